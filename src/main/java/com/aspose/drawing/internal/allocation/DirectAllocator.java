@@ -1,0 +1,54 @@
+package com.aspose.drawing.internal.allocation;
+
+import com.aspose.drawing.internal.Exceptions.NotImplementedException;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.utils.PrimitiveMapper;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+
+import java.lang.reflect.Array;
+
+/**
+ * Allocates exactly the requested count with no budget, no retry and no negative-count check.
+ * Block, tile and canAllocate operations throw NotImplementedException.
+ */
+public class DirectAllocator implements Allocator {
+    @Override
+    public final <T> long getMaxCount(Class<T> type, long requestedCount) {
+        return requestedCount;
+    }
+
+    @Override
+    public final <T> T[] allocateArray(Class<T> type, long requestedCount) {
+        // A Java array length must fit in an int, so larger counts are reported as
+        // OutOfMemoryError.
+        if (requestedCount > 2147483647L) {
+            throw new OutOfMemoryError();
+        }
+        final int actualSize = (int) requestedCount;
+        return (T[]) TypeHelper.newArray(type, new int[]{actualSize});
+    }
+
+    @Override
+    public <T> T allocateRawArray(Class type, long requestedCount) {
+        if (requestedCount > 2147483647L) {
+            throw new OutOfMemoryError();
+        }
+        final int actualSize = (int) requestedCount;
+        return (T) Array.newInstance(PrimitiveMapper.mapType(type), actualSize);
+    }
+
+    @Override
+    public final <T> ArrayBlock<T> allocateBlock(Class<T> type, int rows, int columns) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public final boolean canAllocate(long size) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public final <T> TileIterator allocateTiles(Class<T> type, RectangleInt location) {
+        throw new NotImplementedException();
+    }
+}

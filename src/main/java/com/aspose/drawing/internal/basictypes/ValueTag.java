@@ -1,0 +1,3 @@
+package com.aspose.drawing.internal.basictypes;
+
+interface ValueTag {}

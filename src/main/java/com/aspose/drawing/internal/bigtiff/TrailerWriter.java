@@ -1,0 +1,62 @@
+package com.aspose.drawing.internal.bigtiff;
+
+import com.aspose.drawing.internal.imaging2.OffsetStream;
+import com.aspose.drawing.internal.tiff5.StreamWriter2;
+
+/**
+ * Writer where every unsigned int and short write below emits 8 bytes through writeInt64Single.
+ */
+public class TrailerWriter extends StreamWriter2 {
+
+    public TrailerWriter(OffsetStream stream) {
+        super(stream);
+    }
+
+    @Override
+    protected byte getIntSize() {
+        return 8;
+    }
+
+    @Override
+    public byte getShortSize() {
+        return 8;
+    }
+
+    @Override
+    public byte getLongSize() {
+        return 8;
+    }
+
+    @Override
+    public byte getRationalSize() {
+        return 20;
+    }
+
+    /**
+     * Header order: byte-order value, 43, int size 8, a zero word, then an 8-byte offset. From
+     * position 0 the four 2-byte fields end at 8, so the offset written is 8 + 8 = 16.
+     */
+    @Override
+    protected void writeRecordHeader() {
+        this.writeInt16(getByteOrder() & 0xFFFF);
+        this.writeShort((short) 43);
+        this.writeInt16(getIntSize() & 0xFF);
+        this.writeInt16(0);
+        this.writeUInt32(this.getPosition() + (getIntSize() & 0xFFL));
+    }
+
+    @Override
+    public void writeUInt32(long value) {
+        super.writeInt64Single(value);
+    }
+
+    @Override
+    public void writeUInt32Alt(long value) {
+        super.writeInt64Single(value);
+    }
+
+    @Override
+    public void writeUInt16(long value) {
+        super.writeInt64Single(value);
+    }
+}

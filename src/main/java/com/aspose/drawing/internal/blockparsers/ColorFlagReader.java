@@ -1,0 +1,35 @@
+package com.aspose.drawing.internal.blockparsers;
+
+import com.aspose.drawing.internal.emfplus.EmfPlusColorData;
+import com.aspose.drawing.internal.emfplus.OutlineData;
+import com.aspose.drawing.internal.emfplus.SizedPayload;
+import com.aspose.drawing.internal.emfplus.SizedRecord;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+
+public class ColorFlagReader extends BlockReader
+{
+    public ColorFlagReader(long flags)
+    {
+        this.flags = flags;
+    }
+
+    private final long flags;
+
+    @Override
+    public SizedRecord parse(BinaryStreamReader reader)
+    {
+        final EmfPlusColorData record = new EmfPlusColorData();
+
+        if ((flags & (long)0x1) > 0)
+        {
+            record.setHeader((SizedPayload) new ReadableFieldReader().parse(reader));
+        }
+
+        if ((flags & (long)0x2) > 0)
+        {
+            record.setBody((OutlineData) new OutlineDataReader().parse(reader));
+        }
+
+        return record;
+    }
+}

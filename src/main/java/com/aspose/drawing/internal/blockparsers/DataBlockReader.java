@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.blockparsers;
+
+import com.aspose.drawing.internal.emfplus.MetafileData;
+import com.aspose.drawing.internal.emfplus.SizedRecord;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+
+public class DataBlockReader extends AbstractReader
+{
+
+	@Override
+	public SizedRecord parse(BinaryStreamReader reader)
+	{
+		MetafileData metafileData = new MetafileData();
+		metafileData.setType(reader.C() & 0xffffffffL);
+		metafileData.setMetafileDataSize(reader.C());
+		metafileData.setMetafileData(reader.i((int) metafileData.getMetafileDataSize()));
+		return metafileData;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.aspose.drawing.internal.blockparsers;
+
+import com.aspose.drawing.internal.emfplus.EmfPlusBrushData;
+import com.aspose.drawing.internal.emfplus.PenData2;
+import com.aspose.drawing.internal.emfplus.PenRecord;
+import com.aspose.drawing.internal.emfplus.SizedRecord;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
+
+public class LengthReader extends AbstractReader
+{
+
+	private final int length;
+
+	public LengthReader(int length)
+	{
+		this.length = length;
+	}
+
+	@Override 
+	public SizedRecord parse(BinaryStreamReader reader)
+	{
+		PenRecord penRecord = new PenRecord();
+
+		long position = reader.l().getPosition();
+
+		penRecord.setVersion(RecordArrayReader.readIntPayload(reader));
+		penRecord.setType(reader.x());
+
+		penRecord.setPenData((PenData2) new PayloadReader().parse(reader));
+
+		int consumed = (int) (reader.l().getPosition() - position);
+		int size = length - consumed;
+		penRecord.setBrush((EmfPlusBrushData) new BrushReader(size).parse(reader));
+
+		return penRecord;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.blockparsers;
+
+import com.aspose.drawing.internal.emfplus.DashedLineData;
+import com.aspose.drawing.internal.emfplus.SizedRecord;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
+
+public class ReferenceReader extends BlockReader
+{
+    @Override
+    public SizedRecord parse(BinaryStreamReader reader)
+    {
+        final DashedLineData record = new DashedLineData();
+
+        record.setDataSize(reader.readUInt32());
+        record.setDashes(PrimitiveArrayReaders.readFloats(record.getDataSize(), reader));
+
+        return record;
+    }
+}

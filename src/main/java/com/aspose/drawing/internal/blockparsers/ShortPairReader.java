@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.blockparsers;
+
+import com.aspose.drawing.internal.emfplus.Point16;
+import com.aspose.drawing.internal.emfplus.SizedRecord;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+
+public class ShortPairReader extends AbstractReader
+{
+
+	@Override
+	public SizedRecord parse(BinaryStreamReader reader)
+	{
+		Point16 point16 = new Point16();
+		point16.setX(reader.w());
+		point16.setY(reader.w());
+
+		return point16;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.blockparsers;
+
+import com.aspose.drawing.internal.emfplus.EmfPlusCustomLineCapData2;
+import com.aspose.drawing.internal.emfplus.RepeatedData;
+import com.aspose.drawing.internal.emfplus.SizedRecord;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+
+public class WrapperReader2 extends BlockReader
+{
+    @Override
+    public SizedRecord parse(BinaryStreamReader reader)
+    {
+        final RepeatedData record = new RepeatedData();
+
+        record.setLength(reader.readUInt32());
+        record.setItems((EmfPlusCustomLineCapData2) new ObjectListReader().parse(reader));
+
+        return record;
+    }
+}

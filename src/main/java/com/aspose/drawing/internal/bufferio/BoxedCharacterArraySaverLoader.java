@@ -1,0 +1,29 @@
+package com.aspose.drawing.internal.bufferio;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Uses two bytes per element in the buffer's byte order. A null element throws
+ * NullPointerException when unboxed.
+ */
+class BoxedCharacterArraySaverLoader extends ArraySaverLoader {
+
+    @Override
+    public
+    void write(Object array, ByteBuffer buffer) {
+        Character[] arr = (Character[]) array;
+        for (char val : arr) {
+            buffer.putChar(val);
+        }
+    }
+
+    @Override
+    public
+    void read(Object array, ByteBuffer buffer) {
+        Character[] arr = (Character[]) array;
+        for (int i = 0; i < arr.length; ++i) {
+            arr[i] = buffer.getChar();
+        }
+    }
+
+}

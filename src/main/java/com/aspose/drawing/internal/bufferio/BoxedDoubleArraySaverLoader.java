@@ -1,0 +1,28 @@
+package com.aspose.drawing.internal.bufferio;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Uses eight bytes per element in the buffer's byte order. A null element throws
+ * NullPointerException when unboxed.
+ */
+class BoxedDoubleArraySaverLoader extends ArraySaverLoader {
+
+    @Override
+    public
+    void write(Object array, ByteBuffer buffer) {
+        Double[] arr = (Double[]) array;
+        for (double val : arr) {
+            buffer.putDouble(val);
+        }
+    }
+
+    @Override
+    public
+    void read(Object array, ByteBuffer buffer) {
+        Double[] arr = (Double[]) array;
+        for (int i = 0; i < arr.length; ++i) {
+            arr[i] = buffer.getDouble();
+        }
+    }
+}

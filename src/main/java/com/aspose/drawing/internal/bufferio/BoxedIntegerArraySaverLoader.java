@@ -1,0 +1,28 @@
+package com.aspose.drawing.internal.bufferio;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Uses four bytes per element in the buffer's byte order. A null element throws
+ * NullPointerException when unboxed.
+ */
+class BoxedIntegerArraySaverLoader extends ArraySaverLoader {
+
+    @Override
+    public
+    void write(Object array, ByteBuffer buffer) {
+        Integer[] arr = (Integer[]) array;
+        for (int val : arr) {
+            buffer.putInt(val);
+        }
+    }
+
+    @Override
+    public
+    void read(Object array, ByteBuffer buffer) {
+        Integer[] arr = (Integer[]) array;
+        for (int i = 0; i < arr.length; ++i) {
+            arr[i] = buffer.getInt();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.aspose.drawing.internal.cffdata;
+
+/**
+ * Each context owns its own header, point, counter and line list. Nothing is shared between
+ * contexts.
+ */
+public class FontContext
+{
+    private final GlyphMetrics header;
+    private final GlyphPoint point;
+    private final Counter counter;
+    private final ChangingElementList lineData;
+
+    public FontContext(boolean flag)
+    {
+        this.header = new GlyphMetrics();
+        this.point = new GlyphPoint();
+        this.counter = new Counter();
+        this.lineData = new ChangingElementList();
+    }
+
+
+    public final GlyphMetrics getHeader()
+    {
+        return this.header;
+    }
+
+    public final GlyphPoint getPoint()
+    {
+        return this.point;
+    }
+
+    public final Counter getCounter()
+    {
+        return this.counter;
+    }
+
+    public final ChangingElementList getLineData()
+    {
+        return this.lineData;
+    }
+}

@@ -1,0 +1,93 @@
+package com.aspose.drawing.internal.cffdata;
+
+import com.aspose.drawing.internal.cfftables.CharsetTables;
+import com.aspose.drawing.internal.cfftables.CodeTables;
+
+/**
+ * Groups the working state used while handling a font. Every member is final and created once in
+ * the constructor, so each getter always returns the same non-null instance.
+ */
+public class FontTables
+{
+    private final PixelRange rangeState;
+    private final BitmapRunData runTable;
+    private final ChangingElementList refLine;
+    private final ChangingElementList codingLine;
+    private final ChangingElementList prevLine;
+    private final ChangingElementList nextLine;
+    /**
+     * The six line lists are separate instances. Callers may keep references to them, since the
+     * fields never change.
+     */
+    private final ChangingElementList tempLine;
+    private final ChangingElementList outputLine;
+    private final CodeTables glyphIndexMap;
+    private final CharsetTables nameTable;
+
+    /**
+     * Nothing is shared between FontTables objects. Each one builds its own tables and lists.
+     */
+    public FontTables()
+    {
+        this.rangeState = new PixelRange();
+        this.runTable = new BitmapRunData();
+        this.refLine = new ChangingElementList();
+        this.codingLine = new ChangingElementList();
+        this.prevLine = new ChangingElementList();
+        this.nextLine = new ChangingElementList();
+        this.tempLine = new ChangingElementList();
+        this.outputLine = new ChangingElementList();
+        this.glyphIndexMap = new CodeTables();
+        this.nameTable = new CharsetTables();
+    }
+
+    public final PixelRange getRangeState()
+    {
+        return this.rangeState;
+    }
+
+    public final BitmapRunData getRunTable()
+    {
+        return this.runTable;
+    }
+
+    public final ChangingElementList getRefLine()
+    {
+        return this.refLine;
+    }
+
+    public final ChangingElementList getCodingLine()
+    {
+        return this.codingLine;
+    }
+
+    public final ChangingElementList getPrevLine()
+    {
+        return this.prevLine;
+    }
+
+    public final ChangingElementList getNextLine()
+    {
+        return this.nextLine;
+    }
+
+    public final ChangingElementList getTempLine()
+    {
+        return this.tempLine;
+    }
+
+    public final ChangingElementList getOutputLine()
+    {
+        return this.outputLine;
+    }
+
+    public final CodeTables getGlyphIndexMap()
+    {
+        return this.glyphIndexMap;
+    }
+
+    public final CharsetTables getNameTable()
+    {
+        return this.nameTable;
+    }
+}

@@ -1,0 +1,59 @@
+package com.aspose.drawing.internal.cffdata;
+
+import com.aspose.drawing.internal.fonts4.AffineMatrix;
+import com.aspose.drawing.internal.matrix.Matrix2x2;
+
+public class GlyphMetrics
+{
+    /**
+     * This matrix scales both axes by 0.001, so 1000 units map to 1.0. It is a public, non-final
+     * static field, so reassigning it affects every user.
+     */
+    public static AffineMatrix defaultMatrix =
+        new AffineMatrix(new double[] { (0.001), 0.0, 0.0, (0.001), 0.0, 0.0 });
+
+    public boolean isCompressed;
+    public long startPosition;
+    public long endPosition;
+    public long dataOffset;
+    public long dataLength;
+    public long tableOffset;
+    public long tableLength;
+    public boolean hasBounds;
+    public long pageNumber;
+    public long minX = -100L;
+    public long maxX = 50L;
+    public int bitDepth;
+    public int channelCount = 2;
+    /**
+     * Starts null. Callers choose between this and defaultMatrix.
+     */
+    public AffineMatrix matrix = null;
+    /**
+     * Fields set to Long.MIN_VALUE mark a value that has not been set yet.
+     */
+    public long lastValue = Long.MIN_VALUE;
+    public Matrix2x2 boundingBox = new Matrix2x2(0.0, 0.0, 0.0, 0.0);
+    public long resolution;
+    public double[] dashArray = new double[0];
+    public long width;
+    public long height;
+    public long lastLeft = Long.MIN_VALUE;
+    public long lastRight = Long.MIN_VALUE;
+    public long lastTop = Long.MIN_VALUE;
+    public long lastBottom = Long.MIN_VALUE;
+    public long originX;
+    public long originY;
+    public long advance;
+    public long leftBearing;
+    public long rightBearing;
+    public long prevPosition = Long.MIN_VALUE;
+    public long strokeWidth;
+    public long shiftX;
+    public long shiftY;
+    public long unitsPerEm = 8720L;
+    public long minRef = Long.MIN_VALUE;
+    public long maxRef = Long.MIN_VALUE;
+    public long lastRef = Long.MIN_VALUE;
+    public long reserved;
+}

@@ -1,0 +1,138 @@
+package com.aspose.drawing.internal.codecs2;
+
+import com.aspose.drawing.internal.Exceptions.NotSupportedException;
+import com.aspose.drawing.internal.imageerrors.TiffInvalidStateException;
+import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
+import com.aspose.drawing.internal.imaging2.ImageRenderer;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.tiffcodecs.ImageDecoder;
+import com.aspose.drawing.internal.subsampling.PixelDecoder;
+import com.aspose.drawing.internal.subsampling.SubsamplingBase;
+import com.aspose.drawing.internal.allocation.AllocatorFactory;
+import com.aspose.drawing.internal.memorystreams.MemoryByteStream;
+import com.aspose.drawing.internal.layout.PixelReader;
+import com.aspose.drawing.internal.tiff5.TiffDataReader;
+import com.aspose.drawing.internal.buffers.ByteStreamCollection;
+import com.aspose.drawing.internal.tiling.ByteTileRegionReader;
+import com.aspose.drawing.internal.tiling.ByteTileSource;
+import com.aspose.drawing.internal.tiling.TileCopier;
+import com.aspose.drawing.internal.tileprocessors.RasterTileProcessor;
+
+public class SeparateStripDecoder extends RasterTileProcessor implements ByteTileSource
+{
+	private final int planeCount;
+	private final ImageDecoder source;
+	private final PixelDecoder jpegReader;
+	private final boolean jpegCompressed;
+
+	public SeparateStripDecoder(final ImageDecoder imageDecoder, final TiffDataReader dataReader, final ImageCreateOptions createOptions, final ImageRenderer preferredTileSize)
+	{
+		super(dataReader, createOptions, preferredTileSize, imageDecoder);
+		source = imageDecoder;
+		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
+		jpegCompressed = getTileContext().compression == 6 && //JPEG
+			(source.getPhotometric() != 7) &&
+			(source.getPhotometric() != 6);
+		if (jpegCompressed)
+		{
+			jpegReader = SubsamplingBase.createDecoder(source.getDirectory(), source.getTileWidth(), source.getTileHeight(), getScope());
+			return;
+		}
+		jpegReader = null;
+	}
+
+	@Override
+	public void release(RectangleInt rect)
+	{
+		new ByteTileRegionReader(source.getBitsPerPixel(), source.getTileWidth(), source.getTileHeight(), tileSink, targetFormat != null ? targetFormat : sourceFormat, tileBuffer).readRegion(rect, this);
+	}
+
+	@Override
+	public final byte[] fetchByteTile(int x, int y, int n, RectangleInt rect)
+	{
+		return convertTile(getTileContext().planarConfiguration == 1 ? decodeChunky(x, y, n, rect) : decodePlanar(x, y, n, rect), rect);
+	}
+
+	/// <exception cref="NotSupportedException">Always thrown.</exception>
+	@Override
+	protected byte[] readTile(RectangleInt rect)
+	{
+		throw new NotSupportedException();
+	}
+
+	private byte[] decodeChunky(int x, int y, int n, RectangleInt rect)
+	{
+		long byteCount = source.getTileByteCounts()[x] & 0xFFFFFFFFL;
+		long byteOffset = source.getTileOffsets()[x] & 0xFFFFFFFFL;
+		byte[] bytes = allocateTileBytes(byteCount);
+		sourceBuffer.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
+		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new MemoryByteStream(bytes);
+		//decode pixels from the samples
+		final int pixelCount = rect.getWidth() * rect.getHeight();
+		PixelReader reader = source.createPixelReader(targetFormat, getTileContext(), rect.copy());
+		int[] posBox = { 0 };
+		reader.readStreamPixels(samples, samples.getLength(), pixelCount, posBox);
+		byte[] result = TileCopier.copyFromStream(samples, rect.copy(), sourceFormat, source);
+
+		return result;
+	}
+
+	private byte[] decodePlanar(int x, int y, int n, RectangleInt rect)
+	{
+		byte[][] planes = new byte[planeCount][];
+		SubsamplingBase subsampling = null;
+		if (jpegCompressed)
+		{
+			subsampling = new SubsamplingBase(source.getDirectory(), source.getTileWidth(), source.getTileHeight());
+		}
+
+		int planeLength = (source.getTileOffsets().length / planeCount);
+		for (int plane = 0; plane < planeCount; plane++)
+		{
+			int tileIndex = (plane * planeLength) + x;
+			long byteCount = source.getTileByteCounts()[tileIndex] & 0xFFFFFFFFL;
+			long byteOffset = source.getTileOffsets()[tileIndex] & 0xFFFFFFFFL;
+			byte[] bytes = allocateTileBytes(byteCount);
+			sourceBuffer.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
+			if ((plane == 1) || (plane == 2))
+			{
+				planes[plane] = jpegCompressed ? subsampling.expand(bytes) : bytes;
+				continue;
+			}
+			planes[plane] = bytes;
+		}
+
+		//interleave the planes
+		long pixelTotal = (long)source.getTileWidth() * source.getTileHeight();
+		byte[] interleaved = (byte[])AllocatorFactory.getAllocator(0).allocate(byte.class, pixelTotal * planeCount);
+
+		for (long pixel = 0; pixel < pixelTotal; pixel++)
+		{
+			for (long sample = 0; sample < planeCount; sample++)
+			{
+				interleaved[(int)(pixel * planeCount + sample)] = planes[(int)sample][(int)pixel];
+			}
+		}
+
+		//decode pixels from interleaved data
+		final int pixelCount = rect.getWidth() * rect.getHeight();
+		PixelReader reader = source.createPixelReader(targetFormat, getTileContext(), rect);
+		int[] posBox = { 0 };
+		reader.readBytePixels(interleaved, interleaved.length, pixelCount, posBox);
+
+		byte[] result = TileCopier.copyFromBytes(interleaved, rect.copy(), sourceFormat, source);
+
+		return result;
+	}
+
+	private byte[] allocateTileBytes(long byteCount)
+	{
+		if (byteCount > Integer.MAX_VALUE)
+		{
+			throw new TiffInvalidStateException("The tile byte count exceeds the supported size.");
+		}
+		source.checkMemory(byteCount);
+		return new byte[(int)byteCount];
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.aspose.drawing.internal.color;
+
+interface ColorMarker {
+}

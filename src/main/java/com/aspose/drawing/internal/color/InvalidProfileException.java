@@ -1,0 +1,9 @@
+package com.aspose.drawing.internal.color;
+
+import com.aspose.drawing.internal.Exceptions.ApplicationException;
+
+/**
+ * Has only the default constructor, so it carries no message.
+ */
+public class InvalidProfileException extends ApplicationException {
+}

@@ -1,0 +1,40 @@
+package com.aspose.drawing.internal.componentmodel;
+
+import com.aspose.drawing.internal.async.AsyncHelper;
+import com.aspose.drawing.internal.async.AsyncOperation;
+import com.aspose.drawing.system.AsyncCallback;
+import com.aspose.drawing.system.IAsyncResult;
+import com.aspose.drawing.system.MulticastDelegate;
+
+/**
+ * beginHandle runs handle asynchronously through AsyncHelper with the given callback and state.
+ * endHandle takes the IAsyncResult returned by beginHandle.
+ */
+public abstract class ResultHolderHandler extends MulticastDelegate {
+    public abstract void handle(Object sender, ResultHolder result);
+
+    public final IAsyncResult beginHandle(final Object sender, final ResultHolder result, AsyncCallback callback,
+            Object state) {
+        // sender and result are final so the anonymous operation can capture them for the later
+        // call.
+        return AsyncHelper.beginInvoke(new AsyncOperation(this, callback, state) {
+            @Override
+            public void run() {
+                ResultHolderHandler.this.handle(sender, result);
+            }
+        });
+    }
+
+    /// <summary>
+    /// Ends asynchronous operation
+    /// </summary>
+    /**
+     * <p>
+     * Ends asynchronous operation
+     * </p>
+     * 
+     */
+    public final void endHandle(IAsyncResult result) {
+        AsyncHelper.endInvoke(this, result);
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.contracts;
+
+/**
+ * Represents session info
+ */
+public class Session
+{
+}

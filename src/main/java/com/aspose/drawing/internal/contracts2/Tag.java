@@ -1,0 +1,7 @@
+package com.aspose.drawing.internal.contracts2;
+
+/**
+ * Marker interface with no members.
+ */
+interface Tag {
+}

@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.draw;
+
+import com.aspose.drawing.internal.graphicsstate.MetafileContext;
+import com.aspose.drawing.internal.metafile.BitmapRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.operators2.ForwardingRenderer;
+
+/**
+ * Stores the record's object in the object table under the record's handle.
+ */
+public class DrawArcOp extends ForwardingRenderer
+{
+	@Override
+	public void invokeSafely(MetaRecord record, MetafileContext context)
+	{
+		BitmapRecord bitmapRecord = (BitmapRecord) record;
+
+		context.getResources().addObject(bitmapRecord.getAddress(), bitmapRecord.getClipRegion());
+	}
+}

@@ -1,0 +1,19 @@
+package com.aspose.drawing.internal.draw;
+
+import com.aspose.drawing.internal.graphicsstate.MetafileContext;
+import com.aspose.drawing.internal.metafile.BitBltRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.operators2.ForwardingRenderer;
+
+/**
+ * Stores the record's object in the object table under the record's handle.
+ */
+public class DrawRectOp extends ForwardingRenderer
+{
+	@Override
+	public void invokeSafely(MetaRecord record, MetafileContext context)
+	{
+		BitBltRecord bitBltRecord = (BitBltRecord) record;
+		context.getResources().addObject(bitBltRecord.getSrcLeft(), bitBltRecord.getBitmap());
+	}
+}

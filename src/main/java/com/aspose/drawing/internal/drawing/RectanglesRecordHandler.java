@@ -1,0 +1,29 @@
+package com.aspose.drawing.internal.drawing;
+
+import com.aspose.drawing.internal.emf2.EmfPlusRecord;
+import com.aspose.drawing.internal.emf2.RectsRecord;
+import com.aspose.drawing.internal.emf3.RenderContext;
+
+/**
+ * Base for rectangle fill handlers. It sets the record's state and then delegates to
+ * drawRectangles.
+ */
+public abstract class RectanglesRecordHandler extends DispatchRecordPlayer
+{
+	public RectanglesRecordHandler()
+	{
+	}
+
+	@Override
+	public void playRecord(EmfPlusRecord e, RenderContext s)
+	{
+		// Only RectsRecord is accepted. Any other record type fails with ClassCastException.
+		final RectsRecord rects = (RectsRecord) e;
+		// State is applied before drawing so the subclass reads the updated context.
+		s.setState(rects.getStateIndex(), rects.getStateValue());
+		drawRectangles(rects, s);
+	}
+
+	protected abstract void drawRectangles(RectsRecord rects, RenderContext s);
+	
+}

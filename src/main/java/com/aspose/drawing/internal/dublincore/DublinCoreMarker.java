@@ -1,0 +1,7 @@
+package com.aspose.drawing.internal.dublincore;
+
+/**
+ * Defines {@link DublinCoreMarker} interface.
+ */
+interface DublinCoreMarker {
+}

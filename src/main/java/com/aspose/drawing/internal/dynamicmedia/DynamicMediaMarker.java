@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.dynamicmedia;
+
+/**
+ * Marker interface.
+ */
+interface DynamicMediaMarker
+{
+}

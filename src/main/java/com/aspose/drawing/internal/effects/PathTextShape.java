@@ -1,0 +1,54 @@
+package com.aspose.drawing.internal.effects;
+
+import com.aspose.drawing.Bitmap;
+import com.aspose.drawing.Brush;
+import com.aspose.drawing.Font;
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.RectangleF;
+import com.aspose.drawing.StringFormat;
+import com.aspose.drawing.drawing2d.GraphicsPath;
+import com.aspose.drawing.internal.convert.RectangleConverter;
+import com.aspose.drawing.internal.imaging2.RasterImage;
+
+public class PathTextShape extends TextShape
+{
+    @Override
+    protected void drawWithBrush(RasterImage rasterImage, Bitmap image, Graphics graphics, Brush brush)
+    {
+        // Only this copy, built with style value 1, is disposed; the stored font stays open.
+        Font tempFont = new Font(this.getFont(), 1);
+        try
+        {
+            RectangleF layoutRectangle = RectangleConverter.toRectangleF(this.getBounds5());
+            StringFormat textFormat = this.getFormat();
+            // Without a stored format, a generic typographic copy with flags 4 and 0x800 added is
+            // used.
+            if (textFormat == null)
+            {
+                textFormat = new StringFormat(StringFormat.getGenericTypographic());
+                textFormat.setFormatFlags(textFormat.getFormatFlags() | 4 | 0x800);
+            }
+
+            // These settings stay on graphics after this method returns.
+            graphics.setPageUnit(2);
+            graphics.setSmoothingMode(2);
+            graphics.setPixelOffsetMode(2);
+            GraphicsPath path = new GraphicsPath();
+            try
+            {
+                // Text becomes glyph outlines filled with the brush; the path is disposed even if
+                // filling throws.
+                path.addString(this.getText(), tempFont.getFontFamily(), tempFont.getStyle(), tempFont.getSize(), layoutRectangle, textFormat);
+                graphics.fillPath(brush, path);
+            }
+            finally
+            {
+                path.dispose();
+            }
+        }
+        finally
+        {
+            tempFont.dispose();
+        }
+    }
+}

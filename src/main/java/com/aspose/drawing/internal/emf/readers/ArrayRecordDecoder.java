@@ -1,0 +1,37 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.readers.LongPairReader;
+import com.aspose.drawing.internal.emf.LongPair;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.PathRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class ArrayRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        PathRecord rec = new PathRecord(iterator[0]);
+        BinaryStreamReader rd = new BinaryStreamReader(s);
+        rec.setId(rd.readUInt32());
+
+        long count = rec.getId() & 0xFFFFFFFFL;
+        List<LongPair> buf = new ArrayList<LongPair>();
+        LongPairReader r = new LongPairReader();
+        for (long i = 0; i < count; i++)
+        {
+            buf.add((LongPair) r.read(rd));
+        }
+
+        rec.setRecords(buf.toArray(new LongPair[buf.size()]));
+        rec.setPayload(rd.readBytes(8));
+
+        iterator[0] = rec;
+        return true;
+    }
+}

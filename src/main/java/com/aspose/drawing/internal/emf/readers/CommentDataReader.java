@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.EmfComment;
+import com.aspose.drawing.internal.metafile.PrivateDataComment;
+import com.aspose.drawing.system.io.Stream;
+
+public class CommentDataReader
+{
+    public final boolean readPrivateData(EmfComment[] stackValue, Stream stream)
+    {
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+        PrivateDataComment record = new PrivateDataComment(stackValue[0]);
+        
+        record.setPrivateData(reader.readBytes((int)record.getDataSize()));
+
+        stackValue[0] = record;
+
+        return true;
+    }
+}

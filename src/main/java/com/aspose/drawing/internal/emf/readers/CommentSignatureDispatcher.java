@@ -1,0 +1,55 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.EmfComment;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class CommentSignatureDispatcher extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    {
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+
+        EmfComment record = new EmfComment(stackValue[0]);
+
+        record.setDataSize(reader.readUInt32());
+        // Peek at the comment identifier, then step back so the specific reader reads it again
+        long signature = reader.readUInt32();
+        reader.getBaseStream().seek(-4, 1);
+
+        EmfComment[] stackValue2;
+        boolean flag;
+
+        switch ((int)signature)
+        {
+            case 0x43494447:
+                stackValue2 = new EmfComment[] { record };
+                flag = new CommentIdentifierDispatcher().readCommentBody(stackValue2, stream);
+                record = stackValue2[0];
+                break;
+            case 0x00:
+                stackValue2 = new EmfComment[] { record };
+                flag = new SpoolRecordReader().readSpoolRecord(stackValue2, stream);
+                record = stackValue2[0];
+                break;
+            case 0x2B464D45:
+                stackValue2 = new EmfComment[] { record };
+                ImageRecordReader imageRecordReader = new ImageRecordReader(stackValue2[0].getContext().getRecordCache());
+                flag = imageRecordReader.readImageRecord(stackValue2, stream);
+                record = stackValue2[0];
+                break;
+            default:
+                stackValue2 = new EmfComment[] { record };
+                flag = new CommentDataReader().readPrivateData(stackValue2, stream);
+                record = stackValue2[0];
+                break;
+        }
+
+        stackValue[0] = record;
+
+        return flag;
+    }
+}

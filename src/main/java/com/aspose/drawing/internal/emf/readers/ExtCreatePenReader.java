@@ -1,0 +1,30 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.bmp2.IntPoint;
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.metafile.BrushRecord2;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.internal.wmf2.WmfSizeReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class ExtCreatePenReader extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    {
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+
+        BrushRecord2 record = new BrushRecord2(stackValue[0]);
+
+        record.setSource((IntRectangle)new WmfExtentReader().read(reader));
+        record.setStart((IntPoint)new WmfSizeReader().read(reader));
+        record.setEnd((IntPoint)new WmfSizeReader().read(reader));
+        
+        stackValue[0] = record;
+
+        return true;
+    }
+}

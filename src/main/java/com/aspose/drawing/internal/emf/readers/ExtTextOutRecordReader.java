@@ -1,0 +1,40 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.encoding3.ByteEncoder;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.MetricsRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class ExtTextOutRecordReader extends HeaderReader {
+    @Override
+    public boolean readRecords(MetaRecord[] records, Stream reader) {
+        BinaryStreamReader ms = new BinaryStreamReader(reader);
+        MetricsRecord rec = new MetricsRecord(records[0]);
+        rec.setStyleFlags(ms.readShort());
+        rec.setCount(ms.readShort());
+        rec.setOffsetA(ms.readInt());
+        long offsetB = ms.readInt() & 0xffffffffL;
+        rec.setOffsetB(offsetB);
+        rec.setOffsetC(ms.readInt() & 0xffffffffL);
+        rec.setScaleX((float) (ms.readInt() & 0xffffffffL));
+        rec.setScaleY((float) (ms.readInt() & 0xffffffffL));
+
+        // the rectangle is only present when the value is not 256
+        if (offsetB != 256)
+        {
+            rec.setColorSpace(new WmfExtentReader().read(ms));
+        }
+
+        // read Label
+        byte[] bytes = ms.readBytes((int) rec.getOffsetA() << 1);
+        String label = ByteEncoder.getInstance().decode(bytes);
+        rec.setLabel(label);
+        rec.setPayload(ByteEncoder.getInstance().encode(label));
+
+        records[0] = rec;
+        return true;
+    }
+}

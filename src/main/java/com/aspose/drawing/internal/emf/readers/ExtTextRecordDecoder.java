@@ -1,0 +1,57 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.emf.FloatMatrix;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.fG.TransformDataReader;
+import com.aspose.drawing.internal.metafile.AlphaBlendRecord;
+import com.aspose.drawing.internal.metafile.BlendFunction;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.bmp2.RgbQuad;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.BitfieldsReader;
+import com.aspose.drawing.internal.wmf2.DibRecordReader;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class ExtTextRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        long baseOffset = s.getPosition() - 8L;
+
+        BinaryStreamReader r = new BinaryStreamReader(s);
+        AlphaBlendRecord c = new AlphaBlendRecord(iterator[0]);
+        c.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
+        c.setXDest(r.readInt16());
+        c.setYDest(r.readInt16());
+        c.setCxDest(r.readInt16());
+        c.setCyDest(r.readInt16());
+        c.setBlendFunction(new BlendFunction(r.readUInt32()));
+        c.setXSrc(r.readInt16());
+        c.setYSrc(r.readInt16());
+        c.setXformSrc((FloatMatrix) (new TransformDataReader()).read(r));
+        c.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(r));
+        c.setUsageSrc(r.readUInt32() & 0xFFFFFFFFL);
+        c.setOffBmiSrc(r.readUInt32());
+        c.setCbBmiSrc(r.readUInt32());
+        c.setOffBitsSrc(r.readUInt32());
+        c.setCbBitsSrc(r.readUInt32());
+        c.setCxSrc(r.readInt16());
+        c.setCySrc(r.readInt16());
+
+        c.setSourceBitmap(new DibRecordReader(
+            baseOffset,
+            c.getSize(),
+            c.getOffBmiSrc(),
+            c.getCbBmiSrc(),
+            c.getOffBitsSrc(),
+            c.getCbBitsSrc(),
+            (int) (c.getUsageSrc() & 0xFFFFL)
+        ).readRemainder(r));
+
+        iterator[0] = c;
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.emf.LogPalette;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.fG.PaletteReader;
+import com.aspose.drawing.internal.metafile.FontRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class FillPathRecordReader extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    {
+        FontRecord record = new FontRecord(stackValue[0]);
+        
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+        record.setHandle(reader.readUInt32());
+        record.setFont((LogPalette)new PaletteReader().read(reader));
+
+        stackValue[0] = record;
+
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.PolyPolyline16;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
+import com.aspose.drawing.internal.records2.RecordArrayReaders;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class FontRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        BinaryStreamReader r = new BinaryStreamReader(s);
+        PolyPolyline16 d = new PolyPolyline16(iterator[0]);
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
+        d.setNumberOfPolygons(r.readUInt32());
+        d.setPointCount(r.readUInt32());
+        d.setPolygonPointCounts(
+            PrimitiveArrayReaders.readLongArray(
+                d.getNumberOfPolygons(),
+                r
+            )
+        );
+        d.setPoints(RecordArrayReaders.readSequenceT(d.getPointCount(), r));
+
+        iterator[0] = d;
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.Exceptions.IO.InvalidDataException;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.ByteDataRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class HeaderRecordReader extends HeaderReader {
+    @Override
+    public boolean readRecords(MetaRecord[] record, Stream stream) {
+        long recordEnd = stream.getPosition() - 8 + (record[0].getSize() & 0xFFFFFFFFL);
+        ByteDataRecord r = new ByteDataRecord(record[0]);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+
+        r.setTag((int)(reader.readUInt32() & 0xffffL));
+        r.setTag(reader.readUInt32());
+        r.setData(reader.readBytes(checkLength(r.getTag() & 0xFFFFFFFFL, recordEnd, stream)));
+        record[0] = r;
+        return true;
+    }
+
+    private static int checkLength(long length, long recordEnd, Stream stream) {
+        if (length < 0L || length > recordEnd - stream.getPosition()) {
+            throw new InvalidDataException();
+        }
+        return (int) length;
+    }
+}

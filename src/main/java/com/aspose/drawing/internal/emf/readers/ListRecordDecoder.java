@@ -1,0 +1,24 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.emf.LogFont2;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.readers.ExtCreatePenReader;
+import com.aspose.drawing.internal.metafile.ExtCreateFontRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class ListRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        ExtCreateFontRecord r = new ExtCreateFontRecord(iterator[0]);
+
+        BinaryStreamReader rd = new BinaryStreamReader(s);
+        r.setFont((LogFont2) (new ExtCreatePenReader()).read(rd));
+
+        iterator[0] = r;
+        return true;
+    }
+}

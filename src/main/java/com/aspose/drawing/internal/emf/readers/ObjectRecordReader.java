@@ -1,0 +1,28 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.emf.ClipRegion;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.fG.ObjectReader;
+import com.aspose.drawing.internal.metafile.FillRegionRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class ObjectRecordReader extends HeaderReader {
+	@Override
+	public boolean readRecords(MetaRecord[] record, Stream stream) {
+		BinaryStreamReader p = new BinaryStreamReader(stream);
+		FillRegionRecord r = new FillRegionRecord(record[0]);
+		r.setBounds((IntRectangle) new WmfExtentReader().read(p));
+
+
+		r.setRgnDataSize(p.readUInt32());
+		r.setIhBrush(p.readUInt32());
+		r.setRgnData((ClipRegion) new ObjectReader().read(p));
+
+		record[0] = r;
+		return true;
+	}
+}

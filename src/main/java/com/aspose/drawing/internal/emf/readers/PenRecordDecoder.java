@@ -1,0 +1,26 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.PolyBezier;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.records2.RecordArrayReaders;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class PenRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        BinaryStreamReader r = new BinaryStreamReader(s);
+        PolyBezier d = new PolyBezier(iterator[0]);
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
+        d.setCount(r.readUInt32());
+        d.setPoints(RecordArrayReaders.readSequenceT(d.getCount(), r));
+
+        iterator[0] = d;
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.PlaceholderRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class PlaceholderRecordReader extends HeaderReader {
+	@Override
+	public boolean readRecords(MetaRecord[] record, Stream stream) {
+		record[0] = new PlaceholderRecord(record[0]);
+		return true;
+	}
+}

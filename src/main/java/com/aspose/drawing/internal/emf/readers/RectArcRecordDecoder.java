@@ -1,0 +1,26 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.GradientRecord2;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.records2.RecordArrayReaders;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class RectArcRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        BinaryStreamReader r = new BinaryStreamReader(s);
+        GradientRecord2 d = new GradientRecord2(iterator[0]);
+        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
+        d.setFlags(r.readUInt32());
+        d.setStops(RecordArrayReaders.readSequenceT(d.getFlags(), r));
+
+        iterator[0] = d;
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.emf.LogBrush;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.objectreaders.LogBrushReader;
+import com.aspose.drawing.internal.metafile.EmfBrushComment;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class SelectClipRecordReader extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    {
+        EmfBrushComment record = new EmfBrushComment(stackValue[0]);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+        
+        record.setIhBrush(reader.readUInt32());
+        record.setLogBrush((LogBrush)new LogBrushReader().read(reader));
+        
+        stackValue[0] = record;
+
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.EmbeddedFontHeader;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.EmfObjectComment;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfBitmapReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class SetPaletteRecordReader extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    {
+        EmfObjectComment record = new EmfObjectComment(stackValue[0]);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+
+        record.setHandleIndex(reader.readUInt32());
+        record.setObject((EmbeddedFontHeader)new WmfBitmapReader().read(reader));
+
+        stackValue[0] = record;
+
+        return true;
+    }
+}

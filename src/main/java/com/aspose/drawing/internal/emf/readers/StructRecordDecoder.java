@@ -1,0 +1,23 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntPoint;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.TranslateRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfSizeReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class StructRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        BinaryStreamReader r = new BinaryStreamReader(s);
+        TranslateRecord d = new TranslateRecord(iterator[0]);
+        d.setOffset((IntPoint) (new WmfSizeReader()).read(r));
+
+        iterator[0] = d;
+        return true;
+    }
+}

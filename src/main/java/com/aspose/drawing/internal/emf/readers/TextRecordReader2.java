@@ -1,0 +1,29 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.encoding3.ByteEncoder;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.PublicComment;
+import com.aspose.drawing.internal.metafile.TimestampedComment;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class TextRecordReader2
+{
+    public final boolean readData(PublicComment[] stackValue, Stream stream)
+    {
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+
+        TimestampedComment record = new TimestampedComment(stackValue[0]);
+        record.setBounds((IntRectangle)new WmfExtentReader().read(reader));
+        long key = reader.readUInt32();
+        record.setTimestamp(key);
+        // Two bytes per character
+        byte[] array = reader.readBytes((int) record.getTimestamp() * 2);
+        record.setLabel(ByteEncoder.getUnicode().getString(array));
+
+        stackValue[0] = record;
+
+        return true;
+    }
+}

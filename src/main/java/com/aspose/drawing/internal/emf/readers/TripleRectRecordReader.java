@@ -1,0 +1,31 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.PathRecord2;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.internal.wmf2.WmfSizeReader;
+import com.aspose.drawing.system.io.Stream;
+
+/*
+ * <p>Remaining reader stream is read as a rectangle followed by two points.</p>
+ */
+public class TripleRectRecordReader extends HeaderReader {
+    /**
+     * Reads the current record with the specified deserializer
+     *
+     * @return boolean
+     */
+    @Override
+    public boolean readRecords(MetaRecord[] records, Stream reader) {
+        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        PathRecord2 pathRecord = new PathRecord2(records[0]);
+        pathRecord.setSource(new WmfExtentReader().read(binaryReader));
+        pathRecord.setStart(new WmfSizeReader().read(binaryReader));
+        pathRecord.setEnd(new WmfSizeReader().read(binaryReader));
+        records[0] = pathRecord;
+        return true;
+    }
+
+}

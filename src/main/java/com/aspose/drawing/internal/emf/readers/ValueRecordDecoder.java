@@ -1,0 +1,27 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.emf.ClipRegion;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.fG.RegionReader;
+import com.aspose.drawing.internal.metafile.ClipRegionRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class ValueRecordDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    {
+        BinaryStreamReader r = new BinaryStreamReader(s);
+        ClipRegionRecord rec = new ClipRegionRecord(iterator[0]);
+        rec.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
+        rec.setFlags(r.readUInt32());
+        rec.setRegion((ClipRegion) new RegionReader().read(r));
+
+        iterator[0] = rec;
+        return true;
+    }
+}

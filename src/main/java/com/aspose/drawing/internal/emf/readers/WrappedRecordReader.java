@@ -1,0 +1,17 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.ObjectRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class WrappedRecordReader extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    {
+        stackValue[0] = new ObjectRecord(stackValue[0]);
+        
+        return true;
+    }
+}

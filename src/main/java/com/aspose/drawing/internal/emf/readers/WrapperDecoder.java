@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.PassThroughRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.system.io.Stream;
+
+/**
+ * Wraps the current record without reading any payload.
+ */
+public class WrapperDecoder extends HeaderReader
+{
+    @Override
+    public boolean readRecords(MetaRecord[] iterator, Stream slice)
+    {
+        PassThroughRecord empty = new PassThroughRecord(iterator[0]);
+        iterator[0] = empty;
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.aspose.drawing.internal.emf.recordwriter;
+
+import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
+import com.aspose.drawing.internal.metafile.PublicCommentRecord;
+import com.aspose.drawing.internal.emfrecords.ExtraCommentRecord;
+import com.aspose.drawing.internal.encoding3.ByteEncoder;
+import com.aspose.drawing.internal.filesystem.BinaryStreamWriter;
+
+/**
+ * Writes only the payload; CommentRecordDispatcher has already written both identifiers.
+ */
+public class ExtraCommentWriter {
+    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryStreamWriter writer) {
+        ExtraCommentRecord extraCommentRecord = (ExtraCommentRecord) commentRecord;
+        new QuadShortWriter().write(writer, extraCommentRecord.getDescriptor());
+        writer.writeUInt32(extraCommentRecord.getTimestamp() & 0xffffffffL);
+        // The label's byte count depends on ByteEncoder, and no length is written ahead of it.
+        writer.writeBytes(ByteEncoder.getInstance().encode(extraCommentRecord.getLabel()));
+        return true;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.aspose.drawing.internal.emfplus;
+
+import com.aspose.drawing.RectangleF;
+
+/**
+ * Subclasses decide how the bounds are produced; no rectangle is stored here.
+ */
+public abstract class BoundsData extends GraphicsData
+{
+	/** 
+	 Specifies {@link com.aspose.drawing.RectangleF}.
+	*/
+	public abstract RectangleF getBounds();
+}

@@ -1,0 +1,12 @@
+package com.aspose.drawing.internal.emfrecords;
+
+/**
+ * Adds nothing to PipelineRenderer beyond passing the handler to it.
+ */
+public abstract class StateRecordHandler extends com.aspose.drawing.internal.operators2.PipelineRenderer
+{
+    protected StateRecordHandler(RecordHandler h)
+    {
+        super(h);
+    }
+}

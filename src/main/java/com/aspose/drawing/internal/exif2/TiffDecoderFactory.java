@@ -1,0 +1,56 @@
+package com.aspose.drawing.internal.exif2;
+
+import com.aspose.drawing.internal.binary.byteorders.BigEndianConverter;
+import com.aspose.drawing.internal.binary.byteorders.ColorWriter;
+import com.aspose.drawing.internal.imageexceptions.ImageLoadException;
+import com.aspose.drawing.internal.imaging2.LoadedImage;
+import com.aspose.drawing.internal.imaging2.LoaderDescriptor;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
+import com.aspose.drawing.internal.imaging2.RenderContext;
+import com.aspose.drawing.internal.tiff4.ByteOrder2;
+
+public class TiffDecoderFactory implements LoaderDescriptor {
+
+    @Override
+    public long getHeaderLength() {
+        return 32;
+    }
+
+    @Override
+    public boolean isSupported( OffsetStream loadedBuffer, RenderContext context) {
+        boolean result;
+
+        try {
+            if (loadedBuffer.getLength() < 4)
+            {
+                return false;
+            }
+
+            long lastPosition = loadedBuffer.getStream().getPosition();
+            loadedBuffer.setPosition(0);
+            byte[] signature = new byte[4];
+            loadedBuffer.read(signature, 0, signature.length);
+
+            int readedSignature = ColorWriter.toInt16(signature, 0) & 0xffff;
+
+            // 19789 is "MM" (Motorola byte order)
+            short format = readedSignature == 19789
+                    ? BigEndianConverter.toInt16(signature, 2)
+                    : ColorWriter.toInt16(signature, 2);
+
+            result = com.aspose.drawing.system.Enum.isDefined(ByteOrder2.class, readedSignature) && format == 42;
+
+            loadedBuffer.getStream().setPosition(lastPosition);
+        } catch (ImageLoadException e) {
+            result = false;
+        }
+
+        return result;
+    }
+
+    @Override
+    public LoadedImage createDecoder() {
+        return new TiffDecoder();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.aspose.drawing.internal.fG;
+
+import com.aspose.drawing.internal.emf.LogBrush;
+import com.aspose.drawing.internal.emf.StyleBase;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.bmp2.RgbQuad;
+import com.aspose.drawing.internal.wmf2.BitfieldsReader;
+
+public class ImageRecordReader extends RecordReader
+{
+    public ImageRecordReader() {}
+
+    @Override
+    public StyleBase read(BinaryStreamReader reader)
+    {
+        LogBrush brush = new LogBrush();
+
+        brush.setStyle((int) (reader.readInt64() & 0xFFFF));
+        brush.setColorRef((RgbQuad) new BitfieldsReader().read(reader));
+        brush.setHatch(reader.readInt64() & 0xFFFFFFFFL);
+
+        return brush;
+    }
+}

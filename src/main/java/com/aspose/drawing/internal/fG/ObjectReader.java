@@ -1,0 +1,23 @@
+package com.aspose.drawing.internal.fG;
+
+import com.aspose.drawing.internal.emf.ClipRegion;
+import com.aspose.drawing.internal.emf.ImageHeader;
+import com.aspose.drawing.internal.emf.StyleBase;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.streamutils.SequenceReaders;
+
+public class ObjectReader extends RecordReader
+{
+    public ObjectReader() {}
+
+    @Override
+    public StyleBase read(BinaryStreamReader reader)
+    {
+        ClipRegion region = new ClipRegion();
+
+        region.setHeader((ImageHeader) new BezierReader().read(reader));
+        region.setSubPaths(SequenceReaders.readSequenceV(region.getHeader().getWidth(), reader));
+
+        return region;
+    }
+}

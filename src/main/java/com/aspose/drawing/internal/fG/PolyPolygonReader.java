@@ -1,0 +1,26 @@
+package com.aspose.drawing.internal.fG;
+
+import com.aspose.drawing.internal.emf.LogPen;
+import com.aspose.drawing.internal.emf.StyleBase;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.bmp2.IntPoint;
+import com.aspose.drawing.internal.bmp2.RgbQuad;
+import com.aspose.drawing.internal.wmf2.BitfieldsReader;
+import com.aspose.drawing.internal.wmf2.WmfSizeReader;
+
+public class PolyPolygonReader extends RecordReader
+{
+    public PolyPolygonReader() {}
+
+    @Override
+    public StyleBase read(BinaryStreamReader reader)
+    {
+        LogPen pen = new LogPen();
+
+        pen.setHandle(reader.readInt64() & 0xFFFFFFFFL);
+        pen.setWidth((IntPoint) new WmfSizeReader().read(reader));
+        pen.setStyle((RgbQuad) new BitfieldsReader().read(reader));
+
+        return pen;
+    }
+}

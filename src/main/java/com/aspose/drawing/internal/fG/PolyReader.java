@@ -1,0 +1,49 @@
+package com.aspose.drawing.internal.fG;
+
+import com.aspose.drawing.internal.emf.ExtLogPen;
+import com.aspose.drawing.internal.emf.StyleBase;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.bmp2.RgbQuad;
+import com.aspose.drawing.internal.wmf2.BitfieldsReader;
+import java.util.ArrayList;
+
+public class PolyReader extends RecordReader
+{
+    public PolyReader() {}
+
+    @Override
+    public StyleBase read(BinaryStreamReader reader)
+    {
+        ExtLogPen pen = new ExtLogPen();
+
+        pen.setHandle(reader.readInt64() & 0xFFFFFFFFL);
+        pen.setWidth(reader.readInt64());
+        pen.setBrushStyle((int) (reader.readInt64() & 0xFFFF));
+        pen.setStyle((RgbQuad) new BitfieldsReader().read(reader));
+        pen.setHatch(reader.readInt64());
+        pen.setNumStyleEntities(reader.readInt64());
+
+        long styleCount = pen.getNumStyleEntities() & 0xFFFFFFFFL;
+
+        if (styleCount > 0)
+        {
+            ArrayList<Long> entries = new ArrayList<Long>();
+
+            for (long i = 0; i < styleCount; ++ i)
+            {
+                entries.add(reader.readInt64());
+            }
+
+            long[] styleEntities = new long[entries.size()];
+
+            for (int i = 0; i < styleEntities.length; ++ i)
+            {
+                styleEntities[i] = entries.get(i);
+            }
+
+            pen.setStyleEntities(styleEntities);
+        }
+
+        return pen;
+    }
+}

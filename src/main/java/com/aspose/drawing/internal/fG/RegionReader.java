@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.fG;
+
+import com.aspose.drawing.internal.emf.LongPair;
+import com.aspose.drawing.internal.emf.StyleBase;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+
+public class RegionReader extends RecordReader
+{
+    public RegionReader() {}
+
+    @Override
+    public StyleBase read(BinaryStreamReader reader)
+    {
+        LongPair pair = new LongPair();
+
+        pair.setFirst(reader.readInt64());
+        pair.setSecond(reader.readInt64());
+
+        return pair;
+    }
+}

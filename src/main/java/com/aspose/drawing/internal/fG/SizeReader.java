@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.fG;
+
+import com.aspose.drawing.internal.emf.LongRange;
+import com.aspose.drawing.internal.emf.StyleBase;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+
+public class SizeReader extends RecordReader
+{
+    public SizeReader() {}
+
+    @Override
+    public StyleBase read(BinaryStreamReader reader)
+    {
+        LongRange range = new LongRange();
+
+        range.setStart(reader.readInt64());
+        range.setEnd(reader.readInt64());
+
+        return range;
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.figure;
+
+import com.aspose.drawing.internal.operators2.NoOpRenderer;
+
+public class EndFigureOp extends NoOpRenderer
+{
+
+}

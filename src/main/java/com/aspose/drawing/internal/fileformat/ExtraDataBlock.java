@@ -1,0 +1,12 @@
+package com.aspose.drawing.internal.fileformat;
+
+import com.aspose.drawing.internal.records3.IntPairRecord;
+
+/**
+ * Carries no state of its own beyond what IntPairRecord holds.
+ */
+public class ExtraDataBlock extends IntPairRecord {
+    public ExtraDataBlock(IntPairRecord record) {
+        super(record);
+    }
+}

@@ -1,0 +1,12 @@
+package com.aspose.drawing.internal.fileformat;
+
+import com.aspose.drawing.internal.records3.IntPairRecord;
+
+/**
+ * Adds nothing to IntPairRecord; only its type sets it apart from the base.
+ */
+public class GroupBlock extends IntPairRecord {
+    public GroupBlock(IntPairRecord record) {
+        super(record);
+    }
+}

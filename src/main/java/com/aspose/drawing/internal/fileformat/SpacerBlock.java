@@ -1,0 +1,12 @@
+package com.aspose.drawing.internal.fileformat;
+
+import com.aspose.drawing.internal.records3.IntPairRecord;
+
+/**
+ * Adds no fields or methods; only its type distinguishes it from IntPairRecord.
+ */
+public class SpacerBlock extends IntPairRecord {
+    public SpacerBlock(IntPairRecord record) {
+        super(record);
+    }
+}

@@ -1,0 +1,122 @@
+package com.aspose.drawing.internal.flatarray;
+
+import com.aspose.drawing.internal.buffers.BooleanStreamCollection;
+
+import java.util.BitSet;
+import java.util.Iterator;
+
+/**
+ * Boolean view over a BitSet. There is no backing boolean[], so getArray below cannot hand one
+ * out.
+ */
+public class BitFlatArray extends FlatArrayBase implements BooleanStreamCollection
+{
+	private final BitSet bits;
+
+	public BitFlatArray(int size)
+	{
+		// The size argument only presizes the BitSet. It does not fix the size reported later.
+		bits = new BitSet(size);
+	}
+
+	@Override
+	public int size()
+	{
+		// BitSet.length() is one past the highest set bit. A fresh array reports 0, and setting
+		// only bit 9 reports 10.
+		return bits.length();
+	}
+
+	@Override
+	public long longSize()
+	{
+		return bits.length();
+	}
+
+	public Boolean getBoxed(int index)
+	{
+		return bits.get(index);
+	}
+
+	public void setBoxed(int index, Boolean value)
+	{
+		// A null Boolean fails on unboxing before any bit changes.
+		bits.set(index, value);
+	}
+
+	public Boolean getBoxed(long index)
+	{
+		return bits.get((int) index);
+	}
+
+	public void setBoxed(long index, Boolean value)
+	{
+		bits.set((int) index, value);
+	}
+
+	@Override
+	public boolean isPrimitive()
+	{
+		return false;
+	}
+
+	@Override
+	public Object getArray()
+	{
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public Iterator<Boolean> iterator()
+	{
+		return new BitSetIterator(bits);
+	}
+
+	@Override
+	public boolean getAt(int index)
+	{
+		return bits.get(index);
+	}
+
+	@Override
+	public void setAt(int index, boolean value)
+	{
+		bits.set(index, value);
+	}
+
+	@Override
+	public boolean getAtLong(long index)
+	{
+		return bits.get((int) index);
+	}
+
+	@Override
+	public void setAtLong(long index, boolean value)
+	{
+		bits.set((int) index, value);
+	}
+
+	@Override
+	public void setLong(long index, Object o_)
+	{
+		setBoxed(index, (Boolean) o_);
+	}
+
+	@Override
+	public void set(int index, Object o_)
+	{
+		setBoxed(index, (Boolean) o_);
+	}
+
+	@Override
+	public Object getLong(long index)
+	{
+		return getBoxed(index);
+	}
+
+	@Override
+	public Object get(int index)
+	{
+		return getBoxed(index);
+	}
+}

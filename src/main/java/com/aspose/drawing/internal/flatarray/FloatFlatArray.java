@@ -1,0 +1,121 @@
+package com.aspose.drawing.internal.flatarray;
+
+import com.aspose.drawing.internal.buffers.FloatStreamCollection;
+
+import java.util.Iterator;
+
+/**
+ * Wraps the float[] without copying. getArray returns the same array, so changes show on both
+ * sides.
+ */
+public class FloatFlatArray extends FlatArrayBase implements FloatStreamCollection
+{
+    private final float[] data;
+
+    public FloatFlatArray(Object array)
+    {
+        this.data = (float[]) array;
+    }
+
+    @Override
+	public int size()
+    {
+        return this.data.length;
+    }
+
+    @Override
+	public long longSize()
+    {
+        return this.data.length;
+    }
+
+    public Float getBoxed(int index)
+    {
+        return (Float) this.data[index];
+    }
+
+    public void setBoxed(int index, Float value)
+    {
+        // A null Float fails on unboxing before anything is stored.
+        this.data[index] = value;
+    }
+
+    public Float getBoxed(long index)
+    {
+        return (Float) this.data[(int) index];
+    }
+
+    public void setBoxed(long index, Float value)
+    {
+        this.data[(int) index] = value;
+    }
+
+    @Override
+	public boolean isPrimitive()
+    {
+        return true;
+    }
+
+    @Override
+	public Object getArray()
+    {
+        return this.data;
+    }
+
+    @Override
+    public Iterator<Float> iterator()
+    {
+        return new FloatArrayIterator(data);
+    }
+
+    @Override
+    public float getAt(int index)
+    {
+        return this.data[index];
+    }
+
+    @Override
+    public void setAt(int index, float value)
+    {
+        this.data[index] = value;
+    }
+
+    @Override
+    public float getAtLong(long index)
+    {
+        // Long indexes are narrowed to int and must stay within int range.
+        return this.data[(int) index];
+    }
+
+    @Override
+    public void setAtLong(long index, float value)
+    {
+        this.data[(int) index] = value;
+    }
+
+    @Override
+	public void setLong(long index, Object o_)
+    {
+        setBoxed(index, (Float) o_);
+    }
+
+    @Override
+	public void set(int index, Object o_)
+    {
+        // The Object must be a Float. A Double such as 1.0 throws ClassCastException rather than
+        // converting.
+        setBoxed(index, (Float) o_);
+    }
+
+    @Override
+	public Object getLong(long index)
+    {
+        return getBoxed(index);
+    }
+
+    @Override
+	public Object get(int index)
+    {
+        return getBoxed(index);
+    }
+}

@@ -1,0 +1,77 @@
+package com.aspose.drawing.internal.font2;
+
+import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
+import com.aspose.drawing.internal.cff.CffConverter;
+import com.aspose.drawing.internal.encoding3.ByteEncoder;
+import com.aspose.drawing.system.collections.Generic.List;
+
+public class FontRegistry extends FallbackFontCache
+{
+	/**
+	 * A single shared instance; the constructor is private.
+	 */
+	private static final FontRegistry INSTANCE = new FontRegistry();
+
+	private final Object syncRoot = new Object();
+
+	private FontRegistry()
+	{
+		super(null, (byte[][])null);
+	}
+
+	public static FontRegistry getInstance()
+	{
+		return INSTANCE;
+	}
+
+	public final void addFontsFolder(String fontsFolder)
+	{
+		if (fontsFolder == null)
+		{
+			throw new ArgumentNullException("fontsFolder");
+		}
+
+		// syncRoot serializes changes, and resetIndex runs after each one so the next lookup
+		// rebuilds from the new sources.
+		synchronized (syncRoot)
+		{
+			getFontFolders().addItem(fontsFolder);
+			resetIndex();
+		}
+	}
+
+	public final void addFontData(byte[] fontData)
+	{
+		if (fontData == null)
+		{
+			throw new ArgumentNullException("fontData");
+		}
+
+		synchronized (syncRoot)
+		{
+			// CFF-based OpenType data is converted before it is stored
+			if (!"OTTO".equals(ByteEncoder.getInstance().getString(fontData, 0, 4)))
+			{
+				getFontDataList().addItem(fontData);
+			}
+			else
+			{
+				byte[] cffData = CffConverter.convert(fontData);
+				getFontDataList().addItem(cffData);
+			}
+
+			resetIndex();
+		}
+	}
+
+	public final void clear()
+	{
+		synchronized (syncRoot)
+		{
+			// New lists replace the old ones rather than emptying them in place.
+			setFontFolders(new List<String>());
+			setFontDataList(new List<byte[]>());
+			resetIndex();
+		}
+	}
+}

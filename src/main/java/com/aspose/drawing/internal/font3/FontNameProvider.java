@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.font3;
+
+public interface FontNameProvider
+{
+    String getName();
+
+    String[] getAliases();
+}

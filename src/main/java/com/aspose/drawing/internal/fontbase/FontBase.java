@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.fontbase;
+
+/**
+ * Empty abstract base; subclasses share only this type.
+ */
+public abstract class FontBase
+{
+}

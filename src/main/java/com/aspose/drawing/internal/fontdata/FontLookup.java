@@ -1,0 +1,6 @@
+package com.aspose.drawing.internal.fontdata;
+
+public interface FontLookup
+{
+    com.aspose.drawing.internal.fontdata.FontRecord find(com.aspose.drawing.internal.typography.FontCollection fontCollection);
+}

@@ -1,0 +1,149 @@
+package com.aspose.drawing.internal.fonts2;
+
+import com.aspose.drawing.internal.Exceptions.NotImplementedException;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fonts4.FontSpec;
+import com.aspose.drawing.internal.fonts4.GlyphIndex;
+import com.aspose.drawing.internal.fonts4.GlyphKey;
+import com.aspose.drawing.internal.fonts4.GlyphKeyCollection;
+import com.aspose.drawing.internal.fonts4.GlyphName;
+import com.aspose.drawing.internal.fonts4.GlyphOutline;
+import com.aspose.drawing.internal.fonts4.KeyArgs;
+import com.aspose.drawing.internal.fonts4.LocaleNames;
+import com.aspose.drawing.internal.fontapi.SubsetFactory;
+import com.aspose.drawing.internal.fontapi.CharMapper;
+import com.aspose.drawing.internal.fontservices.BaseFontProvider;
+import com.aspose.drawing.internal.fontservices.FontWriter;
+import com.aspose.drawing.internal.fontservices.KeyEventListener;
+import com.aspose.drawing.internal.fontservices.KeyProvider;
+
+public class SubsetFontProgram extends FontProgram implements SubsetFactory, KeyProvider, BaseFontProvider, KeyEventListener {
+   private final GlyphKeyCollection context;
+   private final FontWriter writer;
+   private final Object lock = new Object();
+   private FontProgram baseFont;
+   private boolean baseFontSet;
+
+   SubsetFontProgram(FontProgram font) {
+      super(font.getSource());
+      this.setBaseFont(font);
+      this.context = GlyphKeyCollection.create();
+      this.context.addedListeners.add(this);
+      this.context.removedListeners.add(this);
+      this.context.clearedListeners.add(this);
+      this.writer = new FontWriter();
+      this.writer.lock();
+   }
+
+   @Override
+   public String getPostScriptName() {
+      return this.baseFont.getPostScriptName();
+   }
+
+   @Override
+   public String getStyleName() {
+      return this.baseFont.getStyleName();
+   }
+
+   @Override
+   public int getStyleFlags() {
+      return this.baseFont.getStyleFlags();
+   }
+
+   @Override
+   public String getFullName() {
+      return this.baseFont.getFullName();
+   }
+
+   @Override
+   public LocaleNames getNames() {
+      return this.baseFont.getNames();
+   }
+
+   @Override
+   public CharMapper getCharMapper() {
+      return this.baseFont.getCharMapper();
+   }
+
+   @Override
+   public final GlyphKeyCollection getSubsetGlyphs() {
+      return this.context;
+   }
+
+   public final FontWriter getWriter() {
+      return this.writer;
+   }
+
+   @Override
+   public Font2 getBaseFont() {
+      return this.resolveBaseFont();
+   }
+
+   @Override
+   public GlyphOutline getGlyph(GlyphKey glyph, FontSpec fontSpec) {
+      return this.getSubsetGlyphs().contains(glyph) ? super.getGlyph(glyph, fontSpec) : null;
+   }
+
+   private Font2 resolveBaseFont() {
+      if (!this.baseFontSet) {
+         synchronized(this.lock) {
+            if (!this.baseFontSet) {
+               throw new NotImplementedException();
+            }
+         }
+      }
+
+      return this.baseFont;
+   }
+
+   public final void setBaseFont(FontProgram bFont) {
+      this.baseFont = bFont;
+      this.baseFontSet = true;
+   }
+
+   @Override
+   public final void onCleared(Object sender) {
+      try {
+         this.writer.unlock();
+         this.writer.clearGlyphs();
+      } finally {
+         this.writer.lock();
+      }
+
+   }
+
+   @Override
+   public final void onAdded(Object sender, KeyArgs e) {
+      try {
+         this.writer.unlock();
+         this.writer.addGlyph(this.getGlyphName(e.key));
+      } finally {
+         this.writer.lock();
+      }
+
+   }
+
+   @Override
+   public final void onRemoved(Object sender, KeyArgs e) {
+      try {
+         this.writer.unlock();
+         this.writer.removeGlyph(this.getGlyphName(e.key));
+      } finally {
+         this.writer.lock();
+      }
+
+   }
+
+   public final String getGlyphName(GlyphKey glyph) {
+      GlyphIndex glyphIndex = (GlyphIndex)(TypeHelper.tryCast(glyph, GlyphIndex.class));
+      if (glyphIndex != null) {
+         GlyphKey uintKey = this.getCharMapper().getGlyphForCode((char) glyphIndex.getIndex());
+         GlyphName glyphName = (GlyphName)(TypeHelper.tryCast(uintKey, GlyphName.class));
+         return glyphName != null ? glyphName.getName() : null;
+      } else {
+         GlyphName glyphName = (GlyphName)(TypeHelper.tryCast(glyph, GlyphName.class));
+         return glyphName != null ? glyphName.getName() : GlyphName.NOTDEF.getName();
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.fonts4;
+
+/// <summary>
+/// Маркерный интерфейс.
+/// </summary>
+public interface GlyphTag
+{
+}

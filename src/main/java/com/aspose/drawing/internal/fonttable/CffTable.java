@@ -1,0 +1,42 @@
+package com.aspose.drawing.internal.fonttable;
+
+import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
+import com.aspose.drawing.internal.fontdata.FontStreamSource;
+
+public class CffTable extends FontTable {
+    public final FontStreamSource getFont() {
+        ensureLoaded();
+        return font2;
+    }
+
+    private FontStreamSource font2;
+
+    public static final String TAG = "cff";
+
+    public static final String TAG_ALT = "cff";
+
+    /**
+     Creates new CFF table
+     */
+    CffTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
+        super(fdr, offset, length, checksumAdjustment);
+    }
+
+    @Override
+    public void readTableData(FontBinaryReader reader) {
+        super.readTableData(reader);
+    }
+
+    @Override
+    public void readBody(FontBinaryReader reader) {
+        super.readBody(reader);
+        reader.seek(getOffset() & 0xFFFFFFFFL);
+        font2 = (FontStreamSource) getReader().getSource().copy();
+        font2.setOffset(getOffset() & 0xFFFFFFFFL);
+    }
+
+    public static CffTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
+        return new CffTable(tag, offset, length, checksumAdjustment);
+    }
+}

@@ -1,0 +1,110 @@
+package com.aspose.drawing.internal.fonttable;
+
+import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontBinaryWriter;
+import com.aspose.drawing.internal.fontreader.FontReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
+import com.aspose.drawing.internal.fontdata.BytesFontSource;
+import com.aspose.drawing.system.io.MemoryStream;
+
+public class CvtTable extends FontTable {
+    public byte[] data;
+
+    CvtTable(TrueTypeFont tag, FontReader reader) {
+        super(tag, reader);
+    }
+
+    @Override
+    public void readTableData(FontBinaryReader reader) {
+        super.readTableData(reader);
+    }
+
+    @Override
+    public void readBody(FontBinaryReader reader) {
+        super.readBody(reader);
+        reader.seek(getOffset() & 0xFFFFFFFFL);
+        data = reader.readBytes((int) getLength());
+
+        FontBinaryReader cvtReader = new FontBinaryReader(new BytesFontSource(data));
+        try {
+            values = new short[data.length / 2];
+            int index = 0;
+            while (cvtReader.getPosition() < data.length) {
+                values[index++] = cvtReader.readFWord();
+            }
+        } finally {
+            if (cvtReader != null) {
+                cvtReader.dispose();
+            }
+        }
+    }
+
+    private short[] getValues() {
+        ensureLoaded();
+        return values;
+    }
+
+    public final short getValue(int index) {
+        if (index < getValues().length) {
+            return getValues()[index];
+        }
+        return 0;
+    }
+
+    public final void setValue(int index, short value) {
+        if (index < getValues().length) {
+            getValues()[index] = value;
+        }
+    }
+
+    private short[] values;
+
+    public static final String TAG = "cvt";
+
+    public static final String TAG_ALT = "cvt";
+
+    /**
+     Creates new CvtTable table
+     */
+    CvtTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
+        super(fdr, offset, length, checksumAdjustment);
+    }
+
+    public final int getValueCount() {
+        return getValues().length;
+    }
+
+    public static CvtTable create(TrueTypeFont tag, FontReader reader) {
+        return new CvtTable(tag, reader);
+    }
+
+    public static CvtTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
+        return new CvtTable(tag, offset, length, checksumAdjustment);
+    }
+
+    @Override
+    public void serialize(byte[][] data, long[] length, long[] checksum) {
+        if (isNewTable()) {
+            MemoryStream ms = new MemoryStream();
+            try {
+                FontBinaryWriter writer = new FontBinaryWriter(ms, true);
+                try {
+                    if (this.data != null) {
+                        writer.writeBytes(this.data);
+                    }
+                    finishWrite(writer, ms, data, length, checksum);
+                } finally {
+                    if (writer != null) {
+                        writer.dispose();
+                    }
+                }
+            } finally {
+                if (ms != null) {
+                    ms.dispose();
+                }
+            }
+        } else {
+            super.serialize(data, length, checksum);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.aspose.drawing.internal.fonttable;
+
+import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontBinaryWriter;
+import com.aspose.drawing.internal.fontreader.FontReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
+import com.aspose.drawing.internal.fonts4.FontSpec;
+import com.aspose.drawing.internal.instructions.InstructionParser;
+import com.aspose.drawing.internal.state3.SliceMap;
+import com.aspose.drawing.system.io.MemoryStream;
+
+public class FpgmTable extends FontTable {
+    public byte[] data;
+
+    FpgmTable(TrueTypeFont tag, FontReader reader) {
+        super(tag, reader);
+    }
+
+    private SliceMap instructions=new SliceMap();
+
+    private final Object lock2 = new Object();
+    private volatile boolean parsed = false;
+    private void parseInstructions() {
+        if (!parsed) {
+            synchronized (lock2) {
+                if (!parsed) {
+                    InstructionParser ir = new InstructionParser(getBytes(), this.getReader(), new FontSpec());
+                    ir.parse();
+                    instructions = ir.getInstructions();
+                    parsed = true;
+                }
+            }
+        }
+    }
+
+    /**
+     Gets instructions list of program
+     */
+    public final SliceMap getInstructions() {
+
+        parseInstructions();
+
+        return instructions;
+    }
+
+    public final byte[] getBytes() {
+        ensureLoaded();
+        return data;
+    }
+
+    public static final String TAG = "fpgm";
+
+    public static final String TAG_ALT = "fpgm";
+
+    /**
+     Creates new FPGM table
+     */
+    FpgmTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
+        super(fdr, offset, length, checksumAdjustment);
+    }
+
+    public final byte[] getData() {
+        ensureLoaded();
+        return data;
+    }
+
+    @Override
+    public void readTableData(FontBinaryReader reader) {
+        super.readTableData(reader);
+    }
+
+    @Override
+    public void readBody(FontBinaryReader reader) {
+        super.readBody(reader);
+        reader.seek(getOffset() & 0xFFFFFFFFL);
+        data = reader.readBytes((int)this.getLength());
+    }
+
+    public static FpgmTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
+        return new FpgmTable(tag, offset, length, checksumAdjustment);
+    }
+
+    public static FpgmTable create(TrueTypeFont tag, FontReader reader) {
+        return new FpgmTable(tag, reader);
+    }
+
+    @Override
+    public void serialize(byte[][] data, long[] length, long[] checksum) {
+        if (isNewTable()) {
+            MemoryStream ms = new MemoryStream();
+            try {
+                FontBinaryWriter writer = new FontBinaryWriter(ms,  true);
+                try {
+                    if (this.data != null) {
+                        writer.writeBytes(this.data);
+                    }
+                    finishWrite(writer, ms, data, length, checksum);
+                } finally {
+                    if (writer != null) {
+                        writer.dispose();
+                    }
+                }
+            } finally {
+                if (ms != null) {
+                    ms.dispose();
+                }
+            }
+        } else {
+            super.serialize(data, length, checksum);
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.aspose.drawing.internal.fonttable;
+
+import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontBinaryWriter;
+import com.aspose.drawing.internal.fontreader.FontReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
+import com.aspose.drawing.internal.uri.DateTimeValue;
+import com.aspose.drawing.internal.uri.FlagsAttribute;
+import com.aspose.drawing.system.Enum;
+import com.aspose.drawing.system.io.MemoryStream;
+
+public class HeadTable extends FontTable
+{
+    HeadTable(TrueTypeFont tag, FontReader reader) {
+        super(tag, reader);
+
+        version = 1.0f;
+        flags = 0;
+        fontRevision = 0f;
+        created = 0;
+        modified = 1594834165;
+        unitsPerEm = 2048;
+        DateTimeValue.getNow().copyTo(createdRaw);
+        DateTimeValue.getNow().copyTo(modifiedRaw);
+        xMin = 0;
+        yMin = 0;
+        xMax = (short)unitsPerEm;
+        yMax = (short)unitsPerEm;
+        macStyle = 0;
+        lowestRecPPEM = 6;
+        fontDirectionHint = 0;
+        indexToLocFormat = 1;
+        glyphDataFormat = 0;
+    }
+
+    private float version;
+    private int flags;
+    private float fontRevision;
+    private long created;
+    private long modified;
+    private long unitsPerEm;
+    private final DateTimeValue createdRaw = new DateTimeValue();
+    private final DateTimeValue modifiedRaw = new DateTimeValue();
+    private short xMin;
+    private short yMin;
+    private short xMax;
+    private short yMax;
+    private int macStyle;
+    private int lowestRecPPEM;
+    private short fontDirectionHint;
+    private short indexToLocFormat;
+    private short glyphDataFormat;
+
+    public static final String TAG = "head";
+
+    public static final String TAG_ALT = "head";
+
+    /**
+     Creates new head table
+     */
+    HeadTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
+        super(fdr, offset, length, checksumAdjustment);
+    }
+
+    public final float getVersion() {
+        return version;
+    }
+
+    public final int getFlags() {
+        return flags;
+    }
+
+    public final void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public final float getFontRevision() {
+        return fontRevision;
+    }
+
+    public final long getCreated() {
+        return created;
+    }
+
+    public final long getModified() {
+        return modified;
+    }
+
+    public final long getUnitsPerEm() {
+        return unitsPerEm;
+    }
+
+    public final void setUnitsPerEm(long unitsPerEm) {
+        this.unitsPerEm = unitsPerEm;
+    }
+
+    private static final String DATE_FORMAT_LONG = "EEE MMM dd HH:mm:ss zzz yyyy";
+    private static final String DATE_FORMAT_SHORT = "dd.MM.yyyy HH:mm:ss";
+
+    public final DateTimeValue getCreatedDate() {
+        return DateTimeValue.fromBinary(DateTimeValue.toBinary(getCreatedRaw()));
+    }
+
+    public final DateTimeValue getCreatedRaw(){
+        return createdRaw;
+    }
+
+    public final DateTimeValue getModifiedDate() {
+        return DateTimeValue.fromBinary(DateTimeValue.toBinary(getModifiedRaw()));
+    }
+
+    public final DateTimeValue getModifiedRaw() {
+        return modifiedRaw;
+    }
+
+    public final short getXMin() {
+        return xMin;
+    }
+
+    public final void setXMin(short xMin) {
+        this.xMin = xMin;
+    }
+
+    public final short getYMin() {
+        return yMin;
+    }
+
+    public final void setYMin(short yMin) {
+        this.yMin = yMin;
+    }
+
+    public final short getXMax() {
+        return xMax;
+    }
+
+    public final void setXMax(short xMax) {
+        this.xMax = xMax;
+    }
+
+    public final short getYMax() {
+        return yMax;
+    }
+
+    public final void setYMax(short yMax) {
+        this.yMax = yMax;
+    }
+
+    public final int getMacStyle() {
+        return macStyle;
+    }
+
+    public final void setMacStyle(int macStyle) {
+        this.macStyle = macStyle;
+    }
+
+    public final int getLowestRecPPEM() {
+        return lowestRecPPEM;
+    }
+
+    public final short getFontDirectionHint() {
+        return fontDirectionHint;
+    }
+
+    public final void setFontDirectionHint(short fontDirectionHint) {
+        this.fontDirectionHint = fontDirectionHint;
+    }
+
+    public final short getIndexToLocFormat() {
+        return indexToLocFormat;
+    }
+
+    public final void setIndexToLocFormat(short indexToLocFormat) {
+        this.indexToLocFormat = indexToLocFormat;
+    }
+
+    public final short getGlyphDataFormat() {
+        return glyphDataFormat;
+    }
+
+    @Override
+    public void readTableData(FontBinaryReader reader) {
+        reader.seek(getOffset() & 0xFFFFFFFFL);
+
+        version = reader.readFixed();
+        fontRevision = reader.readFixed();
+        created = reader.readUInt32();
+        modified = reader.readUInt32();
+        flags = reader.readUInt16() & 0xFFFF;
+        unitsPerEm = reader.readUInt16() & 0xFFFF;
+
+        reader.readDateTime(true).copyTo(createdRaw);
+        reader.readDateTime(true).copyTo(modifiedRaw);
+
+        xMin = reader.readFWord();
+        yMin = reader.readFWord();
+        xMax = reader.readFWord();
+        yMax = reader.readFWord();
+        macStyle = reader.readUInt16() & 0xFFFF;
+        lowestRecPPEM = reader.readUInt16();
+        fontDirectionHint = reader.readInt16();
+        indexToLocFormat = reader.readInt16();
+        glyphDataFormat = reader.readInt16();
+
+        super.readTableData(reader);
+    }
+
+    public static HeadTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
+        return new HeadTable(tag, offset, length, checksumAdjustment);
+    }
+
+    public static HeadTable create(TrueTypeFont tag, FontReader reader) {
+        return new HeadTable(tag, reader);
+    }
+
+    public long length2;
+
+    @Override
+    public void serialize(byte[][] data, long[] length, long[] checksum) {
+        length2 = 8;
+        if (isNewTable() && version == 1.0F) {
+            MemoryStream ms = new MemoryStream();
+            try {
+                FontBinaryWriter writer = new FontBinaryWriter(ms,  true);
+                try {
+                    writer.writeFixed(version);
+                    writer.writeFixed(fontRevision);
+                    writer.writeUInt32(created);
+                    writer.writeUInt32(modified);
+                    writer.writeUInt16(flags & 0xFFFF);
+                    writer.writeUInt16((int)(unitsPerEm & 0xFFFF));
+                    writer.writeDateTime(createdRaw);
+                    writer.writeDateTime(modifiedRaw);
+                    writer.writeFWord(xMin);
+                    writer.writeFWord(yMin);
+                    writer.writeFWord(xMax);
+                    writer.writeFWord(yMax);
+                    writer.writeUInt16(macStyle & 0xFFFF);
+                    writer.writeUInt16(lowestRecPPEM);
+                    writer.writeUInt16(fontDirectionHint);
+                    writer.writeUInt16(indexToLocFormat);
+                    writer.writeUInt16(glyphDataFormat);
+
+                    finishWrite(writer, ms, data, length, checksum);
+                } finally {
+                    if (writer != null) {
+                        writer.dispose();
+                    }
+                }
+            } finally {
+                if (ms != null) {
+                    ms.dispose();
+                }
+            }
+        } else {
+            super.serialize(data, length, checksum);
+        }
+    }
+
+    /// <summary>
+    /// Head table flags
+    /// </summary>
+    @FlagsAttribute
+    public static final class HeadFlags extends Enum {
+        private HeadFlags() {
+        }
+
+        static {
+            register(new HeadFlagsRegistry());
+        }
+
+        private static final class HeadFlagsRegistry extends Enum.FlaggedEnum {
+            HeadFlagsRegistry() {
+                super(HeadFlags.class, Integer.class);
+            }
+        }
+    }
+
+    @FlagsAttribute
+    public static final class HeadMacStyle extends Enum {
+        static {
+            register(new HeadMacStyleRegistry());
+        }
+
+        private HeadMacStyle() {
+        }
+
+        private static final class HeadMacStyleRegistry extends Enum.FlaggedEnum {
+            HeadMacStyleRegistry() {
+                super(HeadMacStyle.class, Integer.class);
+            }
+        }
+    }
+
+}

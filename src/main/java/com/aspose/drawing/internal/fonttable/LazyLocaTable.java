@@ -1,0 +1,137 @@
+package com.aspose.drawing.internal.fonttable;
+
+import com.aspose.drawing.internal.truetype2.ManagedFont;
+import com.aspose.drawing.internal.fontutil.ChangeListener;
+import com.aspose.drawing.internal.fontutil.RemoveListener;
+import com.aspose.drawing.internal.fontutil.ResetListener;
+import com.aspose.drawing.internal.fonts4.KeyArgs;
+
+/**
+ * A loca table that is lazy evaluated.
+ */
+public class LazyLocaTable extends LocaTable implements ChangeListener, ResetListener, RemoveListener {
+    /**
+     * The lock(3)
+     */
+    private final Object lock3 = new Object();
+    /**
+     * The offsets(2)
+     */
+    private final OffsetList offsets2;
+    /**
+     * The source
+     */
+    private final LocaTable source;
+
+    /**
+     * The filter.
+     */
+    private ManagedFont filter;
+
+    /**
+     * Initializes a new instance of the {@link LazyLocaTable} class.
+     *
+     * @param source The source.
+     */
+    LazyLocaTable(LocaTable source) {
+        // Starts with one zero entry per source entry. Real values are filled in on the first
+        // getStoredChecksum call.
+        super(source.getReader(), 0, 0, 0);
+        this.offsets2 = new OffsetList(source.getStoredChecksum().size());
+
+        for (int i = 0; i < source.getStoredChecksum().size(); i++) {
+           this.offsets2.addUnsigned(0);
+        }
+
+        this.source = source;
+    }
+
+    /**
+     * Dirty flag. Will be true if recalculation is required.
+     */
+    private boolean dirty = true;
+
+    /**
+     * Sets a filter
+     */
+    public final void setFilter(ManagedFont value) {
+        // Subscribing to change, reset and remove events marks the offsets dirty whenever the
+        // filter's glyph set changes. This must be called before getStoredChecksum.
+        filter = value;
+        this.filter.getStateHolder().changed.add(this);
+        this.filter.getStateHolder().reset.add(this);
+        this.filter.getStateHolder().removed.add(this);
+    }
+
+    /**
+     * Gets the offsets
+     */
+    @Override
+    public OffsetList getStoredChecksum() {
+        this.recalculate();
+        return this.offsets2;
+    }
+
+    /**
+     * Packs the kept glyphs back to back. Each index gets the running offset, which grows only for
+     * glyphs in the filter. Source [0,40,70,100] with filter {1,2} becomes [0,0,30,60], and
+     * dropped glyphs get zero length.
+     */
+    private void recalculate() {
+        if (this.dirty) {
+            // dirty is checked again under the lock, so concurrent callers rebuild the list only
+            // once.
+            synchronized (this.lock3) {
+                if (this.dirty) {
+                    long offset = 0L;
+                    for (int i = 0; i < this.offsets2.size(); i++) {
+                        this.offsets2.set(i, offset);
+                        if (filter.getReadWriteLock().contains(i)) {
+                            this.offsets2.set(i, offset);
+                            long start = source.getStoredChecksum().get(i);
+                            offset = (offset & 0xffffffffL)
+                                    + ((source.getStoredChecksum().get(i + 1) & 0xffffffffL) - (start & 0xffffffffL) & 0xffffffffL)
+                                    & 0xffffffffL;
+                        }
+                    }
+
+                    this.dirty = false;
+                }
+            }
+        }
+    }
+
+    /**
+     * Called when item change.
+     *
+     * @param sender The sender.
+     * @param args   The {@link KeyArgs} instance containing the
+     *               event data.
+     */
+    @Override
+    public final void onChange(Object sender, KeyArgs args) {
+        this.dirty = true;
+    }
+
+    /**
+     * Called when object was reset.
+     *
+     * @param sender The sender.
+     */
+    @Override
+    public final void onReset(Object sender) {
+        this.dirty = true;
+    }
+
+    /**
+     * Called when item is removed.
+     *
+     * @param sender The sender.
+     * @param args   The {@link KeyArgs} instance containing the
+     *               event data.
+     */
+    @Override
+    public final void onRemove(Object sender, KeyArgs args) {
+        this.dirty = true;
+    }
+}

@@ -1,0 +1,157 @@
+package com.aspose.drawing.internal.fonttable;
+
+import com.aspose.drawing.internal.truetype2.f;
+import com.aspose.drawing.system.collections.Generic.List;
+import com.aspose.drawing.system.io.MemoryStream;
+
+/**
+ * Glyph data offsets, numGlyphs + 1 of them, so the last entry marks the end of the last glyph.
+ */
+public class LocaTable extends FontTable
+{
+	public static final String TABLE_TAG = "loca";
+	public static final String TABLE_TAG_ALIAS = "loca";
+	
+	public static class OffsetList
+	{
+		private final List<Long> offsets;
+		
+		OffsetList(int capacity)
+		{
+			offsets = new List<Long>(capacity);
+		}
+		
+		public final int size()
+		{
+			return offsets.size();
+		}
+		
+		public final long get(int index)
+		{
+			// Values are returned as unsigned 32-bit.
+			return (long) (offsets.get_Item(index) & 0xFFFFFFFFL);
+		}
+		
+		public final void set(int index, long value)
+		{
+			offsets.set_Item(index, value);
+		}
+		
+		public final void add(long value)
+		{
+			offsets.addItem(value);
+		}
+		
+		public final void addUnsigned(int value)
+		{
+			// Widens as unsigned, e.g. -1 becomes 4294967295.
+			offsets.addItem((long) (value & 0xFFFFFFFFL));
+		}
+	}
+	
+	private OffsetList offsets;
+	
+	LocaTable(TrueTypeFont owner, f tableLocation)
+	{
+		super(owner, tableLocation);
+	}
+	
+	LocaTable(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	{
+		super(source, checksum, length, offset);
+	}
+	
+	public static LocaTable create(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	{
+		return new LocaTable(source, checksum, length, offset);
+	}
+	
+	public static LocaTable create(TrueTypeFont tt, f tableLocation)
+	{
+		return new LocaTable(tt, tableLocation);
+	}
+	
+	public OffsetList getOffsets()
+	{
+		ensureLoaded();
+		return offsets;
+	}
+	
+	@Override
+	public void readTableData(com.aspose.drawing.internal.cJ.a reader)
+	{
+		super.readTableData(reader);
+	}
+	
+	@Override
+	public void readBody(com.aspose.drawing.internal.cJ.a reader)
+	{
+		super.readBody(reader);
+		if (!isNewTable())
+		{
+			reader.a(getOffset() & 0xFFFFFFFFL);
+			int glyphCount = ((int)(getFont().getMaxpTable().getNumGlyphs() & 0xFFFF));
+			short locFormat = getFont().getHeadTable().getIndexToLocFormat();
+			// One entry more than the glyph count, e.g. 3 glyphs give 4 offsets.
+			offsets = new OffsetList(glyphCount + 1);
+			if (locFormat == 0)
+			{
+				// short format stores half of the actual offset
+				for (int glyphIndex = 0;glyphIndex < glyphCount + 1;glyphIndex++)
+				{
+					// The stored value is unsigned, so 0xFFFF doubles to 131070.
+					offsets.add((long) (((reader.q() & 0xFFFF) * 2) & 0xFFFFFFFFL));
+				}
+			}
+			else
+			{
+				for (int glyphIndex = 0;glyphIndex < glyphCount + 1;glyphIndex++)
+				{
+					offsets.add(reader.r());
+				}
+			}
+		}
+		else
+		{
+			// A new table starts with an empty list, and offsets must be added before serialize
+			// writes anything.
+			offsets = new OffsetList(1);
+		}
+	}
+	
+	@Override 
+    public void serialize(byte[][] output, long[] offsets, long[] lengths)
+	{
+		if (!isNewTable())
+		{
+			super.serialize(output, offsets, lengths);
+		}
+		MemoryStream stream = new MemoryStream();
+		com.aspose.drawing.internal.cJ.b writer = new com.aspose.drawing.internal.cJ.b(stream, true);
+		try
+		{
+			for (int offsetIndex = 0;offsetIndex < getOffsets().size();offsetIndex++)
+			{
+				// The format is read from head for every entry. A format other than 0 or 1 writes
+				// nothing for that entry.
+				switch (getFont().getHeadTable().getIndexToLocFormat())
+				{
+					case 0:
+						// Halving mirrors the read doubling, e.g. 512 is written as 256. The short
+						// cast keeps the low 16 bits, so offsets up to 131070 round trip.
+						writer.a((short) (int) ((getOffsets().get(offsetIndex) & 0xFFFFFFFFL) / 2L));
+						break;
+					case 1:
+						writer.b((int) getOffsets().get(offsetIndex));
+						break;
+				}
+			}
+			finishWrite(writer, stream, output, offsets, lengths);
+		}
+		finally
+		{
+			if (writer != null) 
+				writer.dispose();
+		}
+	}
+}

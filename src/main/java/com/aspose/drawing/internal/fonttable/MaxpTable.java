@@ -1,0 +1,255 @@
+package com.aspose.drawing.internal.fonttable;
+
+import com.aspose.drawing.internal.truetype2.f;
+import com.aspose.drawing.system.io.MemoryStream;
+
+/**
+ * Glyph count and interpreter limits. numGlyphs sizes the loca and hmtx reads.
+ */
+public class MaxpTable extends FontTable
+{
+	public static final String TABLE_TAG = "maxp";
+	public static final String TABLE_TAG_ALIAS = "maxp";
+	
+	
+	private float version;
+	private int numGlyphs;
+	private int maxPoints;
+	private int maxContours;
+	private int maxCompositePoints;
+	private int maxCompositeContours;
+	private int maxZones;
+	private int maxTwilightPoints;
+	private int maxStorage;
+	private int maxFunctionDefs;
+	private int maxInstructionDefs;
+	private int maxStackElements;
+	private int maxSizeOfInstructions;
+	private int maxComponentElements;
+	private int maxComponentDepth;
+	
+	/**
+	 * Used for a table built in memory, where readTableData never runs, so the limits get their
+	 * starting values here. numGlyphs stays 0 until setNumGlyphs is called.
+	 */
+	MaxpTable(TrueTypeFont owner, f tableLocation)
+	{
+		super(owner, tableLocation);
+		version = 1.0f;
+		maxZones = 2;
+		maxContours = 1024;
+		maxPoints = 4096;
+		maxFunctionDefs = 255;
+		maxInstructionDefs = 255;
+		maxSizeOfInstructions = 8192;
+		maxTwilightPoints = 16;
+		maxStackElements = 4096;
+		maxStorage = 255;
+		maxCompositePoints = 255;
+		maxCompositeContours = 255;
+		maxComponentElements = 255;
+		maxComponentDepth = 30;
+	}
+	
+	MaxpTable(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	{
+		super(source, checksum, length, offset);
+	}
+	
+	public static MaxpTable create(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	{
+		return new MaxpTable(source, checksum, length, offset);
+	}
+	
+	public static MaxpTable create(TrueTypeFont tt, f tableLocation)
+	{
+		return new MaxpTable(tt, tableLocation);
+	}
+	
+	public final float getVersion()
+	{
+		return version;
+	}
+	
+	public final int getNumGlyphs()
+	{
+		return numGlyphs;
+	}
+	
+	public final void setNumGlyphs(int value)
+	{
+		numGlyphs = value;
+	}
+	
+	public final int getMaxPoints()
+	{
+		return maxPoints;
+	}
+	
+	public final int getMaxContours()
+	{
+		return maxContours;
+	}
+	
+	public final int getMaxCompositePoints()
+	{
+		return maxCompositePoints;
+	}
+	
+	public final int getMaxCompositeContours()
+	{
+		return maxCompositeContours;
+	}
+	
+	public final int getMaxZones()
+	{
+		return maxZones;
+	}
+	
+	public final int getMaxTwilightPoints()
+	{
+		return maxTwilightPoints;
+	}
+	
+	public final void setMaxTwilightPoints(int value)
+	{
+		maxTwilightPoints = value;
+	}
+	
+	public final int getMaxStorage()
+	{
+		return maxStorage;
+	}
+	
+	public final void setMaxStorage(int value)
+	{
+		maxStorage = value;
+	}
+	
+	public final int getMaxFunctionDefs()
+	{
+		return maxFunctionDefs;
+	}
+	
+	public final void setMaxFunctionDefs(int value)
+	{
+		maxFunctionDefs = value;
+	}
+	
+	public final int getMaxInstructionDefs()
+	{
+		return maxInstructionDefs;
+	}
+	
+	public final void setMaxInstructionDefs(int value)
+	{
+		maxInstructionDefs = value;
+	}
+	
+	public final int getMaxStackElements()
+	{
+		return maxStackElements;
+	}
+	
+	public final void setMaxStackElements(int value)
+	{
+		maxStackElements = value;
+	}
+	
+	public final int getMaxSizeOfInstructions()
+	{
+		return maxSizeOfInstructions;
+	}
+	
+	public final void setMaxSizeOfInstructions(int value)
+	{
+		maxSizeOfInstructions = value;
+	}
+	
+	public final int getMaxComponentElements()
+	{
+		return maxComponentElements;
+	}
+	
+	public final void setMaxComponentElements(int value)
+	{
+		maxComponentElements = value;
+	}
+	
+	public final int getMaxComponentDepth()
+	{
+		return maxComponentDepth;
+	}
+	
+	@Override
+	public void readTableData(com.aspose.drawing.internal.cJ.a reader)
+	{
+		// The mask makes the seek treat the offset as unsigned 32-bit. Fields follow the fixed
+		// table order, and serialize writes them in the same order.
+		reader.a(getOffset() & 0xFFFFFFFFL);
+		version = reader.g();
+		// Other tables mask this to its low 16 bits when counting glyphs.
+		numGlyphs = reader.q();
+		maxPoints = reader.q();
+		maxContours = reader.q();
+		maxCompositePoints = reader.q();
+		maxCompositeContours = reader.q();
+		maxZones = reader.q();
+		maxTwilightPoints = reader.q();
+		maxStorage = reader.q();
+		maxFunctionDefs = reader.q();
+		maxInstructionDefs = reader.q();
+		maxStackElements = reader.q();
+		maxSizeOfInstructions = reader.q();
+		maxComponentElements = reader.q();
+		maxComponentDepth = reader.q();
+		super.readTableData(reader);
+	}
+	
+	@Override
+	public void serialize(byte[][] output, long[] offsets, long[] lengths)
+	{
+		if (isNewTable())
+		{
+			MemoryStream stream = new MemoryStream();
+			try
+			{
+				com.aspose.drawing.internal.cJ.b writer = new com.aspose.drawing.internal.cJ.b(stream, true);
+				try
+				{
+					// Write order mirrors readTableData, so both must change together.
+					writer.a(version);
+					writer.a(numGlyphs);
+					writer.a(maxPoints);
+					writer.a(maxContours);
+					writer.a(maxCompositePoints);
+					writer.a(maxCompositeContours);
+					writer.a(maxZones);
+					writer.a(maxTwilightPoints);
+					writer.a(maxStorage);
+					writer.a(maxFunctionDefs);
+					writer.a(maxInstructionDefs);
+					writer.a(maxStackElements);
+					writer.a(maxSizeOfInstructions);
+					writer.a(maxComponentElements);
+					writer.a(maxComponentDepth);
+					finishWrite(writer, stream, output, offsets, lengths);
+				}
+				finally
+				{
+					if (writer != null)
+						writer.dispose();
+				}
+			}
+			finally
+			{
+				if (stream != null)
+					stream.dispose();
+			}
+		}
+		else
+		{
+			super.serialize(output, offsets, lengths);
+		}
+	}
+}

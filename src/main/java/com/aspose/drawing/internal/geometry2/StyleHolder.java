@@ -1,0 +1,52 @@
+package com.aspose.drawing.internal.geometry2;
+
+import com.aspose.drawing.internal.imaging2.RasterImage;
+import com.aspose.drawing.internal.style.ColorSource;
+
+/**
+ * Handler, foreground color, back color and the enabled flag are each exposed as a get/set pair.
+ * The interface enforces no relation between them.
+ */
+public interface StyleHolder
+{
+	/**
+	 * Gets the handler.
+	 * @return The handler.
+	 */
+	RasterImage getHandler();
+	/**
+	 * Sets the handler.
+	 * @param value The handler.
+	 */
+	void setHandler(RasterImage value);
+
+	/**
+	 * Gets the color.
+	 * @return The color.
+	 */
+	ColorSource getColor();
+	/**
+	 * Sets the color.
+	 * @param value The color.
+	 */
+	void setColor(ColorSource value);
+
+	/**
+	 * Gets the back color.
+	 * @return The back color.
+	 */
+	ColorSource getBackColor();
+	/**
+	 * Sets the back color.
+	 * @param value The back color.
+	 */
+	void setBackColor(ColorSource value);
+	/**
+	 * Gets whether this is enabled.
+	 */
+	boolean isEnabled();
+	/**
+	 * Sets whether this is enabled.
+	 */
+	void setEnabled(boolean value);
+}

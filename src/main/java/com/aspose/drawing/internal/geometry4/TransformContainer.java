@@ -1,0 +1,22 @@
+package com.aspose.drawing.internal.geometry4;
+
+import com.aspose.drawing.internal.transformlist.TransformableList;
+
+/**
+ * Holds one list, created at construction and exposed directly so callers change it in place.
+ */
+public class TransformContainer {
+    private final TransformableList items;
+
+    TransformContainer() {
+        this.items = TransformableList.create();
+    }
+
+    public static TransformContainer create() {
+        return new TransformContainer();
+    }
+
+    public final TransformableList getItems() {
+        return this.items;
+    }
+}

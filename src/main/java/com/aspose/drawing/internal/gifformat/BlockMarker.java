@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.gifformat;
+
+/**
+ * Empty marker interface with no members.
+ */
+interface BlockMarker
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.graphicsimage;
+
+/**
+ * Marker interface.
+ */
+ interface GraphicsImageMarker
+{
+}

@@ -1,0 +1,18 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.records3.LinkedRecord;
+import com.aspose.drawing.internal.records3.Record;
+
+public class BoundsReadHandlerAp extends RecordHandler {
+    @Override
+    public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
+        LinkedRecord linkedRecord = (LinkedRecord) record;
+        // Builds the slot straight from left, top, mode and level in that order; the context is
+        // untouched.
+        return new RectangleSlot(linkedRecord.getLeft(), linkedRecord.getTop(), linkedRecord.getMode(), linkedRecord.getLevel());
+    }
+}

@@ -1,0 +1,18 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.records3.ListRecord;
+import com.aspose.drawing.internal.records3.Record;
+
+public class BoundsReadHandlerL extends RecordHandler {
+    @Override
+    public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
+        ListRecord listRecord = (ListRecord) record;
+        // The slot takes left, top, revision and minor in order; the context is neither read nor
+        // changed.
+        return new RectangleSlot(listRecord.getLeft(), listRecord.getTop(), listRecord.getRevision(), listRecord.getMinor());
+    }
+}

@@ -1,0 +1,18 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.records3.ExtendedListRecord;
+import com.aspose.drawing.internal.records3.Record;
+
+public class BoundsReadHandlerN extends RecordHandler {
+    @Override
+    public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
+        ExtendedListRecord extendedListRecord = (ExtendedListRecord) record;
+        // The slot takes left, top, patch and build, in that order; the context is neither read
+        // nor changed.
+        return new RectangleSlot(extendedListRecord.getLeft(), extendedListRecord.getTop(), extendedListRecord.getPatch(), extendedListRecord.getBuild());
+    }
+}

@@ -1,0 +1,18 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.records3.ShortRecordE;
+
+public class ColorArgbHandlerD extends RecordHandler {
+    @Override
+    public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
+        ShortRecordE clipRecord = (ShortRecordE) record;
+        // Same order as the other clip form: theta, eta, zeta, epsilon passed to fromLTRB; nothing
+        // is drawn.
+        return RectangleSlot.fromLTRB(clipRecord.getTheta(), clipRecord.getEta(), clipRecord.getZeta(), clipRecord.getEpsilon());
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.records3.RotationRecord;
+
+public class FloatSetHandler extends RecordHandler {
+    @Override
+    public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
+        RotationRecord gradientRecord = (RotationRecord) record;
+        // The record's angle is stored as the raster operation; no drawing happens, so the slot is
+        // empty.
+        context.setRasterOp(gradientRecord.getAngle());
+        return RectangleSlot.empty();
+    }
+}

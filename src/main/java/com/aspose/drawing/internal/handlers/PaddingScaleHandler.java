@@ -1,0 +1,43 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.Rectangle;
+import com.aspose.drawing.Size;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.recordhandling.RecordHandler;
+import com.aspose.drawing.internal.records3.PaddingRecord;
+import com.aspose.drawing.internal.records3.Record;
+
+/// <summary>
+/// Sets the window to the viewport size scaled by the record's ratios.
+/// </summary>
+public class PaddingScaleHandler extends RecordHandler {
+    /// <summary>
+    /// handle record
+    /// </summary>
+    /// <param name="record">record for process</param>
+    /// <param name="sketch">sketch</param>
+    /// <param name="deviceContext">device context</param>
+    /// <returns>RectangleSlot</returns>
+    @Override
+    public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
+        PaddingRecord paddingRecord = (PaddingRecord) record;
+        // Float sizes keep the fraction of the ratio until the int conversion below.
+        float widthF = deviceContext.getViewport().getWidth();
+        float heightF = deviceContext.getViewport().getHeight();
+        // The window keeps the viewport's location. Its width is viewport width × left ÷ bottom
+        // plus 0.5, and its height is viewport height × right ÷ top plus 0.5. For example, 100 × 2
+        // ÷ 3 = 66.67, plus 0.5 gives 67.17. A zero divisor gives Infinity or NaN, not an
+        // exception.
+        deviceContext.setWindow(new Rectangle(deviceContext.getViewport().getLocation(),
+                new Size(
+                        TypeHelper.castToInt(widthF * paddingRecord.getLeft() / paddingRecord.getBottom() + 0.5),
+                        TypeHelper.castToInt(heightF * paddingRecord.getRight() / paddingRecord.getTop() + 0.5))));
+        // This runs after setWindow so the adjustment sees the new window size.
+        deviceContext.adjustViewportAspect();
+
+        return RectangleSlot.empty();
+    }
+}

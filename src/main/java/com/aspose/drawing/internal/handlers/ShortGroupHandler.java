@@ -1,0 +1,29 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.recordhandling.RecordHandler;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.records3.ShortGroupRecord;
+
+/// <summary>
+/// Returns a rectangle built from the record's four edge values.
+/// </summary>
+public class ShortGroupHandler extends RecordHandler {
+    /// <summary>
+    /// handle record
+    /// </summary>
+    /// <param name="record">record for process</param>
+    /// <param name="sketch">sketch</param>
+    /// <param name="deviceContext">device context</param>
+    /// <returns>RectangleSlot</returns>
+    @Override
+    public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
+        ShortGroupRecord shortGroupRecord = (ShortGroupRecord) record;
+        // fromLTRB receives the values in descending order: value8 as left, value7 as top, value6
+        // as right, value5 as bottom. The edges are passed through without checking right against
+        // left or bottom against top.
+        return RectangleSlot.fromLTRB(shortGroupRecord.getValue8(), shortGroupRecord.getValue7(), shortGroupRecord.getValue6(), shortGroupRecord.getValue5());
+    }
+}

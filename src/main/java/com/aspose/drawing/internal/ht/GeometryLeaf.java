@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.ht;
+
+/**
+ * Adds no members; it differs from GeometryNode only by its type.
+ */
+public class GeometryLeaf extends GeometryNode
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.imaging2;
+
+/**
+ * Marker interface.
+ */
+public interface ImageMarker
+{
+}

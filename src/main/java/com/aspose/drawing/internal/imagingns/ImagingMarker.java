@@ -1,0 +1,7 @@
+package com.aspose.drawing.internal.imagingns;
+
+/**
+ * Defines {@link ImagingMarker} interface.
+ */
+interface ImagingMarker {
+}

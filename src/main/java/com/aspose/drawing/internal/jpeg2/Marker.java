@@ -1,0 +1,5 @@
+package com.aspose.drawing.internal.jpeg2;
+
+interface Marker {
+
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.jpegoptions;
+
+/**
+ * Declares no members; implementing it only adds the type.
+ */
+interface Marker {
+
+}

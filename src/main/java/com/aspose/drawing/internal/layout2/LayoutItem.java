@@ -1,0 +1,9 @@
+package com.aspose.drawing.internal.layout2;
+
+/**
+ To tag the supported layout item types
+*/
+public interface LayoutItem
+{
+
+}

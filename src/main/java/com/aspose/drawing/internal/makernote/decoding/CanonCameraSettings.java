@@ -1,0 +1,216 @@
+package com.aspose.drawing.internal.makernote.decoding;
+
+import com.aspose.drawing.internal.exif.NameValuePair;
+import com.aspose.drawing.internal.tiff.TiffTagEntry;
+import com.aspose.drawing.internal.tiffvalue.TiffIntValue;
+import com.aspose.drawing.internal.uri.Double;
+import com.aspose.drawing.internal.uri.MathUtil;
+import com.aspose.drawing.internal.uri.StringFormatter;
+import com.aspose.drawing.system.collections.Generic.List;
+
+/**
+ * Reads values from Canon maker-note tags: tag 1 camera settings, tag 4 shot info, tag 2 focal
+ * length. Each value is one element of a TiffIntValue array.
+ */
+public class CanonCameraSettings extends MakerNoteDecoder {
+    private static final int CAMERA_SETTINGS_BLOCK_INDEX = 1;
+    private static final int FOCAL_LENGTH_INDEX = 2;
+    private static final int FLASH_MODE_INDEX = 4;
+    private static final int SHOT_INFO_INDEX = 4;
+    private static final int ISO_INDEX = 16;
+    private static final int METERING_MODE_INDEX = 17;
+    private static final int MAX_APERTURE_INDEX = 26;
+    private static final int FOCUS_DISTANCE_UPPER_INDEX = 19;
+    private static final int FOCUS_DISTANCE_LOWER_INDEX = 20;
+    private static final int DISPLAY_APERTURE_INDEX = 35;
+    private static final int EXPOSURE_TIME_INDEX = 22;
+    private static final int CAMERA_SETTINGS_BLOCK_ALT = 1;
+
+    public CanonCameraSettings(TiffTagEntry[] tagEntries) {
+        super(tagEntries);
+    }
+
+    /**
+     * Element 4, read as unsigned 16 bits; codes not listed give an empty string. Example: 0x0300
+     * (768) shifts to 3, "Red-Eye reduction".
+     */
+    public static String flashModeName(TiffIntValue tiffIntValue) {
+        int i = tiffIntValue.getValues()[4];
+        // Values stored in the high byte are shifted down
+        if ((i & '\uffff') >= 256) {
+            i = ((i & '\uffff') / 256) & '\uffff';
+        }
+        switch (i) {
+            case 0:
+                return "Off";
+            case 1:
+                return "Auto";
+            case 2:
+                return "On";
+            case 3:
+                return "Red-Eye reduction";
+            case 4:
+                return "Slow Sync";
+            case 5:
+                return "Red-Eye reduction+Auto";
+            case 6:
+                return "Red-Eye reduction+On";
+            case 16:
+                return "External Flash";
+            default:
+                return StringFormatter.EMPTY;
+        }
+    }
+
+    /**
+     * Element 16, unmasked; 16 to 20 map to 50, 100, 200, 400 and 800, doubling each step;
+     * anything else gives "0".
+     */
+    public static String isoName(TiffIntValue tiffIntValue) {
+        switch (tiffIntValue.getValues()[16]) {
+            case 16:
+                return "50";
+            case 17:
+                return "100";
+            case 18:
+                return "200";
+            case 19:
+                return "400";
+            case 20:
+                return "800";
+            default:
+                return "0";
+        }
+    }
+
+    /**
+     * Element 17, with the same high-byte rule as flash mode: 0x0500 gives 5, "Center-weighted
+     * Average".
+     */
+    public static String meteringModeName(TiffIntValue tiffIntValue) {
+        int i = tiffIntValue.getValues()[17];
+        if ((i & '\uffff') >= 256) {
+            i = ((i & '\uffff') / 256) & '\uffff';
+        }
+        switch (i) {
+            case 0:
+                return "Default";
+            case 1:
+                return "Spot";
+            case 2:
+                return "Average";
+            case 3:
+                return "Evaluative";
+            case 4:
+                return "Partial";
+            case 5:
+                return "Center-weighted Average";
+            default:
+                return StringFormatter.EMPTY;
+        }
+    }
+
+    /**
+     * Element 26: exp(v/32 * ln2 * 0.5) equals 2^(v/64), so v = 128 gives 4.0 and v = 160 about
+     * 5.66 before rounding.
+     */
+    public static double maxApertureValue(TiffIntValue tiffIntValue) {
+        return MathUtil.roundToDigits(MathUtil.exp(((tiffIntValue.getValues()[26] & '\uffff') / 32.0) * MathUtil.log(2.0) * 0.5), 1);
+    }
+
+    /**
+     * Element 35 in tenths after the high-byte shift: 56 gives 5.6, and so does 0x3800.
+     */
+    public static double displayApertureValue(TiffIntValue tiffIntValue) {
+        int i = tiffIntValue.getValues()[35];
+        if ((i & '\uffff') >= 256) {
+            i = ((i & '\uffff') / 256) & '\uffff';
+        }
+        return (i & '\uffff') / 10.0;
+    }
+
+    /**
+     * Element 19 divided by 100: 250 gives 2.5. The mask makes a raw -1 read as 65535, giving
+     * 655.35.
+     */
+    public static double focusDistanceUpper(TiffIntValue tiffIntValue) {
+        return (tiffIntValue.getValues()[19] & '\uffff') / 100.0;
+    }
+
+    public static double focusDistanceLower(TiffIntValue tiffIntValue) {
+        return (tiffIntValue.getValues()[20] & '\uffff') / 100.0;
+    }
+
+    /**
+     * Element 22 as 2^(-v/32): 192 gives 1/64 and prints "1/64"; 0 gives 1.0 and prints "1/1".
+     */
+    public static String exposureTimeText(TiffIntValue tiffIntValue) {
+        double exposure = MathUtil.exp(-((tiffIntValue.getValues()[22] & '\uffff') / 32.0) * MathUtil.log(2.0));
+        return (exposure > 1.0 ? Double.toGeneralString(exposure) : StringFormatter.format("1/{0}", new Object[]{java.lang.Double.valueOf(MathUtil.round(1.0 / exposure))}));
+    }
+
+    /**
+     * Element 1 of tag 2 in 1/32 units: 1600 gives 50.0.
+     */
+    public static double focalLengthValue(TiffIntValue tiffIntValue) {
+        return (tiffIntValue.getValues()[1] & '\uffff') / 32.0;
+    }
+
+    /**
+     * Every getter indexes the array directly and throws ArrayIndexOutOfBoundsException on a short
+     * array, so each call is guarded by this check for its own index.
+     */
+    private static boolean hasValue(TiffIntValue tiffIntValue, int index) {
+        return tiffIntValue != null && tiffIntValue.getValues() != null
+            && index >= 0 && index < tiffIntValue.getValues().length;
+    }
+
+    @Override
+    public NameValuePair[] getTags() {
+        List<NameValuePair> list = new List<>();
+        // One holder is reused: each tryGetEntry overwrites entry[0], with null on a miss, so the
+        // value is read out right after each call.
+        TiffIntValue[] entry = {null};
+        boolean hasCameraSettings = tryGetEntry(1, entry);
+        TiffIntValue tiffIntValue = entry[0];
+        if (hasCameraSettings) {
+            if (hasValue(tiffIntValue, 16)) {
+                list.addItem(NameValuePair.of("Camera ISO", isoName(tiffIntValue)));
+            }
+            if (hasValue(tiffIntValue, 17)) {
+                list.addItem(NameValuePair.of("Metering Mode", meteringModeName(tiffIntValue)));
+            }
+            if (hasValue(tiffIntValue, 26)) {
+                list.addItem(NameValuePair.of("Max Aperture", Double.toGeneralString(maxApertureValue(tiffIntValue))));
+            }
+            if (hasValue(tiffIntValue, 35)) {
+                list.addItem(NameValuePair.of("Display Aperture", Double.toGeneralString(displayApertureValue(tiffIntValue))));
+            }
+            if (hasValue(tiffIntValue, 4)) {
+                list.addItem(NameValuePair.of("Flash Mode", flashModeName(tiffIntValue)));
+            }
+        }
+        // Output order is camera settings, then shot info, then focal length; a missing tag skips
+        // only its own group.
+        boolean hasShotInfo = tryGetEntry(4, entry);
+        TiffIntValue tiffIntValue2 = entry[0];
+        if (hasShotInfo) {
+            if (hasValue(tiffIntValue2, 19)) {
+                list.addItem(NameValuePair.of("Focus Distance Upper", Double.toGeneralString(focusDistanceUpper(tiffIntValue2))));
+            }
+            if (hasValue(tiffIntValue2, 20)) {
+                list.addItem(NameValuePair.of("Focus Distance Lower", Double.toGeneralString(focusDistanceLower(tiffIntValue2))));
+            }
+            if (hasValue(tiffIntValue2, 22)) {
+                list.addItem(NameValuePair.of("Exposure Time", exposureTimeText(tiffIntValue2)));
+            }
+        }
+        boolean hasFocalLength = tryGetEntry(2, entry);
+        TiffIntValue tiffIntValue3 = entry[0];
+        if (hasFocalLength && hasValue(tiffIntValue3, 1)) {
+            list.addItem(NameValuePair.of("Focal Length", Double.toGeneralString(focalLengthValue(tiffIntValue3))));
+        }
+        // When no tag matches, the result is an empty array, not null.
+        return list.toArray(new NameValuePair[0]);
+    }
+}

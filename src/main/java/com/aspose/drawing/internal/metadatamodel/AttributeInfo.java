@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.metadatamodel;
+
+/**
+ * An attribute recorded by name only.
+ */
+public class AttributeInfo {
+    public String name;
+}

@@ -1,0 +1,97 @@
+package com.aspose.drawing.internal.metafile;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.bmp2.ShortPoint;
+import com.aspose.drawing.internal.icon.GraphicsUtils;
+import com.aspose.drawing.internal.runtime.ObjectExtensions;
+
+/**
+ * Gradient record made of a colour-space rectangle, a flag word and an array of short points.
+ * Equality compares the arrays element by element through GraphicsUtils.arraysEqual, not by
+ * reference.
+ */
+public class GradientRecord2 extends RecordBase
+{
+    private IntRectangle colorSpace;
+
+    public final IntRectangle getColorSpace()
+    {
+        return colorSpace;
+    }
+
+    public final void setColorSpace(IntRectangle value)
+    {
+        colorSpace = value;
+    }
+
+    private long flags;
+
+    public final long getFlags()
+    {
+        return flags;
+    }
+
+    public final void setFlags(long value)
+    {
+        flags = value;
+    }
+
+    private ShortPoint[] stops;
+
+    public final ShortPoint[] getStops()
+    {
+        return stops;
+    }
+
+    public final void setStops(ShortPoint[] value)
+    {
+        stops = value;
+    }
+
+    public GradientRecord2(MetaRecord original)
+    {
+        super(original);
+    }
+
+    protected final boolean fieldsEqual(GradientRecord2 other)
+    {
+        return (
+            super.fieldsEqual(other) &&
+            ObjectExtensions.equals(colorSpace, other.colorSpace) &&
+            flags == other.flags &&
+            GraphicsUtils.arraysEqual(stops, other.stops));
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (ObjectExtensions.referenceEquals(null, obj))
+        {
+            return false;
+        }
+        if (ObjectExtensions.referenceEquals(this, obj))
+        {
+            return true;
+        }
+        // The runtime types must match exactly, so a subclass instance never equals a
+        // GradientRecord2, even when all its fields match.
+        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        {
+            return false;
+        }
+        return fieldsEqual((GradientRecord2)obj);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // The fields fold in declaration order with multiplier 397. Only the low 32 bits of the
+        // long flags value take part.
+        return (
+            (((super.hashCode() * 397) ^
+            (colorSpace != null ? colorSpace.hashCode() : 0)) * 397) ^
+            (int)flags)
+            * 397 ^
+            (stops != null ? stops.hashCode() : 0);
+    }
+}

@@ -1,0 +1,68 @@
+package com.aspose.drawing.internal.metafile;
+
+import com.aspose.drawing.internal.bmp2.IntPoint;
+import com.aspose.drawing.internal.runtime.ObjectExtensions;
+import com.aspose.drawing.internal.runtime.StringExtensions;
+
+/**
+ * Record carrying a single point. Equality and the hash combine the base record state with the
+ * origin.
+ */
+public class OriginRecord extends BaseRecord
+{
+    private IntPoint origin;
+
+    public final IntPoint getOrigin()
+    {
+        return origin;
+    }
+
+    public final void setOrigin(IntPoint value)
+    {
+        origin = value;
+    }
+
+    public OriginRecord(MetaRecord original)
+    {
+        super(original);
+    }
+
+    @Override
+    public String toString()
+    {
+        return StringExtensions.format("{0}, Origin: {1}", new Object[]{super.toString(), getOrigin()});
+    }
+
+    protected final boolean fieldsEqual(OriginRecord other)
+    {
+        return (super.fieldsEqual(other) && ObjectExtensions.equals(origin, other.origin));
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (ObjectExtensions.referenceEquals(null, obj))
+        {
+            return false;
+        }
+        if (ObjectExtensions.referenceEquals(this, obj))
+        {
+            return true;
+        }
+        // The types must match exactly, so an OriginRecordAlt holding the same point never equals
+        // an OriginRecord.
+        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        {
+            return false;
+        }
+        return fieldsEqual((OriginRecord)obj);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Example: base hash 10 and origin hash 3 give 10*397 = 3970, then 3970^3 = 3969. A null
+        // origin leaves just base*397.
+        return super.hashCode() * 397 ^ (origin != null ? origin.hashCode() : 0);
+    }
+}

@@ -1,0 +1,1070 @@
+package com.aspose.drawing.internal.metafile4;
+
+import com.aspose.drawing.PointF;
+import com.aspose.drawing.RectangleF;
+import com.aspose.drawing.Region;
+import com.aspose.drawing.SizeF;
+import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.bitmapcodec.ImageDecoder;
+import com.aspose.drawing.internal.brushes2.ArgbColor;
+import com.aspose.drawing.internal.brushes2.Pen2;
+import com.aspose.drawing.internal.encoding3.TextBuilder;
+import com.aspose.drawing.internal.font3.GlyphCache;
+import com.aspose.drawing.internal.geometry2.Matrix2;
+import com.aspose.drawing.internal.util2.RegionCodec;
+import com.aspose.drawing.internal.uri.MathUtil;
+import com.aspose.drawing.internal.uri.StringFormatter;
+import com.aspose.drawing.internal.uri.SystemArray;
+import com.aspose.drawing.system.io.Stream;
+
+/**
+ * The Class EmfPlayer.
+ */
+class EmfPlayer extends MetafilePlayer {
+    /**
+     * The save depth.
+     */
+    private int saveDepth;
+    /**
+     * The reader.
+     */
+    private WmfStreamReader reader;
+
+    /**
+     * Checks if is short points.
+     *
+     * @param recordType the record type
+     * @return true, if is short points
+     */
+    private static boolean usesFloatPoints(int recordType) {
+        return (recordType & 1) == 1;
+    }
+
+    /**
+     * Checks if is update mode.
+     *
+     * @param recordType the record type
+     * @return true, if is update mode
+     */
+    private static boolean updatesCurrentPoint(int recordType) {
+        return (recordType & 2) == 2;
+    }
+
+    /**
+     * Play records.
+     */
+    @Override
+    protected void playRecords() {
+        Stream reader = getHeader().getStream();
+        reader.setPosition(getHeader().getDataOffset());
+        this.reader = new WmfStreamReader(reader);
+        while (reader.getPosition() < reader.getLength()) {
+            if ((reader.getPosition() + 8) > reader.getLength())
+                break;
+
+            int recordStart = (int) reader.getPosition();
+            int recordType = this.reader.readInt();
+            int recordSize = this.reader.readInt();
+
+            if (dispatchRecord(recordType) == false)
+                break;
+
+            int recordEnd = recordStart + recordSize;
+            if (reader.getPosition() != recordEnd)
+                reader.setPosition(recordEnd);
+        }
+    }
+
+    /**
+     * Plays one record by its EMF record type.
+     *
+     * @param recordType the record type
+     * @return false if playback should stop
+     */
+    private boolean dispatchRecord(int recordType) {
+        switch (recordType) {
+            case 0:
+                return false;
+
+            case 2:
+                drawPolygon(0);
+                break;
+
+            case 3:
+                drawBezier(0);
+                break;
+
+            case 4:
+                drawPolyPoints(0);
+                break;
+
+            case 5:
+                drawPolygon(2);
+                break;
+
+            case 6:
+                drawPolyPoints(2);
+                break;
+
+            case 7:
+                drawPolyPolyline(0);
+                break;
+
+            case 8:
+                drawPolyBezier(0);
+                break;
+
+            case 9:
+                applySize(reader.readSize());
+                break;
+
+            case 10:
+                applyPoint(reader.readPoint());
+                break;
+
+            case 11:
+                setExtent(reader.readSize());
+                break;
+
+            case 12:
+                setLocationAndApply(reader.readPoint());
+                break;
+
+            case 14:
+                return false;
+
+            case 15:
+                drawPixel();
+                break;
+
+            case 17:
+                applyIntState(reader.readInt());
+                break;
+
+            case 18:
+                setIntProperty(reader.readInt());
+                break;
+
+            case 19:
+                setTextAlignment();
+                break;
+
+            case 20:
+                setTextSpacing();
+                break;
+
+            case 21:
+                setBltMode();
+                break;
+
+            case 22:
+                setMode(reader.readInt());
+                break;
+
+            case 24:
+                setBackColor(reader.readColor());
+                break;
+
+            case 25:
+                setColor(reader.readColor());
+                break;
+
+            case 26:
+                offsetBy(reader.readSize());
+                break;
+
+            case 27:
+                moveToPoint(reader.readPoint());
+                break;
+
+            case 28:
+                resetClip();
+                break;
+
+            case 29:
+                drawRectangle(reader.readRectangle());
+                break;
+
+            case 30:
+                fillRectangle(reader.readRectangle());
+                break;
+
+            case 31:
+                setSizeAndApply((scaleSize(getBounds().getSize())));
+                break;
+
+            case 32:
+                applySize(scaleSize(getState().getWindowBounds().getSize()));
+                break;
+
+            case 33:
+                finish();
+                ++saveDepth;
+                break;
+
+            case 34:
+                --saveDepth;
+                restoreState();
+                break;
+
+            case 35:
+                selectObjectRef();
+                break;
+
+            case 36:
+                setMiterLimit();
+                break;
+
+            case 37:
+                setStateInt(reader.readInt());
+                break;
+
+            case 38:
+                readPenRecord();
+                break;
+
+            case 39:
+                readColorRecord();
+                break;
+
+            case 40:
+                addIntRecord(reader.readInt());
+                break;
+
+            case 42:
+                drawEllipse();
+                break;
+
+            case 43:
+                clipToRect(reader.readRectangle());
+                break;
+
+            case 44:
+                drawBitmap();
+                break;
+
+            case 45:
+                drawArc(0);
+                break;
+
+            case 46:
+                drawChord();
+                break;
+
+            case 47:
+                drawPie();
+                break;
+
+            case 49:
+                readStringRecord();
+                break;
+
+            case 54:
+                lineTo(reader.readPoint());
+                break;
+
+            case 55:
+                drawArc(2);
+                break;
+
+            case 56:
+                drawPathRecord(0);
+                break;
+
+            case 59:
+                beginPath();
+                break;
+
+            case 60:
+                endPath();
+                break;
+
+            case 61:
+                closeFigure();
+                break;
+
+            case 62:
+                fillPath();
+                break;
+
+            case 63:
+                strokeAndFillPath();
+                break;
+
+            case 64:
+                strokePath();
+                break;
+
+            case 67:
+                setDrawMode();
+                break;
+
+            case 71:
+                drawBrushImage();
+                break;
+
+            case 72:
+                drawImageWithLayout();
+                break;
+
+            case 73:
+                drawImageDefault();
+                break;
+
+            case 74:
+                drawImageWithPalette();
+                break;
+
+            case 75:
+                applyClipRegion();
+                break;
+
+            case 76:
+                drawImageRect();
+                break;
+
+            case 77:
+                readImageRecord();
+                break;
+
+            case 81:
+                emitPadding();
+                break;
+
+            case 82:
+                readFontRecord();
+                break;
+
+            case 83:
+                drawTextRecord();
+                break;
+
+            case 84:
+                drawTextSingle();
+                break;
+
+            case 85:
+                drawPolygon(1);
+                break;
+
+            case 86:
+                drawBezier(1);
+                break;
+
+            case 87:
+                drawPolyPoints(1);
+                break;
+
+            case 88:
+                drawPolygon(3);
+                break;
+
+            case 89:
+                drawPolyPoints(3);
+                break;
+
+            case 90:
+                drawPolyPolyline(1);
+                break;
+
+            case 91:
+                drawPolyBezier(1);
+                break;
+
+            case 92:
+                drawPathRecord(1);
+                break;
+
+            case 93:
+                readColorRecordSmallAlt();
+                break;
+
+            case 94:
+                readColorRecordSmall();
+                break;
+
+            case 95:
+                readPenRecordAlt();
+                break;
+
+            case 96:
+                drawTextBatch();
+                break;
+
+            case 97:
+                drawTextBatchRecord();
+                break;
+
+            case 98:
+                setWorldTransformMode();
+                break;
+
+            default:
+                break;
+        }
+
+        return true;
+    }
+
+    /**
+     * Draws a device-independent bitmap record.
+     */
+    private void emitPadding() {
+        reader.readRectangle();
+        int xDest = reader.readInt();
+        int yDest = reader.readInt();
+        int srcLeft = reader.readInt();
+        int srcTop = reader.readInt();
+        int srcWidth = reader.readInt();
+        int numberOfChannels = reader.readInt();
+        reader.readInt();
+        int dibOffset = reader.readInt();
+        reader.readInt();
+        int dibSize = reader.readInt();
+        reader.readInt();
+        reader.readInt();
+        int destWidth = reader.readInt();
+        int destHeight = reader.readInt();
+        RectangleF destRect = new RectangleF(xDest, yDest, destWidth, destHeight);
+        if (dibSize == 0) {
+            canvas.fillEllipse(destRect);
+            return;
+        }
+
+        byte[] image = ImageDecoder.readBitmap(reader, dibOffset, dibSize);
+        RectangleF srcRect = new RectangleF(srcLeft, srcTop, srcWidth, numberOfChannels);
+        canvas.drawImageData(srcRect, destRect, image);
+    }
+
+    private void readImageRecord() {
+        reader.readRectangle();
+        int xDest = reader.readInt();
+        int yDest = reader.readInt();
+        int widthDest = reader.readInt();
+        int heightDest = reader.readInt();
+        int bitBltRasterOperation = reader.readInt();
+        int xSrc = reader.readInt();
+        int ySrc = reader.readInt();
+        Matrix2 transform = reader.readMatrix();
+        ArgbColor backColor = reader.readColor();
+        int usageSrc = reader.readInt();
+        int throwAway1 = reader.readInt();
+        int dibOffset = reader.readInt();
+        int throwAway2 = reader.readInt();
+        int dibSize = reader.readInt();
+        RectangleF destRect = new RectangleF(xDest, yDest, widthDest, heightDest);
+
+        if (dibSize == 0) {
+            switch (bitBltRasterOperation) {
+                case 5898313:
+                    skipRecords = true;
+                    break;
+                case 13369376:
+                case 15728673:
+                    canvas.fillEllipse(destRect);
+                    break;
+
+                default:
+                    return;
+            }
+
+            return;
+        }
+
+        int widthSrc = reader.readInt();
+        int heightSrc = reader.readInt();
+        byte[] image = ImageDecoder.readBitmap(reader, dibOffset, dibSize);
+        RectangleF srcRect = new RectangleF(xSrc, ySrc, widthSrc, heightSrc);
+        canvas.drawDibImage(srcRect, destRect, transform, backColor, bitBltRasterOperation, image);
+    }
+
+    /**
+     * Draw image rect.
+     */
+    private void drawImageRect() {
+        readImageRecord();
+    }
+
+    /**
+     * Sets the blt mode.
+     */
+    private void setBltMode() {
+        getState().setBltMode(reader.readInt());
+    }
+
+    /**
+     * Sets the miter limit.
+     */
+    private void setMiterLimit() {
+        Matrix2 transform = reader.readMatrix();
+        int index = reader.readInt();
+        getState().modifyTransform(transform, index);
+        canvas.endPath();
+    }
+
+    /**
+     * Select object ref.
+     */
+    private void selectObjectRef() {
+        Matrix2 transform = reader.readMatrix();
+        getState().setTransform(transform);
+        canvas.endPath();
+    }
+
+    /**
+     * Begin path.
+     */
+    private void beginPath() {
+        canvas.beginPath();
+    }
+
+    /**
+     * End path.
+     */
+    private void endPath() {
+        canvas.closePath();
+    }
+
+    /**
+     * Stroke path.
+     */
+    private void strokePath() {
+        canvas.strokePath();
+    }
+
+    /**
+     * Fill path.
+     */
+    private void fillPath() {
+        canvas.fillPath();
+    }
+
+    /**
+     * Stroke and fill path.
+     */
+    private void strokeAndFillPath() {
+        canvas.flushRecords();
+    }
+
+    /**
+     * Close figure.
+     */
+    private void closeFigure() {
+        canvas.resetState();
+    }
+
+    /**
+     * Sets the world transform mode.
+     */
+    private void setWorldTransformMode() {
+        getState().setWorldTransformMode(reader.readInt());
+    }
+
+    /**
+     * Draw brush image.
+     */
+    private void drawBrushImage() {
+        reader.readRectangle();
+        reader.readInt();
+        int objectIndex = reader.readInt();
+        ClipRegion clipRegion = readImageAttributes();
+        canvas.drawImage(clipRegion, null, getState().getBrush(objectIndex));
+    }
+
+    /**
+     * Draw image with layout.
+     */
+    private void drawImageWithLayout() {
+        reader.readRectangle();
+        reader.readInt();
+        int objectIndex = reader.readInt();
+        int width = reader.readInt();
+        reader.readInt();
+        Pen2 pen = new Pen2(getState().getBrush(objectIndex), width);
+        ClipRegion clipRegion = readImageAttributes();
+        canvas.drawImage(clipRegion, pen, null);
+    }
+
+    /**
+     * Draw image default.
+     */
+    private void drawImageDefault() {
+        reader.readRectangle();
+        reader.readInt();
+        ClipRegion clipRegion = readImageAttributes();
+        canvas.drawImage(clipRegion, new Pen2(ArgbColor.BLACK), null);
+    }
+
+    /**
+     * Draw image with palette.
+     */
+    private void drawImageWithPalette() {
+        reader.readRectangle();
+        reader.readInt();
+        ClipRegion clipRegion = readImageAttributes();
+        canvas.drawImage(clipRegion, null, getState().getCurrentBrush());
+    }
+
+    /**
+     * Read image attributes.
+     *
+     * @return the clip region
+     */
+    private ClipRegion readImageAttributes() {
+        ClipRegion clipRegion = new ClipRegion();
+        clipRegion.readFrom(reader);
+        return clipRegion;
+    }
+
+    /**
+     * Apply clip region.
+     */
+    private void applyClipRegion() {
+        canvas.restore();
+        int dataSize = reader.readInt();
+        int mode = reader.readInt();
+
+        if (mode == 5) {
+            if (dataSize == 0)
+                getState().setClip((Region) null);
+            else
+                getState().setClip(RegionCodec.readRegion(reader));
+
+            return;
+        }
+
+        Region region = RegionCodec.readRegion(reader);
+
+        try {
+            switch (mode) {
+                case 1:
+                    getState().getClip().intersect(region);
+                    break;
+                case 2:
+                    getState().getClip().union(region);
+                    break;
+                case 3:
+                    getState().getClip().xor(region);
+                    break;
+                case 4:
+                    getState().getClip().complement(region);
+                    break;
+
+                case 5:
+                    getState().setClip(region);
+                    break;
+
+                default:
+                    break;
+            }
+        } finally {
+            region.dispose();
+        }
+    }
+
+    /**
+     * Sets the draw mode.
+     */
+    private void setDrawMode() {
+        int drawMode = reader.readInt();
+        canvas.deleteObject(drawMode);
+    }
+
+    /**
+     * Reset clip.
+     */
+    private void resetClip() {
+        getState().setClip((Region) null);
+    }
+
+    /**
+     * Sets the text alignment.
+     */
+    private void setTextAlignment() {
+        getState().setTextAlignment(reader.readInt());
+        canvas.setTextAlignment(getState().getTextAlignment());
+    }
+
+    /**
+     * Set text spacing.
+     */
+    private void setTextSpacing() {
+        getState().setTextSpacing((int) reader.readUnsignedInt());
+    }
+
+    /**
+     * Scale size.
+     *
+     * @param size the size
+     */
+    private SizeF scaleSize(SizeF size) {
+        int height = reader.readInt();
+        int heightNum = reader.readInt();
+        int width = reader.readInt();
+        int widthNum = reader.readInt();
+
+        if ((height == 0) || (width == 0))
+            throw new InvalidOperationException("Invalid scale values.");
+
+        return new SizeF(((size.getWidth() * widthNum) / width)
+                , ((size.getHeight() * heightNum) / height));
+    }
+
+    /**
+     * Draw text record.
+     */
+    private void drawTextRecord() {
+        drawTextSingle();
+    }
+
+    /**
+     * Draw text string.
+     */
+    private void drawTextString() {
+        PointF text = reader.readPoint();
+        int str = reader.readInt();
+        if (str == 0)
+            return;
+
+        int mode = reader.readInt();
+        int flags = reader.readInt();
+        reader.readRectangle();
+        reader.readInt();
+        String strValue;
+
+        // 0x10 marks the text as glyph indices
+        if ((flags & 0x10) != 0) {
+            strValue = decodeGlyphs(reader.readGlyphIndices(str));
+        } else {
+            strValue = reader.readString(str);
+        }
+
+        canvas.drawString(text, strValue);
+    }
+
+    private String decodeGlyphs(int[] glyphs) {
+        if ((getState().getFont() != null) && (getState().getFont().getTypeface() != null) && (getState().getFont().getTypeface().getGlyphCache() != null)) {
+            GlyphCache cache = getState().getFont().getTypeface().getGlyphCache();
+            TextBuilder builder = new TextBuilder(glyphs.length);
+
+            for (int glyph : glyphs)
+                builder.append(cache.findGlyphByCode(glyph).getCharacter());
+
+            return builder.toString();
+        } else {
+            return StringFormatter.EMPTY;
+        }
+    }
+
+    /**
+     * Draw text single.
+     */
+    private void drawTextSingle() {
+        reader.readRectangle();
+        reader.readInt();
+        reader.readFloat();
+        reader.readFloat();
+        drawTextString();
+    }
+
+    /**
+     * Draw text batch.
+     */
+    private void drawTextBatchRecord() {
+        drawTextBatch();
+    }
+
+    /**
+     * Draw text batch.
+     */
+    private void drawTextBatch() {
+        reader.readRectangle();
+        reader.readInt();
+        reader.readFloat();
+        reader.readFloat();
+
+        int count = reader.readInt();
+        for (int index = 0; index < count; ++index)
+            drawTextString();
+    }
+
+    /**
+     * Draw bitmap.
+     */
+    private void drawBitmap() {
+        RectangleF bitmap = reader.readRectangle();
+        SizeF size = reader.readSize();
+        canvas.drawBitmap(bitmap, size);
+    }
+
+    /**
+     * Draw pixel.
+     */
+    private void drawPixel() {
+        PointF point = reader.readPoint();
+        ArgbColor color = reader.readColor();
+        canvas.drawPointColor(point, color);
+    }
+
+    /**
+     * Prepend current point.
+     *
+     * @param points the points
+     * @return the point F[]
+     */
+    private PointF[] prependCurrentPoint(PointF[] points) {
+        PointF[] pointsArray = (PointF[]) SystemArray.toJava(SystemArray.createInstance(TypeHelper.typeOf(PointF.class), (points.length + 1)));
+        getCurrentPoint().CloneTo(pointsArray[0]);
+        SystemArray.copy(points, 0, pointsArray, 1, points.length);
+        return pointsArray;
+    }
+
+    /**
+     * Draw poly points.
+     *
+     * @param catId the cat id
+     */
+    private void drawPolyPoints(int catId) {
+        reader.readRectangle();
+        PointF[] points = usesFloatPoints(catId)
+                ? reader.readShortPoints()
+                : reader.readPoints();
+
+        if (points.length < 1)
+            return;
+
+        if (updatesCurrentPoint(catId)) {
+            points = prependCurrentPoint(points);
+            canvas.drawLines(points);
+            setCurrentPoint(points[points.length - 1]);
+        } else {
+            canvas.drawLines(points);
+        }
+    }
+
+    /**
+     * Draw polygon.
+     *
+     * @param catId the cat id
+     */
+    private void drawPolygon(int catId) {
+        reader.readRectangle();
+        PointF[] points = usesFloatPoints(catId)
+                ? reader.readShortPoints()
+                : reader.readPoints();
+
+        if (points.length < 1)
+            return;
+
+        if (updatesCurrentPoint(catId)) {
+            points = prependCurrentPoint(points);
+            canvas.drawPolygon(points);
+            setCurrentPoint(points[points.length - 1]);
+        } else {
+            canvas.drawPolygon(points);
+        }
+    }
+
+    /**
+     * Draw poly poly line.
+     *
+     * @param catId the cat id
+     */
+    private void drawPolyPolyline(int catId) {
+        reader.readRectangle();
+        PointF[][] points = usesFloatPoints(catId)
+                ? reader.readShortPolyPoints()
+                : reader.readPolyPoints();
+
+        canvas.fillPolyPolygon(points);
+    }
+
+    /**
+     * Draw bezier.
+     *
+     * @param catId the cat id
+     */
+    private void drawBezier(int catId) {
+        reader.readRectangle();
+        PointF[] points = usesFloatPoints(catId)
+                ? reader.readShortPoints()
+                : reader.readPoints();
+
+        canvas.fillPolygon(points);
+    }
+
+    /**
+     * Draw poly bezier.
+     *
+     * @param catId the cat id
+     */
+    private void drawPolyBezier(int catId) {
+        reader.readRectangle();
+
+        if (usesFloatPoints(catId)) {
+            canvas.drawPolyPolygon(reader.readShortPolyPoints());
+        } else {
+            canvas.drawPolyPolygon(reader.readPolyPoints());
+        }
+    }
+
+    /**
+     * Draw path record.
+     *
+     * @param catId the cat id
+     */
+    private void drawPathRecord(int catId) {
+        reader.readRectangle();
+        int pointCount = reader.readInt();
+        PointF[] points = usesFloatPoints(catId) ? reader.readCountedShortPoints(pointCount) : reader.readCountedPoints(pointCount);
+        int[] types = reader.readPointTypes(pointCount);
+        int limit = Math.min(pointCount, Math.min(points.length, types.length));
+        int source = 0;
+
+        while (source < limit) {
+            int start = source;
+            if ((types[source] & 6) == 6) {
+                setCurrentPoint(points[source]);
+                ++source;
+                if (source >= limit)
+                    break;
+            }
+
+            if ((types[source] & 2) == 2) {
+                canvas.moveTo(points[source]);
+                setCurrentPoint(points[source]);
+                if ((types[source] & 1) == 1)
+                    break;
+
+                ++source;
+                if (source >= limit)
+                    break;
+            }
+
+            if ((types[source] & 4) == 4) {
+                if ((source + 3) >= limit)
+                    break;
+
+                PointF[] poly = new PointF[4];
+                poly[0] = getCurrentPoint();
+                poly[1] = points[++source];
+                poly[2] = points[++source];
+                poly[3] = points[++source];
+                canvas.drawPolygon(poly);
+                setCurrentPoint(points[source]);
+                if ((types[source] & 1) == 1)
+                    break;
+            }
+
+            if (source == start)
+                ++source;
+        }
+    }
+
+    /**
+     * Draw arc.
+     *
+     * @param catId the cat id
+     */
+    private void drawArc(int catId) {
+        RectangleF rect = reader.readRectangle();
+        PointF start = reader.readPoint();
+        PointF end = reader.readPoint();
+        canvas.drawArc(rect, start, end);
+        if ((catId & 2) == 2)
+            setCurrentPoint(end);
+    }
+
+    /**
+     * Draw ellipse.
+     */
+    private void drawEllipse() {
+        RectangleF rect = reader.readRectangle();
+        RectangleF ellipse = new RectangleF(rect.getX(), rect.getY(),
+                (MathUtil.round(rect.getWidth())),
+                (MathUtil.round(rect.getHeight())));
+        canvas.drawEllipse(ellipse);
+    }
+
+    /**
+     * Draw chord.
+     */
+    private void drawChord() {
+        RectangleF rect = reader.readRectangle();
+        PointF start = reader.readPoint();
+        PointF end = reader.readPoint();
+        canvas.drawPie(rect, start, end);
+    }
+
+    /**
+     * Draw pie.
+     */
+    private void drawPie() {
+        RectangleF rect = reader.readRectangle();
+        PointF start = reader.readPoint();
+        PointF end = reader.readPoint();
+        canvas.drawChord(rect, start, end);
+    }
+
+    /**
+     * Read pen record.
+     */
+    private void readPenRecord() {
+        PenRecord pen = new PenRecord();
+        pen.readPen(reader);
+        addCommand(pen);
+    }
+
+    /**
+     * Read color record.
+     */
+    private void readColorRecord() {
+        BrushPenObject brush = new BrushPenObject();
+        brush.readPenEmf(reader);
+        addCommand(brush);
+    }
+
+    /**
+     * Read color record small alt.
+     */
+    private void readColorRecordSmallAlt() {
+        readColorRecordSmall();
+    }
+
+    /**
+     * Read color record small.
+     */
+    private void readColorRecordSmall() {
+        BrushPenObject brush = new BrushPenObject();
+        brush.readPatternBrushEmf(reader);
+        addCommand(brush);
+    }
+
+    /**
+     * Read font record.
+     */
+    private void readFontRecord() {
+        FontObject font = new FontObject();
+        font.readEmf(reader);
+        addCommand(font);
+    }
+
+    /**
+     * Read pen record alt.
+     */
+    private void readPenRecordAlt() {
+        PenRecord pen = new PenRecord();
+        pen.readExtendedPen(reader);
+        addCommand(pen);
+    }
+
+    /**
+     * Read string record.
+     */
+    private void readStringRecord() {
+        PaletteObject palette = new PaletteObject();
+        palette.readPalette(reader);
+        addCommand(palette);
+    }
+}

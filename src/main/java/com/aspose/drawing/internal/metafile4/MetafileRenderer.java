@@ -1,0 +1,90 @@
+package com.aspose.drawing.internal.metafile4;
+
+import com.aspose.drawing.PointF;
+import com.aspose.drawing.RectangleF;
+import com.aspose.drawing.SizeF;
+import com.aspose.drawing.internal.geometry2.Matrix2;
+import com.aspose.drawing.internal.brushes2.ArgbColor;
+import com.aspose.drawing.internal.brushes2.Brush2;
+import com.aspose.drawing.internal.brushes2.Pen2;
+
+abstract class MetafileRenderer {
+
+    void begin() {
+    }
+
+    void end() {
+    }
+
+    void beginClip(RectangleF rect) {
+    }
+
+    void endClip(RectangleF rect) {
+    }
+
+    void save() {
+    }
+
+    void restore() {
+    }
+
+    abstract void drawArc(RectangleF rect, PointF startPoint, PointF endPoint);
+
+    abstract void drawPie(RectangleF rect, PointF startPoint, PointF endPoint);
+
+    abstract void drawEllipse(RectangleF rect);
+
+    abstract void drawString(PointF point, String text);
+
+    abstract void fillEllipse(RectangleF rect);
+
+    abstract void drawImage(ClipRegion clip, Pen2 pen, Brush2 brush);
+
+    abstract void moveTo(PointF point);
+
+    abstract void drawChord(RectangleF rect, PointF startPoint, PointF endPoint);
+
+    abstract void drawPolygon(PointF[] points);
+
+    abstract void fillPolygon(PointF[] points);
+
+    abstract void drawLines(PointF[] points);
+
+    abstract void drawPolyPolygon(PointF[][] points);
+
+    abstract void fillPolyPolygon(PointF[][] points);
+
+    abstract void drawRectangle(RectangleF rect);
+
+    abstract void drawBitmap(RectangleF rect, SizeF srcRect);
+
+    abstract void drawPointColor(PointF point, ArgbColor color);
+
+    abstract void drawImageData(RectangleF rect, RectangleF srcRect, byte[] imageData);
+
+    abstract void drawText(PointF point, String text);
+
+    abstract void fillRectangle(RectangleF rect);
+
+    abstract void drawDibImage(RectangleF rect, RectangleF srcRect, Matrix2 transform, ArgbColor bkg, int usage, byte[] imageData);
+
+    abstract void endPath();
+
+    abstract void beginPath();
+
+    abstract void closePath();
+
+    abstract void strokePath();
+
+    abstract void fillPath();
+
+    abstract void flushRecords();
+
+    abstract void resetState();
+
+    abstract void deleteObject(int handle);
+
+    abstract void selectObject(int handle);
+
+    public abstract void setAntiAlias(boolean antiAlias);
+}

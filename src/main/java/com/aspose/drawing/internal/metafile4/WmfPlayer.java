@@ -1,0 +1,514 @@
+package com.aspose.drawing.internal.metafile4;
+
+import com.aspose.drawing.PointF;
+import com.aspose.drawing.RectangleF;
+import com.aspose.drawing.Region;
+import com.aspose.drawing.SizeF;
+import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.bitmapcodec.ImageDecoder;
+import com.aspose.drawing.internal.brushes2.ArgbColor;
+import com.aspose.drawing.internal.brushes2.Pen2;
+import com.aspose.drawing.internal.encoding2.ByteWriter;
+import com.aspose.drawing.internal.encoding2.SymbolFontHelper;
+import com.aspose.drawing.internal.encoding3.TextBuilder;
+import com.aspose.drawing.system.collections.Generic.List;
+import com.aspose.drawing.system.io.Stream;
+
+class WmfPlayer extends MetafilePlayer {
+    private static final int RECORD_HEADER_SIZE = 6;
+
+    private WmfRecordReader reader;
+
+    // compares the record size with the size encoded in the high byte of the record function
+    private static boolean checkRecordLength(int headerLen, int lenWord) {
+        final int recordLenWords = (headerLen + RECORD_HEADER_SIZE) / 2;
+        final int expectedLenWords = (lenWord >> 8) + 3;
+        return recordLenWords != expectedLenWords;
+    }
+
+    @Override
+    protected void playRecords() {
+        final Stream stream = getHeader().getStream();
+        stream.setPosition(getHeader().getRecordsPosition());
+        this.reader = new WmfRecordReader(stream);
+        while (stream.getPosition() < stream.getLength()) {
+            final int recLen = reader.readInt32();
+            final int cmd = reader.readUInt16() & 0xffff;
+            final int pos = (int) stream.getPosition();
+            final int len = recLen * 2 - RECORD_HEADER_SIZE;
+            if (!executeRecord(cmd, len)) {
+                break;
+            }
+            final int endPos = pos + len;
+            if (stream.getPosition() != endPos) {
+                stream.setPosition(endPos);
+            }
+        }
+    }
+
+    protected boolean executeRecord(int newCommand, int len) {
+        switch (newCommand) {
+            case 0x0000:
+                return false;
+            case 0x001E:
+                finish();
+                break;
+            case 0x00F7:
+                saveState();
+                break;
+            case 0x0102:
+                setIntProperty(reader.readInt16());
+                break;
+            case 0x0103:
+                applyIntState(reader.readInt16());
+                break;
+            case 0x0104:
+                setPolyFillMode();
+                break;
+            case 0x0106:
+                setTextAlign();
+                break;
+            case 0x0108:
+                setBackgroundMode();
+                break;
+            case 0x0127:
+                restoreState();
+                break;
+            case 0x012A:
+                selectDefaultPen();
+                break;
+            case 0x012B:
+                selectBrush();
+                break;
+            case 0x012C:
+                applyRegion();
+                break;
+            case 0x012D:
+                setStateInt(reader.readUInt16() & 0xffff);
+                break;
+            case 0x012E:
+                setMode(reader.readUInt16() & 0xffff);
+                break;
+            case 0x0142:
+                readPolyPolygon();
+                break;
+            case 0x01F0:
+                addIntRecord(reader.readUInt16() & 0xffff);
+                break;
+            case 0x01F9:
+                readPolygon();
+                break;
+            case 0x0201:
+                setColor(reader.readColor());
+                break;
+            case 0x0209:
+                setBackColor(reader.readColor());
+                break;
+            case 0x020B:
+                applyPoint(reader.readSwappedPoint());
+                break;
+            case 0x020C:
+                applySize(reader.readSize());
+                break;
+            case 0x020D:
+                setLocationAndApply(reader.readSwappedPoint());
+                break;
+            case 0x020E:
+                setExtent(reader.readSize());
+                break;
+            case 0x020F:
+                offsetOrigin();
+                break;
+            case 0x0211:
+                offsetViewportOrigin();
+                break;
+            case 0x0213:
+                lineTo(reader.readSwappedPoint());
+                break;
+            case 0x0214:
+                moveToPoint(reader.readSwappedPoint());
+                break;
+            case 0x0220:
+                offsetBy(reader.readSize());
+                break;
+            case 0x0228:
+                emitPadding();
+                break;
+            case 0x02FA:
+                readFont();
+                break;
+            case 0x02FB:
+                readBrush();
+                break;
+            case 0x02FC:
+                readPalette();
+                break;
+            case 0x0324:
+                paintPolyline();
+                break;
+            case 0x0325:
+                paintPolygon();
+                break;
+            case 0x0410:
+                applySize(scaleSize(getState().getWindowRect().getSize()));
+                break;
+            case 0x0412:
+                setSizeAndApply(scaleSize(getBounds().getSize()));
+                break;
+            case 0x0415:
+                drawRectangle(reader.readRectangleRtlb());
+                break;
+            case 0x0416:
+                fillRectangle(reader.readRectangleRtlb());
+                break;
+            case 0x0418:
+                drawRectangleRecord();
+                break;
+            case 0x041B:
+                clipToRect(reader.readRectangleRtlb());
+                break;
+            case 0x041F:
+                fillColorRect();
+                break;
+            case 0x0429:
+                initEmfDefaults();
+                break;
+            case 0x0521:
+                drawText();
+                break;
+            case 0x0538:
+                drawPolyPolygon();
+                break;
+            case 0x061C:
+                drawEllipse();
+                break;
+            case 0x061D:
+                fillRectangleRecord();
+                break;
+            case 0x0626:
+                skipRecord();
+                break;
+            case 0x06FF:
+                readRegion();
+                break;
+            case 0x0817:
+                drawArc();
+                break;
+            case 0x081A:
+                drawChord();
+                break;
+            case 0x0830:
+                drawPie();
+                break;
+            case 0x0940:
+                playDrawRecord(len);
+                break;
+            case 0x0A32:
+                drawTextRect();
+                break;
+            case 0x0B41:
+                playDibPatRecord(len);
+                break;
+            case 0x0F43:
+                playDibRecord(len);
+                break;
+        }
+
+        return true;
+    }
+
+    private void emitPadding() {
+        final int region = reader.readUInt16() & 0xffff;
+        final int brushOrigin = reader.readUInt16() & 0xffff;
+        final ClipRegion r = (ClipRegion) getSink().getObject(region);
+        canvas.drawRegion(r, null, getState().getBrushColor(brushOrigin));
+    }
+
+    private void initEmfDefaults() {
+        final int handle = reader.readUInt16() & 0xffff;
+        final int brushHandle = reader.readUInt16() & 0xffff;
+        reader.readInt16();
+        final short width = reader.readInt16();
+        final Pen2 p = new Pen2(getState().getBrushColor(brushHandle), width);
+        final ClipRegion r = (ClipRegion) getSink().getObject(handle);
+        canvas.drawRegion(r, p, null);
+    }
+
+    private void selectDefaultPen() {
+        final int handle = reader.readUInt16() & 0xffff;
+        final ClipRegion r = (ClipRegion) getSink().getObject(handle);
+        canvas.drawRegion(r, new Pen2(ArgbColor.DEFAULT_PEN_COLOR), null);
+    }
+
+    private void selectBrush() {
+        final int handle = reader.readUInt16() & 0xffff;
+        final ClipRegion r = (ClipRegion) getSink().getObject(handle);
+        canvas.drawRegion(r, null, getState().getCurrentBrushColor());
+    }
+
+    private void offsetOrigin() {
+        PointF o = getState().getWindowRect().getLocation();
+        PointF offset = reader.readSwappedPoint();
+        getState().setWindowOrigin(new PointF(o.getX() + offset.getX(), o.getY() + offset.getY()));
+        getState().updateTransform();
+    }
+
+    private void offsetViewportOrigin() {
+        PointF o = getBounds().getLocation();
+        PointF offset = reader.readSwappedPoint();
+        setLocation(new PointF(o.getX() + offset.getX(), o.getY() + offset.getY()));
+        getState().updateTransform();
+    }
+
+    private SizeF scaleSize(SizeF sz) {
+        final short numY = reader.readInt16();
+        final short denomY = reader.readInt16();
+        final short numX = reader.readInt16();
+        final short denomX = reader.readInt16();
+
+        if (numY == 0 || numX == 0) {
+            throw new InvalidOperationException("Invalid scale values.");
+        }
+
+        return new SizeF(sz.getWidth() * denomX / numX, sz.getHeight() * denomY / numY);
+    }
+
+    private void saveState() {
+        addCommand(new PenRecord());
+    }
+
+    private void readRegion() {
+        final ClipRegion r = new ClipRegion();
+        r.readFrom(reader);
+        addCommand(r);
+    }
+
+    private void readFont() {
+        final PenRecord p = new PenRecord();
+        p.readWmf(reader);
+        addCommand(p);
+    }
+
+    private void readPalette() {
+        final BrushPenObject p = new BrushPenObject();
+        p.readPenWmf(reader);
+        addCommand(p);
+    }
+
+    private void readBrush() {
+        final BrushRecord brush = new BrushRecord();
+        brush.readWmf(reader);
+        addCommand(brush);
+    }
+
+    private void readPolygon() {
+        final BrushPenObject brush = new BrushPenObject();
+        brush.readPatternBrushWmf(reader);
+        addCommand(brush);
+    }
+
+    private void readPolyPolygon() {
+        reader.readInt32();
+
+        final BrushPenObject brush = new BrushPenObject();
+        brush.readDibBrushWmf(reader);
+        addCommand(brush);
+    }
+
+    private void setTextAlign() {
+        getState().setTextAlign(reader.readUInt16() & 0xffff);
+    }
+
+    private void setPolyFillMode() {
+        getState().setPolyFillMode(reader.readUInt16() & 0xffff);
+    }
+
+    private void setBackgroundMode() {
+        final short mode = reader.readInt16();
+        getState().setBackgroundMode(mode);
+    }
+
+    private void drawText() {
+        final int len = reader.readUInt16() & 0xffff;
+        final String text = readText(len);
+
+        //always text is aligned with 2 bytes
+        if (ByteWriter.isOdd(reader.getBaseStream().getPosition())) {
+            reader.getBaseStream().setPosition(reader.getBaseStream().getPosition() + 1);
+        }
+
+        final PointF p = reader.readSwappedPoint();
+        canvas.drawText(p, text);
+    }
+
+    private void drawTextRect() {
+        final PointF p = reader.readSwappedPoint();
+        final int len = reader.readUInt16() & 0xffff;
+        final short flags = reader.readInt16();
+        RectangleF bounds = RectangleF.getEmpty();
+        if (flags != 0) {
+            reader.readRectangleLtrb().CloneTo(bounds);
+        }
+
+        if (len != 0) {
+            String text = readText(len);
+            canvas.drawText(p, text);
+        } else if ((flags & 2) != 0) {
+            canvas.fillOpaqueRect(bounds);
+        }
+    }
+
+    private String readText(int len) {
+        final byte[] b = reader.readBytes(len);
+
+        if (getState().getFont().getCharset() == 2 || SymbolFontHelper.isSymbolFont(getState().getFont().getFaceName())) {
+            final TextBuilder sb = new TextBuilder();
+            for (byte x : b) {
+                char c = (char) (x & 0xff);
+                c = SymbolFontHelper.mapSymbolChar(c);
+                sb.append(c);
+            }
+
+            return sb.toString();
+        } else {
+            return getState().getFont().getEncoding().getString(b);
+        }
+    }
+
+    private void fillColorRect() {
+        final ArgbColor c = reader.readColor();
+        final PointF p = reader.readSwappedPoint();
+        canvas.fillColorRect(p, c);
+    }
+
+    private void paintPolygon() {
+        canvas.drawPolygon(reader.readCountedPoints());
+    }
+
+    private void paintPolyline() {
+        canvas.drawPolyline(reader.readCountedPoints());
+    }
+
+    private void drawPolyPolygon() {
+        canvas.drawPolyPolygon(reader.readPolyPolygons());
+    }
+
+    private void drawArc() {
+        final PointF start = reader.readSwappedPoint();
+        final PointF end = reader.readSwappedPoint();
+        final RectangleF rect = reader.readRectangleRtlb();
+        canvas.drawArc(rect, start, end);
+    }
+
+    private void drawRectangleRecord() {
+        RectangleF rect = reader.readRectangleRtlb();
+        canvas.drawRectangle(rect);
+    }
+
+    private void drawChord() {
+        final PointF start = reader.readSwappedPoint();
+        final PointF end = reader.readSwappedPoint();
+        final RectangleF rect = reader.readRectangleRtlb();
+        canvas.drawChord(rect, end, start);
+    }
+
+    private void drawPie() {
+        final PointF start = reader.readSwappedPoint();
+        final PointF end = reader.readSwappedPoint();
+        final RectangleF rect = reader.readRectangleRtlb();
+        canvas.drawPie(rect, end, start);
+    }
+
+    private void drawEllipse() {
+        final SizeF size = reader.readSize();
+        final RectangleF rect = reader.readRectangleRtlb();
+        canvas.drawEllipse(rect, size);
+    }
+
+    private void playDibRecord(int len) {
+        reader.readUInt16();
+        reader.readUInt16();
+        reader.readUInt16();
+        int headerLen = 22;
+        playBitmapRecord(len - headerLen);
+    }
+
+    private void playDibPatRecord(int len) {
+        reader.readUInt16();
+        reader.readUInt16();
+        int headerLen = 20;
+        playBitmapRecord(len - headerLen);
+    }
+
+    private void playBitmapRecord(int len) {
+        final RectangleF dest = reader.readRectangle();
+        final RectangleF src = reader.readRectangle();
+        drawBitmapBytes(len, dest, src);
+    }
+
+    private void drawBitmapBytes(int length, RectangleF dest, RectangleF src) {
+        if (length > 0) {
+            final byte[] b = ImageDecoder.readBitmap(reader, length);
+            canvas.drawBitmap(dest, src, b);
+        }
+    }
+
+    private void playDrawRecord(int len) {
+        int headerLen = 16;
+        if (checkRecordLength(len, 0x0940)) {
+            reader.readInt32();
+            float y = reader.readUInt16();
+            float x = reader.readUInt16();
+
+            final RectangleF src = reader.readRectangle();
+            RectangleF dest = new RectangleF(x, y, src.getWidth(), src.getHeight());
+            drawBitmapBytes(len - headerLen, dest, src);
+        } else {
+            final int rop = reader.readInt32();
+            reader.readUInt16();
+            reader.readUInt16();
+            reader.readUInt16();
+            final RectangleF bounds = reader.readRectangle();
+            switch (rop) {
+                case 0x00F00021: // PATCOPY
+                    canvas.fillRectangle(bounds);
+                    break;
+            }
+        }
+    }
+
+    private void skipRecord() {
+        reader.readInt16();
+        reader.readUInt16();
+    }
+
+    private void fillRectangleRecord() {
+        reader.readInt32();
+        final RectangleF rect = reader.readRectangle();
+        canvas.fillRectangle(rect);
+    }
+
+    private void applyRegion() {
+        final int handle = reader.readUInt16() & 0xffff;
+        final ClipRegion region = TypeHelper.asType(getSink().getObject(handle), ClipRegion.class);
+        if (region == null) {
+            getState().setClip(new Region(getBounds()));
+            return;
+        }
+        final List<RectangleF> rects = region.getRects();
+        if (rects.isEmpty()) {
+            return;
+        }
+        getState().setClip(new Region(rects.get_Item(0)));
+        int count = rects.size();
+        for (int i = 1; i < count; ++i) {
+            getState().getClip().union(rects.get_Item(i));
+        }
+    }
+
+    protected WmfRecordReader addResetRecord() {
+        return reader;
+    }
+
+}

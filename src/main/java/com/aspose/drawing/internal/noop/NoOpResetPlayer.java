@@ -1,0 +1,14 @@
+package com.aspose.drawing.internal.noop;
+
+import com.aspose.drawing.internal.emf2.EmfPlusRecord;
+
+/**
+ * Does nothing for any record; no context state is reset.
+ */
+public class NoOpResetPlayer extends com.aspose.drawing.internal.emf3.RecordHandler {
+	@Override
+	protected void dispatch(EmfPlusRecord record,
+			com.aspose.drawing.internal.emf3.RenderContext context) {
+
+	}
+}

@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.operators;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.emf2.EmfPlusRecord;
+import com.aspose.drawing.internal.emf2.RestoreStackRecord;
+import com.aspose.drawing.system.io.Stream;
+
+public  class RestoreStackReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
+{
+    // Stack index
+	@Override
+	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
+	{
+		RestoreStackRecord rec = new RestoreStackRecord(record[0]);
+		BinaryStreamReader br = new BinaryStreamReader(stm);
+		// The stack index is the only body field, read with readLong; nothing else is consumed.
+		rec.setStackIndex(br.readLong());
+		record[0] = rec;
+		return true;
+	}
+}

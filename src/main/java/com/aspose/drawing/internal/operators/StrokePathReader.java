@@ -1,0 +1,16 @@
+package com.aspose.drawing.internal.operators;
+
+import com.aspose.drawing.internal.emf2.EmfPlusRecord;
+import com.aspose.drawing.internal.records.StrokePathRecord;
+import com.aspose.drawing.system.io.Stream;
+
+public  class StrokePathReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
+{
+	@Override
+	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
+	{
+		// No body bytes are read; the record is only rewrapped as a StrokePathRecord.
+		record[0] = new StrokePathRecord(record[0]);
+		return true;
+	}
+}

@@ -1,0 +1,15 @@
+package com.aspose.drawing.internal.operators2;
+
+public abstract class RedirectRenderer extends com.aspose.drawing.internal.graphicsstate.AbstractOperator
+{	
+	/**
+	 * Final. Records go straight to invokeSafely, which subclasses implement publicly.
+	 */
+	@Override
+	protected final void doExecute(com.aspose.drawing.internal.metafile.MetaRecord record, final com.aspose.drawing.internal.graphicsstate.MetafileContext context)
+	{
+		this.invokeSafely(record, context);
+	}
+	
+	public abstract void invokeSafely(final com.aspose.drawing.internal.metafile.MetaRecord element, final com.aspose.drawing.internal.graphicsstate.MetafileContext context);
+}

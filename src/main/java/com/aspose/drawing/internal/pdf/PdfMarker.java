@@ -1,0 +1,7 @@
+package com.aspose.drawing.internal.pdf;
+
+/**
+ * Defines {@link PdfMarker} interface.
+ */
+interface PdfMarker {
+}

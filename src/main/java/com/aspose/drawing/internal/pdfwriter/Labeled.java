@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.pdfwriter;
+
+/**
+ * Implemented by objects that expose a string label.
+ */
+interface Labeled {
+    String getLabel();
+}

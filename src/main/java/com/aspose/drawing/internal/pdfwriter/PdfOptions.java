@@ -1,0 +1,221 @@
+package com.aspose.drawing.internal.pdfwriter;
+
+import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.encoding2.ByteWriter;
+import com.aspose.drawing.internal.uri.StringFormatter;
+import com.aspose.drawing.internal.presentation.ImageSpace;
+import com.aspose.drawing.internal.brushes2.ArgbColor;
+import com.aspose.drawing.internal.runtime.ObjectConverter;
+
+public class PdfOptions
+{
+	private final NamedIntegerCollection customEntries = new NamedIntegerCollection();
+	private EncryptionSettings encryption;
+	private int pdfVersion;
+	private int structureLevel;
+	private int pageMode;
+	private int textCompression = 3;
+	/**
+	 * AUTO makes each image object pick its own filter by trial encoding, or by source format
+	 * under PDF/A.
+	 */
+	private int imageCompression = CompressionType.AUTO;
+	private int jpegQuality = 95;
+	private boolean linearized;
+	private int compliance = 0;
+	private boolean pdfA;
+	private IndexHolder indexHolder = new IndexHolder();
+	private int documentMode = 2;
+	private ArgbColor backgroundColor = ArgbColor.DEFAULT_BACKGROUND;
+	/**
+	 * With a non-null backgroundColor, this makes images have transparent pixels replaced before
+	 * encoding.
+	 */
+	private boolean preserveAlpha = false;
+	private ImageSpace imageSpace;
+	private long fileIdLength = 8L;
+	
+	/**
+	 * Checks the compliance level (isPdfACompliant), not the pdfA flag that the writer reads
+	 * through isPdfA.
+	 */
+	public void validate() {
+		if (isPdfACompliant()) {
+			if (hasEncryption()) {
+				throw new ArgumentException("You have requested both PDF/A compliance and PDF encryption but these options cannot be used together.");
+			}
+			// Text compression 2 is the LZW option, as the message states.
+			if (textCompression == 2) {
+				throw new ArgumentException("LZW text compression algorithm does not conforms with PDF/A standard.");
+			}
+			if ((imageCompression == CompressionType.LZW_BASELINE_PREDICTOR) || (imageCompression == CompressionType.LZW_OPTIMIZED_PREDICTOR)) {
+				throw new ArgumentException("LZW image compression algorithms does not conforms with PDF/A standard.");
+			}
+		}
+		if (encryption != null) {
+			// Encryption needs at least one non-empty password, and the two passwords must differ.
+			// Because of the first check, two empty passwords never reach the equality check.
+			if (!ByteWriter.isNotEmpty(encryption.getUserPassword()) && !ByteWriter.isNotEmpty(encryption.getOwnerPassword())) {
+				throw new ArgumentException("You have requested PDF encryption, but not specified either a user password or an owner password.");
+			}
+			if (StringFormatter.areEqual(encryption.getUserPassword(), encryption.getOwnerPassword())) {
+				throw new ArgumentException("The PDF user password and owner password cannot be the same. Please enter different passwords.");
+			}
+		}
+	}
+	
+	public int getPdfVersion() {
+		return pdfVersion;
+	}
+	
+	public void setPdfVersion(int value) {
+		pdfVersion = value;
+	}
+	
+	public int getStructureLevel() {
+		return structureLevel;
+	}
+	
+	public void setStructureLevel(int value) {
+		structureLevel = value;
+	}
+	
+	public int getPageMode() {
+		return pageMode;
+	}
+	
+	public void setPageMode(int value) {
+		pageMode = value;
+	}
+	
+	public int getTextCompression() {
+		return textCompression;
+	}
+	
+	public void setTextCompression(int value) {
+		textCompression = value;
+	}
+	
+	public int getImageCompression() {
+		return imageCompression;
+	}
+	
+	public void setImageCompression(int value) {
+		imageCompression = value;
+	}
+	
+	public int getJpegQuality() {
+		return jpegQuality;
+	}
+	
+	public void setJpegQuality(int value) {
+		// Accepts 0 to 100 inclusive; the default is 95.
+		if (value < 0 || value > 100) {
+			throw new ArgumentException("value");
+		}
+		jpegQuality = value;
+	}
+	
+	public boolean isLinearized() {
+		return linearized;
+	}
+	
+	public void setLinearized(boolean value) {
+		linearized = value;
+	}
+	
+	public int getCompliance() {
+		return compliance;
+	}
+	
+	public void setCompliance(int value) {
+		compliance = value;
+	}
+	
+	public IndexHolder getIndexHolder() {
+		return indexHolder;
+	}
+	
+	public void setIndexHolder(IndexHolder value) {
+		indexHolder = value;
+	}
+	
+	public boolean isPdfACompliant() {
+		switch (compliance)
+		{
+			case 1:
+			case 2:
+				return true;
+			default:
+				return false;
+		}
+	}
+	
+	public EncryptionSettings getEncryption() {
+		return encryption;
+	}
+	
+	public void setEncryption(EncryptionSettings value) {
+		encryption = value;
+	}
+	
+	boolean hasEncryption() {
+		return encryption != null;
+	}
+	
+	public ArgbColor getBackgroundColor() {
+		return backgroundColor;
+	}
+	
+	public void setBackgroundColor(ArgbColor value) {
+		backgroundColor = value;
+	}
+	
+	public boolean isPreserveAlpha() {
+		return preserveAlpha;
+	}
+	
+	public void setPreserveAlpha(boolean value) {
+		preserveAlpha = value;
+	}
+	
+	public boolean isPdfA() {
+		return pdfA;
+	}
+	
+	public void setPdfA(boolean value) {
+		pdfA = value;
+	}
+	
+	public NamedIntegerCollection getCustomEntries() {
+		return customEntries;
+	}
+	
+	public int getDocumentMode() {
+		return documentMode;
+	}
+	
+	public void setDocumentMode(int value) {
+		documentMode = value;
+	}
+	
+	public ImageSpace getImageSpace() {
+		return imageSpace;
+	}
+	
+	public void setImageSpace(ImageSpace value) {
+		imageSpace = value;
+	}
+	
+	public long getFileIdLength() {
+		return fileIdLength;
+	}
+	
+	public void setFileIdLength(long value) {
+		fileIdLength = value;
+		// Negative lengths are clamped to 0.
+		if (ObjectConverter.toLong(fileIdLength, 10) < 0L) {
+			fileIdLength = 0L;
+		}
+	}
+}

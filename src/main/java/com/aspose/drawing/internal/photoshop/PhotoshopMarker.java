@@ -1,0 +1,7 @@
+package com.aspose.drawing.internal.photoshop;
+
+/**
+ * Defines {@link PhotoshopMarker} interface.
+ */
+interface PhotoshopMarker {
+}

@@ -1,0 +1,31 @@
+package com.aspose.drawing.internal.pixelcodec;
+
+import com.aspose.drawing.internal.arrays2.ArrayUtil;
+import com.aspose.drawing.internal.imaging2.ImageRenderer;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+
+public class GrayEncoder extends AbstractEncoder
+{
+	public GrayEncoder(ImageRenderer target)
+	{
+		super(target);
+	}
+
+	@Override
+	protected byte[] encode(int[] pixels)
+	{
+		final int pixelsLength = pixels.length;
+		// One byte per pixel; alpha is dropped.
+		byte[] index = ArrayUtil.unboxBytes( this.bytePool.rent( pixelsLength ) );
+
+		for ( int i = 0; i < pixels.length; i++ )
+		{
+			// The weights sum to 0.99, so pure white gives 252.45 before conversion to a byte.
+			int c   = pixels[ i ];
+			// weighted luminance of the RGB channels
+			index[ i ] = TypeHelper.toByte( 0.21 * ((c >> 16) & 0xff) + 0.71 * ((c >> 8) & 0xff) + 0.07 * (c & 0xff) );
+		}
+
+		return index;
+	}
+}

@@ -1,0 +1,19 @@
+package com.aspose.drawing.internal.pixelconvert;
+
+import com.aspose.drawing.internal.binary.io.ByteWriter;
+
+/**
+ * Each unsigned source byte becomes a four-byte float, so destination needs 4 * source.length
+ * bytes.
+ */
+public class ByteToFloat extends PixelConverter {
+
+    @Override
+    protected void convertLine(byte[] source, int sourceOffset, int pixelToSkip, int copyWidthInPixels, int numberOfLines, byte[] destination, int destinationOffset, int destinationStride) {
+        int destinationIndex = 0;
+        for (byte b : source) {
+            ByteWriter.writeFloat((float) (b & 0xFF), destination, destinationIndex);
+            destinationIndex += 4;
+        }
+    }
+}

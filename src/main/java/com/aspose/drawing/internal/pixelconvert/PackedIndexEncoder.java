@@ -1,0 +1,48 @@
+package com.aspose.drawing.internal.pixelconvert;
+
+/**
+ * Palette index encoder.
+ */
+class PackedIndexEncoder extends IndexedConverter {
+    /**
+     * Collects the packed indices for the current output byte. It is cleared after every write.
+     */
+    private byte pixel;
+
+    /**
+     * <summary>Converts raw pixels with palette entries.</summary>
+     */
+    @Override
+    protected void convertPacked(byte[] src, int srcOffset, int offset, int pixelCount, int rowCount, byte[] dst, int dstOffset, int dstStride, int shift_off) {
+        for (int i2 = 0; i2 < rowCount; i2++) {
+            int src_i = srcOffset + this.srcLineSize * i2;
+            int dst_i = i2 * dstStride + dstOffset;
+            int shift = shift_off;
+            for (int ir = 0; ir < pixelCount; ir++) {
+                // Pixels are read rowBytes apart, and the first four bytes of each are assembled
+                // little-endian.
+                int src_ri = src_i + ir * this.rowBytes;
+                byte data0 = src[src_ri++];
+                byte data1 = src[src_ri++];
+                byte data2 = src[src_ri++];
+                byte data3 = src[src_ri];
+                int data = ((data3 & 0xFF) << 24) | ((data2 & 0xFF) << 16) | ((data1 & 0xFF) << 8) | data0 & 0xFF;
+
+                int index = paletteMapper.indexOf(data);
+                // An index larger than mask does not fit the bit width and is replaced by
+                // paletteIndex.
+                if (index > mask) index = paletteIndex;
+
+                pixel = (byte) (pixel | ((byte) (index << shift) & 0xFF));
+
+                // The byte is written when it is full or at the last pixel of the row, so every
+                // row ends byte-aligned. Later bytes start at padBits.
+                if ((shift -= srcBitsPerPixel) < 0 || ir + 1 == pixelCount) {
+                    shift = padBits;
+                    dst[dst_i++] = pixel;
+                    pixel = 0;
+                }
+            }
+        }
+    }
+}

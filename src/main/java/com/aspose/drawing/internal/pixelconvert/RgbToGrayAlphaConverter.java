@@ -1,0 +1,35 @@
+package com.aspose.drawing.internal.pixelconvert;
+
+/**
+ * Takes source bytes as blue, green, red and writes 2 bytes per pixel: gray, then opaque alpha.
+ */
+class RgbToGrayAlphaConverter extends PixelConverter
+{
+	@Override
+	protected void convertLine(byte[] src, int srcOff, int srcStep, int width, int height, byte[] dst, int dstOff, int dstStep)
+	{
+		// We copy the source image to the destination one scan-line at a time, given that
+		// they must be copied using the rectangle dimensions
+		for (int y = 0; y < height; y++)
+		{
+			int sline = srcOff + y * srcLineSize;
+			int dstPos = y * dstStep + dstOff;
+			int srcPos = sline;
+
+			for (int j = 0; j < width; j++)
+			{
+				int b = (int)(src[srcPos++] & 0xFF);
+				int g = (int)(src[srcPos++] & 0xFF);
+				int r = (int)(src[srcPos++] & 0xFF);
+
+				// Weights scaled by 10000 keep the math in integers, and a remainder of 5000 or
+				// more rounds up. A lone green 1 gives 7152, which rounds to 1.
+				int luminance = 2126 * r + 7152 * g + 722 * b;
+				luminance = (luminance / 10000) + ((luminance % 10000 >= 5000) ? 1 : 0);
+
+				dst[dstPos++] = (byte)luminance;
+				dst[dstPos++] = (byte)255;
+			}
+		}
+	}
+}

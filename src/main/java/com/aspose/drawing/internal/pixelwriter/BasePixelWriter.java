@@ -1,0 +1,33 @@
+package com.aspose.drawing.internal.pixelwriter;
+
+import com.aspose.drawing.internal.allocation.MemoryScope;
+import com.aspose.drawing.internal.ccitt.TiffCodecBase;
+import com.aspose.drawing.internal.geometry2.ColorConversion;
+import com.aspose.drawing.internal.tiff6.TiffTagSet;
+import com.aspose.drawing.system.io.MemoryStream;
+
+/**
+ * Base for pixel writers. writeToStream converts the given range only when the tags carry an ICC
+ * profile stream.
+ */
+public abstract class BasePixelWriter extends TiffCodecBase.RowWriter {
+    protected BasePixelWriter(final TiffTagSet tags, final int width, final int height, final int imageBits, final int totalBits, final MemoryScope scope) {
+        super(tags, width, height, imageBits, totalBits, scope);
+    }
+
+    @Override
+    protected void writeToStream(final int[] intBuffer, final int offset, final int length) {
+        final MemoryStream memoryStream = tiffTags.getIccProfileStream();
+        // Without a profile stream the pixels are left as they are.
+        if (memoryStream == null) {
+            return;
+        }
+
+        ColorConversion.convertPixels(
+                memoryStream,
+                intBuffer,
+                offset,
+                length
+        );
+    }
+}

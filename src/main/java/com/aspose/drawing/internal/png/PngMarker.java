@@ -1,0 +1,6 @@
+package com.aspose.drawing.internal.png;
+
+/**
+ * Package-private marker interface with no members.
+ */
+interface PngMarker {}

@@ -1,0 +1,5 @@
+package com.aspose.drawing.internal.psrender;
+
+public class PathOptions {
+
+}

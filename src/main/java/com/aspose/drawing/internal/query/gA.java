@@ -1,0 +1,25 @@
+package com.aspose.drawing.internal.query;
+
+public abstract class gA extends com.aspose.drawing.system.MulticastDelegate
+{
+	public abstract void a(Object sender, gz msg);
+	
+	// Runs the delegate asynchronously.
+	public final com.aspose.drawing.system.IAsyncResult a(final Object sender, final gz msg, com.aspose.drawing.system.AsyncCallback callback, Object userState)
+	{
+		return com.aspose.drawing.internal.iR.a.a(new com.aspose.drawing.internal.iR.c(this, callback, userState){public void a()
+		{
+			// The task calls this delegate with the captured sender and msg.
+			gA.this.a(sender, msg);
+		}
+		});
+	}
+	
+	/**
+	 * Takes the result returned by the asynchronous a above, to complete that call.
+	 */
+	public final void a(com.aspose.drawing.system.IAsyncResult result)
+	{
+		com.aspose.drawing.internal.iR.a.a(this, result);
+	}
+}

@@ -1,0 +1,82 @@
+package com.aspose.drawing.internal.raster2;
+
+import com.aspose.drawing.internal.contracts.Debug;
+
+/**
+ * Static helpers for 8-bit colour channels, chiefly turning a premultiplied-alpha ARGB pixel back
+ * into straight alpha.
+ */
+public final class ColorMath2
+{
+
+	// reciprocals[a] (a > 0) is 255 * 2^24 / a, rounded; used to undo premultiplied alpha
+	private static final long[] reciprocals = new long[] {
+		0L, 4278190080L, 2139095040L, 1426063360L, 1069547520L, 855638016L, 713031680L,
+		611170011L, 534773760L, 475354453L, 427819008L, 388926371L, 356515840L, 329091545L, 305585006L, 285212672L,
+		267386880L, 251658240L, 237677227L, 225167899L, 213909504L, 203723337L, 194463185L, 186008264L, 178257920L,
+		171127603L, 164545772L, 158451484L, 152792503L, 147523796L, 142606336L, 138006132L, 133693440L, 129642124L,
+		125829120L, 122234002L, 118838613L, 115626759L, 112583949L, 109697182L, 106954752L, 104346100L, 101861669L,
+		99492793L, 97231593L, 95070891L, 93004132L, 91025321L, 89128960L, 87310002L, 85563802L, 83886080L,
+		82272886L, 80720568L, 79225742L, 77785274L, 76396251L, 75055966L, 73761898L, 72511696L, 71303168L,
+		70134264L, 69003066L, 67907779L, 66846720L, 65818309L, 64821062L, 63853583L, 62914560L, 62002755L,
+		61117001L, 60256198L, 59419307L, 58605344L, 57813379L, 57042534L, 56291975L, 55560910L, 54848591L,
+		54154305L, 53477376L, 52817161L, 52173050L, 51544459L, 50930834L, 50331648L, 49746396L, 49174599L,
+		48615796L, 48069551L, 47535445L, 47013078L, 46502066L, 46002044L, 45512660L, 45033580L, 44564480L,
+		44105052L, 43655001L, 43214041L, 42781901L, 42358318L, 41943040L, 41535826L, 41136443L, 40744667L,
+		40360284L, 39983085L, 39612871L, 39249450L, 38892637L, 38542253L, 38198126L, 37860089L, 37527983L,
+		37201653L, 36880949L, 36565727L, 36255848L, 35951177L, 35651584L, 35356943L, 35067132L, 34782033L,
+		34501533L, 34225521L, 33953890L, 33686536L, 33423360L, 33164264L, 32909154L, 32657940L, 32410531L,
+		32166843L, 31926792L, 31690297L, 31457280L, 31227665L, 31001377L, 30778346L, 30558501L, 30341774L,
+		30128099L, 29917413L, 29709653L, 29504759L, 29302672L, 29103334L, 28906690L, 28712685L, 28521267L,
+		28332385L, 28145987L, 27962027L, 27780455L, 27601226L, 27424295L, 27249618L, 27077152L, 26906856L,
+		26738688L, 26572609L, 26408581L, 26246565L, 26086525L, 25928425L, 25772229L, 25617905L, 25465417L,
+		25314734L, 25165824L, 25018655L, 24873198L, 24729422L, 24587299L, 24446800L, 24307898L, 24170565L,
+		24034776L, 23900503L, 23767723L, 23636409L, 23506539L, 23378088L, 23251033L, 23125352L, 23001022L,
+		22878022L, 22756330L, 22635926L, 22516790L, 22398901L, 22282240L, 22166788L, 22052526L, 21939436L,
+		21827500L, 21716701L, 21607021L, 21498443L, 21390950L, 21284528L, 21179159L, 21074828L, 20971520L,
+		20869220L, 20767913L, 20667585L, 20568222L, 20469809L, 20372334L, 20275782L, 20180142L, 20085399L,
+		19991542L, 19898559L, 19806436L, 19715162L, 19624725L, 19535115L, 19446319L, 19358326L, 19271126L,
+		19184709L, 19099063L, 19014178L, 18930045L, 18846652L, 18763992L, 18682053L, 18600826L, 18520303L,
+		18440474L, 18361331L, 18282864L, 18205064L, 18127924L, 18051435L, 17975589L, 17900377L, 17825792L,
+		17751826L, 17678471L, 17605720L, 17533566L, 17462000L, 17391017L, 17320608L, 17250766L, 17181486L,
+		17112760L, 17044582L, 16976945L, 16909842L, 16843268L, 16777216L,
+		};
+
+	/**
+	 * Returns the table itself, so a write through the result changes what unpremultiply computes
+	 * for every caller.
+	 */
+	public static long[] getReciprocals() {
+		return reciprocals;
+	}
+
+
+	/**
+	 * Computes (factor * channel + 2^23) >> 24, rounding to nearest. For example, reciprocals[128]
+	 * * 64 = 2139095040; adding 8388608 gives 2^31, and 2^31 >> 24 = 128.
+	 */
+	public static long multiplyComponents(long factor, long channel)
+	{
+		Debug.assertTrue(((channel & 0xffffffffL)) <= 0xff, "component value is out of range.");
+		// The product fits the 32-bit mask only while channel <= the alpha the factor was taken
+		// for: 255 * 2^24 + 2^23 is still below 2^32.
+		return ((((factor & 0xffffffffL) * (channel & 0xffffffffL)) & 0xffffffffL) + 0x80_0000L & 0xffffffffL) >> 24 & 0xffffffffL;
+	}
+
+	public static int unpremultiply(int pixel)
+	{
+		long a = (pixel & 0xffffffffL) >> 24 & 0xffffffffL;
+		// Opaque pixels need no scaling; reciprocals[255] is 2^24 anyway, which maps every channel
+		// to itself.
+		if (((a & 0xffffffffL)) == 0xff) return pixel;
+
+		// Alpha 0 picks reciprocals[0] = 0, so every colour channel becomes 0 and the result is 0.
+		long f = reciprocals[(int) a];
+
+		// Alpha is kept as is; red, green and blue are each divided by alpha and scaled to 0..255.
+		return (int) ((a & 0xffffffffL) << 24
+				| (multiplyComponents(f, (pixel & 0xffffffffL) >> 16 & 0xffffffffL & 0xff & 0xffffffffL) & 0xffffffffL) << 16
+				| (multiplyComponents(f, (pixel & 0xffffffffL) >> 8 & 0xffffffffL & 0xff & 0xffffffffL) & 0xffffffffL) << 8
+				| multiplyComponents(f, pixel & 0xffffffffL & 0xff & 0xffffffffL));
+	}
+}

@@ -1,0 +1,134 @@
+package com.aspose.drawing.internal.raster2;
+
+/**
+ * PathCursor over a CharMap: 9 points, degree 4, sub-degree 3.
+ */
+public class CurveCursor extends PathCursor
+{
+	public CurveCursor(CharMap curve)
+	{
+		this.curve = curve;
+	}
+
+	public CharMap curve;
+
+	@Override
+	public Point2 pointAt(int index)
+	{
+		return curve.points[index];
+	}
+
+	@Override
+	public void setPointAt(int index, Point2 v)
+	{
+		curve.points[index] = v;
+	}
+
+	@Override
+	public boolean isClosed()
+	{
+		return curve.isClosed();
+	}
+
+	@Override
+	public boolean isComplete()
+	{
+		return curve.isComplete();
+	}
+
+	@Override
+	public DoublePair normalAt(double t)
+	{
+		return curve.normalAt(t);
+	}
+
+	/**
+	 * Double dispatch: other is called with the concrete CharMap, which selects the overload for
+	 * this curve type.
+	 */
+	@Override
+	public boolean intersects(BezierBasis other, boolean[] isections)
+	{
+		return other.intersects(curve, isections);
+	}
+
+	@Override
+	public boolean intersects(CharMap other, boolean[] isections)
+	{
+		return other.intersects(curve, isections);
+	}
+
+	@Override
+	public boolean intersects(PathCursor other, boolean[] isections)
+	{
+		return other.intersects(curve, isections);
+	}
+
+	@Override
+	public int intersectLine(Classifier isections, GlyphMetrics offset)
+	{
+		return isections.intersect(curve, offset);
+	}
+
+	@Override
+	public boolean isPoint()
+	{
+		return false;
+	}
+
+	/**
+	 * The copy wraps a new CharMap built from this curve, not the same instance.
+	 */
+	@Override
+	public PathCursor copy()
+	{
+		return new CurveCursor(new CharMap(curve));
+	}
+
+	@Override
+	public int pointCount()
+	{
+		return 9;
+	}
+
+	@Override
+	public void setPoints(int index, Point2[] points)
+	{
+		curve.setPoints(index, points);
+	}
+
+	@Override
+	public int degree()
+	{
+		return 4;
+	}
+
+	@Override
+	public int subDegree()
+	{
+		return 3;
+	}
+
+	@Override
+	public Point2 pointAtParam(double t)
+	{
+		return curve.evaluate(t);
+	}
+
+	@Override
+	public void accept(ShapeVisitor visitor)
+	{
+		visitor.visit(curve);
+	}
+
+	/**
+	 * dest must be a CurveCursor, otherwise a ClassCastException is thrown; its curve is replaced,
+	 * not modified.
+	 */
+	@Override
+	public void transformTo(double scale, double width, PathCursor dest)
+	{
+		CurveCursor d = (CurveCursor)dest;
+		d.curve = curve.transformed(scale, width);
+	}
+}

@@ -1,0 +1,9 @@
+package com.aspose.drawing.internal.raster2;
+
+/**
+ * Decides whether two paths intersect for the given stroke style within the given bounds.
+ */
+public abstract class IntersectionTest
+{
+	public abstract boolean intersects(PathSource pathA, PathSource pathB, StrokeStyle strokeStyle, RectangleF2 bounds);
+}

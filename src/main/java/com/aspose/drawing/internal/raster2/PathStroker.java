@@ -1,0 +1,303 @@
+package com.aspose.drawing.internal.raster2;
+
+import com.aspose.drawing.internal.Exceptions.NotImplementedException;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.arrays4.Provider;
+import com.aspose.drawing.internal.contracts.Debug;
+import com.aspose.drawing.internal.uri.Disposable;
+import com.aspose.drawing.internal.uri.MathUtil;
+import com.aspose.drawing.internal.uri.SystemArray;
+import com.aspose.drawing.system.collections.Generic.List;
+
+import java.util.Iterator;
+
+// stroke path with offset curves and create fill path(dst)
+public class PathStroker {
+    static {
+        // Registers a PointF2 factory with TypeHelper. The scratch array in stroke is created
+        // through TypeHelper.typeOf(PointF2.class).
+        TypeHelper.register(PointF2.class, new Provider() {
+            public PointF2 create() {
+                return new PointF2();
+            }
+
+            @Override
+            public Object provide() {
+                return create();
+            }
+        });
+    }
+
+    /**
+     * Moves b[0] in place by offset along the direction from c to b[0]; a negative offset pulls it
+     * toward c. For example, c=(0,0), b[0]=(10,0) and offset -3 give (7,0).
+     */
+    private static void offsetPoint(PointF2 c, PointF2[] b, float offset) {
+        PointF2 tmp;
+        final double dy = b[0].y - c.y;
+        final double dx = b[0].x - c.x;
+        final double rad = MathUtil.atan2(dy, dx);
+        final float tx = (float)MathUtil.cos(rad);
+        final float ty = (float)MathUtil.sin(rad);
+
+        tmp = b[0];
+        tmp.x += tx * offset;
+        b[0].y += ty * offset;
+    }
+
+    /**
+     * Consumes one point per verb and starts a new run at each verb 0. It stops at verb 6 or when
+     * the points run out. For example, verbs 0,1,0,1,6 over p0..p3 give [p0,p1] and [p2,p3].
+     */
+    private static List<List<PointF2>> splitRuns(PathSource src) {
+        List<List<PointF2>> runs = new List<List<PointF2>>();
+
+        PathSource.PathCursor cursor = new PathSource.PathCursor(src);
+
+        int p = 0;
+        List<PointF2> run = new List<PointF2>();
+        // verb 6 ends the path, verb 0 starts a new run
+        for (int v = cursor.next(); v != 6 && p < src.getPoints().length; v = cursor.next(), ++p) {
+            if (v == 0 && run.size() > 0) {
+                runs.addItem(run);
+                run = new List<PointF2>();
+            }
+            run.addItem(src.getPoints()[p]);
+        }
+        if (run.size() > 0) {
+            runs.addItem(run);
+        }
+        return runs;
+    }
+
+    ///////////////////////////////////////////////////////////////////////////////
+    // fields
+    //
+    private float width = 1.0f;		  // path offset size
+    private float miterLimit = 4.0f;  // miter limit, for lines joining
+    private int cap = 0; // line end cap style
+    private PathSource startCap;  // line start cap path
+    private PathSource endCap; // line end cap path
+    private int join = 0;     // line joining style
+    private boolean open = false;		// true if we're stroking a polyline
+    private boolean degenerate;
+    ///////////////////////////////////////////////////////////////////////////////
+    // get/set functions
+    //
+    public final int getCap() {
+        return cap;
+    }
+
+    public final void setCap(int value) {
+        this.cap = value;
+    }
+
+    public final PathSource getStartCap() {
+        return startCap;
+    }
+
+    public final void setStartCap(PathSource value) {
+        this.startCap = value;
+    }
+
+    public final PathSource getEndCap() {
+        return endCap;
+    }
+
+    public final void setEndCap(PathSource value) {
+        this.endCap = value;
+    }
+
+    public final int getJoin() {
+        return join;
+    }
+
+    public final void setJoin(int value) {
+        this.join = value;
+    }
+
+    public final boolean isOpen() {
+        return open;
+    }
+
+    public final void setOpen(boolean value) {
+        this.open = value;
+    }
+
+    public final void setMiterLimit(float value) {
+        Debug.assertTrue(value >= 0.0f,
+                "Invalid miter limit value.");
+
+        miterLimit = value;
+    }
+
+    public final void setWidth(float value) {
+        Debug.assertTrue(value >= 0.0f,
+                "Invalid width value.");
+
+        width = value;
+    }
+
+    ///////////////////////////////////////////////////////////////////////////////
+    // stroke()
+
+    public final void stroke(PathSource src, PathSource dst) {
+        Debug.assertTrue(src != null, "src is null.");
+        Debug.assertTrue(dst != null, "dst is null.");
+
+        // Zero width returns with dst untouched.
+        float half = (float) (width * 0.5);
+
+        Debug.assertTrue(src != dst, "(src == dst) mode not supported.");
+
+        if (half <= 0.0f) {
+            return;
+        }
+
+        PathSource source = offsetEnds(src);
+
+        OffsetStroker simple = new OffsetStroker(
+                source, half, miterLimit, getCap(), getStartCap(), getEndCap(), width,
+                getJoin(), degenerate);
+
+        // Holds the last drawing verb for close and finish. A moveTo does not reset it.
+        int lastVerb = 0;
+        { // scope for iterator
+
+            PathSource.PathIterator srcIterator = new PathSource.PathIterator(source, false);
+
+            // Scratch buffer: moveTo reads b[0], lineTo b[1], conicTo b[1..2] and cubicTo b[1..3].
+            PointF2[] b = (PointF2[]) SystemArray.unboxing(
+                    SystemArray.createInstance(TypeHelper.typeOf(PointF2.class), 4));
+            boolean done = false;
+            while (!done) {
+                final int verb = srcIterator.next(b, false);
+                switch (verb) {
+                    case 0: {
+                        simple.moveTo(b[0]);
+                        break;
+                    }
+
+                    case 1: {
+                        simple.lineTo(b[1]);
+                        lastVerb = 1;
+                        break;
+                    }
+
+                    case 2: {
+                        simple.conicTo(b[1], b[2]);
+                        lastVerb = 2;
+                        break;
+                    }
+
+                    case 4: {
+                        simple.cubicTo(b[1], b[2], b[3]);
+                        lastVerb = 4;
+                        break;
+                    }
+
+                    case 5: {
+                        simple.close(lastVerb == 1);
+                        break;
+                    }
+
+                    case 6: {
+                        done = true;
+                        break;
+                    }
+
+                    default: {
+                        // There shouldn't be any invalid verbs in the PathSource
+                        throw new NotImplementedException("Unexpected verb.");
+                    }
+                }
+            }
+        }
+
+        // Finish out the path we're building.
+        simple.finish(dst, lastVerb == 1);
+
+        // stroking open polylines is not supported
+        if (open) {
+            throw new NotImplementedException();
+        }
+
+        if (src.isClosed()) {
+            throw new NotImplementedException();
+        }
+    }
+
+    private PathSource offsetEnds(PathSource src) {
+        // Reset on every call, so a flag set by an earlier stroke does not carry over.
+        degenerate = false;
+        // Rewrites ends only for fill rule 1 with at least one custom cap, and only when every run
+        // is a single two-point line. Otherwise src is returned as is.
+        if ((startCap == null && endCap == null) || src.getFillRule() != 1) {
+            return src;
+        }
+
+        List<List<PointF2>> runs = splitRuns(src);
+        if (runs.size() == 0) {
+            return src;
+        }
+
+        PathSource result = new PathSource();
+        Iterator<List<PointF2>> iterator = runs.iterator();
+		// The finally block disposes the iterator on every exit, early returns included.
+		try {while (iterator.hasNext())
+		{
+			final List<PointF2> run = iterator.next();
+			if (run.size() != 2) {
+                return src;
+            }
+
+			PointF2 start = run.get_Item(0);
+			PointF2 end = run.get_Item(1);
+			if (endCap != null) {
+                // The inset is scaled by the full width. Only a negative result moves the point.
+                float endCapOffset = endCap.getCapMetrics().inset * (float) this.width;
+                if (endCapOffset < 0.0f) {
+                    if (MathUtil.abs(endCapOffset) >= PointF2.distance(start, end)) {
+                        // When the inset reaches the segment length on a two-point path, the path
+                        // is kept and degenerate is passed on to OffsetStroker.
+                        if (src.getPointCount() == 2) {
+                            degenerate = true;
+                            return src; // no overrun case
+                        }
+                    }
+                    // 0.00024414062 is 2^-12. Adding it shrinks the magnitude of the negative
+                    // offset, and only for paths with more than two points.
+                    endCapOffset += src.getPointCount() > 2 ? 0.00024414062f : 0.0f;
+                    PointF2 b[] = {end};
+                    offsetPoint(start, b, endCapOffset);
+                    b[0].copyTo(end);
+                }
+            }
+
+			// The end cap is applied first, so the start cap's direction is measured from the
+			// already moved end.
+			if (startCap != null) {
+                float startCapOffset = startCap.getCapMetrics().inset * (float) this.width;
+
+                if (startCapOffset < 0.0f) {
+                    if (MathUtil.abs(startCapOffset) >= PointF2.distance(start, end)) {
+                        if (src.getPointCount() == 2) {
+                            degenerate = true;
+                            return src; // no overrun case
+                        }
+                    }
+                    startCapOffset += src.getPointCount() > 2 ? 0.00024414062f : 0.0f;
+                    PointF2 b[] = {start};
+                    offsetPoint(end, b, startCapOffset);
+                    b[0].copyTo(start);
+                }
+            }
+
+			result.moveTo(start.x, start.y);
+			result.lineTo(end.x, end.y);
+		}
+		return result;
+		}
+		finally {if (TypeHelper.isInstance(iterator, Disposable.class)) ((Disposable)iterator).dispose();}
+    }
+}

@@ -1,0 +1,86 @@
+package com.aspose.drawing.internal.records3;
+
+import com.aspose.drawing.internal.bmp2.DibImage;
+
+/**
+ * Five version shorts plus a DibImage target. Build and patch are plain signed shorts with no
+ * range checks, and the target stays null until set.
+ */
+public class ExtendedListRecord
+        extends
+        AbstractRecord {
+    public ExtendedListRecord(Record other) {
+        super(other);
+    }
+
+    private short major;
+
+    public final short getMajor() {
+        return this.major;
+    }
+
+    public final void setMajor(short value) {
+        this.major = value;
+    }
+
+    private short minor;
+
+    public final short getMinor() {
+        return this.minor;
+    }
+
+    public final void setMinor(short value) {
+        this.minor = value;
+    }
+
+    private short revision;
+
+    public final short getRevision() {
+        return this.revision;
+    }
+
+    public final void setRevision(short value) {
+        this.revision = value;
+    }
+
+    private short build;
+
+    public final short getBuild() {
+        return this.build;
+    }
+
+    public final void setBuild(short value) {
+        this.build = value;
+    }
+
+    private short patch;
+
+    public final short getPatch() {
+        return this.patch;
+    }
+
+    public final void setPatch(short value) {
+        this.patch = value;
+    }
+
+    private DibImage target;
+
+    public final DibImage getTarget() {
+        return this.target;
+    }
+
+    public final void setTarget(DibImage value) {
+        this.target = value;
+    }
+
+    // Compares the unsigned offset with the value derived from the high byte of the length.
+    public final boolean isValid() {
+        // Masking the length with 0xFFFF stops a negative short from sign-extending. Example:
+        // length 0x0A00 gives (0x0A00 >> 8) + 3 = 13, and an offset of -1 is read as 4294967295.
+        return (this.getOffset() & 0xffffffffL) != (long)((this.getLength() & 0xffff) >> 8) + 3;
+    }
+
+    public long currentPosition() {
+        return this.getPosition();
+    }
+}

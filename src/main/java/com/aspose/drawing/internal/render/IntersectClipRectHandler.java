@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.render;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.Rectangle;
+import com.aspose.drawing.Region;
+import com.aspose.drawing.internal.blend2.ElementRenderer;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records.ShortQuadRecord;
+
+public class IntersectClipRectHandler extends ElementRenderer {
+	@Override
+	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
+		ShortQuadRecord intsq = (ShortQuadRecord) record;
+		Rectangle rect = Rectangle.fromLTRB(intsq.getDelta(), intsq.getGamma(), intsq.getBeta(), intsq.getAlpha());
+		Region region = new Region(rect);
+		region.transform(deviceContext.computeTransform());
+		deviceContext.getRegion().intersect(region);
+	}
+}

@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.render;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.ElementRenderer;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.records3.WindowRecord;
+
+/**
+ * Stores the record's window in the device context.
+ */
+public class MatrixStateRenderer extends ElementRenderer
+{
+    @Override
+    public void process(Record record, Graphics graphics, WmfDeviceContext wmfParser)
+    {
+        // Throws ClassCastException for a record that is not a WindowRecord.
+        WindowRecord state = (WindowRecord) record;
+        wmfParser.setWindow(state.getWindow());
+    }
+}

@@ -1,0 +1,13 @@
+package com.aspose.drawing.internal.render;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.ElementRenderer;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.records.Record;
+
+public class SaveStateHandler extends ElementRenderer {
+	@Override
+	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
+		deviceContext.saveState();
+	}
+}

@@ -1,0 +1,15 @@
+package com.aspose.drawing.internal.render;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.ElementRenderer;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.records.FlagsRecord;
+import com.aspose.drawing.internal.records.Record;
+
+public class SelectObjectHandler extends ElementRenderer {
+	@Override
+	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
+		FlagsRecord select = (FlagsRecord) record;
+		deviceContext.restoreState(select.getFlags());
+	}
+}

@@ -1,0 +1,23 @@
+package com.aspose.drawing.internal.render;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.Rectangle;
+import com.aspose.drawing.Size;
+import com.aspose.drawing.internal.blend2.ElementRenderer;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.records3.PaddingRecord;
+import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+
+public class WindowExtScaleHandler extends ElementRenderer {
+	@Override
+	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
+		PaddingRecord scale = (PaddingRecord) record;
+		float viewWidth = deviceContext.getViewport().getWidth();
+		float viewHeight = deviceContext.getViewport().getHeight();
+		deviceContext.setWindow(new Rectangle(deviceContext.getViewport().getLocation(),
+				new Size(TypeHelper.toInt32(viewWidth * scale.getLeft() / scale.getBottom() + 0.5), TypeHelper.toInt32(viewHeight * scale.getRight() / scale.getTop() + 0.5))));
+		deviceContext.adjustViewportAspect();
+		deviceContext.updateWorldTransform();
+	}
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.resourceevent;
+
+/**
+ * Marker interface.
+ */
+ interface ResourceEventMarker
+{
+}

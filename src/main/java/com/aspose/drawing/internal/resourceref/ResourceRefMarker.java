@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.resourceref;
+
+/**
+ * Marker interface.
+ */
+ interface ResourceRefMarker
+{
+}

@@ -1,0 +1,5 @@
+package com.aspose.drawing.internal.state;
+
+import com.aspose.drawing.internal.operators2.SilentRenderer;
+
+public class ResetStateOp extends SilentRenderer {}

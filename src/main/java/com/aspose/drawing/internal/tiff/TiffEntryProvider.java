@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.tiff;
+
+/**
+ * Marker interface with no members.
+ */
+interface TiffEntryProvider
+{
+}

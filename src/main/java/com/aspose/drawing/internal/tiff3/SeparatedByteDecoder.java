@@ -1,0 +1,170 @@
+package com.aspose.drawing.internal.tiff3;
+
+import com.aspose.drawing.internal.Exceptions.NotSupportedException;
+import com.aspose.drawing.internal.tiffcodecs.AbstractImageDecoder;
+import com.aspose.drawing.internal.tileprocessors.RasterTileProcessor;
+import com.aspose.drawing.internal.allocation.Allocator;
+import com.aspose.drawing.internal.allocation.AllocatorFactory;
+import com.aspose.drawing.internal.buffers.ByteStreamCollection;
+import com.aspose.drawing.internal.flatarray.ByteFlatArray;
+import com.aspose.drawing.internal.geometry2.StreamDescriptor;
+import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
+import com.aspose.drawing.internal.imaging2.ImageRenderer;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.layout.PixelReader;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
+import com.aspose.drawing.internal.subsampling.PixelDecoder;
+import com.aspose.drawing.internal.subsampling.SubsamplingBase;
+import com.aspose.drawing.internal.tiff2.StripReader;
+import com.aspose.drawing.internal.tiff5.TiffDataReader;
+import com.aspose.drawing.internal.tiling.ByteTileRegionReader;
+import com.aspose.drawing.internal.tiling.ByteTileSource;
+import com.aspose.drawing.internal.tiling.TileCopier;
+
+public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTileSource
+{
+    private final AbstractImageDecoder directory;
+    private final StripReader strips;
+    private final boolean usesPredictor;
+    private final PixelDecoder predictorReader;
+    private PixelReader planeDecoder;
+
+    public SeparatedByteDecoder(AbstractImageDecoder directory, TiffDataReader reader, ImageCreateOptions targetFormat, ImageRenderer tileBuffer)
+    {
+        super(reader, targetFormat, tileBuffer, directory);
+        this.directory = directory;
+
+        int rowsPerStrip = directory.getRowsPerStrip();
+        this.strips = new StripReader(reader, directory.getTags(), directory.getHeight(),
+            directory.getStripOffsets(), directory.getStripByteCounts(), rowsPerStrip);
+        this.usesPredictor = this.getTileContext().compression == 6
+            && directory.getPhotometric() != 7 && directory.getPhotometric() != 6;
+        if (this.usesPredictor)
+        {
+            predictorReader = SubsamplingBase.createDecoder(directory.getTags(), directory.getTileWidth(), directory.getTileHeight(), getMemoryScope());
+        }
+        else
+        {
+            predictorReader = null;
+        }
+    }
+
+    @Override
+    public void release(RectangleInt x)
+    {
+        ByteTileRegionReader reader = new ByteTileRegionReader(directory.getWidth(),
+            directory.getTileWidth(), directory.getTileHeight(), tileSink,
+            targetFormat != null ? targetFormat : sourceFormat, tileBuffer);
+        reader.readTiles(x.copy(), this);
+    }
+
+    @Override
+    public final byte[] fetchByteTile(int tileX, int tileY, int plane, RectangleInt x)
+    {
+        byte[] pixels =  getTileContext().planarConfiguration == 1
+            ? decodeContiguous(tileX, tileY, plane, x)
+            : decodeSeparatedStrips(tileX, tileY, plane, x);
+        return convertTile(pixels, x);
+    }
+
+    @Override
+    protected byte[] readTile(RectangleInt x)
+    {
+        throw new NotSupportedException();
+    }
+
+    private byte[] decodeContiguous(int tileX, int tileY, int plane, RectangleInt x)
+    {
+        int pixelCount = x.getWidth() * x.getHeight();
+        int pos = 0;
+        long pixelsPerPlane = (long)directory.getTileHeight() * directory.getTileWidth();
+        long bytesPerPixel = targetFormat != null ? targetFormat.getPixelFormat().getBitsPerPixel() / 8L : directory.getBytesPerPixel();
+
+        Allocator allocator = AllocatorFactory.getShared(2);
+        final byte[] source1 = (byte[]) allocator.allocateRawArray(byte.class, pixelsPerPlane * bytesPerPixel);
+
+        strips.setIndex(tileX);
+        directory.configureRenderer(strips);
+
+        // Determine the decoded data length
+        int size1 = usesPredictor ? (int)predictorReader.getBufferSize() : source1.length;
+        StreamDescriptor desc = directory.decodeFrame(source1, size1);
+        if (!desc.isFlag())
+        {
+            throw new TiffInvalidStateException(desc.getName());
+        }
+
+        // Decode the predictor
+        ByteStreamCollection data = usesPredictor
+            ? predictorReader.decode(source1)
+            : new ByteFlatArray(source1);
+
+        planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), x);
+        planeDecoder.skip(pos);
+        int[] is1 = new int[] {pos};
+        planeDecoder.readPixels(data, data.getLength(), pixelCount, is1);
+        return TileCopier.extractRegion(data, x, sourceFormat, directory);
+    }
+
+    private byte[] decodeSeparatedStrips(int tileX, int tileY, int plane, RectangleInt x)
+    {
+        int pixelCount = x.getWidth() * x.getHeight();
+        int pos = 0;
+        int pixelsPerPlane = directory.getTileHeight() * directory.getTileWidth();
+
+        int planes = getTileContext().samplesPerPixel & 0xffff;
+        final byte[][] planeBytes = new byte[planes][];
+
+        SubsamplingBase subsampler = null;
+        if (usesPredictor)
+        {
+            subsampler = new SubsamplingBase(directory.getTags(), directory.getTileWidth(), directory.getTileHeight());
+        }
+
+        if (planes == 0)
+        {
+            throw new TiffInvalidStateException("Invalid samples count 0");
+        }
+        int stripsPerPlane = directory.getStripOffsets().length / planes;
+
+        for (int p = 0; p < planes; p++)
+        {
+            strips.setIndex(p * stripsPerPlane + tileX);
+            directory.configureRenderer(strips);
+
+            int size = (p == 1 || p == 2) ? (usesPredictor ? subsampler.getBlockCount() : pixelsPerPlane) : pixelsPerPlane;
+            byte[] rowBytes2 = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, size);
+
+            StreamDescriptor dq1 = directory.decodeFrame(rowBytes2, size);
+            if (!dq1.isFlag())
+            {
+                throw new TiffInvalidStateException(dq1.getName());
+            }
+
+            int plane2 = p;
+            if (plane2 == 1 || plane2 == 2)
+            {
+                planeBytes[plane2] = usesPredictor ? subsampler.expand(rowBytes2) : rowBytes2;
+            }
+            else
+            {
+                planeBytes[plane2] = rowBytes2;
+            }
+        }
+
+        byte[] source2 = (byte[]) AllocatorFactory.getShared(2).allocateRawArray(byte.class, (long)pixelsPerPlane * planes);
+        for (int col = 0; col < pixelsPerPlane; col++)
+        {
+            for (int p = 0; p < planes; p++)
+            {
+                source2[col * planes + p] = planeBytes[p][col];
+            }
+        }
+
+        planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), x);
+        planeDecoder.skip(pos);
+        int[] is2 = new int[] {pos};
+        planeDecoder.readBytePixels(source2, source2.length, pixelCount, is2);
+        return TileCopier.extractRegion(source2, x, sourceFormat, directory);
+    }
+}

@@ -1,0 +1,7 @@
+package com.aspose.drawing.internal.tiff6;
+
+/**
+ * Marker interface with no members.
+ */
+interface Marker {
+}

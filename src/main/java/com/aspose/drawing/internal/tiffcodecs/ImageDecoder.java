@@ -1,0 +1,132 @@
+package com.aspose.drawing.internal.tiffcodecs;
+
+import com.aspose.drawing.internal.codecs2.SeparateStripDecoder;
+import com.aspose.drawing.internal.codecs2.TileDecoder;
+import com.aspose.drawing.internal.codecs2.TiffRasterLoader;
+import com.aspose.drawing.internal.codecs2.PlanarRasterLoader;
+import com.aspose.drawing.internal.codecs2.TiffByteStripLoader;
+import com.aspose.drawing.internal.codecs2.StripDecoder;
+import com.aspose.drawing.internal.imaging2.PixelWriter;
+import com.aspose.drawing.internal.imaging2.RenderContext;
+import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.ImageRenderer;
+import com.aspose.drawing.internal.tiff6.TiffTagSet;
+import com.aspose.drawing.internal.tiff5.TiffDataReader;
+import com.aspose.drawing.internal.tiff.TiffStripReader;
+import com.aspose.drawing.internal.tileprocessors.TileProcessorBase;
+import com.aspose.drawing.internal.tileprocessors.RasterTileProcessor;
+import com.aspose.drawing.internal.geometry2.PartialProcessor;
+
+/**
+  *Implements the logic of converting data extracted from image formats.
+*/
+public class ImageDecoder extends TiffStripReader
+{
+    /**
+     Initializes a new instance of the ImageDecoder class.
+     *
+     * @param tags Configuration parameters.
+     * @param frameIndex The frame index.
+     * @param dataLength The data length.
+     * @param dataInfo Context providing mapping of implementation specific color/palette formats.
+     */
+    public ImageDecoder(TiffTagSet tags, int frameIndex, int dataLength, RenderContext dataInfo)
+    {
+        super(tags, frameIndex, dataLength, dataInfo);
+    }
+
+    /**
+     Gets the memory limit.
+     * <return>The memory limit.</return>
+     */
+    private static int memoryLimit;
+    public static int getMemoryLimit()
+    {
+        return memoryLimit;
+    }
+
+    /**
+     Sets the memory limit.
+     * <param name="value">The new memory limit.</param>
+     */
+    public static void setMemoryLimit(int value)
+    {
+        memoryLimit = value;
+    }
+
+    /**
+     Reads source data and generates the corresponding pixels.
+     *
+     * @param stripBytes The source data reader.
+     * @param request The region to read.
+     * @param target The target color buffer.
+     */
+    @Override
+    public void readRows(TiffDataReader stripBytes, RectangleInt request, PixelWriter target)
+    {
+        int planarConfiguration;
+        planarConfiguration = getTagSet().getPlanarConfiguration();
+        TileProcessorBase processor;
+        if (isTiled())
+        {
+            processor = new TileDecoder(this, stripBytes, target, getFrame().getMemoryScope());
+        }
+        else if (planarConfiguration == 1)
+        {
+            processor = new TiffRasterLoader(this, stripBytes, target, request, getFrame().getMemoryScope());
+        }
+        else
+        {
+            processor = new PlanarRasterLoader(this, stripBytes, target, request, getFrame().getMemoryScope());
+        }
+        try
+        {
+            PartialProcessor.processWithProgress(request, processor, getDataInfo());
+        }
+        finally
+        {
+            if (processor != null)
+            {
+                processor.dispose();
+            }
+        }
+    }
+
+    /**
+     Reads source data and generates the corresponding pixels.
+     *
+     * @param stripBytes The source data reader.
+     * @param request The region to read.
+     * @param colorMap The target color format.
+     * @param sink The target color buffer.
+     */
+    @Override
+    public void readRowsWithColorMap(TiffDataReader stripBytes, RectangleInt request, ImageCreateOptions colorMap, ImageRenderer sink)
+    {
+        RasterTileProcessor processor;
+        if (isTiled())
+        {
+            processor = new SeparateStripDecoder(this, stripBytes, colorMap, sink);
+        }
+        else if (getTagSet().getPlanarConfiguration() == 1)
+        {
+            processor = new TiffByteStripLoader(this, stripBytes, colorMap, sink, request);
+        }
+        else
+        {
+            processor = new StripDecoder(this, stripBytes, colorMap, sink, request);
+        }
+        try
+        {
+            PartialProcessor.processWithProgress(request, processor, getDataInfo());
+        }
+        finally
+        {
+            if (processor != null)
+            {
+                processor.dispose();
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.aspose.drawing.internal.tiffcodecs;
+
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.geometry2.ProcessingRunner;
+import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
+import com.aspose.drawing.internal.imaging2.ImageRenderer;
+import com.aspose.drawing.internal.imaging2.PixelWriter;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.RenderContext;
+import com.aspose.drawing.internal.jpegdecoding.JpegDecoderBase;
+import com.aspose.drawing.internal.strip.JpegStripDecoder;
+import com.aspose.drawing.internal.strip.LookupStripDecoder;
+import com.aspose.drawing.internal.strip.PaletteStripDecoder;
+import com.aspose.drawing.internal.strip.ProcessedStripDecoder;
+import com.aspose.drawing.internal.tiff.TiffStripReader;
+import com.aspose.drawing.internal.tiff.TiffTagEntry;
+import com.aspose.drawing.internal.tiff5.TiffDataReader;
+import com.aspose.drawing.internal.tiff6.TiffTagSet;
+import com.aspose.drawing.internal.uri.Disposable;
+
+/**
+ * The decoder of Jpeg-encoded TIFF data.
+ */
+public class TiffPageRenderer extends TiffStripReader {
+    private long jpegOffset;
+    private long[] quantTables;
+    private long[] dcTables;
+    private long[] acTables;
+    private int jpegLength;
+    private int restartInterval;
+    private int width3;
+    private int height3;
+    private int rowsPerStrip;
+    private TiffTagEntry[] tags;
+
+    /**
+     * Initializes a new instance of the TiffPageRenderer class.
+     *
+     * @param tags     Page tags.
+     * @param width    The width.
+     * @param height   The height.
+     * @param settings The render settings.
+     */
+    public TiffPageRenderer(TiffTagSet tags, int width, int height,
+                            RenderContext settings) {
+        super(tags, width, height, settings);
+    }
+
+    public final TiffTagEntry[] getTags() {
+        return this.tags;
+    }
+
+    /**
+     * Only the listed tag ids are read, and all others are ignored. A tag whose value is not the
+     * expected array type leaves its field unchanged. For single-value tags, only the first
+     * element is used.
+     */
+    public final void setTags(TiffTagEntry[] value) {
+        this.tags = value;
+        for (TiffTagEntry tag : this.tags)
+            switch (tag.getTagId()) {
+                case 257: // ImageLength
+                    int[] val = TypeHelper.asType(tag.getValue(), int[].class);
+                    if (val != null)
+                        this.height3 = val[0] & 0xFFFF;
+                    break;
+                case 256: // ImageWidth
+                    val = TypeHelper.asType(tag.getValue(), int[].class);
+                    if (val != null)
+                        this.width3 = val[0] & 0xFFFF;
+                    break;
+                case 519: // JPEGQTables
+                    long[] val2 = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (val2 != null) {
+                        // The table offsets are copied, so later changes to the tag's array do not
+                        // reach this renderer.
+                        this.quantTables = new long[val2.length];
+                        System.arraycopy(val2, 0, this.quantTables, 0, this.quantTables.length);
+                    }
+                    break;
+                case 520: // JPEGDCTables
+                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (val2 != null) {
+                        this.dcTables = new long[val2.length];
+                        System.arraycopy(val2, 0, this.dcTables, 0, this.dcTables.length);
+                    }
+                    break;
+                case 521: // JPEGACTables
+                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (val2 != null) {
+                        this.acTables = new long[val2.length];
+                        System.arraycopy(val2, 0, this.acTables, 0, this.acTables.length);
+                    }
+                    break;
+                case 278: // RowsPerStrip
+                    val = TypeHelper.asType(tag.getValue(), int[].class);
+                    if (val != null)
+                        this.rowsPerStrip = val[0] & 0xFFFF;
+                    break;
+                case 513: // JPEGInterchangeFormat
+                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (val2 != null)
+                        this.jpegOffset = val2[0] & 0xFFFFFFFFL;
+                    break;
+                case 514: // JPEGInterchangeFormatLength
+                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (val2 != null)
+                        this.jpegLength = (int) val2[0];
+                    break;
+                case 515: // JPEGRestartInterval
+                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (val2 != null)
+                        this.restartInterval = (int) val2[0];
+                    break;
+            }
+    }
+
+    public final int getWidth3() {
+        return this.width3;
+    }
+
+    public final int getHeight3() {
+        return this.height3;
+    }
+
+    public final int getRowsPerStrip() {
+        return this.rowsPerStrip;
+    }
+
+    public final int getJpegLength() {
+        return this.jpegLength;
+    }
+
+    /**
+     * The unsigned 32-bit offset is narrowed to int here. Offsets of 2^31 or more come out
+     * negative.
+     */
+    public final int getJpegOffset() {
+        return (int) this.jpegOffset;
+    }
+
+    public final int getRestartInterval() {
+        return this.restartInterval;
+    }
+
+    /**
+     * These getters return the stored arrays themselves. They are null when the tag was absent.
+     */
+    public final long[] getAcTables() {
+        return this.acTables;
+    }
+
+    public final long[] getDcTables() {
+        return this.dcTables;
+    }
+
+    public final long[] getQuantTables() {
+        return this.quantTables;
+    }
+
+    /**
+     * Processes the rows.
+     *
+     * @param source     The input data reader.
+     * @param rectangles The rectangles.
+     * @param writer     The pixel processor.
+     */
+    @Override
+    public void readRows(TiffDataReader source, RectangleInt rectangles, PixelWriter writer) {
+        JpegDecoderBase processor = isTiled()
+                ? new PaletteStripDecoder(source, writer, jpegOffset, this)
+                : new JpegStripDecoder(source, writer, jpegOffset, this);
+        // The processor is disposed in the finally block, even when processing throws. The cast
+        // requires every decoder chosen above to implement Disposable.
+        try {
+            ProcessingRunner.processWithProgress(rectangles, processor, getProgressMonitor());
+        } finally {
+            ((Disposable) processor).dispose();
+        }
+    }
+
+    /**
+     * Processes the rows.
+     *
+     * @param source     The input data reader.
+     * @param rectangles The rectangles.
+     * @param colorMap   Color map to apply.
+     */
+    @Override
+    public void readRowsWithColorMap(TiffDataReader source, RectangleInt rectangles, ImageCreateOptions colorMap,
+                                     ImageRenderer fetcher) {
+        JpegDecoderBase processor = isTiled()
+                ? new ProcessedStripDecoder(source, jpegOffset, this, colorMap, fetcher)
+                : new LookupStripDecoder(source, jpegOffset, this, colorMap, fetcher);
+        try {
+            ProcessingRunner.processWithProgress(rectangles, processor, getProgressMonitor());
+        } finally {
+            ((Disposable) processor).dispose();
+        }
+    }
+}

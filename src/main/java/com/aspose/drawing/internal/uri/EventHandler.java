@@ -1,0 +1,53 @@
+package com.aspose.drawing.internal.uri;
+
+import com.aspose.drawing.internal.threading.AsyncHelper;
+import com.aspose.drawing.internal.threading.AsyncOperation;
+import com.aspose.drawing.system.AsyncCallback;
+import com.aspose.drawing.system.IAsyncResult;
+import com.aspose.drawing.system.MulticastDelegate;
+
+/**
+ * Represents a method that handles an event with event data of type T.
+ *
+ * @param <T> the event data type.
+ */
+public abstract class EventHandler<T extends EventArgs> extends MulticastDelegate {
+    /**
+     * Invokes handler for specified sender and event data.
+     *
+     * @param sender the sender.
+     * @param e      the event data.
+     */
+    public abstract void invoke(Object sender, T e);
+
+    /**
+     * Starts to invoke delegate with specified sender, event data, callback and state objects (asynchronous).
+     *
+     * @param sender   the sender.
+     * @param e        the event data.
+     * @param callback the callback.
+     * @param state    the state object.
+     * @return the async result.
+     */
+    public final IAsyncResult beginInvoke(Object sender, EventArgs e, AsyncCallback callback, Object state) {
+        // Runs invoke through AsyncHelper with the given callback and state. The caller must pass
+        // the same IAsyncResult to endInvoke.
+        return AsyncHelper.beginInvoke(new AsyncOperation(this, callback, state) {
+            @Override
+            public void execute() {
+                // The cast to T is unchecked because of erasure. An argument of the wrong subtype
+                // fails inside the concrete invoke, not at this call.
+                EventHandler.this.invoke(sender, (T) e);
+            }
+        });
+    }
+
+    /**
+     * Ends a dynamic invocation of a delegate.
+     *
+     * @param result the result.
+     */
+    public final void endInvoke(IAsyncResult result) {
+        AsyncHelper.endInvoke(this, result);
+    }
+}

@@ -1,0 +1,47 @@
+package com.aspose.drawing.internal.uri;
+
+/**
+ * Provides control over the system garbage collector.
+ */
+public class GarbageCollector {
+    /**
+     * The body is empty.
+     */
+    public static void keepAlive(Object obj) {
+    }
+
+    public static void collect() {
+        // Collection runs first so that finalizers of objects it finds unreachable can then be
+        // run.
+        System.gc();
+        System.runFinalization();
+        Thread.yield();
+    }
+
+    public static void collectAndWait() {
+        System.runFinalization();
+        Thread.yield();
+        try {
+            // An interrupt ends the wait early; the exception is swallowed and the interrupt
+            // status is not restored.
+            Thread.sleep(300);
+        } catch (InterruptedException e) { //OK - ignore
+        }
+    }
+
+    public static long getMemoryUsage(boolean synchronous) {
+        if (synchronous) {
+            System.gc();
+            System.runFinalization();
+            Thread.yield();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) { //OK - ignore
+            }
+        }
+        final Runtime environment = Runtime.getRuntime();
+        // Returns available headroom, not bytes in use. Example: max 1024, total 256, free 100
+        // gives 868.
+        return environment.maxMemory() - environment.totalMemory() + environment.freeMemory();
+    }
+}

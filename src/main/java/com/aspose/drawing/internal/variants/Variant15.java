@@ -1,0 +1,38 @@
+package com.aspose.drawing.internal.variants;
+
+import com.aspose.drawing.internal.geometry2.SerializableItem;
+import com.aspose.drawing.internal.imaging2.RectangleFloat;
+import com.aspose.drawing.system.SerializableAttribute;
+
+@SerializableAttribute
+public final class Variant15 extends SerializableItem {
+
+    /**
+     * Initializes a new instance of the Variant15 class.
+     */
+    public Variant15() {
+    }
+
+    /**
+     * Initializes a new instance of the Variant15 class.
+     */
+    public Variant15(RectangleFloat x) {
+        // x is passed to copyTo and never stored. A null x throws NullPointerException.
+        x.copyTo(value);
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public int getSize() {
+        return 15;
+    }
+
+    /**
+     * Initialized inline, so the no-argument constructor still leaves a usable value.
+     */
+    private RectangleFloat value = new RectangleFloat();
+}

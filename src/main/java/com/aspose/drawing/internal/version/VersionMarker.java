@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.version;
+
+/**
+ * Marker interface.
+ */
+ interface VersionMarker
+{
+}

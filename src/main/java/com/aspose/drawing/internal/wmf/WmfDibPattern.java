@@ -1,0 +1,22 @@
+package com.aspose.drawing.internal.wmf;
+
+import com.aspose.drawing.internal.bmp2.FontDescriptor;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.records2.RecordHeaderReader;
+import com.aspose.drawing.internal.records3.KeyRecord;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.wmf2.WmfFontReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class WmfDibPattern extends RecordHeaderReader {
+	@Override
+	public boolean read(Record[] rec, Stream stm) {
+		KeyRecord record = new KeyRecord(rec[0]);
+
+		BinaryStreamReader brst = new BinaryStreamReader(stm);								
+		record.setKey((FontDescriptor)(FontDescriptor)new WmfFontReader((((long)record.getOffset() & 0xFFFFFFFFL) << 1 & 0xFFFFFFFFL) - 6 & 0xFFFFFFFFL).read(brst));				
+														
+		rec[0] = record;														
+		return true;														
+	}
+}

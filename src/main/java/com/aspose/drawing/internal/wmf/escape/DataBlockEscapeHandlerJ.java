@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.wmf.escape;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.fileformat.EncryptedDataBlock;
+import com.aspose.drawing.internal.records3.IntPairRecord;
+
+/**
+ * Reader for escape records whose ByteCount bytes are read as a raw data block
+ *
+ */
+public class DataBlockEscapeHandlerJ extends EscapeRecord {
+    @Override
+    protected boolean readRecord(IntPairRecord[] rec, BinaryStreamReader reader) {
+        EncryptedDataBlock record = new EncryptedDataBlock(rec[0]);
+        // ByteCount is masked to unsigned 16 bits, so 0 to 65535 bytes are read into the data
+        // field.
+        record.setData(reader.readBytes(record.getByteCount() & 0xffff));
+        rec[0] = record;
+        return true;
+    }
+}

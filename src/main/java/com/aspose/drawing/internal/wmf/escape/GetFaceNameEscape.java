@@ -1,0 +1,24 @@
+package com.aspose.drawing.internal.wmf.escape;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.fileformat.FontBlock;
+import com.aspose.drawing.internal.records3.IntPairRecord;
+
+/**
+* WMF GetFaceName escape 
+*/
+public class GetFaceNameEscape extends EscapeRecord
+{
+	@Override
+	protected boolean readRecord(IntPairRecord[] record, BinaryStreamReader reader)
+	{
+		FontBlock escape = new FontBlock(record[0]);
+		if ((escape.getByteCount() & 0xFFFF) != 0)
+		{
+			com.aspose.drawing.internal.contracts.Debug.writeWarning("Warning: Invalid ByteCount for WmfGetFaceNameEscape record. MUST be 0x0000");
+			reader.getStream().seek(escape.getByteCount() & 0xFFFF, 1);
+		}
+		record[0] = escape;
+		return true;
+	}
+}

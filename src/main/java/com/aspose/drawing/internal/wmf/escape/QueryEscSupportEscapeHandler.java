@@ -1,0 +1,34 @@
+package com.aspose.drawing.internal.wmf.escape;
+
+import com.aspose.drawing.internal.contracts.Debug;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.wmfenums.EscapeFunction;
+import com.aspose.drawing.internal.fileformat.CountBlock;
+import com.aspose.drawing.internal.records3.IntPairRecord;
+import com.aspose.drawing.system.Enum;
+
+/**
+ * Reader for WmfQueryEscSupportEscape records
+ *
+ */
+public class QueryEscSupportEscapeHandler extends EscapeRecord {
+    @Override
+    protected boolean readRecord(IntPairRecord[] rec, BinaryStreamReader reader) {
+        CountBlock record = new CountBlock(rec[0]);
+        // All 32 bits are checked against EscapeFunction, so any high bits make the check fail.
+        // Only a value that passes is stored, reduced to its low 16 bits.
+        int temp = reader.readInt32();
+        if (Enum.isDefined(TypeHelper.toType(EscapeFunction.class), temp)) {
+            record.setValue(temp & 0xffff);
+        }
+        else {
+            Debug.writeLine("Warning: Invalid Query value for WmfQueryEscSupportEscape.");
+            // On rejection rec[0] is left untouched, but four bytes have already been consumed
+            // from the stream.
+            return false;
+        }
+        rec[0] = record;
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.aspose.drawing.internal.xmp;
+
+/**
+ * Defines {@link XmpMarker} interface.
+ */
+interface XmpMarker {
+}

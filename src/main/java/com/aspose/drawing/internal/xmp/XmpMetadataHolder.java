@@ -1,0 +1,11 @@
+package com.aspose.drawing.internal.xmp;
+
+import com.aspose.drawing.internal.imaging2.MetadataHolder;
+
+/**
+ * Metadata holder that exposes its XMP packet as an XmpMetadata object.
+ */
+public interface XmpMetadataHolder extends MetadataHolder {
+    XmpMetadata getMetadata();
+    void setMetadata(XmpMetadata value);
+}

@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.xmp2;
+
+/**
+ * Marker interface.
+ */
+interface XmpMarker
+{
+}

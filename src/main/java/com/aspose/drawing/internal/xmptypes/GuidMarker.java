@@ -1,0 +1,8 @@
+package com.aspose.drawing.internal.xmptypes;
+
+/**
+ * Marker interface.
+ */
+ interface GuidMarker
+{
+}

@@ -1,0 +1,5 @@
+package com.aspose.drawing.internal.xmpvalue;
+
+public interface XmpValue {
+    String toXmpString();
+}
