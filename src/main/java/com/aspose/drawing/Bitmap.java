@@ -44,10 +44,9 @@ import com.aspose.drawing.internal.imageformats.ImageSaveOptions;
 import com.aspose.drawing.internal.imageformats.ImageSettings;
 import com.aspose.drawing.internal.imageformats.IntValueHolder;
 import com.aspose.drawing.internal.imageformats.WrappedImage;
-import com.aspose.drawing.internal.imaging2.ColorTypeEnum;
 import com.aspose.drawing.internal.io2.Marshal;
 import com.aspose.drawing.internal.licensing.LicenseType;
-import com.aspose.drawing.internal.math.AngleConverter;
+import com.aspose.drawing.internal.geometry.AngleConverter;
 import com.aspose.drawing.internal.pixels.RasterRowConverter;
 import com.aspose.drawing.internal.raster2.Color32;
 import com.aspose.drawing.internal.raster2.IndexedBitmap;
@@ -358,7 +357,7 @@ public class Bitmap extends Image
 			}
 			else
 			{
-				UsageLogger.logUsage("Bitmap(int width, int height, int stride, PixelFormat format, int[] data)", StringFormatter.format("Created Format32bppPArgb bitmap instead of {0}.", new Object[] { EnumExtensions.toString(ColorTypeEnum.class, format) }));
+				UsageLogger.logUsage("Bitmap(int width, int height, int stride, PixelFormat format, int[] data)", StringFormatter.format("Created Format32bppPArgb bitmap instead of {0}.", new Object[] { EnumExtensions.toString(PixelFormat.class, format) }));
 			}
 		}
 		if (format == 137224)
@@ -756,12 +755,12 @@ public class Bitmap extends Image
 				// read access
 				if ((flags & 1) == 1 && !PixelFormatConverter.isSupported(getEffectivePixelFormat(), format))
 				{
-					throw new NotImplementedException(UsageLogger.format(StringFormatter.format("Bitmap.LockBits (from {0} to {1})", new Object[] { EnumExtensions.toString(ColorTypeEnum.class, getEffectivePixelFormat()), EnumExtensions.toString(ColorTypeEnum.class, format) })));
+					throw new NotImplementedException(UsageLogger.format(StringFormatter.format("Bitmap.LockBits (from {0} to {1})", new Object[] { EnumExtensions.toString(PixelFormat.class, getEffectivePixelFormat()), EnumExtensions.toString(PixelFormat.class, format) })));
 				}
 				// write access
 				if ((flags & 2) == 2 && !PixelFormatConverter.isSupported(format, getEffectivePixelFormat()))
 				{
-					throw new NotImplementedException(UsageLogger.format(StringFormatter.format("Bitmap.LockBits (from {0} to {1})", new Object[] { EnumExtensions.toString(ColorTypeEnum.class, getEffectivePixelFormat()), EnumExtensions.toString(ColorTypeEnum.class, format) })));
+					throw new NotImplementedException(UsageLogger.format(StringFormatter.format("Bitmap.LockBits (from {0} to {1})", new Object[] { EnumExtensions.toString(PixelFormat.class, getEffectivePixelFormat()), EnumExtensions.toString(PixelFormat.class, format) })));
 				}
 			}
 			BitmapData data = createBitmapData(rect, format);
@@ -819,7 +818,7 @@ public class Bitmap extends Image
 		}
 		if (!PixelFormatConverter.isSupported(bitmapData.getPixelFormat(), getEffectivePixelFormat()))
 		{
-			throw new NotImplementedException(UsageLogger.format(StringFormatter.format("Bitmap.UnlockBits from ({0})", new Object[] { EnumExtensions.toString(ColorTypeEnum.class, bitmapData.getPixelFormat()) })));
+			throw new NotImplementedException(UsageLogger.format(StringFormatter.format("Bitmap.UnlockBits from ({0})", new Object[] { EnumExtensions.toString(PixelFormat.class, bitmapData.getPixelFormat()) })));
 		}
 		// The locked pixels are written back only when the lock was taken with write access. A
 		// read-only unlock just releases the lock.

@@ -1,7 +1,7 @@
 package com.aspose.drawing;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
-import com.aspose.drawing.internal.colors.KnownColorTable;
+import com.aspose.drawing.internal.geometry2.SystemColorTables;
 import com.aspose.drawing.internal.uri.Base64Encoder;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -72,7 +72,7 @@ public class Color extends SerializableBase<Color> implements CloneableTo<Color>
 
     /**
      * There is no range check. Any int is stored, and the ARGB value is looked up from
-     * KnownColorTable when it is read.
+     * SystemColorTables when it is read.
      */
     public Color(int knownColor) {
         this.argb = 0;
@@ -713,7 +713,7 @@ public class Color extends SerializableBase<Color> implements CloneableTo<Color>
         }
 
         if (isKnownColor()) {
-            String name = KnownColorTable.getColorName(this.knownColor);
+            String name = SystemColorTables.getKnownColorName(this.knownColor);
             if (!StringFormatter.isNullOrEmpty(name)) {
                 return name;
             }
@@ -734,7 +734,7 @@ public class Color extends SerializableBase<Color> implements CloneableTo<Color>
         }
 
         if (isKnownColor()) {
-            return KnownColorTable.getArgb(this.knownColor);
+            return SystemColorTables.getKnownColorArgb(this.knownColor);
         }
 
         return 0;

@@ -42,7 +42,7 @@ public final class MeteredExt extends Metered implements Disposable
 	/// </summary>
 	public static BigDecimal readConsumptionQuantity()
 	{
-		return MeteredExt.getConsumptionQuantity();
+		return Metered.getConsumptionQuantity();
 	}
 
 	/// <summary>
@@ -58,7 +58,7 @@ public final class MeteredExt extends Metered implements Disposable
 	/// </summary>
 	public static BigDecimal readConsumptionCredit()
 	{
-		return MeteredExt.getConsumptionCredit();
+		return Metered.getConsumptionCredit();
 	}
 
 	/// <summary>

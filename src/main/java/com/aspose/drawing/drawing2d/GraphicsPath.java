@@ -24,8 +24,8 @@ import com.aspose.drawing.internal.uri.ArrayFactory;
 import com.aspose.drawing.internal.raster2.BezierSpline;
 import com.aspose.drawing.internal.raster2.FillStyle;
 import com.aspose.drawing.internal.raster2.PathSource;
-import com.aspose.drawing.internal.raster2.RectangleF2;
-import com.aspose.drawing.internal.raster2.PointF2;
+import com.aspose.drawing.internal.raster2.FloatRectangle;
+import com.aspose.drawing.internal.raster2.FloatPoint;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.arrays4.Provider;
 import com.aspose.drawing.system.collections.Generic.List;
@@ -273,7 +273,7 @@ public class GraphicsPath implements Disposable {
         // Throws ArgumentException on an empty path; getPathData checks for this first.
         if (internalPath.getPointCount() == 0)
             throw new ArgumentException();
-        PointF2[] points = internalPath.getPoints();
+        FloatPoint[] points = internalPath.getPoints();
         int length = points.length;
         int extraPoints = PathConverter.countVerbs(internalPath, 2);
         PointF[] p;
@@ -360,7 +360,7 @@ public class GraphicsPath implements Disposable {
     public final void addArc(RectangleF rect, float startAngle, float sweepAngle) {
         // figureStarted decides whether the arc begins a new figure or is joined to the current
         // point.
-        internalPath.addArc(GeometryConverter.toRectangleF(rect), startAngle, sweepAngle, figureStarted, false);
+        internalPath.addArc(GeometryConverter.fromRectangleF(rect), startAngle, sweepAngle, figureStarted, false);
         figureStarted = false;
     }
 
@@ -554,7 +554,7 @@ public class GraphicsPath implements Disposable {
         if (points.length < 2 || offset < 0 || numberOfSegments <= 0 || (offset + numberOfSegments) >= points.length)
             throw new ArgumentException("Parameter is not valid.");
 
-        PointF2[] internalPoints = GeometryConverter.toInternalPoints(points);
+        FloatPoint[] internalPoints = GeometryConverter.toInternalPoints(points);
         // This overload neither reads nor changes figureStarted.
         BezierSpline.addCurve(internalPath, internalPoints, offset, numberOfSegments, tension);
     }
@@ -566,7 +566,7 @@ public class GraphicsPath implements Disposable {
      *             rectangle that defines the ellipse.
      */
     public final void addEllipse(RectangleF rect) {
-        internalPath.addEllipse(GeometryConverter.toRectangleF(rect));
+        internalPath.addEllipse(GeometryConverter.fromRectangleF(rect));
         // The ellipse is a closed figure, so the next add starts a new one.
         figureStarted = true;
     }
@@ -611,8 +611,8 @@ public class GraphicsPath implements Disposable {
         } else {
             // tryGetLastPoint returns its result through the one-element array; CloneTo then
             // copies it into lastPoint.
-            PointF2 lastPoint = new PointF2();
-            PointF2[] p = new PointF2[] {lastPoint};
+            FloatPoint lastPoint = new FloatPoint();
+            FloatPoint[] p = new FloatPoint[] {lastPoint};
             // connect to the start point only if it differs from the last point
             boolean n = !internalPath.tryGetLastPoint(p) || p[0].x != x1 || p[0].y != y1;
             p[0].CloneTo(lastPoint);
@@ -711,9 +711,9 @@ public class GraphicsPath implements Disposable {
      *                   the startAngle parameter.
      */
     public final void addPie(float x, float y, float width, float height, float startAngle, float sweepAngle) {
-        // RectangleF2 takes left, top, right and bottom, hence x + width. For x 10 and width 20,
+        // FloatRectangle takes left, top, right and bottom, hence x + width. For x 10 and width 20,
         // right is 30 and the centre x is 20.
-        RectangleF2 r = new RectangleF2(x, y, x + width, y + height);
+        FloatRectangle r = new FloatRectangle(x, y, x + width, y + height);
         // The arc always begins a new figure. The line back to the centre and the close form the
         // wedge.
         internalPath.addArc(r, startAngle, sweepAngle, true, false);
@@ -897,7 +897,7 @@ public class GraphicsPath implements Disposable {
         f.getTextOptions().setOutlineOnly(true);
 
         // The text path is appended as is; figureStarted is not changed.
-        internalPath.append(f.createTextPath(s, f.createTextLayout(GeometryConverter.toRectangleF(layoutRect), null, null)));
+        internalPath.append(f.createTextPath(s, f.createTextLayout(GeometryConverter.fromRectangleF(layoutRect), null, null)));
     }
 
     /**
@@ -977,7 +977,7 @@ public class GraphicsPath implements Disposable {
     public final RectangleF getBounds(Matrix matrix, Pen pen) {
         if (pen == null)
             if (matrix == null) {
-                RectangleF2 internalRect = internalPath.getBounds();
+                FloatRectangle internalRect = internalPath.getBounds();
                 return new RectangleF(internalRect.left, internalRect.top, internalRect.getWidth(),
                                       internalRect.getHeight());
             } else {
@@ -985,7 +985,7 @@ public class GraphicsPath implements Disposable {
                 // PathSource, so this path's geometry is left unchanged.
                 GraphicsPath copy = new GraphicsPath(internalPath);
                 copy.transform(matrix);
-                RectangleF2 internalRect = copy.internalPath.getBounds();
+                FloatRectangle internalRect = copy.internalPath.getBounds();
                 return new RectangleF(internalRect.left, internalRect.top, internalRect.getWidth(),
                                       internalRect.getHeight());
             }
@@ -1000,7 +1000,7 @@ public class GraphicsPath implements Disposable {
             dst.transform(matrix.getNativeMatrix(), dstTransformed);
             dst = dstTransformed;
         }
-        RectangleF2 internalRect = dst.getBounds();
+        FloatRectangle internalRect = dst.getBounds();
         return new RectangleF(internalRect.left, internalRect.top, internalRect.getWidth(),
                               internalRect.getHeight());
     }
@@ -1011,8 +1011,8 @@ public class GraphicsPath implements Disposable {
      * @return The last point in the path.
      */
     public final PointF getLastPoint() {
-        PointF2 lastPoint = new PointF2();
-        PointF2[] p = new PointF2[] {lastPoint};
+        FloatPoint lastPoint = new FloatPoint();
+        FloatPoint[] p = new FloatPoint[] {lastPoint};
         // The return value is ignored, so on an empty path the result is whatever p[0] holds after
         // the call, and no error is raised.
         internalPath.tryGetLastPoint(p);
@@ -1053,7 +1053,7 @@ public class GraphicsPath implements Disposable {
         // points below are read after that.
         if (matrix != null)
             transform(matrix);
-        List<PointF2> points = new List<PointF2>(ArrayFactory.toEnumerable(internalPath.getPoints()));
+        List<FloatPoint> points = new List<FloatPoint>(ArrayFactory.toEnumerable(internalPath.getPoints()));
         // Flattened output is built separately and copied back at the end, so the PathSource
         // object held in internalPath stays the same.
         PathSource result = new PathSource();
@@ -1076,8 +1076,8 @@ public class GraphicsPath implements Disposable {
                 case 4: {
                     final int degree = internalPath.getVerbs()[pathIndex] == 2 ? 2 : 3;
                     int count = degree + 1;
-                    PointF2[] pts = (PointF2[]) ArrayFactory.unwrap(
-                            ArrayFactory.createArray(TypeHelper.getType(PointF2.class), count));
+                    FloatPoint[] pts = (FloatPoint[]) ArrayFactory.unwrap(
+                            ArrayFactory.createArray(TypeHelper.getType(FloatPoint.class), count));
                     // Copies the current point (index pi - 1, the end of the previous segment)
                     // plus the segment's own points: 3 points for a quadratic, 4 for a cubic. With
                     // moveTo p0 followed by cubicTo p1 p2 p3, pi is 1 here, indices 0..3 are
@@ -1378,7 +1378,7 @@ public class GraphicsPath implements Disposable {
      */
     private double calcFlattenTolerance(float flatness, PathSource path) {
         double safetyNet = 500;
-        RectangleF2 bbox = path.getBounds();
+        FloatRectangle bbox = path.getBounds();
         double pdiag = MathUtil.sqrt(bbox.getWidth() * bbox.getWidth() + bbox.getHeight() * bbox.getHeight()) / safetyNet;
         if (pdiag < 0.3)
             pdiag = Math.sqrt(pdiag);
@@ -1410,7 +1410,7 @@ public class GraphicsPath implements Disposable {
      * Flattens one segment on its own so that the tolerance is scaled to that segment's bounding
      * box rather than to the whole path.
      */
-    private void flattenCurve(float flatness, PathSource result, int pathType, PointF2[] pts) {
+    private void flattenCurve(float flatness, PathSource result, int pathType, FloatPoint[] pts) {
         PathSource copy = new PathSource();
         copy.moveTo(pts[0]);
         switch (pathType) {
@@ -1424,7 +1424,7 @@ public class GraphicsPath implements Disposable {
                 throw new InvalidOperationException("Unexpected verb.");
         }
         copy.flatten(calcFlattenTolerance(flatness, copy));
-        PointF2[] r = copy.getPoints();
+        FloatPoint[] r = copy.getPoints();
         // the first point is the current point already present in the result
         for (int i = 1; i < r.length; ++i)
             result.lineTo(r[i]);

@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.Exceptions.NullReferenceException;
 import com.aspose.drawing.internal.geometry2.UsageLogger;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.SystemArray;
-import com.aspose.drawing.internal.angles.AngleUtil;
+import com.aspose.drawing.internal.geometry.AngleConverter;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 
 /**
@@ -541,14 +541,14 @@ public final class LinearGradientBrush extends Brush
 		// wrong axes.
 		matrix.translate(-rectCenter.getX(), -rectCenter.getY());
 		matrix.scale((float) scaleY0, (float) strokeThicknessYCorrection, MatrixOrder.Append);
-		matrix.rotate((float) AngleUtil.toDegrees(angle), MatrixOrder.Append);
+		matrix.rotate((float) AngleConverter.toDegrees(angle), MatrixOrder.Append);
 		matrix.translate(rectCenter.getX(), rectCenter.getY(), MatrixOrder.Append);
 		transform = matrix;
 	}
 
 	private void setTransformForAngle(float angleDegrees)
 	{
-		double angleRadians = AngleUtil.toRadians(angleDegrees);
+		double angleRadians = AngleConverter.toRadians(angleDegrees);
 		// Divisors are nonzero because the constructor checked width and height before calling
 		// here. For a 100x50 rect at 90°, x scale is (0 + 50)/100 = 0.5 and y scale is (0 +
 		// 100)/50 = 2.
@@ -565,7 +565,7 @@ public final class LinearGradientBrush extends Brush
 		matrix.translate(-rectCenter.getX(), -rectCenter.getY());
 		matrix.scale((float) strokeThicknessXCorrection, (float) strokeThicknessYCorrection,
 				MatrixOrder.Append);
-		matrix.rotate((float) AngleUtil.toDegrees(angleRadians), MatrixOrder.Append);
+		matrix.rotate((float) AngleConverter.toDegrees(angleRadians), MatrixOrder.Append);
 		matrix.translate(rectCenter.getX(), rectCenter.getY(), MatrixOrder.Append);
 		transform = matrix;
 	}
@@ -593,7 +593,7 @@ public final class LinearGradientBrush extends Brush
 		if (mode == LinearGradientMode.ForwardDiagonal || mode == LinearGradientMode.BackwardDiagonal)
 		{
 			// Only diagonals are rescaled: 2*sin(45°) and 2*sin(135°) both equal √2 ≈ 1.414.
-			scaleForRotatedRect = 2 * MathUtil.sin(AngleUtil.toRadians(rotationAngle));
+			scaleForRotatedRect = 2 * MathUtil.sin(AngleConverter.toRadians(rotationAngle));
 		}
 		// Scaling y by width/height turns the box into a square so the rotation uses true angles.
 		// The later scale divides by yScale1 to undo it. For 200x100 this is 2.

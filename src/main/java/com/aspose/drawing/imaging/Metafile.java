@@ -12,8 +12,8 @@ import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.OutOfMemoryException;
 import com.aspose.drawing.internal.Exceptions.Runtime.InteropServices.ExternalException;
 import com.aspose.drawing.internal.emf.Context;
-import com.aspose.drawing.internal.emfwriting.RecordEncoder;
-import com.aspose.drawing.internal.emfwriting.RecordEncoderRegistry;
+import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
+import com.aspose.drawing.internal.emfwriters.EmfWriterRegistry;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.geometry2.MetaHeaderInfo;
 import com.aspose.drawing.internal.geometry2.MetafileGraphics;
@@ -186,7 +186,7 @@ public final class Metafile extends Image {
         // the parsed width.
         int num = initLibrary().hasValue() ? ((Size) initLibrary().get()).getWidth() : 0;
         if (num == 0) {
-            num = imageData.getWidth6();
+            num = imageData.getWidth();
         }
 
         return num;
@@ -198,7 +198,7 @@ public final class Metafile extends Image {
         // when the width came from the frame size.
         int num = initLibrary().hasValue() ? ((Size) initLibrary().get()).getHeight() : 0;
         if (num == 0) {
-            num = imageData.getHeight6();
+            num = imageData.getHeight();
         }
 
         return num;
@@ -408,7 +408,7 @@ public final class Metafile extends Image {
             case 5:
                 // Drawing goes onto a new Context of the same size; the loaded records are not
                 // passed to it.
-                imageData = new Context(imageData.getWidth6(), imageData.getHeight6());
+                imageData = new Context(imageData.getWidth(), imageData.getHeight());
                 graphicsCreated = true;
                 return Graphics.fromNative(new MetafileGraphics(imageData));
             default:
@@ -565,7 +565,7 @@ public final class Metafile extends Image {
 
 
                 // Rebuild the metafile with the new size, copying the records between header and trailer
-                if (max.getX() != imageData.getWidth6() || max.getY() != imageData.getHeight6()) {
+                if (max.getX() != imageData.getWidth() || max.getY() != imageData.getHeight()) {
                     Context c = new Context(max.getX(), max.getY());
                     // The first two and last two old records are skipped, e.g. 7 records copy
                     // indices 2, 3 and 4. Each is written two slots before the end of the new
@@ -622,15 +622,14 @@ public final class Metafile extends Image {
             while (iterator.hasNext()) {
                 MetaRecord r = TypeHelper.cast((Record) iterator.next(), MetaRecord.class);
                 if (r != null) {
-                    // Records with no encoder, or whose encoder returns false, are skipped without
-                    // calling proc.
-                    RecordEncoder e = RecordEncoderRegistry.findEncoder(r.getType());
+                    // Records whose writer returns false are skipped without calling proc.
+                    EmfRecordWriter e = EmfWriterRegistry.getWriter(r.getType());
                     if (e != null) {
                         MemoryStream outStream = new MemoryStream();
                         try {
                             BinaryWriter w = new BinaryWriter(outStream);
                             try {
-                                if (!e.writeRecord(r, w)) {
+                                if (!e.write(r, w)) {
                                     continue;
                                 }
                                 int recordType = (int) r.getType();

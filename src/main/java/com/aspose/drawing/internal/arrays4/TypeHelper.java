@@ -27,7 +27,7 @@ public final class TypeHelper {
     private static final HashMap<Class<?>, Constructor<?>> constructorCache = new HashMap<>();
 
     /** Registered instance factories */
-    private static final HashMap<Class, InstanceFactory> factoryCache = new HashMap<>();
+    private static final HashMap<Class, com.aspose.drawing.internal.arrays4.Provider> factoryCache = new HashMap<>();
 
     /**
      * Casts object to the given reference type.
@@ -64,7 +64,7 @@ public final class TypeHelper {
      * @param obj Either wrapper or the simple array
      * @return Wrapper, or null when the object is not an array.
      */
-    private static SystemArray asWrapper(final Object obj) {
+    public static SystemArray asWrapper(final Object obj) {
         if (obj instanceof SystemArray){
             return (SystemArray)obj;
         } else if (obj.getClass().isArray()){
@@ -78,7 +78,7 @@ public final class TypeHelper {
      * @param obj Object to check
      * @return true when array or wrapper, else false
      */
-    private static boolean isWrapperOrArray(final Object obj){
+    public static boolean isWrapperOrArray(final Object obj){
         return obj instanceof SystemArray || obj.getClass().isArray();
     }
 
@@ -88,11 +88,11 @@ public final class TypeHelper {
      * @param type Target array type
      * @return Target array, or null if incompatible.
      */
-    private static Object castArray(Object obj, final Class type) {
+    public static <T> T castArray(Object obj, final Class<T> type) {
         if (obj instanceof SystemArray) {
             obj = SystemArray.setValueAt((SystemArray)obj);
         }
-        return obj.getClass().isArray() && type.isInstance(obj) ? obj : null;
+        return obj.getClass().isArray() && type.isInstance(obj) ? (T)obj : null;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class TypeHelper {
      * @param type Target array type
      * @return true when array and type matched, else false
      */
-    private static boolean isArrayOf(Object obj, final Class type) {
+    public static boolean isArrayOf(Object obj, final Class type) {
         if (obj instanceof SystemArray) {
             obj = SystemArray.setValueAt((SystemArray)obj);
         }
@@ -967,9 +967,9 @@ public final class TypeHelper {
 
             // Try to find factory first
             try {
-                final InstanceFactory<T> factory = getFactory(cls);
+                final com.aspose.drawing.internal.arrays4.Provider<T> factory = getFactory(cls);
                 if (factory != null) {
-                    return factory.create();
+                    return factory.provide();
                 }
                 // Try constructor with caching
                 Constructor<T> factory2 = (Constructor<T>)getCachedConstructor(cls);
@@ -1027,9 +1027,9 @@ public final class TypeHelper {
 
             // Try to find factory first
             try {
-                final InstanceFactory<T> factory = getFactory(cls);
+                final com.aspose.drawing.internal.arrays4.Provider<T> factory = getFactory(cls);
                 if (factory != null) {
-                    return factory.create();
+                    return factory.provide();
                 }
 
                 // Try constructor with caching
@@ -1087,16 +1087,594 @@ public final class TypeHelper {
         }
     }
 
-    private static InstanceFactory getFactory(final Class<?> cls) {
+    private static com.aspose.drawing.internal.arrays4.Provider getFactory(final Class<?> cls) {
         synchronized (factoryCache) {
             return factoryCache.get(cls);
         }
     }
 
-    public static <T> void registerFactory(final Class<T> cls, final InstanceFactory<T> factory) {
+    public static <T> void registerFactory(final Class<T> cls, final com.aspose.drawing.internal.arrays4.Provider<T> factory) {
         synchronized (factoryCache) {
             factoryCache.put(cls, factory);
         }
+    }
+
+    // ---- Type tests: whether obj is of the type (null is of no type); see isInstance2. ----
+
+    public static boolean isInstance(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean isInstanceOf(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean is(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean isOfType(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean isType(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean canCast(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean canCastTo(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean implementsInterface(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean implementsType(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    public static boolean isAssignable(final Object obj, final Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    // ---- Soft casts: the object at the type, or null when it is of another type. ----
+
+    private static <T> T asOrNull(final Object obj, final Class<T> type) {
+        if (obj == null) {
+            return null;
+        }
+        if (type.isPrimitive() || ArgumentValidator.toPrimitive(type) != null) {
+            Class<?> wrapper = type.isPrimitive() ? ArgumentValidator.toWrapper(type) : type;
+            return wrapper.isInstance(obj) ? (T)obj : null;
+        }
+        return cast(obj, type);
+    }
+
+    public static <T> T tryCast(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T as(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T asType(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T safeCast(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T castAs(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T castOrNull(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T asInstance(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T typeAs(final Object obj, final Class<T> type) {
+        return asOrNull(obj, type);
+    }
+
+    public static <T> T castArrayTo(final Object obj, final Class<T> type) {
+        return obj == null ? null : castArray(obj, type);
+    }
+
+    public static <T> T toArray(final Object obj, final Class<T> type) {
+        return obj == null ? null : castArray(obj, type);
+    }
+
+    public static <T> T convertArray(final Object obj, final Class<T> type) {
+        return obj == null ? null : castArray(obj, type);
+    }
+
+    // ---- Hard casts: the object at the type; a value type is unboxed and may not be null. ----
+
+    /**
+     * Casts the object to the type as an explicit cast does: a null reference stays null, a null
+     * value type throws NullReferenceException, and an object of another type throws
+     * InvalidCastException. Arrays and array wrappers are converted into each other.
+     */
+    public static <T> T castTo(final Object obj, final Class<T> type) {
+        if (type.isPrimitive() || ArgumentValidator.toPrimitive(type) != null) {
+            if (obj == null) {
+                throw new NullReferenceException();
+            }
+            Class<?> wrapper = type.isPrimitive() ? ArgumentValidator.toWrapper(type) : type;
+            if (!wrapper.isInstance(obj)) {
+                throw new InvalidCastException();
+            }
+            return (T)obj;
+        }
+        if (obj == null) {
+            return null;
+        }
+        if (!isInstance2(obj, type)) {
+            throw new InvalidCastException();
+        }
+        return cast(obj, type);
+    }
+
+    public static <T> T unbox(final Object obj, final Class<T> type) {
+        return castTo(obj, type);
+    }
+
+    public static <T> T unboxTo(final Object obj, final Class<T> type) {
+        return castTo(obj, type);
+    }
+
+    public static <T> T unboxCast(final Object obj, final Class<T> type) {
+        return castTo(obj, type);
+    }
+
+    public static <T> T unboxValue(final Object obj, final Class<T> type) {
+        return castTo(obj, type);
+    }
+
+    public static <T> T castToValue(final Object obj, final Class<T> type) {
+        return castTo(obj, type);
+    }
+
+    public static <T> T toRuntimeAttribute(final Object obj, final Class<T> type) {
+        return castTo(obj, type);
+    }
+
+    /**
+     * Converts the value to the type: a number becomes a number of the target type (truncated
+     * toward zero, as an explicit cast does), anything else is cast.
+     */
+    public static <T> T convertTo(final Object obj, final Class<T> type) {
+        Class<?> target = type.isPrimitive() ? ArgumentValidator.toWrapper(type) : type;
+        if (obj instanceof Number && !target.isInstance(obj)) {
+            Number n = (Number)obj;
+            Object result = null;
+            if (target == Integer.class) {
+                result = Integer.valueOf(n.intValue());
+            } else if (target == Long.class) {
+                result = Long.valueOf(n.longValue());
+            } else if (target == Float.class) {
+                result = Float.valueOf(n.floatValue());
+            } else if (target == java.lang.Double.class) {
+                result = java.lang.Double.valueOf(n.doubleValue());
+            } else if (target == Short.class) {
+                result = Short.valueOf(n.shortValue());
+            } else if (target == Byte.class) {
+                result = Byte.valueOf(n.byteValue());
+            }
+            if (result != null) {
+                return (T)result;
+            }
+        }
+        return castTo(obj, type);
+    }
+
+    public static <T> T convert(final Object obj, final Class<T> type) {
+        return convertTo(obj, type);
+    }
+
+    // ---- Array copies: a new array of the same type and elements. ----
+
+    private static <T> T copyOfArray(final Object obj, final Class<T> type) {
+        if (obj == null) {
+            return null;
+        }
+        Object array = castArray(obj, type);
+        if (array == null) {
+            throw new InvalidCastException();
+        }
+        int length = java.lang.reflect.Array.getLength(array);
+        Object copy = java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), length);
+        System.arraycopy(array, 0, copy, 0, length);
+        return (T)copy;
+    }
+
+    public static <T> T copyArray(final Object obj, final Class<T> type) {
+        return copyOfArray(obj, type);
+    }
+
+    public static <T> T cloneArray(final Object obj, final Class<T> type) {
+        return copyOfArray(obj, type);
+    }
+
+    public static <T> T copyAs(final Object obj, final Class<T> type) {
+        return copyOfArray(obj, type);
+    }
+
+    public static <T> T copyOf(final Object obj, final Class<T> type) {
+        return copyOfArray(obj, type);
+    }
+
+    // ---- Type descriptors of a class. ----
+
+    public static RuntimeType typeOf(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType getType(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType toRuntimeType(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType toType(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType getRuntimeType(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType runtimeType(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType fromClass(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType classOf(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType keyOf(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    /**
+     * The descriptor of the element type that arrays are created with.
+     */
+    public static RuntimeType elementType(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType arrayElementType(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType arrayTypeOf(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    public static RuntimeType arrayFactory(final Class<?> cls) {
+        return getTypeInfo(cls);
+    }
+
+    // ---- Default values: zero for numbers, false, a new empty value object, else null. ----
+
+    public static Object defaultValue(final Class<?> cls) {
+        return createInstance(cls);
+    }
+
+    public static Object getDefaultValue(final Class<?> cls) {
+        return createInstance(cls);
+    }
+
+    public static Object getDefault(final Class<?> cls) {
+        return createInstance(cls);
+    }
+
+    public static Object defaultOf(final Class<?> cls) {
+        return createInstance(cls);
+    }
+
+    public static Object newInstance(final Class<?> cls) {
+        return createInstance(cls);
+    }
+
+    /**
+     * A new array of the element type with the lengths given, one a dimension.
+     */
+    public static Object createArray(final Class<?> elementType, final int[] lengths) {
+        return newArray(elementType, lengths);
+    }
+
+    // ---- Registration of the factory that creates a type's default value. ----
+
+    public static <T> void register(final Class<T> cls, final com.aspose.drawing.internal.arrays4.Provider<T> factory) {
+        registerFactory(cls, factory);
+    }
+
+    public static <T> void registerProvider(final Class<T> cls, final com.aspose.drawing.internal.arrays4.Provider<T> factory) {
+        registerFactory(cls, factory);
+    }
+
+    public static <T> void registerDefault(final Class<T> cls, final com.aspose.drawing.internal.arrays4.Provider<T> factory) {
+        registerFactory(cls, factory);
+    }
+
+    // ---- Byte size of a type code (9 Int32, 11 Int64 and so on); see byteSize. ----
+
+    public static int sizeOf(final int type) {
+        return byteSize(type);
+    }
+
+    public static int typeSize(final int type) {
+        return byteSize(type);
+    }
+
+    public static int toSize(final int type) {
+        return byteSize(type);
+    }
+
+    public static int getByteSize(final int type) {
+        return byteSize(type);
+    }
+
+    public static int asInt(final int type) {
+        return byteSize(type);
+    }
+
+    // ---- Numeric casts, as explicit casts convert: fractions are cut toward zero, integers keep
+    // their low bits, and a floating value out of range gives the type's minimum. ----
+
+    public static int toInt32(final double v) {
+        return toInt(v);
+    }
+
+    public static int toInt32(final long v) {
+        return (int)v;
+    }
+
+    public static int toInt32(final Decimal v) {
+        return Decimal.toInt32(v);
+    }
+
+    public static int castToInt(final double v) {
+        return toInt(v);
+    }
+
+    public static int castToInt(final long v) {
+        return (int)v;
+    }
+
+    public static int castToInt32(final double v) {
+        return toInt(v);
+    }
+
+    public static int roundToInt(final double v) {
+        return toInt(v);
+    }
+
+    public static int truncateToInt(final double v) {
+        return toInt(v);
+    }
+
+    public static int truncate(final double v) {
+        return toInt(v);
+    }
+
+    public static int floor(final double v) {
+        return toInt(v);
+    }
+
+    public static int toInteger(final double v) {
+        return toInt(v);
+    }
+
+    public static int convertToInt(final double v) {
+        return toInt(v);
+    }
+
+    public static int convertToInt(final long v) {
+        return (int)v;
+    }
+
+    public static long toInt64(final long v) {
+        return v;
+    }
+
+    public static long toInt64(final double v) {
+        return toLong(v);
+    }
+
+    public static long longValue(final double v) {
+        return toLong(v);
+    }
+
+    public static long floatToLong(final float v) {
+        return toLong(v);
+    }
+
+    public static short toInt16(final long v) {
+        return (short)v;
+    }
+
+    public static short toInt16(final double v) {
+        return toShort(v);
+    }
+
+    public static short castToShort(final long v) {
+        return (short)v;
+    }
+
+    public static short castToShort(final double v) {
+        return toShort(v);
+    }
+
+    public static short convertToShort(final long v) {
+        return (short)v;
+    }
+
+    public static short convertToShort(final double v) {
+        return toShort(v);
+    }
+
+    public static byte castToByte(final long v) {
+        return (byte)v;
+    }
+
+    public static byte castToByte(final double v) {
+        return toByte(v);
+    }
+
+    public static byte doubleToByte(final double v) {
+        return toByte(v);
+    }
+
+    /**
+     * The value as an unsigned 16-bit number (0 to 65535) in an int.
+     */
+    public static int toUInt16(final long v) {
+        return (int)(v & 65535);
+    }
+
+    public static int toUInt16(final double v) {
+        return toUnsignedInt(v);
+    }
+
+    public static int castToUInt16(final double v) {
+        return toUnsignedInt(v);
+    }
+
+    /**
+     * The value as an unsigned 32-bit number in a long.
+     */
+    public static long toUInt32(final long v) {
+        return v & 4294967295L;
+    }
+
+    public static long toUInt32(final double v) {
+        return toUnsignedLong(v);
+    }
+
+    public static float capitalFloat(final float v) {
+        return v;
+    }
+
+    // ---- Rounding conversions: to the nearest integer, halves to the even one. ----
+
+    public static int round(final double v) {
+        return toInt(Math.rint(v));
+    }
+
+    public static int toIntRounded(final double v) {
+        return toInt(Math.rint(v));
+    }
+
+    public static long roundToLong(final double v) {
+        return toLong(Math.rint(v));
+    }
+
+    public static byte roundToByte(final double v) {
+        return toByte(Math.rint(v));
+    }
+
+    public static int roundToUnsignedShort(final double v) {
+        return toUnsignedInt(Math.rint(v));
+    }
+
+    // ---- Conversions of a boxed value whose type code is given (9 Int32, 10 UInt32, ...). ----
+
+    public static short convertToInt16(final Object v, final int type) {
+        return toShort(v, type);
+    }
+
+    public static long convert(final Object v, final int type) {
+        return toLong(v, type);
+    }
+
+    public static long changeType(final Object v, final int type) {
+        return toLong(v, type);
+    }
+
+    public static long castToLong(final Object v, final int type) {
+        return toLong(v, type);
+    }
+
+    public static long unboxToLong(final Object v, final int type) {
+        return toLong(v, type);
+    }
+
+    public static long parseLong(final Object v, final int type) {
+        return toLong(v, type);
+    }
+
+    public static long convertValue(final Object v, final int type) {
+        return toLong(v, type);
+    }
+
+    /**
+     * Widens an integer held in a primitive whose source type code is given: 5 SByte, 6 Byte,
+     * 7 Int16, 8 UInt16, 9 Int32, 10 UInt32; 11 and 12 keep the value.
+     */
+    public static long convertToLong(final long v, final int type) {
+        switch (type) {
+            case 5:
+                return (byte)v;
+            case 6:
+                return v & 255;
+            case 7:
+                return (short)v;
+            case 8:
+                return v & 65535;
+            case 9:
+                return (int)v;
+            case 10:
+                return v & 4294967295L;
+            case 11:
+            case 12:
+                return v;
+            default:
+                throw new InvalidCastException();
+        }
+    }
+
+    /**
+     * The boxed double (type code 14) as text: an integral value without a fraction, any other
+     * in the shortest form that reads back the same.
+     */
+    public static String formatDouble(final Object v, final int type) {
+        final double d = toDouble(v, type);
+        if (d == Math.rint(d) && !java.lang.Double.isInfinite(d) && Math.abs(d) < 1e15) {
+            return Long.toString((long)d);
+        }
+        return java.lang.Double.toString(d);
+    }
+
+    // ---- Hash codes of single-precision values: their bit pattern. ----
+
+    public static int floatToBits(final float v) {
+        return Float.floatToIntBits(v);
+    }
+
+    public static int hashFloat(final float v) {
+        return Float.floatToIntBits(v);
+    }
+
+    public static int getHashCode(final float v) {
+        return Float.floatToIntBits(v);
     }
 
     /**

@@ -8,15 +8,112 @@ import com.aspose.drawing.system.IAsyncResult;
 import com.aspose.drawing.system.MulticastDelegate;
 
 /// <summary>
-/// Base class for async computations
+/// Base class for async computations: an operation that runs a delegate's work for its begin call,
+/// leaves the result on the delegate and tells the caller's callback when it is done. A subclass
+/// overrides one of execute, invoke or run (each calls the next by default) or compute.
 /// </summary>
-public abstract class AsyncOperation extends MulticastDelegate {
-    /// <summary>
-/// Computation method to be implemented in derrived classes
+public abstract class AsyncOperation<T> extends MulticastDelegate {
+    private final MulticastDelegate target;
+    private final AsyncCallback callback;
+    private final Object asyncState;
+
+    /**
+     * @param target the delegate whose work the operation runs; its result is stored on it
+     * @param callback called when the operation completes, or null
+     * @param asyncState the caller's object, handed back by the IAsyncResult
+     */
+    protected AsyncOperation(MulticastDelegate target, AsyncCallback callback, Object asyncState) {
+        this.target = target;
+        this.callback = callback;
+        this.asyncState = asyncState;
+    }
+
+    /**
+     * The work of the operation; by default nothing.
+     */
+    public void execute() {
+    }
+
+    /**
+     * The work of the operation; by default {@link #execute()}.
+     */
+    public void invoke() {
+        execute();
+    }
+
+    /**
+     * The work of the operation; by default {@link #invoke()}.
+     */
+    public void run() {
+        invoke();
+    }
+
+/// <summary>
+/// Computation method; by default it runs the work and gives the result left on the delegate.
 /// </summary>
 /// <param name="synchronizationContext">Synchronization context</param>
 /// <returns>Computation result</returns>
-    public abstract Object compute(Context synchronizationContext);
+    public Object compute(Context synchronizationContext) {
+        run();
+        return target == null ? null : target.peekResult();
+    }
+
+    /**
+     * Runs the work on the calling thread, keeps what it throws for the end of the call, then calls
+     * the callback.
+     *
+     * @return the state of the completed operation
+     */
+    final IAsyncResult start() {
+        Result result = new Result(target, asyncState);
+        try {
+            run();
+        } catch (RuntimeException | Error e) {
+            result.error = e;
+        }
+        if (callback != null) {
+            callback.invoke(result);
+        }
+        return result;
+    }
+
+    /**
+     * The state of an operation that has completed on the thread that began it.
+     */
+    static final class Result implements IAsyncResult {
+        final Object owner;
+        private final Object asyncState;
+        Throwable error;
+        private com.aspose.drawing.system.Threading.WaitHandle waitHandle;
+
+        Result(Object owner, Object asyncState) {
+            this.owner = owner;
+            this.asyncState = asyncState;
+        }
+
+        @Override
+        public Object getAsyncState() {
+            return asyncState;
+        }
+
+        @Override
+        public synchronized com.aspose.drawing.system.Threading.WaitHandle getAsyncWaitHandle() {
+            if (waitHandle == null) {
+                waitHandle = new com.aspose.drawing.system.Threading.ManualResetEvent(true);
+            }
+            return waitHandle;
+        }
+
+        @Override
+        public boolean getCompletedSynchronously() {
+            return true;
+        }
+
+        @Override
+        public boolean isCompleted() {
+            return true;
+        }
+    }
 
     /**
      * Runs compute(context) through AsyncInvoker and stores its return value with pushResult. The

@@ -115,6 +115,14 @@ public class ImageRegion
         return this.defaultDpi;
     }
 
+    /**
+     * Whether the header gave no usable resolution, so that the default 96 DPI applies.
+     */
+    public boolean hasInvalidResolution()
+    {
+        return this.defaultDpi;
+    }
+
     public double getInchWidth()
     {
         return UnitConverter.pixelsToPointsAtDpi(this.width, this.dpiX);

@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.font.TrueTypeFont;
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fonterrors.FontDataException;
 import com.aspose.drawing.internal.fontparsing.FontParser;
-import com.aspose.drawing.internal.fontparsing.FontParsingSettings;
+import com.aspose.drawing.internal.fontengine.FontSettings;
 import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 
@@ -36,7 +36,7 @@ public class CffFontParser extends FontParser
         {
             // In recovery mode 1 a truncated stream is tolerated, and the partly filled font is
             // returned instead.
-            if (FontParsingSettings.getInstance().getRecoveryMode() != 1)
+            if (FontSettings.getInstance().getErrorMode() != 1)
             {
                 throw new FontDataException("Unexpected font parsing exception", e);
             }

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.encoding2.BinaryReader;
 import com.aspose.drawing.internal.font3.CmapTable;
-import com.aspose.drawing.internal.font3.Glyph;
+import com.aspose.drawing.internal.font2.Glyph;
 import com.aspose.drawing.internal.font3.GlyphCache;
 import com.aspose.drawing.internal.font3.HorizontalMetric;
 import com.aspose.drawing.internal.font3.HorizontalMetrics;

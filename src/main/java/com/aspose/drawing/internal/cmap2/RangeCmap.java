@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.cmap2;
 
 import com.aspose.drawing.internal.encoding2.BinaryReader;
 import com.aspose.drawing.internal.font3.CmapTable;
-import com.aspose.drawing.internal.font3.Glyph;
+import com.aspose.drawing.internal.font2.Glyph;
 import com.aspose.drawing.internal.font3.GlyphCache;
 import com.aspose.drawing.internal.font3.HorizontalMetric;
 import com.aspose.drawing.internal.font3.HorizontalMetrics;

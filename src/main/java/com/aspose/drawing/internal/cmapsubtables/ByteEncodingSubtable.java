@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.cmapsubtables;
 
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontFileWriter;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -25,7 +25,7 @@ public class ByteEncodingSubtable extends CmapSubtable {
     }
 
     @Override
-    public void read(FontFileReader reader) {
+    public void read(FontReader reader) {
         reader.readUInt16(); // subtable length
         language = reader.readUInt16();
 

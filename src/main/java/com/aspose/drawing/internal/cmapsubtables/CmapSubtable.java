@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.cmapsubtables;
 
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 import com.aspose.drawing.internal.uri.ByteConverter;
 
@@ -62,7 +62,7 @@ public class CmapSubtable {
         encodingId = value;
     }
 
-    public void read(FontFileReader reader) {
+    public void read(FontReader reader) {
     }
 
     public void write(byte[][] data, long lengths[]) {

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.arrays4.Provider;
 import com.aspose.drawing.internal.arrays4.SerializableBase;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.enums2.Hashtable2;
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.SystemArray;
@@ -107,7 +107,7 @@ public class HighByteMappingSubtable extends CmapSubtable {
     }
 
     @Override
-    public void read(FontFileReader reader) {
+    public void read(FontReader reader) {
 
         // skip length
         reader.readUInt16();

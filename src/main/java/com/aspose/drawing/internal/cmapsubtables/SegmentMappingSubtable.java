@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.cmapsubtables;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.enums2.IndexedStreams;
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontFileWriter;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 import com.aspose.drawing.internal.uri.Disposable;
@@ -45,7 +45,7 @@ public class SegmentMappingSubtable extends CmapSubtable {
     }
 
     @Override
-    public void read(FontFileReader reader) {
+    public void read(FontReader reader) {
 
         int length = reader.readUInt16();
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.cmapsubtables;
 
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 
 /// <summary>
@@ -24,7 +24,7 @@ public class SequentialGroupSubtable extends CmapSubtable {
     }
 
     @Override
-    public void read(FontFileReader reader) {
+    public void read(FontReader reader) {
         // skip two header fields
         reader.readUInt32();
         reader.readUInt32();

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.cmapsubtables;
 
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 
 /// <summary>
@@ -34,7 +34,7 @@ public class TrimmedTableSubtable extends CmapSubtable {
 
 
     @Override
-    public void read(FontFileReader reader) {
+    public void read(FontReader reader) {
 
         // length
         reader.readUInt16();

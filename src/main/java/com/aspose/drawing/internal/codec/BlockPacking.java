@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.codec;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.constants.EmptyBytes;
-import com.aspose.drawing.internal.tiff.TiffReadException;
+import com.aspose.drawing.internal.errors.TiffReadException;
 
 public final class BlockPacking
 {

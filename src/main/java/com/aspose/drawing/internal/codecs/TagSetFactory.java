@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.codecs;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.internal.tagsets.DefaultTagSetList;
-import com.aspose.drawing.internal.tagsets.DefaultTagSetListBase;
+import com.aspose.drawing.internal.tagsets.DefaultTagSetList;
 import com.aspose.drawing.internal.tagsets.TagSetList;
 import com.aspose.drawing.internal.tagsets.VariantTagSetList;
 
@@ -36,7 +36,7 @@ public final class TagSetFactory
 			retval = new VariantTagSetList();
 			break;
 		default:
-			retval = new DefaultTagSetListBase();
+			retval = new DefaultTagSetList();
 			break;
         }
 

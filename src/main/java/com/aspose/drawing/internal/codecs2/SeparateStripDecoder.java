@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.codecs2;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
-import com.aspose.drawing.internal.imageerrors.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.RectangleInt;

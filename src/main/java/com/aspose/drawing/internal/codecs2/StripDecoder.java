@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.codecs2;
 import com.aspose.drawing.internal.threadstate.CancellationState;
 import com.aspose.drawing.internal.threadstate.DefaultCancellationState;
 import com.aspose.drawing.internal.geometry2.CacheKey;
-import com.aspose.drawing.internal.imageerrors.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.RectangleInt;

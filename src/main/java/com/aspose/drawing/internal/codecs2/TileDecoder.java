@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.codecs2;
 
 import com.aspose.drawing.internal.tiff.TiffColorDecoder;
 import com.aspose.drawing.internal.geometry2.LongFunction;
-import com.aspose.drawing.internal.imageerrors.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.imagetypes.LoadOptions;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.tiffcodecs.ImageDecoder;

@@ -9,10 +9,10 @@ import com.aspose.drawing.internal.geometry2.RenderContext;
 import com.aspose.drawing.internal.gif.ApplicationExtension;
 import com.aspose.drawing.internal.gif.GifFrame;
 import com.aspose.drawing.internal.gif.GraphicControlExtension;
-import com.aspose.drawing.internal.giffile.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifBlock;
 import com.aspose.drawing.internal.gif4.GifImage;
-import com.aspose.drawing.internal.giffile.GifScreenDescriptor;
-import com.aspose.drawing.internal.giffile.GifWriterUtils;
+import com.aspose.drawing.internal.gifformat.GifScreenDescriptor;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.Image3;
@@ -123,7 +123,7 @@ public class GifCodec extends PageBasedExporter {
 						}
 						GifFrame.writeImageHeader(writer, bounds, packedFrameInfo);
 						if (pal != null) {
-							GifWriterUtils.writeColorTable(writer, pal);
+							GifUtils.writePalette(writer, pal);
 						}
 
 						opt.setColorCount(clrBits & 0xFF);
@@ -145,7 +145,7 @@ public class GifCodec extends PageBasedExporter {
 				} else if (TypeHelper.isInstance(element, GraphicControlExtension.class)) {
 					gc = (GraphicControlExtension) element;
 				} else {
-					element.writeTo(writer.getStream().toOutputStream());
+					element.saveTo(writer.getStream().toOutputStream());
 				}
 			}
 		} finally {
@@ -279,9 +279,9 @@ public class GifCodec extends PageBasedExporter {
 
 		int global;
 		if (this.globalPalette == null) {
-			global = GifScreenDescriptor.packFlags(0, false, false, this.options.getColorResolution());
+			global = GifScreenDescriptor.computePackedFlags(0, false, false, this.options.getColorResolution());
 		} else {
-			global = GifScreenDescriptor.packFlags(this.globalPalette.getEntriesCount(), true, interlaced,
+			global = GifScreenDescriptor.computePackedFlags(this.globalPalette.getEntriesCount(), true, interlaced,
 					this.options.getColorResolution());
 		}
 
@@ -297,9 +297,9 @@ public class GifCodec extends PageBasedExporter {
 		}
 
 		this.writer = new OffsetStream(stream);
-		this.screenDescriptor.write(this.writer);
+		this.screenDescriptor.writeTo(this.writer);
 		if (this.globalPalette != null) {
-			GifWriterUtils.writeColorTable(this.writer, this.globalPalette);
+			GifUtils.writePalette(this.writer, this.globalPalette);
 		}
 
 		// if loop count is not default then use extension providing the value
@@ -327,7 +327,7 @@ public class GifCodec extends PageBasedExporter {
 			return RectangleInt.intersect(page.getBounds(),
 					new RectangleInt(IntPoint.empty(), frame.getSize()));
 		} else {
-			return GifWriterUtils.getFrameBounds(page, frame);
+			return GifUtils.intersectAndOffsetImage(page, frame);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.colorconvert;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
-import com.aspose.drawing.internal.codec.TiffReadException;
+import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.flatarray.ByteFlatArray;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;

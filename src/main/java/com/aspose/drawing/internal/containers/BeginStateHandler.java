@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.containers;
 
 import com.aspose.drawing.drawing2d.GraphicsState;
-import com.aspose.drawing.internal.emf2.BeginStateRecord;
+import com.aspose.drawing.internal.emf2.BeginContainerNoParamsRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.internal.emf3.RecordHandler;
 import com.aspose.drawing.internal.emf3.RenderContext;
@@ -20,7 +20,7 @@ public abstract class BeginStateHandler extends RecordHandler
 	@Override
 	protected void dispatch(EmfPlusRecord record, RenderContext ctx)
 	{
-		BeginStateRecord bgbin = (BeginStateRecord)record;
+		BeginContainerNoParamsRecord bgbin = (BeginContainerNoParamsRecord)record;
 		SavedState gs = new SavedState();
 
 		// Deep clones keep the snapshot independent, so later changes to the context's clip or
@@ -46,5 +46,5 @@ public abstract class BeginStateHandler extends RecordHandler
 	/// @param bgbin Begin record
 	/// @param gs Pre-captured state snapshot
 	/// @param ctx Current render context
-	protected abstract void applyBeginState(BeginStateRecord bgbin, SavedState gs, RenderContext ctx);
+	protected abstract void applyBeginState(BeginContainerNoParamsRecord bgbin, SavedState gs, RenderContext ctx);
 }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.convert;
 
 import com.aspose.drawing.drawing2d.Matrix;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.uri.Single;
 
 public final class MatrixConverter

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.convert;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.imaging2.GraphicsPath2;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.RectangleFloat;
 import com.aspose.drawing.internal.imaging2.Region2;
 import com.aspose.drawing.internal.geometry2.SerializableItem;

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.buffers.BufferChunk;
 import com.aspose.drawing.internal.buffers.IntBuffer2;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
 import com.aspose.drawing.internal.buffers.VirtualBuffer;
-import com.aspose.drawing.internal.coreerrors.TiffReadException;
+import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.geometry2.ImageBufferAllocator;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.IntPoint;

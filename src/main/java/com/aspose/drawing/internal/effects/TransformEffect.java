@@ -4,7 +4,7 @@ import com.aspose.drawing.Bitmap;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.convert.MatrixConverter;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 
 /**

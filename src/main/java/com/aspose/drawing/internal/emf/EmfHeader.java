@@ -58,7 +58,7 @@ public class EmfHeader extends StyleBase
 		return this.recordSignature;
 	}
 	
-	public final void setRecordSignature(int value)
+	public final void setSignature(int value)
 	{
 		this.recordSignature = value;
 	}
@@ -125,24 +125,24 @@ public class EmfHeader extends StyleBase
 	
 	private long nDescription;
 
-	public final long getNDescription()
+	public final long getDescriptionCount()
 	{
 		return this.nDescription;
 	}
 	
-	public final void setNDescription(long value)
+	public final void setDescriptionCount(long value)
 	{
 		this.nDescription = value;
 	}
 	
 	private long offDescription;
 
-	public final long getOffDescription()
+	public final long getDescriptionOffset()
 	{
 		return this.offDescription;
 	}
 	
-	public final void setOffDescription(long value)
+	public final void setDescriptionOffset(long value)
 	{
 		this.offDescription = value;
 	}
@@ -154,7 +154,7 @@ public class EmfHeader extends StyleBase
 		return this.nPalEntries;
 	}
 	
-	public final void setNPalEntries(long value)
+	public final void setPaletteEntries(long value)
 	{
 		this.nPalEntries = value;
 	}
@@ -188,14 +188,14 @@ public class EmfHeader extends StyleBase
 		this.bounds = new com.aspose.drawing.internal.bmp2.IntRectangle();
 		this.frame = new com.aspose.drawing.internal.bmp2.IntRectangle();
 		this.recordSignature = (Integer)TypeHelper.getDefault(int.class);
-		// The signature stays zero by default, so a fresh header fails hasValidSignature until a
+		// The signature stays zero by default, so a fresh header fails isValid until a
 		// signature is set.
 		this.version = 0x00010000;
 		this.device = new com.aspose.drawing.internal.bmp2.LongSize();
 		this.millimeters = new com.aspose.drawing.internal.bmp2.LongSize();
 	}
 	
-	public final boolean hasValidSignature()
+	public final boolean isValid()
 	{
 		// 0x464D4520: the bytes " EMF" read as a little-endian integer
 		return this.recordSignature == 1179469088;

@@ -28,7 +28,7 @@ public class ClipRectRecord extends FlaggedRecord
 
     public final void setFlagsValue(byte value)
     {
-        this.setFlags(value);
+        this.setFlags4(value);
     }
 
     private FloatRectangle clipRect;

@@ -22,7 +22,7 @@ public class FlaggedDataRecord extends FlaggedRecord
 
     public final void setFlagsValue(byte value)
     {
-        this.setFlags(value);
+        this.setFlags4(value);
     }
 
     public final byte getByteField()

@@ -55,6 +55,8 @@ public class ScaleRecord extends AbstractTransformRecord
 	*/
 	public final float getSx(){ return sx; }
 
+	public final float getScaleX(){ return sx; }
+
 	/** 
 	 Sets the sx.
 	 
@@ -69,6 +71,8 @@ public class ScaleRecord extends AbstractTransformRecord
 	 @value The sy.
 	*/
 	public final float getSy(){ return sy; }
+
+	public final float getScaleY(){ return sy; }
 
 	/** 
 	 Sets the sy.

@@ -4,13 +4,14 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
- * Record carrying only a stack index.
+ * Carries a single stack index, and the body is that 4-byte value. The default type is the
+ * container end; the no-parameter container begin extends it with its own type.
  */
 public class StackIndexRecord extends AbstractStackRecord
 {
     public StackIndexRecord()
     {
-        this.setType((short)0x4028);
+        this.setType((short)0x4029);
     }
 
     public StackIndexRecord(EmfPlusRecord emfRecord)
@@ -27,6 +28,7 @@ public class StackIndexRecord extends AbstractStackRecord
 
     public final void setStackIndex(long value)
     {
+        // The index is stored without a range check.
         stackIndex = value;
     }
 

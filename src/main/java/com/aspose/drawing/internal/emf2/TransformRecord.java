@@ -52,6 +52,11 @@ public class TransformRecord extends AbstractTransformRecord
 	public final TransformMatrixData getMatrixData(){ return matrixData; }
 
 	/** 
+	 Gets the matrix data, as the players name it.
+	*/
+	public final TransformMatrixData getMatrix(){ return matrixData; }
+
+	/** 
 	 Sets the matrix data.
 	 
 	 @value The matrix data.

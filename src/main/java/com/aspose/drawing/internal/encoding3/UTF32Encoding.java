@@ -30,7 +30,7 @@ public class UTF32Encoding extends ByteEncoder
 		this.emitPreamble = emitPreamble;
 		if (exceptionFallback)
 		{
-			setFallbacks(DecoderFallback2.getExceptionFallback(), DecoderFallback.getExceptionFallback());
+			setFallbacks(EncoderFallback.getExceptionFallback(), DecoderFallback.getExceptionFallback());
 		}
 		else
 		{
@@ -199,7 +199,7 @@ public class UTF32Encoding extends ByteEncoder
 
 	private static class UTF32Encoder extends com.aspose.drawing.internal.jg.ForwardingEncoder
 	{
-		private UTF32Encoder(boolean bigEndian, DecoderFallback2 fallback)
+		private UTF32Encoder(boolean bigEndian, EncoderFallback fallback)
 		{
 			super(new com.aspose.drawing.internal.jg.Utf32Encoder(bigEndian, fallback));
 		}

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.encoding4;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.encoding3.Decoder;
 import com.aspose.drawing.internal.encoding3.DecoderFallback;
-import com.aspose.drawing.internal.encoding3.DecoderFallback2;
+import com.aspose.drawing.internal.encoding3.EncoderFallback;
 import com.aspose.drawing.internal.encoding3.Encoder2;
 import com.aspose.drawing.internal.system.CharUtils;
 
@@ -65,7 +65,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
 
     private static class Gb18030StreamEncoder extends com.aspose.drawing.internal.encoding.EncoderAdapter
     {
-        protected Gb18030StreamEncoder(DecoderFallback2 fallback)
+        protected Gb18030StreamEncoder(EncoderFallback fallback)
         {
             super(new Gb18030Encoder(fallback));
         }
@@ -274,7 +274,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
 
     private static class Gb18030Encoder extends com.aspose.drawing.internal.encoding.EncoderCore
     {
-        protected Gb18030Encoder(DecoderFallback2 fallback)
+        protected Gb18030Encoder(EncoderFallback fallback)
         {
             super(fallback);
         }

@@ -788,7 +788,6 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
         isUpdating = false;
     }
 
-    @Override
     public void removeItem(Object key) {
         long seed = 0, incr = 0;
 
@@ -970,7 +969,6 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
         return syncRoot;
     }
 
-    @Override
     public ICollectionView getValuesView() {
         if (valuesView == null) {
             valuesView = new ValuesView(this);
@@ -1036,6 +1034,69 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
             mapEntries[i] = new AbstractMap.SimpleEntry<>(entries[i].getKey(), entries[i].getValue());
         }
         return new ReadOnlySet(SystemArray.setValueAt((Object) mapEntries));
+    }
+
+    /**
+     * Same as {@link #add(Object, Object)}.
+     */
+    public void addItem(Object key, Object value) {
+        add(key, value);
+    }
+
+    /**
+     * Same as {@link #add(Object, Object)}.
+     */
+    public void addEntry(Object key, Object value) {
+        add(key, value);
+    }
+
+    /**
+     * Sets the value of the key, adding the key when it isn't there.
+     */
+    public void set(Object key, Object value) {
+        put(key, value);
+    }
+
+    /**
+     * Same as {@link #set(Object, Object)}.
+     */
+    public void setItem(Object key, Object value) {
+        put(key, value);
+    }
+
+    /**
+     * Same as {@link #set(Object, Object)}.
+     */
+    public void setValue(Object key, Object value) {
+        put(key, value);
+    }
+
+    /**
+     * Same as {@link #getItem(Object)}.
+     */
+    public Object getValue(Object key) {
+        return getItem(key);
+    }
+
+    /**
+     * Same as {@link #getItem(Object)}.
+     */
+    public Object getEntry(Object key) {
+        return getItem(key);
+    }
+
+    /**
+     * Same as {@link #containsKey(Object)}.
+     */
+    public boolean hasKey(Object key) {
+        return containsKey(key);
+    }
+
+    /**
+     * Same as {@link #getValuesView()}.
+     */
+    public ICollectionView getValues() {
+        return getValuesView();
     }
 
     public int getVersion() {

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.tiff.Rational64;
 import com.aspose.drawing.internal.tiff.TiffTagEntry;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tifftags.GlyphTable;
-import com.aspose.drawing.internal.tiffvalue.TiffBytesValue;
+import com.aspose.drawing.internal.tiffvalue.TiffUndefinedValue;
 import com.aspose.drawing.internal.tiffvalue.TiffLongValue;
 import com.aspose.drawing.internal.tiffvalue.TiffShortValue;
 import com.aspose.drawing.internal.tiffvalue.TiffValue;
@@ -1139,12 +1139,12 @@ public class TiffDirectory extends TiffBase
 
 	public String getUserComment()
 	{
-		// Any entry type other than TiffBytesValue, or no entry at all, yields null. Otherwise the
+		// Any entry type other than TiffUndefinedValue, or no entry at all, yields null. Otherwise the
 		// whole byte array is decoded.
 		final TiffTagEntry entry = getEntry(37510);
-		if (TypeHelper.is(entry, TiffBytesValue.class))
+		if (TypeHelper.is(entry, TiffUndefinedValue.class))
 		{
-			final byte[] bytes = ((TiffBytesValue) entry).getValues();
+			final byte[] bytes = ((TiffUndefinedValue) entry).getValues();
 			return ByteEncoder.getInstance().getString(bytes, 0, bytes.length);
 		}
 

@@ -7,11 +7,12 @@ import com.aspose.drawing.internal.gif.GenericExtension;
 import com.aspose.drawing.internal.gif.GifFrame;
 import com.aspose.drawing.internal.gifformat.GifBlock;
 import com.aspose.drawing.internal.gifformat.GifBlockFactory;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
 import com.aspose.drawing.internal.gifformat.GifBlockReader;
-import com.aspose.drawing.internal.gifformat.GifExtensionReaders;
-import com.aspose.drawing.internal.gifformat.GifHeader;
+
+import com.aspose.drawing.internal.gifformat.GifScreenDescriptor;
 import com.aspose.drawing.internal.gif4.GifImage;
-import com.aspose.drawing.internal.gifformat.GifPaletteReader;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
@@ -32,9 +33,9 @@ import java.util.Iterator;
 public class BlockImageDecoder extends DefaultContextHolder implements LoadedImage {
     @Override
     public Image3 load(OffsetStream stream, RenderContext context) {
-        GifHeader header = GifHeader.read(stream, false);
+        GifScreenDescriptor header = GifScreenDescriptor.read(stream, false);
         ColorPalette2 palette = header.hasGlobalPalette() ?
-                GifPaletteReader.readPalette(stream, header.getGlobalPaletteSize()) : null;
+                GifUtils.readPalette(stream, header.getPaletteSize()) : null;
 
         List<GifBlock> blocks = new List<GifBlock>();
         boolean terminated = false;
@@ -69,7 +70,7 @@ public class BlockImageDecoder extends DefaultContextHolder implements LoadedIma
                 }
 
                 // The payload is read as sub-blocks and stored with its label byte.
-                byte[] payload = GifExtensionReaders.getReader(0).readSubBlocks(stream);
+                byte[] payload = CodecFactory.create(0).readData(stream);
                 blocks.addItem(new GenericExtension(marker[1], payload));
             }
         }
@@ -105,8 +106,8 @@ public class BlockImageDecoder extends DefaultContextHolder implements LoadedIma
         options.setActive(terminated);
         options.setExifData(image.getExifData());
         options.setColorResolution(header.getColorResolution());
-        options.setPixelAspectRatio(header.getPixelAspectRatio());
-        options.setPaletteSorted(header.isPaletteSorted());
+        options.setPixelAspectRatio(header.getAspectRatio());
+        options.setPaletteSorted(header.isSorted());
         options.setSorted(image.isActive());
 
         image.setOptions(options);

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.exif2;
 
-import com.aspose.drawing.internal.gifformat.GifHeader;
+import com.aspose.drawing.internal.gifformat.GifScreenDescriptor;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
 import com.aspose.drawing.internal.imaging2.LoaderDescriptor;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
@@ -18,7 +18,7 @@ public class ContainerFormatDescriptor implements LoaderDescriptor {
 
     @Override
     public boolean canLoad(OffsetStream stream, RenderContext context) {
-        return GifHeader.read(stream, true) != null;
+        return GifScreenDescriptor.read(stream, true) != null;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.arrays2.EncodedStringReader;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.binary.ByteOrders;
-import com.aspose.drawing.internal.coreexceptions.ImageFormatException;
+import com.aspose.drawing.internal.errors.ImageFormatException;
 import com.aspose.drawing.internal.coreexceptions.TiffParseException;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.exif.ExifData;

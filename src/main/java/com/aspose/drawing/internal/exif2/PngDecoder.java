@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.formatexceptions.CorruptDataException;
 import com.aspose.drawing.internal.imageexceptions.ImageException;
-import com.aspose.drawing.internal.imageexceptions.ImageLoadException;
+import com.aspose.drawing.internal.errors.ImageLoadException;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.LoadedImage;

@@ -5,9 +5,9 @@ import com.aspose.drawing.imaging.FrameDimension;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.exif.TiffDirectory;
-import com.aspose.drawing.internal.formatexceptions.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
-import com.aspose.drawing.internal.imageexceptions.ImageLoadException;
+import com.aspose.drawing.internal.errors.ImageLoadException;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
@@ -23,7 +23,7 @@ import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tiff5.TiffStreamFactory;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.internal.pagecopy.FontTableUpdater;
-import com.aspose.drawing.internal.tiffvalue.TiffIntArrayValue;
+import com.aspose.drawing.internal.tiffvalue.TiffShortValue;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.xmp.XmpMetadata;
 import com.aspose.drawing.system.collections.Generic.List;
@@ -43,7 +43,7 @@ public class TiffDecoder implements LoadedImage {
                 // YCbCr: without a YCbCrSubSampling tag (530) a horizontal subsampling of 2 is assumed
                 TiffTagEntry subSamplingEntry = imageInfo.getTag(530);
                 if (subSamplingEntry == null) {
-                    TiffTagEntry tiffTagEntry = new TiffIntArrayValue(530);
+                    TiffTagEntry tiffTagEntry = new TiffShortValue(530);
                     tiffTagEntry.setValue(new int[] { 2 });
                     subSamplingEntry = tiffTagEntry;
                 }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.exif2;
 
 import com.aspose.drawing.internal.binary.byteorders.BigEndianConverter;
 import com.aspose.drawing.internal.binary.byteorders.ColorWriter;
-import com.aspose.drawing.internal.imageexceptions.ImageLoadException;
+import com.aspose.drawing.internal.errors.ImageLoadException;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
 import com.aspose.drawing.internal.imaging2.LoaderDescriptor;
 import com.aspose.drawing.internal.imaging2.OffsetStream;

@@ -6,14 +6,14 @@ import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.tiff2.ReadResult;
 import com.aspose.drawing.internal.tiff2.RowCursor;
 import com.aspose.drawing.internal.tiff2.Segment;
-import com.aspose.drawing.internal.tiff2.StripSource;
+import com.aspose.drawing.internal.tiff2.StripReader;
 
 abstract class AbstractFaxDecoder extends CcittDecoderBase {
     private final int width;
     private int pendingRun;
     private int column;
 
-    protected AbstractFaxDecoder(int width, StripSource stream, RowCursor cursor, RenderContext context, RectangleInt allocationWindow) {
+    protected AbstractFaxDecoder(int width, StripReader stream, RowCursor cursor, RenderContext context, RectangleInt allocationWindow) {
         super(stream, cursor, context, allocationWindow.copy());
         this.width = width;
     }
@@ -22,13 +22,13 @@ abstract class AbstractFaxDecoder extends CcittDecoderBase {
     protected final void decodeRuns() {
         // A row may span several calls. The column resets only at row start, and pendingRun
         // carries over between calls.
-        if (this.cursor().isAtStart()) {
+        if (this.getRefLine().isAtStart()) {
             this.column = 0;
         }
 
         boolean hasRuns = true;
         boolean checkPadding = true;
-        int color = this.cursor().getIndex();
+        int color = this.getRefLine().getIndex();
         while (this.column < this.width && hasRuns) {
             // Black codes are looked up with 13 peeked bits and white codes with 12. Color index 0
             // selects the white table.
@@ -40,7 +40,7 @@ abstract class AbstractFaxDecoder extends CcittDecoderBase {
                 table = FaxRunTables.getWhiteLut();
             }
 
-            ReadResult read = this.source.readBits(tableBitLength, true);
+            ReadResult read = this.bitReader.readBits(tableBitLength, true);
             // On a read error the row is marked full, so the loop ends and no padding run is
             // written.
             if (read.status == 2) {
@@ -52,7 +52,7 @@ abstract class AbstractFaxDecoder extends CcittDecoderBase {
 
             // Any status other than 0 or 2 falls back to a default segment.
             Segment seg = read.status == 0 ? Segment.fromArray(table, read.bits) : Segment.createDefault();
-            this.source.consume(seg.getFlag() & 0xFF);
+            this.bitReader.consume(seg.getFlag() & 0xFF);
             switch (seg.getKind()) {
                 case 0: {
                     hasRuns = false;
@@ -67,9 +67,9 @@ abstract class AbstractFaxDecoder extends CcittDecoderBase {
                     int run = this.pendingRun + seg.getCount();
                     this.column += run;
                     this.pendingRun = 0;
-                    this.cursor().write(run);
-                    this.cursor().advance();
-                    color = this.cursor().getIndex();
+                    this.getRefLine().write(run);
+                    this.getRefLine().advance();
+                    color = this.getRefLine().getIndex();
                     break;
                 }
 
@@ -94,7 +94,7 @@ abstract class AbstractFaxDecoder extends CcittDecoderBase {
             // negative value and writes nothing.
             int padding = this.width - this.column;
             if (padding > 0) {
-                this.cursor().write(padding);
+                this.getRefLine().write(padding);
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.aspose.drawing.internal.fax;
 
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
-import com.aspose.drawing.internal.ccitt.BitmapRowDecoder;
+import com.aspose.drawing.internal.tiff2.ByteDecodeWindow;
 import com.aspose.drawing.internal.tiff2.ReadResult;
 import com.aspose.drawing.internal.tiff2.RowCursor;
-import com.aspose.drawing.internal.ccitt.RunRowDecoder;
-import com.aspose.drawing.internal.ccitt.StripReader;
+import com.aspose.drawing.internal.tiff2.IntDecodeWindow;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.geometry2.RenderOptions;
@@ -36,7 +36,7 @@ public abstract class CcittDecoderBase extends CcittStripDecoder
         // Is reference line and output synced up
         // after decoding row(s) in previous area (meaning that decoding area is very next after the one decoded before)?
         isRefLineValid = columns == area.getLeftEdge();
-        ((RunRowDecoder)getRefLine()).load(outLine, area);
+        ((IntDecodeWindow)getRefLine()).load(outLine, area);
         decodeRow();
         return outLine;
     }
@@ -44,7 +44,7 @@ public abstract class CcittDecoderBase extends CcittStripDecoder
     public final byte[] decodeBytes(RectangleInt rect)
     {
         isRefLineValid = columns == rect.getLeftEdge();
-        byte[] bytes = ((BitmapRowDecoder)getRefLine()).decodeBits(rect);
+        byte[] bytes = ((ByteDecodeWindow)getRefLine()).decodeBits(rect);
         decodeRow();
         return bytes;
     }
@@ -80,12 +80,12 @@ public abstract class CcittDecoderBase extends CcittStripDecoder
             }
 
             // Stop once the next 11 bits are all zero. Otherwise slide forward one bit and retry.
-            if (bitReader.peekBits(11) == 0)
+            if (bitReader.peek(11) == 0)
             {
                 break;
             }
 
-            bitReader.skipBits(1);
+            bitReader.consume(1);
         }
 
         if (synced)
@@ -109,23 +109,23 @@ public abstract class CcittDecoderBase extends CcittStripDecoder
                 }
 
                 // Fill is consumed only in whole zero bytes, up to the first non-zero byte.
-                if (bitReader.peekBits(8) != 0)
+                if (bitReader.peek(8) != 0)
                 {
                     break;
                 }
 
-                bitReader.skipBits(8);
+                bitReader.consume(8);
             }
 
             if (synced)
             {
                 // skip the remaining zero bits and the one bit that ends the "End of line" code
-                while (bitReader.peekBits(1) == 0)
+                while (bitReader.peek(1) == 0)
                 {
-                    bitReader.skipBits(1);
+                    bitReader.consume(1);
                 }
 
-                bitReader.skipBits(1);
+                bitReader.consume(1);
             }
 
             return result;

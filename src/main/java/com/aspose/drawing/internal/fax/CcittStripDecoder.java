@@ -2,11 +2,11 @@ package com.aspose.drawing.internal.fax;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.tiff2.RowCursor;
-import com.aspose.drawing.internal.ccitt.StripReader;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.uri.NumberFormatter;
 import com.aspose.drawing.internal.uri.StringFormatter;
-import com.aspose.drawing.internal.tiff.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 
 /**
  * The CCITT Group 3 and Group 4 decoder.
@@ -106,7 +106,7 @@ public abstract class CcittStripDecoder
                 // stop decoding the strip
                 throw new TiffInvalidStateException(
                         StringFormatter.concat(new String[] { "Cannot decode strip ",
-                                NumberFormatter.format(bitReader.getModel()), ". Details: ", description }));
+                                NumberFormatter.format(bitReader.getIndex()), ". Details: ", description }));
             }
 
             case 1:

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.fax;
 import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.tiff2.RowCursor;
-import com.aspose.drawing.internal.tiff2.StripSource;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.tiff4.Compression;
 import com.aspose.drawing.internal.tiffcodecs.BitmapPageRenderer;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -17,7 +17,7 @@ public final class DecoderFactory {
      * Picks the CCITT decoder for the page's compression and copies the page option flags onto it.
      * Any other compression throws before a decoder exists.
      */
-    public static CcittDecoderBase create(BitmapPageRenderer source, StripSource stream, RectangleInt allocationWindow, RowCursor cursor) {
+    public static CcittDecoderBase create(BitmapPageRenderer source, StripReader stream, RectangleInt allocationWindow, RowCursor cursor) {
         CcittDecoderBase decoder;
         // Tiled pages decode rows one tile wide, so the row width comes from the tile, not from
         // the page.

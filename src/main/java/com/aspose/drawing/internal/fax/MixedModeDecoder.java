@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.fax;
 
 import com.aspose.drawing.internal.tiff2.ReadResult;
 import com.aspose.drawing.internal.tiff2.RowCursor;
-import com.aspose.drawing.internal.ccitt.StripReader;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.geometry2.RenderOptions;
@@ -85,7 +85,7 @@ class MixedModeDecoder extends AbstractFaxDecoder
 
                     // initialize decoding mode: 1d or 2d + get line
                     isOneDimRow = n.bits != 0;
-                    bitReader.skipBits(1);
+                    bitReader.consume(1);
                     if (!isOneDimRow)
                     {
                         // initialize reference line (2d)

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.fax;
 
 import com.aspose.drawing.internal.tiff2.RowCursor;
-import com.aspose.drawing.internal.ccitt.StripReader;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.fax;
 import com.aspose.drawing.internal.tiff2.ReadResult;
 import com.aspose.drawing.internal.tiff2.RowCursor;
 import com.aspose.drawing.internal.tiff2.Segment;
-import com.aspose.drawing.internal.ccitt.StripReader;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.tiffconsts.FaxRunTables;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 
@@ -94,7 +94,7 @@ class TwoDimensionalModeDecoder extends CcittStripDecoder
                 Segment.fromArray(FaxRunTables.getModeCodes(), code);
 
             // skip length of code
-            bitReader.skipBits((int)(codes.getCodeLength() & 255));
+            bitReader.consume((int)(codes.getFlag() & 255));
 
             // act according to current mode
             switch (codes.getKind())
@@ -221,7 +221,7 @@ class TwoDimensionalModeDecoder extends CcittStripDecoder
             Segment codes = Segment.fromArray(table, code);
 
             // skip length of code
-            bitReader.skipBits((int)(codes.getCodeLength() & 255));
+            bitReader.consume((int)(codes.getFlag() & 255));
 
             // act according to current mode
             switch (codes.getKind())

@@ -81,7 +81,7 @@ public class CharacterMap
 					com.aspose.drawing.internal.font2.Glyph glyph = font.getFontFamily().getGlyphOrDefault(c);
 					// These entries hold the font's glyph ids directly and leave glyphToIndex
 					// untouched.
-					codeToIndex.add(c, glyph.getGlyphId());
+					codeToIndex.add(c, glyph.getGlyphIndex());
 				}
 			}
 		}
@@ -126,7 +126,7 @@ public class CharacterMap
 		int index;
 		// Several codes that resolve to the same glyph share one index; a glyph seen for the first
 		// time takes the next id from glyphToIndex.
-		if ((tempVar = glyphToIndex.get(glyph.getGlyphId())) != null)
+		if ((tempVar = glyphToIndex.get(glyph.getGlyphIndex())) != null)
 		{
 			index = TypeHelper.cast(tempVar, int.class);
 			if (codeToIndex.containsKey(code))
@@ -141,7 +141,7 @@ public class CharacterMap
 		else
 		{
 			index = glyphToIndex.nextId();
-			glyphToIndex.add(glyph.getGlyphId(), index);
+			glyphToIndex.add(glyph.getGlyphIndex(), index);
 
 			if (codeToIndex.containsKey(code))
 			{

@@ -101,7 +101,7 @@ public class GlyphTable
 	 */
 	public final void addGlyph(com.aspose.drawing.internal.font2.Glyph glyph)
 	{
-		glyphsByCode.set_Item(glyph.getCode(), glyph);
+		glyphsByCode.set_Item((int) glyph.getCharCode(), glyph);
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class GlyphTable
 			while (glyphs.hasNext())
 			{
 				com.aspose.drawing.internal.font2.Glyph glyph = glyphs.next();
-				if (glyph.getGlyphId() == glyphId)
+				if (glyph.getGlyphIndex() == glyphId)
 				{
 					return glyph;
 				}
@@ -187,7 +187,7 @@ public class GlyphTable
 			{
 				com.aspose.drawing.internal.font2.Glyph glyph = glyphs.next();
 				// The code is narrowed to char before comparing, so 0x10041 matches glyph id 0x41.
-				if (glyph.getGlyphId() == (char)code)
+				if (glyph.getGlyphIndex() == (char)code)
 				{
 					return glyph;
 				}

@@ -4,5 +4,5 @@ public interface FontNameProvider
 {
     String getName();
 
-    String[] getAliases();
+    String[] getFontFolders();
 }

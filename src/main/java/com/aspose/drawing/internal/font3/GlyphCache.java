@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.font3;
 
+import com.aspose.drawing.internal.font2.Glyph;
 import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.encoding2.SymbolFontHelper;
 import com.aspose.drawing.internal.enums2.GenericCollection;
@@ -77,7 +78,7 @@ public class GlyphCache
     {
         for (Glyph glyph : (GenericCollection<Glyph>) this.glyphsByChar.getValues())
         {
-            if (glyph.getIndex() == glyphCode)
+            if (glyph.getGlyphIndex() == glyphCode)
             {
                 return glyph;
             }

@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.font3;
 
+import com.aspose.drawing.internal.font2.Glyph;
 import com.aspose.drawing.internal.cmap2.HighByteCmap;
 import com.aspose.drawing.internal.cmap.RangeCmapTable;
 import com.aspose.drawing.internal.operators.ObjectOperators;
@@ -57,7 +58,7 @@ public class GlyphMapper
                 return -1;
             }
 
-            Object cachedGlyphValue = this.glyphMap.getValue(glyph.getIndex());
+            Object cachedGlyphValue = this.glyphMap.getValue(glyph.getGlyphIndex());
             if (cachedGlyphValue != null)
             {
                 mappedGlyphIndex = ObjectOperators.unbox(cachedGlyphValue, int.class).intValue();
@@ -65,7 +66,7 @@ public class GlyphMapper
             else
             {
                 mappedGlyphIndex = this.glyphMap.getCount();
-                this.glyphMap.add(glyph.getIndex(), mappedGlyphIndex);
+                this.glyphMap.add(glyph.getGlyphIndex(), mappedGlyphIndex);
             }
             this.charMap.add(c, mappedGlyphIndex);
         }
@@ -124,7 +125,7 @@ public class GlyphMapper
                 {
                     char c = (char) codePoint;
                     Glyph glyph = this.source.getGlyphs().getGlyphOrDefault(c);
-                    this.charMap.add(c, glyph.getIndex());
+                    this.charMap.add(c, glyph.getGlyphIndex());
                 }
             }
         }

@@ -10,7 +10,7 @@ class SystemFontPathProvider implements FontNameProvider {
     private static String[] fontDirectories;
 
     @Override
-    public final String[] getAliases() {
+    public final String[] getFontFolders() {
         // Only platform type 1 scans directories. The others return one fixed directory, and an
         // unrecognised type throws.
         switch (EnvironmentUtil.getPlatformType()) {

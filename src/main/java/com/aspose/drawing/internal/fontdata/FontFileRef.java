@@ -57,4 +57,21 @@ public class FontFileRef
     {
         return this.offset;
     }
+
+    /**
+     * Reads the whole data of the font file.
+     *
+     * @return The bytes of the stream, from its start.
+     */
+    public final byte[] getData()
+    {
+        try (java.io.InputStream in = this.stream.openStream())
+        {
+            return in.readAllBytes();
+        }
+        catch (java.io.IOException e)
+        {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

@@ -89,7 +89,7 @@ public class FontRecord
             default:
             {
                 FileFontSource streamSource = new FileFontSource(path);
-                return new com.aspose.drawing.internal.opentype.OpenTypeFontParser().parse(streamSource);
+                return new com.aspose.drawing.internal.truetype.NameTableParser().parse(streamSource);
             }
         }
     }
@@ -105,7 +105,7 @@ public class FontRecord
                 return new FontRecord(fontFormat, streamSource);
             }
             default:
-                return new com.aspose.drawing.internal.opentype.OpenTypeFontParser().parse(streamSource);
+                return new com.aspose.drawing.internal.truetype.NameTableParser().parse(streamSource);
         }
     }
 

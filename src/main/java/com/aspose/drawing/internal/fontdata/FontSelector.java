@@ -47,10 +47,10 @@ public class FontSelector implements com.aspose.drawing.internal.fontdata.FontLo
     }
 
     @Override
-    public final com.aspose.drawing.internal.fontdata.FontRecord find(com.aspose.drawing.internal.typography.FontCollection fontCollection)
+    public final com.aspose.drawing.internal.fontdata.FontRecord find(com.aspose.drawing.internal.fonts4.ObjectListProvider fontCollection)
     {
         int i = 0;
-        for (com.aspose.drawing.internal.fontdata.FontRecord font : fontCollection.getRecords())
+        for (com.aspose.drawing.internal.fontdata.FontRecord font : fontCollection.getItems())
         {
             if (hasName && com.aspose.drawing.internal.uri.StringFormatter.isEqual(font.getFamily(), name))
             {

@@ -2,15 +2,14 @@ package com.aspose.drawing.internal.fontio;
 
 import com.aspose.drawing.FontDefinitionExt;
 import com.aspose.drawing.internal.Exceptions.IO.EndOfStreamException;
-import com.aspose.drawing.internal.binary.BigEndianReader;
 import com.aspose.drawing.internal.errors.DrawingException;
 import com.aspose.drawing.internal.fontengine.FontSettings;
 import com.aspose.drawing.internal.exceptions.LimitException;
-import com.aspose.drawing.internal.fontmodel.FontDefinitionReader;
+import com.aspose.drawing.internal.fonts4.FontDefinitionProvider;
 import com.aspose.drawing.internal.fontdata.FileFontSource;
 import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
-import com.aspose.drawing.internal.fonttable.OffsetTable;
+import com.aspose.drawing.internal.fonttable.HdmxTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
 import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -20,7 +19,7 @@ import com.aspose.drawing.system.collections.Generic.List;
  * Reads the family, style, full and PostScript names of a single TrueType font (not a collection)
  * into one FontDefinitionExt.
  */
-public class TrueTypeFontReader implements FontDefinitionReader {
+public class TrueTypeFontReader implements FontDefinitionProvider {
 
     private final FontStreamSource stream;
     private final String fileName;
@@ -40,7 +39,7 @@ public class TrueTypeFontReader implements FontDefinitionReader {
      * while the error mode is 1. Any other error mode turns that case into a LimitException.
      */
     @Override
-    public final FontDefinitionExt[] read() {
+    public final FontDefinitionExt[] getFontDefinitions() {
         FontDefinitionExt ttfDef = null;
         try {
             ttfDef = readFontDefinition();
@@ -69,7 +68,7 @@ public class TrueTypeFontReader implements FontDefinitionReader {
      * storageOffset 78 and offset 12 is read from 1090. Platforms 0 and 3 decode as UTF-16BE,
      * platform 2 chooses by encodingId, and everything else falls back to ISO-8859-1.
      */
-    private static String readNameString(BigEndianReader stream, long nameTableOffset, int palatformId, int encodingId, int languageId, int storageOffset, int offset, int length) {
+    private static String readNameString(FontReader stream, long nameTableOffset, int palatformId, int encodingId, int languageId, int storageOffset, int offset, int length) {
         String res = StringFormatter.EMPTY;
 
         long oldPos = stream.getPosition();
@@ -131,7 +130,7 @@ public class TrueTypeFontReader implements FontDefinitionReader {
 
     private FontDefinitionExt readFontDefinition() {
         FontDefinitionExt fontDef = FontDefinitionExt.create();
-        BigEndianReader reader = new BigEndianReader(stream);
+        FontReader reader = new FontReader(stream);
         try {
             TrueTypeFont font = TrueTypeFont.create();
             // startOffset is kept in the FontFileRef so the font can be read again from the same
@@ -144,11 +143,11 @@ public class TrueTypeFontReader implements FontDefinitionReader {
                 throw new LimitException("File represents a collection.");
             // Rewinds so the same four bytes can be read again as the sfnt version.
             reader.setPosition(stream.getOffset());
-            font.setOffsetTable(OffsetTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
+            font.setHdmxTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 
             // Each directory record is 16 bytes (tag, checksum, offset, length). Any jump into
             // table data must restore the position so that the next record is read correctly.
-            for (int tableIndex = 0; tableIndex < (font.getOffsetTable().getNumTables() & 0xffff); ++tableIndex) {
+            for (int tableIndex = 0; tableIndex < (font.getHdmxTable().getNumTables() & 0xffff); ++tableIndex) {
                 String tag = reader.readTag(4);
                 // checksum
                 reader.readUInt32();

@@ -20,7 +20,7 @@ import com.aspose.drawing.internal.fonts2.FontProgram;
 import com.aspose.drawing.internal.fonts2.MetricFontProgram;
 import com.aspose.drawing.internal.fontsystem.BuiltInEncodings;
 import com.aspose.drawing.internal.fontsystem.FontEnvironment;
-import com.aspose.drawing.internal.fontsystem.FontLoader;
+import com.aspose.drawing.internal.fontparsing.FontParser;
 import com.aspose.drawing.internal.matrix.Matrix2x2;
 import com.aspose.drawing.internal.globalization.Culture;
 import com.aspose.drawing.internal.lang.BooleanParser;
@@ -50,7 +50,7 @@ import com.aspose.drawing.system.io.Stream;
 
 import java.util.Iterator;
 
-public class Type1FontLoader extends FontLoader implements EndListener {
+public class Type1FontLoader extends FontParser implements EndListener {
     private FontFileRef outlineFile;
     private FontFileRef activeOutlineFile;
     private FontFileRef metricsFile;
@@ -73,7 +73,7 @@ public class Type1FontLoader extends FontLoader implements EndListener {
             "ForceBold", "LanguageGroup", "password", "lenIV", "MinFeature", "RndStemUp");
 
     @Override
-    public Font2 load(FontRecord record) {
+    public Font2 parse(FontRecord record) {
         try {
             collectFiles(record);
             if (activeOutlineFile == null && outlineFile == null) {

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.errors2.DrawingException;
 import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
-import com.aspose.drawing.internal.fontparsing.IFontParser;
+import com.aspose.drawing.internal.fontio.FontRecordParser;
 import com.aspose.drawing.internal.fonterrors.FontParserException;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.regex.MatchCollection;
@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.regex.Regex;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.io.Stream;
 
-public class Type1FontParser implements IFontParser
+public class Type1FontParser implements FontRecordParser
 {
     private FontStreamSource source;
     private FontRecord font;

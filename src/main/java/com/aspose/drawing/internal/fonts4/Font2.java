@@ -7,24 +7,25 @@ import com.aspose.drawing.internal.filesystem.FileHelper;
 import com.aspose.drawing.internal.filesystem.FileInfo;
 import com.aspose.drawing.internal.fontconfig.DiagnosticsConfig;
 import com.aspose.drawing.internal.fontconfig.FontReaderFactory;
-import com.aspose.drawing.internal.fontconfig.FontWriter;
+import com.aspose.drawing.internal.fontengine.FontSaver;
 import com.aspose.drawing.internal.errors2.LimitException;
 import com.aspose.drawing.internal.fontdata.BytesFontSource;
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontLookup;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
-import com.aspose.drawing.internal.opentype.TrueTypeFont;
 import com.aspose.drawing.internal.psrender.SegmentListHolder;
 import com.aspose.drawing.internal.regex.Match;
 import com.aspose.drawing.internal.regex.Regex;
+import com.aspose.drawing.internal.ttf.TtfFont;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.io.FileStream;
 import com.aspose.drawing.system.io.Stream;
 
 import java.io.OutputStream;
 
-public abstract class Font2 implements IFont {
+public abstract class Font2 implements FontFace {
     private static final ErrorSink logger;
     /**
      * Matches a six-capital-letter subset prefix and a plus sign. For example, "ABCDEF+Arial"
@@ -34,7 +35,7 @@ public abstract class Font2 implements IFont {
 
     static {
         // The logger is created once, when the class loads.
-        logger = DiagnosticsConfig.getInstance().getLoggerFactory().createLogger();
+        logger = DiagnosticsConfig.getInstance().getLoggerFactory().getReporter();
     }
 
     private SegmentListHolder cache = new SegmentListHolder();
@@ -46,7 +47,7 @@ public abstract class Font2 implements IFont {
         {
             try {
                 // Failures are logged with the font description and then rethrown to the caller.
-                return FontReaderFactory.getReader(definition.getFaceIndex()).read(definition);
+                return FontReaderFactory.getReader(definition.getFaceIndex()).parse(definition);
             } catch (RuntimeException ex) {
                 logger.logErrorWithException(StringFormatter.format("Could not create font. \r\nFont definition: \r\n{0}", new Object[]{FontInfoFormatter.describeFont(definition)}), ex);
                 throw ex;
@@ -57,7 +58,7 @@ public abstract class Font2 implements IFont {
     /**
      * Finds a font with the specified searcher and lookup.
      */
-    public static Font2 findFont(FontSearcher searcher, FontLookup fontLookup) {
+    public static Font2 findFont(ObjectListProvider searcher, FontLookup fontLookup) {
         {
             // Every runtime exception here, including one from fromDefinition, is logged and
             // turned into a null result. Null also means no matching definition.
@@ -118,7 +119,7 @@ public abstract class Font2 implements IFont {
     public static Font2 createDefault(int faceIndex) {
         // Only face index 0 is supported; any other value throws LimitException.
         if (faceIndex == 0) {
-            return TrueTypeFont.createDefault();
+            return TtfFont.createEmptyFont();
         }
 
         throw new LimitException();
@@ -134,7 +135,7 @@ public abstract class Font2 implements IFont {
         // Same rule as createDefault: only 0 is accepted, else LimitException.
         // alwaysEmbedAllGlyphs is passed through so the subsetter can read or set it.
         if (faceIndex == 0) {
-            return TrueTypeFont.createSubset(fontForSubset, alwaysEmbedAllGlyphs);
+            return TtfFont.createSubset(fontForSubset, alwaysEmbedAllGlyphs);
         }
 
         throw new LimitException();
@@ -151,7 +152,7 @@ public abstract class Font2 implements IFont {
     @Override
     public void save(Stream aspStream) {
 
-        FontWriter.create(this, aspStream).write();
+        FontSaver.create(this, aspStream).write();
 
     }
 
@@ -161,7 +162,7 @@ public abstract class Font2 implements IFont {
         // The stream is disposed even when writing throws.
         FileStream fileStream = FileHelper.create(fileName);
         try {
-            FontWriter.create(this, fileStream).write();
+            FontSaver.create(this, fileStream).write();
         } finally {
             if (fileStream != null) fileStream.dispose();
         }
@@ -171,22 +172,22 @@ public abstract class Font2 implements IFont {
     @Override
     public Font2 convert(int faceIndex) {
         if (faceIndex == 0) {
-            TrueTypeFont newFont = TrueTypeFont.create();
-            // Works only when this is a TrueTypeFont; otherwise the cast throws
+            TtfFont newFont = TtfFont.createEmpty();
+            // Works only when this is a TtfFont; otherwise the cast throws
             // ClassCastException.
-            TrueTypeFont oldFont = (TrueTypeFont) this;
+            TtfFont oldFont = (TtfFont) this;
 
             newFont.setFullName(oldFont.getFullName());
             newFont.setFamilyName(oldFont.getFamilyName());
             Hashtable2 oldToNewMap = new Hashtable2();
             // Starts at 1, so glyph 0 is not copied, and the glyph count is read as unsigned
             // 16-bit. Each glyph's character is remapped to the index that addGlyph returns.
-            for (int i = 1; i < (oldFont.getTableSet().getMaximumProfile().getNumGlyphs() & 0xffff); ++i) {
+            for (int i = 1; i < (oldFont.getTtfFont().getMaxpTable().getNumGlyphs() & 0xffff); ++i) {
                 GlyphIndex index = new GlyphIndex(i);
                 GlyphOutline gdata = oldFont.getGlyph(index, new FontSpec());
-                char chr = oldFont.getCharacterMap().getChar(index);
+                char chr = oldFont.getCharacterMap().getCharCode(index);
                 int n = newFont.addGlyph(gdata);
-                newFont.getCharacterMap().setChar(n, chr);
+                newFont.getCharacterMap().setCharCode(n, chr);
                 oldToNewMap.add(Integer.valueOf(n), Integer.valueOf(i));
             }
 
@@ -218,7 +219,7 @@ public abstract class Font2 implements IFont {
         GlyphKey[] arr = new GlyphKey[text.length()];
 
         for (int i = 0; i < text.length(); i++) {
-            arr[i] = getCharacterMap().getGlyphKey(text.charAt(i));
+            arr[i] = getCharacterMap().getGlyph(text.charAt(i));
         }
 
         return arr;
@@ -298,7 +299,7 @@ public abstract class Font2 implements IFont {
 
 
     @Override
-    public abstract FontProperties getProperties();
+    public abstract NamedIntTable getProperties();
 
     /**
      * Gets the table of characters.

@@ -3,18 +3,18 @@ package com.aspose.drawing.internal.fonts4;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.enums2.ObjectList;
 import com.aspose.drawing.internal.filesystem.Directory;
-import com.aspose.drawing.internal.fontconfig.FontSettings;
+import com.aspose.drawing.internal.fontengine.FontSettings;
 import com.aspose.drawing.internal.errors2.DrawingException;
 import com.aspose.drawing.internal.fontparser.FontFileExtensions;
 import com.aspose.drawing.internal.fontparser.Type1FontParser;
 import com.aspose.drawing.internal.fontdata.FileFontSource;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.truetype2.FontCollectionReader;
-import com.aspose.drawing.internal.truetype.TrueTypeExtensions;
-import com.aspose.drawing.internal.truetype.TrueTypeReader;
+import com.aspose.drawing.internal.truetype.FontExtensions;
+import com.aspose.drawing.internal.truetype.NameTableParser;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
-public class FontFileSearcher implements FontSearcher {
+public class FontFileSearcher implements ObjectListProvider {
     private final String path;
 
     public FontFileSearcher(String path) {
@@ -22,7 +22,7 @@ public class FontFileSearcher implements FontSearcher {
     }
 
     @Override
-    public final FontRecord[] search() {
+    public final FontRecord[] getItems() {
         try {
             String[] Result = Directory.getFiles(path);
 
@@ -48,18 +48,18 @@ public class FontFileSearcher implements FontSearcher {
                         }
                     }
                     // Files matching none of these extensions are skipped.
-                    if (StringFormatter.compare(ext, TrueTypeExtensions.getTtfExtension(), true) == 0 ||
-                            StringFormatter.compare(ext, TrueTypeExtensions.getOtfExtension(), true) == 0) {
+                    if (StringFormatter.compare(ext, FontExtensions.ttfExtension(), true) == 0 ||
+                            StringFormatter.compare(ext, FontExtensions.otfExtension(), true) == 0) {
                         FileFontSource fontSource = new FileFontSource(Result[i]);
-                        TrueTypeReader ttfReader = new TrueTypeReader();
-                        FontRecord item = ttfReader.read(fontSource);
+                        NameTableParser ttfReader = new NameTableParser();
+                        FontRecord item = ttfReader.parse(fontSource);
                         if (item != null) {
                             list.add(item);
                         }
-                    } else if (StringFormatter.compare(ext, TrueTypeExtensions.getTtcExtension(), true) == 0) {
+                    } else if (StringFormatter.compare(ext, FontExtensions.ttcExtension(), true) == 0) {
                         // A collection file contributes every record it yields.
                         FontCollectionReader ttcReader = new FontCollectionReader(Result[i]);
-                        FontRecord[] items = ttcReader.read();
+                        FontRecord[] items = ttcReader.getItems();
                         for (FontRecord item : items)
                             list.add(item);
                     } else if (StringFormatter.compare(ext, FontFileExtensions.getPfaExtension(), true) == 0 || StringFormatter.compare(ext, FontFileExtensions.getPfbExtension(), true) == 0) {

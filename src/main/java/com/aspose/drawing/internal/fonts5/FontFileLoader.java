@@ -13,9 +13,9 @@ import com.aspose.drawing.internal.fontparser.Type1FontReader;
 import com.aspose.drawing.internal.fontdata.BytesFontSource;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
 import com.aspose.drawing.internal.fonts4.FontStyle2;
-import com.aspose.drawing.internal.parsing.LimitException;
-import com.aspose.drawing.internal.truetype.FontCollectionReader;
-import com.aspose.drawing.internal.truetype.TrueTypeExtensions;
+import com.aspose.drawing.internal.exceptions.LimitException;
+import com.aspose.drawing.internal.truetype.TrueTypeCollectionParser;
+import com.aspose.drawing.internal.truetype.FontExtensions;
 import com.aspose.drawing.internal.fontio.TrueTypeFontReader;
 import com.aspose.drawing.internal.uri.StringComparer;
 import com.aspose.drawing.internal.uri.StringExtensions;
@@ -82,7 +82,7 @@ public class FontFileLoader {
      * false.
      */
     private static boolean isFontCollection(byte[] data) {
-        return FontCollectionReader.isFontCollection(data);
+        return TrueTypeCollectionParser.isTtc(data);
     }
 
     /**
@@ -158,12 +158,12 @@ public class FontFileLoader {
     private void loadTrueTypeFont(FontStreamSource fontStream, String fileName) {
         // regular TrueType font
         TrueTypeFontReader ttfReader = new TrueTypeFontReader(fontStream, fileName);
-        registerFamilies(ttfReader.readFonts());
+        registerFamilies(ttfReader.getFontDefinitions());
     }
 
     private void loadFontCollection(FontStreamSource fontStream, String fileName) {
-        FontCollectionReader fontCollectionReader = new FontCollectionReader(fontStream, fileName);
-        registerFamilies(fontCollectionReader.readFonts());
+        TrueTypeCollectionParser fontCollectionReader = new TrueTypeCollectionParser(fontStream, fileName);
+        registerFamilies(fontCollectionReader.getFontDefinitions());
     }
 
     /**
@@ -184,11 +184,11 @@ public class FontFileLoader {
         }
 
         // Extensions compare case-insensitively, so ".TTF" and ".ttf" are treated alike.
-        if (StringExtensions.compare(extension, TrueTypeExtensions.getTtfExtension(), true) == 0) {
+        if (StringExtensions.compare(extension, FontExtensions.ttfExtension(), true) == 0) {
             isTrueTypeFont = true;
-        } else if (StringExtensions.compare(extension, TrueTypeExtensions.getOtfExtension(), true) == 0) {
+        } else if (StringExtensions.compare(extension, FontExtensions.otfExtension(), true) == 0) {
             isOpenTypeFont = true;
-        } else if (StringExtensions.compare(extension, TrueTypeExtensions.getTtcExtension(), true) == 0) {
+        } else if (StringExtensions.compare(extension, FontExtensions.ttcExtension(), true) == 0) {
             isTypeCollection = true;
         } else if (StringExtensions.compare(extension, FontFileExtensions.getPfaExtension(), true) == 0
                 || StringExtensions.compare(extension, FontFileExtensions.getPfbExtension(), true) == 0) {
@@ -199,17 +199,17 @@ public class FontFileLoader {
             try {
 
                 TrueTypeFontReader ttfReader = new TrueTypeFontReader(filePath);
-                return ttfReader.readFonts();
+                return ttfReader.getFontDefinitions();
             } catch (LimitException limitException) {   // maybe it will work as type collection
-                FontCollectionReader fontCollectionReader = new FontCollectionReader(filePath);
-                return fontCollectionReader.readFonts();
+                TrueTypeCollectionParser fontCollectionReader = new TrueTypeCollectionParser(filePath);
+                return fontCollectionReader.getFontDefinitions();
             }
         } else if (isTypeCollection) {
-            FontCollectionReader fontCollectionReader = new FontCollectionReader(filePath);
-            return fontCollectionReader.readFonts();
+            TrueTypeCollectionParser fontCollectionReader = new TrueTypeCollectionParser(filePath);
+            return fontCollectionReader.getFontDefinitions();
         } else if (isType1Font) {
             Type1FontReader type1Font = new Type1FontReader(filePath);
-            return type1Font.readFonts();
+            return type1Font.getFontDefinitions();
         } else {
             return null;
         }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.fonts5;
 
 import com.aspose.drawing.FontDefinitionExt;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.binaryio.FontDataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.fonttable.HdmxTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringExtensions;
 
 /**
- * Vertical metrics of one font in font units. Instances are built only through parseMetrics.
+ * Vertical metrics of one font in font units. Instances are built only through create.
  */
 public class FontMetrics {
     private int unitsPerEm;
@@ -30,7 +30,7 @@ public class FontMetrics {
      * @param font font definition
      * @return font metrics
      */
-    public static FontMetrics parseMetrics(FontDefinitionExt font) {
+    public static FontMetrics create(FontDefinitionExt font) {
         FontMetrics metrics = new FontMetrics();
 
         // Types 0 and 2 are read from sfnt tables and type 1 through the fallback reader. Any
@@ -56,7 +56,7 @@ public class FontMetrics {
      * @param metrics metrics to fill
      */
     private static void readSfntTables(FontDefinitionExt font, FontMetrics metrics) {
-        FontDataReader reader = new FontDataReader(font.getFontFile().getData());
+        FontReader reader = new FontReader(font.getFontFile().getData());
         try {
             TrueTypeFont file = TrueTypeFont.create();
             // The font may sit inside a larger buffer such as a collection, so reading starts at
@@ -74,7 +74,7 @@ public class FontMetrics {
             short hheaAscender = 0, hheaDescender = 0, hheaLineGap = 0;
             // The count is masked to read it as unsigned 16-bit. Each record holds a tag,
             // checksum, offset and length.
-            for (int i = 0; i < (file.getHdmxTable().getNumRecords() & 0xffff); i++) {
+            for (int i = 0; i < (file.getHdmxTable().getNumTables() & 0xffff); i++) {
                 String tag = reader.readString(4);
                 reader.readUInt32(); // checkSum
                 long offset = reader.readUInt32();
@@ -117,12 +117,12 @@ public class FontMetrics {
                 // With the typo-metrics flag set, the OS/2 typo values are used; otherwise the win
                 // values are read as signed 16-bit. Without an OS/2 table ascent and descent stay
                 // 0.
-                metrics.setAscent(os2table.useTypoMetrics() ? (int) os2table.getTypoAscender()
-                        : (int) (short) os2table.getWinAscent());
+                metrics.setAscent(os2table.usesTypoMetrics() ? (int) os2table.getSTypoAscender()
+                        : (int) (short) os2table.getUsWinAscent());
                 // Descent is kept as a positive distance, e.g. a typo descender of -500 is stored
                 // as 500.
-                metrics.setDescent(MathUtil.abs(os2table.useTypoMetrics() ? os2table.getTypoDescender()
-                        : (short) os2table.getWinDescent()));
+                metrics.setDescent(MathUtil.abs(os2table.usesTypoMetrics() ? os2table.getSTypoDescender()
+                        : (short) os2table.getUsWinDescent()));
             }
         } finally {
             if (reader != null)

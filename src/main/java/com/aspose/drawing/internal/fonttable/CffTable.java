@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
 
@@ -24,12 +24,12 @@ public class CffTable extends FontTable {
     }
 
     @Override
-    public void readTableData(FontBinaryReader reader) {
+    public void readTableData(FontReader reader) {
         super.readTableData(reader);
     }
 
     @Override
-    public void readBody(FontBinaryReader reader) {
+    public void readBody(FontReader reader) {
         super.readBody(reader);
         reader.seek(getOffset() & 0xFFFFFFFFL);
         font2 = (FontStreamSource) getReader().getSource().copy();

@@ -12,9 +12,8 @@ import com.aspose.drawing.internal.cmapsubtables.TrimmedTableSubtable;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.enums2.IndexedStreams;
 import com.aspose.drawing.internal.enums2.ObjectList;
-import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
-import com.aspose.drawing.internal.fontreader.FontReader;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -165,12 +164,12 @@ public class CmapTable extends FontTable {
     }
 
     @Override
-    public void readTableData(FontBinaryReader reader) {
+    public void readTableData(FontReader reader) {
         super.readTableData(reader);
     }
 
     @Override
-    public void readBody(FontBinaryReader reader) {
+    public void readBody(FontReader reader) {
         super.readBody(reader);
 
         if (isNewTable()) {

@@ -1,8 +1,7 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
-import com.aspose.drawing.internal.fontreader.FontReader;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fontdata.BytesFontSource;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -15,17 +14,17 @@ public class CvtTable extends FontTable {
     }
 
     @Override
-    public void readTableData(FontBinaryReader reader) {
+    public void readTableData(FontReader reader) {
         super.readTableData(reader);
     }
 
     @Override
-    public void readBody(FontBinaryReader reader) {
+    public void readBody(FontReader reader) {
         super.readBody(reader);
         reader.seek(getOffset() & 0xFFFFFFFFL);
         data = reader.readBytes((int) getLength());
 
-        FontBinaryReader cvtReader = new FontBinaryReader(new BytesFontSource(data));
+        FontReader cvtReader = new FontReader(new BytesFontSource(data));
         try {
             values = new short[data.length / 2];
             int index = 0;

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.font.FontData;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
-import com.aspose.drawing.internal.fontutil.FontSettings;
+import com.aspose.drawing.internal.fontengine.FontSettings;
 import com.aspose.drawing.system.io.MemoryStream;
 
 import java.io.ByteArrayOutputStream;
@@ -92,7 +92,7 @@ public class FontTable {
                     }
                     catch (EndOfStreamException e)  {
                         // Error handling mode 1 tolerates truncated table data.
-                        if (FontSettings.getInstance().getErrorHandlingMode() != 1) {
+                        if (FontSettings.getInstance().getErrorMode() != 1) {
                             throw e;
                         }
                     }
@@ -148,7 +148,7 @@ public class FontTable {
             }
         }
         catch (EndOfStreamException e) {
-            if (FontSettings.getInstance().getErrorHandlingMode() != 1) {
+            if (FontSettings.getInstance().getErrorMode() != 1) {
                 throw e;
             }
 
@@ -178,7 +178,7 @@ public class FontTable {
                 }
             }
         } catch (EndOfStreamException e) {
-            if (FontSettings.getInstance().getErrorHandlingMode() != 1) {
+            if (FontSettings.getInstance().getErrorMode() != 1) {
                 throw e;
             }
 

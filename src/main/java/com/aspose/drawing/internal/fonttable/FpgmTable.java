@@ -1,8 +1,7 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
-import com.aspose.drawing.internal.fontreader.FontReader;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.instructions.InstructionParser;
@@ -65,12 +64,12 @@ public class FpgmTable extends FontTable {
     }
 
     @Override
-    public void readTableData(FontBinaryReader reader) {
+    public void readTableData(FontReader reader) {
         super.readTableData(reader);
     }
 
     @Override
-    public void readBody(FontBinaryReader reader) {
+    public void readBody(FontReader reader) {
         super.readBody(reader);
         reader.seek(getOffset() & 0xFFFFFFFFL);
         data = reader.readBytes((int)this.getLength());

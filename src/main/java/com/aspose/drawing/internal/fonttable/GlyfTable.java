@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.IO.EndOfStreamException;
 import com.aspose.drawing.internal.arrays4.SerializableBase;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.binary.BigEndianReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.binary.BigEndianWriter;
 import com.aspose.drawing.internal.diagnostics.DebugLog;
 import com.aspose.drawing.internal.enums2.Hashtable2;
@@ -315,7 +315,7 @@ public class GlyfTable extends FontTable {
     }
 
     public final void visitComponents(int glyphIndex, GlyphKeyCollection keys) {
-        BigEndianReader reader = new BigEndianReader(getReader().getGlyphStream(glyphIndex));
+        FontReader reader = new FontReader(getReader().getGlyphStream(glyphIndex));
         try {
             long glyphOffset = getFont().getLocaTable().getOffsets().get(glyphIndex);
             if (MathUtil.abs((getFont().getLocaTable().getOffsets().get(glyphIndex + 1) & 0xFFFFFFFFL) - (glyphOffset & 0xFFFFFFFFL) & 0xFFFFFFFFL) <= 0) {
@@ -381,7 +381,7 @@ public class GlyfTable extends FontTable {
             source = new BytesFontSource(TypeHelper.cast(glyphDataList.getItem(glyphIndex), byte[].class));
         }
 
-        BigEndianReader glyphReader = new BigEndianReader(source);
+        FontReader glyphReader = new FontReader(source);
         try {
             int RefDepth = 0;
 
@@ -409,7 +409,7 @@ public class GlyfTable extends FontTable {
         return glyph;
     }
 
-    private GlyphMetrics readGlyphMetrics(int glyphIndex, BigEndianReader reader) {
+    private GlyphMetrics readGlyphMetrics(int glyphIndex, FontReader reader) {
         GlyphMetrics retval = new GlyphMetrics();
 
         long glyphOffset1;
@@ -476,7 +476,7 @@ public class GlyfTable extends FontTable {
         return retval;
     }
 
-    private void parseGlyph(BigEndianReader reader, int glyphId, FontSpec glyphContext, GlyphOutline[] targetGlyph, int[] subglyphDepth) {
+    private void parseGlyph(FontReader reader, int glyphId, FontSpec glyphContext, GlyphOutline[] targetGlyph, int[] subglyphDepth) {
         GlyphMetrics glyphMetrics = readGlyphMetrics(glyphId, reader);
         if (glyphMetrics.length > 0) {
             if (glyphMetrics.contourCount > -1) {
@@ -545,7 +545,7 @@ public class GlyfTable extends FontTable {
         targetGlyph.setBounds(bounds);
     }
 
-    private void parseSimpleGlyph(BigEndianReader glyphReader, int glyphId, GlyphOutline targetGlyph,
+    private void parseSimpleGlyph(FontReader glyphReader, int glyphId, GlyphOutline targetGlyph,
             FontSpec glyphContext, long glyphOffset, short numberOfContours) {
         if (numberOfContours == 0) {
             targetGlyph.setShapeBuilder(GlyphShape.empty());
@@ -853,7 +853,7 @@ public class GlyfTable extends FontTable {
         return new GlyfTable(font, reader);
     }
 
-    private void parseCompositeGlyph(BigEndianReader glyphReader, int glyphId, FontSpec glyphContext, int[] subglyphDepth, MergedGlyphData targetGlyph) {
+    private void parseCompositeGlyph(FontReader glyphReader, int glyphId, FontSpec glyphContext, int[] subglyphDepth, MergedGlyphData targetGlyph) {
         subglyphDepth[0]++;
         int flags;
         while (true) {
@@ -924,7 +924,7 @@ public class GlyfTable extends FontTable {
                 if (TypeHelper.isInstance(getReader(), CachedGlyphSource.class)) {
                     FontStreamSource charStream = getReader().getGlyphStream(glyphIndex & 0xFFFF);
                     if (charStream != null) {
-                        BigEndianReader glyphReader2 = new BigEndianReader(charStream);
+                        FontReader glyphReader2 = new FontReader(charStream);
                         GlyphOutline[] RefGlyph = new GlyphOutline[]{glyph};
                         parseGlyph(glyphReader2, glyphIndex & 0xFFFF, glyphContext, RefGlyph, subglyphDepth);
                         glyph = RefGlyph[0];

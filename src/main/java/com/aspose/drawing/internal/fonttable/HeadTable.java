@@ -1,8 +1,7 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.fontio.FontBinaryReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
-import com.aspose.drawing.internal.fontreader.FontReader;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.uri.DateTimeValue;
 import com.aspose.drawing.internal.uri.FlagsAttribute;
@@ -178,7 +177,7 @@ public class HeadTable extends FontTable
     }
 
     @Override
-    public void readTableData(FontBinaryReader reader) {
+    public void readTableData(FontReader reader) {
         reader.seek(getOffset() & 0xFFFFFFFFL);
 
         version = reader.readFixed();

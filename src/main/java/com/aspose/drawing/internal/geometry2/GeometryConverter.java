@@ -15,7 +15,7 @@ public final class GeometryConverter {
      * A null array throws NullPointerException on points.length. Each element's fields are written
      * in place.
      */
-    public static FloatPoint[] convertPoints(PointF[] points) {
+    public static FloatPoint[] toInternalPoints(PointF[] points) {
         FloatPoint[] arr = (FloatPoint[]) SystemArray.castArray(
                 SystemArray.newArray(TypeHelper.typeOf(FloatPoint.class), points.length));
 

@@ -54,15 +54,15 @@ public final class GeometryConverter2
 	 * The first six elements are read in the order m11, m12, m21, m22, offsetX, offsetY, the same
 	 * order toInternalMatrix passes them.
 	 */
-	public static Matrix2 fromInternalMatrix( com.aspose.drawing.internal.imaging2.Matrix2 matrix )
+	public static Matrix2 fromInternalMatrix( Matrix2 matrix )
 	{
 		float[] elements = matrix.getElements();
 		return new Matrix2( elements[0], elements[1], elements[2], elements[3], elements[4], elements[5] );
 	}
 
-	public static com.aspose.drawing.internal.imaging2.Matrix2 toInternalMatrix( Matrix2 matrix )
+	public static Matrix2 toInternalMatrix( Matrix2 matrix )
 	{
-		return new com.aspose.drawing.internal.imaging2.Matrix2(
+		return new Matrix2(
 				matrix.getM11(),
 				matrix.getM12(),
 				matrix.getM21(),

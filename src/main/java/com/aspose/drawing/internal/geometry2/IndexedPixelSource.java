@@ -3,29 +3,29 @@ package com.aspose.drawing.internal.geometry2;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.intmaps.IntByteMap;
 import com.aspose.drawing.internal.intmaps.IntIntMap;
 import com.aspose.drawing.internal.intmaps.IntShortMap;
 
 /**
- * Обёртка над ColorPalette, кэширующая найденные индексы цветов.
+ * Обёртка над ColorPalette2, кэширующая найденные индексы цветов.
  */
-public final class IndexedPixelSource implements ColorPalette
+public final class IndexedPixelSource implements ColorPalette2
 {
     /**
      * The wrapped palette. Every call except the index search goes here, because the cache objects
      * throw NotImplementedException for everything but findIndexOfArgb.
      */
-    private final ColorPalette str;
-    private final ColorPalette cache;
+    private final ColorPalette2 str;
+    private final ColorPalette2 cache;
     /**
      * When cache is a CachedPixelSourceBase, this is that object's lookup. That lookup asks the
      * palette directly and never reads or fills the cache map.
      */
     public IndexLookup lookup;
 
-    public IndexedPixelSource(ColorPalette source)
+    public IndexedPixelSource(ColorPalette2 source)
     {
         boolean hasAlpha = false;
         for (int c : IndexUtil.iterateValues(source))
@@ -143,12 +143,12 @@ public final class IndexedPixelSource implements ColorPalette
      * Base class for the index caches. Only findIndexOfArgb is implemented and every palette query
      * throws, so instances are used only behind IndexedPixelSource.
      */
-    private abstract static class CachedPixelSourceBase implements ColorPalette
+    private abstract static class CachedPixelSourceBase implements ColorPalette2
     {
         public IndexLookup lookup;
-        protected final ColorPalette source;
+        protected final ColorPalette2 source;
 
-        protected CachedPixelSourceBase(ColorPalette source)
+        protected CachedPixelSourceBase(ColorPalette2 source)
         {
             this.source = source;
 
@@ -246,7 +246,7 @@ public final class IndexedPixelSource implements ColorPalette
      */
     private static class DirectBytePixelSource extends CachedPixelSourceBase
     {
-        public DirectBytePixelSource(ColorPalette source)
+        public DirectBytePixelSource(ColorPalette2 source)
         {
             super(source);
         }
@@ -263,7 +263,7 @@ public final class IndexedPixelSource implements ColorPalette
     {
         private final IntShortMap shortMap = new IntShortMap();
 
-        public ShortCachedPixelSource(ColorPalette source)
+        public ShortCachedPixelSource(ColorPalette2 source)
         {
             super(source);
         }
@@ -300,7 +300,7 @@ public final class IndexedPixelSource implements ColorPalette
     {
         private final IntIntMap intMap = new IntIntMap();
 
-        public IntCachedPixelSource(ColorPalette source)
+        public IntCachedPixelSource(ColorPalette2 source)
         {
             super(source);
         }
@@ -332,7 +332,7 @@ public final class IndexedPixelSource implements ColorPalette
     {
         private final IntShortMap shortMap = new IntShortMap();
 
-        public ShortCachedLookupSource(ColorPalette source)
+        public ShortCachedLookupSource(ColorPalette2 source)
         {
             super(source);
         }
@@ -340,7 +340,7 @@ public final class IndexedPixelSource implements ColorPalette
         /**
          * Falls back to the uncached palette if building the cache throws OutOfMemoryError.
          */
-        public static ColorPalette create(ColorPalette source)
+        public static ColorPalette2 create(ColorPalette2 source)
         {
             try
             {
@@ -372,12 +372,12 @@ public final class IndexedPixelSource implements ColorPalette
     {
         private final IntByteMap byteMap = new IntByteMap();
 
-        public ByteCachedLookupSource(ColorPalette source)
+        public ByteCachedLookupSource(ColorPalette2 source)
         {
             super(source);
         }
 
-        public static ColorPalette create(ColorPalette source)
+        public static ColorPalette2 create(ColorPalette2 source)
         {
             try
             {
@@ -409,12 +409,12 @@ public final class IndexedPixelSource implements ColorPalette
     {
         private final IntIntMap intMap = new IntIntMap();
 
-        private IntCachedLookupSource(ColorPalette source)
+        private IntCachedLookupSource(ColorPalette2 source)
         {
             super(source);
         }
 
-        public static ColorPalette create(ColorPalette source)
+        public static ColorPalette2 create(ColorPalette2 source)
         {
             try
             {

@@ -26,8 +26,8 @@ import com.aspose.drawing.internal.raster2.GradientBuilder;
 import com.aspose.drawing.internal.raster2.FillStyle;
 import com.aspose.drawing.internal.raster2.PathSource;
 import com.aspose.drawing.internal.raster2.IntersectionTest;
-import com.aspose.drawing.internal.raster2.RectangleF2;
-import com.aspose.drawing.internal.raster2.PointF2;
+import com.aspose.drawing.internal.raster2.FloatRectangle;
+import com.aspose.drawing.internal.raster2.FloatPoint;
 import com.aspose.drawing.internal.raster2.TextSource;
 import com.aspose.drawing.internal.raster2.BrushBase;
 import com.aspose.drawing.internal.raster2.IntRaster2;
@@ -40,19 +40,19 @@ import com.aspose.drawing.internal.arrays4.Provider;
 public final class PaintAdapter
 {
 	/**
-	 * Runs once at class load and registers a factory so TypeHelper can create PointF2 instances.
+	 * Runs once at class load and registers a factory so TypeHelper can create FloatPoint instances.
 	 */
 	static
 	{
-		com.aspose.drawing.internal.arrays4.TypeHelper.register(PointF2.class, new Provider()
+		com.aspose.drawing.internal.arrays4.TypeHelper.register(FloatPoint.class, new Provider()
 		{
-			public PointF2 create()
+			public FloatPoint create()
 			{
-				return new PointF2();
+				return new FloatPoint();
 			}
 
 			@Override
-			public Object newInstance()
+			public Object provide()
 			{
 				return create();
 			}
@@ -368,7 +368,7 @@ public final class PaintAdapter
 
 	private static void applyLinearGradient(final LinearGradientBrush linearGradientBrush, FillStyle style)
 	{
-		PointF2[] points = new PointF2[] {
+		FloatPoint[] points = new FloatPoint[] {
 			PointConverter.fromPointF(linearGradientBrush.getStartPoint()),
 			PointConverter.fromPointF(linearGradientBrush.getEndPoint())};
 		com.aspose.drawing.internal.raster2.Color32[] colors;
@@ -516,10 +516,10 @@ public final class PaintAdapter
 				case 0:
 					return null;
 				case 1:
-					path.addRectangle(new RectangleF2(-0.5f, 0.0f, 0.5f, 0.5f));
+					path.addRectangle(new FloatRectangle(-0.5f, 0.0f, 0.5f, 0.5f));
 					return path;
 				case 2:
-					path.addArc(new RectangleF2(-0.5f, -0.5f, 0.5f, 0.5f), 0f, 180f, true, false);
+					path.addArc(new FloatRectangle(-0.5f, -0.5f, 0.5f, 0.5f), 0f, 180f, true, false);
 					return path;
 				case 3:
 					path.moveTo(0.5f, 0.0f);
@@ -531,12 +531,12 @@ public final class PaintAdapter
 				case 17:
 					// h = sqrt(2)/2, about 0.7071.
 					float h = (float)com.aspose.drawing.internal.uri.MathUtil.sqrt(2) / 2;
-					path.addRectangle(new RectangleF2(-h, -h, h, h));
+					path.addRectangle(new FloatRectangle(-h, -h, h, h));
 					return path;
 				case 18:
 					// asin(0.5) is 30 degrees, so the arc starts at 300 and sweeps 300 degrees.
-					float faN = (float)com.aspose.drawing.internal.mathutils.AngleConverter.toDegrees(com.aspose.drawing.internal.uri.MathUtil.asin(0.5f));
-					path.addArc(new RectangleF2(-1, -1, 1, 1), 270 + faN, 360 - 2 * faN, true, false);
+					float faN = (float)com.aspose.drawing.internal.geometry.AngleConverter.toDegrees(com.aspose.drawing.internal.uri.MathUtil.asin(0.5f));
+					path.addArc(new FloatRectangle(-1, -1, 1, 1), 270 + faN, 360 - 2 * faN, true, false);
 					return path;
 				case 19:
 					path.moveTo(0.0f, 1.0f);
@@ -628,7 +628,7 @@ public final class PaintAdapter
 			case 1:
 				return null;
 			case 2:
-				path.addArc(new RectangleF2(-0.5f, -1.0f, 0.5f, 0.0f), 0f, 180f, true, false);
+				path.addArc(new FloatRectangle(-0.5f, -1.0f, 0.5f, 0.0f), 0f, 180f, true, false);
 				return path;
 			case 3:
 				path.moveTo(+0.5f, -0.5f);

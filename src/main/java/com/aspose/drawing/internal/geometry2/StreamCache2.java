@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.filesystem.DirectoryUtils;
 import com.aspose.drawing.internal.filesystem.FileUtils;
 import com.aspose.drawing.internal.filesystem.PathUtils;
-import com.aspose.drawing.internal.streams.StreamContainer;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.system.Enum;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -164,7 +164,7 @@ public final class StreamCache2 {
     limitEnforced = false;
   }
 
-  public static StreamContainer allocate(long size) {
+  public static OffsetStream allocate(long size) {
     return allocateInLocation(size, defaultLocation);
   }
 
@@ -172,7 +172,7 @@ public final class StreamCache2 {
    * The shared allocator must fit size + limit, so limit acts as headroom beyond the request. When
    * it does not fit, IN_MEMORY falls back to disk and memory-only throws.
    */
-  public static StreamContainer allocateWithLimit(long size, long limit) {
+  public static OffsetStream allocateWithLimit(long size, long limit) {
     // location 2 means in memory only, without falling back to disk
     if (defaultLocation == CacheLocation.IN_MEMORY || defaultLocation == 2) {
       if (AllocatorFactory.getShared(0).canAllocate(size + limit)) {
@@ -194,7 +194,7 @@ public final class StreamCache2 {
    * IN_MEMORY tries memory first and falls back to disk when over the memory limit or when
    * creating the stream fails. 2 never falls back. ON_DISK goes straight to disk.
    */
-  private static StreamContainer allocateInLocation(long size, int position) {
+  private static OffsetStream allocateInLocation(long size, int position) {
     CacheStream cacheStream = null;
 
     if (position == 2 || position == CacheLocation.IN_MEMORY) {
@@ -255,7 +255,7 @@ public final class StreamCache2 {
       }
     }
 
-    return new StreamContainer(cacheStream, true);
+    return new OffsetStream(cacheStream, true);
   }
 
   private static Stream createDiskStream(long size) {

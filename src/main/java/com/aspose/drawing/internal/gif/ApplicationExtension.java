@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.gif;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.binary.byteorders.ColorWriter;
-import com.aspose.drawing.internal.blocks.DataBlockBase;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.encoding3.TextEncoding;
 import com.aspose.drawing.internal.uri.ByteConverter;
@@ -374,6 +374,6 @@ public class ApplicationExtension extends com.aspose.drawing.internal.blocks.Gif
 		}
 
 		// write data block
-		DataBlockBase.create(dataBlockSize).write(appData, stream);
+		CodecFactory.create(dataBlockSize).writeData(appData, stream);
 	}
 }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.gif;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.blocks.DataBlockBase;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.io.Stream;
@@ -104,6 +104,6 @@ public class CommentExtension extends com.aspose.drawing.internal.blocks.GifBloc
 		// The text is encoded with ByteEncoder and written through the same data-block writer
 		// (create(0)) as plain-text and generic data.
 		byte[] commentStr = ByteEncoder.getInstance().getBytes(comment);
-		DataBlockBase.create(0).write(commentStr, stream);
+		CodecFactory.create(0).writeData(commentStr, stream);
 	}
 }

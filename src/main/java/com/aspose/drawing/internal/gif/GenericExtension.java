@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.gif;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.blocks.DataBlockBase;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
 import com.aspose.drawing.system.io.Stream;
 
 /**
@@ -95,7 +95,7 @@ public class GenericExtension extends com.aspose.drawing.internal.blocks.GifBloc
 		// extension carries no data sub-blocks.
 		if (this.data != null)
 		{
-			DataBlockBase.create(0).write(this.data, stream);
+			CodecFactory.create(0).writeData(this.data, stream);
 		}
 		else
 		{

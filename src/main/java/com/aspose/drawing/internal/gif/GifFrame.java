@@ -6,8 +6,9 @@ import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.gifformat.GifBlock;
 import com.aspose.drawing.internal.gif4.GifImage;
-import com.aspose.drawing.internal.gifformat.GifPaletteWriter;
-import com.aspose.drawing.internal.gifformat.ImageOwner;
+
+import com.aspose.drawing.internal.gifformat.GifUtils;
+import com.aspose.drawing.internal.gifformat.LzwFrameLoader;
 import com.aspose.drawing.internal.gifencoding.PixelBlender;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.arrays2.ShortWriter;
@@ -33,7 +34,7 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
 import com.aspose.drawing.internal.imaging2.ShortConverter;
 import com.aspose.drawing.internal.imaging2.Size2;
-import com.aspose.drawing.internal.imageerrors.TiffReadException;
+import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.paletteerrors.InvalidPaletteException;
 import com.aspose.drawing.internal.tiff6.GifOptions;
 import com.aspose.drawing.internal.uri.ByteConverter;
@@ -128,12 +129,12 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * Width and height are cut to 16 bits as the descriptor stores them. Example: 70000 becomes
      * 4464. The owner is attached only after the fields are set.
      */
-    private GifFrame(ImageOwner owner, int left, int top, int width, int height, ColorPalette2 palette, boolean hasTransparentColor, boolean sorted, byte bitsPerPixel) {
+    private GifFrame(LzwFrameLoader owner, int left, int top, int width, int height, ColorPalette2 palette, boolean hasTransparentColor, boolean sorted, byte bitsPerPixel) {
         super(palette);
         initialize(palette, left, top, (width & 0xFFFF), (height & 0xFFFF), hasTransparentColor, sorted, bitsPerPixel);
         if (owner != null) {
             this.setOwner(owner);
-            owner.attach(this);
+            owner.setFrame(this);
         }
     }
 
@@ -196,7 +197,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         return result;
     }
 
-    public static GifFrame createFrame(ImageOwner owner, int left, int top, int width, int height, ColorPalette2 palette, boolean hasTransparentColor, boolean sorted, byte bitsPerPixel) {
+    public static GifFrame createFrame(LzwFrameLoader owner, int left, int top, int width, int height, ColorPalette2 palette, boolean hasTransparentColor, boolean sorted, byte bitsPerPixel) {
         return new GifFrame(owner, left, top, width, height, palette, hasTransparentColor, sorted, bitsPerPixel);
     }
 
@@ -255,13 +256,13 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             if (inputBounds.getWidth() > 0 && inputBounds.getHeight() > 0) {
                 boolean sorted = gifSaveOptions.isSorted();
                 GifFrame gifFrame = TypeHelper.asType(image, GifFrame.class);
-                ImageOwner imageOwner = gifFrame == null ? null : TypeHelper.asType(gifFrame.getOwner2(), ImageOwner.class);
+                LzwFrameLoader imageOwner = gifFrame == null ? null : TypeHelper.asType(gifFrame.getOwner2(), LzwFrameLoader.class);
                 if (imageOwner != null) {
                     // For owned frames, the interlaced path is taken only when the options ask for
                     // it and the frame's own 0x40 flag is clear. The owner is enabled only for the
                     // other path and is switched off afterwards.
                     sorted = !gifFrame.isActive() && gifSaveOptions.isSorted();
-                    imageOwner.setEnabled(!sorted);
+                    imageOwner.setInterlaced(!sorted);
                 }
 
                 if (sorted) {
@@ -271,7 +272,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
                 }
 
                 if (imageOwner != null) {
-                    imageOwner.setEnabled(false);
+                    imageOwner.setInterlaced(false);
                 }
             }
 
@@ -762,7 +763,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             writeImageHeader(offsetStream, savedBounds, (byte) this.packedFlags);
             ColorPalette2 palette = getPalette();
             if (palette != null)
-                GifPaletteWriter.write(offsetStream, palette);
+                GifUtils.writePalette(offsetStream, palette);
 
             // Write frame data:
 

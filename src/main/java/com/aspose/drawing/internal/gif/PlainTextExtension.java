@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.gif;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.blocks.DataBlockBase;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
 import com.aspose.drawing.internal.writers.BinaryStreamWriter;
 import com.aspose.drawing.system.io.Stream;
 
@@ -306,7 +306,7 @@ public class PlainTextExtension extends com.aspose.drawing.internal.blocks.GifBl
 		stream.writeByte((byte)this.charCellHeight);
 		// The text goes through the same data-block writer (create(0)) as comment and generic
 		// data.
-		DataBlockBase.create(0).write(this.text, stream);
+		CodecFactory.create(0).writeData(this.text, stream);
 	}
 
 }

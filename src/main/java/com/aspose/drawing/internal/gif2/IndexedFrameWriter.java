@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.geometry2.NumberConverter;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
-import com.aspose.drawing.internal.gifdecoding.FrameDecodingContext;
+import com.aspose.drawing.internal.gifformat.LzwFrameLoader;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -16,11 +16,11 @@ import com.aspose.drawing.internal.uri.SystemArray;
 public class IndexedFrameWriter implements ImageRenderer
 {
     private final RectangleInt target;
-    private final FrameDecodingContext frameSource;
+    private final LzwFrameLoader frameSource;
     private final PixelWriter sink;
     private RenderContext state;
     
-    public IndexedFrameWriter(RectangleInt target, FrameDecodingContext frameSource,PixelWriter sink)
+    public IndexedFrameWriter(RectangleInt target, LzwFrameLoader frameSource,PixelWriter sink)
     {
         this.target = target;
         this.frameSource = frameSource;
@@ -34,9 +34,9 @@ public class IndexedFrameWriter implements ImageRenderer
     @Override
     public final void drawImage(RectangleInt region, byte[] bytes, IntPoint offset, IntPoint size)
     {
-        FrameDecodingContext source = this.frameSource;
+        LzwFrameLoader source = this.frameSource;
         var frame = source.getFrame();
-        var pixels = (source.getColorPalette()).getEntries();
+        var pixels = (source.getPalette()).getEntries();
         // The palette is adjusted only when the frame declares a transparent index.
         if (TypeHelper.isInstanceOf(frame.getTransparentIndex(),Integer.class))
         {
@@ -62,7 +62,7 @@ public class IndexedFrameWriter implements ImageRenderer
         // The decoder gets the palette as adjusted above, not the frame's own one.
         var decoder = new PalettedRowDecoder(bytes, region, pixels, sink, (source.getFrame()).getDisplaySettings());
         
-        PartialProcessor.processWithProgress(target, decoder, source.getProgressHandler());
+        PartialProcessor.processWithProgress(target, decoder, source.getBufferSource());
     }
 
     @Override

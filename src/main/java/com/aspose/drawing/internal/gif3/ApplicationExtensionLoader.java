@@ -1,13 +1,13 @@
 package com.aspose.drawing.internal.gif3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.gif.ApplicationExtension;
-import com.aspose.drawing.internal.gifcore.DataCodecFactory;
-import com.aspose.drawing.internal.gifcore.GifBlock;
-import com.aspose.drawing.internal.gifcore.GifStreamUtils;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
+import com.aspose.drawing.internal.gifformat.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.internal.gifdata.DataCodec;
 import com.aspose.drawing.internal.loading.ImageLoadException;
 
@@ -29,10 +29,10 @@ public class ApplicationExtensionLoader extends BlockLoader {
 	}
 
 	@Override
-	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette p) {
+	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette2 p) {
 		// 14 bytes are introducer, label, block size, 8-byte identifier and 3-byte code (1 + 1 + 1
 		// + 8 + 3).
-		byte[] blockBuffer = GifStreamUtils.readExact(streamContainer, 14);
+		byte[] blockBuffer = GifUtils.readBlockData(streamContainer, 14);
 		int pos = 0;
 		if (blockBuffer[pos++] != 0x21) { // '!'
             throw new ImageLoadException("Extension introducer is unexpected for gif application extension block.");
@@ -61,7 +61,7 @@ public class ApplicationExtensionLoader extends BlockLoader {
         if (ApplicationExtension.isNetscapeLoop(new ApplicationExtension(appId, appCode, null)))
             dataCodecType = 2;
 
-        DataCodec dataCodec = DataCodecFactory.create(dataCodecType);
+        DataCodec dataCodec = CodecFactory.create(dataCodecType);
         byte[] appData;
         if ((blockBuffer[2] & 0xff) > 11) {
             // Step back to the block size byte so the codec reads the identifier with the first sub-block, then drop the identifier.

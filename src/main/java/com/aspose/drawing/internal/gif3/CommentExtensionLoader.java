@@ -1,13 +1,13 @@
 package com.aspose.drawing.internal.gif3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.gif.CommentExtension;
-import com.aspose.drawing.internal.gifcore.DataCodecFactory;
-import com.aspose.drawing.internal.gifcore.GifBlock;
-import com.aspose.drawing.internal.gifcore.GifStreamUtils;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
+import com.aspose.drawing.internal.gifformat.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.internal.loading.ImageLoadException;
 
 public class CommentExtensionLoader extends BlockLoader {
@@ -27,10 +27,10 @@ public class CommentExtensionLoader extends BlockLoader {
 	}
 
 	@Override
-	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette p) {
+	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette2 p) {
 		// readBlock expects the stream at the introducer, so these two bytes are read and
 		// validated again.
-		byte[] blockBuffer = GifStreamUtils.readExact(streamContainer, 2);
+		byte[] blockBuffer = GifUtils.readBlockData(streamContainer, 2);
         if (blockBuffer[0] != 0x21) { // '!'
             throw new ImageLoadException("Extension introducer is unexpected for gif comment block.");
         }
@@ -38,7 +38,7 @@ public class CommentExtensionLoader extends BlockLoader {
             throw new ImageLoadException("Extension label is unexpected for gif comment block.");
         }
         // The comment text is the joined sub-blocks, decoded as ASCII.
-        byte[] dataBuffer = DataCodecFactory.create(0).readData(streamContainer);
+        byte[] dataBuffer = CodecFactory.create(0).readData(streamContainer);
         String comment = ByteEncoder.getAscii().getString(dataBuffer, 0, dataBuffer.length); 
 		return new CommentExtension(comment);
 	}

@@ -1,11 +1,11 @@
 package com.aspose.drawing.internal.gif3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.gif.GraphicControlExtension;
-import com.aspose.drawing.internal.gifcore.GifBlock;
-import com.aspose.drawing.internal.gifcore.GifStreamUtils;
+import com.aspose.drawing.internal.gifformat.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.internal.loading.ImageLoadException;
 import com.aspose.drawing.internal.uri.ByteConverter;
 
@@ -24,10 +24,10 @@ public class GraphicControlLoader extends BlockLoader {
 	}
 
 	@Override
-	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette p) {
+	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette2 p) {
 		// 8 bytes are introducer, label, size 4, packed byte, 2-byte delay, transparent index and
 		// terminator.
-		byte[] blockBuffer = GifStreamUtils.readExact(streamContainer, 8);
+		byte[] blockBuffer = GifUtils.readBlockData(streamContainer, 8);
         int pos = 0;
         if ((blockBuffer[pos++] & 0xff) != 0x21) { 
             throw new ImageLoadException("Extension introducer is unexpected for graphics control block.");

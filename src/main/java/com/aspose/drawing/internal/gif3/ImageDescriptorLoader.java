@@ -1,14 +1,14 @@
 package com.aspose.drawing.internal.gif3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.gif.GifFrame;
-import com.aspose.drawing.internal.gifcore.FrameDataReference;
-import com.aspose.drawing.internal.gifcore.GifBlock;
-import com.aspose.drawing.internal.gifcore.GifStreamUtils;
-import com.aspose.drawing.internal.gifcore.PackedFieldDecoder;
+import com.aspose.drawing.internal.gifformat.LzwFrameLoader;
+import com.aspose.drawing.internal.gifformat.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifUtils;
+
 import com.aspose.drawing.internal.loading.ImageLoadException;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -23,10 +23,10 @@ public class ImageDescriptorLoader extends BlockLoader {
 	}
 
 	@Override
-	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette p) {
+	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette2 p) {
 		// 10 bytes are separator, left, top, width and height as unsigned 16-bit values, and the
 		// packed byte.
-		byte[] blockBuffer = GifStreamUtils.readExact(streamContainer, 10);
+		byte[] blockBuffer = GifUtils.readBlockData(streamContainer, 10);
 		int pos = 0;
 		
 		if ((blockBuffer[pos++] & 0xff) != 0x2C) {
@@ -37,11 +37,11 @@ public class ImageDescriptorLoader extends BlockLoader {
         int width = ByteConverter.toUInt16(blockBuffer, pos); pos += 2;
         int height = ByteConverter.toUInt16(blockBuffer, pos); pos += 2;
         byte packedByte = blockBuffer[pos];
-        ColorPalette palette = null;               
+        ColorPalette2 palette = null;               
         if ((packedByte & 0xff & 0x80) != 0) {
             // The table has 2 << n entries for the low three bits n, so n = 0 gives 2 and n = 7
             // gives 256.
-            palette = GifStreamUtils.readPalette(streamContainer, 2 << (packedByte & 0xff & 7));
+            palette = GifUtils.readPalette(streamContainer, 2 << (packedByte & 0xff & 7));
         }
         byte encodingSize = (byte) streamContainer.readByte(); 
         long dataLength = streamContainer.getLength();
@@ -69,12 +69,12 @@ public class ImageDescriptorLoader extends BlockLoader {
             pos2 = dataStart + (blockLen & 0xffL);
         }
         
-        GifFrame outputFrame = GifFrame.createFrame(new FrameDataReference(streamContainer, lastPos,
-                PackedFieldDecoder.decode(packedByte), new RectangleInt(left, top, width, height), encodingSize, this),
+        GifFrame outputFrame = GifFrame.createFrame(new LzwFrameLoader(streamContainer, lastPos,
+                (packedByte & 0x40) != 0, new RectangleInt(left, top, width, height), encodingSize, this),
             left, top, width, height,
             palette, (packedByte & 0xff & 0x20) > 0, (packedByte & 0xff & 0x40) > 0, encodingSize);
 
-        outputFrame.writeData(streamContainer);
+        outputFrame.setSource(streamContainer);
         return outputFrame;
 	}
 }

@@ -1,12 +1,12 @@
 package com.aspose.drawing.internal.gif3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.gif.PlainTextExtension;
-import com.aspose.drawing.internal.gifcore.DataCodecFactory;
-import com.aspose.drawing.internal.gifcore.GifBlock;
-import com.aspose.drawing.internal.gifcore.GifStreamUtils;
+import com.aspose.drawing.internal.gifformat.CodecFactory;
+import com.aspose.drawing.internal.gifformat.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.internal.loading.ImageLoadException;
 import com.aspose.drawing.internal.uri.ByteConverter;
 
@@ -26,10 +26,10 @@ public class PlainTextLoader extends BlockLoader {
 	}
 
 	@Override
-	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette p) {
+	public GifBlock readBlock(OffsetStream streamContainer, ColorPalette2 p) {
 		// 15 bytes are introducer, label, size byte, four 16-bit grid values and four single-byte
 		// fields (3 + 8 + 4).
-		byte[] blockBuffer = GifStreamUtils.readExact(streamContainer, 15);
+		byte[] blockBuffer = GifUtils.readBlockData(streamContainer, 15);
 		int pos = 0;
 		
 		if ((blockBuffer[pos++] & 0xff) != 0x21) { // '!'
@@ -59,7 +59,7 @@ public class PlainTextLoader extends BlockLoader {
 
         // The text sub-blocks follow directly and are kept as raw bytes, not decoded as the
         // comment block is.
-        byte[] dataBuffer = DataCodecFactory.create(0).readData(streamContainer);
+        byte[] dataBuffer = CodecFactory.create(0).readData(streamContainer);
                 
         return new PlainTextExtension(gridLeft, gridTop, gridWidth, gridHeight, charCellWidth,
             charCellHeight, foregroundColorIndex, backgroundColorIndex, dataBuffer);

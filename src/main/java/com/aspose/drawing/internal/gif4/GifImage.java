@@ -1,6 +1,8 @@
 package com.aspose.drawing.internal.gif4;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.gifformat.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifScreenDescriptor;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
@@ -70,7 +72,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     private static final String XMP_DATA_ID = "XMP Data";
     private static final String XMP_ID = "XMP";
     private static final int XMP_TRAILER_SIZE = 0xFF + 3;
-    private final LogicalScreenDescriptor descriptor;
+    private final GifScreenDescriptor descriptor;
     private final List<GifBlock> blocks = new List<GifBlock>();
     private Image3[] frameCache;
     private GifFrame activeFrame;
@@ -133,19 +135,19 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         if (palette != null)
         {
             size = palette.getEntriesCount();
-            packedValue = LogicalScreenDescriptor.packFields(size, true, isInterlaced, packedFields);
+            packedValue = GifScreenDescriptor.computePackedFlags(size, true, isInterlaced, packedFields);
         }
         else if (framePalette == null)
         {
             framePalette = ColorPalette2Holder.getDefaultPalette();
             size = framePalette.getEntriesCount();
             palette = framePalette;
-            packedValue = LogicalScreenDescriptor.packFields(size, true, false, (byte)0);
+            packedValue = GifScreenDescriptor.computePackedFlags(size, true, false, (byte)0);
         }
         else
-            packedValue = LogicalScreenDescriptor.packFields(0, false, false, (byte)0);
+            packedValue = GifScreenDescriptor.computePackedFlags(0, false, false, (byte)0);
 
-        LogicalScreenDescriptor newDescriptor = new LogicalScreenDescriptor(firstFrame.getWidth4(), firstFrame.getHeight4(), packedValue, backgroundColorIndex, pixelAspectRatio);
+        GifScreenDescriptor newDescriptor = new GifScreenDescriptor(firstFrame.getWidth4(), firstFrame.getHeight4(), packedValue, backgroundColorIndex, pixelAspectRatio);
         // The palette size the descriptor derives from the packed fields must equal the entry
         // count. The check is skipped when no global palette is written (size 0). A failure here
         // throws before the frame is attached to this image.
@@ -165,7 +167,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         setOwner(new WeakFrameProxy(this));
     }
 
-    private GifImage(LogicalScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame, int loopCount, GifOptions gifOptions)
+    private GifImage(GifScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame, int loopCount, GifOptions gifOptions)
     {
         this(descriptor, blocks, palette, writeTrailer, activeFrame);
         // The loop count is applied after the blocks are in place, so an existing NETSCAPE
@@ -174,7 +176,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         palette2 = gifOptions;
     }
 
-    private GifImage(LogicalScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame)
+    private GifImage(GifScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame)
     {
         super(palette);
         this.descriptor = descriptor;
@@ -256,12 +258,12 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         }
     }
 
-    public static GifImage create(LogicalScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame)
+    public static GifImage create(GifScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame)
     {
         return new GifImage(descriptor, blocks, palette, writeTrailer, activeFrame);
     }
 
-    public static GifImage createWithLoop(LogicalScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame, int loopCount, GifOptions gifOptions)
+    public static GifImage createWithLoop(GifScreenDescriptor descriptor, GifBlock[] blocks, ColorPalette2 palette, boolean writeTrailer, GifFrame activeFrame, int loopCount, GifOptions gifOptions)
     {
         return new GifImage(descriptor, blocks, palette, writeTrailer, activeFrame, loopCount, gifOptions);
     }
@@ -321,7 +323,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
      * */
     public final boolean isInterlaced()
     {
-        return descriptor.isInterlaced();
+        return descriptor.isSorted();
     }
 
     /**
@@ -329,7 +331,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
      * */
     public final void setInterlaced(boolean value)
     {
-        descriptor.setInterlaced(value);
+        descriptor.setSorted(value);
     }
 
     /**
@@ -396,12 +398,12 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
 
     public final byte initialize()
     {
-        return descriptor.getPixelAspectRatio();
+        return descriptor.getAspectRatio();
     }
 
     public final void binarizeInternal(byte value)
     {
-        descriptor.setPixelAspectRatio(value);
+        descriptor.setAspectRatio(value);
     }
 
     /**
@@ -1700,7 +1702,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
             {
                 // Output order is the logical screen descriptor, then the global palette when
                 // present, then all blocks, then the trailer.
-                descriptor.write(dataStream);
+                descriptor.writeTo(dataStream);
                 if (this.getOwner() != null)
                     ArrayFactory.writePalette(dataStream, this.getOwner());
 
@@ -1720,7 +1722,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                         tracker.recordPage(index++, TypeHelper.as(block, Image3.class));
                     }
 
-                    block.save(dataStream.getStream());
+                    block.saveToStream(dataStream.getStream());
                     if (TypeHelper.is(block, Image3.class))
                     {
                         tracker.restorePage();

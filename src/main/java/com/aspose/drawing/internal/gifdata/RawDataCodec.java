@@ -2,11 +2,11 @@ package com.aspose.drawing.internal.gifdata;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
-import com.aspose.drawing.internal.gifcore.GifStreamUtils;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Passes data through the GifStreamUtils sub-block helpers without looking at its content.
+ * Passes data through the GifUtils sub-block helpers without looking at its content.
  */
 public class RawDataCodec implements DataCodec {
 	
@@ -15,7 +15,7 @@ public class RawDataCodec implements DataCodec {
 		if (streamContainer == null) 
 			throw new ArgumentNullException("streamContainer");
 		
-		return GifStreamUtils.readSubBlocks(streamContainer);
+		return GifUtils.readSubBlocks(streamContainer);
 	}
 
 	@Override
@@ -25,6 +25,6 @@ public class RawDataCodec implements DataCodec {
 		if (stream == null) 
 			throw new ArgumentNullException("stream");
 		
-		GifStreamUtils.writeSubBlocks(data, stream);
+		GifUtils.writeSubBlocks(data, stream);
 	}
 }

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.gif.GifFrame;
-import com.aspose.drawing.internal.imageformat.ImageFormatException;
+import com.aspose.drawing.internal.errors.ImageFormatException;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.uri.ByteConverter;
@@ -264,6 +264,24 @@ public class GifScreenDescriptor
 				this.packedFlags = (byte) (this.packedFlags & 0xF7);
 			}
 
+			modified = true;
+		}
+	}
+
+	/**
+	 * The whole packed fields byte: global palette flag, colour resolution, sorted flag and
+	 * palette size code.
+	 */
+	public byte getPackedFields()
+	{
+		return this.packedFlags;
+	}
+
+	public void setPackedFields(byte value)
+	{
+		if (value != this.packedFlags)
+		{
+			this.packedFlags = value;
 			modified = true;
 		}
 	}

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.geometry2.PaletteSizes;
-import com.aspose.drawing.internal.imageload.ImageLoadException;
+import com.aspose.drawing.internal.errors.ImageLoadException;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.IntPoint;

@@ -6,7 +6,7 @@ import com.aspose.drawing.drawing2d.LinearGradientBrush;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.imaging2.FloatPoint;
 import com.aspose.drawing.internal.imaging2.IntPoint;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.RectangleFloat;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.system.SerializableAttribute;

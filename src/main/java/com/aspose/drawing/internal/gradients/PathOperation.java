@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.gradients;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.Scalable;
 import com.aspose.drawing.system.SerializableAttribute;
 

@@ -1,13 +1,13 @@
 package com.aspose.drawing.internal.graphicsstate;
 
-import com.aspose.drawing.internal.graphicsstate2.AlphaBlendOp;
-import com.aspose.drawing.internal.graphicsstate2.BitBltOp;
-import com.aspose.drawing.internal.graphicsstate2.MaskBltOp;
-import com.aspose.drawing.internal.graphicsstate2.PlgBltOp;
-import com.aspose.drawing.internal.graphicsstate2.SetDIBitsToDeviceOp;
-import com.aspose.drawing.internal.graphicsstate2.StretchBltOp;
-import com.aspose.drawing.internal.graphicsstate2.ArrayFactory;
-import com.aspose.drawing.internal.graphicsstate2.TransparentBltOp;
+import com.aspose.drawing.internal.graphicsstate2.AlphaBlendPlayer;
+import com.aspose.drawing.internal.graphicsstate2.BitBltRecord3Player;
+import com.aspose.drawing.internal.graphicsstate2.GraphicsStateRecordPlayer;
+import com.aspose.drawing.internal.graphicsstate2.BitmapMaskPlayer;
+import com.aspose.drawing.internal.graphicsstate2.PenRecordPlayer;
+import com.aspose.drawing.internal.graphicsstate2.StretchBltRecord2Player;
+import com.aspose.drawing.internal.graphicsstate2.BitBltRecord2Player;
+import com.aspose.drawing.internal.graphicsstate2.StretchDibRecordPlayer;
 import com.aspose.drawing.internal.clipops.ClipRegionExclude;
 import com.aspose.drawing.internal.clipops.ClipRegionCombine;
 import com.aspose.drawing.internal.clipops.ClipRectIntersect;
@@ -145,14 +145,14 @@ public class OperatorRegistry
 	{
 		// Each instance is created once and shared by every caller of getOperator. Per-record
 		// state therefore belongs in the MetafileContext, not in operator fields.
-		operators.addItem(0x72L, new AlphaBlendOp());
-		operators.addItem(0x4CL, new BitBltOp());
-		operators.addItem(0x4EL, new MaskBltOp());
-		operators.addItem(0x4FL, new PlgBltOp());
-		operators.addItem(0x50L, new SetDIBitsToDeviceOp());
-		operators.addItem(0x4DL, new StretchBltOp());
-		operators.addItem(0x51L, new ArrayFactory());
-		operators.addItem(0x74L, new TransparentBltOp());
+		operators.addItem(0x72L, new AlphaBlendPlayer());
+		operators.addItem(0x4CL, new BitBltRecord3Player());
+		operators.addItem(0x4EL, new GraphicsStateRecordPlayer());
+		operators.addItem(0x4FL, new BitmapMaskPlayer());
+		operators.addItem(0x50L, new PenRecordPlayer());
+		operators.addItem(0x4DL, new StretchBltRecord2Player());
+		operators.addItem(0x51L, new BitBltRecord2Player());
+		operators.addItem(0x74L, new StretchDibRecordPlayer());
 
 		operators.addItem(0x1DL, new ClipRegionExclude());
 		operators.addItem(0x4BL, new ClipRegionCombine());

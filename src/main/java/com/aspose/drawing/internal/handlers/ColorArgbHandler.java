@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.handlers;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.internal.blend2.RectangleSlot;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.recordhandling.RecordHandler;
 import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.ShortRecordB;
 

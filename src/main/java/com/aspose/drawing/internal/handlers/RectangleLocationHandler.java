@@ -5,7 +5,7 @@ import com.aspose.drawing.Point;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.internal.blend2.RectangleSlot;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.recordhandling.RecordHandler;
 import com.aspose.drawing.internal.records3.OffsetPairRecord;
 import com.aspose.drawing.internal.records3.Record;
 

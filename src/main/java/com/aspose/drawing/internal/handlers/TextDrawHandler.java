@@ -11,7 +11,7 @@ import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.blend2.RectangleSlot;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.font2.FontFaceInfo;
-import com.aspose.drawing.internal.handling.RecordHandler;
+import com.aspose.drawing.internal.recordhandling.RecordHandler;
 import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.StringRecord;
 import com.aspose.drawing.internal.uri.MathUtil;

@@ -1,8 +1,8 @@
 package com.aspose.drawing.internal.imagecodec;
 
 import com.aspose.drawing.internal.geometry2.PaletteFactory;
-import com.aspose.drawing.internal.gif.GifBlock;
-import com.aspose.drawing.internal.gif.GifDescriptor;
+import com.aspose.drawing.internal.gifformat.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifScreenDescriptor;
 import com.aspose.drawing.internal.gif4.GifImage;
 import com.aspose.drawing.internal.gif.GifFrame;
 import com.aspose.drawing.internal.imageerrors.InvalidPaletteException;
@@ -35,17 +35,17 @@ public class GifCodec implements Creator {
             }
 
             int colorCount = palette.getCount();
-            byte flags = GifDescriptor.computeFlags(colorCount, true, globalTable,
+            byte flags = GifScreenDescriptor.computePackedFlags(colorCount, true, globalTable,
                     gifOptions.getColorResolution());
             // Width and height are kept to their low 16 bits, so values above 65535 wrap.
-            GifDescriptor descriptor = new GifDescriptor(((short) (width & 0xFFFF)),
+            GifScreenDescriptor descriptor = new GifScreenDescriptor(((short) (width & 0xFFFF)),
                     ((short) (height & 0xFFFF)),
                     flags,
                     gifOptions.getBackgroundIndex(),
                     gifOptions.getAspectRatio());
 
             //calculating powered of 2
-            if (descriptor.getColorCount() != colorCount && colorCount > 0) {
+            if (descriptor.getPaletteSize() != colorCount && colorCount > 0) {
                 // The count read back from the flags differs from the palette count when the
                 // palette size is not a power of two from 2 to 256. An empty palette skips this
                 // check.

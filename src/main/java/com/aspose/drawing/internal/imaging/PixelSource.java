@@ -14,7 +14,7 @@ import com.aspose.drawing.internal.geometry2.StreamCache2;
 import com.aspose.drawing.internal.imaging2.BaseSaver;
 import com.aspose.drawing.internal.imaging2.CacheSettings;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
-import com.aspose.drawing.internal.imaging2.StreamContainer;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.EventHandler;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -273,7 +273,7 @@ public abstract class PixelSource<T> extends BaseSaver implements SourceHolder, 
 			System.arraycopy(line, 0, line, startIndex, Math.min(i, len));
 		}
 
-		StreamContainer stream = getSource();
+		OffsetStream stream = getSource();
 		// Whole rows are written until the stream length is covered. The length is width x height
 		// x elementSize, so it is a whole number of rows.
 		long toWrite = stream.getLength();
@@ -288,7 +288,7 @@ public abstract class PixelSource<T> extends BaseSaver implements SourceHolder, 
 	final void writeToStream(VirtualBuffer buffer)
 	{
 		byte[] toFlush = new byte[MathUtil.min(BLOCK_SIZE, buffer.size()*this.elementSize)];
-		StreamContainer stream = getSource();
+		OffsetStream stream = getSource();
 		stream.seek(0L, 0);
 		Iterator iterator = buffer.getChunks(true).iterator();
 		try
@@ -321,7 +321,7 @@ public abstract class PixelSource<T> extends BaseSaver implements SourceHolder, 
 	private void readFromStream(VirtualBuffer buffer)
 	{
 		byte[] toFlush = new byte[MathUtil.min(BLOCK_SIZE, buffer.size()*getElementSize())];
-		StreamContainer stream = getSource();
+		OffsetStream stream = getSource();
 		stream.seek(0L, 0);
 		Iterator iterator = buffer.getChunks(false).iterator();
 		try

@@ -1,5 +1,7 @@
 package com.aspose.drawing.internal.imaging2;
 
+import com.aspose.drawing.internal.geometry2.Matrix2;
+
 import com.aspose.drawing.Font;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.Rectangle;

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.imaging2;
 
-import com.aspose.drawing.internal.gif.GifBlock;
+import com.aspose.drawing.internal.gifformat.GifBlock;
 import com.aspose.drawing.internal.gif4.GifImage;
 import com.aspose.drawing.internal.gif.GifFrame;
 import com.aspose.drawing.internal.imageformats.FormatEntry;

@@ -1,5 +1,7 @@
 package com.aspose.drawing.internal.imaging2;
 
+import com.aspose.drawing.internal.geometry2.Matrix2;
+
 import com.aspose.drawing.internal.geometry2.BoundsHelper;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.segments2.BufferPair;
@@ -67,7 +69,7 @@ public class PathSegmentList extends BoundedGeometry
 				Segment[] ss = s.getSegments();
 				localSegments.addRange(ss);
 
-				LinearGeometry gs = TypeHelper.as(s, LinearGeometry.class);
+				PathFigure gs = TypeHelper.as(s, PathFigure.class);
 
 				// A closed segment that is not linear, or is invisible, adds its pieces but takes
 				// no part in linking.
@@ -91,7 +93,7 @@ public class PathSegmentList extends BoundedGeometry
 					cur = findNextValid(idx);
 					if ((cur.getSegment() != null))
 					{
-						LinearGeometry nextLS = TypeHelper.as(cur.getSegment(), LinearGeometry.class);
+						PathFigure nextLS = TypeHelper.as(cur.getSegment(), PathFigure.class);
 
 						if ((nextLS != null) && !nextLS.isInvisible() && ((cur.getIndex() > idx) || ((cur.getIndex() < idx) && (cur.getIndex() == startIndex) && closed)))
 						{
@@ -107,7 +109,7 @@ public class PathSegmentList extends BoundedGeometry
 							if (closed && (startIndex >= 0) && (endIndex > 0))
 							{
 								flagSegmentConnected = true;
-								BufferPair ps2 = new BufferPair(((LinearGeometry)segments.get_Item(endIndex)).getEndPoint(), ((LinearGeometry)segments.get_Item(startIndex)).getStartPoint());
+								BufferPair ps2 = new BufferPair(((PathFigure)segments.get_Item(endIndex)).getEndPoint(), ((PathFigure)segments.get_Item(startIndex)).getStartPoint());
 								localSegments.addItem(ps2);  // Connect closed last segment to the first segment.
 							}
 							startIndex = -1;
@@ -233,7 +235,7 @@ public class PathSegmentList extends BoundedGeometry
 		{
 			while (iterator.hasNext())
 			{
-				LinearGeometry gs = TypeHelper.as(iterator.next(), LinearGeometry.class);
+				PathFigure gs = TypeHelper.as(iterator.next(), PathFigure.class);
 				if (gs != null)
 				{
 					gs.reverse();

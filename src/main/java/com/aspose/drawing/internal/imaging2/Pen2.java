@@ -1,5 +1,7 @@
 package com.aspose.drawing.internal.imaging2;
 
+import com.aspose.drawing.internal.geometry2.Matrix2;
+
 import com.aspose.drawing.Pen;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;

@@ -38,19 +38,19 @@ import com.aspose.drawing.internal.palette2.PaletteAdjuster;
 import com.aspose.drawing.internal.plugin.PluginHost;
 import com.aspose.drawing.internal.progress.ProgressStage;
 import com.aspose.drawing.internal.rotatedraster.ImageSurface;
-import com.aspose.drawing.internal.rotatedraster.Int32FlipXWriter;
-import com.aspose.drawing.internal.rotatedraster.Int32FlipYWriter;
-import com.aspose.drawing.internal.rotatedraster.Int32Rotate270FlipXWriter;
-import com.aspose.drawing.internal.rotatedraster.Int32Rotate270Writer;
-import com.aspose.drawing.internal.rotatedraster.Int32Rotate90FlipXWriter;
-import com.aspose.drawing.internal.rotatedraster.Int32Rotate90Writer;
+import com.aspose.drawing.internal.rotatedraster.Int32RotatedWriter;
+import com.aspose.drawing.internal.rotatedraster.Int32TransposedWriter;
+import com.aspose.drawing.internal.rotatedraster.Int32MirroredWriter;
+import com.aspose.drawing.internal.rotatedraster.Int32Writer;
+import com.aspose.drawing.internal.rotatedraster.IntDirectWriter;
+import com.aspose.drawing.internal.rotatedraster.IntFlippedWriter;
 import com.aspose.drawing.internal.rotatedraster.Int32RotatedFlippedWriter;
-import com.aspose.drawing.internal.rotatedraster.Int64FlipXWriter;
-import com.aspose.drawing.internal.rotatedraster.Int64FlipYWriter;
-import com.aspose.drawing.internal.rotatedraster.Int64Rotate270FlipXWriter;
-import com.aspose.drawing.internal.rotatedraster.Int64Rotate270Writer;
-import com.aspose.drawing.internal.rotatedraster.Int64Rotate90FlipXWriter;
-import com.aspose.drawing.internal.rotatedraster.Int64Rotate90Writer;
+import com.aspose.drawing.internal.rotatedraster.Int64RotatedWriter;
+import com.aspose.drawing.internal.rotatedraster.Int64TransposedWriter;
+import com.aspose.drawing.internal.rotatedraster.Int64MirroredWriter;
+import com.aspose.drawing.internal.rotatedraster.Int64Writer;
+import com.aspose.drawing.internal.rotatedraster.LongDirectWriter;
+import com.aspose.drawing.internal.rotatedraster.LongFlippedWriter;
 import com.aspose.drawing.internal.rotatedraster.Int64RotatedFlippedWriter;
 import com.aspose.drawing.internal.rotatedraster.ManagedImageSurface;
 import com.aspose.drawing.internal.rotatedraster.Raster32;
@@ -402,11 +402,11 @@ public abstract class ProcessableImage extends RasterImage
                     // Types 1, 3, 5 and 7 turn the image by a quarter, so width and height are
                     // passed swapped and initialize() swaps the resolutions to match. Types 2, 4
                     // and 6 keep both.
-                    rasterResult = new Int64Rotate90Writer(getHeight4(), getWidth4());
+                    rasterResult = new LongFlippedWriter(getHeight4(), getWidth4());
                 }
                 else
                 {
-                    rasterResult = new Int32Rotate90Writer(getHeight4(), getWidth4());
+                    rasterResult = new IntFlippedWriter(getHeight4(), getWidth4());
                 }
                 initialize();
                 break;
@@ -424,55 +424,55 @@ public abstract class ProcessableImage extends RasterImage
             case 3:
                 if (getStride() > 32)
                 {
-                    rasterResult = new Int64Rotate270Writer(getHeight4(), getWidth4());
+                    rasterResult = new Int64Writer(getHeight4(), getWidth4());
                 }
                 else
                 {
-                    rasterResult = new Int32Rotate270Writer(getHeight4(), getWidth4());
+                    rasterResult = new Int32Writer(getHeight4(), getWidth4());
                 }
                 initialize();
                 break;
             case 4:
                 if (getStride() > 32)
                 {
-                    rasterResult = new Int64FlipXWriter(getWidth4(), getHeight4());
+                    rasterResult = new Int64RotatedWriter(getWidth4(), getHeight4());
                 }
                 else
                 {
-                    rasterResult = new Int32FlipXWriter(getWidth4(), getHeight4());
+                    rasterResult = new Int32RotatedWriter(getWidth4(), getHeight4());
                 }
                 break;
 
             case 5:
                 if (getStride() > 32)
                 {
-                    rasterResult = new Int64Rotate90FlipXWriter(getHeight4(), getWidth4());
+                    rasterResult = new LongDirectWriter(getHeight4(), getWidth4());
                 }
                 else
                 {
-                    rasterResult = new Int32Rotate90FlipXWriter(getHeight4(), getWidth4());
+                    rasterResult = new IntDirectWriter(getHeight4(), getWidth4());
                 }
                 initialize();
                 break;
             case 6:
                 if (getStride() > 32)
                 {
-                    rasterResult = new Int64FlipYWriter(getWidth4(), getHeight4());
+                    rasterResult = new Int64TransposedWriter(getWidth4(), getHeight4());
                 }
                 else
                 {
-                    rasterResult = new Int32FlipYWriter(getWidth4(), getHeight4());
+                    rasterResult = new Int32TransposedWriter(getWidth4(), getHeight4());
                 }
                 break;
 
             case 7:
                 if (getStride() > 32)
                 {
-                    rasterResult = new Int64Rotate270FlipXWriter(getHeight4(), getWidth4());
+                    rasterResult = new Int64MirroredWriter(getHeight4(), getWidth4());
                 }
                 else
                 {
-                    rasterResult = new Int32Rotate270FlipXWriter(getHeight4(), getWidth4());
+                    rasterResult = new Int32MirroredWriter(getHeight4(), getWidth4());
                 }
                 initialize();
                 break;

@@ -757,17 +757,17 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
                 {
                     XmpPackage xmpPackage = TypeHelper.<XmpPackage>safeCast(curPacket, XmpPackage.class);
 
-                    if (xmpPackage != null && xmpPackage.containsKey(XmpBasicKeys.MODIFY_DATE))
+                    if (xmpPackage != null && xmpPackage.containsAttribute(XmpBasicKeys.MODIFY_DATE))
                     {
                         try
                         {
                             // The stored modify date may be a DateTimeValue or a string; a string
                             // is parsed instead.
-                            return TypeHelper.cast(xmpPackage.get(XmpBasicKeys.MODIFY_DATE), DateTimeValue.class);
+                            return TypeHelper.cast(xmpPackage.getAttribute(XmpBasicKeys.MODIFY_DATE), DateTimeValue.class);
                         }
                         catch (ClassCastException e)
                         {
-                            return DateTimeValue.parse((String) xmpPackage.get(XmpBasicKeys.MODIFY_DATE));
+                            return DateTimeValue.parse((String) xmpPackage.getAttribute(XmpBasicKeys.MODIFY_DATE));
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.imaging2;
 
-import com.aspose.drawing.internal.tiff.TiffReadException;
+import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.system.collections.Generic.List;
 

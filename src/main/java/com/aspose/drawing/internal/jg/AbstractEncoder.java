@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.jg;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.encoding3.DecoderFallback2;
+import com.aspose.drawing.internal.encoding3.EncoderFallback;
 import com.aspose.drawing.internal.encoding3.EncoderFallbackBuffer;
 
 /**
@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.encoding3.EncoderFallbackBuffer;
  *
  */
 public abstract class AbstractEncoder implements com.aspose.drawing.internal.jg.Encoder2 {
-    protected com.aspose.drawing.internal.encoding3.DecoderFallback2 encoding;
+    protected com.aspose.drawing.internal.encoding3.EncoderFallback encoding;
     protected EncoderFallbackBuffer fallbackBuffer;
 
     /**
@@ -18,7 +18,7 @@ public abstract class AbstractEncoder implements com.aspose.drawing.internal.jg.
      *
      * @param encoding the encoding supplying the fallback buffer used by the encoder.
      */
-    protected AbstractEncoder(DecoderFallback2 encoding) {
+    protected AbstractEncoder(EncoderFallback encoding) {
         this.encoding = encoding;
         // The fallback buffer is created once and shared by every call on this encoder, so whoever
         // drains it must reset it before the next character.

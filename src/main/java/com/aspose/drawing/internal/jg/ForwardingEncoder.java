@@ -1,12 +1,12 @@
 package com.aspose.drawing.internal.jg;
 
-import com.aspose.drawing.internal.encoding3.Encoder;
+import com.aspose.drawing.internal.encoding3.Encoder2;
 
 /**
  * Encoder that forwards all operations to another encoder.
  *
  */
-public abstract class ForwardingEncoder extends Encoder {
+public abstract class ForwardingEncoder extends Encoder2 {
     /**
      * The encoder every encode call and reset is handed to; the encode overloads forward to it
      * without checking or changing the arguments or the result.

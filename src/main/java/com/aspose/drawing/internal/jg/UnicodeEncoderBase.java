@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.jg;
 
-import com.aspose.drawing.internal.encoding3.DecoderFallback2;
+import com.aspose.drawing.internal.encoding3.EncoderFallback;
 import com.aspose.drawing.internal.uri.CharacterUtils;
 
 /**
@@ -12,7 +12,7 @@ public abstract class UnicodeEncoderBase extends AbstractEncoder {
      */
     private char pendingHighSurrogate = '\0';
 
-    protected UnicodeEncoderBase(DecoderFallback2 encoding) {
+    protected UnicodeEncoderBase(EncoderFallback encoding) {
         super(encoding);
     }
 

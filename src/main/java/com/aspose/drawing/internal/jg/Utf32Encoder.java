@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.jg;
 
-import com.aspose.drawing.internal.encoding3.DecoderFallback2;
+import com.aspose.drawing.internal.encoding3.EncoderFallback;
 import com.aspose.drawing.internal.uri.CharacterUtils;
 
 /**
@@ -15,7 +15,7 @@ public class Utf32Encoder extends UnicodeEncoderBase {
      * @param bigEndian if true assume big-endian byte order.
      * @param encoding  the fallback to use.
      */
-    public Utf32Encoder(boolean bigEndian, DecoderFallback2 encoding) {
+    public Utf32Encoder(boolean bigEndian, EncoderFallback encoding) {
         super(encoding);
         this.bigEndian = bigEndian;
     }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.jg;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.encoding3.DecoderFallback2;
+import com.aspose.drawing.internal.encoding3.EncoderFallback;
 
 /**
  * UTF-7 encoder. Extended mode also writes the OPTIONAL_CHARS directly instead of shifting them
@@ -26,7 +26,7 @@ public class Utf7Encoder extends AbstractEncoder {
      */
     public int bitCount = noBits;
 
-    public Utf7Encoder(boolean extended, DecoderFallback2 encoding) {
+    public Utf7Encoder(boolean extended, EncoderFallback encoding) {
         super(encoding);
         this.extended = extended;
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.jg;
 
-import com.aspose.drawing.internal.encoding3.DecoderFallback2;
+import com.aspose.drawing.internal.encoding3.EncoderFallback;
 import com.aspose.drawing.internal.uri.CharacterUtils;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class Utf8Encoder extends UnicodeEncoderBase {
      *
      * @param encoding the fallback to use.
      */
-    public Utf8Encoder(DecoderFallback2 encoding) {
+    public Utf8Encoder(EncoderFallback encoding) {
         super(encoding);
     }
 

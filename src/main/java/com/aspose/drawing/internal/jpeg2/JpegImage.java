@@ -41,7 +41,7 @@ import com.aspose.drawing.internal.jpeg3.JpegEncoder;
 import com.aspose.drawing.internal.jpeg3.LosslessJpegEncoder;
 import com.aspose.drawing.internal.jpegquant.QuantizationResult;
 import com.aspose.drawing.internal.plugin.PluginHost;
-import com.aspose.drawing.internal.readexceptions.TiffReadException;
+import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.sources.StreamSource;
 import com.aspose.drawing.internal.tiff.Rational64;
 import com.aspose.drawing.internal.tiff5.BigEndianWriter;

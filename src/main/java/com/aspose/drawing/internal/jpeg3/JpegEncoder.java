@@ -1077,7 +1077,7 @@ public class JpegEncoder extends DisposableBase
             else
             {
                 int stride = hSamples * 8;
-                resample.apply(temp, 0, tempSize, stride);
+                resample.filter(temp, 0, tempSize, stride);
                 // Blocks are cut from the filtered buffer with a row stride of hSamples * 8,
                 // getMcuHeight blocks down and getStride blocks across, as prepareScan set them.
                 int numHorizontalBlocks = info.getMcuHeight() * 8;

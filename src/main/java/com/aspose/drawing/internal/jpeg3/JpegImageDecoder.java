@@ -155,7 +155,7 @@ public final class JpegImageDecoder extends DecoderBase implements ContextHolder
                 for (int x = 0; x < imageWidth; x += blockWidth)
                 {
                 	 
-                    replicator.replicate(chunk, x, y);
+                    replicator.apply(chunk, x, y);
                 }
             }
         }

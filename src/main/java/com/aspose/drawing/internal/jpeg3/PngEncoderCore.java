@@ -576,7 +576,7 @@ public class PngEncoderCore extends DisposableBase
             int stepX = scanState.getFrame().getLines();
             for (int y = 0; y < rows; y += stepY) {
                 for (int x = 0; x < columns; x += stepX) {
-                    upsampler.upsample(pixels, x, y);
+                    upsampler.apply(pixels, x, y);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.jpegquant;
 
 import com.aspose.drawing.internal.Exceptions.IndexOutOfRangeException;
-import com.aspose.drawing.internal.jpegerrors.JpegDataException;
+import com.aspose.drawing.internal.errors.JpegDataException;
 import com.aspose.drawing.internal.jpegmath.CoefficientUtils;
 
 /**

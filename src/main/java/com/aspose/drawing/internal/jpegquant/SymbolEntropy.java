@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.jpegquant;
 
-import com.aspose.drawing.internal.jpegerrors.JpegDataException;
+import com.aspose.drawing.internal.errors.JpegDataException;
 import com.aspose.drawing.internal.quantization.DistortionBase;
 import com.aspose.drawing.internal.uri.CloneableTo;
 import com.aspose.drawing.internal.uri.MathUtil;

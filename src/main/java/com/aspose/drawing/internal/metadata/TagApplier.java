@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.metadata;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.tiffbuilders.ImageBuilder;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
-import com.aspose.drawing.internal.tagsets.DefaultTagSetListBase;
+import com.aspose.drawing.internal.tagsets.DefaultTagSetList;
 import com.aspose.drawing.internal.tagsets.TagSetList;
 
 /**
@@ -37,8 +37,8 @@ public class TagApplier
 
 		this.skipExisting = skipExisting;
 		this.builder = builder;
-		// A null list falls back to DefaultTagSetListBase, so tagSet is never null.
-		this.tagSet = tagSet != null ? tagSet : new DefaultTagSetListBase();
+		// A null list falls back to DefaultTagSetList, so tagSet is never null.
+		this.tagSet = tagSet != null ? tagSet : new DefaultTagSetList();
 	}
 
 	/**

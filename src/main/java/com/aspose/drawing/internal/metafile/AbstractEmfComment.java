@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.metafile;
 
-import com.aspose.drawing.internal.context.Context;
+import com.aspose.drawing.internal.emf.Context;
 
 /**
  * Either copies an existing record or starts a new one from a Context.

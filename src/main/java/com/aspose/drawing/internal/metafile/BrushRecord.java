@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.metafile;
 
-import com.aspose.drawing.internal.context.Context;
+import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.metafile;
 
-import com.aspose.drawing.internal.context.Context;
+import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.gdi.EmfRecordType;
 import com.aspose.drawing.internal.icon.Record;
 import com.aspose.drawing.internal.uri.ObjectUtils;
@@ -58,6 +58,15 @@ public class MetaRecord extends Record
 	*/
 
 	public final int getSize()
+	{
+		return this.size;
+	}
+
+	/**
+	 Gets the size of the record, as the bitmap readers and writers name it.
+	*/
+
+	public final int getRecordSize()
 	{
 		return this.size;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.metafile;
 
-import com.aspose.drawing.internal.context.Context;
+import com.aspose.drawing.internal.emf.Context;
 
 /** 
  Defines the base class for records meta record base.

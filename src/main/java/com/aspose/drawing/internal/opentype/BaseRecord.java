@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.core.StringExtensions;
 import com.aspose.drawing.internal.exceptions.OperationException;
-import com.aspose.drawing.internal.io.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.system.collections.Generic.List;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.system.collections.Generic.List;
 
 /// Chain Context Positioning subtable. Format 2: Glyph context table
@@ -76,7 +76,7 @@ public class ChainContextPosFormat2 extends LookupSubtable
 	}
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		// The reader is moved past the 2-byte format field only when it is not already there.
 		if (reader.getPosition() != ((this.offset & 0xffffffffL) + 2 & 0xffffffffL))

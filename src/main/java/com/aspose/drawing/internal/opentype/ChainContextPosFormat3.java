@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.exceptions.IndexRangeException;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -83,7 +83,7 @@ public class ChainContextPosFormat3 extends LookupSubtable
 	}
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		// The reader is moved past the 2-byte format field only when it is not already there.
 		if (reader.getPosition() != ((this.offset & 0xffffffffL) + 2 & 0xffffffffL))

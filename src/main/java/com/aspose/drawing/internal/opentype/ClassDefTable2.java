@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerable;
@@ -18,7 +18,7 @@ public class ClassDefTable2 extends SubtableTable {
             }
 
             @Override
-            public void invoke(FontFileReader reader) {
+            public void invoke(FontReader reader) {
                 ClassDefTable2.this.readFormat1(reader);
             }
         });
@@ -29,7 +29,7 @@ public class ClassDefTable2 extends SubtableTable {
             }
 
             @Override
-            public void invoke(FontFileReader reader) {
+            public void invoke(FontReader reader) {
                 ClassDefTable2.this.readFormat2(reader);
             }
         });
@@ -89,7 +89,7 @@ public class ClassDefTable2 extends SubtableTable {
     /**
      * Class Definitions - Format 1
      */
-    private void readFormat1(FontFileReader reader) {
+    private void readFormat1(FontReader reader) {
         final int startGlyph = reader.readUInt16();
         final int glyphCount = reader.readUInt16() & 0x0000FFFF;
 
@@ -104,7 +104,7 @@ public class ClassDefTable2 extends SubtableTable {
     /**
      * Class Definitions - Format 2
      */
-    private void readFormat2(FontFileReader reader) {
+    private void readFormat2(FontReader reader) {
         final int classRangeCount = reader.readUInt16() & 0x0000FFFF;
         for (int i = 0; i < classRangeCount; i++) {
             final int startGlyphId = reader.readUInt16() & 0x0000FFFF;

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.system.collections.Generic.List;
 
 public class ContextSubstFormat2 extends LookupSubtable
@@ -52,7 +52,7 @@ public class ContextSubstFormat2 extends LookupSubtable
 
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		// The format field (2 bytes) has already been read by the lookup reader, so parsing starts
 		// just past it; the sum wraps within 32 bits.

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.fontio.FontFileReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 
@@ -68,7 +68,7 @@ public class CoverageTable extends SubtableTable {
             }
 
             @Override
-            public void invoke(FontFileReader reader) {
+            public void invoke(FontReader reader) {
                 CoverageTable.this.readFormat1(reader);
             }
         });
@@ -79,13 +79,13 @@ public class CoverageTable extends SubtableTable {
             }
 
             @Override
-            public void invoke(FontFileReader reader) {
+            public void invoke(FontReader reader) {
                 CoverageTable.this.readFormat2(reader);
             }
         });
     }
 
-    private void readFormat1(FontFileReader reader) {
+    private void readFormat1(FontReader reader) {
         final int glyphCount = reader.readUInt16() & 0x0000FFFF;
         for (int i = 0; i < glyphCount; i++) {
             final int glyphId = reader.readUInt16();
@@ -94,7 +94,7 @@ public class CoverageTable extends SubtableTable {
         }
     }
 
-    private void readFormat2(FontFileReader reader) {
+    private void readFormat2(FontReader reader) {
         final int rangeCount = reader.readUInt16() & 0x0000FFFF;
 
         for (int i = 0; i < rangeCount; i++) {

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.exceptions.OperationException;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.List;
@@ -68,7 +68,7 @@ public class DeviceTable extends OpenTypeTable
 	/// Parses table from OpenType file
 	/// @param reader Binary file data reader
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		reader.seek(this.offset & 0xffffffffL);
 		int startSize = reader.readInt16() & 0xffff;

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.system.collections.Generic.List;
 
 /// Feature table for Lookup table of GPOS or GSUB TrueType tables
@@ -55,7 +55,7 @@ public class Feature extends TaggedTable
 	}
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		// The layout is the featureParams offset followed by the lookup index list. The list
 		// replaces any earlier one rather than appending to it.

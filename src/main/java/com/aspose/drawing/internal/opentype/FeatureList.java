@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -62,7 +62,7 @@ public class FeatureList extends OpenTypeTable
 	}
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		reader.seek(this.offset & 0xffffffffL);
 		// The count is read as unsigned 16 bits through the masks below.

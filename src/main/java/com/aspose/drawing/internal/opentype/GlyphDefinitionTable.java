@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.opentype;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.font.FontBase;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonttable.FontTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -128,7 +128,7 @@ public class GlyphDefinitionTable extends FontTable
 	}
 
 	@Override
-	public void readTableData(DataReader reader)
+	public void readTableData(FontReader reader)
 	{
 		// The header starts with a 4-byte Fixed version followed by three 16-bit offsets, all
 		// relative to the start of this table.

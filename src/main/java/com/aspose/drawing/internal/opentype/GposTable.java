@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.opentype;
 import com.aspose.drawing.internal.fontdata.FontStream;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
-import com.aspose.drawing.internal.io.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 
 public class GposTable extends LayoutTableHeader
 {

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.fontdata.FontStream;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fonttable.FontTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
-import com.aspose.drawing.internal.io.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 
 public abstract class LayoutTableHeader extends FontTable {
     protected float version;

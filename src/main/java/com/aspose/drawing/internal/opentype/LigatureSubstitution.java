@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.system.collections.Generic.List;
 
 public class LigatureSubstitution extends LookupSubtable
@@ -44,7 +44,7 @@ public class LigatureSubstitution extends LookupSubtable
 
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		// Skips the 2-byte format field already consumed by the lookup reader.
 		if (reader.getPosition() != ((offset & 0xffffffffL) + 2L & 0xffffffffL))

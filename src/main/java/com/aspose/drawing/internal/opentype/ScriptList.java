@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.exceptions.OperationException;
-import com.aspose.drawing.internal.io.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 import com.aspose.drawing.system.collections.Generic.KeyValuePair;

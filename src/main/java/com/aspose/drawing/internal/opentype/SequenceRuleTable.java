@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
-import com.aspose.drawing.internal.io.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.system.collections.Generic.List;
 
 public class SequenceRuleTable extends RuleTable2

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.lookups.SingleSubstitutionFormat1Subtable;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -12,7 +12,7 @@ public class SubtableListReader extends LookupTable
 	/// The offsets.
 	/// The reader.
 	@Override
-	protected void readSubtables(java.util.List<Integer> offsets, DataReader reader)
+	protected void readSubtables(java.util.List<Integer> offsets, FontReader reader)
 	{
 		// Converts the java.util list and delegates, so both overloads share one implementation.
 		readSubtables(List.fromJava(offsets), reader);
@@ -21,7 +21,7 @@ public class SubtableListReader extends LookupTable
 
 
 	@Override
-	public void readSubtables(List<Integer> offsets, DataReader reader)
+	public void readSubtables(List<Integer> offsets, FontReader reader)
 	{
 		for (int i = 0; i < offsets.size(); i++)
 		{

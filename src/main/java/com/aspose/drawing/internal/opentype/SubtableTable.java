@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.exceptions.DuplicateGlyphException;
 import com.aspose.drawing.internal.exceptions.OperationException;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
-import com.aspose.drawing.internal.io.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.AsyncCallback;
 import com.aspose.drawing.system.IAsyncResult;

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.uri.FlagsAttribute;
 
 /// 
@@ -125,7 +125,7 @@ public class ValueRecord extends OpenTypeTable
 
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontReader reader)
 	{
 		if (reader.getPosition() != (offset & 0xffffffffL))
 		{

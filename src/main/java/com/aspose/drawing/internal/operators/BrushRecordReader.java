@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.operators;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emfplus.TransformMatrixData;
 import com.aspose.drawing.internal.blockparsers.SixIntReader;
-import com.aspose.drawing.internal.records.BrushRecord;
+import com.aspose.drawing.internal.emf2.SetWorldTransformRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.system.io.Stream;
 
@@ -12,11 +12,11 @@ public  class BrushRecordReader extends com.aspose.drawing.internal.emfplus.read
 	@Override
 	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		BrushRecord rec = new BrushRecord(record[0]);
+		SetWorldTransformRecord rec = new SetWorldTransformRecord(record[0]);
 		BinaryStreamReader br = new BinaryStreamReader(stm);
 		// The body is only a transform matrix. The cast throws ClassCastException if SixIntReader
 		// returns another type.
-		rec.setTransform((TransformMatrixData) new SixIntReader().parse(br));
+		rec.setMatrixData((TransformMatrixData) new SixIntReader().parse(br));
 		record[0] = rec;
 		return true;
 	}

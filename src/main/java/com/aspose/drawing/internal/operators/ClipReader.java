@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.operators;
 
-import com.aspose.drawing.internal.records.ClipRecord;
+import com.aspose.drawing.internal.emf2.SetClipRegionRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.system.io.Stream;
 
@@ -9,8 +9,8 @@ public  class ClipReader extends com.aspose.drawing.internal.emfplus.reader.Reco
 	@Override
 	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		// No body bytes are read; the record is only rewrapped as a ClipRecord.
-		record[0] = new ClipRecord(record[0]);
+		// No body bytes are read; the record is only rewrapped as a SetClipRegionRecord.
+		record[0] = new SetClipRegionRecord(record[0]);
 		return true;
 	}
 }

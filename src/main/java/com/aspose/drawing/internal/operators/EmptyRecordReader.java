@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.records.EmptyRecord;
+import com.aspose.drawing.internal.emf2.EmptyRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public  class EmptyRecordReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.records.FillPathRecord;
+import com.aspose.drawing.internal.emf2.SetClipPathRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public  class FillPathReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
@@ -9,8 +9,8 @@ public  class FillPathReader extends com.aspose.drawing.internal.emfplus.reader.
 	@Override
 	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		// No body bytes are read; the record is only rewrapped as a FillPathRecord.
-		record[0] = new FillPathRecord(record[0]);
+		// No body bytes are read; the record is only rewrapped as a SetClipPathRecord.
+		record[0] = new SetClipPathRecord(record[0]);
 		return true;
 	}
 }

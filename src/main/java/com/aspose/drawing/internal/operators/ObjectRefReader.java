@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.operators;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.blockparsers.QuadLongReader;
 import com.aspose.drawing.internal.emfplus.FloatRectangle;
-import com.aspose.drawing.internal.records.DrawRectRecord;
+import com.aspose.drawing.internal.emf2.SetClipRectRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.system.io.Stream;
 
@@ -12,11 +12,11 @@ public  class ObjectRefReader extends com.aspose.drawing.internal.emfplus.reader
     @Override
     public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		DrawRectRecord rec = new DrawRectRecord(record[0]);
+		SetClipRectRecord rec = new SetClipRectRecord(record[0]);
 		BinaryStreamReader br = new BinaryStreamReader(stm);
 		// The body is one rectangle. The cast fails at runtime if QuadLongReader returns anything
 		// but a FloatRectangle.
-		rec.setRect((FloatRectangle) new QuadLongReader().parse(br));
+		rec.setClipRect((FloatRectangle) new QuadLongReader().parse(br));
 		record[0] = rec;
 		return true;
 	}

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.records.ClipRegionRecord;
+import com.aspose.drawing.internal.emf2.UnitScaleRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.system.io.Stream;
 
@@ -11,12 +11,12 @@ public  class OptionalByteReader extends com.aspose.drawing.internal.emfplus.rea
 	@Override
 	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		ClipRegionRecord rec = new ClipRegionRecord(record[0]);
+		UnitScaleRecord rec = new UnitScaleRecord(record[0]);
 		BinaryStreamReader br = new BinaryStreamReader(stm);
 		// The float is present only when the record has data. An empty body reads nothing and
 		// leaves the value unset.
 		if (rec.getDataSize() > 0)
-			rec.setValue(br.readFloat());
+			rec.setPageScale(br.readFloat());
 		
 		record[0] = rec;
 		return true;

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.records.ScaleRecord;
+import com.aspose.drawing.internal.emf2.ScaleRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public  class PairRefReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser

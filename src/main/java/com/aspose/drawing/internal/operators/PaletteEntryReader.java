@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.records.PaletteEntryRecord;
+import com.aspose.drawing.internal.emf2.TextContrastRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public  class PaletteEntryReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
@@ -11,7 +11,7 @@ public  class PaletteEntryReader extends com.aspose.drawing.internal.emfplus.rea
     public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
 		// No body fields are parsed; the record is only rewrapped.
-		PaletteEntryRecord rec = new PaletteEntryRecord(record[0]);
+		TextContrastRecord rec = new TextContrastRecord(record[0]);
 		BinaryStreamReader br = new BinaryStreamReader(stm);
 		record[0] = rec;
 		return true;

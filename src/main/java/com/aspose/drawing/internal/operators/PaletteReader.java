@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.records.PaletteRecord;
+import com.aspose.drawing.internal.emf2.CompositingQualityRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public  class PaletteReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
@@ -9,8 +9,8 @@ public  class PaletteReader extends com.aspose.drawing.internal.emfplus.reader.R
     @Override
     public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		// No body bytes are read; the record is only rewrapped as a PaletteRecord.
-		record[0] = new PaletteRecord(record[0]);
+		// No body bytes are read; the record is only rewrapped as a CompositingQualityRecord.
+		record[0] = new CompositingQualityRecord(record[0]);
 		return true;
 	}
 }

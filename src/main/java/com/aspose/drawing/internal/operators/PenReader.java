@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.records.PenRecord;
+import com.aspose.drawing.internal.emf2.AntiAliasModeRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public  class PenReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
@@ -9,8 +9,8 @@ public  class PenReader extends com.aspose.drawing.internal.emfplus.reader.Recor
 	@Override
 	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		// No body bytes are read; the record is only rewrapped as a PenRecord.
-		record[0] = new PenRecord(record[0]);
+		// No body bytes are read; the record is only rewrapped as a AntiAliasModeRecord.
+		record[0] = new AntiAliasModeRecord(record[0]);
 		return true;
 	}
 }

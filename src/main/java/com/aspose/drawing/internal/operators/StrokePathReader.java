@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.operators;
 
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.records.StrokePathRecord;
+import com.aspose.drawing.internal.emf2.PixelOffsetModeRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public  class StrokePathReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
@@ -9,8 +9,8 @@ public  class StrokePathReader extends com.aspose.drawing.internal.emfplus.reade
 	@Override
 	public boolean parseBody(EmfPlusRecord[] record, Stream stm)
 	{
-		// No body bytes are read; the record is only rewrapped as a StrokePathRecord.
-		record[0] = new StrokePathRecord(record[0]);
+		// No body bytes are read; the record is only rewrapped as a PixelOffsetModeRecord.
+		record[0] = new PixelOffsetModeRecord(record[0]);
 		return true;
 	}
 }

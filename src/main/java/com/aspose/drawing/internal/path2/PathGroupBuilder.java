@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.path2;
 import com.aspose.drawing.internal.collections.ArrayFactory;
 import com.aspose.drawing.internal.geometry2.GeometryConverter2;
 import com.aspose.drawing.internal.imaging2.GraphicsPath2;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.Region2;
 import com.aspose.drawing.internal.pathmodel.StyledPath;
 

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.pathmodel;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.brushes2.ArgbColor;
-import com.aspose.drawing.internal.geometry2.Matrix;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.NumberFormatter;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -197,7 +197,7 @@ public class BezierSegment extends SlideObject implements Copyable, Adjustable
 	}
 
 	@Override
-	public void transform(Matrix transformer)
+	public void transform(Matrix2 transformer)
 	{
 		// The getters return copies, so the transformed values must be written back through the
 		// setters.
@@ -227,7 +227,7 @@ public class BezierSegment extends SlideObject implements Copyable, Adjustable
 	}
 
 	@Override
-	public void adjustPoints(PointF[] minPoint, PointF[] maxPoint, Matrix transformer)
+	public void adjustPoints(PointF[] minPoint, PointF[] maxPoint, Matrix2 transformer)
 	{
 		float maxx = 0;
 		float maxy = 0;

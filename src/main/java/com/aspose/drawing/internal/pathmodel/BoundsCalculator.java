@@ -5,7 +5,7 @@ import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.SizeF;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.enums2.ObjectStack;
-import com.aspose.drawing.internal.geometry2.Matrix;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.uri.Disposable;
 
 import java.util.Iterator;
@@ -53,18 +53,18 @@ public class BoundsCalculator extends ShapeVisitor
 
 	private void pushTransform(FormattedItem item)
 	{
-		Matrix transform = item.getMatrix();
+		Matrix2 transform = item.getMatrix();
 		if (transform == null)
 		{
-			transform = new  Matrix();
+			transform = new  Matrix2();
 		}
 
 		// A nested transform is combined with the one on top of the stack, so points map through
 		// both.
 		if (this.transforms.size() > 0)
 		{
-			Matrix top = ((Matrix)this.transforms.peek());
-			Matrix next = transform.copy();
+			Matrix2 top = ((Matrix2)this.transforms.peek());
+			Matrix2 next = transform.copy();
 			next.append(top, 1);
 			this.transforms.push(next);
 		}
@@ -247,7 +247,7 @@ public class BoundsCalculator extends ShapeVisitor
 
 		if (this.transforms.size() > 0)
 		{
-			candidate = ((Matrix)this.transforms.peek()).transform(candidate);
+			candidate = ((Matrix2)this.transforms.peek()).transform(candidate);
 		}
 
 		// The first rectangle replaces the empty start instead of being unioned with it, so the

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.pathmodel;
 
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
-import com.aspose.drawing.internal.geometry2.Matrix;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.SerializableAttribute;
@@ -186,7 +186,7 @@ public abstract class CompositeNode extends SlideObject
 	}
 
 	@Override
-	public void adjustPoints(PointF[] minPoint, PointF[] maxPoint, Matrix transformer)
+	public void adjustPoints(PointF[] minPoint, PointF[] maxPoint, Matrix2 transformer)
 	{
 		// The node's own points are adjusted first, then each child in order, all sharing the same
 		// arrays.

@@ -158,7 +158,7 @@ public class StyledPath extends TransformableShape {
             // Every character advances, including skipped spaces. The advance is rescaled to 1024
             // units per em and then converted to twips, e.g. 500 at 2048 units per em gives 250,
             // which becomes 5000.
-            currX += (float) UnitConverter.pointsToTwipsRounded(font.getGlyphs().getGlyph(c).getAdvance() * 1024.0d / font.getUnitsPerEm());
+            currX += (float) UnitConverter.pointsToTwipsRounded(font.getGlyphs().getGlyph(c).getAdvanceWidth() * 1024.0d / font.getUnitsPerEm());
         }
         path.pen = brush;
         path.brush = pen;

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.paths3;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.imaging2.PathFigure;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.Pen2;
 import com.aspose.drawing.internal.imaging2.FloatPoint;
 import com.aspose.drawing.internal.imaging2.RectangleFloat;

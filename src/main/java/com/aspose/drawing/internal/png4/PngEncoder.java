@@ -4,17 +4,17 @@ import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.bits.BitStream;
 import com.aspose.drawing.internal.imaging2.ColorModel;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.faults.PaletteRequiredException;
-import com.aspose.drawing.internal.licensing.NewRasterEncodingJob;
-import com.aspose.drawing.internal.licensing.PixelEncodingJob;
+import com.aspose.drawing.internal.geometry2.ByteInterlaceRenderer;
+import com.aspose.drawing.internal.geometry2.InterlaceWriter;
 import com.aspose.drawing.internal.geometry2.ValueReplacer;
 import com.aspose.drawing.internal.geometry2.ValueReplacerWithMeasure;
-import com.aspose.drawing.internal.licensing.WidePixelEncodingJob;
+import com.aspose.drawing.internal.geometry2.LongInterlaceProcessor;
 import com.aspose.drawing.internal.pixelcodec.AbstractEncoder;
 import com.aspose.drawing.internal.pixelcodec.AbstractWideEncoder;
 import com.aspose.drawing.internal.pixelcodec.GrayAlphaEncoder;
@@ -189,7 +189,7 @@ public final class PngEncoder {
                     break;
                 case 3:
                     PaletteBackgroundChunk paletteChunk = new PaletteBackgroundChunk();
-                    ColorPalette colorSpace = pngInfo.getColorSpace();
+                    ColorPalette2 colorSpace = pngInfo.getColorSpace();
                     if (colorSpace == null) {
                         throw new TiffReadException(StringFormatter.DEFAULT_MESSAGE, new PaletteRequiredException("You need to specify color palette."));
                     }
@@ -209,7 +209,7 @@ public final class PngEncoder {
      * null palette is rejected.
      */
     private static void writePalette(BigEndianStream pngStream, PngImageInfo pngInfo) {
-        ColorPalette colorSpace = pngInfo.getColorSpace();
+        ColorPalette2 colorSpace = pngInfo.getColorSpace();
         if (colorSpace == null) {
             throw new TiffReadException(StringFormatter.DEFAULT_MESSAGE, new PaletteRequiredException("You need to specify color palette."));
         }
@@ -269,7 +269,7 @@ public final class PngEncoder {
                 // This is the row size in whole bytes, e.g. 12 pixels × 4 bits = 48 bits = 6
                 // bytes.
                 createOptions.setDepth(BitStream.bytesForBits(realRect.getWidth() * createOptions.getFilter().getBitsPerPixel()));
-                NewRasterEncodingJob job = new NewRasterEncodingJob(rasterImage, createOptions, rect, pixelEncoder, true);
+                ByteInterlaceRenderer job = new ByteInterlaceRenderer(rasterImage, createOptions, rect, pixelEncoder, true);
 
                 try {
                     if (realRectNotEmpty) {
@@ -301,7 +301,7 @@ public final class PngEncoder {
                             throw new ArgumentOutOfRangeException();
                     }
 
-                    WidePixelEncodingJob wideJob = new WidePixelEncodingJob(rasterImage, rect, wideEncoder, PngOptions.fromChunk(pngInfo), true);
+                    LongInterlaceProcessor wideJob = new LongInterlaceProcessor(rasterImage, rect, wideEncoder, PngOptions.fromChunk(pngInfo), true);
 
                     try {
                         if (realRectNotEmpty) {
@@ -346,7 +346,7 @@ public final class PngEncoder {
                             pngEncoder = new RgbaEncoder(pixelEncoder);
                     }
 
-                    PixelEncodingJob job = new PixelEncodingJob(rasterImage, rect, pngEncoder, PngOptions.fromChunk(pngInfo), true);
+                    InterlaceWriter job = new InterlaceWriter(rasterImage, rect, pngEncoder, PngOptions.fromChunk(pngInfo), true);
 
                     try {
                         if (realRectNotEmpty) {

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.psstack.PsDictionary;
 import com.aspose.drawing.internal.psstack.PsExecutionContext;
 import com.aspose.drawing.internal.psstack.PsOperandStack;
 import com.aspose.drawing.internal.psstack.PsProcedure;
-import com.aspose.drawing.internal.config.Configuration;
+import com.aspose.drawing.internal.fontconfig.DiagnosticsConfig;
 import com.aspose.drawing.internal.diagnostics.ErrorSink;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.async.AsyncHelper;
@@ -63,7 +63,7 @@ public abstract class FontProgramInterpreter implements InterpreterContext
 		errorState = new PsDictionary();
 		this.options = options;
 		// The logger is fetched once at construction and kept for the life of this instance.
-		logger = Configuration.getInstance().getLogging().getLogger();
+		logger = DiagnosticsConfig.getInstance().getLoggerFactory().getReporter();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.collections.IntKeyedList;
 import com.aspose.drawing.internal.lists.StyleSet;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -18,7 +18,7 @@ public class HistogramQuantizer extends Quantizer {
     private IntKeyedList<ColorBucket> buckets;
 
     @Override
-    public ColorPalette quantize(int[] argb, int maxColors) {
+    public ColorPalette2 quantize(int[] argb, int maxColors) {
         addColors(argb);
         return createPalette(maxColors);
     }
@@ -50,7 +50,7 @@ public class HistogramQuantizer extends Quantizer {
     }
 
     @Override
-    public ColorPalette createPalette(int maxColors)  {
+    public ColorPalette2 createPalette(int maxColors)  {
         List list = new List<>();
         list.addAll(this.buckets.values());
         list.sort();

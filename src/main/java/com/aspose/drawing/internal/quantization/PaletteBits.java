@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.quantization;
 
 import com.aspose.drawing.internal.collections.IntIntMap;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 
 /**
  * Two-way lookup between palette sizes 2, 4, …, 256 and bit depths 1 to 8. For example, 16 colors
@@ -38,7 +38,7 @@ public final class PaletteBits {
     /**
      * A null palette yields 0. Only power-of-two counts from 2 to 256 are present in the table.
      */
-    public static int bitsFor(ColorPalette palette) {
+    public static int bitsFor(ColorPalette2 palette) {
         if (palette != null)
             return bitsForSize.get(palette.getCount());
         return 0;

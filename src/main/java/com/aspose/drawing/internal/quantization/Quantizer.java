@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.collections.IntKeyedList;
-import com.aspose.drawing.internal.imaging2.ColorPalette;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.uri.Disposable;
 
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public abstract class Quantizer {
         throw new ArgumentException("Not supported");
     }
 
-    public static boolean isPowerOfTwo(ColorPalette palette) {
+    public static boolean isPowerOfTwo(ColorPalette2 palette) {
         int count = palette.getCount();
         // count & (count - 1) is zero only for powers of two. For example, 16 passes, but 24 fails
         // because 24 & 23 = 16.
@@ -70,15 +70,15 @@ public abstract class Quantizer {
         this.metric = value;
     }
 
-    public abstract ColorPalette quantize(int[] argb, int maxColors);
+    public abstract ColorPalette2 quantize(int[] argb, int maxColors);
 
     public void addColors(int[] argb) {
         addColors(argb, true);
     }
 
-    public abstract ColorPalette createPalette(int maxColors);
+    public abstract ColorPalette2 createPalette(int maxColors);
 
-    public void remapAll(ColorPalette palette)  {
+    public void remapAll(ColorPalette2 palette)  {
         Iterator iterator = this.buckets.iterator();
         try {
             while (iterator.hasNext()) {
@@ -95,7 +95,7 @@ public abstract class Quantizer {
      * An exact match returns at once. Ties keep the earlier palette entry. An empty palette
      * returns original unchanged.
      */
-    public int nearestColor(int original, ColorPalette palette) {
+    public int nearestColor(int original, ColorPalette2 palette) {
         int bestDistance = Integer.MAX_VALUE;
         int bestColor = original;
         for (int current : palette.getArgbEntries()) {
@@ -123,7 +123,7 @@ public abstract class Quantizer {
      * Adds colors only if none were added yet, remaps every known color, then overwrites and
      * returns the given array.
      */
-    public int[] remapWithPalette(int[] original, ColorPalette palette, int metric) {
+    public int[] remapWithPalette(int[] original, ColorPalette2 palette, int metric) {
         addColors(original, false);
         Iterator iterator = this.buckets.iterator();
         try {
@@ -145,7 +145,7 @@ public abstract class Quantizer {
     /**
      * Uses the existing bucket mapping. The array is overwritten in place.
      */
-    public int[] remapOnly(int[] original, ColorPalette palette, int metric) {
+    public int[] remapOnly(int[] original, ColorPalette2 palette, int metric) {
         this.metric = metric;
         for (int i = 0; i < original.length; i++) {
             original[i] = remap(original[i]);

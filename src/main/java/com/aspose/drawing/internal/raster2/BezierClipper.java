@@ -494,7 +494,7 @@ public class BezierClipper
             point[0] = this.curve.pointAt(bezierT[0]);
         }
 
-        PointF2 pointF = point[0].toPointF();
+        FloatPoint pointF = point[0].toPointF();
 
         if (Point2.isClose(pointF, this.line.getPoint(0).toPointF())) {
             point[0] = this.line.getPoint(0);
@@ -513,11 +513,11 @@ public class BezierClipper
 
         // Curve endpoints are snapped last, so bezierT becomes exactly 0 or 1 for points matching
         // the first or last control point.
-        if (PointF2.equalsApprox(pointF, this.curve.getPoint(0).toPointF())) {
+        if (FloatPoint.equalsApprox(pointF, this.curve.getPoint(0).toPointF())) {
             point[0] = this.curve.getPoint(0);
             bezierT[0] = 0;
         }
-        else if (PointF2.equalsApprox(pointF, this.curve.getPoint(2).toPointF())) {
+        else if (FloatPoint.equalsApprox(pointF, this.curve.getPoint(2).toPointF())) {
             point[0] = this.curve.getPoint(2);
             bezierT[0] = 1;
         }

@@ -14,14 +14,14 @@ public class ColorRampBrush extends BrushBase
 	/**
 	 * Despite the name this holds only an x/y shift, which fillSpan rounds to whole pixels.
 	 */
-	private final PointF2 matrix = new PointF2();
+	private final FloatPoint matrix = new FloatPoint();
 
-	public ColorRampBrush(ColorRampSource ramp, PointF2 matrix)
+	public ColorRampBrush(ColorRampSource ramp, FloatPoint matrix)
 	{
 		this(ramp, matrix, null);
 	}
 
-	public ColorRampBrush(ColorRampSource ramp, PointF2 matrix, Matrix2 m)
+	public ColorRampBrush(ColorRampSource ramp, FloatPoint matrix, Matrix2 m)
 	{
 		super(m);
 		source = ramp;
@@ -37,7 +37,7 @@ public class ColorRampBrush extends BrushBase
 	public static class ColorRampScanner extends BrushContext
 	{
 		private final ColorTable colors;
-		private final PointF2 matrix = new PointF2();
+		private final FloatPoint matrix = new FloatPoint();
 		private int opaque;
 
 		public ColorRampScanner(ColorRampBrush source, BrushParams brush)

@@ -23,7 +23,7 @@ public class ContourTracer
             }
             
             @Override
-            public Object create()
+            public Object provide()
             {
                 return createPoint();
             }

@@ -23,7 +23,7 @@ public class CurveSegmentBuilder {
             }
 
             @Override
-            public Object create() {
+            public Object provide() {
                 return createPoint();
             }
         });

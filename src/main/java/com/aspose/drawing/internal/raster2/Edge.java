@@ -197,7 +197,7 @@ public class Edge implements Comparable
         return result;
     }
 
-    public final boolean initFromPoints(PointF2 p1, PointF2 p2, int shift)
+    public final boolean initFromPoints(FloatPoint p1, FloatPoint p2, int shift)
     {
         // This parses as 1 << (shift + 6), so shift 0 gives 64 and shift 2 gives 256.
         float multiplier = 1 << shift + 6;

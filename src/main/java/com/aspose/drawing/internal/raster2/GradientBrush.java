@@ -38,14 +38,14 @@ public class GradientBrush extends BrushBase
 
 	public static class GradientContext extends BrushBase.BrushContext
 	{
-		// registers a factory so that PointF2 arrays are created with initialized elements
+		// registers a factory so that FloatPoint arrays are created with initialized elements
 		static
 		{
-			TypeHelper.register(PointF2.class, new Provider()
+			TypeHelper.register(FloatPoint.class, new Provider()
 			{
-				public PointF2 create()
+				public FloatPoint create()
 				{
-					return new PointF2();
+					return new FloatPoint();
 				}
 
 				@Override
@@ -64,7 +64,7 @@ public class GradientBrush extends BrushBase
 		private List<GradientBrush.GradientContext.ColorStop> segments;
 		private List<GradientBrush.GradientContext.StopSegment> stops;
 		private List<GradientBrush.GradientContext.StopSegment> transformedStops;
-		private RectangleF2 bounds = new RectangleF2();
+		private FloatRectangle bounds = new FloatRectangle();
 		private Matrix2.MatrixCursor cursor;
 		private GlyphMetrics buffer;
 
@@ -113,7 +113,7 @@ public class GradientBrush extends BrushBase
 				// A null stops means the outline was unusable, so every pixel is written as 0.
 				if (stops != null)
 				{
-					PointF2 p = samplePoint(px, y);
+					FloatPoint p = samplePoint(px, y);
 					// Wrapping happens before the containment test. With a wrap mode other than 1
 					// or 2, samples outside the bounds stay 0.
 					p.x = wrapValue(p.x, bounds.left, bounds.right, gradient.getXWrapMode());
@@ -197,7 +197,7 @@ public class GradientBrush extends BrushBase
 		 * segment[1] reaches any edge of bounds. The ray is not limited to the segment's length.
 		 * Requires non-empty bounds and distinct segment points.
 		 */
-		private static boolean overlapsBounds(PointF2[] segment, RectangleF2 bounds)
+		private static boolean overlapsBounds(FloatPoint[] segment, FloatRectangle bounds)
 		{
 			Debug.assertTrue(bounds.getWidth() != 0.0F || bounds.getHeight() != 0.0F);
 			float vx = segment[1].x - segment[0].x;
@@ -220,7 +220,7 @@ public class GradientBrush extends BrushBase
 		 * Used for both horizontal edges. It only counts edges that lie ahead of points[0] in the
 		 * ray's direction.
 		 */
-		private static boolean crossesTopEdge(float topY, float vx, float vy, PointF2[] points, RectangleF2 bounds)
+		private static boolean crossesTopEdge(float topY, float vx, float vy, FloatPoint[] points, FloatRectangle bounds)
 		{
 			if (vy < 0 && points[0].y >= topY || vy > 0 && points[0].y <= topY)
 			{
@@ -233,7 +233,7 @@ public class GradientBrush extends BrushBase
 			return false;
 		}
 
-		private static boolean crossesLeftEdge(float leftX, float vx, float vy, PointF2[] points, RectangleF2 bounds)
+		private static boolean crossesLeftEdge(float leftX, float vx, float vy, FloatPoint[] points, FloatRectangle bounds)
 		{
 			if (vx > 0 && points[0].x <= leftX || vx < 0 && points[0].x >= leftX)
 			{
@@ -255,10 +255,10 @@ public class GradientBrush extends BrushBase
 				&& (value <= max || FixedPoint.nearlyEqual(value, max));
 		}
 
-		private PointF2 samplePoint(int x, int y)
+		private FloatPoint samplePoint(int x, int y)
 		{
-			PointF2 p = new PointF2();
-			PointF2[] tempVar = new PointF2[] { p };
+			FloatPoint p = new FloatPoint();
+			FloatPoint[] tempVar = new FloatPoint[] { p };
 			cursor.transformPoint(transform, x, y, tempVar);
 			tempVar[0].copyTo(p);
 			return p;
@@ -268,12 +268,12 @@ public class GradientBrush extends BrushBase
 		 * Returns null when the point equals the start point, since no start-to-point segment
 		 * exists.
 		 */
-		private GradientBrush.GradientContext.Hit hitTest(PointF2 point, List<GradientBrush.GradientContext.StopSegment> segments)
+		private GradientBrush.GradientContext.Hit hitTest(FloatPoint point, List<GradientBrush.GradientContext.StopSegment> segments)
 		{
-			if (PointF2.areEqual(point, gradient.getStartPoint()))
+			if (FloatPoint.areEqual(point, gradient.getStartPoint()))
 				return null;
 
-			return findHit(new PointF2[] { gradient.getStartPoint(), point }, segments);
+			return findHit(new FloatPoint[] { gradient.getStartPoint(), point }, segments);
 		}
 
 		/**
@@ -281,7 +281,7 @@ public class GradientBrush extends BrushBase
 		 * other than 1, 2 and 4 add no crossings. The hit color is set only when per-vertex colors
 		 * exist.
 		 */
-		private GradientBrush.GradientContext.Hit findHit(PointF2[] segment, List<GradientBrush.GradientContext.StopSegment> segments)
+		private GradientBrush.GradientContext.Hit findHit(FloatPoint[] segment, List<GradientBrush.GradientContext.StopSegment> segments)
 		{
 			if (segments == null)
 				return null;
@@ -300,7 +300,7 @@ public class GradientBrush extends BrushBase
 					// other is the segment's last point, whose color is the far end of the blend
 					// along ParamA.
 					int count = 0;
-					PointF2 other = new PointF2();
+					FloatPoint other = new FloatPoint();
 					switch (seg.getType())
 					{
 						case 1:
@@ -345,7 +345,7 @@ public class GradientBrush extends BrushBase
 		 * Returns the smallest parameter among segments that Crossings reports exactly one
 		 * crossing for. Segments with none or several crossings are ignored.
 		 */
-		private GradientBrush.GradientContext.Hit findNearestHit(PointF2 point)
+		private GradientBrush.GradientContext.Hit findNearestHit(FloatPoint point)
 		{
 			if (stops == null)
 				return null;
@@ -402,7 +402,7 @@ public class GradientBrush extends BrushBase
 		{
 			segments = new List<GradientBrush.GradientContext.ColorStop>();
 			PathSource.PathIterator pathIterator = new PathSource.PathIterator(gradient.getPath(), true);
-			PointF2[] points = (PointF2[])(PointF2[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(PointF2.class), 4));
+			FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
 			int type;
 			while ((type = pathIterator.nextSegment(points, false)) != 6)
 				switch (type)
@@ -415,7 +415,7 @@ public class GradientBrush extends BrushBase
 				}
 		}
 
-		private void addSegment(PointF2 start)
+		private void addSegment(FloatPoint start)
 		{
 			// Stops once every color is used. With null colors the list stays empty.
 			if (gradient.getColors() == null || gradient.getColors().length <= segments.size())
@@ -431,7 +431,7 @@ public class GradientBrush extends BrushBase
 		 * Precondition: colors is non-null, which findHit checks before calling. A single color
 		 * applies everywhere. An unmatched point falls back to colors[0].
 		 */
-		private Color32 stopColorAt(PointF2 point)
+		private Color32 stopColorAt(FloatPoint point)
 		{
 			if (gradient.getColors().length == 1)
 				return gradient.getColors()[0];
@@ -442,7 +442,7 @@ public class GradientBrush extends BrushBase
 				while (tempVar.hasNext())
 				{
 					GradientBrush.GradientContext.ColorStop stop = (GradientBrush.GradientContext.ColorStop)tempVar.next();
-					if (PointF2.areEqual(stop.getPosition(), point))
+					if (FloatPoint.areEqual(stop.getPosition(), point))
 						return stop.getColor();
 				}
 			}
@@ -505,7 +505,7 @@ public class GradientBrush extends BrushBase
 			return 0;
 		}
 
-		private FloatColor colorBetween(PointF2 start, PointF2 end, double t)
+		private FloatColor colorBetween(FloatPoint start, FloatPoint end, double t)
 		{
 			GradientSegment tempVar = new GradientSegment(toColor(stopColorAt(start.copy())).copy(), 0,
 				toColor(stopColorAt(end.copy())).copy(), 1);
@@ -536,8 +536,8 @@ public class GradientBrush extends BrushBase
 					GradientBrush.GradientContext.StopSegment seg = (GradientBrush.GradientContext.StopSegment)tempVar.next();
 					GradientBrush.GradientContext.StopSegment copy = new GradientBrush.GradientContext.StopSegment();
 					copy.setType(seg.getType());
-					copy.setPoints((PointF2[])(PointF2[])SystemArray.setValueAt(
-						SystemArray.createInstance(TypeHelper.toType(PointF2.class), seg.getPoints().length)));
+					copy.setPoints((FloatPoint[])(FloatPoint[])SystemArray.setValueAt(
+						SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), seg.getPoints().length)));
 					SystemArray.copy(seg.getPoints(), copy.getPoints(), copy.getPoints().length);
 					matrix.transformPoints(copy.getPoints(), copy.getPoints().length);
 					copy.computeBounds();
@@ -559,7 +559,7 @@ public class GradientBrush extends BrushBase
 		{
 			stops = new List<GradientBrush.GradientContext.StopSegment>();
 			PathSource.PathIterator pathIterator = new PathSource.PathIterator(gradient.getPath(), true);
-			PointF2[] points = (PointF2[])(PointF2[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(PointF2.class), 4));
+			FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
 			int type;
 			while ((type = pathIterator.nextSegment(points, false)) != 6)
 			{
@@ -568,21 +568,21 @@ public class GradientBrush extends BrushBase
 				switch (type)
 				{
 					case 1:
-						seg.setPoints(new PointF2[]{points[0].duplicate(), points[1].duplicate()});
+						seg.setPoints(new FloatPoint[]{points[0].duplicate(), points[1].duplicate()});
 						seg.computeBounds();
 						if (seg.bounds.getWidth() != 0.0 || seg.bounds.getHeight() != 0.0)
 							stops.addItem(seg);
 
 						break;
 					case 2:
-						seg.setPoints(new PointF2[]{points[0].duplicate(), points[1].duplicate(), points[2].duplicate()});
+						seg.setPoints(new FloatPoint[]{points[0].duplicate(), points[1].duplicate(), points[2].duplicate()});
 						seg.computeBounds();
 						if (seg.bounds.getWidth() != 0.0 || seg.bounds.getHeight() != 0.0)
 							stops.addItem(seg);
 
 						break;
 					case 4:
-						seg.setPoints(new PointF2[]{points[0].duplicate(), points[1].duplicate(), points[2].duplicate(), points[3].duplicate()});
+						seg.setPoints(new FloatPoint[]{points[0].duplicate(), points[1].duplicate(), points[2].duplicate(), points[3].duplicate()});
 						seg.computeBounds();
 						if (seg.bounds.getWidth() != 0.0 || seg.bounds.getHeight() != 0.0)
 							stops.addItem(seg);
@@ -595,8 +595,8 @@ public class GradientBrush extends BrushBase
 			if (stops.size() == 0 || (stops.size() == 1 && stops.get_Item(0).getType() == 1)
 				|| (stops.size() == 2 && stops.get_Item(0).getType() == 1
 				&& stops.get_Item(1).getType() == 1
-				&& (PointF2.areEqual(stops.get_Item(0).getPoints()[0], stops.get_Item(1).getPoints()[1])
-				&& PointF2.areEqual(stops.get_Item(0).getPoints()[1], stops.get_Item(1).getPoints()[0]))))
+				&& (FloatPoint.areEqual(stops.get_Item(0).getPoints()[0], stops.get_Item(1).getPoints()[1])
+				&& FloatPoint.areEqual(stops.get_Item(0).getPoints()[1], stops.get_Item(1).getPoints()[0]))))
 				stops = null;
 		}
 
@@ -606,8 +606,8 @@ public class GradientBrush extends BrushBase
 		private static class StopSegment
 		{
 			private int type;
-			private PointF2[] points;
-			public RectangleF2 bounds = new RectangleF2();
+			private FloatPoint[] points;
+			public FloatRectangle bounds = new FloatRectangle();
 			private GlyphMetrics buffer;
 
 			public final int getType()
@@ -620,12 +620,12 @@ public class GradientBrush extends BrushBase
 				type = value;
 			}
 
-			public final PointF2[] getPoints()
+			public final FloatPoint[] getPoints()
 			{
 				return points;
 			}
 
-			public final void setPoints(PointF2[] value)
+			public final void setPoints(FloatPoint[] value)
 			{
 				points = value;
 			}
@@ -701,15 +701,15 @@ public class GradientBrush extends BrushBase
 
 		private static class ColorStop
 		{
-			private PointF2 position = new PointF2();
+			private FloatPoint position = new FloatPoint();
 			private Color32 color;
 
-			public final PointF2 getPosition()
+			public final FloatPoint getPosition()
 			{
 				return position.copy();
 			}
 
-			public final void setPosition(PointF2 value)
+			public final void setPosition(FloatPoint value)
 			{
 				position = value.copy();
 			}

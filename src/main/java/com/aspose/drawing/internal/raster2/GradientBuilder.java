@@ -21,10 +21,10 @@ public final class GradientBuilder
 	 */
 	private static final float EPSILON = 0.0000305175781f;
 
-	public static BrushBase createGradient(PointF2[] points, Color32[] colors, float[] offsets, int spreadMethod,
+	public static BrushBase createGradient(FloatPoint[] points, Color32[] colors, float[] offsets, int spreadMethod,
 	                                       int flags, Matrix2 transform, boolean clipxy)
 	{
-		if (points == null || points.length != 2 || !PointF2.subtract(points[1], points[0]).isValid())
+		if (points == null || points.length != 2 || !FloatPoint.subtract(points[1], points[0]).isValid())
 		{
 			return null;
 		}
@@ -62,7 +62,7 @@ public final class GradientBuilder
 		data.setFlags(flags);
 
 		// Coinciding end points: the result depends only on the spread mode, see createBrush.
-		if (FixedPoint.withinTolerance(PointF2.distance(points[1], points[0]), EPSILON))
+		if (FixedPoint.withinTolerance(FloatPoint.distance(points[1], points[0]), EPSILON))
 		{
 			return createBrush(data);
 		}
@@ -76,14 +76,14 @@ public final class GradientBuilder
 		}
 	}
 
-	public static BrushBase createGradientWithDefaults(PointF2[] points, Color32[] colors, float[] stops,
+	public static BrushBase createGradientWithDefaults(FloatPoint[] points, Color32[] colors, float[] stops,
 	                                                   int spreadMethod)
 	{
 		return createGradient(points, colors, stops, spreadMethod, 0, null, true);
 	}
 
-	public static BrushBase createPathGradient(PathData path, PointF2 offset, Color32[] centerColors,
-	                                           Color32[] surroundColors, float[] gradfactors, Color32 varColor, PointF2
+	public static BrushBase createPathGradient(PathData path, FloatPoint offset, Color32[] centerColors,
+	                                           Color32[] surroundColors, float[] gradfactors, Color32 varColor, FloatPoint
 		                                                                                                       varFocusScale,
 	                                           int wrapModeStart, int wrapModeEnd, Matrix2 transform)
 	{

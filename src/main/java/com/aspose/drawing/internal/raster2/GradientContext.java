@@ -170,10 +170,10 @@ public class GradientContext extends BrushBase
          * Maps the gradient axis from points[0] to points[1] to unit length. Coincident points
          * give f = 0 instead of a division by zero.
          */
-        private static Matrix2 computeTransform(PointF2[] points)
+        private static Matrix2 computeTransform(FloatPoint[] points)
         {
-            PointF2 dir = PointF2.subtract(points[1], points[0]);
-            float mag = PointF2.length(dir.x, dir.y);
+            FloatPoint dir = FloatPoint.subtract(points[1], points[0]);
+            float mag = FloatPoint.length(dir.x, dir.y);
             float f = mag != 0 ? 1.0f / mag : 0.0f;
             dir.scale(f);
 
@@ -208,12 +208,12 @@ public class GradientContext extends BrushBase
         private void fillRange(int x, int y, int[] buffer, int bufferOff, int length,
                                float c1, float c2, boolean shouldMask)
         {
-            PointF2 point = new PointF2();
+            FloatPoint point = new FloatPoint();
 
             // Sampling at pixel centres adds half a pixel.
             float offset = centerPixels ? 0.5f : 0.0f;
 
-            PointF2[] pointArray = new PointF2[] { point };
+            FloatPoint[] pointArray = new FloatPoint[] { point };
             invertedMatrix.transform(matrix, (float) x + offset, (float) y + offset, pointArray);
             pointArray[0].copyTo(point);
 

@@ -6,7 +6,7 @@ package com.aspose.drawing.internal.raster2;
 public class GradientData
 {
     private Color32[] stops;
-    private PointF2[] points;
+    private FloatPoint[] points;
     private float[] offsets;
     private int spread;
     private int flags;
@@ -38,12 +38,12 @@ public class GradientData
         stops = value;
     }
 
-    public final PointF2[] getPoints()
+    public final FloatPoint[] getPoints()
     {
         return points;
     }
 
-    public final void setPoints(PointF2[] value)
+    public final void setPoints(FloatPoint[] value)
     {
         points = value;
     }

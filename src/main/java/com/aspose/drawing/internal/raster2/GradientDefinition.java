@@ -13,18 +13,18 @@ public class GradientDefinition
 	private final float[] offsets;
 	private final int xWrapMode;
 	private final int yWrapMode;
-	private PointF2 startPoint = new PointF2();
-	private PointF2 endPoint = new PointF2();
+	private FloatPoint startPoint = new FloatPoint();
+	private FloatPoint endPoint = new FloatPoint();
 
 	public GradientDefinition
 	(
 		PathSource path,
-		PointF2 startPoint,
+		FloatPoint startPoint,
 		Color32[] colors,
 		Color32[] stopColors,
 		float[] offsets,
 		Color32 endColor,
-		PointF2 endPoint,
+		FloatPoint endPoint,
 		int xWrapMode,
 		int yWrapMode
 	)
@@ -45,12 +45,12 @@ public class GradientDefinition
 		return path;
 	}
 
-	public final PointF2 getStartPoint()
+	public final FloatPoint getStartPoint()
 	{
 		return startPoint;
 	}
 
-	public final PointF2 getEndPoint()
+	public final FloatPoint getEndPoint()
 	{
 		return endPoint;
 	}

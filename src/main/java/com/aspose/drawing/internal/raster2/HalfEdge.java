@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 public class HalfEdge
 {
 	private double sortKey;
-	private PointF2 point = new PointF2();
+	private FloatPoint point = new FloatPoint();
 
 	private Region3 vertex;
 	private HalfEdge next;
@@ -22,7 +22,7 @@ public class HalfEdge
 
 	}
 
-	public HalfEdge(RegionVertex region, double sortKey, PointF2 point, boolean inverted)
+	public HalfEdge(RegionVertex region, double sortKey, FloatPoint point, boolean inverted)
 	{
 		this.init(region, sortKey, point, inverted);
 	}
@@ -73,13 +73,13 @@ public class HalfEdge
 		this.sortKey = sortKey;
 	}
 
-	public final PointF2 getPoint()
+	public final FloatPoint getPoint()
 	{
 		// Returns a copy, and setPoint stores a copy, so callers can't change the stored point.
 		return point.copy();
 	}
 
-	public final void setPoint(PointF2 p)
+	public final void setPoint(FloatPoint p)
 	{
 		point = p.copy();
 	}
@@ -147,7 +147,7 @@ public class HalfEdge
 	}
 
 
-	public final void init(Region3 v, double sortKey, PointF2 p, boolean inv)
+	public final void init(Region3 v, double sortKey, FloatPoint p, boolean inv)
 	{
 		this.setSortKey(sortKey);
 		this.setPoint(p);
@@ -226,7 +226,7 @@ public class HalfEdge
 		return false;
 	}
 
-	public final boolean hasTwinWithPoint(Contour2 face, PointF2 p)
+	public final boolean hasTwinWithPoint(Contour2 face, FloatPoint p)
 	{
 		// Scans the ring after this, so this edge is never a match; the face must differ.
 		Debug.assertTrue(getFace() != face);
@@ -236,7 +236,7 @@ public class HalfEdge
 
 		while ((cur = cur.next) != start)
 		{
-			if (PointF2.isEqual(cur.getPoint(), p))
+			if (FloatPoint.isEqual(cur.getPoint(), p))
 			{
 				if (cur.getFace() == face)
 				{
@@ -380,7 +380,7 @@ public class HalfEdge
 		// this must be reachable from other along next, otherwise the loop does not end.
 		for (HalfEdge cur = other; cur != this; cur = cur.next)
 		{
-			if (PointF2.isEqual(this.getPoint(), cur.getPoint()))
+			if (FloatPoint.isEqual(this.getPoint(), cur.getPoint()))
 			{
 				return true;
 			}

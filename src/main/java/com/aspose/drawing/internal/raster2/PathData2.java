@@ -441,11 +441,6 @@ public class PathData2
                 public FloatPoint provide() {
                     return new FloatPoint();
                 }
-
-                @Override
-                public Object create() {
-                    return provide();
-                }
             });
         }
     }

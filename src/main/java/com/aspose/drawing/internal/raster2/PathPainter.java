@@ -29,17 +29,17 @@ public class PathPainter
 	private boolean useClip;
 
 	/**
-	 * Registers a creator for PointF2 with TypeHelper. computeUniformScale and computeStrokeOffset
-	 * build their point arrays from TypeHelper.elementType(PointF2.class) and use the elements
+	 * Registers a creator for FloatPoint with TypeHelper. computeUniformScale and computeStrokeOffset
+	 * build their point arrays from TypeHelper.elementType(FloatPoint.class) and use the elements
 	 * directly.
 	 */
 	static
 	{
-		TypeHelper.register(PointF2.class, new Provider()
+		TypeHelper.register(FloatPoint.class, new Provider()
 		{
-			public PointF2 create()
+			public FloatPoint create()
 			{
-				return new PointF2();
+				return new FloatPoint();
 			}
 
 			@Override
@@ -139,7 +139,7 @@ public class PathPainter
 		new PathPainter(canvas).paintPath(path, style);
 	}
 
-	public static void drawRect(Raster canvas, Raster source, RectangleF2 rect, Matrix2 matrix, FillStyle style)
+	public static void drawRect(Raster canvas, Raster source, FloatRectangle rect, Matrix2 matrix, FillStyle style)
 	{
 		new PathPainter(canvas).paintQuad(source, rect, matrix, style);
 	}
@@ -249,7 +249,7 @@ public class PathPainter
 	 * an axis-aligned transform are painted directly. Everything else becomes a path and goes
 	 * through paintPath.
 	 */
-	public final void paintRect(RectangleF2 rect, FillStyle style)
+	public final void paintRect(FloatRectangle rect, FillStyle style)
 	{
 		FillStyle paintState = new FillStyle(style);
 		float[] pixelWidth = { 0 };
@@ -267,8 +267,8 @@ public class PathPainter
 			}
 		}
 
-		PointF2 width = new PointF2();
-		PointF2[] width1 = { width };
+		FloatPoint width = new FloatPoint();
+		FloatPoint[] width1 = { width };
 		int rectType = classifyRect(paintState, this.getTransform(), width1);
 		width1[0].copyTo(width);
 		if (rectType == PaintRegion.PATH)
@@ -280,10 +280,10 @@ public class PathPainter
 		// The rectangle goes through getTransform() and then through the path transform when
 		// antialiasing or the stroke transform otherwise. normalize orders its edges.
 		Matrix2 xform = paintState.isAntiAlias() ? this.getPathTransform() : this.getStrokeTransform();
-		RectangleF2 transformed = transformRectByMatrix(transformRectByMatrix(rect, this.getTransform()), xform);
+		FloatRectangle transformed = transformRectByMatrix(transformRectByMatrix(rect, this.getTransform()), xform);
 		transformed.normalize();
 		// bounds is only used for culling; drawing uses transformed.
-		RectangleF2 bounds = new RectangleF2((transformed.left), (transformed.top), (transformed.right), (transformed.bottom));
+		FloatRectangle bounds = new FloatRectangle((transformed.left), (transformed.top), (transformed.right), (transformed.bottom));
 		if (paintState.getStyle() != 0)
 		{
 			// A stroke straddles the edge, so the culling box grows by half the device-space width
@@ -295,7 +295,7 @@ public class PathPainter
 			}
 			else
 			{
-				PointF2 offset;
+				FloatPoint offset;
 				if (rectType == PaintRegion.STROKE)
 				{
 					offset = width;
@@ -398,17 +398,17 @@ public class PathPainter
 	 * Maps the four corners of sourceRect through matrix and fills that quadrilateral. The brush
 	 * samples source through the same matrix, so the image lands where its rectangle does.
 	 */
-	public final void paintQuad(Raster source, RectangleF2 sourceRect, Matrix2 matrix, FillStyle style)
+	public final void paintQuad(Raster source, FloatRectangle sourceRect, Matrix2 matrix, FillStyle style)
 	{
-		PointF2[] corners = new PointF2[4];
-		corners[0] = new PointF2((float)(sourceRect.left), (float)(sourceRect.top));
-		corners[1] = new PointF2((float)(sourceRect.right), (float)(sourceRect.top));
-		corners[2] = new PointF2((float)(sourceRect.right), (float)(sourceRect.bottom));
-		corners[3] = new PointF2((float)(sourceRect.left), (float)(sourceRect.bottom));
+		FloatPoint[] corners = new FloatPoint[4];
+		corners[0] = new FloatPoint((float)(sourceRect.left), (float)(sourceRect.top));
+		corners[1] = new FloatPoint((float)(sourceRect.right), (float)(sourceRect.top));
+		corners[2] = new FloatPoint((float)(sourceRect.right), (float)(sourceRect.bottom));
+		corners[3] = new FloatPoint((float)(sourceRect.left), (float)(sourceRect.bottom));
 		Matrix2.MatrixCursor cur = matrix.cursor();
 		for (int i = 0; i < 4; i++)
 		{
-			PointF2[] temp = { corners[i] };
+			FloatPoint[] temp = { corners[i] };
 			cur.transformPoint(matrix, temp[0].x, temp[0].y, temp);
 			temp[0].copyTo(corners[i]);
 		}
@@ -432,9 +432,9 @@ public class PathPainter
 	 * bounds. Decorations come from a layout with no transform. The glyphs are laid out again in
 	 * device space, using a cache built for the fill transform.
 	 */
-	public final void layoutText(String text, RectangleF2 bounds, FillStyle textState, List<Rectangle2>[] decorations, PointF2[] renderScale)
+	public final void layoutText(String text, FloatRectangle bounds, FillStyle textState, List<Rectangle2>[] decorations, FloatPoint[] renderScale)
 	{
-		renderScale[0] = new PointF2();
+		renderScale[0] = new FloatPoint();
 
 		if (StringFormatter.isNullOrEmpty(text))
 		{
@@ -453,7 +453,7 @@ public class PathPainter
 		renderScale[0].y = bounds.top;
 		dataMap = textState.dataFor(this.getFillTransform());
 		textContext = GlyphCache.obtain(textState.getFontSource(), dataMap);
-		RectangleF2 axisRect = PathPainter.transformRect(this.getTransform(), bounds);
+		FloatRectangle axisRect = PathPainter.transformRect(this.getTransform(), bounds);
 		BitmapRenderer rasterizer = BitmapRenderer.create(this.canvas, this.getTransform(), textState);
 		PaintContext context = new PaintContext();
 		context.init(this, rasterizer, textContext, textState);
@@ -463,18 +463,18 @@ public class PathPainter
 		ps.renderItems(layoutItems);
 	}
 
-	public final void layoutTextAt(String text, float x, float y, FillStyle textState, boolean wysiwyg, List<Rectangle2>[] decorations, PointF2[] renderScale)
+	public final void layoutTextAt(String text, float x, float y, FillStyle textState, boolean wysiwyg, List<Rectangle2>[] decorations, FloatPoint[] renderScale)
 	{
 		// renderScale receives (x, y) even when nothing is drawn.
-		renderScale[0] = new PointF2(x, y);
+		renderScale[0] = new FloatPoint(x, y);
 		if (StringFormatter.isNullOrEmpty(text) || this.getClipRegion().isEmpty())
 		{
 			decorations[0] = new List<Rectangle2>();
 			return;
 		}
 
-		PointF2 trans = new PointF2();
-		PointF2[] trans1 = { trans };
+		FloatPoint trans = new FloatPoint();
+		FloatPoint[] trans1 = { trans };
 
 		// Draw the string
 		DataMap dataMap = textState.dataFor(this.getFillTransform());
@@ -504,7 +504,7 @@ public class PathPainter
 	 * Changes its arguments. textState loses antialiasing when the transform is not axis-aligned
 	 * or its x and y scales differ, and bounds is rescaled in place.
 	 */
-	public final void layoutTextScaled(String text, RectangleF2 bounds, FillStyle textState, List<Rectangle2>[] decorations, PointF2[] renderScale)
+	public final void layoutTextScaled(String text, FloatRectangle bounds, FillStyle textState, List<Rectangle2>[] decorations, FloatPoint[] renderScale)
 	{
 		// antialiasing is kept only for an axis-aligned transform with equal scales
 		if (!this.getTransform().isAxisAligned() || this.getTransform().getScaleX() != this.getTransform().getScaleY())
@@ -512,7 +512,7 @@ public class PathPainter
 			textState.setAntiAlias(false);
 		}
 
-		renderScale[0] = new PointF2(0, 0);
+		renderScale[0] = new FloatPoint(0, 0);
 		if (StringFormatter.isNullOrEmpty(text) || this.getClipRegion().isEmpty())
 		{
 			decorations[0] = new List<Rectangle2>();
@@ -581,8 +581,8 @@ public class PathPainter
 					yPos /= yScale;
 				}
 
-				PointF2 roundedPoint = new PointF2();
-				PointF2[] roundedPoint1 = { roundedPoint };
+				FloatPoint roundedPoint = new FloatPoint();
+				FloatPoint[] roundedPoint1 = { roundedPoint };
 				this.getTransform().cursor().transformPoint(this.getTransform(), xPos, yPos, roundedPoint1);
 				roundedPoint1[0].copyTo(roundedPoint);
 				GlyphCache glyphCache;
@@ -604,7 +604,7 @@ public class PathPainter
 				Rectangle2 clipRect = null;
 				if (item.getStyle() != null)
 				{
-					RectangleF2 tempRect = new RectangleF2();
+					FloatRectangle tempRect = new FloatRectangle();
 					tempRect.copyFrom(item.getStyle());
 					tempRect = PathPainter.transformRect(this.getTransform(), tempRect);
 					clipRect = new Rectangle2();
@@ -631,10 +631,10 @@ public class PathPainter
 	/**
 	 * Unlike transformRectByMatrix, this requires a non-null matrix.
 	 */
-	private static RectangleF2 transformRect(Matrix2 matrix, RectangleF2 rect)
+	private static FloatRectangle transformRect(Matrix2 matrix, FloatRectangle rect)
 	{
-		RectangleF2 result = new RectangleF2();
-		RectangleF2[] result1 = { result };
+		FloatRectangle result = new FloatRectangle();
+		FloatRectangle[] result1 = { result };
 		matrix.transform(result1, rect);
 		result1[0].copyTo(result);
 		return result;
@@ -654,8 +654,8 @@ public class PathPainter
 			return false;
 		}
 
-		PointF2[] pts = (PointF2[])(PointF2[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(PointF2.class), 2));
-		PointF2[] scalePts = (PointF2[])(PointF2[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(PointF2.class), 2));
+		FloatPoint[] pts = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 2));
+		FloatPoint[] scalePts = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 2));
 		pts[0].set(t, 0);
 		pts[1].set(0, t);
 
@@ -683,7 +683,7 @@ public class PathPainter
 	 * smaller. (3, 4) gives 5.5 against a true length of 5. The estimate is never below the true
 	 * length.
 	 */
-	private static float getLengthEstimate(PointF2 pt)
+	private static float getLengthEstimate(FloatPoint pt)
 	{
 		float largest = MathUtil.abs(pt.x);
 		float smallest = MathUtil.abs(pt.y);
@@ -697,7 +697,7 @@ public class PathPainter
 	}
 
 	// Picks the fastest way to paint a rectangle; anything else is painted as a path
-	private static int classifyRect(FillStyle state, Matrix2 ctm, PointF2[] strokeSize)
+	private static int classifyRect(FillStyle state, Matrix2 ctm, FloatPoint[] strokeSize)
 	{
 		// A hairline with style 2 is treated as a plain fill.
 		boolean isHairline = 0.0f == state.getWidth();
@@ -740,7 +740,7 @@ public class PathPainter
 	 * Accepts only line join 0 with a miter limit of at least √2 (1.4142135), the miter ratio of a
 	 * right-angle corner. On success strokeSize holds the device-space stroke size.
 	 */
-	private static boolean tryStrokeRect(FillStyle state, Matrix2 ctm, PointF2[] strokeSize)
+	private static boolean tryStrokeRect(FillStyle state, Matrix2 ctm, FloatPoint[] strokeSize)
 	{
 		if (state.getLineJoin() == 0 && !(state.getMiterLimit() < 1.4142135f))
 		{
@@ -755,16 +755,16 @@ public class PathPainter
 	 * Absolute x and y extents of (width, width) mapped through ctm, which must be axis-aligned.
 	 * Example: width 2 under a pure scale of 3 in x and -1 in y gives (6, 2).
 	 */
-	private static PointF2 computeStrokeOffset(FillStyle state, Matrix2 ctm)
+	private static FloatPoint computeStrokeOffset(FillStyle state, Matrix2 ctm)
 	{
 		Debug.assertTrue(ctm.isAxisAligned());
 		Debug.assertTrue(state.getStyle() != 0);
-		PointF2[] pts = (PointF2[])(PointF2[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(PointF2.class), 1));
-		ctm.transformPoints(pts, new PointF2[] { new PointF2(state.getWidth(), state.getWidth()) }, 1);
-		return new PointF2(MathUtil.abs(pts[0].x), MathUtil.abs(pts[0].y));
+		FloatPoint[] pts = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 1));
+		ctm.transformPoints(pts, new FloatPoint[] { new FloatPoint(state.getWidth(), state.getWidth()) }, 1);
+		return new FloatPoint(MathUtil.abs(pts[0].x), MathUtil.abs(pts[0].y));
 	}
 
-	private void paintRectAsPath(RectangleF2 rect, FillStyle style)
+	private void paintRectAsPath(FloatRectangle rect, FillStyle style)
 	{
 		PathSource path = new PathSource();
 		path.addRectangle(rect);
@@ -826,12 +826,12 @@ public class PathPainter
 		}
 	}
 
-	private RectangleF2 transformRectByMatrix(RectangleF2 rect, Matrix2 ctm)
+	private FloatRectangle transformRectByMatrix(FloatRectangle rect, Matrix2 ctm)
 	{
 		if (ctm != null)
 		{
-			RectangleF2 result = new RectangleF2();
-			RectangleF2[] result1 = { result };
+			FloatRectangle result = new FloatRectangle();
+			FloatRectangle[] result1 = { result };
 			ctm.transform(result1, rect);
 			result1[0].copyTo(result);
 			return result;

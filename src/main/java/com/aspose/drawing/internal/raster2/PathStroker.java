@@ -14,11 +14,11 @@ import java.util.Iterator;
 // stroke path with offset curves and create fill path(dst)
 public class PathStroker {
     static {
-        // Registers a PointF2 factory with TypeHelper. The scratch array in stroke is created
-        // through TypeHelper.typeOf(PointF2.class).
-        TypeHelper.register(PointF2.class, new Provider() {
-            public PointF2 create() {
-                return new PointF2();
+        // Registers a FloatPoint factory with TypeHelper. The scratch array in stroke is created
+        // through TypeHelper.typeOf(FloatPoint.class).
+        TypeHelper.register(FloatPoint.class, new Provider() {
+            public FloatPoint create() {
+                return new FloatPoint();
             }
 
             @Override
@@ -32,8 +32,8 @@ public class PathStroker {
      * Moves b[0] in place by offset along the direction from c to b[0]; a negative offset pulls it
      * toward c. For example, c=(0,0), b[0]=(10,0) and offset -3 give (7,0).
      */
-    private static void offsetPoint(PointF2 c, PointF2[] b, float offset) {
-        PointF2 tmp;
+    private static void offsetPoint(FloatPoint c, FloatPoint[] b, float offset) {
+        FloatPoint tmp;
         final double dy = b[0].y - c.y;
         final double dx = b[0].x - c.x;
         final double rad = MathUtil.atan2(dy, dx);
@@ -49,18 +49,18 @@ public class PathStroker {
      * Consumes one point per verb and starts a new run at each verb 0. It stops at verb 6 or when
      * the points run out. For example, verbs 0,1,0,1,6 over p0..p3 give [p0,p1] and [p2,p3].
      */
-    private static List<List<PointF2>> splitRuns(PathSource src) {
-        List<List<PointF2>> runs = new List<List<PointF2>>();
+    private static List<List<FloatPoint>> splitRuns(PathSource src) {
+        List<List<FloatPoint>> runs = new List<List<FloatPoint>>();
 
         PathSource.PathCursor cursor = new PathSource.PathCursor(src);
 
         int p = 0;
-        List<PointF2> run = new List<PointF2>();
+        List<FloatPoint> run = new List<FloatPoint>();
         // verb 6 ends the path, verb 0 starts a new run
         for (int v = cursor.next(); v != 6 && p < src.getPoints().length; v = cursor.next(), ++p) {
             if (v == 0 && run.size() > 0) {
                 runs.addItem(run);
-                run = new List<PointF2>();
+                run = new List<FloatPoint>();
             }
             run.addItem(src.getPoints()[p]);
         }
@@ -167,8 +167,8 @@ public class PathStroker {
             PathSource.PathIterator srcIterator = new PathSource.PathIterator(source, false);
 
             // Scratch buffer: moveTo reads b[0], lineTo b[1], conicTo b[1..2] and cubicTo b[1..3].
-            PointF2[] b = (PointF2[]) SystemArray.unboxing(
-                    SystemArray.createInstance(TypeHelper.typeOf(PointF2.class), 4));
+            FloatPoint[] b = (FloatPoint[]) SystemArray.unboxing(
+                    SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
             boolean done = false;
             while (!done) {
                 final int verb = srcIterator.next(b, false);
@@ -236,28 +236,28 @@ public class PathStroker {
             return src;
         }
 
-        List<List<PointF2>> runs = splitRuns(src);
+        List<List<FloatPoint>> runs = splitRuns(src);
         if (runs.size() == 0) {
             return src;
         }
 
         PathSource result = new PathSource();
-        Iterator<List<PointF2>> iterator = runs.iterator();
+        Iterator<List<FloatPoint>> iterator = runs.iterator();
 		// The finally block disposes the iterator on every exit, early returns included.
 		try {while (iterator.hasNext())
 		{
-			final List<PointF2> run = iterator.next();
+			final List<FloatPoint> run = iterator.next();
 			if (run.size() != 2) {
                 return src;
             }
 
-			PointF2 start = run.get_Item(0);
-			PointF2 end = run.get_Item(1);
+			FloatPoint start = run.get_Item(0);
+			FloatPoint end = run.get_Item(1);
 			if (endCap != null) {
                 // The inset is scaled by the full width. Only a negative result moves the point.
                 float endCapOffset = endCap.getCapMetrics().inset * (float) this.width;
                 if (endCapOffset < 0.0f) {
-                    if (MathUtil.abs(endCapOffset) >= PointF2.distance(start, end)) {
+                    if (MathUtil.abs(endCapOffset) >= FloatPoint.distance(start, end)) {
                         // When the inset reaches the segment length on a two-point path, the path
                         // is kept and degenerate is passed on to OffsetStroker.
                         if (src.getPointCount() == 2) {
@@ -268,7 +268,7 @@ public class PathStroker {
                     // 0.00024414062 is 2^-12. Adding it shrinks the magnitude of the negative
                     // offset, and only for paths with more than two points.
                     endCapOffset += src.getPointCount() > 2 ? 0.00024414062f : 0.0f;
-                    PointF2 b[] = {end};
+                    FloatPoint b[] = {end};
                     offsetPoint(start, b, endCapOffset);
                     b[0].copyTo(end);
                 }
@@ -280,14 +280,14 @@ public class PathStroker {
                 float startCapOffset = startCap.getCapMetrics().inset * (float) this.width;
 
                 if (startCapOffset < 0.0f) {
-                    if (MathUtil.abs(startCapOffset) >= PointF2.distance(start, end)) {
+                    if (MathUtil.abs(startCapOffset) >= FloatPoint.distance(start, end)) {
                         if (src.getPointCount() == 2) {
                             degenerate = true;
                             return src; // no overrun case
                         }
                     }
                     startCapOffset += src.getPointCount() > 2 ? 0.00024414062f : 0.0f;
-                    PointF2 b[] = {start};
+                    FloatPoint b[] = {start};
                     offsetPoint(end, b, startCapOffset);
                     b[0].copyTo(start);
                 }

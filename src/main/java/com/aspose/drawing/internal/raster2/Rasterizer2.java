@@ -29,11 +29,11 @@ public final class Rasterizer2
 
     static
     {
-        TypeHelper.register(PointF2.class, new Provider()
+        TypeHelper.register(FloatPoint.class, new Provider()
         {
-            public PointF2 create()
+            public FloatPoint create()
             {
-                return new PointF2();
+                return new FloatPoint();
             }
 
             @Override
@@ -44,15 +44,15 @@ public final class Rasterizer2
         });
     }
 
-    public static void rasterizeAntiAliasedLines(PointF2[] points, ClipRegion clip, CoverageSink sink)
+    public static void rasterizeAntiAliasedLines(FloatPoint[] points, ClipRegion clip, CoverageSink sink)
     {
-        RectangleF2 clipRect = new RectangleF2();
+        FloatRectangle clipRect = new FloatRectangle();
         Rectangle2 clipIntRect = new Rectangle2();
         Rectangle2 segIntRect = new Rectangle2();
         for (int i = 0; i < points.length - 1; i++)
         {
-            PointF2[] segment = {points[i], points[i + 1]};
-            RectangleF2 limitRect = new RectangleF2();
+            FloatPoint[] segment = {points[i], points[i + 1]};
+            FloatRectangle limitRect = new FloatRectangle();
             float limit = 32767;
             limitRect.setBounds(-limit, -limit, limit, limit);
             if (!PathClipper.clipLine(segment, limitRect.copy(), segment))
@@ -190,17 +190,17 @@ public final class Rasterizer2
         }
     }
 
-    public static void rasterizeAliasedLines(PointF2[] points, ClipRegion clip, CoverageSink sink)
+    public static void rasterizeAliasedLines(FloatPoint[] points, ClipRegion clip, CoverageSink sink)
     {
         if (clip != null && clip.isEmpty())
             return;
 
         for (int i = 0; i < points.length - 1; i++)
         {
-            PointF2[] segment = {points[i], points[i + 1]};
+            FloatPoint[] segment = {points[i], points[i + 1]};
 
             // Clip the segment to the representable coordinate range
-            RectangleF2 clipRect = new RectangleF2();
+            FloatRectangle clipRect = new FloatRectangle();
             clipRect.setBounds(-32767.0f, -32767.0f, 32767.0f, 32767.0f);
             if (!PathClipper.clipLine(segment, clipRect, segment))
                 return;
@@ -208,7 +208,7 @@ public final class Rasterizer2
             if (clip != null)
             {
                 // Grow the clip bounds by one pixel
-                RectangleF2 expanded = new RectangleF2();
+                FloatRectangle expanded = new FloatRectangle();
                 expanded.copyFrom(clip.getBounds().copy());
 
                 expanded.deflate(-1.0f, -1.0f);
@@ -279,7 +279,7 @@ public final class Rasterizer2
     {
         fillPathWithCallback(path, clip, sink, new PolygonFillDelegate() {
             @Override
-            public void invoke(PointF2[] points, ClipRegion clip, CoverageSink sink) {
+            public void invoke(FloatPoint[] points, ClipRegion clip, CoverageSink sink) {
                 Rasterizer2.rasterizeAntiAliasedLines(points, clip, sink);
             }
         });
@@ -289,7 +289,7 @@ public final class Rasterizer2
     {
         fillPathWithCallback(path, clip, sink, new PolygonFillDelegate() {
             @Override
-            public void invoke(PointF2[] points, ClipRegion clip, CoverageSink sink) {
+            public void invoke(FloatPoint[] points, ClipRegion clip, CoverageSink sink) {
                 Rasterizer2.rasterizeAliasedLines(points, clip, sink);
             }
         });
@@ -428,7 +428,7 @@ public final class Rasterizer2
         return FixedPoint.fixedConstantsMask(intersection.copy(), Rasterizer2.SPAN_WIDTH_SHIFT_ONE) == 0;
     }
 
-    public static void fillRectClipped(RectangleF2 rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRectClipped(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
     {
         Rectangle2 intRect = new Rectangle2();
         // One pixel is added on the right and bottom so the end pixel is included.
@@ -485,19 +485,19 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRectAsPolygon(RectangleF2 rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRectAsPolygon(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
     {
-        PointF2[] points = (PointF2[])(PointF2[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(PointF2.class), 5));
-        points[0] = new PointF2(rect.left, rect.top);
-        points[1] = new PointF2(rect.right, rect.top);
-        points[2] = new PointF2(rect.right, rect.bottom);
-        points[3] = new PointF2(rect.left, rect.bottom);
+        FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
+        points[0] = new FloatPoint(rect.left, rect.top);
+        points[1] = new FloatPoint(rect.right, rect.top);
+        points[2] = new FloatPoint(rect.right, rect.bottom);
+        points[3] = new FloatPoint(rect.left, rect.bottom);
         // Close the outline with the first point
         points[0].copyTo(points[4]);
         rasterizeAliasedLines(points, clip, sink);
     }
 
-    public static void drawRectStroke(RectangleF2 rect, PointF2 radius, ClipRegion clip, CoverageSink sink)
+    public static void drawRectStroke(FloatRectangle rect, FloatPoint radius, ClipRegion clip, CoverageSink sink)
     {
         Debug.assertTrue(radius.x >= 0.0f && radius.y >= 0.0f);
 
@@ -511,7 +511,7 @@ public final class Rasterizer2
         float halfY = ry * 0.5f;
 
         // Rectangle expanded by half the pen size
-        RectangleF2 expanded = new RectangleF2(rect.left - halfX, rect.top - halfY, rect.right + halfX, rect.bottom + halfY);
+        FloatRectangle expanded = new FloatRectangle(rect.left - halfX, rect.top - halfY, rect.right + halfX, rect.bottom + halfY);
 
         // A pen at least as wide as the rectangle leaves no hole.
         if (rect.getWidth() <= rx || rect.getHeight() <= ry)
@@ -522,7 +522,7 @@ public final class Rasterizer2
         else
         {
             // Draw the four sides
-            RectangleF2 edge = new RectangleF2();
+            FloatRectangle edge = new FloatRectangle();
 
             // top
             edge.setBounds(expanded.left, expanded.top, expanded.right, expanded.top + ry);
@@ -544,7 +544,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void drawRectStrokeAliased(RectangleF2 rect, PointF2 radius, ClipRegion clip, CoverageSink sink)
+    public static void drawRectStrokeAliased(FloatRectangle rect, FloatPoint radius, ClipRegion clip, CoverageSink sink)
     {
         Debug.assertTrue(radius.x >= 0.0f && radius.y >= 0.0f);
 
@@ -658,7 +658,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRegion(RectangleF2 rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRegion(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
     {
         if (!clip.isEmpty() && !rect.isEmpty())
         {
@@ -671,11 +671,11 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRectWithClip(RectangleF2 rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRectWithClip(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
     {
         if (clip != null)
         {
-            RectangleF2 clipF = new RectangleF2();
+            FloatRectangle clipF = new FloatRectangle();
             clipF.copyFrom(clip.getBounds().copy());
             if (!clipF.intersectWith(rect.copy()))
             {
@@ -757,7 +757,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillDeviceRect(RectangleF2 rect, CoverageSink sink)
+    private static void fillDeviceRect(FloatRectangle rect, CoverageSink sink)
     {
         // Convert to FIX8 and fill with full spans
         fillSpanRows(FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.left)), FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.top)), FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.right)), FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.bottom)), sink, true);
@@ -1413,7 +1413,7 @@ public final class Rasterizer2
         return length;
     }
 
-    private static int curveFlatness(PointF2[] pts)
+    private static int curveFlatness(FloatPoint[] pts)
     {
         Debug.assertTrue(pts.length >= 3, "Invalid pts array length.");
 
@@ -1430,7 +1430,7 @@ public final class Rasterizer2
             return ey + (ex >> 1);
     }
 
-    private static int curveSubdivisions(PointF2[] pts)
+    private static int curveSubdivisions(FloatPoint[] pts)
     {
         Debug.assertTrue(pts.length >= 3, "Invalid pts array length.");
 
@@ -1451,36 +1451,36 @@ public final class Rasterizer2
     // Subdivides a quadratic curve and draws each piece as a straight line
     // between its endpoints.
     //
-    private static void subdivideQuadratic(ArraySegment<PointF2> seg, ClipRegion clip, CoverageSink sink, int depth, PolygonFillDelegate fill)
+    private static void subdivideQuadratic(ArraySegment<FloatPoint> seg, ClipRegion clip, CoverageSink sink, int depth, PolygonFillDelegate fill)
     {
         Debug.assertTrue(seg.getLength() >= 3, "Invalid pts array length.");
         // Post-decrement: the old depth is tested and the halves get depth - 1. Depth 0 draws one
         // line between the end points, dropping the control point.
         if ((depth--) > 0)
         {
-            PointF2[] points = (PointF2[])(PointF2[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(PointF2.class), 5));
+            FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
             PointArrayHelper.splitQuadratic(seg, points);
 
             // splitQuadratic fills five points: two quadratics sharing points[2], at offsets 0 and
             // 2.
-            subdivideQuadratic(new ArraySegment<PointF2>(PointF2.class, points, 0, 3), clip, sink, depth, fill); // first half
-            subdivideQuadratic(new ArraySegment<PointF2>(PointF2.class, points, 2, 3), clip, sink, depth, fill); // second half
+            subdivideQuadratic(new ArraySegment<FloatPoint>(FloatPoint.class, points, 0, 3), clip, sink, depth, fill); // first half
+            subdivideQuadratic(new ArraySegment<FloatPoint>(FloatPoint.class, points, 2, 3), clip, sink, depth, fill); // second half
         }
         else
         {
-            fill.invoke(new PointF2[]{seg.get(0), seg.get(2)}, clip, sink);
+            fill.invoke(new FloatPoint[]{seg.get(0), seg.get(2)}, clip, sink);
         }
     }
 
-    private static void subdivideCubic(PointF2[] points, ClipRegion clip, CoverageSink sink, int depth, PolygonFillDelegate fill)
+    private static void subdivideCubic(FloatPoint[] points, ClipRegion clip, CoverageSink sink, int depth, PolygonFillDelegate fill)
     {
         Debug.assertTrue(points.length >= 4, "Invalid pts array length.");
         if (depth > 0)
         {
-            PointF2[] half1 = (PointF2[])(PointF2[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(PointF2.class), 7));
+            FloatPoint[] half1 = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 7));
             PointArrayHelper.splitCubic(points, half1, 0.5f); // split into two cubics sharing point 3
 
-            PointF2[] half2 = (PointF2[])(PointF2[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(PointF2.class), 4));
+            FloatPoint[] half2 = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
             SystemArray.copy(half1, 3, half2, 0, 4);
 
             subdivideCubic(half1, clip, sink, depth - 1, fill); // first half
@@ -1488,7 +1488,7 @@ public final class Rasterizer2
         }
         else
         {
-            fill.invoke(new PointF2[]{points[0], points[3]}, clip, sink);
+            fill.invoke(new FloatPoint[]{points[0], points[3]}, clip, sink);
         }
     }
 
@@ -1518,9 +1518,9 @@ public final class Rasterizer2
 
     private static abstract class PolygonFillDelegate extends MulticastDelegate
     {
-        public abstract void invoke(PointF2[] points, ClipRegion clip, CoverageSink sink);
+        public abstract void invoke(FloatPoint[] points, ClipRegion clip, CoverageSink sink);
 
-        public final IAsyncResult beginInvoke(final PointF2[] points, final ClipRegion clip, final CoverageSink sink, AsyncCallback callback, Object object)
+        public final IAsyncResult beginInvoke(final FloatPoint[] points, final ClipRegion clip, final CoverageSink sink, AsyncCallback callback, Object object)
         {
             return AsyncHelper.beginInvoke(new AsyncOperation(this, callback, object) {
                 @Override
@@ -1554,7 +1554,7 @@ public final class Rasterizer2
             return;
 
         PathSource.PathIterator iterator = new PathSource.PathIterator(path, false);
-        PointF2[] pts = (PointF2[])(PointF2[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(PointF2.class), 4));
+        FloatPoint[] pts = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
 
         int pointType;
         // Iteration ends at type FLAG_SIX. Type FLAG_THREE throws, and types other than 1, 2 and 4
@@ -1564,11 +1564,11 @@ public final class Rasterizer2
             switch (pointType)
             {
                 case 1: // line
-                    fill.invoke(new PointF2[]{pts[0], pts[1]}, clip, sink);
+                    fill.invoke(new FloatPoint[]{pts[0], pts[1]}, clip, sink);
                     break;
 
                 case 2: // quadratic curve
-                    subdivideQuadratic(new ArraySegment<PointF2>(PointF2.class, pts, 0, 3), clip, sink, curveSubdivisions(pts), fill);
+                    subdivideQuadratic(new ArraySegment<FloatPoint>(FloatPoint.class, pts, 0, 3), clip, sink, curveSubdivisions(pts), fill);
                     break;
 
                 case FLAG_THREE:

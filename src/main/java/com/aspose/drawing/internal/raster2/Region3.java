@@ -86,7 +86,7 @@ public class Region3
         return this.edges.getSortKey();
     }
 
-    public final PointF2 getCoords()
+    public final FloatPoint getCoords()
     {
         return this.edges.getPoint();
     }
@@ -101,7 +101,7 @@ public class Region3
         return this.depth;
     }
 
-    public final void init(Contour2 ctx, Edge2 ni, double i, PointF2 coords)
+    public final void init(Contour2 ctx, Edge2 ni, double i, FloatPoint coords)
     {
         this.vertex = ctx;
         this.edges.init(this, i, coords, false);

@@ -23,7 +23,7 @@ final public class StrokeGeometry
 		// The round join creates its FloatPoint array through
 		// TypeHelper.getType(FloatPoint.class), so this factory must be registered before that
 		// runs.
-		TypeHelper.registerProvider(FloatPoint.class, new Provider() { public FloatPoint createPoint() {return new FloatPoint();} @Override public Object create() {return createPoint();} } );
+		TypeHelper.registerProvider(FloatPoint.class, new Provider() { public FloatPoint createPoint() {return new FloatPoint();} @Override public Object provide() {return createPoint();} } );
 	}
 	
 	final static private class ArcKind extends com.aspose.drawing.system.Enum

@@ -220,7 +220,7 @@ public class TextLayout {
     offsetTransform.scale(baseline, baseline);
 
     Matrix2 lineTransform = new Matrix2();
-    lineTransform.setElements(matrix.getM00(), matrix.getM10(), 0.0f, matrix.getM01(), matrix.getM11(), 0.0f, 0.0f, 0.0f, 1.0f);
+    lineTransform.setElements(matrix.getM00(), matrix.getM10(), 0.0f, matrix.getM01(), matrix.getM22(), 0.0f, 0.0f, 0.0f, 1.0f);
 
     offsetTransform.multiply(lineTransform);
     FloatPoint[] origin = {new FloatPoint(1.0f, 0.0f)};
@@ -230,8 +230,8 @@ public class TextLayout {
     Matrix2.rotationFromVector(origin[0], m);
 
     Matrix2 or = new Matrix2();
-    // The y entry takes the sign of matrix.getM11(), so a flipped matrix also flips the offset.
-    or.setElements(m.getM00(), -m.getM10(), m.getTx(), -m.getM01(), FixedMath.copySign(m.getM11(), matrix.getM11()), m.getTy(), 0.0f, 0.0f, 1.0f);
+    // The y entry takes the sign of matrix.getM22() (the y scale), so a flipped matrix also flips the offset.
+    or.setElements(m.getM00(), -m.getM10(), m.getTx(), -m.getM01(), FixedMath.copySign(m.getM22(), matrix.getM22()), m.getTy(), 0.0f, 0.0f, 1.0f);
 
     FloatPoint point = new FloatPoint();
     FloatPoint[] pt = {point};

@@ -35,7 +35,7 @@ public class TextLayouter
 		tabStops.copyTo(this.tabStops);
 	}
 
-	public final com.aspose.drawing.internal.collections.ReadOnlyList<TextRunSequence> layoutLines(String text, RectangleF2 layoutRect)
+	public final com.aspose.drawing.internal.collections.ReadOnlyList<TextRunSequence> layoutLines(String text, FloatRectangle layoutRect)
 	{
 		List<TextRunSequence> list = new List<TextRunSequence>();
 
@@ -48,7 +48,7 @@ public class TextLayouter
 		boolean limitLines = (formatFlags & StringFormatFlags.LINE_LIMIT) == StringFormatFlags.LINE_LIMIT;
 		boolean rightToLeft = (formatFlags & StringFormatFlags.MEASURE_TRAILING_SPACES) == StringFormatFlags.MEASURE_TRAILING_SPACES;
 
-		RectangleF2 bounds = new RectangleF2(layoutRect.left, layoutRect.top, layoutRect.right, layoutRect.bottom);
+		FloatRectangle bounds = new FloatRectangle(layoutRect.left, layoutRect.top, layoutRect.right, layoutRect.bottom);
 
 		if (horizontalText)
 		{
@@ -134,7 +134,7 @@ public class TextLayouter
 			if (horizontalText && run.getRuns().size() > 0)
 			{
 				// update bounds with lines laid out
-				bounds = new RectangleF2(bounds.left, bounds.top + (float)run.getRuns().size() * fontMetrics.getLineHeight(), bounds.right, bounds.bottom);
+				bounds = new FloatRectangle(bounds.left, bounds.top + (float)run.getRuns().size() * fontMetrics.getLineHeight(), bounds.right, bounds.bottom);
 			}
 		}
 
@@ -144,7 +144,7 @@ public class TextLayouter
 	/**
 	 * Flattens all paragraphs' lines into one list, in layout order.
 	 */
-	public final com.aspose.drawing.internal.collections.ReadOnlyList<TextLine> layoutGlyphs(String text, RectangleF2 layoutRect)
+	public final com.aspose.drawing.internal.collections.ReadOnlyList<TextLine> layoutGlyphs(String text, FloatRectangle layoutRect)
 	{
 		List<TextLine> list = new List<TextLine>();
 

@@ -15,21 +15,21 @@ public abstract class RecordHeaderReader
 		boolean valid = true;
 		BinaryStreamReader streamReader = new BinaryStreamReader(stream);
 
-		records[0].setPosition(stream.getPosition() & 0xFFFFFFFFL);
+		records[0].setEndOffset(stream.getPosition() & 0xFFFFFFFFL);
 		long recordSize = streamReader.readLong();
 		int type = streamReader.readInt();
 
 		// only known record types are stored; unknown ones mark the header as invalid
 		if (com.aspose.drawing.system.Enum.isDefined(TypeHelper.toType(WmfRecordType.class), type))
 		{
-			records[0].setType(type & 0xFFFF);
+			records[0].setLength(type & 0xFFFF);
 		}
 		else
 		{
 			valid = false;
 		}
 
-		records[0].setSize(recordSize);
+		records[0].setOffset(recordSize);
 		return valid;
 	}
 }

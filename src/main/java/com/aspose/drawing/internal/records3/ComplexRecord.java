@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.records3;
 import com.aspose.drawing.internal.bmp2.ShortRectangle;
 
 /**
- * Nothing ties size, dataLength, data and table together, so dataLength may differ from
- * data.length. The arrays are kept by reference, and name, payload, data and table all start null.
+ * Nothing ties size, data and table together, so size may differ from data.length. The arrays
+ * are kept by reference, and name, payload, data and table all start null.
  */
 public class ComplexRecord extends Record {
     public ComplexRecord(Record other) {
@@ -42,14 +42,14 @@ public class ComplexRecord extends Record {
         this.size = value;
     }
 
-    private int dataLength;
+    private int options;
 
-    public final int getDataLength() {
-        return this.dataLength;
+    public final int getOptions() {
+        return this.options;
     }
 
-    public final void setDataLength(int value) {
-        this.dataLength = value;
+    public final void setOptions(int value) {
+        this.options = value;
     }
 
 

@@ -5,7 +5,7 @@ import com.aspose.drawing.PointF;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.ShortGroupRecord;
 import com.aspose.drawing.internal.uri.MathUtil;
 

@@ -5,7 +5,7 @@ import com.aspose.drawing.PointF;
 import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.drawing2d.GraphicsPath;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.records3.ArcRecord;
+import com.aspose.drawing.internal.records3.ShortRecordE;
 import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.uri.MathUtil;
 
@@ -16,10 +16,10 @@ import com.aspose.drawing.internal.uri.MathUtil;
 public class ArcRenderer extends RasterOpPainter {
     @Override
     public void drawRecord(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
-        ArcRecord record0 = (ArcRecord) record;
-        PointF startPoint = new PointF(record0.getStartX(), record0.getStartY());
-        PointF endPoint = new PointF(record0.getEndX(), record0.getEndY());
-        RectangleF rect = RectangleF.fromLTRB(record0.getLeft(), record0.getTop(), record0.getRight(), record0.getBottom());
+        ShortRecordE record0 = (ShortRecordE) record;
+        PointF startPoint = new PointF(record0.getDelta(), record0.getGamma());
+        PointF endPoint = new PointF(record0.getBeta(), record0.getAlpha());
+        RectangleF rect = RectangleF.fromLTRB(record0.getTheta(), record0.getEta(), record0.getZeta(), record0.getEpsilon());
         PointF rectCenter = new PointF(rect.getX() + rect.getWidth() / 2, rect.getY() + rect.getHeight() / 2);
         // 57.29577951308232 is 180/π, converting radians to degrees.
         float startAngle = (float)(MathUtil.atan2((startPoint.getX() - rectCenter.getX()), (startPoint.getY() - rectCenter.getY())) * 57.29577951308232);

@@ -8,7 +8,7 @@ import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.internal.blend2.PixelBlender;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.icon.AlphaColor;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.SizeRecord;
 import com.aspose.drawing.internal.uri.MathUtil;
 

@@ -6,7 +6,7 @@ import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.blend2.ElementRenderer;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.records3.IndexRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 
 public class ClipRegionTransformHandler extends ElementRenderer {
 	@Override

@@ -8,7 +8,7 @@ import com.aspose.drawing.SolidBrush;
 import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.internal.collections.PointQueue;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.ReferenceRecord;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.MathUtil;

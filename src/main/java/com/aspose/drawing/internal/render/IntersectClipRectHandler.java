@@ -5,8 +5,8 @@ import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.Region;
 import com.aspose.drawing.internal.blend2.ElementRenderer;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.records.Record;
-import com.aspose.drawing.internal.records.ShortQuadRecord;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.records3.ShortQuadRecord;
 
 public class IntersectClipRectHandler extends ElementRenderer {
 	@Override

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.render;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.Point;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.WidthHeightRecord;
 
 public class LineToHandler extends RasterOpPainter {

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.bmp2.ColorTable;
 import com.aspose.drawing.internal.records3.FontRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 
 public class PaletteUpdateHandler extends ElementRenderer {
 	@Override

@@ -4,7 +4,7 @@ import com.aspose.drawing.Graphics;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.records3.EntryListRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.ArrayHelper;
 

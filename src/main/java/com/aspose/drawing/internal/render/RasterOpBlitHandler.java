@@ -7,7 +7,7 @@ import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.drawing2d.GraphicsState;
 import com.aspose.drawing.internal.blend2.PixelBlender;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.SystemTimeRecord;
 
 public class RasterOpBlitHandler extends RasterOpPainter {

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.blend2.ElementRenderer;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.records3.EmptyRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 
 public class RealizePaletteWarningHandler extends ElementRenderer {
 	@Override

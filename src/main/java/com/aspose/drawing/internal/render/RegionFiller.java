@@ -7,7 +7,7 @@ import com.aspose.drawing.TextureBrush;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.records3.IntPairRecordV;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 
 /**

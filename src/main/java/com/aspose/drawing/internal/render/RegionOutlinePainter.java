@@ -8,7 +8,7 @@ import com.aspose.drawing.Region;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.records3.MixedPairRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 
 /**
  * Draws the outline of a region with a given brush

@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.render;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.internal.blend2.ElementRenderer;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
-import com.aspose.drawing.internal.records.FlagsRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.FlagsRecord;
+import com.aspose.drawing.internal.records3.Record;
 
 public class SelectObjectHandler extends ElementRenderer {
 	@Override

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.blend2.ElementRenderer;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.icon.ColorPalette2;
 import com.aspose.drawing.internal.records3.CountRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 
 public class SelectPaletteHandler extends ElementRenderer {
 	@Override

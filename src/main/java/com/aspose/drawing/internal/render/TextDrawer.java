@@ -16,7 +16,7 @@ import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.font2.FontFaceInfo;
 import com.aspose.drawing.internal.globalization.Culture;
 import com.aspose.drawing.internal.records3.ComplexRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.CharacterUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;

@@ -6,7 +6,7 @@ import com.aspose.drawing.Size;
 import com.aspose.drawing.internal.blend2.ElementRenderer;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.records3.MarginRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 
 public class ViewportExtScaleHandler extends ElementRenderer {

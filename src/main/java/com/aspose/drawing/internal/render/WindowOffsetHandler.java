@@ -4,7 +4,7 @@ import com.aspose.drawing.Graphics;
 import com.aspose.drawing.internal.blend2.ElementRenderer;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.records3.BoundsRecord;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 
 public class WindowOffsetHandler extends ElementRenderer {
 	@Override

@@ -29,7 +29,7 @@ import com.aspose.drawing.internal.imaging2.FontInfo;
 import com.aspose.drawing.internal.imaging2.GraphicsPath2;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.ImageCanvas;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.Pen2;
 import com.aspose.drawing.internal.imaging2.PathSegmentList;
 import com.aspose.drawing.internal.imaging2.RasterImage;

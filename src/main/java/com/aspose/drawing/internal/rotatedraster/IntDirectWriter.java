@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.rotatedraster;
 
-import com.aspose.drawing.internal.imaging2.Point;
-import com.aspose.drawing.internal.imaging2.Rectangle;
-import com.aspose.drawing.internal.imaging2.Size;
-import com.aspose.drawing.internal.imaging2.Stream;
+import com.aspose.drawing.internal.imaging2.IntPoint;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.Size2;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
 import com.aspose.drawing.internal.uri.ByteConverter;
 
@@ -14,11 +14,11 @@ import com.aspose.drawing.internal.uri.ByteConverter;
  */
 public class IntDirectWriter extends Raster32 {
     public IntDirectWriter(int sourceWidth, int sourceHeight) {
-        super(new Size(sourceWidth, sourceHeight));
+        super(new Size2(sourceWidth, sourceHeight));
     }
 
     @Override
-    public void writeInts(Rectangle view, int[] buffer, Point point, Point offset) {
+    public void writeInts(RectangleInt view, int[] buffer, IntPoint point, IntPoint offset) {
         int srcRowLength = this.getBounds().getWidth();
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
@@ -38,7 +38,7 @@ public class IntDirectWriter extends Raster32 {
                 }
             }
         } else {
-            Stream bkgnb = this.getBuffer();
+            OffsetStream bkgnb = this.getBuffer();
             int offset1 = 0;
             for (int y = 0; y < viewHeight; y++) {
                 int idn = y + isrOffsetY;

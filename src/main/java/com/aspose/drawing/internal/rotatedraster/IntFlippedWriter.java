@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.rotatedraster;
 
-import com.aspose.drawing.internal.imaging2.Point;
-import com.aspose.drawing.internal.imaging2.Rectangle;
-import com.aspose.drawing.internal.imaging2.Size;
-import com.aspose.drawing.internal.imaging2.Stream;
+import com.aspose.drawing.internal.imaging2.IntPoint;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.Size2;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
 import com.aspose.drawing.internal.uri.ByteConverter;
 
@@ -14,11 +14,11 @@ import com.aspose.drawing.internal.uri.ByteConverter;
  */
 public class IntFlippedWriter extends Raster32 {
     public IntFlippedWriter(int sourceWidth, int sourceHeight) {
-        super(new Size(sourceWidth, sourceHeight));
+        super(new Size2(sourceWidth, sourceHeight));
     }
 
     @Override
-    public void writeInts(Rectangle view, int[] buffer, Point point, Point offset) {
+    public void writeInts(RectangleInt view, int[] buffer, IntPoint point, IntPoint offset) {
         // This is the row length of this raster. For every view pixel, y plus the top edge must
         // stay below it, or the index falls back into the previous row.
         int srcRowLength = this.getBounds().getWidth();
@@ -39,7 +39,7 @@ public class IntFlippedWriter extends Raster32 {
             }
         } else {
             int offset1 = 0;
-            Stream bkgnb = this.getBuffer();
+            OffsetStream bkgnb = this.getBuffer();
             for (int y = 0; y < viewHeight; y++) {
                 int idn = srcRowLength - (y + isrOffsetY) - 1;
                 for (int x = 0; x < viewWidth; x++) {

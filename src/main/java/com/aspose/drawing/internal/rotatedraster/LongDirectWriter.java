@@ -1,10 +1,10 @@
 package com.aspose.drawing.internal.rotatedraster;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
-import com.aspose.drawing.internal.imaging2.Point;
-import com.aspose.drawing.internal.imaging2.Rectangle;
-import com.aspose.drawing.internal.imaging2.Size;
-import com.aspose.drawing.internal.imaging2.Stream;
+import com.aspose.drawing.internal.imaging2.IntPoint;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.Size2;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.buffers.LongBuffer;
 import com.aspose.drawing.internal.uri.ByteConverter;
 
@@ -13,16 +13,16 @@ import com.aspose.drawing.internal.uri.ByteConverter;
  */
 public class LongDirectWriter extends Raster64 {
     public LongDirectWriter(int sourceWidth, int sourceHeight) {
-        super(new Size(sourceWidth, sourceHeight));
+        super(new Size2(sourceWidth, sourceHeight));
     }
 
     @Override
-    public void writeInts(Rectangle x, int[] values, Point offset, Point destinationOffset) {
+    public void writeInts(RectangleInt x, int[] values, IntPoint offset, IntPoint destinationOffset) {
         throw new NotSupportedException();
     }
 
     @Override
-    public void renderBlocks(Rectangle view, long[] buffer, Point point, Point offset) {
+    public void renderBlocks(RectangleInt view, long[] buffer, IntPoint point, IntPoint offset) {
         int srcRowLength = this.getBounds().getWidth();
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
@@ -42,7 +42,7 @@ public class LongDirectWriter extends Raster64 {
             }
         } else {
             int offset1 = 0;
-            Stream stream = this.getBuffer();
+            OffsetStream stream = this.getBuffer();
             for (int y = 0; y < viewHeight; y++) {
                 int idn = y + isrOffsetY;
                 for (int x = 0; x < viewWidth; x++) {

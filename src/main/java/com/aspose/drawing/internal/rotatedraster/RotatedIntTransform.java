@@ -1,10 +1,10 @@
 package com.aspose.drawing.internal.rotatedraster;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.imaging2.Point;
-import com.aspose.drawing.internal.imaging2.Rectangle;
-import com.aspose.drawing.internal.imaging2.Size;
-import com.aspose.drawing.internal.imaging2.Stream;
+import com.aspose.drawing.internal.imaging2.IntPoint;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.Size2;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.MathUtil;
 
@@ -28,7 +28,7 @@ public class RotatedIntTransform extends Raster32 {
      * @param destination destination size
      * @param angle       angle in degree
      */
-    private RotatedIntTransform(Size source, Size destination, double angle, int defaultColor) {
+    private RotatedIntTransform(Size2 source, Size2 destination, double angle, int defaultColor) {
         super(destination, defaultColor);
 
         angle = (angle * Math.PI) / 180.0;
@@ -46,11 +46,11 @@ public class RotatedIntTransform extends Raster32 {
      * @param expandImage expand image or just crop
      */
     public static RotatedIntTransform create(int width, int height, float angle, boolean expandImage, int defaultColor) {
-        Size originalSize = new Size(width, height);
+        Size2 originalSize = new Size2(width, height);
         // When expanding, the output is the bounding box of the rotated image. Otherwise the
         // output keeps the source size, and the rotated corners fall outside it.
         if (expandImage) {
-            Size destination = rotatedBounds(width, height, angle);
+            Size2 destination = rotatedBounds(width, height, angle);
             return new RotatedIntTransform(originalSize, destination, angle, defaultColor);
         }
 
@@ -86,14 +86,14 @@ public class RotatedIntTransform extends Raster32 {
         return angle;
     }
 
-    private static Size rotatedBounds(int width, int height, float angle) {
+    private static Size2 rotatedBounds(int width, int height, float angle) {
         angle = (float) ((foldAngle(angle) * Math.PI) / 180);
         // A 100x50 source at 90 degrees gives 50x100. At 45 degrees both sides become round(150 *
         // 0.7071) = 106.
         int dy = TypeHelper.toInt32((double) Math.round(MathUtil.abs(width * Math.sin(angle) + height * Math.cos(angle))));
         int dx = TypeHelper.toInt32((double) Math.round(MathUtil.abs(width * Math.cos(angle) + height * Math.sin(angle))));
 
-        return new Size(dx, dy);
+        return new Size2(dx, dy);
     }
 
     /**
@@ -112,7 +112,7 @@ public class RotatedIntTransform extends Raster32 {
     }
 
     @Override
-    public void writeInts(Rectangle view, int[] buffer, Point point, Point offset) {
+    public void writeInts(RectangleInt view, int[] buffer, IntPoint point, IntPoint offset) {
         int[] yPositions = createBuffer(view.getWidth(), view.getHeight());
 
         // The target is chosen once per call, so the pixel loop does not test it again. Pixels go
@@ -136,8 +136,8 @@ public class RotatedIntTransform extends Raster32 {
 
         // Only destination pixels that are inside both the raster and the forward-mapped box of
         // the view are visited.
-        Rectangle destinationRect = Rectangle.intersect(
-                new Rectangle(Point.empty(), getBounds()),
+        RectangleInt destinationRect = RectangleInt.intersect(
+                new RectangleInt(IntPoint.empty(), getBounds()),
                 this.forwardMapping.boundsOf(view));
 
         int[] sourceX = new int[]{0};
@@ -176,7 +176,7 @@ public class RotatedIntTransform extends Raster32 {
         int destinationWidth = getBounds().getWidth();
         int index = y * destinationWidth + x;
 
-        Stream stream = this.getBuffer();
+        OffsetStream stream = this.getBuffer();
         // Each pixel takes four bytes. The index is widened to long before the shift, so byte
         // offsets past the int range stay correct. Every pixel gets its own seek because rotated
         // writes are not sequential.
@@ -197,7 +197,7 @@ public class RotatedIntTransform extends Raster32 {
         private final double sinA;
         private final double cosA;
 
-        public IntForwardMapping(Size source, Size destination, double angle) {
+        public IntForwardMapping(Size2 source, Size2 destination, double angle) {
             super(source, destination);
             this.sinA = MathUtil.sin(angle);
             this.cosA = MathUtil.cos(angle);
@@ -229,7 +229,7 @@ public class RotatedIntTransform extends Raster32 {
         private final double sinA;
         private final double cosA;
 
-        public IntInverseMapping(Size source, Size destination, double angle) {
+        public IntInverseMapping(Size2 source, Size2 destination, double angle) {
             super(source, destination);
             // The negated angle undoes the forward rotation.
             this.sinA = MathUtil.sin(-angle);
@@ -253,7 +253,7 @@ public class RotatedIntTransform extends Raster32 {
         protected final double halfDstWidth;
         protected final double halfDstHeight;
 
-        protected IntRotationMapping(Size source, Size destination) {
+        protected IntRotationMapping(Size2 source, Size2 destination) {
             // The halves stay fractional, so a width of 5 centres at 2.5, not 2.
             this.halfSrcWidth = source.getWidth() / 2.0;
             this.halfSrcHeight = source.getHeight() / 2.0;
@@ -268,7 +268,7 @@ public class RotatedIntTransform extends Raster32 {
          * Returns the axis-aligned box of the four mapped corners of inputRect. A zero-size
          * rectangle maps to a zero-size box.
          */
-        public final Rectangle boundsOf(Rectangle inputRect) {
+        public final RectangleInt boundsOf(RectangleInt inputRect) {
             int[] x = new int[4];
             int[] y = new int[4];
 
@@ -303,7 +303,7 @@ public class RotatedIntTransform extends Raster32 {
                 if (maxY < y[idx]) maxY = y[idx];
             }
 
-            return new Rectangle(minX, minY, maxX - minX, maxY - minY);
+            return new RectangleInt(minX, minY, maxX - minX, maxY - minY);
         }
     }
 

@@ -2,10 +2,10 @@ package com.aspose.drawing.internal.rotatedraster;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.imaging2.Point;
-import com.aspose.drawing.internal.imaging2.Rectangle;
-import com.aspose.drawing.internal.imaging2.Size;
-import com.aspose.drawing.internal.imaging2.Stream;
+import com.aspose.drawing.internal.imaging2.IntPoint;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.Size2;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.MathUtil;
 
@@ -30,7 +30,7 @@ public class RotatedLongTransform extends Raster64 {
      * @param destination destination size
      * @param angle       angle in degree
      */
-    private RotatedLongTransform(Size source, Size destination, double angle, long defaultColor) {
+    private RotatedLongTransform(Size2 source, Size2 destination, double angle, long defaultColor) {
         super(destination, defaultColor);
 
         // Converts degrees to radians for the mappings.
@@ -49,12 +49,12 @@ public class RotatedLongTransform extends Raster64 {
      * @param expandImage expand image or just crop
      */
     public static RotatedLongTransform create(int width, int height, float angle, boolean expandImage, long defaultColor) {
-        Size originalSize = new Size(width, height);
+        Size2 originalSize = new Size2(width, height);
 
         // When expanding, the output is sized to the rotated image's bounding box. Otherwise the
         // source size is kept, and the rotated corners are cut off.
         if (expandImage) {
-            Size destination = rotatedBounds(width, height, angle);
+            Size2 destination = rotatedBounds(width, height, angle);
             return new RotatedLongTransform(originalSize, destination, angle, defaultColor);
         }
 
@@ -72,13 +72,13 @@ public class RotatedLongTransform extends Raster64 {
         return angle;
     }
 
-    private static Size rotatedBounds(int width, int height, float angle) {
+    private static Size2 rotatedBounds(int width, int height, float angle) {
         angle = (float) ((foldAngle(angle) * Math.PI) / 180.0);
         // A 100x50 source at 90 degrees yields 50x100.
         int dy = TypeHelper.toInt32(MathUtil.round(MathUtil.abs(width * MathUtil.sin(angle) + height * MathUtil.cos(angle))));
         int dx = TypeHelper.toInt32(MathUtil.round(MathUtil.abs(width * MathUtil.cos(angle) + height * MathUtil.sin(angle))));
 
-        return new Size(dx, dy);
+        return new Size2(dx, dy);
     }
 
     /**
@@ -97,12 +97,12 @@ public class RotatedLongTransform extends Raster64 {
     }
 
     @Override
-    public void writeInts(Rectangle x, int[] values, Point offset, Point destinationOffset) {
+    public void writeInts(RectangleInt x, int[] values, IntPoint offset, IntPoint destinationOffset) {
         throw new NotSupportedException();
     }
 
     @Override
-    public void renderBlocks(Rectangle view, long[] buffer, Point point, Point offset) {
+    public void renderBlocks(RectangleInt view, long[] buffer, IntPoint point, IntPoint offset) {
         int[] yPositions = createBuffer(view.getWidth(), view.getHeight());
 
         // A non-null ensureLoaded result sends pixels to the in-memory buffer, otherwise they go
@@ -126,8 +126,8 @@ public class RotatedLongTransform extends Raster64 {
 
         // Visits only destination pixels that are both in the raster and in the forward-mapped box
         // of the view.
-        Rectangle destinationRect = Rectangle.intersect(
-                new Rectangle(Point.empty(), getBounds()),
+        RectangleInt destinationRect = RectangleInt.intersect(
+                new RectangleInt(IntPoint.empty(), getBounds()),
                 this.forwardMapping.boundsOf(view));
 
         int[] sourceX = new int[]{0};
@@ -165,7 +165,7 @@ public class RotatedLongTransform extends Raster64 {
         int destinationWidth = getBounds().getWidth();
         int index = y * destinationWidth + x;
 
-        Stream stream = this.getBuffer();
+        OffsetStream stream = this.getBuffer();
         // Each pixel takes eight bytes. The index is widened to long before the shift, so the
         // offset does not overflow int.
         long offset = (long)index << 3L;
@@ -182,7 +182,7 @@ public class RotatedLongTransform extends Raster64 {
         private final double sinA;
         private final double cosA;
 
-        public LongForwardMapping(Size source, Size destination, double angle) {
+        public LongForwardMapping(Size2 source, Size2 destination, double angle) {
             super(source, destination);
             this.sinA = MathUtil.sin(angle);
             this.cosA = MathUtil.cos(angle);
@@ -202,7 +202,7 @@ public class RotatedLongTransform extends Raster64 {
         private final double sinA;
         private final double cosA;
 
-        public LongInverseMapping(Size source, Size destination, double angle) {
+        public LongInverseMapping(Size2 source, Size2 destination, double angle) {
             super(source, destination);
             this.sinA = MathUtil.sin(-angle);
             this.cosA = MathUtil.cos(-angle);
@@ -225,7 +225,7 @@ public class RotatedLongTransform extends Raster64 {
         protected final double halfDstWidth;
         protected final double halfDstHeight;
 
-        protected LongRotationMapping(Size source, Size destination) {
+        protected LongRotationMapping(Size2 source, Size2 destination) {
             // The centres are kept as doubles so odd sizes stay exact: a height of 7 gives 3.5.
             this.halfSrcWidth = source.getWidth() / 2.0;
             this.halfSrcHeight = source.getHeight() / 2.0;
@@ -239,7 +239,7 @@ public class RotatedLongTransform extends Raster64 {
         /**
          * Returns the axis-aligned box around the four mapped corners of inputRect.
          */
-        public final Rectangle boundsOf(Rectangle inputRect) {
+        public final RectangleInt boundsOf(RectangleInt inputRect) {
             int[] x = new int[4];
             int[] y = new int[4];
 
@@ -274,7 +274,7 @@ public class RotatedLongTransform extends Raster64 {
                 if (maxY < y[idx]) maxY = y[idx];
             }
 
-            return new Rectangle(minX, minY, maxX - minX, maxY - minY);
+            return new RectangleInt(minX, minY, maxX - minX, maxY - minY);
         }
     }
 

@@ -253,7 +253,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 	private void serializeBrushState(com.aspose.drawing.internal.gradients.PathOperation value, com.aspose.drawing.internal.filesystem.BinaryWriter writer)
 	{
 		writer.writeInt(value.getFillMode());
-		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.Matrix2.class)).serialize(value.getPath(), writer);
+		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.geometry2.Matrix2.class)).serialize(value.getPath(), writer);
 		this.serializeBaseObject((com.aspose.drawing.internal.imaging2.Scalable)value, writer);
 	}
 	
@@ -435,7 +435,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 	private void readBrushState(com.aspose.drawing.internal.gradients.PathOperation value, com.aspose.drawing.internal.filesystem.BinaryStreamReader reader)
 	{
 		value.setFillMode(reader.readInt());
-		com.aspose.drawing.internal.imaging2.Matrix2 path = (com.aspose.drawing.internal.imaging2.Matrix2)com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.Matrix2.class)).deserialize(reader);
+		com.aspose.drawing.internal.geometry2.Matrix2 path = (com.aspose.drawing.internal.geometry2.Matrix2)com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.geometry2.Matrix2.class)).deserialize(reader);
 		
 		// A null matrix leaves the matrix the brush was created with.
 		if (path != null)

@@ -44,7 +44,7 @@ import com.aspose.drawing.internal.imaging2.FloatPoint;
 import com.aspose.drawing.internal.imaging2.FontInfo;
 import com.aspose.drawing.internal.imaging2.GraphicsPath2;
 import com.aspose.drawing.internal.imaging2.Image3;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.Pen2;
 import com.aspose.drawing.internal.imaging2.RectangleFloat;
 import com.aspose.drawing.internal.imaging2.Region2;

@@ -1,75 +1,71 @@
 package com.aspose.drawing.internal.serialization4;
 
+import com.aspose.drawing.StringFormat;
+import com.aspose.drawing.internal.serializer.ObjectSerializer;
+import com.aspose.drawing.internal.serializer.SerializerFactory;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
+
 /**
- * Registers the surrogate that serializes StringFormat objects.
+ * Writes a StringFormat as a presence flag, seven ints, the first tab offset and the tab stops.
+ * deserialize must read them in the same order.
  */
-public class StringFormatSerializer extends com.aspose.drawing.internal.serialization2.BaseSerializer
-{
-	public StringFormatSerializer()
-	{
-		this.register(com.aspose.drawing.StringFormat.class, new StringFormatHandler());
-	}
-	
-	/**
-	 * Stores a StringFormat as binary data in the serialization info.
-	 */
-	private static class StringFormatHandler implements com.aspose.drawing.internal.runtimeserialization.SurrogateHandler
-	{
-		/**
-		 * Stores the binary form from the registered StringFormat serializer as one byte array
-		 * under "StringFormatData". Anything that is not a StringFormat, including null, adds
-		 * nothing to info.
-		 */
-		@Override
-		public final void serialize(Object obj, com.aspose.drawing.internal.runtimeserialization.SerializationInfo info, com.aspose.drawing.internal.runtimeserialization.StreamingContext context)
-		{
-			com.aspose.drawing.StringFormat format = com.aspose.drawing.internal.arrays4.TypeHelper.castOrNull(obj, com.aspose.drawing.StringFormat.class);
-			
-			if (format == null)
-			{
-				return;
-			}
-			
-			com.aspose.drawing.system.io.MemoryStream stream = new com.aspose.drawing.system.io.MemoryStream();
-			
-			try
-			{
-				com.aspose.drawing.internal.serialization.ObjectSerializer formatSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.StringFormat.class));
-				formatSerializer.serialize(format, new com.aspose.drawing.internal.filesystem.BinaryWriter(stream));
-				// The bytes are copied out before the finally block disposes the stream.
-				info.addValue("StringFormatData", stream.toArray());
-			}
-			finally
-			{
-				// Runs even when serialization throws.
-				stream.dispose();
-			}
-		}
-		
-		@Override
-		public final Object deserialize(Object obj, com.aspose.drawing.internal.runtimeserialization.SerializationInfo info, com.aspose.drawing.internal.runtimeserialization.StreamingContext context, com.aspose.drawing.internal.runtimeserialization.SurrogateSelector selector)
-		{
-			// A value that is not a byte array gives null, and the method then returns null.
-			byte[] data = com.aspose.drawing.internal.arrays4.TypeHelper.castOrNull(info.getValue("StringFormatData", com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(byte[].class)), byte[].class);
-			
-			if (data == null)
-			{
-				return null;
-			}
-			
-			com.aspose.drawing.system.io.Stream stream = new com.aspose.drawing.system.io.MemoryStream(data);
-			
-			try
-			{
-				com.aspose.drawing.internal.serialization.ObjectSerializer formatSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.StringFormat.class));
-				// The finally block runs after the result is produced, so the stream stays open
-				// for the whole read.
-				return formatSerializer.deserialize(new com.aspose.drawing.internal.filesystem.BinaryStreamReader(stream));
-			}
-			finally
-			{
-				stream.dispose();
-			}
-		}
-	}
+public class StringFormatSerializer implements ObjectSerializer {
+    @Override
+    public final void serialize(Object obj, BinaryWriter w) {
+        boolean hasValue = obj != null;
+        w.writeBoolean(hasValue);
+        if (!hasValue) return;
+        StringFormat sf = (StringFormat)obj;
+
+        w.writeInt(sf.getFormatFlags());
+        w.writeInt(sf.getAlignment());
+        w.writeInt(sf.getLineAlignment());
+        w.writeInt(sf.getHotkeyPrefix());
+        w.writeInt(sf.getTrimming());
+        w.writeInt(sf.getDigitSubstitutionMethod());
+        w.writeInt(sf.getDigitSubstitutionLanguage());
+        w.writeFloat(sf.getFirstTabOffset());
+
+        ObjectSerializer serializer = SerializerFactory.getSerializer(TypeHelper.typeOf(float[].class));
+        // The one-element array passed here is discarded; the first tab offset is written
+        // separately above.
+        serializer.serialize(sf.getTabStops(new float[1]), w);
+    }
+
+    @Override
+    public final Object deserialize(BinaryStreamReader r) {
+        final boolean hasValue = r.readBoolean();
+        if (!hasValue) return null;
+
+        final int formatFlags = r.readInt();
+        final int alignment = r.readInt();
+        final int lineAlignment = r.readInt();
+        final int hotkeyPrefix = r.readInt();
+        final int trimming = r.readInt();
+        final int digitSubstitutionMethod = r.readInt();
+        final int digitSubstitutionLanguage = r.readInt();
+        final float firstTabOffset = r.readFloat();
+        float[] tabStops = null;
+
+        ObjectSerializer serializer = SerializerFactory.getSerializer(TypeHelper.typeOf(float[].class));
+        Object r_obj = serializer.deserialize(r);
+        tabStops = (float[]) TypeHelper.typeAs(r_obj, float[].class);
+
+        // Format flags go through the constructor; the other settings are applied by setters.
+        StringFormat sf = new StringFormat(formatFlags);
+        sf.setAlignment(alignment);
+        sf.setLineAlignment(lineAlignment);
+        sf.setHotkeyPrefix(hotkeyPrefix);
+        sf.setTrimming(trimming);
+        sf.setDigitSubstitutionMethod(digitSubstitutionMethod);
+        sf.setDigitSubstitutionLanguage(digitSubstitutionLanguage);
+        // Tab stops are restored only with a non-negative offset and a present array; otherwise
+        // the new format keeps its own.
+        if (firstTabOffset >= 0 && tabStops != null)
+            sf.setTabStops(firstTabOffset, tabStops);
+
+        return sf;
+    }
 }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.strip;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.codecerrors.JpegDataException;
+import com.aspose.drawing.internal.errors.JpegDataException;
 import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.errors.TiffStreamException;
 import com.aspose.drawing.internal.exif2.JpegLoader;

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.allocation.DefaultContextHolder;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
-import com.aspose.drawing.internal.tiffvalue.TiffIntArrayValue;
+import com.aspose.drawing.internal.tiffvalue.TiffShortValue;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
@@ -162,8 +162,8 @@ public class SubsamplingBase extends DefaultContextHolder
     public static int countExtraSamples(TiffTagSet options)
     {
         // 338 is the ExtraSamples tag
-        TiffIntArrayValue tagValue = TypeHelper.castTo(
-            options.getTag(338), TiffIntArrayValue.class);
+        TiffShortValue tagValue = TypeHelper.castTo(
+            options.getTag(338), TiffShortValue.class);
         if (tagValue == null)
         {
             return 0;

@@ -48,7 +48,7 @@ import com.aspose.drawing.internal.tagsets.TagSetList;
 import com.aspose.drawing.internal.tiff5.StreamWriter2;
 import com.aspose.drawing.internal.tiff5.TiffStreamFactory;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
-import com.aspose.drawing.internal.tiffvalue.TiffIntValues;
+import com.aspose.drawing.internal.tiffvalue.TiffShortValue;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.RuntimeType;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -791,7 +791,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                 if (options2.hasTag(317)) {
                     // Predictor (317) is set to 1 (no prediction) in the tag value itself before
                     // it is written again.
-                    TiffIntValues tagValue = TypeHelper.cast(options2.getTag(317), TiffIntValues.class);
+                    TiffShortValue tagValue = TypeHelper.cast(options2.getTag(317), TiffShortValue.class);
                     tagValue.getValues()[0] = 1;
                     writtenTags.addItem(tagValue);
                 }

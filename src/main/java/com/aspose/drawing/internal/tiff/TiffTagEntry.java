@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.errors.TiffWriteException;
 import com.aspose.drawing.internal.tifftags.GlyphTable;
 import com.aspose.drawing.internal.operations.TiffInvalidStateException;
 import com.aspose.drawing.internal.detect.ProbeRegistry;
-import com.aspose.drawing.internal.tags.TiffTagFactory;
+import com.aspose.drawing.internal.tagfactory.FactoryRegistry;
 import com.aspose.drawing.internal.tiffvalue.UnknownTiffDataType;
 import com.aspose.drawing.internal.tiff4.TiffDataTypeId;
 import com.aspose.drawing.internal.tiff4.TiffTag;
@@ -118,7 +118,7 @@ public abstract class TiffTagEntry implements Comparable {
 			// Skips the count by the reader's long size, not a fixed 4 bytes.
 			currentOffset += (new TiffTypeSizeWrapper(dataStream).getLongSize() & 0xFF);
 
-			TiffTagEntry tag = TiffTagFactory.createTag(tagTypeAsInt, tagIdAsInt);
+			TiffTagEntry tag = FactoryRegistry.create(tagTypeAsInt, tagIdAsInt);
 
 			// Types the factory does not know keep only the raw value field as an offset; they are
 			// not parsed.

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiff2;
 
 import com.aspose.drawing.internal.tiff.TiffColorDecoder;
-import com.aspose.drawing.internal.exceptions.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.layout.OffsetTable;
 import com.aspose.drawing.internal.layout.StreamSegmentReader;

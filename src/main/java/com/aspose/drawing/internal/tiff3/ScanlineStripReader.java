@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
-import com.aspose.drawing.internal.codecerrors.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -20,7 +20,7 @@ import com.aspose.drawing.internal.geometry2.StreamDescriptor;
 import com.aspose.drawing.internal.subsampling.PixelDecoder;
 import com.aspose.drawing.internal.subsampling.SubsamplingBase;
 import com.aspose.drawing.internal.tiff.TiffColorDecoder;
-import com.aspose.drawing.internal.tiff2.StripIndex;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tileprocessors.TileProcessorBase;
 import com.aspose.drawing.internal.tiffcodecs.AbstractImageDecoder;
@@ -35,7 +35,7 @@ public class ScanlineStripReader extends TileProcessorBase {
 
     private final AbstractImageDecoder info;
     private final PixelWriter source;
-    private final StripIndex rowDecoder;
+    private final StripReader rowDecoder;
     private final int stripIndex;
     private final RectangleInt region = new RectangleInt();
     private final int stripBytes;
@@ -59,7 +59,7 @@ public class ScanlineStripReader extends TileProcessorBase {
         this.stripIndex = info.getPlaneCount();
         int bitsPerPixel = getTileContext().bitsPerPixel;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
-        rowDecoder = new StripIndex(dataReader, info.getFormat(), info.getHeight(), stripIndex);
+        rowDecoder = new StripReader(dataReader, info.getFormat(), info.getHeight(), stripIndex);
         sampleTables = TiffColorDecoder.buildLookupTable(getTileContext());
         tileInfo = info.getRenderContext();
         wideSamples = supportsSixteenBit(this.source, this.info);

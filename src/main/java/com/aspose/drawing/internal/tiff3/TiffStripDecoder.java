@@ -22,7 +22,7 @@ import com.aspose.drawing.internal.layout.PixelWriter;
 import com.aspose.drawing.internal.tileprocessors.TileProcessorBase;
 import com.aspose.drawing.internal.subsampling.SubsamplingBase;
 import com.aspose.drawing.internal.tiff.TiffColorDecoder;
-import com.aspose.drawing.internal.tiff2.TiffStrip;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -39,7 +39,7 @@ public class TiffStripDecoder extends TileProcessorBase {
     private final PixelSink pixelSink;
 
     /** The strips of each colour plane. */
-    private final TiffStrip[] strips;
+    private final StripReader[] strips;
 
     /** The rows per strip. */
     private final int rowsPerStrip;
@@ -122,7 +122,7 @@ public class TiffStripDecoder extends TileProcessorBase {
             throw new TiffInvalidStateException(StringFormatter.format("Invalid strip bytes count {0} for samples count {1}", new Object[] { Integer.valueOf(stripLengthValues.length), Integer.valueOf(virtualSegments) }));
         }
 
-        strips = new TiffStrip[samples];
+        strips = new StripReader[samples];
         for (int i = 0; i < samples; i++) {
             long[] offsets = new long[stripRows];
             long[] lengths = new long[stripRows];
@@ -130,7 +130,7 @@ public class TiffStripDecoder extends TileProcessorBase {
             // stripRows - 1.
             java.lang.System.arraycopy(properties.getLongArrayTag(273), i * stripRows, offsets, 0, stripRows);
             java.lang.System.arraycopy(properties.getLongArrayTag(279), i * stripRows, lengths, 0, stripRows);
-            strips[i] = new TiffStrip(tiffReader, properties, imageSource.getHeight(), offsets, lengths, rowsPerStrip);
+            strips[i] = new StripReader(tiffReader, properties, imageSource.getHeight(), offsets, lengths, rowsPerStrip);
         }
 
         lookupTables = TiffColorDecoder.buildLookupTable(getTileContext());

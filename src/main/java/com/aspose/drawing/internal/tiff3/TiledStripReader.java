@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.tiff3;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.buffers.BufferUtils;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
-import com.aspose.drawing.internal.codecerrors.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.errors.ArraySegment;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
@@ -14,7 +14,7 @@ import com.aspose.drawing.internal.subsampling.PixelDecoder;
 import com.aspose.drawing.internal.subsampling.SubsamplingBase;
 import com.aspose.drawing.internal.threadstate.CancellationState;
 import com.aspose.drawing.internal.threadstate.DefaultCancellationState;
-import com.aspose.drawing.internal.tiff2.StripIndex;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tileprocessors.RasterTileProcessor;
 import com.aspose.drawing.internal.tiffcodecs.AbstractImageDecoder;
@@ -29,7 +29,7 @@ public class TiledStripReader extends RasterTileProcessor {
 
     private final AbstractImageDecoder info;
     private final RectangleInt region = new RectangleInt();
-    private final StripIndex rowDecoder;
+    private final StripReader rowDecoder;
     private final int stripIndex;
     private final int stripBytes;
     private PixelDecoder bitmap;
@@ -47,7 +47,7 @@ public class TiledStripReader extends RasterTileProcessor {
         stripIndex = info.getPlaneCount();
         int bitsPerPixel = getTileContext().bitsPerPixel;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
-        rowDecoder = new StripIndex(dataReader, info.getFormat(), info.getHeight(), stripIndex);
+        rowDecoder = new StripReader(dataReader, info.getFormat(), info.getHeight(), stripIndex);
     }
 
     @Override

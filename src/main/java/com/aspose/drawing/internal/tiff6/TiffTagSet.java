@@ -40,7 +40,7 @@ import com.aspose.drawing.internal.tiff4.PlanarConfiguration;
 import com.aspose.drawing.internal.tiff4.PredictorType;
 import com.aspose.drawing.internal.tiff4.ResolutionUnit;
 import com.aspose.drawing.internal.tiff4.SubfileType;
-import com.aspose.drawing.internal.tiffexceptions.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.tiffvalidation.BaselineValidator;
 import com.aspose.drawing.internal.tiffvalidation.CompressedSampleValidator;
 import com.aspose.drawing.internal.tiffvalidation.PhotometricValidator;

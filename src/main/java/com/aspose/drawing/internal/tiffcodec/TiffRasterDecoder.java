@@ -29,7 +29,7 @@ import com.aspose.drawing.internal.uri.SystemArray;
 import com.aspose.drawing.internal.colorconversion.AlphaRasterCodec;
 import com.aspose.drawing.internal.tiffcolorwriters.ColorConvertRaster;
 import com.aspose.drawing.internal.tiff4.Compression;
-import com.aspose.drawing.internal.tifferrors.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.tiff.TiffTileReader;
 import com.aspose.drawing.internal.pixelwriter.BasePixelWriter;
 import com.aspose.drawing.internal.pixelwriter.DeltaPixelWriter;

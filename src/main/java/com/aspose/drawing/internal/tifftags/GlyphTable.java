@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.tifftags;
 
 import com.aspose.drawing.internal.tiff.TiffTagEntry;
-import com.aspose.drawing.internal.tiffvalue.TagBase;
+import com.aspose.drawing.internal.tiffvalue.TiffUndefinedValue;
 
-public class GlyphTable extends TagBase {
+public class GlyphTable extends TiffUndefinedValue {
     private TiffTagEntry[] glyphs;
 
     public GlyphTable() {

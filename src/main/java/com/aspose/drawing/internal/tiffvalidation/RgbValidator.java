@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiffvalidation;
 
 import com.aspose.drawing.internal.uri.StringFormatter;
-import com.aspose.drawing.internal.exceptions.TiffInvalidStateException;
+import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 
 /**

@@ -15,16 +15,16 @@ import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.fontdata.FontProgram;
 import com.aspose.drawing.internal.fontdata.PclFont;
-import com.aspose.drawing.internal.fontio.FontBuilderBase;
-import com.aspose.drawing.internal.fontio.FontWriter;
+import com.aspose.drawing.internal.fontparsing.FontParser;
+import com.aspose.drawing.internal.fontengine.FontSaver;
 import com.aspose.drawing.internal.fontio.GlyphOutlineBuilder;
-import com.aspose.drawing.internal.fontio.ParserOptions;
+import com.aspose.drawing.internal.fontengine.FontSettings;
 import com.aspose.drawing.internal.fonterrors.FontLoadException;
 import com.aspose.drawing.internal.exceptions.LimitException;
 import com.aspose.drawing.internal.exceptions.OperationException;
 import com.aspose.drawing.internal.glyphsources.CachedGlyphSource;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
-import com.aspose.drawing.internal.reading.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.truetype.TrueTypeFile;
 import com.aspose.drawing.internal.fonttable.FontTable;
 import com.aspose.drawing.internal.fonttable.GlyfTable;
@@ -43,7 +43,7 @@ import java.util.Iterator;
  * Builds a FontProgram from a FontRecord. PCL fonts are turned into glyphs, written out as
  * TrueType bytes and reloaded from those bytes.
  */
-public class FontRecordBuilder extends FontBuilderBase {
+public class FontRecordBuilder extends FontParser {
     private FontRecord record;
     private FontProgram font;
     private GlyphSource glyphSource;
@@ -76,7 +76,7 @@ public class FontRecordBuilder extends FontBuilderBase {
      * font.
      */
     @Override
-    public Font2 build(FontRecord record) {
+    public Font2 parse(FontRecord record) {
         try {
             this.record = record;
 
@@ -103,7 +103,7 @@ public class FontRecordBuilder extends FontBuilderBase {
             }
 
         } catch (EndOfStreamException x) {
-            if (ParserOptions.getInstance().getErrorMode() != 1)
+            if (FontSettings.getInstance().getErrorMode() != 1)
                 throw new LimitException("Unexpected font parsing exception", x);
         } catch (DrawingException ex) {
             throw (ex);
@@ -250,7 +250,7 @@ public class FontRecordBuilder extends FontBuilderBase {
             MemoryStream stream = new MemoryStream();
             byte[] data;
             try {
-                FontWriter.create(newFont, stream).write();
+                FontSaver.create(newFont, stream).write();
                 stream.close();
                 data = stream.toArray();
             } finally {
@@ -297,7 +297,7 @@ public class FontRecordBuilder extends FontBuilderBase {
             byte[] data;
             try {
                 // Glyphs were added to font itself, and the reparsed result replaces it.
-                FontWriter.create(font, stream).write();
+                FontSaver.create(font, stream).write();
                 stream.close();
                 data = stream.toArray();
             } finally {
@@ -314,9 +314,9 @@ public class FontRecordBuilder extends FontBuilderBase {
         FontReader reader = new FontReader(glyphSource.getRootGlyph());
         try {
             reader.seek(glyphSource.getRootGlyph().getOffset());
-            ttf.setHdmxTable(HdmxTable.read(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
+            ttf.setHdmxTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 
-            for (int i = 0; i < (ttf.getHdmxTable().getCount() & 0xFFFF); ++i) {
+            for (int i = 0; i < (ttf.getHdmxTable().getNumTables() & 0xFFFF); ++i) {
                 String tag = reader.readTag(4);
                 long checkSum = reader.readUInt32();
                 long offs = reader.readUInt32();
@@ -385,7 +385,7 @@ public class FontRecordBuilder extends FontBuilderBase {
             // where the read stopped.
             reader.seek(currentPos);
         } catch (EndOfStreamException x) {
-            if (ParserOptions.getInstance().getErrorMode() != 1)
+            if (FontSettings.getInstance().getErrorMode() != 1)
                 throw new LimitException("Unexpected font parsing exception", x);
         } catch (RuntimeException x1) {
             // Other failures are wrapped with the table tag so the broken table can be identified.

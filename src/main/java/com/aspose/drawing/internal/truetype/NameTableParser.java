@@ -7,9 +7,9 @@ import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
 import com.aspose.drawing.internal.fontio.FontRecordParser;
-import com.aspose.drawing.internal.fontio.ParserOptions;
+import com.aspose.drawing.internal.fontengine.FontSettings;
 import com.aspose.drawing.internal.exceptions.LimitException;
-import com.aspose.drawing.internal.reading.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.fonttable.HdmxTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
@@ -34,7 +34,7 @@ public class NameTableParser implements FontRecordParser {
      */
     private static String readNameString(FontReader reader, long storageOffset, int platformId, int languageId, int encodingId, int stringStorageOffset, int nameOffset, int nameLength) {
         String result = StringFormatter.EMPTY;
-        if ((platformId & 0xFFFF) == ParserOptions.getInstance().getPlatformId()) {
+        if ((platformId & 0xFFFF) == FontSettings.getInstance().getPlatformId()) {
             long offs = reader.position();
             String encoding = "ISO-8859-1";
             if ((platformId & 0xFFFF) == 0)
@@ -73,7 +73,7 @@ public class NameTableParser implements FontRecordParser {
             // In error mode 1 a truncated file is not an error. record is only assigned at the end
             // of readNames, so the value returned is whatever it held before this call: null on a
             // fresh parser.
-            if (ParserOptions.getInstance().getErrorMode() != 1)
+            if (FontSettings.getInstance().getErrorMode() != 1)
                 throw new LimitException("Unexpected font parsing exception", e);
         } catch (DrawingException ex) {
             throw (ex);
@@ -97,14 +97,14 @@ public class NameTableParser implements FontRecordParser {
             reader.seek(source.getOffset());
             // Offset-table header: one 32-bit field and four 16-bit fields. getCount supplies the
             // number of 16-byte directory entries that follow.
-            ttf.setHdmxTable(HdmxTable.read(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
+            ttf.setHdmxTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 
             Hashtable2 searchEnglishVnames = new Hashtable2();
             Hashtable2 searchEnglishCfnames = new Hashtable2();
 
             // Entries are read in order, and non-name entries are skipped via continue. The break
             // after the first 'name' entry means later entries are never read.
-            for (int i = 0; i < (ttf.getHdmxTable().getCount() & 0xFFFF); ++i) {
+            for (int i = 0; i < (ttf.getHdmxTable().getNumTables() & 0xFFFF); ++i) {
                 String tag = reader.readTag(4);
                 long checkSum = reader.readUInt32();
                 long offs = reader.readUInt32();

@@ -1,12 +1,13 @@
 package com.aspose.drawing.internal.truetype;
 
 import com.aspose.drawing.FontDefinitionExt;
-import com.aspose.drawing.internal.fontbase.FontFileParser;
+import com.aspose.drawing.internal.fonts4.FontDefinitionProvider;
 import com.aspose.drawing.internal.errors.DrawingException;
 import com.aspose.drawing.internal.fontdata.FileFontSource;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
 import com.aspose.drawing.internal.exceptions.ParseException2;
-import com.aspose.drawing.internal.reading.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.fontio.TrueTypeFontReader;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.enums2.ObjectList;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
@@ -16,7 +17,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
  * Splits a TrueType collection into font definitions. Each embedded font is parsed from its own
  * copy of the source, set to that font's offset.
  */
-public class TrueTypeCollectionParser implements FontFileParser {
+public class TrueTypeCollectionParser implements FontDefinitionProvider {
     private final FontStreamSource source;
     private final String fileName;
 
@@ -40,7 +41,7 @@ public class TrueTypeCollectionParser implements FontFileParser {
     }
 
     @Override
-    public final FontDefinitionExt[] parse() {
+    public final FontDefinitionExt[] getFontDefinitions() {
         try {
             ObjectList fonts = new ObjectList();
 
@@ -69,7 +70,7 @@ public class TrueTypeCollectionParser implements FontFileParser {
                     cs.setOffset(offs[i] & 0xFFFFFFFFL);
 
                     TrueTypeFontReader r = new TrueTypeFontReader(cs, fileName);
-                    for (FontDefinitionExt font : r.readFontDefinition())
+                    for (FontDefinitionExt font : r.getFontDefinitions())
                         fonts.add(font);
                 }
             } finally {

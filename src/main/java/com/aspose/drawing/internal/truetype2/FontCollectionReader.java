@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.truetype2;
 
-public class FontCollectionReader implements com.aspose.drawing.internal.typography.FontCollection
+public class FontCollectionReader implements com.aspose.drawing.internal.fonts4.ObjectListProvider
 {
     private static final String TTC_SIGNATURE = "ttcf"; //$NON-NLS-1$
 
@@ -17,7 +17,7 @@ public class FontCollectionReader implements com.aspose.drawing.internal.typogra
     }
 
     @Override
-    public final com.aspose.drawing.internal.fontdata.FontRecord[] getRecords()
+    public final com.aspose.drawing.internal.fontdata.FontRecord[] getItems()
     {
         try
         {
@@ -39,7 +39,7 @@ public class FontCollectionReader implements com.aspose.drawing.internal.typogra
                     com.aspose.drawing.internal.fontdata.FontStreamSource streamSource = (com.aspose.drawing.internal.fontdata.FontStreamSource)this.source.copy();
                     streamSource.setOffset(offsets[i] & 4294967295L);
 
-                    records.add(new com.aspose.drawing.internal.opentype.OpenTypeFontParser().parse(streamSource));
+                    records.add(new com.aspose.drawing.internal.truetype.NameTableParser().parse(streamSource));
                 }
             }
             finally

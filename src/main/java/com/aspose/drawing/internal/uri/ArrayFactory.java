@@ -34,13 +34,13 @@ import java.util.Comparator;
 
 /**
  * Wraps a Java array, nested one level per dimension when there are several, and provides indexed
- * access, search, copy and sort over it. Every lower bound is 0. The private constructor means
- * only the nested subclasses can extend this class.
+ * access, search, copy and sort over it. Every lower bound is 0. The package-private constructor
+ * means only SystemArray and the nested subclasses, which extend it, can extend this class.
  */
 @SerializableAttribute
 public abstract class ArrayFactory implements DeepCloneable, ICollectionView, ICollection, IList {
 
-    private ArrayFactory()
+    ArrayFactory()
     {
     }
 
@@ -3885,7 +3885,7 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
      * The backing array, its parsed shape and the accessor for its element type are all fixed at
      * construction.
      */
-    private static abstract class ArrayBase extends ArrayFactory
+    private static abstract class ArrayBase extends SystemArray
     {
 
         private final Object data;

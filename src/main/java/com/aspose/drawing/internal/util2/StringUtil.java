@@ -19,6 +19,6 @@ public final class StringUtil {
     }
 
     public static int compareStrings(String strA, String strB) {
-        return Culture.getDefault().getCompareInfo().compare(strA, strB, 0x20000000L);
+        return Culture.getDefault().getCollator().compare(strA, strB, 0x20000000L);
     }
 }

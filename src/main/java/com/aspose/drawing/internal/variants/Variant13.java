@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.variants;
 
 import com.aspose.drawing.internal.geometry2.SerializableItem;
-import com.aspose.drawing.internal.imaging2.Matrix2;
+import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.system.SerializableAttribute;
 
 @SerializableAttribute

@@ -99,7 +99,7 @@ public class MetafileImage extends Metafile2 {
 	}
 
 	/**
-	 * Always taken from the transformed bounds, whatever getRecordCount returns, unlike getWidth6.
+	 * Always taken from the transformed bounds, whatever getRecordCount returns, unlike getWidth.
 	 */
 	public final float getFrameWidth() {
 		ensureBounds();
@@ -107,7 +107,7 @@ public class MetafileImage extends Metafile2 {
     }
 
 	@Override
-    public int getWidth6() {
+    public int getWidth() {
 		ensureBounds();
 		if(getRecordCount() == 2) {
 			return this.cachedBounds.getClipBounds().getWidth();
@@ -121,7 +121,7 @@ public class MetafileImage extends Metafile2 {
 	}
 
 	@Override
-    public int getHeight6() {
+    public int getHeight() {
 		ensureBounds();
 		if(getRecordCount() == 2) {
 			return this.cachedBounds.getClipBounds().getHeight();

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.pdf.PdfNamespace;
 import com.aspose.drawing.internal.dynamicmedia.DynamicMediaMetadata;
 import com.aspose.drawing.internal.xmpmm.XmpMmSchema;
 import com.aspose.drawing.internal.xmprights.XmpRightsSchema;
-import com.aspose.drawing.internal.xmp2.XmpMetadata;
+import com.aspose.drawing.internal.xmp2.XmpPackage;
 
 public final class XmpNamespaceFactory {
 	/**
@@ -59,7 +59,7 @@ public final class XmpNamespaceFactory {
 		case 5:
 			return new XmpRightsSchema();
 		case 6:
-			return new XmpMetadata(prefix, namespaceUri);
+			return new XmpPackage(prefix, namespaceUri);
 		}
 
 		return new XmlNamespacedNode(prefix, namespaceUri);

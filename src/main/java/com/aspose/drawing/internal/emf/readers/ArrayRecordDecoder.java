@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.readers.LongPairReader;
+import com.aspose.drawing.internal.fG.RegionReader;
 import com.aspose.drawing.internal.emf.LongPair;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PathRecord;
@@ -22,7 +22,7 @@ public class ArrayRecordDecoder extends HeaderReader
 
         long count = rec.getId() & 0xFFFFFFFFL;
         List<LongPair> buf = new ArrayList<LongPair>();
-        LongPairReader r = new LongPairReader();
+        RegionReader r = new RegionReader();
         for (long i = 0; i < count; i++)
         {
             buf.add((LongPair) r.read(rd));

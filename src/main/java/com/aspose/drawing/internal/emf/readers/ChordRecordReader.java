@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.ClipRegionRecord;
+import com.aspose.drawing.internal.wmf2.DibRecordReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.internal.wmf2.DibRecordReader;

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.emf.DesignLogFont;
 import com.aspose.drawing.internal.emf.LogFont;
-import com.aspose.drawing.internal.emfreaders.BrushRecordReader;
+import com.aspose.drawing.internal.fG.BrushRecordReader;
 import com.aspose.drawing.internal.fG.ExtendedHeaderReader;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.FontsRecord;

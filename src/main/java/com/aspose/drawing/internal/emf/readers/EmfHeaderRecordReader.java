@@ -6,8 +6,8 @@ import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.EmfHeaderRecord;
-import com.aspose.drawing.internal.metafile.EmfHeaderRecord2;
-import com.aspose.drawing.internal.metafile.EmfHeaderRecord3;
+import com.aspose.drawing.internal.metafile.ExtendedHeaderRecord;
+import com.aspose.drawing.internal.metafile.OffsetPairRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -32,54 +32,54 @@ public class EmfHeaderRecordReader extends HeaderReader
 			long headerStartPos = stream.getPosition() - 8L;
 			header = new EmfHeaderRecord(record[0]);
 
-			header.getHeaderData().getBounds().setLeft(reader.readInt32());
-			header.getHeaderData().getBounds().setTop(reader.readInt32()); 
-			header.getHeaderData().getBounds().setRight(reader.readInt32());
-			header.getHeaderData().getBounds().setBottom(reader.readInt32());
+			header.getHeader().getBounds().setLeft(reader.readInt32());
+			header.getHeader().getBounds().setTop(reader.readInt32()); 
+			header.getHeader().getBounds().setRight(reader.readInt32());
+			header.getHeader().getBounds().setBottom(reader.readInt32());
 
-			header.getHeaderData().getFrame().setLeft(reader.readInt32());
-			header.getHeaderData().getFrame().setTop(reader.readInt32());
-			header.getHeaderData().getFrame().setRight(reader.readInt32());
-			header.getHeaderData().getFrame().setBottom(reader.readInt32());
+			header.getHeader().getFrame().setLeft(reader.readInt32());
+			header.getHeader().getFrame().setTop(reader.readInt32());
+			header.getHeader().getFrame().setRight(reader.readInt32());
+			header.getHeader().getFrame().setBottom(reader.readInt32());
 
-			header.getHeaderData().setSignature(reader.readInt32());
-			header.getHeaderData().setVersion(reader.readUInt32());
-			header.getHeaderData().setBytes(reader.readUInt32());
-			header.getHeaderData().setRecords(reader.readUInt32());
-			header.getHeaderData().setHandles(reader.readUInt16());
-			header.getHeaderData().setReserved(reader.readUInt16());
-			header.getHeaderData().setDescriptionCount(reader.readUInt32());
-			header.getHeaderData().setDescriptionOffset(reader.readUInt32());
-			header.getHeaderData().setPaletteEntries(reader.readUInt32());
-			header.getHeaderData().getDevice().setWidth(reader.readUInt32());
-			header.getHeaderData().getDevice().setHeight(reader.readUInt32());
-			header.getHeaderData().getMillimeters().setWidth(reader.readUInt32());
-			header.getHeaderData().getMillimeters().setHeight(reader.readUInt32());
+			header.getHeader().setSignature(reader.readInt32());
+			header.getHeader().setVersion(reader.readUInt32());
+			header.getHeader().setBytes(reader.readUInt32());
+			header.getHeader().setRecords(reader.readUInt32());
+			header.getHeader().setHandles(reader.readUInt16());
+			header.getHeader().setReserved(reader.readUInt16());
+			header.getHeader().setDescriptionCount(reader.readUInt32());
+			header.getHeader().setDescriptionOffset(reader.readUInt32());
+			header.getHeader().setPaletteEntries(reader.readUInt32());
+			header.getHeader().getDevice().setWidth(reader.readUInt32());
+			header.getHeader().getDevice().setHeight(reader.readUInt32());
+			header.getHeader().getMillimeters().setWidth(reader.readUInt32());
+			header.getHeader().getMillimeters().setHeight(reader.readUInt32());
 			// a description that starts after the base header and fits in the record bounds the header size
-			if ((header.getHeaderData().getDescriptionOffset() & 0xFFFFFFFFL) >= 88L && 
-			    ((header.getHeaderData().getDescriptionOffset() & 0xFFFFFFFFL) + ((header.getHeaderData().getDescriptionCount() & 0xFFFFFFFFL) * 2L & 0xFFFFFFFFL) & 0xFFFFFFFFL) <= record[0].getSize())
+			if ((header.getHeader().getDescriptionOffset() & 0xFFFFFFFFL) >= 88L && 
+			    ((header.getHeader().getDescriptionOffset() & 0xFFFFFFFFL) + ((header.getHeader().getDescriptionCount() & 0xFFFFFFFFL) * 2L & 0xFFFFFFFFL) & 0xFFFFFFFFL) <= record[0].getSize())
 			{
 
-			  correctedSize = header.getHeaderData().getDescriptionOffset();
+			  correctedSize = header.getHeader().getDescriptionOffset();
 			}
 			if ((correctedSize & 0xFFFFFFFFL) >= 100L)
 			{
-			  header = new EmfHeaderRecord2(header);
-			  (((EmfHeaderRecord2)TypeHelper.cast(header, EmfHeaderRecord2.class)).getExtension()).setFirst(reader.readUInt32());
-			  (((EmfHeaderRecord2)TypeHelper.cast(header, EmfHeaderRecord2.class)).getExtension()).setSecond(reader.readUInt32());
-			  (((EmfHeaderRecord2)TypeHelper.cast(header, EmfHeaderRecord2.class)).getExtension()).setThird(reader.readUInt32());
+			  header = new ExtendedHeaderRecord(header);
+			  (((ExtendedHeaderRecord)TypeHelper.cast(header, ExtendedHeaderRecord.class)).getOffsetTriple()).setOrigin(reader.readUInt32());
+			  (((ExtendedHeaderRecord)TypeHelper.cast(header, ExtendedHeaderRecord.class)).getOffsetTriple()).setAdvance(reader.readUInt32());
+			  (((ExtendedHeaderRecord)TypeHelper.cast(header, ExtendedHeaderRecord.class)).getOffsetTriple()).setBearing(reader.readUInt32());
 			  if ((correctedSize & 0xFFFFFFFFL) >= 108L)
 			  {
-			    header = new EmfHeaderRecord3((EmfHeaderRecord2)header);
-			    (((EmfHeaderRecord3)TypeHelper.cast(header, EmfHeaderRecord3.class)).getExtension2()).setFirst(reader.readUInt32());
-			    (((EmfHeaderRecord3)TypeHelper.cast(header, EmfHeaderRecord3.class)).getExtension2()).setSecond(reader.readUInt32());
+			    header = new OffsetPairRecord((ExtendedHeaderRecord)header);
+			    (((OffsetPairRecord)TypeHelper.cast(header, OffsetPairRecord.class)).getOffsetPair()).setOrigin(reader.readUInt32());
+			    (((OffsetPairRecord)TypeHelper.cast(header, OffsetPairRecord.class)).getOffsetPair()).setAdvance(reader.readUInt32());
 			  }
 			}
-			if ((header.getHeaderData().getDescriptionOffset() & 0xFFFFFFFFL) > 0L)
+			if ((header.getHeader().getDescriptionOffset() & 0xFFFFFFFFL) > 0L)
 			{
 
-			  long descriptionOffset = header.getHeaderData().getDescriptionOffset() & 0xFFFFFFFFL;
-			  long descriptionBytes = (header.getHeaderData().getDescriptionCount() & 0xFFFFFFFFL) * 2L;
+			  long descriptionOffset = header.getHeader().getDescriptionOffset() & 0xFFFFFFFFL;
+			  long descriptionBytes = (header.getHeader().getDescriptionCount() & 0xFFFFFFFFL) * 2L;
 			  if (descriptionOffset + descriptionBytes > (record[0].getSize() & 0xFFFFFFFFL))
 			  {
 			    throw new WmfDataException("Description exceeds the record size.");

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.emf.LogFont2;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.readers.ExtCreatePenReader;
+import com.aspose.drawing.internal.fG.ExtCreatePenReader;
 import com.aspose.drawing.internal.metafile.ExtCreateFontRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;

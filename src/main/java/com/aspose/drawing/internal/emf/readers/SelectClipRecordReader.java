@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.emf.LogBrush;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.objectreaders.LogBrushReader;
+import com.aspose.drawing.internal.fG.ImageRecordReader;
 import com.aspose.drawing.internal.metafile.EmfBrushComment;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
@@ -17,7 +17,7 @@ public class SelectClipRecordReader extends HeaderReader
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         
         record.setIhBrush(reader.readUInt32());
-        record.setLogBrush((LogBrush)new LogBrushReader().read(reader));
+        record.setLogBrush((LogBrush)new ImageRecordReader().read(reader));
         
         stackValue[0] = record;
 

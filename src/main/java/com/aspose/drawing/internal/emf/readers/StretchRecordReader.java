@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.emf.readers;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.emf.TextRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.emfreaders.TextRecordReader;
+import com.aspose.drawing.internal.fG.TextRecordReader;
 import com.aspose.drawing.internal.metafile.ExtTextOutRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;

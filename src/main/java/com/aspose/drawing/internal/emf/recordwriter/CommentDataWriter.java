@@ -3,16 +3,16 @@ package com.aspose.drawing.internal.emf.recordwriter;
 import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
 import com.aspose.drawing.internal.emf.OffsetRecord;
 import com.aspose.drawing.internal.metafile.PublicCommentRecord;
-import com.aspose.drawing.internal.emfrecords.CommentDataRecord;
-import com.aspose.drawing.internal.filesystem.BinaryStreamWriter;
+import com.aspose.drawing.internal.metafile.ObjectReferenceComment;
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.serialization6.FourValueRecordWriter;
 
 public class CommentDataWriter {
     /**
      * Payload only; the identifiers are written by the dispatcher.
      */
-    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryStreamWriter writer) {
-        CommentDataRecord objectRef = (CommentDataRecord) commentRecord;
+    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryWriter writer) {
+        ObjectReferenceComment objectRef = (ObjectReferenceComment) commentRecord;
 
         new QuadShortWriter().write(writer, objectRef.getObjectRef());
         writer.writeUInt32(objectRef.getHandle() & 0xffffffffL);

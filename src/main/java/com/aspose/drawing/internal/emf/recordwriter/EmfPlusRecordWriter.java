@@ -1,12 +1,12 @@
 package com.aspose.drawing.internal.emf.recordwriter;
 
 import com.aspose.drawing.internal.metafile.PublicCommentRecord;
-import com.aspose.drawing.internal.emfrecords.MetafileCommentRecord;
-import com.aspose.drawing.internal.filesystem.BinaryStreamWriter;
+import com.aspose.drawing.internal.metafile.WinMetafileComment;
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
 
 public class EmfPlusRecordWriter {
-    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryStreamWriter writer) {
-        MetafileCommentRecord dataRecord = (MetafileCommentRecord) commentRecord;
+    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryWriter writer) {
+        WinMetafileComment dataRecord = (WinMetafileComment) commentRecord;
         // Layout: two 16-bit fields, checksum, signed flags, size, then the metafile bytes; the
         // size is written as stored, not measured from the stream.
         writer.writeUInt16(dataRecord.getVersion() & 0xffff);
@@ -14,7 +14,7 @@ public class EmfPlusRecordWriter {
         writer.writeUInt32(dataRecord.getChecksum() & 0xffffffffL);
         writer.writeInt32(dataRecord.getFlags());
         writer.writeUInt32(dataRecord.getWinMetafileSize() & 0xffffffffL);
-        dataRecord.getWinMetafile().writeTo(writer.getStream());
+        dataRecord.getWinMetafile().writeTo(writer.getBaseStream());
         return true;
     }
 }

@@ -5,12 +5,12 @@ import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PolyPolygonRecord;
 import com.aspose.drawing.internal.serialization6.ColorTableRecordWriter;
 import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
-import com.aspose.drawing.internal.writers.MetaRecordWriter;
+import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /// <summary>
 /// Writes a record whose data is stored at an offset from the record start.
 /// </summary>
-public class OffsetRecordWriter extends MetaRecordWriter
+public class OffsetRecordWriter extends EmfRecordWriter
 {
 	@Override
 	public boolean write(MetaRecord __record, BinaryWriter bw)

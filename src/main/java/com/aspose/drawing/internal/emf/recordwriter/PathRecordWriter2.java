@@ -1,15 +1,15 @@
 package com.aspose.drawing.internal.emf.recordwriter;
 
 import com.aspose.drawing.internal.dibwriter.PathDataWriter;
-import com.aspose.drawing.internal.writerbase.AbstractRecordWriter;
-import com.aspose.drawing.internal.emfrecords.EmfRecord;
+import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
+import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfrecords.PathRecord;
-import com.aspose.drawing.internal.filesystem.BinaryStreamWriter;
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
 
-public class PathRecordWriter2 extends AbstractRecordWriter {
+public class PathRecordWriter2 extends EmfRecordWriter {
 
     @Override
-    public boolean write(EmfRecord record, BinaryStreamWriter writer) {
+    public boolean write(MetaRecord record, BinaryWriter writer) {
         writeHeader(record, writer);
         PathRecord path = (PathRecord) record;
         // The handle precedes the path data; both follow the header in this fixed order, and the

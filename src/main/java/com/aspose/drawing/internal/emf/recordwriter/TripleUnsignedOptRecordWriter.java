@@ -3,13 +3,13 @@ package com.aspose.drawing.internal.emf.recordwriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.metafile.AnsiTextBlock;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.recordwriting.RecordWriterBase;
+import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /**
  * Writes an AnsiTextBlock as the header, then flags, text length and tail length as unsigned 32
  * bits, then the data bytes.
  */
-public class TripleUnsignedOptRecordWriter extends RecordWriterBase
+public class TripleUnsignedOptRecordWriter extends EmfRecordWriter
 {
 	@Override
 	public boolean write(MetaRecord record, BinaryWriter writer)

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.makernote.decoding;
 
 import com.aspose.drawing.internal.exif.NameValuePair;
 import com.aspose.drawing.internal.tiff.TiffTagEntry;
-import com.aspose.drawing.internal.tiffvalue.TiffIntValue;
+import com.aspose.drawing.internal.tiffvalue.TiffShortValue;
 import com.aspose.drawing.internal.uri.Double;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -10,7 +10,7 @@ import com.aspose.drawing.system.collections.Generic.List;
 
 /**
  * Reads values from Canon maker-note tags: tag 1 camera settings, tag 4 shot info, tag 2 focal
- * length. Each value is one element of a TiffIntValue array.
+ * length. Each value is one element of a TiffShortValue array.
  */
 public class CanonCameraSettings extends MakerNoteDecoder {
     private static final int CAMERA_SETTINGS_BLOCK_INDEX = 1;
@@ -34,8 +34,8 @@ public class CanonCameraSettings extends MakerNoteDecoder {
      * Element 4, read as unsigned 16 bits; codes not listed give an empty string. Example: 0x0300
      * (768) shifts to 3, "Red-Eye reduction".
      */
-    public static String flashModeName(TiffIntValue tiffIntValue) {
-        int i = tiffIntValue.getValues()[4];
+    public static String flashModeName(TiffShortValue tiffShortValue) {
+        int i = tiffShortValue.getValues()[4];
         // Values stored in the high byte are shifted down
         if ((i & '\uffff') >= 256) {
             i = ((i & '\uffff') / 256) & '\uffff';
@@ -66,8 +66,8 @@ public class CanonCameraSettings extends MakerNoteDecoder {
      * Element 16, unmasked; 16 to 20 map to 50, 100, 200, 400 and 800, doubling each step;
      * anything else gives "0".
      */
-    public static String isoName(TiffIntValue tiffIntValue) {
-        switch (tiffIntValue.getValues()[16]) {
+    public static String isoName(TiffShortValue tiffShortValue) {
+        switch (tiffShortValue.getValues()[16]) {
             case 16:
                 return "50";
             case 17:
@@ -87,8 +87,8 @@ public class CanonCameraSettings extends MakerNoteDecoder {
      * Element 17, with the same high-byte rule as flash mode: 0x0500 gives 5, "Center-weighted
      * Average".
      */
-    public static String meteringModeName(TiffIntValue tiffIntValue) {
-        int i = tiffIntValue.getValues()[17];
+    public static String meteringModeName(TiffShortValue tiffShortValue) {
+        int i = tiffShortValue.getValues()[17];
         if ((i & '\uffff') >= 256) {
             i = ((i & '\uffff') / 256) & '\uffff';
         }
@@ -114,15 +114,15 @@ public class CanonCameraSettings extends MakerNoteDecoder {
      * Element 26: exp(v/32 * ln2 * 0.5) equals 2^(v/64), so v = 128 gives 4.0 and v = 160 about
      * 5.66 before rounding.
      */
-    public static double maxApertureValue(TiffIntValue tiffIntValue) {
-        return MathUtil.roundToDigits(MathUtil.exp(((tiffIntValue.getValues()[26] & '\uffff') / 32.0) * MathUtil.log(2.0) * 0.5), 1);
+    public static double maxApertureValue(TiffShortValue tiffShortValue) {
+        return MathUtil.roundToDigits(MathUtil.exp(((tiffShortValue.getValues()[26] & '\uffff') / 32.0) * MathUtil.log(2.0) * 0.5), 1);
     }
 
     /**
      * Element 35 in tenths after the high-byte shift: 56 gives 5.6, and so does 0x3800.
      */
-    public static double displayApertureValue(TiffIntValue tiffIntValue) {
-        int i = tiffIntValue.getValues()[35];
+    public static double displayApertureValue(TiffShortValue tiffShortValue) {
+        int i = tiffShortValue.getValues()[35];
         if ((i & '\uffff') >= 256) {
             i = ((i & '\uffff') / 256) & '\uffff';
         }
@@ -133,36 +133,36 @@ public class CanonCameraSettings extends MakerNoteDecoder {
      * Element 19 divided by 100: 250 gives 2.5. The mask makes a raw -1 read as 65535, giving
      * 655.35.
      */
-    public static double focusDistanceUpper(TiffIntValue tiffIntValue) {
-        return (tiffIntValue.getValues()[19] & '\uffff') / 100.0;
+    public static double focusDistanceUpper(TiffShortValue tiffShortValue) {
+        return (tiffShortValue.getValues()[19] & '\uffff') / 100.0;
     }
 
-    public static double focusDistanceLower(TiffIntValue tiffIntValue) {
-        return (tiffIntValue.getValues()[20] & '\uffff') / 100.0;
+    public static double focusDistanceLower(TiffShortValue tiffShortValue) {
+        return (tiffShortValue.getValues()[20] & '\uffff') / 100.0;
     }
 
     /**
      * Element 22 as 2^(-v/32): 192 gives 1/64 and prints "1/64"; 0 gives 1.0 and prints "1/1".
      */
-    public static String exposureTimeText(TiffIntValue tiffIntValue) {
-        double exposure = MathUtil.exp(-((tiffIntValue.getValues()[22] & '\uffff') / 32.0) * MathUtil.log(2.0));
+    public static String exposureTimeText(TiffShortValue tiffShortValue) {
+        double exposure = MathUtil.exp(-((tiffShortValue.getValues()[22] & '\uffff') / 32.0) * MathUtil.log(2.0));
         return (exposure > 1.0 ? Double.toGeneralString(exposure) : StringFormatter.format("1/{0}", new Object[]{java.lang.Double.valueOf(MathUtil.round(1.0 / exposure))}));
     }
 
     /**
      * Element 1 of tag 2 in 1/32 units: 1600 gives 50.0.
      */
-    public static double focalLengthValue(TiffIntValue tiffIntValue) {
-        return (tiffIntValue.getValues()[1] & '\uffff') / 32.0;
+    public static double focalLengthValue(TiffShortValue tiffShortValue) {
+        return (tiffShortValue.getValues()[1] & '\uffff') / 32.0;
     }
 
     /**
      * Every getter indexes the array directly and throws ArrayIndexOutOfBoundsException on a short
      * array, so each call is guarded by this check for its own index.
      */
-    private static boolean hasValue(TiffIntValue tiffIntValue, int index) {
-        return tiffIntValue != null && tiffIntValue.getValues() != null
-            && index >= 0 && index < tiffIntValue.getValues().length;
+    private static boolean hasValue(TiffShortValue tiffShortValue, int index) {
+        return tiffShortValue != null && tiffShortValue.getValues() != null
+            && index >= 0 && index < tiffShortValue.getValues().length;
     }
 
     @Override
@@ -170,45 +170,45 @@ public class CanonCameraSettings extends MakerNoteDecoder {
         List<NameValuePair> list = new List<>();
         // One holder is reused: each tryGetEntry overwrites entry[0], with null on a miss, so the
         // value is read out right after each call.
-        TiffIntValue[] entry = {null};
+        TiffShortValue[] entry = {null};
         boolean hasCameraSettings = tryGetEntry(1, entry);
-        TiffIntValue tiffIntValue = entry[0];
+        TiffShortValue tiffShortValue = entry[0];
         if (hasCameraSettings) {
-            if (hasValue(tiffIntValue, 16)) {
-                list.addItem(NameValuePair.of("Camera ISO", isoName(tiffIntValue)));
+            if (hasValue(tiffShortValue, 16)) {
+                list.addItem(NameValuePair.of("Camera ISO", isoName(tiffShortValue)));
             }
-            if (hasValue(tiffIntValue, 17)) {
-                list.addItem(NameValuePair.of("Metering Mode", meteringModeName(tiffIntValue)));
+            if (hasValue(tiffShortValue, 17)) {
+                list.addItem(NameValuePair.of("Metering Mode", meteringModeName(tiffShortValue)));
             }
-            if (hasValue(tiffIntValue, 26)) {
-                list.addItem(NameValuePair.of("Max Aperture", Double.toGeneralString(maxApertureValue(tiffIntValue))));
+            if (hasValue(tiffShortValue, 26)) {
+                list.addItem(NameValuePair.of("Max Aperture", Double.toGeneralString(maxApertureValue(tiffShortValue))));
             }
-            if (hasValue(tiffIntValue, 35)) {
-                list.addItem(NameValuePair.of("Display Aperture", Double.toGeneralString(displayApertureValue(tiffIntValue))));
+            if (hasValue(tiffShortValue, 35)) {
+                list.addItem(NameValuePair.of("Display Aperture", Double.toGeneralString(displayApertureValue(tiffShortValue))));
             }
-            if (hasValue(tiffIntValue, 4)) {
-                list.addItem(NameValuePair.of("Flash Mode", flashModeName(tiffIntValue)));
+            if (hasValue(tiffShortValue, 4)) {
+                list.addItem(NameValuePair.of("Flash Mode", flashModeName(tiffShortValue)));
             }
         }
         // Output order is camera settings, then shot info, then focal length; a missing tag skips
         // only its own group.
         boolean hasShotInfo = tryGetEntry(4, entry);
-        TiffIntValue tiffIntValue2 = entry[0];
+        TiffShortValue tiffShortValue2 = entry[0];
         if (hasShotInfo) {
-            if (hasValue(tiffIntValue2, 19)) {
-                list.addItem(NameValuePair.of("Focus Distance Upper", Double.toGeneralString(focusDistanceUpper(tiffIntValue2))));
+            if (hasValue(tiffShortValue2, 19)) {
+                list.addItem(NameValuePair.of("Focus Distance Upper", Double.toGeneralString(focusDistanceUpper(tiffShortValue2))));
             }
-            if (hasValue(tiffIntValue2, 20)) {
-                list.addItem(NameValuePair.of("Focus Distance Lower", Double.toGeneralString(focusDistanceLower(tiffIntValue2))));
+            if (hasValue(tiffShortValue2, 20)) {
+                list.addItem(NameValuePair.of("Focus Distance Lower", Double.toGeneralString(focusDistanceLower(tiffShortValue2))));
             }
-            if (hasValue(tiffIntValue2, 22)) {
-                list.addItem(NameValuePair.of("Exposure Time", exposureTimeText(tiffIntValue2)));
+            if (hasValue(tiffShortValue2, 22)) {
+                list.addItem(NameValuePair.of("Exposure Time", exposureTimeText(tiffShortValue2)));
             }
         }
         boolean hasFocalLength = tryGetEntry(2, entry);
-        TiffIntValue tiffIntValue3 = entry[0];
-        if (hasFocalLength && hasValue(tiffIntValue3, 1)) {
-            list.addItem(NameValuePair.of("Focal Length", Double.toGeneralString(focalLengthValue(tiffIntValue3))));
+        TiffShortValue tiffShortValue3 = entry[0];
+        if (hasFocalLength && hasValue(tiffShortValue3, 1)) {
+            list.addItem(NameValuePair.of("Focal Length", Double.toGeneralString(focalLengthValue(tiffShortValue3))));
         }
         // When no tag matches, the result is an empty array, not null.
         return list.toArray(new NameValuePair[0]);

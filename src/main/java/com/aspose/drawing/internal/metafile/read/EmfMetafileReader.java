@@ -47,13 +47,13 @@ public class EmfMetafileReader extends MetafileReader
 		headerReader.readRecords(records, getStream());
 		header = records[0];
 
-		if (((EmfHeaderRecord) header).getEmfHeader().isValid())
+		if (((EmfHeaderRecord) header).getHeader().isValid())
 		{
 			context.getRecords().add(header);
 			context.setHeader((EmfHeaderRecord) header);
 			// The record count is read as unsigned 32-bit, and the header counts as one record;
 			// for example a count of 12 leaves 11 records to read.
-			long max = (context.getHeader().getEmfHeader().getRecordCount() & 0xFFFFFFFFL) - 1 & 0xFFFFFFFFL;
+			long max = (context.getHeader().getHeader().getRecords() & 0xFFFFFFFFL) - 1 & 0xFFFFFFFFL;
 			for (int i = 0; i < max; i++)
 			{
 				MetaRecord recordInfo = new MetaRecord(context);

@@ -30,7 +30,7 @@ public abstract class EmfRenderer extends MetafileRenderer
 		GraphicsState graphicsState = new GraphicsState();
 		this.state = new MetafileContext(graphicsState);
 		// The palette gets one slot per header handle, with the count masked to unsigned 16 bits.
-		this.state.setPalette(new Palette(metafile.getHeader().getEmfHeader().getHandleCount() & 0xFFFF));
+		this.state.setPalette(new Palette(metafile.getHeader().getHeader().getHandles() & 0xFFFF));
 		// Resource slot 0 holds the metafile itself.
 		this.state.getResources().putObject(0, metafile);
 	}

@@ -121,7 +121,7 @@ public abstract class MetafileRenderer
 	{
 		// Builds a new rectangle from the metafile on every call; the protected bounds field is
 		// not touched.
-		return new Rectangle(this.metafile.getLeft(), this.metafile.getTop(), this.metafile.getWidth(), this.metafile.getHeight());
+		return new Rectangle(this.metafile.getFrameCount(), this.metafile.getPageCount(), this.metafile.getWidth(), this.metafile.getHeight());
 	}
 
 	/// <summary>
@@ -193,7 +193,7 @@ public abstract class MetafileRenderer
 		// scaled. For example left 10, metafile width 200 and bitmap width 400 map x 10 to 0 and x
 		// 210 to 400.
 		transform.scale(width / getMetafile().getWidth(), height / getMetafile().getHeight());
-		transform.translate(-getMetafile().getLeft(), -getMetafile().getTop());
+		transform.translate(-getMetafile().getFrameCount(), -getMetafile().getPageCount());
 		Graphics surface = Graphics.fromImage(bitmap);
 		try
 		{
@@ -236,7 +236,7 @@ public abstract class MetafileRenderer
 		// x 0 to 50 and x 150 to 350.
 		transform.translate(destinationRect.getLeft(), destinationRect.getTop());
 		transform.scale(destinationRect.getWidth() / getMetafile().getWidth(), destinationRect.getHeight() / getMetafile().getHeight());
-		transform.translate(-getMetafile().getLeft(), -getMetafile().getTop());
+		transform.translate(-getMetafile().getFrameCount(), -getMetafile().getPageCount());
 		this.renderTo(target, transform);
 	}
 

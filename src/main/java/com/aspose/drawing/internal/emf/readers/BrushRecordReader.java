@@ -1,0 +1,24 @@
+package com.aspose.drawing.internal.emf.readers;
+
+import com.aspose.drawing.internal.bmp2.IntRectangle;
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.metafile.BoxRecord;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.records.HeaderReader;
+import com.aspose.drawing.internal.wmf2.WmfExtentReader;
+import com.aspose.drawing.system.io.Stream;
+
+public class BrushRecordReader extends HeaderReader
+{
+
+	@Override
+	public boolean readRecords(MetaRecord[] record, Stream stream)
+    {
+		BinaryStreamReader reader = new BinaryStreamReader(stream);
+		BoxRecord b=new BoxRecord(record[0]);
+		b.setBox((IntRectangle) new WmfExtentReader().read(reader));
+		record[0]=b;
+        return true;
+    }
+	
+}

@@ -1,0 +1,31 @@
+package com.aspose.drawing.internal.recordwriters;
+
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.records3.ShortRecordB;
+import com.aspose.drawing.internal.serialization5.HeaderWriter;
+import com.aspose.drawing.system.io.Stream;
+
+public class ArcWriter extends HeaderWriter
+{
+    @Override
+    public boolean writeBody(Record recr, Stream stream)
+{
+    ShortRecordB rec = (ShortRecordB)recr;
+    BinaryWriter writer = new BinaryWriter(stream);
+
+    // Eight fields, alpha through theta, are written back to back in this order, and each width
+    // comes from its getter's return type.
+    writer.write(rec.getAlpha());
+    writer.write(rec.getBeta());
+    writer.write(rec.getGamma());
+    writer.write(rec.getDelta());
+    writer.write(rec.getEpsilon());
+    writer.write(rec.getZeta());
+    writer.write(rec.getEta());
+    writer.write(rec.getTheta());
+
+    return true;
+}
+
+}

@@ -1,0 +1,26 @@
+package com.aspose.drawing.internal.recordwriters;
+
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
+import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.RationalPointRecord;
+import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
+
+/**
+ * Writes a RationalPointRecord as the header plus x numerator, x denominator, y numerator and y
+ * denominator, in that order.
+ */
+public class ScaleViewportExtExRecordWriter extends EmfRecordWriter
+{
+	@Override
+	public boolean write(MetaRecord record, BinaryWriter writer)
+	{
+		writeHeader(record, writer);
+
+		RationalPointRecord sv = (RationalPointRecord)record;
+		writer.write(sv.getXNum());
+		writer.write(sv.getXDenom());
+		writer.write(sv.getYNum());
+		writer.write(sv.getYDenom());
+		return true;
+	}
+}

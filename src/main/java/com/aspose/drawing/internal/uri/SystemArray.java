@@ -1,0 +1,282 @@
+package com.aspose.drawing.internal.uri;
+
+import com.aspose.drawing.internal.enumerables.ArrayView;
+
+import java.lang.reflect.Array;
+import java.util.Arrays;
+
+/**
+ * An array of any element type and rank, wrapped so that it can be created from a runtime type,
+ * read, copied, searched and sorted. Every wrapper that {@link ArrayFactory} makes is one of these;
+ * this class adds the names under which the library calls those operations on plain Java arrays and
+ * on wrappers alike.
+ */
+public abstract class SystemArray extends ArrayFactory {
+    SystemArray() {
+    }
+
+    // ------------------------------------------------------------------ creation and wrapping
+
+    /**
+     * Creates an array of the element type with the given lengths, one per dimension, each element
+     * its type's default.
+     *
+     * @param elementType the element type
+     * @param lengths the lengths of the dimensions
+     * @return the wrapped new array
+     */
+    public static SystemArray createInstance(RuntimeType elementType, int... lengths) {
+        return (SystemArray) create(elementType, lengths);
+    }
+
+    /** Creates an array, as {@link #createInstance(RuntimeType, int...)}. */
+    public static SystemArray createArray(RuntimeType elementType, int... lengths) {
+        return createInstance(elementType, lengths);
+    }
+
+    /** Creates an array, as {@link #createInstance(RuntimeType, int...)}. */
+    public static SystemArray newArray(RuntimeType elementType, int... lengths) {
+        return createInstance(elementType, lengths);
+    }
+
+    /** Creates an array, as {@link #createInstance(RuntimeType, int...)}. */
+    public static SystemArray setElementAtIndices(RuntimeType elementType, int... lengths) {
+        return createInstance(elementType, lengths);
+    }
+
+    /** Creates a two-dimensional array, as {@link #createInstance(RuntimeType, int...)}. */
+    public static SystemArray setValueAt2(RuntimeType elementType, int length1, int length2) {
+        return createInstance(elementType, length1, length2);
+    }
+
+    /**
+     * Wraps a Java array; null gives null.
+     *
+     * @param array the Java array
+     * @return the wrapper, which reads and writes the same array
+     */
+    public static SystemArray wrap(Object array) {
+        return array instanceof SystemArray ? (SystemArray) array : (SystemArray) ArrayFactory.wrap(array);
+    }
+
+    /** Wraps a Java array, as {@link #wrap(Object)}. */
+    public static SystemArray setValueAt(Object array) {
+        return wrap(array);
+    }
+
+    /**
+     * The Java array behind a wrapper.
+     *
+     * @param array the wrapper
+     * @return the Java array itself
+     */
+    public static Object setValueAt(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object toJavaArray(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object toJava(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object toArray(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object unbox(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object unboxArray(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object unboxing(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object castArray(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object asArray(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
+    public static Object getArray(SystemArray array) {
+        return unwrap(array);
+    }
+
+    /**
+     * The elements of a Java array as a sequence, in order.
+     *
+     * @param array the Java array
+     * @param <T> the element type
+     * @return the sequence
+     */
+    public static <T> ArrayView<T> asEnumerable(T[] array) {
+        return toEnumerable(array);
+    }
+
+    // ------------------------------------------------------------------ copying
+
+    /**
+     * Copies length elements from one array, at sourceIndex, to another, at destinationIndex. The
+     * arrays may be Java arrays or wrappers; overlapping ranges of one array copy as if through a
+     * buffer.
+     *
+     * @param source the source array
+     * @param sourceIndex where to read from
+     * @param destination the destination array
+     * @param destinationIndex where to write to
+     * @param length how many elements
+     */
+    public static void copy(Object source, int sourceIndex, Object destination, int destinationIndex, int length) {
+        if (source instanceof ArrayFactory || destination instanceof ArrayFactory) {
+            ArrayFactory.copy(wrap(source), sourceIndex, wrap(destination), destinationIndex, length);
+        } else {
+            if (source == null) {
+                throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("sourceArray");
+            }
+            if (destination == null) {
+                throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("destinationArray");
+            }
+            System.arraycopy(source, sourceIndex, destination, destinationIndex, length);
+        }
+    }
+
+    /** Copies the first length elements of one array to the start of another. */
+    public static void copy(Object source, Object destination, int length) {
+        copy(source, 0, destination, 0, length);
+    }
+
+    /** Copies elements, as {@link #copy(Object, int, Object, int, int)}. */
+    public static void copyArray(Object source, int sourceIndex, Object destination, int destinationIndex, int length) {
+        copy(source, sourceIndex, destination, destinationIndex, length);
+    }
+
+    /** Copies elements, as {@link #copy(Object, int, Object, int, int)}. */
+    public static void copyElements(Object source, int sourceIndex, Object destination, int destinationIndex, int length) {
+        copy(source, sourceIndex, destination, destinationIndex, length);
+    }
+
+    /** Copies elements, as {@link #copy(Object, int, Object, int, int)}. */
+    public static void copyRange(Object source, int sourceIndex, Object destination, int destinationIndex, int length) {
+        copy(source, sourceIndex, destination, destinationIndex, length);
+    }
+
+    /** Copies elements, as {@link #copy(Object, int, Object, int, int)}. */
+    public static void copyTo(Object source, int sourceIndex, Object destination, int destinationIndex, int length) {
+        copy(source, sourceIndex, destination, destinationIndex, length);
+    }
+
+    /**
+     * Copies all the elements of a Java array into a wrapper, from the index on.
+     *
+     * @param source the Java array
+     * @param destination the wrapper
+     * @param index where to write the first element
+     */
+    public static void copyTo(Object source, SystemArray destination, int index) {
+        wrap(source).copyTo(destination, index);
+    }
+
+    /**
+     * A copy of a Java array with the new length, or null for null; the holder's first element is
+     * replaced by the copy.
+     *
+     * @param holder a one-element holder of the array
+     * @param newSize the new length
+     * @param <T> the array type
+     */
+    public static <T> void setElementAt(T[][] holder, int newSize) {
+        resize(holder, newSize);
+    }
+
+    /**
+     * Copies all the elements into another array, from the index on.
+     *
+     * @param array the destination
+     * @param index where to write the first element
+     */
+    public void copyTo(SystemArray array, int index) {
+        copyTo((ArrayFactory) array, index);
+    }
+
+    // ------------------------------------------------------------------ order and search
+
+    /** Reverses the order of all the elements. */
+    public static void checkArray(SystemArray array) {
+        reverse(array);
+    }
+
+    /** Reverses the order of count elements from index on. */
+    public static void reverse(SystemArray array, int index, int count) {
+        reverseRange(array, index, count);
+    }
+
+    /** Sets count elements from index on to their default value. */
+    public static void clear(SystemArray array, int index, int count) {
+        clearRange(array, index, count);
+    }
+
+    /** Sets count elements from index on to their default value. */
+    public static void clearRange2(SystemArray array, int index, int count) {
+        clearRange(array, index, count);
+    }
+
+    /** Sets count elements from index on to their default value. */
+    public static void resetRange2(SystemArray array, int index, int count) {
+        clearRange(array, index, count);
+    }
+
+    /** Sorts the elements into their natural order. */
+    public static <T> void sortInPlace(T[] array) {
+        Arrays.sort(array);
+    }
+
+    /**
+     * The index of the first element equal to the value, or -1; works on arrays of primitives too.
+     *
+     * @param array the Java array
+     * @param value the value
+     * @return the index, or -1
+     */
+    public static int indexOf(Object array, Object value) {
+        return indexOf(array, value, 0, Array.getLength(array));
+    }
+
+    /**
+     * The index of the first element equal to the value within count elements from start, or -1;
+     * works on arrays of primitives too.
+     *
+     * @param array the Java array
+     * @param value the value
+     * @param start where to start
+     * @param count how many elements to search
+     * @return the index, or -1
+     */
+    public static int indexOf(Object array, Object value, int start, int count) {
+        if (array instanceof SystemArray) {
+            return indexOfValue((SystemArray) array, value, start, count);
+        }
+        for (int i = start; i < start + count; i++) {
+            if (ObjectUtils.areEqual(Array.get(array, i), value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

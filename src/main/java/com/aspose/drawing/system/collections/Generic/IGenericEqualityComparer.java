@@ -1,0 +1,22 @@
+package com.aspose.drawing.system.collections.Generic;
+
+/**
+ * Decides when two values are equal and gives hash codes that agree with that decision, for the
+ * keys of a dictionary.
+ *
+ * @param <T> the type of the values compared
+ */
+public interface IGenericEqualityComparer<T> {
+    /**
+     * @param x the first value
+     * @param y the second value
+     * @return true if they are equal
+     */
+    boolean equals(Object x, Object y);
+
+    /**
+     * @param obj a value
+     * @return its hash code
+     */
+    int hashCode(Object obj);
+}
