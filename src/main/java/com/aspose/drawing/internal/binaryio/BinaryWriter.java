@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.binaryio;
 
-import com.aspose.drawing.internal.byteorder.ByteOrders;
+import com.aspose.drawing.internal.binary.ByteOrders;
 import java.io.IOException;
 import java.io.OutputStream;
 

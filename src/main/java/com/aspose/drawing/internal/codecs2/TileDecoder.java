@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.codecs2;
 import com.aspose.drawing.internal.tiff.TiffColorDecoder;
 import com.aspose.drawing.internal.geometry2.LongFunction;
 import com.aspose.drawing.internal.errors.TiffInvalidStateException;
-import com.aspose.drawing.internal.imagetypes.LoadOptions;
+
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.tiffcodecs.ImageDecoder;
 import com.aspose.drawing.internal.subsampling.PixelDecoder;
@@ -21,7 +21,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 
 public class TileDecoder extends TileProcessorBase implements IntTileSource
 {
-	private final LoadOptions options;
+	private final com.aspose.drawing.internal.imaging2.PixelWriter options;
 	private final ImageDecoder source;
 	private final TiffDataReader decoder;
 	private final boolean jpegCompressed;
@@ -29,7 +29,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 	private final int[][] sampleLayout;
 	private final int planeCount;
 
-	public TileDecoder(final ImageDecoder imageDecoder, final TiffDataReader dataReader, final LoadOptions options, final MemoryScope scope)
+	public TileDecoder(final ImageDecoder imageDecoder, final TiffDataReader dataReader, final com.aspose.drawing.internal.imaging2.PixelWriter options, final MemoryScope scope)
 	{
 		super(imageDecoder.getDirectory(), scope);
 		this.options = options;

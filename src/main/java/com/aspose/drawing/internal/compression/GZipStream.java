@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.ObjectDisposedException;
 import com.aspose.drawing.internal.arrays4.NumberConverter;
-import com.aspose.drawing.internal.bits.ByteOrders;
+import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.filesystem.PathHelper;
 import com.aspose.drawing.internal.globalization.CultureSettings;

@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.enums2;
 
 /**
- * A growable list of objects that is also reached through {@link IList}.
+ * A growable list of objects reached through {@link IList} (see {@link ArrayList}).
  */
-public class DynamicArray extends ObjectList implements IList {
+public class DynamicArray extends ArrayList {
     public DynamicArray(int capacity) {
         super(capacity);
     }
@@ -13,52 +13,9 @@ public class DynamicArray extends ObjectList implements IList {
      */
     public DynamicArray copy() {
         DynamicArray result = new DynamicArray(size());
-        result.addAll(this);
+        for (int i = 0; i < size(); i++) {
+            result.add(get(i));
+        }
         return result;
-    }
-
-    @Override
-    public boolean isFixedSize() {
-        return false;
-    }
-
-    @Override
-    public boolean isReadOnly2() {
-        return false;
-    }
-
-    @Override
-    public Object getValue(int index) {
-        return get(index);
-    }
-
-    @Override
-    public void setValue(int index, Object value) {
-        set(index, value);
-    }
-
-    @Override
-    public int addItem2(Object value) {
-        return addItem(value);
-    }
-
-    @Override
-    public void removeItem2(Object value) {
-        remove(value);
-    }
-
-    @Override
-    public void insertItem2(int index, Object value) {
-        add(index, value);
-    }
-
-    @Override
-    public void removeAt2(int index) {
-        remove(index);
-    }
-
-    @Override
-    public IEnumerator iterator() {
-        return new ListEnumerator(this);
     }
 }

@@ -1037,38 +1037,39 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
     }
 
     /**
-     * Same as {@link #add(Object, Object)}.
+     * Same as {@link #addNew(Object, Object)}: the key must not be there yet.
      */
     public void addItem(Object key, Object value) {
+        addNew(key, value);
+    }
+
+    /**
+     * Same as {@link #addNew(Object, Object)}: the key must not be there yet.
+     */
+    public void addEntry(Object key, Object value) {
+        addNew(key, value);
+    }
+
+    /**
+     * Same as {@link #add(Object, Object)}: sets the value of the key, adding the key when it
+     * isn't there.
+     */
+    public void set(Object key, Object value) {
         add(key, value);
     }
 
     /**
      * Same as {@link #add(Object, Object)}.
      */
-    public void addEntry(Object key, Object value) {
+    public void setItem(Object key, Object value) {
         add(key, value);
     }
 
     /**
-     * Sets the value of the key, adding the key when it isn't there.
-     */
-    public void set(Object key, Object value) {
-        put(key, value);
-    }
-
-    /**
-     * Same as {@link #set(Object, Object)}.
-     */
-    public void setItem(Object key, Object value) {
-        put(key, value);
-    }
-
-    /**
-     * Same as {@link #set(Object, Object)}.
+     * Same as {@link #add(Object, Object)}.
      */
     public void setValue(Object key, Object value) {
-        put(key, value);
+        add(key, value);
     }
 
     /**

@@ -12,7 +12,7 @@ public interface IDictionary extends ICollectionView {
     boolean isReadOnly();
 
     /**
-     * Adds the pair; the key must not be there yet.
+     * Puts the pair in the dictionary.
      */
     void add(Object key, Object value);
 

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.exif2;
 
 import com.aspose.drawing.internal.exif.ExifData;
-import com.aspose.drawing.internal.frames.FrameList;
+import com.aspose.drawing.internal.collections.ByteKeyedMap;
 import com.aspose.drawing.internal.jpeg2.ImageEncoder;
 import com.aspose.drawing.internal.jpeg2.JfifHeader;
 import com.aspose.drawing.internal.sources2.StreamSource;
@@ -25,7 +25,7 @@ public class DecodeState {
     private XmpMetadata metadata;
     private String name;
     private byte[] data;
-    private FrameList<StyleSet> frames;
+    private ByteKeyedMap<StyleSet> frames;
     private boolean transparent;
     private int frameIndex;
 
@@ -124,11 +124,11 @@ public class DecodeState {
     /**
      * Unlike the other accessors, these are not final and may be overridden.
      */
-    public FrameList<StyleSet> getFrames() {
+    public ByteKeyedMap<StyleSet> getFrames() {
         return frames;
     }
 
-    public void setFrames(FrameList<StyleSet> value) {
+    public void setFrames(ByteKeyedMap<StyleSet> value) {
         frames = value;
     }
 

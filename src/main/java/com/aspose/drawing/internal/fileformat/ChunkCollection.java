@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.fileformat;
 
 import com.aspose.drawing.internal.lang.TypeCheck;
-import com.aspose.drawing.internal.records.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.MemoryStream;

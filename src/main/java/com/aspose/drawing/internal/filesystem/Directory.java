@@ -96,6 +96,13 @@ public class Directory {
     }
 
     /**
+     * The same as {@link #getParent(String)}.
+     */
+    public static DirectoryInfo getParent2(String path) {
+        return getParent(path);
+    }
+
+    /**
      * The same as {@link #exists(String)}.
      */
     public static boolean exists2(String path) {

@@ -212,6 +212,47 @@ public class FileHelper
 		return new FileStream(path, 2, 3);
 	}
 
+	/**
+	 * The same as {@link #createStream(String)}.
+	 */
+	public static FileStream create(String path)
+	{
+		return createStream(path);
+	}
+
+	/**
+	 * The same as {@link #createStream(String)}.
+	 */
+	public static FileStream createFile(String path)
+	{
+		return createStream(path);
+	}
+
+	/**
+	 * Opens a temporary file, made empty, for reading and writing; the same as
+	 * {@link #createStream(String)}.
+	 */
+	public static FileStream createTempStream(String path)
+	{
+		return createStream(path);
+	}
+
+	/**
+	 * Opens the file for reading and writing, creating it if needed.
+	 */
+	public static FileStream openReadWrite(String path)
+	{
+		return new FileStream(path, 4, 3, 0);
+	}
+
+	/**
+	 * The same as {@link #openStream(String, int, int, int)}.
+	 */
+	public static FileStream open(String path, int mode, int access, int options)
+	{
+		return openStream(path, mode, access, options);
+	}
+
 	public static StreamWriter createWriter(String path)
 	{
 		return new StreamWriter(path, false);
@@ -248,6 +289,14 @@ public class FileHelper
 			if (!fsi.delete())
 				throw new IOException("File was not deleted: " + path);
 		}
+	}
+
+	/**
+	 * The same as {@link #fileExists(String)}.
+	 */
+	public static boolean exists(String path)
+	{
+		return fileExists(path);
 	}
 
 	public static boolean fileExists(String path)

@@ -48,6 +48,22 @@ public abstract class FileSystemInfo
 	}
 
 	/**
+	 * @return the extension of the name with its leading '.', or "" if it has none.
+	 */
+	public String getExtension()
+	{
+		return PathHelper.getExtension(getName());
+	}
+
+	/**
+	 * Nothing is cached: every getter reads the file system when called, so its state is always
+	 * current.
+	 */
+	public void refresh()
+	{
+	}
+
+	/**
 	 * Deletes a file or directory.
 	 */
 	public abstract void delete();

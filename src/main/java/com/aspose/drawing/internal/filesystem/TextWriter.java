@@ -7,11 +7,11 @@ import com.aspose.drawing.internal.uri.StringFormatter;
 /**
  * Writes a sequence of chars. A subclass gives {@link #write(char)} and the encoding; the other
  * writes are built on it unless the subclass does better. Lines end with the platform's line
- * separator.
+ * separator unless another line end is set.
  */
 public abstract class TextWriter implements Disposable
 {
-    private static final String NEW_LINE = System.lineSeparator();
+    private String newLine = System.lineSeparator();
 
     protected TextWriter()
     {
@@ -91,9 +91,22 @@ public abstract class TextWriter implements Disposable
         write(StringFormatter.format(format, args));
     }
 
+    public String getNewLine()
+    {
+        return newLine;
+    }
+
+    /**
+     * Sets the line end that the writeLine forms write; {@code null} restores the platform's.
+     */
+    public void setNewLine(String value)
+    {
+        newLine = value == null ? System.lineSeparator() : value;
+    }
+
     public void writeLine()
     {
-        write(NEW_LINE);
+        write(newLine);
     }
 
     public void writeLine(char value)

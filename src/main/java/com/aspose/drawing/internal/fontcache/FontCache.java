@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.filesystem.PathHelper;
-import com.aspose.drawing.internal.fonts.Font;
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.raster2.SystemFontCache;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.Environment;
@@ -86,12 +86,12 @@ public class FontCache {
      * @param style      The font style.
      * @return The font if exists; otherwise, null.
      */
-    public final Font getFont(final String familyName, final int style) {
+    public final FontFace getFont(final String familyName, final int style) {
         // Returns null if the family or the style is missing. Unlike findFamily, localized names
         // are not searched.
         synchronized (this.lock) {
             final FontFamilyDefinition[] family = { null };
-            Font font = null;
+            FontFace font = null;
 
             if (this.families.tryGetValue(familyName, family)) {
                 FontDefinitionExt fd = family[0].getFontDefinition(style);
@@ -272,7 +272,7 @@ public class FontCache {
                 throw new NotSupportedException("Mono font system not supported.");
             }
             case 7: {
-                throw new NotSupportedException("Font system not supported.");
+                throw new NotSupportedException("FontFace system not supported.");
             }
         }
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.fontcache;
 
-import com.aspose.drawing.internal.fonts.Font;
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.raster2.FontConfigFallback;
 import com.aspose.drawing.internal.raster2.FontFallbackMap;
 import com.aspose.drawing.internal.raster2.Resolver;
@@ -25,7 +25,7 @@ public class FontFactory {
      * @param size The text size.
      * @return System fallback font.
      */
-    public static Font createFont(final String name, final Font us, final int size) {
+    public static FontFace createFont(final String name, final FontFace us, final int size) {
         if (backend == null) {
             switch (Environment.getOSVersion().getPlatform()) {
                 // Case order does not matter in a Java switch; the default case only leaves the

@@ -12,6 +12,7 @@ import com.aspose.drawing.internal.cmapsubtables.TrimmedTableSubtable;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.enums2.IndexedStreams;
 import com.aspose.drawing.internal.enums2.ObjectList;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
@@ -23,7 +24,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 import java.util.Iterator;
 
 public class CmapTable extends FontTable {
-    CmapTable(TrueTypeFont tag, FontReader reader) {
+    CmapTable(TrueTypeFont tag, Font2 reader) {
         super(tag, reader);
 
         addSubtable(0, 3, 4);
@@ -264,7 +265,7 @@ public class CmapTable extends FontTable {
         return new CmapTable(tag, offset, length, checksumAdjustment);
     }
 
-    public static CmapTable create(TrueTypeFont tag, FontReader reader) {
+    public static CmapTable create(TrueTypeFont tag, Font2 reader) {
         return new CmapTable(tag, reader);
     }
 

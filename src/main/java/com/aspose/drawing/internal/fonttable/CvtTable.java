@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.fonttable;
 
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
@@ -9,7 +10,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 public class CvtTable extends FontTable {
     public byte[] data;
 
-    CvtTable(TrueTypeFont tag, FontReader reader) {
+    CvtTable(TrueTypeFont tag, Font2 reader) {
         super(tag, reader);
     }
 
@@ -73,7 +74,7 @@ public class CvtTable extends FontTable {
         return getValues().length;
     }
 
-    public static CvtTable create(TrueTypeFont tag, FontReader reader) {
+    public static CvtTable create(TrueTypeFont tag, Font2 reader) {
         return new CvtTable(tag, reader);
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.Exceptions.IO.EndOfStreamException;
-import com.aspose.drawing.internal.font.FontData;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
@@ -11,7 +11,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Base for a font table. A table is either new, built in memory from FontData, or read, located by
+ * Base for a font table. A table is either new, built in memory from Font2, or read, located by
  * an offset, length and stored checksum in the reader's data. Read tables serialize as raw copies
  * unless a subclass re-encodes them.
  */
@@ -25,7 +25,7 @@ public class FontTable {
     private long length;
     private boolean loaded;
 
-    protected FontTable(TrueTypeFont font, FontData input) {
+    protected FontTable(TrueTypeFont font, Font2 input) {
         this.newTable = true;
         this.font = font;
         this.reader = new GlyphSource(null, input, font);

@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.fonttable;
 
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
@@ -11,7 +12,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 public class FpgmTable extends FontTable {
     public byte[] data;
 
-    FpgmTable(TrueTypeFont tag, FontReader reader) {
+    FpgmTable(TrueTypeFont tag, Font2 reader) {
         super(tag, reader);
     }
 
@@ -79,7 +80,7 @@ public class FpgmTable extends FontTable {
         return new FpgmTable(tag, offset, length, checksumAdjustment);
     }
 
-    public static FpgmTable create(TrueTypeFont tag, FontReader reader) {
+    public static FpgmTable create(TrueTypeFont tag, Font2 reader) {
         return new FpgmTable(tag, reader);
     }
 

@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.enums2.ObjectList;
 import com.aspose.drawing.internal.matrix.Matrix2x2;
 import com.aspose.drawing.internal.glyphsources.CachedGlyphSource;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
-import com.aspose.drawing.internal.glyphs.AffineMatrix;
+import com.aspose.drawing.internal.fonts4.AffineMatrix;
 import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKeyCollection;
@@ -26,7 +26,7 @@ import com.aspose.drawing.internal.hinting.Interpreter;
 import com.aspose.drawing.internal.state3.PathPair;
 import com.aspose.drawing.internal.fontio.Metrics;
 import com.aspose.drawing.internal.outline.GlyphShape;
-import com.aspose.drawing.internal.parsing.FontReader;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.paths.CubicSegment;
 import com.aspose.drawing.internal.geometry4.Point2D;
 import com.aspose.drawing.internal.geometry4.Size2D;
@@ -842,14 +842,14 @@ public class GlyfTable extends FontTable {
         return new GlyfTable(source, checksum, offset, length);
     }
 
-    GlyfTable(TrueTypeFont font, FontReader reader) {
+    GlyfTable(TrueTypeFont font, Font2 reader) {
         super(font, reader);
     }
 
     /**
      * Creates new table for the font.
      */
-    public static GlyfTable create(TrueTypeFont font, FontReader reader) {
+    public static GlyfTable create(TrueTypeFont font, Font2 reader) {
         return new GlyfTable(font, reader);
     }
 

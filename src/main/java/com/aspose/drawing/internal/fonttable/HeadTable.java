@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.fonttable;
 
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontBinaryWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
@@ -10,7 +11,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 
 public class HeadTable extends FontTable
 {
-    HeadTable(TrueTypeFont tag, FontReader reader) {
+    HeadTable(TrueTypeFont tag, Font2 reader) {
         super(tag, reader);
 
         version = 1.0f;
@@ -207,7 +208,7 @@ public class HeadTable extends FontTable
         return new HeadTable(tag, offset, length, checksumAdjustment);
     }
 
-    public static HeadTable create(TrueTypeFont tag, FontReader reader) {
+    public static HeadTable create(TrueTypeFont tag, Font2 reader) {
         return new HeadTable(tag, reader);
     }
 

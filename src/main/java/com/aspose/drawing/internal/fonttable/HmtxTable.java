@@ -1,6 +1,8 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.truetype2.f;
+import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.MemoryStream;
 
@@ -137,22 +139,22 @@ public class HmtxTable extends FontTable
 	private HMetricList hMetrics;
 	private short[] leftSideBearings;
 	
-	HmtxTable(TrueTypeFont owner, f tableLocation)
+	HmtxTable(TrueTypeFont owner, Font2 tableLocation)
 	{
 		super(owner, tableLocation);
 	}
 	
-	HmtxTable(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	HmtxTable(GlyphSource source, long checksum, long length, long offset)
 	{
 		super(source, checksum, length, offset);
 	}
 	
-	public static HmtxTable create(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	public static HmtxTable create(GlyphSource source, long checksum, long length, long offset)
 	{
 		return new HmtxTable(source, checksum, length, offset);
 	}
 	
-	public static HmtxTable create(TrueTypeFont tt, f tableLocation)
+	public static HmtxTable create(TrueTypeFont tt, Font2 tableLocation)
 	{
 		return new HmtxTable(tt, tableLocation);
 	}
@@ -174,27 +176,27 @@ public class HmtxTable extends FontTable
 	}
 	
 	@Override
-	public void readTableData(com.aspose.drawing.internal.cJ.a reader)
+	public void readTableData(FontReader reader)
 	{
 		super.readTableData(reader);
 	}
 	
 	@Override
-	public void readBody(com.aspose.drawing.internal.cJ.a reader)
+	public void readBody(FontReader reader)
 	{
 		super.readBody(reader);
 		// The counts come from hhea and maxp, so those tables must hold their values before this
 		// body is read.
 		if (!isNewTable())
 		{
-			reader.a(getOffset() & 0xFFFFFFFFL);
+			reader.seek(getOffset() & 0xFFFFFFFFL);
 			int hMetricCount = ((int)(getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF));
 			hMetrics = new HMetricList(hMetricCount);
 			for (int i = 0;i < hMetricCount;i++)
 			{
 				// Java evaluates arguments left to right, so the advance is read before the
 				// bearing, matching the constructor's parameter order.
-				hMetrics.add(new HMetric(reader.q(), reader.m()));
+				hMetrics.add(new HMetric(reader.readUInt16(), reader.readInt16()));
 			}
 			// glyphs beyond the metric entries only store a left side bearing
 			int leftSideBearingCount = ((int)(getFont().getMaxpTable().getNumGlyphs() & 0xFFFF)) - ((int)(getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF));
@@ -205,7 +207,7 @@ public class HmtxTable extends FontTable
 				leftSideBearings = new short[leftSideBearingCount];
 				for (int i = 0;i < leftSideBearingCount;i++)
 				{
-					leftSideBearings[i] = reader.i();
+					leftSideBearings[i] = reader.readFWord();
 				}
 			}
 		}

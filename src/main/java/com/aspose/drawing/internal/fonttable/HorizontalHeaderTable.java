@@ -1,6 +1,8 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.truetype2.f;
+import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.io.MemoryStream;
 
 /**
@@ -30,23 +32,23 @@ public class HorizontalHeaderTable extends FontTable
 	 * Used for a table built in memory, where readTableData never runs, so version is given its
 	 * value here.
 	 */
-	HorizontalHeaderTable(TrueTypeFont owner, f tableLocation)
+	HorizontalHeaderTable(TrueTypeFont owner, Font2 tableLocation)
 	{
 		super(owner, tableLocation);
 		version = 1.0f;
 	}
 	
-	HorizontalHeaderTable(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	HorizontalHeaderTable(GlyphSource source, long checksum, long length, long offset)
 	{
 		super(source, checksum, length, offset);
 	}
 	
-	public static HorizontalHeaderTable create(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	public static HorizontalHeaderTable create(GlyphSource source, long checksum, long length, long offset)
 	{
 		return new HorizontalHeaderTable(source, checksum, length, offset);
 	}
 	
-	public static HorizontalHeaderTable create(TrueTypeFont tt, f tableLocation)
+	public static HorizontalHeaderTable create(TrueTypeFont tt, Font2 tableLocation)
 	{
 		return new HorizontalHeaderTable(tt, tableLocation);
 	}
@@ -122,31 +124,31 @@ public class HorizontalHeaderTable extends FontTable
 	}
 	
 	@Override
-	public void readTableData(com.aspose.drawing.internal.cJ.a reader)
+	public void readTableData(FontReader reader)
 	{
 		// The mask makes the seek treat the offset as unsigned 32-bit, so a large offset does not
 		// turn negative.
-		reader.a(getOffset() & 0xFFFFFFFFL);
+		reader.seek(getOffset() & 0xFFFFFFFFL);
 		// Reads follow the fixed field order of the table, and serialize writes in the same order,
 		// so moving one read shifts every later field.
-		version = reader.g();
-		ascender = reader.i();
-		descender = reader.i();
-		lineGap = reader.i();
-		advanceWidthMax = reader.h();
-		minLeftSideBearing = reader.i();
-		minRightSideBearing = reader.i();
-		xMaxExtent = reader.i();
-		caretSlopeRise = reader.m();
-		caretSlopeRun = reader.m();
-		caretOffset = reader.m();
+		version = reader.readFixed();
+		ascender = reader.readFWord();
+		descender = reader.readFWord();
+		lineGap = reader.readFWord();
+		advanceWidthMax = reader.readUInt16();
+		minLeftSideBearing = reader.readFWord();
+		minRightSideBearing = reader.readFWord();
+		xMaxExtent = reader.readFWord();
+		caretSlopeRise = reader.readInt16();
+		caretSlopeRun = reader.readInt16();
+		caretOffset = reader.readInt16();
 		// reserved fields
-		reader.m();
-		reader.m();
-		reader.m();
-		reader.m();
-		metricDataFormat = reader.m();
-		numberOfHMetrics = reader.q();
+		reader.readInt16();
+		reader.readInt16();
+		reader.readInt16();
+		reader.readInt16();
+		metricDataFormat = reader.readInt16();
+		numberOfHMetrics = reader.readUInt16();
 		super.readTableData(reader);
 	}
 	

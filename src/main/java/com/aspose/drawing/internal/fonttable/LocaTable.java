@@ -1,6 +1,8 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.truetype2.f;
+import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.MemoryStream;
 
@@ -51,22 +53,22 @@ public class LocaTable extends FontTable
 	
 	private OffsetList offsets;
 	
-	LocaTable(TrueTypeFont owner, f tableLocation)
+	LocaTable(TrueTypeFont owner, Font2 tableLocation)
 	{
 		super(owner, tableLocation);
 	}
 	
-	LocaTable(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	LocaTable(GlyphSource source, long checksum, long length, long offset)
 	{
 		super(source, checksum, length, offset);
 	}
 	
-	public static LocaTable create(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	public static LocaTable create(GlyphSource source, long checksum, long length, long offset)
 	{
 		return new LocaTable(source, checksum, length, offset);
 	}
 	
-	public static LocaTable create(TrueTypeFont tt, f tableLocation)
+	public static LocaTable create(TrueTypeFont tt, Font2 tableLocation)
 	{
 		return new LocaTable(tt, tableLocation);
 	}
@@ -78,18 +80,18 @@ public class LocaTable extends FontTable
 	}
 	
 	@Override
-	public void readTableData(com.aspose.drawing.internal.cJ.a reader)
+	public void readTableData(FontReader reader)
 	{
 		super.readTableData(reader);
 	}
 	
 	@Override
-	public void readBody(com.aspose.drawing.internal.cJ.a reader)
+	public void readBody(FontReader reader)
 	{
 		super.readBody(reader);
 		if (!isNewTable())
 		{
-			reader.a(getOffset() & 0xFFFFFFFFL);
+			reader.seek(getOffset() & 0xFFFFFFFFL);
 			int glyphCount = ((int)(getFont().getMaxpTable().getNumGlyphs() & 0xFFFF));
 			short locFormat = getFont().getHeadTable().getIndexToLocFormat();
 			// One entry more than the glyph count, e.g. 3 glyphs give 4 offsets.
@@ -100,14 +102,14 @@ public class LocaTable extends FontTable
 				for (int glyphIndex = 0;glyphIndex < glyphCount + 1;glyphIndex++)
 				{
 					// The stored value is unsigned, so 0xFFFF doubles to 131070.
-					offsets.add((long) (((reader.q() & 0xFFFF) * 2) & 0xFFFFFFFFL));
+					offsets.add((long) (((reader.readUInt16() & 0xFFFF) * 2) & 0xFFFFFFFFL));
 				}
 			}
 			else
 			{
 				for (int glyphIndex = 0;glyphIndex < glyphCount + 1;glyphIndex++)
 				{
-					offsets.add(reader.r());
+					offsets.add(reader.readUInt32());
 				}
 			}
 		}

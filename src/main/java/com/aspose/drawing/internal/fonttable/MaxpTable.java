@@ -1,6 +1,8 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.truetype2.f;
+import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.io.MemoryStream;
 
 /**
@@ -32,7 +34,7 @@ public class MaxpTable extends FontTable
 	 * Used for a table built in memory, where readTableData never runs, so the limits get their
 	 * starting values here. numGlyphs stays 0 until setNumGlyphs is called.
 	 */
-	MaxpTable(TrueTypeFont owner, f tableLocation)
+	MaxpTable(TrueTypeFont owner, Font2 tableLocation)
 	{
 		super(owner, tableLocation);
 		version = 1.0f;
@@ -51,17 +53,17 @@ public class MaxpTable extends FontTable
 		maxComponentDepth = 30;
 	}
 	
-	MaxpTable(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	MaxpTable(GlyphSource source, long checksum, long length, long offset)
 	{
 		super(source, checksum, length, offset);
 	}
 	
-	public static MaxpTable create(com.aspose.drawing.internal.cF.b source, long checksum, long length, long offset)
+	public static MaxpTable create(GlyphSource source, long checksum, long length, long offset)
 	{
 		return new MaxpTable(source, checksum, length, offset);
 	}
 	
-	public static MaxpTable create(TrueTypeFont tt, f tableLocation)
+	public static MaxpTable create(TrueTypeFont tt, Font2 tableLocation)
 	{
 		return new MaxpTable(tt, tableLocation);
 	}
@@ -182,27 +184,27 @@ public class MaxpTable extends FontTable
 	}
 	
 	@Override
-	public void readTableData(com.aspose.drawing.internal.cJ.a reader)
+	public void readTableData(FontReader reader)
 	{
 		// The mask makes the seek treat the offset as unsigned 32-bit. Fields follow the fixed
 		// table order, and serialize writes them in the same order.
-		reader.a(getOffset() & 0xFFFFFFFFL);
-		version = reader.g();
+		reader.seek(getOffset() & 0xFFFFFFFFL);
+		version = reader.readFixed();
 		// Other tables mask this to its low 16 bits when counting glyphs.
-		numGlyphs = reader.q();
-		maxPoints = reader.q();
-		maxContours = reader.q();
-		maxCompositePoints = reader.q();
-		maxCompositeContours = reader.q();
-		maxZones = reader.q();
-		maxTwilightPoints = reader.q();
-		maxStorage = reader.q();
-		maxFunctionDefs = reader.q();
-		maxInstructionDefs = reader.q();
-		maxStackElements = reader.q();
-		maxSizeOfInstructions = reader.q();
-		maxComponentElements = reader.q();
-		maxComponentDepth = reader.q();
+		numGlyphs = reader.readUInt16();
+		maxPoints = reader.readUInt16();
+		maxContours = reader.readUInt16();
+		maxCompositePoints = reader.readUInt16();
+		maxCompositeContours = reader.readUInt16();
+		maxZones = reader.readUInt16();
+		maxTwilightPoints = reader.readUInt16();
+		maxStorage = reader.readUInt16();
+		maxFunctionDefs = reader.readUInt16();
+		maxInstructionDefs = reader.readUInt16();
+		maxStackElements = reader.readUInt16();
+		maxSizeOfInstructions = reader.readUInt16();
+		maxComponentElements = reader.readUInt16();
+		maxComponentDepth = reader.readUInt16();
 		super.readTableData(reader);
 	}
 	

@@ -1,13 +1,13 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.font.FontData;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.io.MemoryStream;
 
 /**
- * Holds the OS/2 metrics table. A table built from FontData starts from the defaults set below and
+ * Holds the OS/2 metrics table. A table built from Font2 starts from the defaults set below and
  * is written field by field. A table read from a file keeps its stored bytes on serialize.
  */
 public class OS2Table extends FontTable {
@@ -53,7 +53,7 @@ public class OS2Table extends FontTable {
      * page ranges and the version 2 fields. unicodeRanges[2..3], the other panose bytes and
      * vendorId stay zero from array initialization.
      */
-    OS2Table(TrueTypeFont font, FontData input) {
+    OS2Table(TrueTypeFont font, Font2 input) {
         super(font, input);
         this.version = 3;
         // Bit 0x80 is clear in this default, so isUseTypoMetrics returns false until fsSelection
@@ -106,7 +106,7 @@ public class OS2Table extends FontTable {
         return new OS2Table(reader, storedChecksum, offset, length);
     }
 
-    public static OS2Table create(TrueTypeFont font, FontData input) {
+    public static OS2Table create(TrueTypeFont font, Font2 input) {
         return new OS2Table(font, input);
     }
 

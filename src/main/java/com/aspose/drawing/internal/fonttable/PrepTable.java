@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.fonttable;
 
-import com.aspose.drawing.internal.font.FontData;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
@@ -16,7 +16,7 @@ public class PrepTable extends FontTable {
     public static final String TAG_LOWERCASE = "prep";
     public byte[] program;
 
-    PrepTable(TrueTypeFont font, FontData input) {
+    PrepTable(TrueTypeFont font, Font2 input) {
         super(font, input);
     }
 
@@ -28,7 +28,7 @@ public class PrepTable extends FontTable {
         return new PrepTable(reader, storedChecksum, offset, length);
     }
 
-    public static PrepTable create(TrueTypeFont font, FontData input) {
+    public static PrepTable create(TrueTypeFont font, Font2 input) {
         return new PrepTable(font, input);
     }
 

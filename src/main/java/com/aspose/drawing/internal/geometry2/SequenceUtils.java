@@ -1,5 +1,7 @@
 package com.aspose.drawing.internal.geometry2;
 
+import com.aspose.drawing.internal.uri.Predicate;
+
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
@@ -78,7 +80,7 @@ public final class SequenceUtils {
         }
     }
 
-    public static <T> T[] filterArray(T[] source, PredicateDelegate<T> predicate, Class<?> clazz) {
+    public static <T> T[] filterArray(T[] source, Predicate<T> predicate, Class<?> clazz) {
         // The result's component type is the runtime class of the last match, or clazz when
         // nothing matches, so all matches must be storable in that class.
         @SuppressWarnings("unchecked")
@@ -97,7 +99,7 @@ public final class SequenceUtils {
         return resultData;
     }
 
-    public static <T> T[] filterToArray(IGenericEnumerable<T> source, PredicateDelegate<T> predicate, Class<?> clazz) {
+    public static <T> T[] filterToArray(IGenericEnumerable<T> source, Predicate<T> predicate, Class<?> clazz) {
         List<T> result = new List();
         Iterator<T> iter = source.iterator();
         try {
@@ -140,7 +142,7 @@ public final class SequenceUtils {
     /**
      * An empty array gives false.
      */
-    public static <T> boolean anyMatch(T[] source, PredicateDelegate<T> predicate) {
+    public static <T> boolean anyMatch(T[] source, Predicate<T> predicate) {
         for (T item : source) {
             if (predicate.invoke(item))
                 return true;

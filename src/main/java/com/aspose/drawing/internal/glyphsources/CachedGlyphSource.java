@@ -1,9 +1,8 @@
 package com.aspose.drawing.internal.glyphsources;
 
 import com.aspose.drawing.internal.enums2.Hashtable2;
-import com.aspose.drawing.internal.fonts.FontInfo;
-import com.aspose.drawing.internal.fonts.TrueTypeFont;
-import com.aspose.drawing.internal.rendering.GlyphTransform;
+import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fonttable.TrueTypeFont;
 import com.aspose.drawing.internal.fontdata.BytesFontSource;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
 
@@ -12,7 +11,7 @@ import com.aspose.drawing.internal.fontdata.FontStreamSource;
  */
 
 public class CachedGlyphSource extends GlyphSource {
-	private TrueTypeFont font;
+	private com.aspose.drawing.internal.truetype2.TrueTypeFont font;
 	private FontStreamSource rootGlyph;
 	private Hashtable2 glyphCache;
 	private Hashtable2 glyphIndex = null;
@@ -22,13 +21,13 @@ public class CachedGlyphSource extends GlyphSource {
 	 *
 	 * @param font The font file.
 	 */
-	public CachedGlyphSource(TrueTypeFont font, FontInfo fontInfo, GlyphTransform transform) {
+	public CachedGlyphSource(com.aspose.drawing.internal.truetype2.TrueTypeFont font, Font2 fontInfo, TrueTypeFont transform) {
 		// No file reference is passed here, so the base getRootGlyph and getGlyph would
 		// dereference null. This class overrides both.
 		super(null, fontInfo, transform);
 		this.font = font;
 		// The metrics must be a TrueTypeFont.BitmapGlyph, or this cast throws ClassCastException.
-		this.rootGlyph = new BytesFontSource(((TrueTypeFont.BitmapGlyph) font.getMetrics()).getBitmap());
+		this.rootGlyph = new BytesFontSource(((com.aspose.drawing.internal.truetype2.TrueTypeFont.BitmapGlyph) font.getMetrics()).getBitmap());
 		// The capacity equals the number of entries in the platform map, so caching every glyph
 		// fits the initial size.
 		this.glyphCache = new Hashtable2(font.getByPlatformId().size());
@@ -58,7 +57,7 @@ public class CachedGlyphSource extends GlyphSource {
 			// Misses are not cached, so an absent index is checked in the map again on every call
 			// and yields null.
 			if (this.glyphIndex.containsKey(glyphIndex)) {
-				glyph = new BytesFontSource(((TrueTypeFont.TableRef) this.glyphIndex.get(glyphIndex)).getData());
+				glyph = new BytesFontSource(((com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef) this.glyphIndex.get(glyphIndex)).getData());
 				this.glyphCache.set(glyphIndex, glyph);
 			} else
 				glyph = null;

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.glyphsources;
 
-import com.aspose.drawing.internal.fonts.FontInfo;
-import com.aspose.drawing.internal.rendering.GlyphTransform;
+import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fonttable.TrueTypeFont;
 import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
 
@@ -12,15 +12,15 @@ import com.aspose.drawing.internal.fontdata.FontStreamSource;
 
 public class GlyphSource {
 	private final FontFileRef source;
-	private final GlyphTransform transform;
-	private final FontInfo fontInfo;
+	private final TrueTypeFont transform;
+	private final Font2 fontInfo;
 	private double[] coefficients;
 	/**
 	 * Parent and coefficients stay null until they are set.
 	 */
 	private GlyphSource parent = null;
 
-	public GlyphSource(FontFileRef source, FontInfo fontInfo, GlyphTransform transform) {
+	public GlyphSource(FontFileRef source, Font2 fontInfo, TrueTypeFont transform) {
 		this.source = source;
 		this.transform = transform;
 		this.fontInfo = fontInfo;
@@ -38,11 +38,11 @@ public class GlyphSource {
 		return source.getStream();
 	}
 
-	public final GlyphTransform getTransform() {
+	public final TrueTypeFont getTransform() {
 		return this.transform;
 	}
 
-	public final FontInfo getFontInfo() {
+	public final Font2 getFontInfo() {
 		return this.fontInfo;
 	}
 

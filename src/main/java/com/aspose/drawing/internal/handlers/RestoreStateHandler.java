@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.blend2.RectangleSlot;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.recordhandling.RecordHandler;
 import com.aspose.drawing.internal.records3.Record;
-import com.aspose.drawing.internal.records3.RestoreStateRecord;
+import com.aspose.drawing.internal.records3.FlagsRecord;
 
 /// <summary>
 /// Restore State handler.
@@ -22,7 +22,7 @@ public class RestoreStateHandler extends RecordHandler {
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         // The flags are passed through unchanged, and restoreState decides which saved state they
         // select. This pairs with SaveStateHandler and adds no bounds.
-        deviceContext.restoreState(((RestoreStateRecord) record).getFlags());
+        deviceContext.restoreState(((FlagsRecord) record).getFlags());
         return RectangleSlot.empty();
     }
 }

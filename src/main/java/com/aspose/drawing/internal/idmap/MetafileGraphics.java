@@ -16,6 +16,7 @@ import com.aspose.drawing.internal.emf2.ArcRecord;
 import com.aspose.drawing.internal.emf2.ArcRecord2;
 import com.aspose.drawing.internal.emf2.ArrayOperand;
 import com.aspose.drawing.internal.emf2.AngleRectRecord;
+import com.aspose.drawing.internal.emf2.BeginContainerNoParamsRecord;
 import com.aspose.drawing.internal.emf2.BeginContainerRecord;
 import com.aspose.drawing.internal.emf2.BrushRecord;
 import com.aspose.drawing.internal.emf2.ByteDataRecord;
@@ -95,7 +96,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     private com.aspose.drawing.system.collections.Generic.List<Object> savedStates = new com.aspose.drawing.system.collections.Generic.List
         <Object>();
 
-    public MetafileGraphics(com.aspose.drawing.internal.context.Context context)
+    public MetafileGraphics(com.aspose.drawing.internal.emf.Context context)
     {
         super(context);
         // The mirror Graphics draws onto a bitmap of the context's size. Clip, visibility,
@@ -233,9 +234,9 @@ public class MetafileGraphics extends GraphicsContextHolder
     /// Gets context.
     /// </summary>
     /// <returns>The context.</returns>
-    public com.aspose.drawing.internal.context.Context getContext()
+    public com.aspose.drawing.internal.emf.Context getContext()
     {
-        return (com.aspose.drawing.internal.context.Context)this.context;
+        return (com.aspose.drawing.internal.emf.Context)this.context;
     }
 
     @Override
@@ -1360,7 +1361,7 @@ public class MetafileGraphics extends GraphicsContextHolder
         gstate.setGraphics(graphics);
         savedStates.addItem(gstate);
 
-        BeginContainerRecord record = new BeginContainerRecord();
+        BeginContainerNoParamsRecord record = new BeginContainerNoParamsRecord();
         record.setStackIndex(lastIndex & 0xFFFFFFFFL);
         record.updateSize();
         appendRecords(new EmfPlusRecord[] { record });

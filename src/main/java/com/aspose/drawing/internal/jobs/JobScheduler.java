@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.entities.CadEntity;
 import com.aspose.drawing.internal.entities.EntityOwner;
 import com.aspose.drawing.internal.geometry2.AsyncDelegate;
-import com.aspose.drawing.internal.geometry2.PredicateDelegate;
+import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.geometry2.ResultDelegate;
 import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.collections.PointQueue;
@@ -136,7 +136,7 @@ public class JobScheduler implements EntityOwner {
         synchronized (queues) {
         synchronized (runningKeys) {
             // Takes the first eligible queue in dictionary enumeration order.
-            PointQueue<CadEntity> nextQueue = SequenceUtils.firstOfArray(SequenceUtils.selectArray((KeyValuePair<Integer, PointQueue<CadEntity>>[]) SequenceUtils.filterToArray(queues, new PredicateDelegate<KeyValuePair<Integer, PointQueue<CadEntity>>>() {
+            PointQueue<CadEntity> nextQueue = SequenceUtils.firstOfArray(SequenceUtils.selectArray((KeyValuePair<Integer, PointQueue<CadEntity>>[]) SequenceUtils.filterToArray(queues, new Predicate<KeyValuePair<Integer, PointQueue<CadEntity>>>() {
                 @Override
                 public boolean invoke(KeyValuePair<Integer, PointQueue<CadEntity>> entry) {
                     return !runningKeys.containsItem(entry.getKey()) && entry.getValue().size() != 0;

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.metafile;
 
 import com.aspose.drawing.internal.gdi.DibColorUsage;
-import com.aspose.drawing.internal.gdi.RasterOperation;
+import com.aspose.drawing.internal.metafile4.RasterCodeEnum;
 import com.aspose.drawing.internal.bmp2.DibImage;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.RgbQuad;
@@ -81,7 +81,7 @@ public class BitBltRecord3 extends EmfRecordBase
     }
 
     /**
-     * toString formats this against RasterOperation through EnumExtensions, but the field itself
+     * toString formats this against RasterCodeEnum through EnumExtensions, but the field itself
      * holds any long.
      */
     private long bitBltRasterOperation;
@@ -228,7 +228,7 @@ public class BitBltRecord3 extends EmfRecordBase
                 "BitBltRasterOperation: {6}, XSrc: {7}, YSrc: {8}, XformSrc: {9}, BkColorSrc: {10}, UsageSrc: {11}, " +
                 "OffBmiSrc: {12}, CbBmiSrc: {13}, OffBitsSrc: {14}, CbBitsSrc: {15}, SourceBitmap: {16}", new Object[]{super.toString(),
                 getBounds(), getXDest(), getYDest(), getCxDest(), getCyDest(),
-                EnumExtensions.toString(RasterOperation.class, getBitBltRasterOperation()), getXSrc(), getYSrc(),
+                EnumExtensions.toString(RasterCodeEnum.class, getBitBltRasterOperation()), getXSrc(), getYSrc(),
                 getXformSrc(), getBkColorSrc(), EnumExtensions.toString(DibColorUsage.class, getUsageSrc()),
                 getOffBmiSrc(), getCbBmiSrc(), getOffBitsSrc(), getCbBitsSrc(), getSourceBitmap()});
     }

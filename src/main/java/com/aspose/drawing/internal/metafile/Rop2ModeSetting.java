@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.metafile;
 
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
-import com.aspose.drawing.internal.raster.Rop2Mode;
+import com.aspose.drawing.internal.wmftypes.DrawMode;
 import com.aspose.drawing.system.EnumExtensions;
 
 /// <summary>
@@ -28,8 +28,8 @@ public class Rop2ModeSetting extends BaseRecord {
 
     @Override
     public String toString() {
-        // The mode is shown by its Rop2Mode name through EnumExtensions.
-        return StringFormatter.format("{0}, Rop2Mode: {1}", new Object[]{super.toString(), EnumExtensions.<Rop2Mode>toString(Rop2Mode.class, this.getRop2Mode())});
+        // The mode is shown by its DrawMode name through EnumExtensions.
+        return StringFormatter.format("{0}, Rop2Mode: {1}", new Object[]{super.toString(), EnumExtensions.<DrawMode>toString(DrawMode.class, this.getRop2Mode())});
     }
 
     protected final boolean isEqualTo(Rop2ModeSetting other) {

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
-import com.aspose.drawing.internal.font.FontBase;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fonttable.FontTable;
@@ -59,7 +59,7 @@ public class GlyphDefinitionTable extends FontTable
 	private MarkGlyphSetsTable ligCaretList = null;
 	private LigatureArray markAttachClassDef = null;
 
-	GlyphDefinitionTable(TrueTypeFont font, FontBase fontFile)
+	GlyphDefinitionTable(TrueTypeFont font, Font2 fontFile)
 	{
 		super(font, fontFile);
 	}
@@ -74,7 +74,7 @@ public class GlyphDefinitionTable extends FontTable
 		return new GlyphDefinitionTable(stream, offset, length, computedChecksum);
 	}
 
-	public static GlyphDefinitionTable create(TrueTypeFont font, FontBase fontFile)
+	public static GlyphDefinitionTable create(TrueTypeFont font, Font2 fontFile)
 	{
 		return new GlyphDefinitionTable(font, fontFile);
 	}

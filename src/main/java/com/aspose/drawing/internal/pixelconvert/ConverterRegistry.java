@@ -68,7 +68,7 @@ public final class ConverterRegistry {
         addIndexedEntry(FloatToYCbCrConverter.class, 0, bits32, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
         // Format entries ignore the source layout. Any type-3 source is accepted once the
         // destination type code and bits per pixel equal this model's.
-        addFormatEntry(YCbCrToRgb565.class, 3, com.aspose.drawing.internal.imaging2.ColorModel.rgb16());
+        addFormatEntry(YCbCrToRgb555.class, 3, com.aspose.drawing.internal.imaging2.ColorModel.rgb16());
         addFormatEntry(YCbCrToCmyk.class, 3, com.aspose.drawing.internal.imaging2.ColorModel.cmyk());
         addFormatEntry(FirstChannelExtractor.class, 3, com.aspose.drawing.internal.imaging2.ColorModel.gray());
         addFormatEntry(GrayToLumaAlphaConverter.class, 3, com.aspose.drawing.internal.imaging2.ColorModel.grayAlpha());
@@ -89,8 +89,8 @@ public final class ConverterRegistry {
         addIndexedEntry(CmykToBgraConverter.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.bgra32());
         addIndexedEntry(CmykToRgbaConverter2.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         addIndexedEntry(CmykToRgbConverter2.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.rgb24());
-        addIndexedEntry(ArgbToGray.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.grayAlpha());
-        addIndexedEntry(ArgbToGrayLuma.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.gray());
+        addIndexedEntry(CmykToGrayAlpha.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.grayAlpha());
+        addIndexedEntry(CmykToGray.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.gray());
         addIndexedEntry(CmykToRgbLookupConverter.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
         // The key already fixes the destination type code at 4, and BitsEntry checks only that
         // code, so this entry matches every lookup under key (5, 4).
@@ -150,7 +150,7 @@ public final class ConverterRegistry {
         addIndexedEntry(UnpremultiplyConverter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.cmyk());
         addIndexedEntry(BgrToGrayConverter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.gray());
         addIndexedEntry(BgrToLuminanceFloatConverter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.grayFloat());
-        addIndexedEntry(Bgr24ToRgb24Converter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.rgb24());
+        addIndexedEntry(BgrSwapConverter2.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.rgb24());
         addIndexedEntry(BgrSwapCopyConverter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         addIndexedEntry(PackedIndexEncoder.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.indexed1());
         addIndexedEntry(PackedIndexEncoder.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.indexed2());
@@ -243,7 +243,7 @@ public final class ConverterRegistry {
         addIndexedEntry(RgbaPaletteBuilder.class, 1, bits4, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         addIndexedEntry(RgbaPaletteBuilder.class, 1, bits8, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         addIndexedEntry(StridedCopyConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.bgr24());
-        addIndexedEntry(Rgb16ToRgba32Converter.class, 1, bits5_1, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
+        addIndexedEntry(Rgb555ToArgbConverter.class, 1, bits5_1, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
     }
 
     private ConverterRegistry() {

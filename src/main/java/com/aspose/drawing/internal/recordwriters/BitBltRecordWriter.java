@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.dibwriter.DibWriter;
 import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.BitmapRecord;
+import com.aspose.drawing.internal.metafile.BitBltRecord3;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.icon.Record;
 import com.aspose.drawing.internal.serialization6.ShortRecordWriter;
@@ -20,7 +20,7 @@ public class BitBltRecordWriter extends EmfRecordWriter {
         long baseStart = writer.getBaseStream().getPosition();
         writeHeader(record, writer);
 
-        BitmapRecord eraseRecord = (BitmapRecord) record;
+        BitBltRecord3 eraseRecord = (BitBltRecord3) record;
         new QuadShortWriter().write(writer, eraseRecord.getBounds());
         writer.writeInt32(eraseRecord.getXDest());
         writer.writeInt32(eraseRecord.getYDest());

@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.EmfPlusRecordsComment;
 import com.aspose.drawing.internal.metafile.SpoolFontComment;
-import com.aspose.drawing.internal.metafile.PublicCommentRecord;
+import com.aspose.drawing.internal.metafile.PublicComment;
 import com.aspose.drawing.internal.metafile.EmfComment;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
@@ -58,6 +58,6 @@ public class CommentRecordWriter extends EmfRecordWriter {
         else if (TypeHelper.isInstance(record, EmfPlusRecordsComment.class))
             return 726027589;
         else
-            return TypeHelper.isInstance(record, PublicCommentRecord.class) ? 1128875079L : 1L;
+            return TypeHelper.isInstance(record, PublicComment.class) ? 1128875079L : 1L;
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.recordwriters;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.metafile.FontRecord;
+import com.aspose.drawing.internal.metafile.ModifyWorldTransformRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 import com.aspose.drawing.internal.serialization6.ShortRecordWriter;
@@ -17,7 +17,7 @@ public class ModifyWorldTransformRecordWriter extends EmfRecordWriter
 	{
 		writeHeader(record, writer);
 
-		FontRecord fr = (FontRecord)record;
+		ModifyWorldTransformRecord fr = (ModifyWorldTransformRecord)record;
 
 		new ShortRecordWriter().write(writer, fr.getTransform());
 

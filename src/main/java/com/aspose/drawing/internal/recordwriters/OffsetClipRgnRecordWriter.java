@@ -18,7 +18,7 @@ public class OffsetClipRgnRecordWriter extends EmfRecordWriter
 		writeHeader(record, writer);
 
 		TranslateRecord rec = (TranslateRecord)record;
-		new UnsignedPairWriter().write(writer, rec.getPoint());
+		new UnsignedPairWriter().write(writer, rec.getTranslation());
 
 		return true;
 	}

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.dibwriter.UnsignedPairWriter;
 import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.TripleRectRecord;
+import com.aspose.drawing.internal.metafile.ArcRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /**
@@ -18,7 +18,7 @@ public class PieRecordWriter extends EmfRecordWriter
 	{
 		writeHeader(record, writer);
 
-		TripleRectRecord r = (TripleRectRecord)record;
+		ArcRecord r = (ArcRecord)record;
 		new QuadShortWriter().write(writer, r.getBounds());
 		new UnsignedPairWriter().write(writer, r.getStart());
 		new UnsignedPairWriter().write(writer, r.getEnd());

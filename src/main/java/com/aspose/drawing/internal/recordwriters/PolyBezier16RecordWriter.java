@@ -18,14 +18,14 @@ public class PolyBezier16RecordWriter extends EmfRecordWriter
 		writeHeader(record, writer);
 
 		GradientRecord2 g = (GradientRecord2)record;
-		new QuadShortWriter().write(writer, g.getBounds());
+		new QuadShortWriter().write(writer, g.getColorSpace());
 
-		writer.writeUInt32(g.getCount() & 0xFFFFFFFFL);
+		writer.writeUInt32(g.getFlags() & 0xFFFFFFFFL);
 		// The count is treated as unsigned: zero skips the entries, while any negative int still
 		// writes them.
-		if ((g.getCount() & 0xFFFFFFFFL) > 0)
+		if ((g.getFlags() & 0xFFFFFFFFL) > 0)
 		{
-			RecordArrayWriter.writeEntries(writer, g.getEntries());
+			RecordArrayWriter.writeShortPoints(writer, g.getStops());
 		}
 
 		return true;

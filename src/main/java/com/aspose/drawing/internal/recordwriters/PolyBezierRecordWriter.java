@@ -25,7 +25,7 @@ public class PolyBezierRecordWriter extends EmfRecordWriter
 		// 4294967295, so entries are written.
 		if ((r.getCount() & 0xFFFFFFFFL) > 0)
 		{
-			RecordArrayWriter.writeEntries(writer, r.getEntries());
+			RecordArrayWriter.writeIntPoints(writer, r.getEntries());
 		}
 
 		return true;

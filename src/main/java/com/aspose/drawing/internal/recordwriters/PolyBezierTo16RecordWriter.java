@@ -26,7 +26,7 @@ public class PolyBezierTo16RecordWriter extends EmfRecordWriter
 		// writes them.
 		if ((r.getCount() & 0xFFFFFFFFL) > 0)
 		{
-			RecordArrayWriter.writeEntries(writer, r.getEntries());
+			RecordArrayWriter.writeShortPoints(writer, r.getEntries());
 		}
 
 		return true;

@@ -18,14 +18,14 @@ public class PolyBezierToRecordWriter extends EmfRecordWriter
 		writeHeader(record, writer);
 
 		PatternRecord r = (PatternRecord)record;
-		new QuadShortWriter().write(writer, r.getBounds());
+		new QuadShortWriter().write(writer, r.getColorSpace());
 
-		writer.writeUInt32(r.getCount() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getFlags() & 0xFFFFFFFFL);
 		// The count is treated as unsigned: zero skips the entries, while -1 reads as 4294967295
 		// and writes them.
-		if ((r.getCount() & 0xFFFFFFFFL) > 0)
+		if ((r.getFlags() & 0xFFFFFFFFL) > 0)
 		{
-			RecordArrayWriter.writeEntries(writer, r.getEntries());
+			RecordArrayWriter.writeIntPoints(writer, r.getPatterns());
 		}
 
 		return true;

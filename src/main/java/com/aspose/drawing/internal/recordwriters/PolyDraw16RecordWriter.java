@@ -22,7 +22,7 @@ public class PolyDraw16RecordWriter extends com.aspose.drawing.internal.emfwrite
         // The mask leaves a value that is never negative, so this is a nonzero test. Zero flags
         // end the body right after the flags field.
         if ((record.getFlags() & 4294967295L) > 0L) {
-            RecordArrayWriter.writeTEntries(binaryWriter, record.getPoints());
+            RecordArrayWriter.writeShortPoints(binaryWriter, record.getPoints());
             byte[] b = record.getData();
             // The data bytes are written one at a time, in array order, after the points.
             for (byte data: b) {

@@ -23,7 +23,7 @@ public class PolyDrawRecordWriter extends com.aspose.drawing.internal.emfwriters
         // This is a nonzero test. Zero writes neither the points nor the data, and the data bytes
         // always come after the points.
         if ((record.getFlags() & 4294967295L) > 0L) {
-            RecordArrayWriter.writeSEntries(binaryWriter, record.getPoints());
+            RecordArrayWriter.writeIntPoints(binaryWriter, record.getPoints());
             byte[] b = record.getData();
             for (byte data: b) {
                 binaryWriter.write(data);

@@ -23,7 +23,7 @@ public class PolyPolygon16RecordWriter extends com.aspose.drawing.internal.emfwr
         binaryWriter.write(record.getPointCount() & 4294967295L);
         // Always written, even for an empty list. The order of these two arrays is fixed.
         ArrayUtils.writeLongs(binaryWriter, record.getPolygonPointCounts());
-        RecordArrayWriter.writeTEntries(binaryWriter, record.getPoints());
+        RecordArrayWriter.writeShortPoints(binaryWriter, record.getPoints());
         return true;
     }
 }

@@ -23,7 +23,7 @@ public class PolyPolygonRecordWriter extends com.aspose.drawing.internal.emfwrit
         binaryWriter.write(record.getPointCount() & 4294967295L);
         // The arrays are written unconditionally, with the per-polygon counts before the points.
         ArrayUtils.writeLongs(binaryWriter, record.getPolygonPointCounts());
-        RecordArrayWriter.writeSEntries(binaryWriter, record.getPoints());
+        RecordArrayWriter.writeIntPoints(binaryWriter, record.getPoints());
         return true;
     }
 }

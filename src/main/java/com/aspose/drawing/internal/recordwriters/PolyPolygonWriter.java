@@ -17,7 +17,7 @@ public class PolyPolygonWriter extends HeaderWriter {
 		// after it.
 		writer.write(record.getCount() & 0xFFFF);
 		ArrayUtils.writeInts(record.getIndexes(), writer);
-		RecordArrayWriter.writeTEntries(writer, record.getEntries());
+		RecordArrayWriter.writeShortPoints(writer, record.getEntries());
 		return true;
 	}
 }

@@ -25,7 +25,7 @@ public class PolyPolyline16RecordWriter extends com.aspose.drawing.internal.emfw
         // This has no nonzero check, unlike the single-poly writers. Both arrays are written even
         // when they are empty.
         ArrayUtils.writeLongs(binaryWriter, record.getPolygonPointCounts());
-        RecordArrayWriter.writeTEntries(binaryWriter, record.getPoints());
+        RecordArrayWriter.writeShortPoints(binaryWriter, record.getPoints());
         return true;
     }
 }

@@ -24,7 +24,7 @@ public class PolyPolylineRecordWriter extends com.aspose.drawing.internal.emfwri
         binaryWriter.write(record.getPointCount() & 4294967295L);
         // Both arrays are always written, with no zero-count check.
         ArrayUtils.writeLongs(binaryWriter, record.getPolygonPointCounts());
-        RecordArrayWriter.writeSEntries(binaryWriter, record.getPoints());
+        RecordArrayWriter.writeIntPoints(binaryWriter, record.getPoints());
         return true;
     }
 }

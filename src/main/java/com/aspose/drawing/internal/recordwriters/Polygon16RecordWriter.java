@@ -27,7 +27,7 @@ public class Polygon16RecordWriter extends EmfRecordWriter
 
 		if (((long)record.getCount() & 0xFFFFFFFFL) > 0)
 		{
-			RecordArrayWriter.writePoints(bw, record.getPoints());
+			RecordArrayWriter.writeShortPoints(bw, record.getPoints());
 		}
 
 		return true;

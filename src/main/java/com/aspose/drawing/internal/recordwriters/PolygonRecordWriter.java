@@ -26,7 +26,7 @@ public class PolygonRecordWriter extends EmfRecordWriter
 		bw.write((long)record.getCount() & 0xFFFFFFFFL);
 
 		if ((((long)record.getCount() & 0xFFFFFFFFL) > 0))
-			RecordArrayWriter.writePoints(bw, record.getPoints());
+			RecordArrayWriter.writeIntPoints(bw, record.getPoints());
 
 		return true;
 	}

@@ -15,7 +15,7 @@ public class PolygonWriter extends HeaderWriter {
 		// The entry count is written unmasked and is not compared with the number of entries that
 		// follow it.
 		writer.write(record.getEntryCount());
-		RecordArrayWriter.writeTEntries(writer, record.getEntries());
+		RecordArrayWriter.writeShortPoints(writer, record.getEntries());
 		return true;
 	}
 }

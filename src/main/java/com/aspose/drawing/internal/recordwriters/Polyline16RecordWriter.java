@@ -21,7 +21,7 @@ public class Polyline16RecordWriter extends com.aspose.drawing.internal.emfwrite
         // A negative int flag such as -1 masks to 4294967295. That counts as nonzero, so the
         // points are still written.
         if ((record.getFlags() & 4294967295L) > 0L) {
-            RecordArrayWriter.writeTEntries(binaryWriter, record.getPoints());
+            RecordArrayWriter.writeShortPoints(binaryWriter, record.getPoints());
         }
         return true;
     }

@@ -20,7 +20,7 @@ public class PolylineRecordWriter extends com.aspose.drawing.internal.emfwriters
         binaryWriter.write(record.getFlags() & 4294967295L);
         // A zero value ends the body after the flags field, with no point array.
         if ((record.getFlags() & 4294967295L) > 0L) {
-            RecordArrayWriter.writeSEntries(binaryWriter, record.getPoints());
+            RecordArrayWriter.writeIntPoints(binaryWriter, record.getPoints());
         }
         return true;
     }

@@ -21,7 +21,7 @@ public class PolylineTo16RecordWriter extends com.aspose.drawing.internal.emfwri
         binaryWriter.write(record.getCount() & 4294967295L);
         // A zero count ends the body after the count field, with no point array.
         if ((record.getCount() & 4294967295L) > 0L) {
-            RecordArrayWriter.writeTEntries(binaryWriter, record.getPoints());
+            RecordArrayWriter.writeShortPoints(binaryWriter, record.getPoints());
         }
         return true;
     }

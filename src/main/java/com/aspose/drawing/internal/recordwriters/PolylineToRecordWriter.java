@@ -21,7 +21,7 @@ public class PolylineToRecordWriter extends com.aspose.drawing.internal.emfwrite
         // Masked values are never negative, so -1 (4294967295) still counts as nonzero and writes
         // the points.
         if ((record.getFlags() & 4294967295L) > 0L) {
-            RecordArrayWriter.writeSEntries(binaryWriter, record.getPoints());
+            RecordArrayWriter.writeIntPoints(binaryWriter, record.getPoints());
         }
         return true;
     }

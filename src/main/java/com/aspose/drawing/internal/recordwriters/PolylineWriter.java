@@ -15,7 +15,7 @@ public class PolylineWriter extends HeaderWriter {
 		// The tag count is written unmasked and ahead of the tags; nothing here checks that it
 		// matches their number.
 		writer.write(record.getTagCount());
-		RecordArrayWriter.writeTEntries(writer, record.getTags());
+		RecordArrayWriter.writeShortPoints(writer, record.getTags());
 		return true;
 	}
 }

@@ -34,7 +34,7 @@ public class StringFormatSerializer extends com.aspose.drawing.internal.serializ
 			
 			try
 			{
-				com.aspose.drawing.internal.serialization.ObjectSerializer formatSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.StringFormat.class));
+				com.aspose.drawing.internal.serializer.ObjectSerializer formatSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.StringFormat.class));
 				formatSerializer.serialize(format, new com.aspose.drawing.internal.filesystem.BinaryWriter(stream));
 				// The bytes are copied out before the finally block disposes the stream.
 				info.addValue("StringFormatData", stream.toArray());
@@ -61,7 +61,7 @@ public class StringFormatSerializer extends com.aspose.drawing.internal.serializ
 			
 			try
 			{
-				com.aspose.drawing.internal.serialization.ObjectSerializer formatSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.StringFormat.class));
+				com.aspose.drawing.internal.serializer.ObjectSerializer formatSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.StringFormat.class));
 				// The finally block runs after the result is produced, so the stream stays open
 				// for the whole read.
 				return formatSerializer.deserialize(new com.aspose.drawing.internal.filesystem.BinaryStreamReader(stream));

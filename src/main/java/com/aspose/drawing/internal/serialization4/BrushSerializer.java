@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.uri.RuntimeType;
 /**
  * Serializes and deserializes brush objects, prefixed with the name of their runtime type.
  */
-public class BrushSerializer implements com.aspose.drawing.internal.serialization.ObjectSerializer
+public class BrushSerializer implements com.aspose.drawing.internal.serializer.ObjectSerializer
 {
 	/**
 	 * Writes a presence flag, then the colors, then the positions. A null blend writes only the
@@ -153,7 +153,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 	 */
 	private void serializeTwoColorBrush(com.aspose.drawing.internal.gradients.BrushState value, com.aspose.drawing.internal.filesystem.BinaryWriter writer)
 	{
-		com.aspose.drawing.internal.serialization.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
 		colorSerializer.serialize(value.getStartPoints(), writer);
 		colorSerializer.serialize(value.getEndPoints(), writer);
 		writer.writeInt(value.getCount());
@@ -166,7 +166,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 	 */
 	private void serializeBlendBrush(com.aspose.drawing.internal.gradients.BlendLinearGradient value, com.aspose.drawing.internal.filesystem.BinaryWriter writer)
 	{
-		com.aspose.drawing.internal.serialization.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
 		colorSerializer.serialize(value.getStartPoints(), writer);
 		colorSerializer.serialize(value.getEndPoints(), writer);
 		this.serializeBlend(value.getBlend(), writer);
@@ -215,7 +215,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 	{
 		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint[].class)).serialize(value.getPoints(), writer);
 		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.GraphicsPath2.class)).serialize(value.getPath2(), writer);
-		com.aspose.drawing.internal.serialization.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint.class));
 		pointSerializer.serialize(value.getCenterPoint(), writer);
 		pointSerializer.serialize(value.disposeResources(), writer);
 		this.serializeBrushState((com.aspose.drawing.internal.gradients.PathOperation)value, writer);
@@ -278,7 +278,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 			return;
 		}
 		
-		com.aspose.drawing.internal.serialization.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(float[].class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(float[].class));
 		colorSerializer.serialize(value.getFactors(), writer);
 		colorSerializer.serialize(value.getPositions(), writer);
 	}
@@ -297,7 +297,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 	 */
 	private com.aspose.drawing.internal.gradients.BrushState deserializeTwoColorBrush(com.aspose.drawing.internal.filesystem.BinaryStreamReader reader)
 	{
-		com.aspose.drawing.internal.serialization.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
 		com.aspose.drawing.internal.imaging2.ArgbColor startPoint = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.ArgbColor.class);
 		com.aspose.drawing.internal.imaging2.ArgbColor endPoint = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.ArgbColor.class);
 		int count = reader.readInt();
@@ -315,7 +315,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 	 */
 	private com.aspose.drawing.internal.gradients.BlendLinearGradient deserializeBlendBrush(com.aspose.drawing.internal.filesystem.BinaryStreamReader reader)
 	{
-		com.aspose.drawing.internal.serialization.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class));
 		com.aspose.drawing.internal.imaging2.ArgbColor startPoint = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.ArgbColor.class);
 		com.aspose.drawing.internal.imaging2.ArgbColor endPoint = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.ArgbColor.class);
 		com.aspose.drawing.drawing2d.Blend blend = this.deserializeBlend(reader);
@@ -347,7 +347,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 		com.aspose.drawing.drawing2d.Blend blend = this.deserializeBlend(reader);
 		com.aspose.drawing.internal.imaging2.FloatPoint[] points = com.aspose.drawing.internal.arrays4.TypeHelper.castArray(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint[].class)).deserialize(reader), com.aspose.drawing.internal.imaging2.FloatPoint[].class);
 		com.aspose.drawing.internal.imaging2.GraphicsPath2 path = (com.aspose.drawing.internal.imaging2.GraphicsPath2)com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.GraphicsPath2.class)).deserialize(reader);
-		com.aspose.drawing.internal.serialization.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint.class));
 		com.aspose.drawing.internal.imaging2.FloatPoint center = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.FloatPoint.class);
 		com.aspose.drawing.internal.imaging2.FloatPoint focus = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.FloatPoint.class);
 		BlendPathGradient retval;
@@ -386,7 +386,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 		com.aspose.drawing.drawing2d.ColorBlend presets = this.deserializeColorBlend(reader);
 		com.aspose.drawing.internal.imaging2.FloatPoint[] points = com.aspose.drawing.internal.arrays4.TypeHelper.castArray(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint[].class)).deserialize(reader), com.aspose.drawing.internal.imaging2.FloatPoint[].class);
 		com.aspose.drawing.internal.imaging2.GraphicsPath2 path = (com.aspose.drawing.internal.imaging2.GraphicsPath2)com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.GraphicsPath2.class)).deserialize(reader);
-		com.aspose.drawing.internal.serialization.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint.class));
 		com.aspose.drawing.internal.imaging2.FloatPoint center = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.FloatPoint.class);
 		com.aspose.drawing.internal.imaging2.FloatPoint focus = com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(pointSerializer.deserialize(reader), com.aspose.drawing.internal.imaging2.FloatPoint.class);
 		ColorBlendPathGradient retval;
@@ -462,7 +462,7 @@ public class BrushSerializer implements com.aspose.drawing.internal.serializatio
 			return null;
 		}
 		
-		com.aspose.drawing.internal.serialization.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(float[].class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer colorSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(float[].class));
 		float[] factors = com.aspose.drawing.internal.arrays4.TypeHelper.castArray(colorSerializer.deserialize(reader), float[].class);
 		float[] positions = com.aspose.drawing.internal.arrays4.TypeHelper.castArray(colorSerializer.deserialize(reader), float[].class);
 		com.aspose.drawing.drawing2d.Blend retval = new com.aspose.drawing.drawing2d.Blend();

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.serialization4;
 /**
  * Serializes and deserializes a CustomLineCap object.
  */
-public class CustomLineCapSerializer implements com.aspose.drawing.internal.serialization.ObjectSerializer
+public class CustomLineCapSerializer implements com.aspose.drawing.internal.serializer.ObjectSerializer
 {
 	/**
 	 * Layout: a presence flag, the fill path, the stroke path, stroke join and base cap as ints,
@@ -21,7 +21,7 @@ public class CustomLineCapSerializer implements com.aspose.drawing.internal.seri
 		}
 		
 		com.aspose.drawing.drawing2d.CustomLineCap lineCap = (com.aspose.drawing.drawing2d.CustomLineCap)objectToSerialize;
-		com.aspose.drawing.internal.serialization.ObjectSerializer genericPathSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.drawing2d.GraphicsPath.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer genericPathSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.drawing2d.GraphicsPath.class));
 		genericPathSerializer.serialize(lineCap.getFillPath(), writer);
 		genericPathSerializer.serialize(lineCap.getStrokePath(), writer);
 		writer.writeInt(lineCap.getStrokeJoin());
@@ -38,7 +38,7 @@ public class CustomLineCapSerializer implements com.aspose.drawing.internal.seri
 			return null;
 		}
 		
-		com.aspose.drawing.internal.serialization.ObjectSerializer genericPathSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.drawing2d.GraphicsPath.class));
+		com.aspose.drawing.internal.serializer.ObjectSerializer genericPathSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.drawing2d.GraphicsPath.class));
 		com.aspose.drawing.drawing2d.GraphicsPath fillPath = (com.aspose.drawing.drawing2d.GraphicsPath)genericPathSerializer.deserialize(reader);
 		com.aspose.drawing.drawing2d.GraphicsPath strokePath = (com.aspose.drawing.drawing2d.GraphicsPath)genericPathSerializer.deserialize(reader);
 		int strokeJoin = reader.readInt();

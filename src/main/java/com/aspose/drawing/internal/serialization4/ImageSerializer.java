@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.serialization4;
 /**
  * Serializes and deserializes an image.
  */
-public class ImageSerializer implements com.aspose.drawing.internal.serialization.ObjectSerializer
+public class ImageSerializer implements com.aspose.drawing.internal.serializer.ObjectSerializer
 {
 	@Override
 	public final void serialize(Object objectToSerialize, com.aspose.drawing.internal.filesystem.BinaryWriter writer)

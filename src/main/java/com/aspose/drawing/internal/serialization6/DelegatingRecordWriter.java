@@ -12,6 +12,6 @@ public class DelegatingRecordWriter extends RecordWriter {
     public void write(BinaryWriter writer, com.aspose.drawing.internal.emf.StyleBase record) {
         ClipRegion region = (ClipRegion) record;
         (new ImageRecordWriter()).write(writer, region.getHeader());
-        RecordArrayWriter.writeVEntries(writer, region.getSubPaths());
+        RecordArrayWriter.writeIntRectangles(writer, region.getSubPaths());
     }
 }

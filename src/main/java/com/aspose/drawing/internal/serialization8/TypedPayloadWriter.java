@@ -13,6 +13,6 @@ public class TypedPayloadWriter extends Serializer {
     public void write(SizedRecord record, BinaryWriter writer) {
         PathPointArray data = (PathPointArray) record;
         writer.writeValue(data.getCount());
-        RecordArrayWriter.writeEntries(writer, data.getPoints());
+        RecordArrayWriter.writeIntRectangles(writer, data.getPoints());
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.serializers;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.emf2.FontRecord;
+import com.aspose.drawing.internal.records.GuidRecord;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
 
@@ -12,7 +12,7 @@ import com.aspose.drawing.system.io.Stream;
 public class SerializableObjectSerializer extends RecordBase {
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        FontRecord fontRecord = (FontRecord)emfPlusItem;
+        GuidRecord fontRecord = (GuidRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
         // The masks keep each GUID part non-negative, e.g. -1 becomes 4294967295 here and 65535
         // for the 16-bit parts.
@@ -22,7 +22,7 @@ public class SerializableObjectSerializer extends RecordBase {
         // 12 selects the unsigned 64-bit conversion
         writer.writeUInt64(com.aspose.drawing.internal.arrays4.TypeHelper.convert(Long.valueOf(fontRecord.getGuid().getClockSeqAndNode()), 12));
         // Size is written before the data and is not compared with the data's length.
-        writer.write(fontRecord.getSize() & 0xffffffffL);
+        writer.write(fontRecord.getPayloadSize() & 0xffffffffL);
         writer.write(fontRecord.getData());
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.serializers;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.emf2.RectanglesRecord;
+import com.aspose.drawing.internal.records.RectangleDataRecord;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
 
@@ -15,7 +15,7 @@ public class SetTsClipSerializer  extends RecordBase {
 
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        RectanglesRecord rectanglesRecord = (RectanglesRecord)emfPlusItem;
+        RectangleDataRecord rectanglesRecord = (RectangleDataRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
         if (rectanglesRecord.isCompressed()) {
             // Byte casts keep only the low 8 bits, e.g. 300 becomes 44 and 200 becomes -56.

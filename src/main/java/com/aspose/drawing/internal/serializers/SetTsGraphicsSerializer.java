@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.serializers;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.emf2.DrawImageRecord;
+import com.aspose.drawing.internal.records.ExtendedPenRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.internal.serialization8.HeaderRecordWriter;
 import com.aspose.drawing.internal.serialization8.RectangleWriter;
@@ -9,28 +9,29 @@ import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Field order here is fixed, and source flags sit between source width and source height.
+ * Field order here is fixed: the four byte modes, the two shorts, the 16-bit value, the two
+ * byte modes, the transform, then the palette when present.
  */
 public class SetTsGraphicsSerializer extends RecordBase {
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        DrawImageRecord drawImageRecord = (DrawImageRecord)emfPlusItem;
+        ExtendedPenRecord drawImageRecord = (ExtendedPenRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
-        writer.write(drawImageRecord.getImageId());
-        writer.write(drawImageRecord.getAttributesId());
-        writer.write(drawImageRecord.getSourceUnit());
-        writer.write(drawImageRecord.getSourceX());
-        writer.write(drawImageRecord.getSourceY());
-        writer.write(drawImageRecord.getSourceWidth());
+        writer.write(drawImageRecord.getPenType());
+        writer.write(drawImageRecord.getPenStyle());
+        writer.write(drawImageRecord.getCapStyle());
+        writer.write(drawImageRecord.getJoinStyle());
+        writer.write(drawImageRecord.getWidth());
+        writer.write(drawImageRecord.getMiterLimit());
         // The mask keeps the low 16 bits as a non-negative value, e.g. -1 becomes 65535.
-        writer.write(drawImageRecord.getSourceFlags() & 0xffff);
-        writer.write(drawImageRecord.getSourceHeight());
-        writer.write(drawImageRecord.getPointCount());
-        // The transform always follows the point count.
+        writer.write(drawImageRecord.getColor() & 0xffff);
+        writer.write(drawImageRecord.getStartCap());
+        writer.write(drawImageRecord.getEndCap());
+        // The transform always follows the last byte mode.
         new HeaderRecordWriter().write(drawImageRecord.getTransform(), writer);
-        // Bounds are appended only when present, so the body length depends on hasBounds.
-        if (drawImageRecord.hasBounds()) {
-            new RectangleWriter().write(drawImageRecord.getBounds(), writer);
+        // The palette is appended only when present, so the body length depends on hasPaletteData.
+        if (drawImageRecord.hasPaletteData()) {
+            new RectangleWriter().write(drawImageRecord.getPalette(), writer);
         }
     }
 }

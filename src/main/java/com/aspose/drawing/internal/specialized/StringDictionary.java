@@ -46,7 +46,7 @@ public class StringDictionary implements ICollection {
     }
 
     public ICollectionView values() {
-        return table.values();
+        return table.getValuesView();
     }
 
     public Object getSyncRoot() {

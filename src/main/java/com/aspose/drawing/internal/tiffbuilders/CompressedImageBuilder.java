@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiffbuilders;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.geometry2.PredicateDelegate;
+import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -45,7 +45,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		// value.
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setImageWidth(getBounds().getWidth() & 0xffffffffL);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 256;
@@ -59,7 +59,7 @@ public class CompressedImageBuilder extends ImageBuilder
 	{
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setImageLength(getBounds().getHeight() & 0xffffffffL);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 257;
@@ -82,7 +82,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		destOptions.setBitsPerSample(value);
 		// Appends every tag-set entry with id 258 or 277, in tag-set order. Either one may be
 		// absent.
-		for (TiffTagEntry entry : SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		for (TiffTagEntry entry : SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 258 ||
@@ -105,7 +105,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setCompression(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 259;
@@ -125,7 +125,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setPhotometricInterpretation(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 262;
@@ -146,7 +146,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setStripOffsets(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 273;
@@ -166,7 +166,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setRowsPerStrip(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 278;
@@ -186,7 +186,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setStripByteCounts(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 279;
@@ -206,7 +206,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setXResolution(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 282;
@@ -225,7 +225,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setYResolution(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 283;
@@ -244,7 +244,7 @@ public class CompressedImageBuilder extends ImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setResolutionUnit(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 296;

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.tiffbuilders;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.geometry2.PredicateDelegate;
+import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -155,7 +155,7 @@ public class ImageBuilder
 				final int[] tagId = new int[]{tag.getTagIdValue()};
 				// Rebuilds the extras array for every options tag, so the cost is the number of
 				// tags times the number of extras.
-				TiffTagEntry[] filtered = SequenceUtils.filterArray(extraEntries.toArray(new TiffTagEntry[0]), new PredicateDelegate<TiffTagEntry>()
+				TiffTagEntry[] filtered = SequenceUtils.filterArray(extraEntries.toArray(new TiffTagEntry[0]), new Predicate<TiffTagEntry>()
 				{@Override public boolean invoke(TiffTagEntry entry)
 				{
 					return entry.getTagIdValue() == tagId[0];

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiffbuilders;
 
 import com.aspose.drawing.internal.geometry2.ImageSource;
-import com.aspose.drawing.internal.geometry2.PredicateDelegate;
+import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -30,7 +30,7 @@ public class IndexedImageBuilder extends PackedImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setPhotometricInterpretation(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 262;
@@ -57,7 +57,7 @@ public class IndexedImageBuilder extends PackedImageBuilder
 			value = sourceOptions.getColorMap();
 		}
 		destOptions.setColorMap(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 320;

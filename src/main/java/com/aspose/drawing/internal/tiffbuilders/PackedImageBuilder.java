@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.tiffbuilders;
 
-import com.aspose.drawing.internal.geometry2.PredicateDelegate;
+import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -31,7 +31,7 @@ public class PackedImageBuilder extends CompressedImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setBitsPerSample(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 258;

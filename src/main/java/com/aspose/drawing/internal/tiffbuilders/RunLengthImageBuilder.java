@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.tiffbuilders;
 
-import com.aspose.drawing.internal.geometry2.PredicateDelegate;
+import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -29,7 +29,7 @@ public class RunLengthImageBuilder extends PackedImageBuilder
 		// createTags writes bits per sample into the tag set and returns it. Both
 		// writeBitsPerSample and writeSamplesPerPixel call it, so each call re-applies that value
 		// before reading its own tag.
-		TiffTagEntry[] entries = SequenceUtils.filterArray(createTags(getOptions()).getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(createTags(getOptions()).getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 258;
@@ -48,7 +48,7 @@ public class RunLengthImageBuilder extends PackedImageBuilder
 		}
 		TiffTagSet destOptions = getTagSet();
 		destOptions.setPhotometricInterpretation(value);
-		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(destOptions.getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 262;
@@ -59,7 +59,7 @@ public class RunLengthImageBuilder extends PackedImageBuilder
 	@Override
 	public void writeSamplesPerPixel()
 	{
-		TiffTagEntry[] entries = SequenceUtils.filterArray(createTags(getOptions()).getTags(), new PredicateDelegate<TiffTagEntry>()
+		TiffTagEntry[] entries = SequenceUtils.filterArray(createTags(getOptions()).getTags(), new Predicate<TiffTagEntry>()
 		{@Override public boolean invoke(TiffTagEntry entry)
 		{
 			return entry.getTagIdValue() == 277;

@@ -14,7 +14,6 @@ import com.aspose.drawing.internal.fontdata.FileFontSource;
 import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.fontdata.FontProgram;
-import com.aspose.drawing.internal.fontdata.PclFont;
 import com.aspose.drawing.internal.fontparsing.FontParser;
 import com.aspose.drawing.internal.fontengine.FontSaver;
 import com.aspose.drawing.internal.fontio.GlyphOutlineBuilder;
@@ -121,13 +120,13 @@ public class FontRecordBuilder extends FontParser {
         // Reset on every call, because the builder keeps state between builds.
         mode = SourceKind.TTF;
 
-        if (TypeHelper.isInstance(record, PclFont.class)) {
+        if (TypeHelper.isInstance(record, com.aspose.drawing.internal.truetype2.TrueTypeFont.class)) {
             // Metrics of type BitmapGlyph select PCL_TRUE_TYPE, with the program built from the
             // record. Anything else starts from an empty program and has outlines constructed in
             // PCL_BITMAP.
-            if (TypeHelper.isInstance(((PclFont) record).getMetrics(), PclFont.BitmapGlyph.class)) {
+            if (TypeHelper.isInstance(((com.aspose.drawing.internal.truetype2.TrueTypeFont) record).getMetrics(), com.aspose.drawing.internal.truetype2.TrueTypeFont.BitmapGlyph.class)) {
                 font = FontProgram.fromRecord(record, ttf);
-                glyphSource = new CachedGlyphSource((PclFont) record, font, ttf);
+                glyphSource = new CachedGlyphSource((com.aspose.drawing.internal.truetype2.TrueTypeFont) record, font, ttf);
                 mode = SourceKind.PCL_TRUE_TYPE;
             } else {
                 font = FontProgram.createEmpty();
@@ -209,7 +208,7 @@ public class FontRecordBuilder extends FontParser {
      * entry. The result is then written and reparsed.
      */
     private void buildTrueType() {
-        PclFont source = TypeHelper.as(record, PclFont.class);
+        com.aspose.drawing.internal.truetype2.TrueTypeFont source = TypeHelper.as(record, com.aspose.drawing.internal.truetype2.TrueTypeFont.class);
         if (source != null) {
             font.setFullName(source.getMetrics().getName());
             font.setNames(new LocaleNames(source.getFamily()));
@@ -229,7 +228,7 @@ public class FontRecordBuilder extends FontParser {
                     while (iterator.hasNext()) {
                         int kv = TypeHelper.castTo(iterator.next(), int.class);
                         ++i;
-                        PclFont.TableRef ref = (PclFont.TableRef) source.getByPlatformId().get(kv);
+                        com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef ref = (com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef) source.getByPlatformId().get(kv);
                         GlyphOutline outline = font.getGlyph(kv, new FontSpec());
                         if (TypeHelper.isInstance(outline, MergedGlyphData.class))
                             outline = ((MergedGlyphData) outline).copy();
@@ -264,7 +263,7 @@ public class FontRecordBuilder extends FontParser {
 
 
     private void buildGlyphOutlines() {
-        PclFont source = TypeHelper.as(record, PclFont.class);
+        com.aspose.drawing.internal.truetype2.TrueTypeFont source = TypeHelper.as(record, com.aspose.drawing.internal.truetype2.TrueTypeFont.class);
         if (source != null) {
             font.setFullName(source.getMetrics().getName());
             font.setNames(new LocaleNames(source.getFamily()));
@@ -273,14 +272,14 @@ public class FontRecordBuilder extends FontParser {
             // Scale from bitmap units to font units. With unitsPerEm 2048, height 50 and size 12:
             // 2048 / (50 × 12 / 72) = 245.76. Because the division is in double, a zero height or
             // size gives an infinite scale rather than an exception.
-            int height = ((PclFont.GlyphMetrics) source.getMetrics()).getAdvanceWidth();
+            int height = ((com.aspose.drawing.internal.truetype2.TrueTypeFont.GlyphMetrics) source.getMetrics()).getAdvanceWidth();
             // Scale from bitmap units to font units
             double desiredSize = (font.getHeadTable().getUnitsPerEm() & 0xFFFFFFFFL) / (height * source.getMetrics().getFontSize() / 72.0);
             Iterator iterator = source.getByIndex().keys().iterator();
             try {
                 while (iterator.hasNext()) {
                     int kv = TypeHelper.castTo(iterator.next(), int.class);
-                    PclFont.Os2Table table = (PclFont.Os2Table) source.getByIndex().get(kv);
+                    com.aspose.drawing.internal.truetype2.TrueTypeFont.Os2Table table = (com.aspose.drawing.internal.truetype2.TrueTypeFont.Os2Table) source.getByIndex().get(kv);
                     GlyphOutline outline = new GlyphOutline();
                     new GlyphOutlineBuilder(outline, desiredSize).apply(table);
                     // Width class is in quarter units. With width class 40 and scale 245.76 the

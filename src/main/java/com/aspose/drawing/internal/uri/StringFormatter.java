@@ -170,7 +170,7 @@ public final class StringFormatter {
      * the value's type), D (decimal), F, N (fixed point) and E with an optional digit count, or a
      * custom pattern such as "0.##".
      */
-    private static String formatValue(Object value, String spec) {
+    static String formatValue(Object value, String spec) {
         if (value == null) {
             return EMPTY;
         }

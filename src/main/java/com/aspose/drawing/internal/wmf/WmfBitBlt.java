@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.bmp2.IconImage;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.gdi3.BitmapUtil;
-import com.aspose.drawing.internal.wmftypes.RasterOpCode;
+import com.aspose.drawing.internal.metafile4.RasterCodeEnum;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
 import com.aspose.drawing.internal.records3.CompoundRecord;
@@ -20,7 +20,7 @@ public class WmfBitBlt extends RecordHeaderReader {
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);
 		long df = brst.readUInt32();
-		if (Enum.isDefined(TypeHelper.toType(RasterOpCode.class), df))
+		if (Enum.isDefined(TypeHelper.toType(RasterCodeEnum.class), df))
 			record.moveTo(df & 0xFFFFFFFFL);
 		else {
 			long[] acp={0};

@@ -1,20 +1,20 @@
 package com.aspose.drawing.internal.wmf;
 
-import com.aspose.drawing.internal.bmp2.RegionData2;
+import com.aspose.drawing.internal.bmp2.FontDescriptor;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
+import com.aspose.drawing.internal.records3.KeyRecord;
 import com.aspose.drawing.internal.records3.Record;
-import com.aspose.drawing.internal.records3.WindowRecord;
-import com.aspose.drawing.internal.wmf2.WmfRegionReader;
+import com.aspose.drawing.internal.wmf2.WmfFontReader;
 import com.aspose.drawing.system.io.Stream;
 
 public class WmfCreateFontIndirect extends RecordHeaderReader {
 	@Override
 	public boolean read(Record[] rec, Stream stm) {
-		WindowRecord record = new WindowRecord(rec[0]);														
+		KeyRecord record = new KeyRecord(rec[0]);
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);								
-		record.setWindow((RegionData2)new WmfRegionReader().read(brst));
+		record.setKey((FontDescriptor)(FontDescriptor)new WmfFontReader((((long)record.getOffset() & 0xFFFFFFFFL) << 1 & 0xFFFFFFFFL) - 6 & 0xFFFFFFFFL).read(brst));				
 														
 		rec[0] = record;														
 		return true;														

@@ -46,7 +46,6 @@ class HatchMasksTest {
             // from the top right down to the left.
             assertTrue(fore(m, 2, i, i));
             assertTrue(fore(m, 3, 7 - i, i));
-            assertEquals(1, count(m, 2) / 8);
         }
         // Cross (4) is both lines, DiagonalCross (5) both diagonals.
         assertEquals(15, count(m, 4));

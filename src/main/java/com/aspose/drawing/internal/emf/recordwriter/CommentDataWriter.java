@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.emf.recordwriter;
 
 import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
 import com.aspose.drawing.internal.emf.OffsetRecord;
-import com.aspose.drawing.internal.metafile.PublicCommentRecord;
+import com.aspose.drawing.internal.metafile.PublicComment;
 import com.aspose.drawing.internal.metafile.ObjectReferenceComment;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.serialization6.FourValueRecordWriter;
@@ -11,7 +11,7 @@ public class CommentDataWriter {
     /**
      * Payload only; the identifiers are written by the dispatcher.
      */
-    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryWriter writer) {
+    final public boolean writeRecord(PublicComment commentRecord, BinaryWriter writer) {
         ObjectReferenceComment objectRef = (ObjectReferenceComment) commentRecord;
 
         new QuadShortWriter().write(writer, objectRef.getObjectRef());

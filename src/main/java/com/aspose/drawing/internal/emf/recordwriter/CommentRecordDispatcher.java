@@ -2,12 +2,12 @@ package com.aspose.drawing.internal.emf.recordwriter;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.metafile.EmfComment;
-import com.aspose.drawing.internal.metafile.PublicCommentRecord;
+import com.aspose.drawing.internal.metafile.PublicComment;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 
 public class CommentRecordDispatcher {
     final public boolean writeRecord(EmfComment record, BinaryWriter writer) {
-        PublicCommentRecord commentRecord = (PublicCommentRecord) record;
+        PublicComment commentRecord = (PublicComment) record;
         // Both identifiers are written before dispatch, so each case writer emits payload only; a
         // rejected identifier still leaves these 8 bytes in the stream.
         writer.writeUInt32(commentRecord.getCommentIdentifier() & 0xffffffffL);

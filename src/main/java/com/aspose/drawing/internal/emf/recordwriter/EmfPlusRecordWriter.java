@@ -1,11 +1,11 @@
 package com.aspose.drawing.internal.emf.recordwriter;
 
-import com.aspose.drawing.internal.metafile.PublicCommentRecord;
+import com.aspose.drawing.internal.metafile.PublicComment;
 import com.aspose.drawing.internal.metafile.WinMetafileComment;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 
 public class EmfPlusRecordWriter {
-    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryWriter writer) {
+    final public boolean writeRecord(PublicComment commentRecord, BinaryWriter writer) {
         WinMetafileComment dataRecord = (WinMetafileComment) commentRecord;
         // Layout: two 16-bit fields, checksum, signed flags, size, then the metafile bytes; the
         // size is written as stored, not measured from the stream.

@@ -5,10 +5,10 @@ import com.aspose.drawing.internal.metafile.PublicComment;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 
 public class EmptyCommentWriter {
-    final public boolean writeRecord(PublicCommentRecord commentRecord, BinaryWriter writer) {
+    final public boolean writeRecord(PublicComment commentRecord, BinaryWriter writer) {
         // No payload is written; the cast only rejects records of another type with
         // ClassCastException.
-        PublicComment dataRecord = (PublicComment) commentRecord;
+        PublicCommentRecord dataRecord = (PublicCommentRecord) commentRecord;
         return true;
     }
 }

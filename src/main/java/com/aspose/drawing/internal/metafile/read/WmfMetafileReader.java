@@ -15,8 +15,8 @@ import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.wmf.PenDataReader;
 import com.aspose.drawing.internal.wmf.PlaceableHeaderReader;
 import com.aspose.drawing.internal.wmf3.MetafileImage;
-import com.aspose.drawing.internal.wmfrecordreaders.RecordReader;
-import com.aspose.drawing.internal.wmfrecordreaders.RecordReaderRegistry;
+import com.aspose.drawing.internal.records2.RecordHeaderReader;
+import com.aspose.drawing.internal.records2.RecordRegistry;
 import com.aspose.drawing.internal.gdi3.WmfRecordType;
 import com.aspose.drawing.system.EnumExtensions;
 import com.aspose.drawing.system.io.Stream;
@@ -88,7 +88,7 @@ public class WmfMetafileReader extends MetafileReader
 			Record recordInfo = new Record();
 			long startRecordPos = getStream().getPosition();
 			Record[] recordsArr = {recordInfo};
-			boolean error = !RecordReader.readHeader(recordsArr, getStream());
+			boolean error = !RecordHeaderReader.readHeader(recordsArr, getStream());
 			recordInfo = recordsArr[0];
 
 			if(error)
@@ -100,7 +100,7 @@ public class WmfMetafileReader extends MetafileReader
 
 			// The handler is looked up by getLength(), the same value reported as the
 			// WmfRecordType in the message below.
-			RecordReader handler = RecordReaderRegistry.getHandler(recordInfo.getLength());
+			RecordHeaderReader handler = RecordRegistry.getHandler(recordInfo.getLength());
 			recordsArr[0] = recordInfo;
 			boolean recordReadError = !handler.read(recordsArr, getStream());
 			recordInfo = recordsArr[0];

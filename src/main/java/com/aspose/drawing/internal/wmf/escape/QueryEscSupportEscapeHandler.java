@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.wmf.escape;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.wmfenums.EscapeFunction;
+import com.aspose.drawing.internal.wmftypes.MetafileEscape;
 import com.aspose.drawing.internal.fileformat.CountBlock;
 import com.aspose.drawing.internal.records3.IntPairRecord;
 import com.aspose.drawing.system.Enum;
@@ -16,10 +16,10 @@ public class QueryEscSupportEscapeHandler extends EscapeRecord {
     @Override
     protected boolean readRecord(IntPairRecord[] rec, BinaryStreamReader reader) {
         CountBlock record = new CountBlock(rec[0]);
-        // All 32 bits are checked against EscapeFunction, so any high bits make the check fail.
+        // All 32 bits are checked against MetafileEscape, so any high bits make the check fail.
         // Only a value that passes is stored, reduced to its low 16 bits.
         int temp = reader.readInt32();
-        if (Enum.isDefined(TypeHelper.toType(EscapeFunction.class), temp)) {
+        if (Enum.isDefined(TypeHelper.toType(MetafileEscape.class), temp)) {
             record.setValue(temp & 0xffff);
         }
         else {

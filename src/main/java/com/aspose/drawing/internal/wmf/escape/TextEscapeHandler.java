@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.wmf.escape;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
-import com.aspose.drawing.internal.wmfescaperecords.NameBlock;
+import com.aspose.drawing.internal.fileformat.NamedBlock;
 import com.aspose.drawing.internal.records3.IntPairRecord;
 
 /**
@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.records3.IntPairRecord;
 public class TextEscapeHandler extends EscapeRecord {
     @Override
     protected boolean readRecord(IntPairRecord[] rec, BinaryStreamReader reader) {
-        NameBlock record = new NameBlock(rec[0]);
+        NamedBlock record = new NamedBlock(rec[0]);
 
         // The whole masked ByteCount range, 0 to 65535 bytes, is decoded as one string with the
         // encoding from ByteEncoder.getEncoding().

@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.parsing;
+
+/**
+ * The same error as errors.TiffReadException.
+ */
+public class TiffReadException extends com.aspose.drawing.internal.errors.TiffReadException {
+    /**
+     * @param message the text that describes the error
+     */
+    public TiffReadException(String message) {
+        super(message);
+    }
+
+    /**
+     * @param message the text that describes the error
+     * @param cause the inner exception
+     */
+    public TiffReadException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

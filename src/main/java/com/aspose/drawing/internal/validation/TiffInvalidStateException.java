@@ -1,0 +1,13 @@
+package com.aspose.drawing.internal.validation;
+
+/**
+ * The same error as errors.TiffInvalidStateException.
+ */
+public class TiffInvalidStateException extends com.aspose.drawing.internal.errors.TiffInvalidStateException {
+    /**
+     * @param message the text that describes the error
+     */
+    public TiffInvalidStateException(String message) {
+        super(message);
+    }
+}

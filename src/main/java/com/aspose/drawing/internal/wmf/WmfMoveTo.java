@@ -1,0 +1,29 @@
+package com.aspose.drawing.internal.wmf;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.records2.RecordHeaderReader;
+import com.aspose.drawing.internal.records3.GridRecord;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.system.io.Stream;
+
+/**
+ * Reads columns then rows as signed 16-bit words. The stream order is fixed, so swapping the reads
+ * swaps the fields.
+ */
+public class WmfMoveTo extends RecordHeaderReader
+{
+	@Override
+	public boolean read(Record[] objList, Stream stream)
+	{
+		GridRecord record = new GridRecord(objList[0]);
+		BinaryStreamReader bsr = new BinaryStreamReader(stream);
+
+		short columns = bsr.readInt16();
+		record.setColumns(columns);
+		short rows = bsr.readInt16();
+		record.setRows(rows);
+
+		objList[0] = record;
+		return true;
+	}
+}

@@ -1,0 +1,29 @@
+package com.aspose.drawing.internal.wmf;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.records2.RecordHeaderReader;
+import com.aspose.drawing.internal.records3.BoundsRecord;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.system.io.Stream;
+
+/**
+ * Reads minimum then maximum as signed 16-bit words. Both are stored as read, with no check that
+ * minimum is at most maximum.
+ */
+public class WmfOffsetWindowOrg extends RecordHeaderReader
+{
+	@Override
+	public boolean read(Record[] objList, Stream stream)
+	{
+		BoundsRecord record = new BoundsRecord(objList[0]);
+		BinaryStreamReader bsr = new BinaryStreamReader(stream);
+
+		short minimum = bsr.readInt16();
+		record.setMinimum(minimum);
+		short maximum = bsr.readInt16();
+		record.setMaximum(maximum);
+
+		objList[0] = record;
+		return true;
+	}
+}

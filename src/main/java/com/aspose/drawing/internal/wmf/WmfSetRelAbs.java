@@ -1,0 +1,20 @@
+package com.aspose.drawing.internal.wmf;
+
+import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
+import com.aspose.drawing.internal.records2.RecordHeaderReader;
+import com.aspose.drawing.internal.records3.AlphaRecord;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.system.io.Stream;
+
+public class WmfSetRelAbs extends RecordHeaderReader {
+	@Override
+	public boolean read(Record[] rec, Stream stm) {
+		AlphaRecord record = new AlphaRecord(rec[0]);
+
+		BinaryStreamReader brst = new BinaryStreamReader(stm);
+		record.setAlpha(brst.readInt());
+
+		rec[0] = record;
+		return true;
+	}
+}
