@@ -2499,7 +2499,7 @@ public class Bitmap extends Image
 	 * Creating the event stores a relay in the static handler field, so the notifications below
 	 * reach its subscribers.
 	 */
-	final static Event<ImageInitializedHandler> onImageInitialized = new Event<ImageInitializedHandler>()
+	final static Event<ImageInitializedHandler> onImageInitialized = new ImageInitializedEvent()
 	{{
 		Bitmap.onImageInitializedHandler = new BitmapEventRelay(this);
 	}};
@@ -2507,7 +2507,7 @@ public class Bitmap extends Image
 	 * The image saved event handler.
 	 */
 	static ImageSavedHandler onImageSavedHandler;
-	final static Event<ImageSavedHandler> onImageSaved = new Event<ImageSavedHandler>()
+	final static Event<ImageSavedHandler> onImageSaved = new ImageSavedEvent()
 	{{
 		Bitmap.onImageSavedHandler = new BitmapCallbackRelay(this);
 	}};

@@ -227,7 +227,7 @@ public final class PathGradientBrush extends Brush
 	public void setSigmaBellShape(float focus, float scale)
 	{
 		// Replaces any existing blend with a new one. interpolationColors is left untouched.
-		this.setBlend(LinearGradientBrush.createSigmaBellBlend(focus, scale));
+		this.setBlend(LinearGradientBrush.createSigmaBlend(focus, scale));
 	}
 	
 	/// <summary>Sets the falloff for the gradient, where linear interpolation is used to the center point.</summary>

@@ -59,13 +59,13 @@ public class Exception extends RuntimeException {
                 : getClass().toString() + ": " + message;
         // The cause gets a single line plus an end marker. Its own stack frames are not listed.
         if (getCause() != null) {
-            concat = concat + " ---> " + getCause().toString() + Environment.NEW_LINE
+            concat = concat + " ---> " + getCause().toString() + Environment.lineSeparator
                     + "   --- End of inner exception stack trace ---";
         }
         if (getStackTrace() != null && getStackTrace().length > 0) {
             // One line per frame of this exception, each on a new line.
             for (StackTraceElement stackTraceElement : getStackTrace()) {
-                concat = concat + Environment.NEW_LINE + stackTraceElement.toString();
+                concat = concat + Environment.lineSeparator + stackTraceElement.toString();
             }
         }
         return concat;

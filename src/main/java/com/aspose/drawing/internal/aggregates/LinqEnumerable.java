@@ -100,7 +100,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         // Null items are dropped, since they have no runtime class to test against the requested
         // type.
         return where(new com.aspose.drawing.internal.functional.FuncDelegates.Func1<T, Boolean>() {
-            public Boolean apply(T item) {
+            public Boolean invoke(T item) {
                 return item != null && type.isAssignableFrom(item.getClass());
             }
         }).cast(type);
@@ -124,7 +124,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             // with Base64Encoder.convert under the current culture rather than cast.
             return selectTo(targetType, new com.aspose.drawing.internal.functional.FuncDelegates.Func1<T, TTo>() {
                 @SuppressWarnings({"unchecked"})
-                public TTo apply(final T item) {
+                public TTo invoke(final T item) {
                     return (TTo) com.aspose.drawing.internal.uri.Base64Encoder.convert(item, toType[0],
                             com.aspose.drawing.internal.globalization.Culture.getCurrent());
                 }
@@ -134,7 +134,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         // fails only where the caller uses it as TTo.
         return selectTo(targetType, new com.aspose.drawing.internal.functional.FuncDelegates.Func1<T, TTo>() {
             @SuppressWarnings("unchecked")
-            public TTo apply(final T item) {
+            public TTo invoke(final T item) {
                 return (TTo) item;
             }
         });
@@ -267,7 +267,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             Iterator<T> enumerator = source.iterator();
             try {
                 while (enumerator.hasNext()) {
-                    if (!predicate.apply(enumerator.next())) {
+                    if (!predicate.invoke(enumerator.next())) {
                         return false;
                     }
                 }
@@ -301,7 +301,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             Iterator<T> enumerator = source.iterator();
             try {
                 while (enumerator.hasNext()) {
-                    if (predicate.apply(enumerator.next())) {
+                    if (predicate.invoke(enumerator.next())) {
                         return true;
                     }
                 }
@@ -345,7 +345,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             Iterator<T> enumerator = source.iterator();
             try {
                 while (enumerator.hasNext()) {
-                    if (predicate.apply(enumerator.next())) {
+                    if (predicate.invoke(enumerator.next())) {
                         ++count;
                     }
                 }
@@ -399,9 +399,9 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         return this;
     }
 
-    public com.aspose.drawing.internal.uri.NumericValue minObject(
+    public com.aspose.drawing.internal.uri.Decimal minObject(
             com.aspose.drawing.internal.functional.FuncDelegates
-                    .Func1<T, com.aspose.drawing.internal.uri.NumericValue>
+                    .Func1<T, com.aspose.drawing.internal.uri.Decimal>
                     selector) {
         return EnumerableAggregates.maxX(this.select(selector));
     }
@@ -527,7 +527,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             try {
                 while (enumerator.hasNext()) {
                     T item = enumerator.next();
-                    if (predicate.apply(item)) {
+                    if (predicate.invoke(item)) {
                         return item;
                     }
                 }
@@ -552,7 +552,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             try {
                 while (enumerator.hasNext()) {
                     T item = enumerator.next();
-                    if (predicate.apply(item)) {
+                    if (predicate.invoke(item)) {
                         return item;
                     }
                 }
@@ -615,7 +615,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             try {
                 while (enumerator.hasNext()) {
                     T item = enumerator.next();
-                    if (predicate.apply(item)) {
+                    if (predicate.invoke(item)) {
                         result = item;
                         found = true;
                     }
@@ -674,7 +674,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             try {
                 while (enumerator.hasNext()) {
                     T item = enumerator.next();
-                    if (predicate.apply(item)) {
+                    if (predicate.invoke(item)) {
                         result = item;
                     }
                 }
@@ -700,9 +700,9 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
                 count));
     }
 
-    public com.aspose.drawing.internal.uri.ValueWrapper<com.aspose.drawing.internal.uri.NumericValue> toLookup(
+    public com.aspose.drawing.internal.uri.Decimal toLookup(
             com.aspose.drawing.internal.functional.FuncDelegates
-                    .Func1<T, com.aspose.drawing.internal.uri.NumericValue> keySelector) {
+                    .Func1<T, com.aspose.drawing.internal.uri.Decimal> keySelector) {
         return EnumerableAggregates.sumX(this.select(keySelector));
     }
 
@@ -712,9 +712,9 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         return EnumerableAggregates.sumInt(this.select(keySelector));
     }
 
-    public com.aspose.drawing.internal.uri.NumericValue sumObject(
+    public com.aspose.drawing.internal.uri.Decimal sumObject(
             com.aspose.drawing.internal.functional.FuncDelegates
-                    .Func1<T, com.aspose.drawing.internal.uri.NumericValue> keySelector) {
+                    .Func1<T, com.aspose.drawing.internal.uri.Decimal> keySelector) {
         return EnumerableAggregates.minCompareX(this.select(keySelector));
     }
 
@@ -743,7 +743,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         }
 
         public final TTo next() {
-            return this.selector.apply(this.source.next());
+            return this.selector.invoke(this.source.next());
         }
 
         public final boolean hasNext() {
@@ -784,7 +784,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
 
         public final boolean hasNext() {
             while (this.source.hasNext()) {
-                if (this.predicate.apply(this.source.next())) {
+                if (this.predicate.invoke(this.source.next())) {
                     return true;
                 }
             }

@@ -121,7 +121,7 @@ public class SortedEnumerable<TElement, TKey> implements IGenericEnumerable<TEle
         }
         sortPairs(indices, copy, cmp);
 
-        IGenericEnumerable<TElement> enumerable = SystemArray.setValueAt(copy);
+        IGenericEnumerable<TElement> enumerable = SystemArray.toEnumerable(copy);
         return enumerable.iterator();
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.uri.TimeSpan;
 /// Timed value
 public class TimedValue {
     public TimedValue(int index, long timestamp) {
-        this(index, TimeSpan.of(timestamp));
+        this(index, TimeSpan.fromTicksValue(timestamp));
     }
 
     TimedValue(int index, TimeSpan timestamp) {

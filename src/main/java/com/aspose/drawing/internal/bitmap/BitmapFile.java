@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.compression.CompressionHelper;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
-import com.aspose.drawing.internal.imaging.ImageFormatException;
+import com.aspose.drawing.internal.errors.ImageFormatException;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;

@@ -21,6 +21,6 @@ public class BlendHardLight extends BlendMode {
             // to 255.
             source = (byte) ((backdrop & 255) + 2 * ((source & 255) - 128) > 255 ? 255 : (backdrop & 255) + 2 * ((source & 255) - 128));
         }
-        return composeChannel(backdrop & 255, source & 255, backdropAlpha & 255, sourceAlpha & 255, opacity & 255);
+        return blendWithAlpha(backdrop & 255, source & 255, backdropAlpha & 255, sourceAlpha & 255, opacity & 255);
     }
 }

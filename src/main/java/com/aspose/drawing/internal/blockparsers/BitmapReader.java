@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.gdiplus.BitmapDataType;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.text.StringExtensions;
+import com.aspose.drawing.internal.system.StringExtensions;
 import com.aspose.drawing.system.EnumExtensions;
 
 public class BitmapReader extends BlockReader

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.gdiplus.BrushType;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
-import com.aspose.drawing.internal.text.StringExtensions;
+import com.aspose.drawing.internal.system.StringExtensions;
 import com.aspose.drawing.system.EnumExtensions;
 
 public class BrushReader extends BlockReader

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.buffers;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.functional.NoArgAction;
+import com.aspose.drawing.internal.functional.ActionDelegates.NoArgAction;
 import com.aspose.drawing.internal.geometry2.ObjectSupplier;
 import com.aspose.drawing.internal.encoding2.TempFileStream;
 import com.aspose.drawing.internal.uri.MathUtil;

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.filesystem.FileHelper;
 import com.aspose.drawing.internal.filesystem.PathHelper;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.writers.StreamWriter;
+import com.aspose.drawing.system.io.StreamWriter;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.internal.listeners.StreamListener;
 import com.aspose.drawing.system.io.FileStream;

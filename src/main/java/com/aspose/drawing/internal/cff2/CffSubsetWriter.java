@@ -31,14 +31,14 @@ public class CffSubsetWriter extends FontWriter
             try
             {
                 TrueTypeFontInstance ttFont = (TrueTypeFontInstance)this.font;
-                TrueTypeFont ttFontTables = (TrueTypeFont)ttInstance.getFont();
+                TrueTypeFont ttFontTables = (TrueTypeFont)ttInstance.getFontProgram();
 
                 // the .notdef glyph is always part of the subset
-                if (!ttFont.getUsedGlyphs().contains(GlyphName.NOTDEF))
+                if (!ttFont.getStateHolder().contains(GlyphName.NOTDEF))
                 {
                     // This changes the instance's own used-glyph set, so callers see .notdef in it
                     // afterwards.
-                    ttFont.getUsedGlyphs().add(GlyphName.NOTDEF);
+                    ttFont.getStateHolder().add(GlyphName.NOTDEF);
                 }
 
                 MemoryStream memStr = new MemoryStream();

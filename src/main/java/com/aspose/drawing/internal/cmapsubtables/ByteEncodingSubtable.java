@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.cmapsubtables;
 
 import com.aspose.drawing.internal.fontio.FontReader;
-import com.aspose.drawing.internal.fontio.FontFileWriter;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 import com.aspose.drawing.system.io.MemoryStream;
 
@@ -44,7 +44,7 @@ public class ByteEncodingSubtable extends CmapSubtable {
     public void write(byte[][] data, long lengths[]) {
         MemoryStream ms = new MemoryStream();
         try {
-            FontFileWriter writer = new FontFileWriter(ms, false);
+            FontWriter writer = new FontWriter(ms, false);
             try {
                 writer.writeUInt16(0); // format
                 writer.writeUInt16(262); // length

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.cmapsubtables;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.enums2.IndexedStreams;
 import com.aspose.drawing.internal.fontio.FontReader;
-import com.aspose.drawing.internal.fontio.FontFileWriter;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.fonttable.CmapTable;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -101,7 +101,7 @@ public class SegmentMappingSubtable extends CmapSubtable {
     public void write(byte[][] data, long[] lengths) {
         MemoryStream memoryStream = new MemoryStream();
         try {
-            FontFileWriter writer = new FontFileWriter(memoryStream, true);
+            FontWriter writer = new FontWriter(memoryStream, true);
             try {
                 int segCountX2, searchRange, entrySelector, rangeShift;
 

@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.tiffcodecs.ImageDecoder;
 import com.aspose.drawing.internal.subsampling.PixelDecoder;
 import com.aspose.drawing.internal.subsampling.SubsamplingBase;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
-import com.aspose.drawing.internal.memorystreams.MemoryByteStream;
+import com.aspose.drawing.internal.flatarray.ByteFlatArray;
 import com.aspose.drawing.internal.layout.PixelReader;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
@@ -66,7 +66,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 		long byteOffset = source.getTileOffsets()[x] & 0xFFFFFFFFL;
 		byte[] bytes = allocateTileBytes(byteCount);
 		sourceBuffer.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
-		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new MemoryByteStream(bytes);
+		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new ByteFlatArray(bytes);
 		//decode pixels from the samples
 		final int pixelCount = rect.getWidth() * rect.getHeight();
 		PixelReader reader = source.createPixelReader(targetFormat, getTileContext(), rect.copy());

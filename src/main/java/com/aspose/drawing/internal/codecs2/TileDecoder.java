@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.subsampling.PixelDecoder;
 import com.aspose.drawing.internal.subsampling.SubsamplingBase;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.allocation.MemoryScope;
-import com.aspose.drawing.internal.memorystreams.MemoryByteStream;
+import com.aspose.drawing.internal.flatarray.ByteFlatArray;
 import com.aspose.drawing.internal.pixels.PixelWriter;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
@@ -75,7 +75,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		long byteOffset = source.getTileOffsets()[x] & 0xFFFFFFFFL;
 		byte[] bytes = allocateTileBytes(byteCount);
 		decoder.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
-		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new MemoryByteStream(bytes);
+		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new ByteFlatArray(bytes);
 		final int pixelCount = rect.getWidth() * rect.getHeight();
 		source.checkMemory((long)pixelCount);
 

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.colorconvert;
 
 import com.aspose.drawing.internal.buffers.ByteBuffer2;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
-import com.aspose.drawing.internal.byteorder.ByteOrders;
+import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 
 /**

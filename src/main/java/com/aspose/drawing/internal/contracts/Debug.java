@@ -130,6 +130,20 @@ public class Debug {
         return new Throwable().getStackTrace()[1].getClassName();
     }
 
+    /**
+     * Logs a warning about malformed input that is read on regardless.
+     */
+    public static void writeWarning(String message) {
+        writeLine2(message);
+    }
+
+    /**
+     * Logs an error in the input.
+     */
+    public static void writeError(String message) {
+        writeLine2(message);
+    }
+
     public static void writeLine2(String msg) {
         DebugLog.debug(msg);
     }

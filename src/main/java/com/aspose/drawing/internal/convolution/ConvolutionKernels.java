@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.convolution;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.complex.Complex;
-import com.aspose.drawing.internal.functional.Func1;
+import com.aspose.drawing.internal.functional.FuncDelegates.Func1;
 import com.aspose.drawing.internal.uri.Action1;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.SystemArray;

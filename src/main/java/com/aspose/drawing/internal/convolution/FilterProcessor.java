@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.arrays3.IntArrayWrapper;
 import com.aspose.drawing.internal.buffers.BufferChunk;
 import com.aspose.drawing.internal.buffers.IntBuffer2;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
-import com.aspose.drawing.internal.functional.Func1;
+import com.aspose.drawing.internal.functional.FuncDelegates.Func1;
 import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.geometry2.PixelBuffer;

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.convolution;
 
-import com.aspose.drawing.internal.functional.Func0;
+import com.aspose.drawing.internal.functional.FuncDelegates.Func0;
 import com.aspose.drawing.internal.common.PixelFilterBase;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.buffers.BufferChunk;
 import com.aspose.drawing.internal.buffers.LongBuffer;
 import com.aspose.drawing.internal.buffers.LongStreamCollection;
 import com.aspose.drawing.internal.arrays2.BufferUtils;
-import com.aspose.drawing.internal.functional.Func1;
+import com.aspose.drawing.internal.functional.FuncDelegates.Func1;
 import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.flatarray.LongFlatArray;
 import com.aspose.drawing.internal.imaging2.RectangleInt;

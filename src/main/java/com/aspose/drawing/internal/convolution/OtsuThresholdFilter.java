@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.functional.Func0;
+import com.aspose.drawing.internal.functional.FuncDelegates.Func0;
 import com.aspose.drawing.internal.imaging.PixelMath;
 import com.aspose.drawing.internal.imaging2.PixelRecord;
 import com.aspose.drawing.internal.imaging2.RasterImage;

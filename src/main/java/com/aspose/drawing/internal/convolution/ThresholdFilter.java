@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.common.PixelFilterBase;
-import com.aspose.drawing.internal.functional.Func0;
+import com.aspose.drawing.internal.functional.FuncDelegates.Func0;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.PixelRecord;

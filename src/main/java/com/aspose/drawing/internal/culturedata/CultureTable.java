@@ -130,8 +130,7 @@ public final class CultureTable
 		nf.numberDecimalDigits = 2;
 		nf.percentDecimalDigits = 2;
 		nf.currencySymbol = symbols.getCurrencySymbol();
-		Currency currency = locale.getCountry().length() == 0 ? null : Currency.getInstance(locale);
-		nf.currencyDecimalDigits = currency == null || currency.getDefaultFractionDigits() < 0 ? 2 : currency.getDefaultFractionDigits();
+		nf.currencyDecimalDigits = currencyDigits(locale);
 		nf.nanSymbol = symbols.getNaN();
 		nf.positiveInfinitySymbol = symbols.getInfinity();
 		nf.negativeSign = String.valueOf(symbols.getMinusSign());
@@ -162,6 +161,22 @@ public final class CultureTable
 			nf.nanSymbol = "NaN";
 		}
 		return new CultureRecord(lcid, name, neutral, nf);
+	}
+
+	/**
+	 * The fraction digits of the region's currency; 2 where the region has none.
+	 */
+	private static int currencyDigits(Locale locale)
+	{
+		try
+		{
+			Currency currency = locale.getCountry().length() == 0 ? null : Currency.getInstance(locale);
+			return currency == null || currency.getDefaultFractionDigits() < 0 ? 2 : currency.getDefaultFractionDigits();
+		}
+		catch (IllegalArgumentException e)
+		{
+			return 2;
+		}
 	}
 
 	/**

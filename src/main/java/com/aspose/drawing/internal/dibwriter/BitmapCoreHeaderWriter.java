@@ -13,7 +13,7 @@ public class BitmapCoreHeaderWriter extends RecordWriter {
     public void write(BinaryWriter writer, Record record) {
         BitmapCoreHeader value = (BitmapCoreHeader) record;
 
-        writer.write(value.getHeaderSize() & (0xFFFFFFFFL));
+        writer.write(value.getSize() & (0xFFFFFFFFL));
         writer.write((value.getWidth() & (0xFFFF)));
         writer.write((value.getHeight() & (0xFFFF)));
         writer.write((value.getPlanes() & (0xFFFF)));

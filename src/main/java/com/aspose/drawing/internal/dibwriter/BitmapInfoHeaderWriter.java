@@ -13,7 +13,7 @@ public class BitmapInfoHeaderWriter extends RecordWriter {
     public void write(BinaryWriter writer, Record record) {
         BitmapInfoHeader value = (BitmapInfoHeader) record;
 
-        writer.write(value.getHeaderSize() & (0xFFFFFFFFL));
+        writer.write(value.getSize() & (0xFFFFFFFFL));
         writer.writeInt32(value.getWidth());
         writer.writeInt32(value.getHeight());
         writer.write((value.getPlanes() & (0xFFFF)));

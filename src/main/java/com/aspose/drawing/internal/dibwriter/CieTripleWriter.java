@@ -13,15 +13,15 @@ public class CieTripleWriter extends RecordWriter {
     public void write(BinaryWriter writer, Record record) {
         ColorTriplet value = (ColorTriplet) record;
 
-        writer.writeInt32(value.getFirst().getX());
-        writer.writeInt32(value.getFirst().getY());
-        writer.writeInt32(value.getFirst().getZ());
-        writer.writeInt32(value.getSecond().getX());
-        writer.writeInt32(value.getSecond().getY());
-        writer.writeInt32(value.getSecond().getZ());
-        writer.writeInt32(value.getThird().getX());
-        writer.writeInt32(value.getThird().getY());
-        writer.writeInt32(value.getThird().getZ());
+        writer.writeInt32(value.getFirst().getRed());
+        writer.writeInt32(value.getFirst().getGreen());
+        writer.writeInt32(value.getFirst().getBlue());
+        writer.writeInt32(value.getSecond().getRed());
+        writer.writeInt32(value.getSecond().getGreen());
+        writer.writeInt32(value.getSecond().getBlue());
+        writer.writeInt32(value.getThird().getRed());
+        writer.writeInt32(value.getThird().getGreen());
+        writer.writeInt32(value.getThird().getBlue());
     }
 
 }

@@ -58,7 +58,7 @@ public class DibWriter {
                 // throws after the seek has already moved the stream.
                 if (TypeHelper.is(image.getHeader(), BitmapCoreHeader.class)) {
                     BitmapCoreHeader bitmapCoreHeader = TypeHelper.as(image.getHeader(), BitmapCoreHeader.class);
-                    writer.write((bitmapCoreHeader.getHeaderSize() & (0xFFFFFFFFL)));
+                    writer.write((bitmapCoreHeader.getSize() & (0xFFFFFFFFL)));
                     writer.write((bitmapCoreHeader.getWidth() & (0xFFFF)));
                     writer.write((bitmapCoreHeader.getHeight() & (0xFFFF)));
                     writer.write((bitmapCoreHeader.getPlanes() & (0xFFFF)));
@@ -68,7 +68,7 @@ public class DibWriter {
                     if (bitmapInfoHeader == null) {
                         throw new InvalidOperationException("Unexpected DeviceIndependentBitmap Header");
                     }
-                    writer.write(bitmapInfoHeader.getHeaderSize() & (0xFFFFFFFFL));
+                    writer.write(bitmapInfoHeader.getSize() & (0xFFFFFFFFL));
                     writer.writeInt32(bitmapInfoHeader.getWidth());
                     writer.writeInt32(bitmapInfoHeader.getHeight());
                     writer.write((bitmapInfoHeader.getPlanes() & (0xFFFF)));
@@ -85,7 +85,7 @@ public class DibWriter {
                     // Four bytes per palette entry. Example: dataSize 48 after a 40-byte info
                     // header leaves 8, which is more than 3, so the palette is written.
                     byte[] paletteBytes = new byte[image.getPalette().length * 4];
-                    IntByteCopier.ArrayCopy.blockCopy(image.getPalette(), 0, paletteBytes, 0, image.getPalette().length);
+                    IntByteCopier.ArrayCopy.blockCopy(image.getPalette(), 0, paletteBytes, 0, paletteBytes.length);
                     writer.write(paletteBytes);
                 }
                 // Absolute seek again: pixels go at startOffset + paletteOffset, not at wherever
@@ -116,7 +116,7 @@ public class DibWriter {
         // A null palette writes nothing; an empty one writes zero bytes.
         if (image.getPalette() != null) {
             byte[] paletteBytes = new byte[image.getPalette().length * 4];
-            IntByteCopier.ArrayCopy.blockCopy(image.getPalette(), 0, paletteBytes, 0, image.getPalette().length);
+            IntByteCopier.ArrayCopy.blockCopy(image.getPalette(), 0, paletteBytes, 0, paletteBytes.length);
             writer.write(paletteBytes);
         }
 

@@ -89,6 +89,11 @@ public class HeaderRecord extends RecordBase
 	public final int getLogicalDpiX(){ return logicalDpiX; }
 
 	/** 
+	 Gets the horizontal logical resolution, which the players take as the metafile resolution.
+	*/
+	public final int getDpi(){ return logicalDpiX; }
+
+	/** 
 	 Sets the logical dpi x.
 	 
 	 @value The logical dpi x.

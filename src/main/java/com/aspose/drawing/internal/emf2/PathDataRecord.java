@@ -61,7 +61,7 @@ public class PathDataRecord extends MetafileRecord {
     }
 
     /// <summary>Gets or sets offset of path segments.</summary>
-    public final int getOffset() {
+    public final int getOffset9() {
         return offset;
     }
 
@@ -110,13 +110,13 @@ public class PathDataRecord extends MetafileRecord {
         }
         pointDataStr.append("]");
 
-        return StringFormatter.format("{0}, Offset: {1}, NumSegments: {2}, Tension: {3}, Count: {4}, PointData: {5}", super.toString(), getOffset(), getNumSegments(), getTension(), getCount(), pointDataStr);
+        return StringFormatter.format("{0}, Offset: {1}, NumSegments: {2}, Tension: {3}, Count: {4}, PointData: {5}", super.toString(), getOffset9(), getNumSegments(), getTension(), getCount(), pointDataStr);
     }
 
     protected final boolean contentEquals(PathDataRecord other) {
         // All five fields must match for two records to be equal, with tension compared through
         // Single.isEqual.
-        return getOffset() == other.getOffset() && getNumSegments() == other.getNumSegments() && Single.isEqual(getTension(), other.getTension()) && getCount() == other.getCount() && GraphicsUtils.equalsObjects(getPointData(), other.getPointData());
+        return getOffset9() == other.getOffset9() && getNumSegments() == other.getNumSegments() && Single.isEqual(getTension(), other.getTension()) && getCount() == other.getCount() && GraphicsUtils.equalsObjects(getPointData(), other.getPointData());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PathDataRecord extends MetafileRecord {
 
         // Each field is folded in with the multiplier 397, and tension contributes its bit
         // pattern.
-        return (((((getOffset() * 397) ^ getNumSegments()) * 397) ^ Single.toBits(getTension())) * 397 ^ getCount()) * 397 ^ (getPointData() != null ? getPointData().hashCode() : 0);
+        return (((((getOffset9() * 397) ^ getNumSegments()) * 397) ^ Single.toBits(getTension())) * 397 ^ getCount()) * 397 ^ (getPointData() != null ? getPointData().hashCode() : 0);
     }
 
     /// <summary>Gets size of data in this record without header data.</summary>

@@ -11,4 +11,12 @@ public abstract class BoundsData extends GraphicsData
 	 Specifies {@link com.aspose.drawing.RectangleF}.
 	*/
 	public abstract RectangleF getBounds();
+
+	/**
+	 * The bounds as the drawing calls take them.
+	 */
+	public final RectangleF toNativeRect()
+	{
+		return getBounds();
+	}
 }

@@ -144,7 +144,7 @@ public class CustomLineCapData extends UnsupportedData
 	{
 		return StringFormatter.format("[CustomLineCapDataFlags: {0}, BaseCap: {1}, BaseInset: {2}, StrokeStartCap: {3}, StrokeEndCap: {4}, StrokeJoin: {5}, StrokeMiterLimit: {6}, WidthScale: {7}, FillHotSpot: {8}, StrokeHotSpot: {9}, OptionalData: {10}]",
 				new Object[] {
-					EnumExtensions.toString(com.aspose.drawing.internal.gdiplus.CustomLineCapDataFlags.class, flags),
+					EnumExtensions.toString(com.aspose.drawing.internal.gdiplus.CustomLineCapData.class, flags),
 					EnumExtensions.toString(com.aspose.drawing.internal.gdiplus.LineCapType.class, baseCap),
 					baseInset, strokeStartCap, strokeEndCap, EnumExtensions.toString(com.aspose.drawing.internal.gdiplus.LineJoinType.class, strokeJoin),
 					strokeMiterLimit, 

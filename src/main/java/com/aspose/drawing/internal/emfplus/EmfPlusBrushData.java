@@ -23,7 +23,7 @@ import com.aspose.drawing.system.EnumExtensions;
 /**
  * BrushData
  */
-public final class EmfPlusBrushData extends EmfPlusObject {
+public final class EmfPlusBrushData extends VersionedRecord {
     private BrushData data;
     private long brushType;
 
@@ -215,7 +215,7 @@ public final class EmfPlusBrushData extends EmfPlusObject {
             {
                 GradientBrushData gr = (GradientBrushData) this.getData();
                 LinearGradientBrush grBrush = null;
-                RectangleF rect = gr.getRectF().toRectangleF();
+                RectangleF rect = gr.getRectF().getBounds();
 
                 PointF start = rect.getLocation();
                 PointF end = new PointF(start.getX() + rect.getWidth(), start.getY() + rect.getHeight());

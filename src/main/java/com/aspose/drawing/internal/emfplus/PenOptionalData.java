@@ -1,10 +1,10 @@
 package com.aspose.drawing.internal.emfplus;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
-import com.aspose.drawing.internal.emfplusenums.DashStyle;
+import com.aspose.drawing.internal.gdiplus.LineStyle;
 import com.aspose.drawing.internal.gdiplus.DashedLineCapType;
-import com.aspose.drawing.internal.emfplusenums.LineCap;
-import com.aspose.drawing.internal.emfplusenums.LineJoin;
+import com.aspose.drawing.internal.gdiplus.LineCapType;
+import com.aspose.drawing.internal.gdiplus.LineJoinType;
 import com.aspose.drawing.internal.gdiplus.PenAlignment;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.Single;
@@ -149,7 +149,7 @@ public class PenOptionalData extends GraphicsData
 
     @Override
     public String toString() {
-        return StringFormatter.format("TransformMatrix: {0}, StartCap: {1}, EndCap: {2}, Join: {3}, MiterLimit: {4}, LineStyle: {5}, DashedLineCapType: {6}, DashOffset: {7}, DashedLineData: {8}, PenAlignment: {9}, CompoundLineData: {10}, CustomStartCapData: {11}, CustomEndCapData: {12}", transform, EnumExtensions.toString(LineCap.class, startCap), EnumExtensions.toString(LineCap.class, endCap), EnumExtensions.toString(LineJoin.class, join), miterLimit, EnumExtensions.toString(DashStyle.class, lineStyle), EnumExtensions.toString(DashedLineCapType.class, dashCapType), dashOffset, dashedLineData, EnumExtensions.toString(PenAlignment.class, penAlignment), compoundLineData, customStartCap, customEndCap);
+        return StringFormatter.format("TransformMatrix: {0}, StartCap: {1}, EndCap: {2}, Join: {3}, MiterLimit: {4}, LineStyle: {5}, DashedLineCapType: {6}, DashOffset: {7}, DashedLineData: {8}, PenAlignment: {9}, CompoundLineData: {10}, CustomStartCapData: {11}, CustomEndCapData: {12}", transform, EnumExtensions.toString(LineCapType.class, startCap), EnumExtensions.toString(LineCapType.class, endCap), EnumExtensions.toString(LineJoinType.class, join), miterLimit, EnumExtensions.toString(LineStyle.class, lineStyle), EnumExtensions.toString(DashedLineCapType.class, dashCapType), dashOffset, dashedLineData, EnumExtensions.toString(PenAlignment.class, penAlignment), compoundLineData, customStartCap, customEndCap);
     }
 
     protected final boolean matchesOptions(PenOptionalData other) {

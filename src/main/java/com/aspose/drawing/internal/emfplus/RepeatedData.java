@@ -5,18 +5,18 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 public class RepeatedData extends GraphicsData
 {
 
-	private RepeatedItems items;
+	private SizedRecord items;
 	/**
 	 * length is compared in equals and mixed into the hash, but byteSize does not use it.
 	 */
 	private long length;
 
-	public final RepeatedItems getItems()
+	public final SizedRecord getItems()
 	{
 		return items;
 	}
 
-	public final void setItems(RepeatedItems value)
+	public final void setItems(SizedRecord value)
 	{
 		items = value;
 	}

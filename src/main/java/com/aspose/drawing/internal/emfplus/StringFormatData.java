@@ -3,11 +3,11 @@ package com.aspose.drawing.internal.emfplus;
 import com.aspose.drawing.CharacterRange;
 import com.aspose.drawing.StringFormat;
 import com.aspose.drawing.internal.gdiplus.HotkeyPrefix;
-import com.aspose.drawing.internal.enums.LanguageIdentifier;
+import com.aspose.drawing.internal.gdiplus.LanguageId;
 import com.aspose.drawing.internal.gdiplus.StringAlignment;
 import com.aspose.drawing.internal.gdiplus.StringDigitSubstitution;
 import com.aspose.drawing.internal.gdiplus.StringFormatFlags;
-import com.aspose.drawing.internal.enums.StringTrimming;
+import com.aspose.drawing.internal.gdiplus.StringTrimming;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.ArrayExtensions;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -39,7 +39,7 @@ public class StringFormatData extends VersionedRecord
 	private int trimming;
 
 	/** 
-	 {@link LanguageIdentifier} that specifies the language to use for digit substitution if digit substitution is 
+	 {@link LanguageId} that specifies the language to use for digit substitution if digit substitution is 
 	 enabled.
 	*/
 	public final short getDigitLanguage()
@@ -89,7 +89,7 @@ public class StringFormatData extends VersionedRecord
 	}
 
 	/** 
-	 {@link LanguageIdentifier} that specifies the language used by the string.
+	 {@link LanguageId} that specifies the language used by the string.
 	*/
 	public final short getLanguage()
 	{
@@ -273,7 +273,7 @@ public class StringFormatData extends VersionedRecord
 	@Override
 	public String toString()
 	{
-		return StringFormatter.format("[{0}, DigitLanguage: {1}, DigitSubstitution: {2}, FirstTabOffset: {3}, HotkeyPrefix: {4}, Language: {5}, LeadingMargin: {6}, LineAlign: {7}, RangeCount: {8}, StringAlignment: {9}, StringFormatData: {10}, StringFormatFlags: {11}, TabstopCount: {12}, Tracking: {13}, TrailingMargin: {14}, Trimming: {15}]", new Object[] { super.toString(), EnumExtensions.toString(LanguageIdentifier.class, digitLanguage), EnumExtensions.toString(StringDigitSubstitution.class, digitSubstitution), Float.valueOf(firstTabOffset), EnumExtensions.toString(HotkeyPrefix.class, hotkeyPrefix), EnumExtensions.toString(LanguageIdentifier.class, language), Float.valueOf(leadingMargin), EnumExtensions.toString(StringAlignment.class, lineAlign), Integer.valueOf(rangeCount), EnumExtensions.toString(StringAlignment.class, stringAlignment), charRangeTabStops, EnumExtensions.toString(StringFormatFlags.class, stringFormatFlags), Integer.valueOf(tabstopCount), Float.valueOf(tracking), Float.valueOf(trailingMargin), EnumExtensions.toString(StringTrimming.class, trimming) });
+		return StringFormatter.format("[{0}, DigitLanguage: {1}, DigitSubstitution: {2}, FirstTabOffset: {3}, HotkeyPrefix: {4}, Language: {5}, LeadingMargin: {6}, LineAlign: {7}, RangeCount: {8}, StringAlignment: {9}, StringFormatData: {10}, StringFormatFlags: {11}, TabstopCount: {12}, Tracking: {13}, TrailingMargin: {14}, Trimming: {15}]", new Object[] { super.toString(), EnumExtensions.toString(LanguageId.class, digitLanguage), EnumExtensions.toString(StringDigitSubstitution.class, digitSubstitution), Float.valueOf(firstTabOffset), EnumExtensions.toString(HotkeyPrefix.class, hotkeyPrefix), EnumExtensions.toString(LanguageId.class, language), Float.valueOf(leadingMargin), EnumExtensions.toString(StringAlignment.class, lineAlign), Integer.valueOf(rangeCount), EnumExtensions.toString(StringAlignment.class, stringAlignment), charRangeTabStops, EnumExtensions.toString(StringFormatFlags.class, stringFormatFlags), Integer.valueOf(tabstopCount), Float.valueOf(tracking), Float.valueOf(trailingMargin), EnumExtensions.toString(StringTrimming.class, trimming) });
 	}
 
 	/**

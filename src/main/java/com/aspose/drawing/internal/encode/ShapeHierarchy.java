@@ -118,8 +118,8 @@ public class ShapeHierarchy {
         Matrix2 transformation = transform.copy();
 
         if (TypeHelper.isInstance(shape, FormattedItem.class)
-                && TypeHelper.as(shape, FormattedItem.class).getTransform() != null)
-            transformation.multiply(TypeHelper.as(shape, FormattedItem.class).getTransform(), 0);
+                && TypeHelper.as(shape, FormattedItem.class).getMatrix() != null)
+            transformation.multiply(TypeHelper.as(shape, FormattedItem.class).getMatrix(), 0);
 
         if (TypeHelper.isInstance(shape, StyledPath.class) || TypeHelper.isInstance(shape, TextRun.class)
                 || TypeHelper.isInstance(shape, PageSize.class) || TypeHelper.isInstance(shape, Slide.class)) {

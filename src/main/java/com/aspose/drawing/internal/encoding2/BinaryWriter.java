@@ -30,7 +30,11 @@ public class BinaryWriter {
 
     @Marker(enabled = false)
     public void writeUInt16(int value) {
-        writer.writeInt32(BitUtils.reverseUInt16(value));
+        writer.writeInt16((short) BitUtils.reverseUInt16(value));
+    }
+
+    public void writeInt64(long value) {
+        writer.writeInt64(Long.reverseBytes(value));
     }
 
     public void writeInt16(int value) {

@@ -30,7 +30,7 @@ public abstract class ByteEncoder implements Cloneable
     private static final ByteEncoder UTF8_NO_BOM = new CharsetEncoding(65001, StandardCharsets.UTF_8, null);
     private static final ByteEncoder UNICODE = new CharsetEncoding(1200, StandardCharsets.UTF_16LE, new byte[] {-1, -2});
     private static final ByteEncoder BIG_ENDIAN_UNICODE = new CharsetEncoding(1201, StandardCharsets.UTF_16BE, new byte[] {-2, -1});
-    private static final ByteEncoder LATIN1 = new CharsetEncoding(28591, StandardCharsets.ISO_8859_1, null);
+    private static final ByteEncoder LATIN1 = new Latin1Encoding();
     private static final ByteEncoder DEFAULT = new CharsetEncoding(1252, Charset.forName("windows-1252"), null);
 
     protected int encodingCodePage;
@@ -388,6 +388,15 @@ public abstract class ByteEncoder implements Cloneable
     }
 
     /**
+     * @return the message for a resource key; the keys name their messages, so the key is the
+     *     message.
+     */
+    protected static String getResourceString(String key)
+    {
+        return key;
+    }
+
+    /**
      * Converts bytes from one encoding to another.
      */
     public static byte[] convert(ByteEncoder srcEncoding, ByteEncoder dstEncoding, byte[] bytes)
@@ -499,7 +508,7 @@ public abstract class ByteEncoder implements Cloneable
     }
 
     /**
-     * @return ISO-8859-1, one byte a char.
+     * @return ISO-8859-1, one byte a char; other chars become a Latin-1 char that looks like them.
      */
     public static ByteEncoder getSingleByteEncoding()
     {

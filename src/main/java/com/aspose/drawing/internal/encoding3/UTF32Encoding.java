@@ -71,7 +71,7 @@ public class UTF32Encoding extends ByteEncoder
 		{
 			throw new ArgumentOutOfRangeException("count", getResourceString("ArgRange_Array"));
 		}
-		return new com.aspose.drawing.internal.jg.Utf32Encoder(bigEndian, getEncoderFallback()).getByteCount(chars, index, count);
+		return new com.aspose.drawing.internal.jg.Utf32Encoder(bigEndian, getEncoderFallback()).encode(chars, index, count);
 	}
 
 	@Override
@@ -85,12 +85,12 @@ public class UTF32Encoding extends ByteEncoder
 		{
 			throw new ArgumentException(getResourceString("Arg_InsufficientSpace"));
 		}
-		new com.aspose.drawing.internal.jg.Utf32Encoder(bigEndian, getEncoderFallback()).getBytes(chars, index, count, bytes, byteIndex);
+		new com.aspose.drawing.internal.jg.Utf32Encoder(bigEndian, getEncoderFallback()).encode(chars, index, count, bytes, byteIndex);
 		return byteCount;
 	}
 
 	@Override
-	public ArrayFactory getEncoder()
+	public Encoder2 getEncoder()
 	{
 		return new UTF32Encoder(bigEndian, getEncoderFallback());
 	}
@@ -148,7 +148,7 @@ public class UTF32Encoding extends ByteEncoder
 		UTF32Encoding other = value instanceof UTF32Encoding ? (UTF32Encoding)value : null;
 		// The comparison also defers to super.equals, so both this class's flags and the base
 		// state must match.
-		return other != null && codePage == other.codePage && bigEndian == other.bigEndian &&
+		return other != null && encodingCodePage == other.encodingCodePage && bigEndian == other.bigEndian &&
 				emitPreamble == other.emitPreamble && super.equals(value);
 	}
 
@@ -174,13 +174,13 @@ public class UTF32Encoding extends ByteEncoder
 	{
 		// A fresh decoder is made for each call, so no partial bytes carry over between calls.
 		// Streaming use needs getDecoder.
-		return new com.aspose.drawing.internal.decoding2.Utf32Decoder(bigEndian, getDecoderFallback()).getCharCount(bytes, index, count);
+		return new com.aspose.drawing.internal.decoding2.Utf32Decoder(bigEndian, getDecoderFallback()).decode(bytes, index, count);
 	}
 
 	@Override
 	public int getChars(byte[] bytes, int index, int count, char[] chars, int charIndex)
 	{
-		return new com.aspose.drawing.internal.decoding2.Utf32Decoder(bigEndian, getDecoderFallback()).getChars(bytes, index, count, chars, charIndex);
+		return new com.aspose.drawing.internal.decoding2.Utf32Decoder(bigEndian, getDecoderFallback()).decode(bytes, index, count, chars, charIndex);
 	}
 
 	@Override

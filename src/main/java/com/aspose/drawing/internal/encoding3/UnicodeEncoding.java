@@ -4,11 +4,10 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.Text.DecoderExceptionFallback;
-import com.aspose.drawing.internal.decoders.DecoderWrapper;
-import com.aspose.drawing.internal.decoders.UnicodeDecoderImpl;
-import com.aspose.drawing.internal.encoders.UnicodeEncoderImpl;
+import com.aspose.drawing.internal.decoding2.DelegatingDecoder;
+import com.aspose.drawing.internal.decoding2.Utf16Decoder;
+import com.aspose.drawing.internal.jg.Utf16Encoder;
 import com.aspose.drawing.internal.uri.StringFormatter;
-import com.aspose.drawing.internal.text.EncodingBase;
 import com.aspose.drawing.system.SerializableAttribute;
 
 /**
@@ -16,7 +15,7 @@ import com.aspose.drawing.system.SerializableAttribute;
  *
  */
 @SerializableAttribute
-public class UnicodeEncoding extends EncodingBase
+public class UnicodeEncoding extends ByteEncoder
 {
 
     final static int unicodeCodePage = 1200;
@@ -145,8 +144,8 @@ public class UnicodeEncoding extends EncodingBase
         // and receives no bytes.
         if (b_count < byteCountForChars)
             throw new ArgumentException(this.getResourceString("Arg_InsufficientSpace"));
-        UnicodeEncoderImpl ucsEncode = new UnicodeEncoderImpl(bigEndian, getEncoderFallback());
-        ucsEncode.getBytes(s, s_index, s_count, bytes, b_index);
+        Utf16Encoder ucsEncode = new Utf16Encoder(bigEndian, getEncoderFallback());
+        ucsEncode.encode(s, s_index, s_count, bytes, b_index);
         return byteCountForChars;
     }
 
@@ -171,7 +170,7 @@ public class UnicodeEncoding extends EncodingBase
             throw new ArgumentOutOfRangeException("index", getResourceString("ArgRange_Array"));
         if (count < 0 || count > bytes.length - index)
             throw new ArgumentOutOfRangeException("count", getResourceString("ArgRange_Array"));
-        return new UnicodeDecoderImpl(bigEndian, getDecoderFallback()).getCharCount(bytes, index, count);
+        return new Utf16Decoder(bigEndian, getDecoderFallback()).decode(bytes, index, count);
     }
 
     @Override
@@ -205,8 +204,8 @@ public class UnicodeEncoding extends EncodingBase
 
     private int decodeToChars(byte[] bytes, int index, int count, char[] chars, int charIndex)
     {
-        UnicodeDecoderImpl ucsEncode = new UnicodeDecoderImpl(bigEndian, getDecoderFallback());
-        return ucsEncode.getChars(bytes, index, count, chars, charIndex);
+        Utf16Decoder ucsEncode = new Utf16Decoder(bigEndian, getDecoderFallback());
+        return ucsEncode.decode(bytes, index, count, chars, charIndex);
     }
 
     @Override
@@ -225,19 +224,19 @@ public class UnicodeEncoding extends EncodingBase
         }
     }
 
-    private static final class UnicodeDecoder extends DecoderWrapper
+    private static final class UnicodeDecoder extends DelegatingDecoder
     {
         public UnicodeDecoder(boolean bigEndian, DecoderFallback fallback)
         {
-            super(new UnicodeDecoderImpl(bigEndian, fallback));
+            super(new Utf16Decoder(bigEndian, fallback));
         }
     }
 
-    private static class UnicodeEncoder extends com.aspose.drawing.internal.encoders.EncoderWrapper 
+    private static class UnicodeEncoder extends com.aspose.drawing.internal.jg.ForwardingEncoder 
     {
         private UnicodeEncoder(boolean bigEndian, EncoderFallback fallback)
         {
-            super(new com.aspose.drawing.internal.encoders.UnicodeEncoderImpl(bigEndian, fallback));
+            super(new Utf16Encoder(bigEndian, fallback));
         }
     }
 

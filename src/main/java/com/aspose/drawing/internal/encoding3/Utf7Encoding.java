@@ -3,9 +3,7 @@ package com.aspose.drawing.internal.encoding3;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.decoders.DecoderWrapper;
-import com.aspose.drawing.internal.decoders.Utf7DecoderImpl;
-import com.aspose.drawing.internal.encoders.Utf7EncoderImpl;
+import com.aspose.drawing.internal.decoding2.DelegatingDecoder;
 import com.aspose.drawing.system.SerializableAttribute;
 
 /**
@@ -43,25 +41,25 @@ public class Utf7Encoding extends ByteEncoder
     {
         // A fresh encoder is built per call, so no state carries between calls. Stateful streaming
         // goes through getEncoder.
-        return new Utf7EncoderImpl(allowOptionals, getEncoderFallback()).getByteCount(chars, index, count);
+        return new com.aspose.drawing.internal.jg.Utf7Encoder(allowOptionals, getEncoderFallback()).encode(chars, index, count);
     }
 
     @Override
     public int getBytes(char[] chars, int charIndex, int charCount, byte[] buffer, int bufIndex)
     {
-        return new Utf7EncoderImpl(allowOptionals, getEncoderFallback()).getBytes(chars, charIndex, charCount, buffer, bufIndex);
+        return new com.aspose.drawing.internal.jg.Utf7Encoder(allowOptionals, getEncoderFallback()).encode(chars, charIndex, charCount, buffer, bufIndex);
     }
 
     @Override
     public int getCharCount(byte[] bytes, int index, int count)
     {
-        return new Utf7DecoderImpl(getDecoderFallback()).getCharCount(bytes, index, count);
+        return new com.aspose.drawing.internal.decoding2.Utf7Decoder(getDecoderFallback()).decode(bytes, index, count);
     }
 
     @Override
     public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex)
     {
-        return new Utf7DecoderImpl(getDecoderFallback()).getChars(bytes, byteIndex, byteCount, chars, charIndex);
+        return new com.aspose.drawing.internal.decoding2.Utf7Decoder(getDecoderFallback()).decode(bytes, byteIndex, byteCount, chars, charIndex);
     }
 
     @Override
@@ -112,20 +110,20 @@ public class Utf7Encoding extends ByteEncoder
     }
 
     @SerializableAttribute
-    private static class Utf7Decoder extends DecoderWrapper
+    private static class Utf7Decoder extends DelegatingDecoder
     {
         private Utf7Decoder(DecoderFallback fallback)
         {
-            super(new Utf7DecoderImpl(fallback));
+            super(new com.aspose.drawing.internal.decoding2.Utf7Decoder(fallback));
         }
     }
 
     @SerializableAttribute
-    private static class Utf7Encoder extends com.aspose.drawing.internal.encoders.EncoderWrapper
+    private static class Utf7Encoder extends com.aspose.drawing.internal.jg.ForwardingEncoder
     {
         private Utf7Encoder(boolean allowOptionals, EncoderFallback fallback)
         {
-            super(new Utf7EncoderImpl(allowOptionals, fallback));
+            super(new com.aspose.drawing.internal.jg.Utf7Encoder(allowOptionals, fallback));
         }
     }
 

@@ -1,9 +1,7 @@
 package com.aspose.drawing.internal.encoding3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.decoders.DecoderWrapper;
-import com.aspose.drawing.internal.decoders.Utf8DecoderImpl;
-import com.aspose.drawing.internal.encoders.Utf8EncoderImpl;
+import com.aspose.drawing.internal.decoding2.DelegatingDecoder;
 import com.aspose.drawing.system.SerializableAttribute;
 
 /**
@@ -51,25 +49,25 @@ public class Utf8Encoding extends ByteEncoder
     public int getByteCount(char[] chars, int index, int count)
     {
         // Each call builds a fresh encoder, so no state is kept between calls.
-        return new Utf8EncoderImpl(getEncoderFallback()).getByteCount(chars, index, count);
+        return new com.aspose.drawing.internal.jg.Utf8Encoder(getEncoderFallback()).encode(chars, index, count);
     }
 
     @Override
     public int getBytes(char[] chars, int charIndex, int charCount, byte[] buffer, int bufIndex)
     {
-        return new Utf8EncoderImpl(getEncoderFallback()).getBytes(chars, charIndex, charCount, buffer, bufIndex);
+        return new com.aspose.drawing.internal.jg.Utf8Encoder(getEncoderFallback()).encode(chars, charIndex, charCount, buffer, bufIndex);
     }
 
     @Override
     public int getCharCount(byte[] bytes, int index, int count)
     {
-        return new Utf8DecoderImpl(getDecoderFallback()).getCharCount(bytes, index, count);
+        return new com.aspose.drawing.internal.decoding2.Utf8Decoder(getDecoderFallback()).decode(bytes, index, count);
     }
 
     @Override
     public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex)
     {
-        return new Utf8DecoderImpl(getDecoderFallback()).getChars(bytes, byteIndex, byteCount, chars, charIndex);
+        return new com.aspose.drawing.internal.decoding2.Utf8Decoder(getDecoderFallback()).decode(bytes, byteIndex, byteCount, chars, charIndex);
     }
 
     @Override
@@ -126,20 +124,20 @@ public class Utf8Encoding extends ByteEncoder
     }
 
     @SerializableAttribute
-    private static class Utf8Decoder extends DecoderWrapper
+    private static class Utf8Decoder extends DelegatingDecoder
     {
         protected Utf8Decoder(DecoderFallback fallback)
         {
-            super(new Utf8DecoderImpl(fallback));
+            super(new com.aspose.drawing.internal.decoding2.Utf8Decoder(fallback));
         }
     }
 
     @SerializableAttribute
-    private static class Utf8Encoder extends com.aspose.drawing.internal.encoders.EncoderWrapper
+    private static class Utf8Encoder extends com.aspose.drawing.internal.jg.ForwardingEncoder
     {
         private Utf8Encoder(EncoderFallback fallback)
         {
-            super(new Utf8EncoderImpl(fallback));
+            super(new com.aspose.drawing.internal.jg.Utf8Encoder(fallback));
         }
     }
 

@@ -63,7 +63,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         return new Gb18030Decoder(getDecoderFallback()).getCharCount(byteCount);
     }
 
-    private static class Gb18030StreamEncoder extends com.aspose.drawing.internal.encoding.EncoderAdapter
+    private static class Gb18030StreamEncoder extends com.aspose.drawing.internal.jg.ForwardingEncoder
     {
         protected Gb18030StreamEncoder(EncoderFallback fallback)
         {
@@ -71,7 +71,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         }
     }
 
-    private static class Gb18030StreamDecoder extends com.aspose.drawing.internal.decoding.DecoderAdapter
+    private static class Gb18030StreamDecoder extends com.aspose.drawing.internal.decoding2.DelegatingDecoder
     {
         protected Gb18030StreamDecoder(DecoderFallback fallback)
         {
@@ -79,7 +79,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         }
     }
 
-    private static class Gb18030Decoder extends com.aspose.drawing.internal.decoding.DecoderCore
+    private static class Gb18030Decoder extends com.aspose.drawing.internal.decoding2.AbstractDecoder
     {
         protected Gb18030Decoder(DecoderFallback fallback)
         {
@@ -272,7 +272,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         }
     }
 
-    private static class Gb18030Encoder extends com.aspose.drawing.internal.encoding.EncoderCore
+    private static class Gb18030Encoder extends com.aspose.drawing.internal.jg.UnicodeEncoderBase
     {
         protected Gb18030Encoder(EncoderFallback fallback)
         {
@@ -294,7 +294,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         }
 
         @Override
-        protected void writeSurrogatePair(com.aspose.drawing.internal.encoding.EncodeState state, char lead, char trail)
+        protected void writeSurrogatePair(com.aspose.drawing.internal.jg.CodecState state, char lead, char trail)
         {
             int codePoint = Character.toCodePoint(lead, trail);
             codePoint += 123464;
@@ -302,7 +302,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         }
 
         @Override
-        protected void writeChar(com.aspose.drawing.internal.encoding.EncodeState state, char ch)
+        protected void writeChar(com.aspose.drawing.internal.jg.CodecState state, char ch)
         {
             if (ch >= '\u0000' && ch <= '\u007F')
             {
@@ -351,7 +351,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         }
 
         @Override
-        protected void writeUnit(com.aspose.drawing.internal.encoding.EncodeState state, int unit)
+        protected void writeUnit(com.aspose.drawing.internal.jg.CodecState state, int unit)
         {
             if (CharUtils.isSurrogate((char) unit))
             {
@@ -363,18 +363,18 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
             }
         }
 
-        private void writeAscii(com.aspose.drawing.internal.encoding.EncodeState state, char ch)
+        private void writeAscii(com.aspose.drawing.internal.jg.CodecState state, char ch)
         {
             state.writeByte((byte) ch);
         }
 
-        private void writeTwoBytes(com.aspose.drawing.internal.encoding.EncodeState state, int first, int second)
+        private void writeTwoBytes(com.aspose.drawing.internal.jg.CodecState state, int first, int second)
         {
             state.writeByte((byte) first);
             state.writeByte((byte) second);
         }
 
-        private void writeFourBytes(com.aspose.drawing.internal.encoding.EncodeState state, int index)
+        private void writeFourBytes(com.aspose.drawing.internal.jg.CodecState state, int index)
         {
             byte fourth = (byte) (index % 10 + 0x30);
             index /= 10;

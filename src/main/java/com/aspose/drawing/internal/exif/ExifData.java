@@ -51,7 +51,7 @@ public final class ExifData extends TiffDirectory
 
     public void setArtist2(java.lang.String value)
     {
-        setStringTag(315, value, -1);
+        setValue(315, value, -1);
     }
 
     public int[] getEntriesFromXmp()
@@ -61,7 +61,7 @@ public final class ExifData extends TiffDirectory
 
     public void setBitsPerSample(int[] value)
     {
-        setIntArrayTag(258, value, -1);
+        setValue(258, value, -1);
     }
 
     public int loadSubIfds()
@@ -81,7 +81,7 @@ public final class ExifData extends TiffDirectory
 
     public void setCopyright2(java.lang.String value)
     {
-        setStringTag(33432, value, -1);
+        setValue(33432, value, -1);
     }
 
     public java.lang.String getDateTime2()
@@ -91,7 +91,7 @@ public final class ExifData extends TiffDirectory
 
     public void setDateTime2(java.lang.String value)
     {
-        setStringTag(306, value, -1);
+        setValue(306, value, -1);
     }
 
     public java.lang.String getImageDescription2()
@@ -101,7 +101,7 @@ public final class ExifData extends TiffDirectory
 
     public void setImageDescription2(java.lang.String value)
     {
-        setStringTag(270, value, -1);
+        setValue(270, value, -1);
     }
 
     public long getImageLength()
@@ -131,7 +131,7 @@ public final class ExifData extends TiffDirectory
 
     public void setModel2(java.lang.String value)
     {
-        setStringTag(272, value, -1);
+        setValue(272, value, -1);
     }
 
     public int getPhotometricInterpretation()
@@ -156,22 +156,22 @@ public final class ExifData extends TiffDirectory
 
     public Rational64[] getPrimaryChromaticities()
     {
-        return getRationalArray(319);
+        return getRational64Array(319);
     }
 
     public void setPrimaryChromaticities(Rational64[] value)
     {
-        setRationalArrayTag(319, value, -1);
+        setValue(319, value, -1);
     }
 
     public Rational64[] getReferenceBlackWhite2()
     {
-        return getRationalArray(532);
+        return getRational64Array(532);
     }
 
     public void setReferenceBlackWhite(Rational64[] value)
     {
-        setRationalArrayTag(532, value, -1);
+        setValue(532, value, -1);
     }
 
     public int getResolutionUnit()
@@ -201,7 +201,7 @@ public final class ExifData extends TiffDirectory
 
     public void setSoftware2(java.lang.String value)
     {
-        setStringTag(305, value, -1);
+        setValue(305, value, -1);
     }
 
     public RasterImage getThumbnail()
@@ -231,27 +231,27 @@ public final class ExifData extends TiffDirectory
 
     public void setTransferFunction(int[] value)
     {
-        setIntArrayTag(301, value, -1);
+        setValue(301, value, -1);
     }
 
     public Rational64 getXResolution2()
     {
-        return getRational(282);
+        return getRational64Value(282);
     }
 
     public void setXResolution2(Rational64 value)
     {
-        setRationalTag(282, value, -1);
+        setValue(282, value, -1);
     }
 
     public Rational64[] getYCbCrCoefficients2()
     {
-        return getRationalArray(529);
+        return getRational64Array(529);
     }
 
     public void setYCbCrCoefficients(Rational64[] value)
     {
-        setRationalArrayTag(529, value, -1);
+        setValue(529, value, -1);
     }
 
     public int getYCbCrPositioning()
@@ -271,17 +271,17 @@ public final class ExifData extends TiffDirectory
 
     public void setYCbCrSubSampling(int[] value)
     {
-        setIntArrayTag(530, value, -1);
+        setValue(530, value, -1);
     }
 
     public Rational64 getYResolution2()
     {
-        return getRational(283);
+        return getRational64Value(283);
     }
 
     public void setYResolution2(Rational64 value)
     {
-        setRationalTag(283, value, -1);
+        setValue(283, value, -1);
     }
 
     public byte[] toByteArray()
@@ -291,8 +291,8 @@ public final class ExifData extends TiffDirectory
         {
             StreamWriter2 sw = new StreamWriter2(exifStream);
 
-            List entries0 = new List(getRawEntries0());
-            List entries1 = new List(getRawEntries1());
+            List entries0 = new List(java.util.Arrays.asList(getRawEntries0()));
+            List entries1 = new List(java.util.Arrays.asList(getRawEntries1()));
             TiffTagEntry[] entries2 = getRawEntries2();
 
             addMissingTags(entries0, entries1);
@@ -343,7 +343,7 @@ public final class ExifData extends TiffDirectory
                 }
 
                 exifStream.setPosition(nextExifFragmentOffset);
-                thumbnail.writeTo(exifStream.getStream());
+                thumbnail.saveToStream(exifStream.getStream());
 
                 long thumbnailImageDataLength = (long)(exifStream.getPosition() - nextExifFragmentOffset);
 

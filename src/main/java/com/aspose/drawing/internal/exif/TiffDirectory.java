@@ -2,12 +2,12 @@ package com.aspose.drawing.internal.exif;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.detect.TiffReaderFactory;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.makernote.MakerNoteFactory;
 import com.aspose.drawing.internal.tiff.Rational;
 import com.aspose.drawing.internal.tiff.Rational64;
 import com.aspose.drawing.internal.tiff.TiffTagEntry;
+import com.aspose.drawing.internal.detect.ProbeRegistry;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tifftags.GlyphTable;
 import com.aspose.drawing.internal.tiffvalue.TiffUndefinedValue;
@@ -1218,7 +1218,8 @@ public class TiffDirectory extends TiffBase
 
 	public void loadIfd(int offset)
 	{
-		this.loadDirectory(offset);
+		// Parses the directory at the offset of the raw EXIF bytes.
+		this.entries = ProbeRegistry.detect(new TiffDataReader(getRawThumbnail(), 0), offset & 0xFFFFFFFFL);
 	}
 
 	//region Members
@@ -1280,7 +1281,7 @@ public class TiffDirectory extends TiffBase
 			{
 				// Parses the thumbnail bytes from offset 0 and replaces the cached entries. If the
 				// thumbnail is null, the previous entries stay.
-				this.entries = TiffReaderFactory.detect(new TiffDataReader(rawThumbnail, 0), 0L);
+				this.entries = ProbeRegistry.detect(new TiffDataReader(rawThumbnail, 0), 0L);
 			}
 
 			// Both flags are reset even when nothing was parsed, so pending data is consumed once

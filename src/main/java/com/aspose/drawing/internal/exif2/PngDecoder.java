@@ -28,7 +28,6 @@ import com.aspose.drawing.internal.png.chunks.PngChunk;
 import com.aspose.drawing.internal.png.chunks.RgbBackgroundChunk;
 import com.aspose.drawing.internal.png.chunks.TimeChunk;
 import com.aspose.drawing.internal.png.chunks.TransparencyChunk;
-import com.aspose.drawing.internal.pngdata.PngDataSource;
 import com.aspose.drawing.internal.pngutil.AlphaApplier;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -231,7 +230,7 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
                         }
                         else if (TypeHelper.isInstanceOf(chunk, EndChunk.class))
                         {
-                            PngImage image =  PngImage.createFromInfo(info, new PngDataSource(info, dataChunks, context, getContext()));
+                            PngImage image =  PngImage.createFromInfo(info, new com.aspose.drawing.internal.pngdecoder.PngDecoder(info, dataChunks, context, getContext()));
                             image.setImageInfo(info);
                             return image;
                         }
@@ -242,7 +241,7 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
             // If we're here, we've loaded the whole file
             if (hasDataChunk)
             {
-                PngImage image = PngImage.createFromInfo(info, new PngDataSource(info, dataChunks, context, getContext()));
+                PngImage image = PngImage.createFromInfo(info, new com.aspose.drawing.internal.pngdecoder.PngDecoder(info, dataChunks, context, getContext()));
                 image.setImageInfo(info);
                 return image;
             }

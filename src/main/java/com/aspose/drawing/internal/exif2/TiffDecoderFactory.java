@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.exif2;
 
-import com.aspose.drawing.internal.binary.byteorders.BigEndianConverter;
-import com.aspose.drawing.internal.binary.byteorders.ColorWriter;
+import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.errors.ImageLoadException;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
 import com.aspose.drawing.internal.imaging2.LoaderDescriptor;
@@ -31,12 +30,12 @@ public class TiffDecoderFactory implements LoaderDescriptor {
             byte[] signature = new byte[4];
             loadedBuffer.read(signature, 0, signature.length);
 
-            int readedSignature = ColorWriter.toInt16(signature, 0) & 0xffff;
+            int readedSignature = ByteOrders.ColorWriter.readShort(signature, 0) & 0xffff;
 
             // 19789 is "MM" (Motorola byte order)
             short format = readedSignature == 19789
-                    ? BigEndianConverter.toInt16(signature, 2)
-                    : ColorWriter.toInt16(signature, 2);
+                    ? ByteOrders.BigEndian.readShort(signature, 2)
+                    : ByteOrders.ColorWriter.readShort(signature, 2);
 
             result = com.aspose.drawing.system.Enum.isDefined(ByteOrder2.class, readedSignature) && format == 42;
 

@@ -11,7 +11,7 @@ public class BezierReader extends RecordReader
     public BezierReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public ImageHeader read(BinaryStreamReader reader)
     {
         ImageHeader header = new ImageHeader();
 

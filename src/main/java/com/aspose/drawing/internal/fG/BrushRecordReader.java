@@ -14,7 +14,7 @@ public class BrushRecordReader extends RecordReader
     public BrushRecordReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public DesignLogFont read(BinaryStreamReader reader)
     {
         FullLogFont fullLogFont = (FullLogFont) new LogFontReader().read(reader);
         DesignLogFont logFont = new DesignLogFont(fullLogFont);

@@ -9,7 +9,7 @@ public class ColorRefReader extends RecordReader
     public ColorRefReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LongTriple read(BinaryStreamReader reader)
     {
         LongTriple triple = new LongTriple();
 

@@ -9,7 +9,7 @@ public class ExtCreatePenReader extends RecordReader
     public ExtCreatePenReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LogFont2 read(BinaryStreamReader reader)
     {
         LogFont2 logFont = new LogFont2();
 

@@ -10,7 +10,7 @@ public class ExtendedHeaderReader extends RecordReader
     public ExtendedHeaderReader() {}
 
     @Override
-    public com.aspose.drawing.internal.emf.StyleBase read(BinaryStreamReader reader)
+    public LogFont read(BinaryStreamReader reader)
     {
         LogFont logFont = new LogFont();
 

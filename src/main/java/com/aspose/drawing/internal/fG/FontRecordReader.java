@@ -12,7 +12,7 @@ public class FontRecordReader extends RecordReader
     public FontRecordReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LogFontPanose read(BinaryStreamReader reader)
     {
         LogFont logFont = (LogFont) new ExtendedHeaderReader().read(reader);
         LogFontPanose logFontPanose = new LogFontPanose(logFont);

@@ -9,7 +9,7 @@ public class HeaderReader extends RecordReader
     public HeaderReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public ExtendedMetrics read(BinaryStreamReader reader)
     {
         ExtendedMetrics metrics = new ExtendedMetrics();
         metrics.setAscender(reader.readUInt16());

@@ -11,7 +11,7 @@ public class ImageRecordReader extends RecordReader
     public ImageRecordReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LogBrush read(BinaryStreamReader reader)
     {
         LogBrush brush = new LogBrush();
 

@@ -10,7 +10,7 @@ public class IntArrayReader extends RecordReader
     public IntArrayReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public AxisHeader read(BinaryStreamReader reader)
     {
         AxisHeader header = new AxisHeader();
 

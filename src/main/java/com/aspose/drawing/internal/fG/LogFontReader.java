@@ -29,7 +29,7 @@ public class LogFontReader extends RecordReader
     }
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public FullLogFont read(BinaryStreamReader reader)
     {
         LogFont logFont = (LogFont) new ExtendedHeaderReader().read(reader);
         FullLogFont fullLogFont = new FullLogFont(logFont);

@@ -11,7 +11,7 @@ public class ObjectReader extends RecordReader
     public ObjectReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public ClipRegion read(BinaryStreamReader reader)
     {
         ClipRegion region = new ClipRegion();
 

@@ -10,7 +10,7 @@ public class PairReader extends RecordReader
     public PairReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public StylePair read(BinaryStreamReader reader)
     {
         StylePair pair = new StylePair();
 

@@ -23,7 +23,7 @@ public class PaletteReader extends RecordReader
     }
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LogPalette read(BinaryStreamReader reader)
     {
         LogPalette palette = new LogPalette();
 

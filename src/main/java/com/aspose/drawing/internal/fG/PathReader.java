@@ -10,7 +10,7 @@ public class PathReader extends RecordReader
     public PathReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public DataBlock read(BinaryStreamReader reader)
     {
         DataBlock block = new DataBlock();
 

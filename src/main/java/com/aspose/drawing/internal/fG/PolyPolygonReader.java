@@ -13,7 +13,7 @@ public class PolyPolygonReader extends RecordReader
     public PolyPolygonReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LogPen read(BinaryStreamReader reader)
     {
         LogPen pen = new LogPen();
 

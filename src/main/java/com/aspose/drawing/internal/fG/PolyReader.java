@@ -12,7 +12,7 @@ public class PolyReader extends RecordReader
     public PolyReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public ExtLogPen read(BinaryStreamReader reader)
     {
         ExtLogPen pen = new ExtLogPen();
 

@@ -9,7 +9,7 @@ public class RectReader extends RecordReader
     public RectReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public OffsetRecord read(BinaryStreamReader reader)
     {
         OffsetRecord record = new OffsetRecord();
 

@@ -9,7 +9,7 @@ public class RegionReader extends RecordReader
     public RegionReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LongPair read(BinaryStreamReader reader)
     {
         LongPair pair = new LongPair();
 

@@ -9,7 +9,7 @@ public class RegionRectReader extends RecordReader
     public RegionRectReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public PaletteEntry read(BinaryStreamReader reader)
     {
         PaletteEntry entry = new PaletteEntry();
 

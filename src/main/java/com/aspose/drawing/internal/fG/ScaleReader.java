@@ -9,7 +9,7 @@ public class ScaleReader extends RecordReader
     public ScaleReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public FontMetrics read(BinaryStreamReader reader)
     {
         FontMetrics metrics = new FontMetrics();
 

@@ -9,7 +9,7 @@ public class SizeReader extends RecordReader
     public SizeReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public LongRange read(BinaryStreamReader reader)
     {
         LongRange range = new LongRange();
 

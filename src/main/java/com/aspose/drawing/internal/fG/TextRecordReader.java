@@ -24,7 +24,7 @@ public class TextRecordReader extends RecordReader
     }
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public TextRecord read(BinaryStreamReader reader)
     {
         TextRecord textRecord = new TextRecord();
 

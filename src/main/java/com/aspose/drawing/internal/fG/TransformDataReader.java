@@ -9,7 +9,7 @@ public class TransformDataReader extends RecordReader
     public TransformDataReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public FloatMatrix read(BinaryStreamReader reader)
     {
         FloatMatrix matrix = new FloatMatrix();
 

@@ -9,7 +9,7 @@ public class TransformReader extends RecordReader
     public TransformReader() {}
 
     @Override
-    public StyleBase read(BinaryStreamReader reader)
+    public Panose read(BinaryStreamReader reader)
     {
         Panose panose = new Panose();
 

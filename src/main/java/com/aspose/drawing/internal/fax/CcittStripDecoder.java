@@ -17,7 +17,7 @@ public abstract class CcittStripDecoder
     private final int columns;
     private final int recoveryLimit;
     public boolean allowsRecovery = true;
-    public long bitPosition;
+    public long flags;
     private RowCursor refLine;
     private boolean isPendingRow;
 

@@ -23,9 +23,9 @@ public final class DecoderFactory {
         // the page.
         int effectiveWidth = source.isTiled() ? source.getTileWidth() : source.getWidth();
         final long options = source.getOptions().getFlags();
-        switch (source.getCompression()) {
+        switch (source.getOptions().getCompression()) {
             case 4: {
-                decoder = new ReferenceLineDecoder(effectiveWidth, stream, cursor, source.getContext(), allocationWindow);
+                decoder = new ReferenceLineDecoder(effectiveWidth, stream, cursor, source.getDataInfo(), allocationWindow);
                 break;
             }
 
@@ -37,9 +37,9 @@ public final class DecoderFactory {
                 }
 
                 if ((options & 1L) == 1L) {
-                    decoder = new MixedModeDecoder(effectiveWidth, stream, cursor, source.getContext(), allocationWindow);
+                    decoder = new MixedModeDecoder(effectiveWidth, stream, cursor, source.getDataInfo(), allocationWindow);
                 } else {
-                    decoder = new TwoDimensionalStripDecoder(effectiveWidth, stream, cursor, source.getContext(), allocationWindow);
+                    decoder = new TwoDimensionalStripDecoder(effectiveWidth, stream, cursor, source.getDataInfo(), allocationWindow);
                 }
 
                 // Recovery is allowed only when no option bit is set at all.
@@ -48,12 +48,12 @@ public final class DecoderFactory {
             }
 
             case 2: {
-                decoder = new PassThroughDecoder(effectiveWidth, stream, cursor, source.getContext(), allocationWindow);
+                decoder = new PassThroughDecoder(effectiveWidth, stream, cursor, source.getDataInfo(), allocationWindow);
                 break;
             }
 
             default:
-                throw new TiffInvalidStateException(StringFormatter.concat(new String[]{"The compression ", EnumExtensions.toString(Compression.class, source.getCompression()), " is not supported"}));
+                throw new TiffInvalidStateException(StringFormatter.concat(new String[]{"The compression ", EnumExtensions.toString(Compression.class, source.getOptions().getCompression()), " is not supported"}));
         }
 
         // Set on every decoder, after its constructor has run.

@@ -151,11 +151,11 @@ class TwoDimensionalModeDecoder extends CcittStripDecoder
                     break;
 
                 case 4:
-                    applyVerticalMode(codes.getRunLength());
+                    applyVerticalMode(codes.getCount());
                     break;
 
                 case 5:
-                    applyVerticalMode(-codes.getRunLength());
+                    applyVerticalMode(-codes.getCount());
                     break;
 
                 // Fills the rest of the row with the current channel. Nothing is written if the
@@ -238,7 +238,7 @@ class TwoDimensionalModeDecoder extends CcittStripDecoder
 
                 case 7:
                 case 8:
-                    index += codes.getRunLength();
+                    index += codes.getCount();
                     reading = false;
 
                     // write the run length
@@ -254,7 +254,7 @@ class TwoDimensionalModeDecoder extends CcittStripDecoder
                 case 10:
                 case 11:
                     // make-up code: accumulate and keep reading
-                    index += codes.getRunLength();
+                    index += codes.getCount();
                     break;
 
                 default:

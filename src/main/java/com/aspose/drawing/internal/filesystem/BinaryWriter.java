@@ -273,6 +273,16 @@ public class BinaryWriter implements Disposable
         write(value);
     }
 
+    public void writeValue(byte value)
+    {
+        writeByte(value);
+    }
+
+    public void writeValue(float value)
+    {
+        write(value);
+    }
+
     public void writeUInt64(long value)
     {
         writeInt64(value);

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.flatarray;
 
 import com.aspose.drawing.internal.arrays3.IntArrayWrapper;
 import com.aspose.drawing.internal.arrays3.ShortArrayWrapper;
-import com.aspose.drawing.internal.factories.ArrayFactory;
+import com.aspose.drawing.internal.arrays5.ArrayFactory;
 import com.aspose.drawing.internal.utils.PrimitiveMapper;
 import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.wrappers.BaseWrapper;
@@ -44,7 +44,7 @@ public abstract class FlatArrayBase<T> implements FlatArray<T>, Iterable<T>
         
         // The element type is mapped first, and the array the factory builds is then wrapped by
         // its component type.
-        ArrayFactory factory = ArrayFactory.forType(PrimitiveMapper.map(elementType));
+        ArrayFactory.ArrayCreator factory = ArrayFactory.forType(PrimitiveMapper.map(elementType));
 		return wrap(factory.create(length, source));
 	}
 

@@ -132,7 +132,7 @@ public class FontMetricsProvider extends FontMetricsBase
         // Only a zero base advance falls back to the outline's offsetX. A null outline leaves 0.
         if (width == 0)
         {
-            GlyphOutline symbol = this.owner.getOutline(glyphKey, spec);
+            GlyphOutline symbol = this.owner.getGlyph(glyphKey, spec);
             if (symbol != null)
             {
                 width = symbol.getOffsetX();

@@ -1,10 +1,10 @@
 package com.aspose.drawing.internal.font;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.fontmodel.CharacterMap;
+import com.aspose.drawing.internal.fonts4.CharacterMap;
 import com.aspose.drawing.internal.fonts4.Font2;
-import com.aspose.drawing.internal.fontmodel.FontInstance;
-import com.aspose.drawing.internal.fontmodel.FontMetrics;
+import com.aspose.drawing.internal.fonts4.FontProperties;
+import com.aspose.drawing.internal.fonts4.FontMetrics;
 import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Glyph outlines are decoded from the temp line of the font tables by a Type1 decoder, with
  * per-glyph style chosen through the run table. Subclasses may override the name accessors,
- * getCharacterMap and getOutline, and the methods here call those overrides.
+ * getCharacterMap and getGlyph, and the methods here call those overrides.
  */
 public class TrueTypeFont extends Font2
 {
@@ -48,7 +48,7 @@ public class TrueTypeFont extends Font2
 
     private FontTables tables;
 
-    private TrueTypeCharacterMap cmap;
+    private CffCharacterMap cmap;
 
     private FontRecord source;
 
@@ -68,7 +68,7 @@ public class TrueTypeFont extends Font2
     {
         this.metrics = new FontMetricsProvider(this);
         this.tables = new FontTables();
-        this.cmap = new TrueTypeCharacterMap(this);
+        this.cmap = new CffCharacterMap(this);
         this.source = source;
         this.styleFlags = 0;
         this.glyphTable = new EnumCollection();
@@ -99,7 +99,7 @@ public class TrueTypeFont extends Font2
         this.defaultStyle = value;
     }
 
-    protected final List getGlyphs()
+    protected final List getGlyphList()
     {
         return EnumCollection.toList(this.getGlyphTable());
     }
@@ -110,7 +110,7 @@ public class TrueTypeFont extends Font2
     }
 
     @Override
-    public int getType()
+    public int getFontType()
     {
         return 2;
     }
@@ -204,7 +204,7 @@ public class TrueTypeFont extends Font2
     }
 
     @Override
-    public int getFlags()
+    public int getStyle()
     {
         return this.styleFlags;
     }
@@ -233,25 +233,25 @@ public class TrueTypeFont extends Font2
     }
 
     @Override
-    public int getKind()
+    public int getWeight()
     {
         return 1;
     }
 
     @Override
-    public FontRecord getSource()
+    public FontRecord getDefinition()
     {
         return this.source;
     }
 
     @Override
-    public FontInstance createInstance()
+    public FontProperties getProperties()
     {
         return new TrueTypeFontInstance(this);
     }
 
     @Override
-    public GlyphOutline getOutline(GlyphKey glyphKey, FontSpec spec)
+    public GlyphOutline getGlyph(GlyphKey glyphKey, FontSpec spec)
     {
         GlyphIndex glyphIndex;
         // GlyphIndex keys are tried before GlyphName keys. Any other key type throws
@@ -284,15 +284,15 @@ public class TrueTypeFont extends Font2
 
     public final int getGlyphId(String name)
     {
-        TrueTypeCharacterMap cmap;
+        CffCharacterMap cmap;
         // The name table maps a name to a code point, which is narrowed to char and looked up
         // again. The character map must return a GlyphIndex for it, or the cast fails.
-        if ((cmap = (TrueTypeCharacterMap)TypeHelper.asType(this.getCharacterMap(), TrueTypeCharacterMap.class)) != null)
+        if ((cmap = (CffCharacterMap)TypeHelper.asType(this.getCharacterMap(), CffCharacterMap.class)) != null)
         {
-            NamedIntTable glyphNames = cmap.getNameTable();
+            NamedIntTable glyphNames = cmap.getEncoding();
             if (glyphNames.containsName(name))
             {
-                return ((GlyphIndex)this.getCharacterMap().lookup((char)glyphNames.getValue(name))).getIndex();
+                return ((GlyphIndex)this.getCharacterMap().getGlyph((char)glyphNames.getValue(name))).getIndex();
             }
         }
 
@@ -336,7 +336,7 @@ public class TrueTypeFont extends Font2
     }
 
     @Override
-    public GlyphKey[] getGlyphKeys()
+    public GlyphKey[] getGlyphs()
     {
         // Keys are the indices 0..count-1 in order. A count of 0 gives an empty array.
         GlyphKey[] set = new GlyphKey[this.getTables().getTempLine().getGlyphCount()];
@@ -353,14 +353,14 @@ public class TrueTypeFont extends Font2
 
     // this just sums up the glyph advance values
     @Override
-    public double measureString(String text, double fontSize, FontSpec spec)
+    public double measureText(String text, double fontSize, FontSpec spec)
     {
         double x = 0.0;
-        // This cast requires the character map to be a TrueTypeCharacterMap. For each character,
+        // This cast requires the character map to be a CffCharacterMap. For each character,
         // alternates are tried in order. The first one whose name is known and whose outline is
         // non-null adds its offsetX, and characters with no such alternate add nothing. The sum is
         // in 1/1000 em: 1500 units at size 12 give 18.
-        NamedIntTable glyphNames = ((TrueTypeCharacterMap)this.getCharacterMap()).getGlyphNameTable();
+        NamedIntTable glyphNames = ((CffCharacterMap)this.getCharacterMap()).getEncoding();
         for (int i = 0; i < text.length(); ++i)
         {
             int count = GlyphAlternates.getInstance().getAlternateCount(text.charAt(i));
@@ -370,7 +370,7 @@ public class TrueTypeFont extends Font2
                 if (glyphNames.containsName(sym))
                 {
                     int nid = glyphNames.getValue(sym);
-                    GlyphOutline glyph = this.getOutline(new GlyphIndex(nid), spec);
+                    GlyphOutline glyph = this.getGlyph(new GlyphIndex(nid), spec);
                     if (glyph != null)
                     {
                         x += glyph.getOffsetX();

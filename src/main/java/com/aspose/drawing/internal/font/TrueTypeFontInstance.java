@@ -2,9 +2,9 @@ package com.aspose.drawing.internal.font;
 
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.fontmodel.CharacterMap;
+import com.aspose.drawing.internal.fonts4.CharacterMap;
 import com.aspose.drawing.internal.fonts4.Font2;
-import com.aspose.drawing.internal.fontmodel.FontInstance;
+import com.aspose.drawing.internal.fonts4.FontProperties;
 import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
@@ -22,7 +22,7 @@ import com.aspose.drawing.internal.glyphs.RemovedListener;
  * Name, flag and character-map reads delegate to the wrapped font. Tables, styles and glyph
  * loading use this object's own fields, built from the same source.
  */
-public class TrueTypeFontInstance extends TrueTypeFont implements FontInstance, ClearedListener, AddedListener, RemovedListener
+public class TrueTypeFontInstance extends TrueTypeFont implements FontProperties, ClearedListener, AddedListener, RemovedListener
 {
     private final GlyphKeyCollection eventSet;
 
@@ -36,7 +36,7 @@ public class TrueTypeFontInstance extends TrueTypeFont implements FontInstance, 
 
     TrueTypeFontInstance(TrueTypeFont font)
     {
-        super(font.getSource());
+        super(font.getDefinition());
 
         // setFont runs first and sets ready, so getFont on a constructed instance returns the
         // wrapped font.
@@ -65,9 +65,9 @@ public class TrueTypeFontInstance extends TrueTypeFont implements FontInstance, 
     }
 
     @Override
-    public int getFlags()
+    public int getStyle()
     {
-        return this.font.getFlags();
+        return this.font.getStyle();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TrueTypeFontInstance extends TrueTypeFont implements FontInstance, 
     }
 
     @Override
-    public final GlyphKeyCollection getKeys()
+    public final GlyphKeyCollection getStateHolder()
     {
         return this.eventSet;
     }
@@ -100,19 +100,19 @@ public class TrueTypeFontInstance extends TrueTypeFont implements FontInstance, 
     }
 
     @Override
-    public Font2 getFont()
+    public Font2 getFontProgram()
     {
         return this.getFontOrThrow();
     }
 
     @Override
-    public GlyphOutline getOutline(GlyphKey glyphKey, FontSpec spec)
+    public GlyphOutline getGlyph(GlyphKey glyphKey, FontSpec spec)
     {
         // Only glyphs whose keys are in the key collection get an outline; all others give null.
         // measureString therefore skips characters not added here.
-        if (this.getKeys().contains(glyphKey))
+        if (this.getStateHolder().contains(glyphKey))
         {
-            return super.getOutline(glyphKey, spec);
+            return super.getGlyph(glyphKey, spec);
         }
 
         return null;

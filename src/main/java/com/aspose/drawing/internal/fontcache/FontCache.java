@@ -272,7 +272,7 @@ public class FontCache {
                 throw new NotSupportedException("Mono font system not supported.");
             }
             case 7: {
-                throw new NotSupportedException("FontFace system not supported.");
+                throw new NotSupportedException("Font system not supported.");
             }
         }
 

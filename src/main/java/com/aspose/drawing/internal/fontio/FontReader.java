@@ -13,14 +13,20 @@ import java.nio.charset.StandardCharsets;
 /**
  * Big-endian reader over the bytes of a font file, with the data types of the sfnt tables. The
  * position is absolute in the file, so the fonts of a collection are read at their own offset.
- * Reading past the end throws {@link EndOfStreamException}.
+ * Reading a value past the end throws {@link EndOfStreamException}; reading bytes there gives
+ * fewer bytes.
  */
 public class FontReader {
 
     /**
-     * Seconds from 1904-01-01, the origin of the sfnt LONGDATETIME, to 1970-01-01.
+     * The ticks of 1904-01-01 00:00, the origin of the sfnt LONGDATETIME.
      */
-    private static final long SECONDS_1904_TO_1970 = 2082844800L;
+    static final long TICKS_1904 = new DateTimeValue(1904, 1, 1).getTicks();
+
+    /**
+     * The number of date ticks in a second.
+     */
+    static final long TICKS_PER_SECOND = 10000000L;
 
     private final byte[] data;
 
@@ -218,36 +224,30 @@ public class FontReader {
     /**
      * Reads a LONGDATETIME: seconds since 1904-01-01 00:00 as a signed 64-bit value.
      *
-     * @param utc Whether the value is kept as UTC; otherwise the JVM's time zone offset at that
-     *            instant is added.
+     * @param utc Whether the value is kept as UTC; otherwise it is converted to local time.
      * @return The date.
      */
     public final DateTimeValue readDateTime(boolean utc) {
         long high = readUInt32();
         long seconds = (high << 32) | readUInt32();
-        long millis = (seconds - SECONDS_1904_TO_1970) * 1000L;
-        if (!utc) {
-            millis += java.util.TimeZone.getDefault().getOffset(millis);
-        }
-        DateTimeValue result = new DateTimeValue(1970, 1, 1);
-        result.addMilliseconds((double) millis).copyTo(result);
-        return result;
+        DateTimeValue result = new DateTimeValue(TICKS_1904 + seconds * TICKS_PER_SECOND);
+        return utc ? result : result.toLocalTime();
     }
 
     /**
-     * Reads bytes.
+     * Reads bytes. At the end of the data fewer bytes are returned, down to none.
      *
      * @param count The number of bytes.
-     * @return The bytes.
+     * @return The bytes read.
      */
     public final byte[] readBytes(int count) {
-        byte[] result = new byte[count];
-        read(count, result, 0);
+        byte[] result = new byte[(int) Math.max(0, Math.min(count, data.length - position))];
+        read(result.length, result, 0);
         return result;
     }
 
     /**
-     * Reads bytes into an array.
+     * Reads bytes into an array. At the end of the data fewer bytes are read, down to none.
      *
      * @param count  The number of bytes.
      * @param buffer The array to fill.
@@ -255,12 +255,12 @@ public class FontReader {
      * @return The number of bytes read.
      */
     public final int read(int count, byte[] buffer, int offset) {
-        if (position < 0 || position + count > data.length) {
-            throw new EndOfStreamException("Read beyond the end of the font data.");
+        int available = (int) Math.max(0, Math.min(count, data.length - position));
+        if (available > 0) {
+            System.arraycopy(data, (int) position, buffer, offset, available);
+            position += available;
         }
-        System.arraycopy(data, (int) position, buffer, offset, count);
-        position += count;
-        return count;
+        return available;
     }
 
     /**

@@ -1,13 +1,11 @@
 package com.aspose.drawing.internal.fontio;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.binary.BigEndianWriter;
 import com.aspose.drawing.internal.enums2.DictionaryEntry;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.enums2.IndexedStreams;
 import com.aspose.drawing.internal.enums2.ObjectList;
-import com.aspose.drawing.internal.fontimpl.TrueTypeFontFile;
-import com.aspose.drawing.internal.fonttable.TrueTypeTable;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -22,38 +20,38 @@ import java.util.Iterator;
 public class TrueTypeFontWriter extends com.aspose.drawing.internal.fontengine.FontSaver {
     @Override
     public void save() {
-        TrueTypeFontFile ttf = (TrueTypeFontFile) this.font;
+        TtfFont ttf = (TtfFont) this.font;
         MemoryStream buffer = new MemoryStream();
-        BigEndianWriter writer = new BigEndianWriter(buffer, false);
+        FontWriter writer = new FontWriter(buffer, false);
         try {
             Hashtable2 tables = new Hashtable2();
             ObjectList tableList = new ObjectList();
             // cvt, fpgm and prep are optional and are added only when they hold at least one byte,
             // so an empty one gets no table record.
-            if (ttf.getTables().getCvtTable() != null && ttf.getTables().getCvtTable().data != null && ttf.getTables().getCvtTable().data.length > 0)
-                tables.addItem("cvt", createTable("cvt", ttf.getTables().getCvtTable()));
-            if (ttf.getTables().getFpgmTable() != null && ttf.getTables().getFpgmTable().data != null && ttf.getTables().getFpgmTable().data.length > 0)
-                tables.addItem("fpgm", createTable("fpgm", ttf.getTables().getFpgmTable()));
+            if (ttf.getTtfFont().getCvtTable() != null && ttf.getTtfFont().getCvtTable().data != null && ttf.getTtfFont().getCvtTable().data.length > 0)
+                tables.addItem("cvt", createTable("cvt", ttf.getTtfFont().getCvtTable()));
+            if (ttf.getTtfFont().getFpgmTable() != null && ttf.getTtfFont().getFpgmTable().data != null && ttf.getTtfFont().getFpgmTable().data.length > 0)
+                tables.addItem("fpgm", createTable("fpgm", ttf.getTtfFont().getFpgmTable()));
             // The other tables are always added. createTable marks a table absent when its source
             // is null, and absent tables are dropped before writing.
-            tables.addItem("glyf", createTable("glyf", ttf.getTables().getGlyfTable()));
-            tables.addItem("head", createTable("head", ttf.getTables().getHeadTable()));
-            tables.addItem("hhea", createTable("hhea", ttf.getTables().getHheaTable()));
-            tables.addItem("hmtx", createTable("hmtx", ttf.getTables().getHmtxTable()));
-            tables.addItem("loca", createTable("loca", ttf.getTables().getLocaTable()));
-            tables.addItem("maxp", createTable("maxp", ttf.getTables().getMaxpTable()));
-            if (ttf.getTables().getPrepTable() != null && ttf.getTables().getPrepTable().data != null && ttf.getTables().getPrepTable().data.length > 0)
-                tables.addItem("prep", createTable("prep", ttf.getTables().getPrepTable()));
-            tables.addItem("name", createTable("name", ttf.getTables().getNameTable()));
-            tables.addItem("cmap", createTable("cmap", ttf.getTables().getCmapTable()));
-            tables.addItem("post", createTable("post", ttf.getTables().getPostTable()));
-            tables.addItem("OS/2", createTable("OS/2", ttf.getTables().getOs2Table()));
+            tables.addItem("glyf", createTable("glyf", ttf.getTtfFont().getGlyfTable()));
+            tables.addItem("head", createTable("head", ttf.getTtfFont().getHeadTable()));
+            tables.addItem("hhea", createTable("hhea", ttf.getTtfFont().getHheaTable()));
+            tables.addItem("hmtx", createTable("hmtx", ttf.getTtfFont().getHmtxTable()));
+            tables.addItem("loca", createTable("loca", ttf.getTtfFont().getLocaTable()));
+            tables.addItem("maxp", createTable("maxp", ttf.getTtfFont().getMaxpTable()));
+            if (ttf.getTtfFont().getPrepTable() != null && ttf.getTtfFont().getPrepTable().program != null && ttf.getTtfFont().getPrepTable().program.length > 0)
+                tables.addItem("prep", createTable("prep", ttf.getTtfFont().getPrepTable()));
+            tables.addItem("name", createTable("name", ttf.getTtfFont().getNameTable()));
+            tables.addItem("cmap", createTable("cmap", ttf.getTtfFont().getCmapTable()));
+            tables.addItem("post", createTable("post", ttf.getTtfFont().getPostTable()));
+            tables.addItem("OS/2", createTable("OS/2", ttf.getTtfFont().getOs2Table()));
 
             // keep only the tables listed in the source font, sorted by tag
             IndexedStreams sortedTags = new IndexedStreams(new TrueTypeFontWriter.TagComparator());
             // A table is written only if its tag is built above and also appears in loggedTags.
             // Tags listed in the source but not built here are ignored.
-            Iterator tagIterator = ttf.getTables().loggedTags.iterator();
+            Iterator tagIterator = ttf.getTtfFont().loggedTags.iterator();
             try {
                 while (tagIterator.hasNext()) {
                     String tag = (String) tagIterator.next();
@@ -133,7 +131,7 @@ public class TrueTypeFontWriter extends com.aspose.drawing.internal.fontengine.F
                         // This is the absolute position of checkSumAdjustment in the output. It
                         // stays 0 when no head table is written, and that is safe because the
                         // offset table always occupies position 0.
-                        checksumPosition = writer.getPosition() + ttf.getTables().getHeadTable().checksumAdjustmentOffset;
+                        checksumPosition = writer.getPosition() + ttf.getTtfFont().getHeadTable().checksumAdjustmentOffset;
                     }
                     writer.write(table.data);
                 }
@@ -152,14 +150,14 @@ public class TrueTypeFontWriter extends com.aspose.drawing.internal.fontengine.F
                     bytes[(int) (checksumPosition + index)] = 0;
                 }
                 // head.checkSumAdjustment = 0xB1B0AFBA minus the checksum of the whole font
-                long checksumAdjustment = 2981146554L - (TrueTypeTable.computeChecksum(bytes) & 0xffffffffL) & 0xffffffffL;
+                long checksumAdjustment = 2981146554L - (com.aspose.drawing.internal.fonttable.FontTable.computeChecksum(bytes) & 0xffffffffL) & 0xffffffffL;
                 MemoryStream patchStream = new MemoryStream(bytes);
                 try {
                     patchStream.setPosition(checksumPosition);
-                    BigEndianWriter patchWriter = new BigEndianWriter(patchStream, false);
+                    FontWriter patchWriter = new FontWriter(patchStream, false);
                     try {
                         // This overwrites the four zeroed bytes in big-endian order.
-                        patchWriter.writeInt32(checksumAdjustment);
+                        patchWriter.writeInt32((int) checksumAdjustment);
                     } finally {
                         if (patchWriter != null)
                             patchWriter.dispose();
@@ -182,7 +180,7 @@ public class TrueTypeFontWriter extends com.aspose.drawing.internal.fontengine.F
      * The one-element arrays act as out parameters for serialize. A null table yields
      * present=false with null data and zero length and checksum.
      */
-    private static FontTable createTable(String tag, TrueTypeTable table)
+    private static TrueTypeFontWriter.FontTable createTable(String tag, com.aspose.drawing.internal.fonttable.FontTable table)
     {
         FontTable result = new FontTable();
         result.tag = tag;

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.errors2.DrawingException;
 import com.aspose.drawing.internal.errors2.StateException;
 import com.aspose.drawing.internal.failures.FontParseException;
 import com.aspose.drawing.internal.fontdata.EncodingTable;
-import com.aspose.drawing.internal.fontdata.SubroutineTable;
+import com.aspose.drawing.internal.interpreter.InterpreterOptions;
 import com.aspose.drawing.internal.fontparser2.FontFileSection;
 import com.aspose.drawing.internal.fontparser2.FontInfoSection;
 import com.aspose.drawing.internal.fontparser2.ParseContext;
@@ -228,50 +228,50 @@ public class Type1FontLoader extends FontParser implements EndListener {
                     }
                     continue;
                 case 1:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setFontName((String) entry.getValue());
+                    ((FontMetrics) fontProgram.getMetrics()).setFontName((String) entry.getValue());
                     continue;
                 case 2:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setFamilyName((String) entry.getValue());
+                    ((FontMetrics) fontProgram.getMetrics()).setFamilyName((String) entry.getValue());
                     continue;
                 case 3:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setStyleName((String) entry.getValue());
+                    ((FontMetrics) fontProgram.getMetrics()).setStyleName((String) entry.getValue());
                     continue;
                 case 4:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setItalicAngle(toNumber(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setItalicAngle(toNumber(entry));
                     continue;
                 case 5:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setUnderlinePosition(toNumber(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setUnderlinePosition(toNumber(entry));
                     continue;
                 case 6:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setUnderlineThickness(toNumber(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setUnderlineThickness(toNumber(entry));
                     continue;
                 case 7:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setCapHeight(toNumber(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setCapHeight(toNumber(entry));
                     continue;
                 case 8:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setXHeight(toNumber(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setXHeight(toNumber(entry));
                     continue;
                 case 9:
-                    ((FontMetrics) fontProgram.getFontMetrics()).ascender = toNumber(entry);
+                    ((FontMetrics) fontProgram.getMetrics()).ascender = toNumber(entry);
                     continue;
                 case 10:
-                    ((FontMetrics) fontProgram.getFontMetrics()).descender = toNumber(entry);
+                    ((FontMetrics) fontProgram.getMetrics()).descender = toNumber(entry);
                     continue;
                 case 11:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setStdHW(toNumber(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setStdHW(toNumber(entry));
                     continue;
                 case 12:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setStdVW(toNumber(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setStdVW(toNumber(entry));
                     continue;
                 case 13:
-                    ((FontMetrics) fontProgram.getFontMetrics()).setFixedPitch(toBoolean(entry));
+                    ((FontMetrics) fontProgram.getMetrics()).setFixedPitch(toBoolean(entry));
                     continue;
                 case 14:
                     {
                         String[] parts = StringFormatter.split((String) entry.getValue(), ' ', '\t');
                         if (parts.length == 4) {
                             try {
-                                ((FontMetrics) fontProgram.getFontMetrics())
+                                ((FontMetrics) fontProgram.getMetrics())
                                         .setBoundingBox(new Matrix2x2(PsNumberParser.parseReal(parts[0]),
                                         PsNumberParser.parseReal(parts[1]),
                                         PsNumberParser.parseReal(parts[2]),
@@ -320,7 +320,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                                 }
                             }
                             try {
-                                ((FontMetrics) fontProgram.getFontMetrics())
+                                ((FontMetrics) fontProgram.getMetrics())
                                         .addGlyphMetrics(new GlyphName(glyphName), NumberFormatter.parseInt(width), box);
                             } catch (FormatException e) {
                                 FontLog.warn(StringFormatter.format("Error happened during parsing glyph {0} metrics",
@@ -339,7 +339,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                                 String secondGlyph = match.getGroups().get("C2").getValue();
                                 String value = match.getGroups().get("value").getValue();
                                 try {
-                                    ((FontMetrics) fontProgram.getFontMetrics())
+                                    ((FontMetrics) fontProgram.getMetrics())
                                             .addKerningPair(new GlyphName(firstGlyph), new GlyphName(secondGlyph),
                                             PsNumberParser.parseReal(value));
                                 } catch (FormatException e) {
@@ -386,16 +386,16 @@ public class Type1FontLoader extends FontParser implements EndListener {
     }
 
     private static void readSubroutines(FontProgram program, StackHolder holder) {
-        program.getInfo().getPrivateDict().setSubroutines(new SubroutineTable());
-        program.getInfo().getPrivateDict().getSubroutines().entries = new BinaryData[holder.getStack().size()];
+        program.getInfo().getPrivateDict().setSubroutines(new InterpreterOptions());
+        program.getInfo().getPrivateDict().getSubroutines().subroutines = new BinaryData[holder.getStack().size()];
         for (int index = 0; index < holder.getStack().size(); index++) {
             StackItem stackItem = holder.getStack().getItem(index);
             BinaryData binaryData = new BinaryData();
             if (stackItem.getValue() != null && TypeHelper.is(stackItem.getValue(), byte[].class)) {
                 binaryData.setData(TypeHelper.cast(stackItem.getValue(), byte[].class));
             }
-            if (stackItem.getMark() >= 0 && stackItem.getMark() < program.getInfo().getPrivateDict().getSubroutines().entries.length) {
-                program.getInfo().getPrivateDict().getSubroutines().entries[stackItem.getMark()] = binaryData;
+            if (stackItem.getMark() >= 0 && stackItem.getMark() < program.getInfo().getPrivateDict().getSubroutines().subroutines.length) {
+                program.getInfo().getPrivateDict().getSubroutines().subroutines[stackItem.getMark()] = binaryData;
             }
         }
     }

@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.fonts4.LocaleNames;
-import com.aspose.drawing.internal.fonts4.NamedIntTable;
+import com.aspose.drawing.internal.fonts4.FontProperties;
 import com.aspose.drawing.system.io.Stream;
 
 import java.io.OutputStream;
@@ -118,11 +118,11 @@ public interface FontFace {
     int getWeight();
 
     /**
-     * Gets the properties.
+     * Gets a font made from this one for subsetting.
      *
-     * @return The properties by name.
+     * @return The font for subsetting.
      */
-    NamedIntTable getProperties();
+    FontProperties getProperties();
 
     /**
      * Gets the character map.

@@ -189,10 +189,10 @@ public class FontMetrics extends FontMetricsBase
 				{
 					if (!TypeHelper.isInstanceOf(fontProgram, MetricFontProgram.class))
 					{
-						boundingBox = new Matrix2x2(fontProgram.getFontData().getFontBBox().getValues()[0],
-								fontProgram.getFontData().getFontBBox().getValues()[1],
-								fontProgram.getFontData().getFontBBox().getValues()[2],
-								fontProgram.getFontData().getFontBBox().getValues()[3]);
+						boundingBox = new Matrix2x2(fontProgram.getInfo().getFontBBox().getValues()[0],
+								fontProgram.getInfo().getFontBBox().getValues()[1],
+								fontProgram.getInfo().getFontBBox().getValues()[2],
+								fontProgram.getInfo().getFontBBox().getValues()[3]);
 					}
 					else
 					{
@@ -224,7 +224,7 @@ public class FontMetrics extends FontMetricsBase
 				{
 					if (!TypeHelper.isInstanceOf(fontProgram, MetricFontProgram.class))
 					{
-						glyphWidths = new AffineMatrix(fontProgram.getFontData().getFontMatrix().getValues());
+						glyphWidths = new AffineMatrix(fontProgram.getInfo().getFontMatrix().getValues());
 					}
 					else
 					{
@@ -255,7 +255,7 @@ public class FontMetrics extends FontMetricsBase
 				{
 					if (!TypeHelper.isInstanceOf(fontProgram, MetricFontProgram.class))
 					{
-						unitsPerEm = TypeHelper.toLong(1.0 / fontProgram.getFontData().getFontMatrix().getValues()[0]);
+						unitsPerEm = TypeHelper.toLong(1.0 / fontProgram.getInfo().getFontMatrix().getValues()[0]);
 					}
 					else
 					{

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.fonts2;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.fontapi.CharMapper;
+import com.aspose.drawing.internal.fonts4.CharacterMap;
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
@@ -9,9 +9,8 @@ import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.fonts4.GlyphName;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.fonts4.LocaleNames;
-import com.aspose.drawing.internal.fontapi.MetricsProvider;
 import com.aspose.drawing.internal.fonts4.NamedIntTable;
-import com.aspose.drawing.internal.fontapi.SubsetFactory;
+import com.aspose.drawing.internal.fonts4.FontProperties;
 import com.aspose.drawing.internal.errors2.EncodeException;
 import com.aspose.drawing.internal.errors2.LimitException;
 import com.aspose.drawing.internal.fontdata.FontRecord;
@@ -31,7 +30,7 @@ public class FontProgram extends Font2
 	/*Font program fields*/
 
 	private FontData fontData;
-	public FontData getFontData()
+	public FontData getInfo()
 	{
 		return fontData;
 	}
@@ -80,28 +79,28 @@ public class FontProgram extends Font2
 
 	// PostScript name
 	@Override
-	public String getPostScriptName()
+	public String getFamilyName()
 	{
-		return getFontData().getFontInfo().getFamilyName();
+		return getInfo().getFontInfo().getFamilyName();
 	}
 
 	@Override
 	public void setSubfamilyName(String pValue)
 	{
-		getFontData().getFontInfo().setFamilyName(pValue);
+		getInfo().getFontInfo().setFamilyName(pValue);
 	}
 
 	// Postscript full name
 	@Override
 	public String getFullName()
 	{
-		return getFontData().getFullName();
+		return getInfo().getFullName();
 	}
 
 	@Override
 	public void setFullName(String pValue)
 	{
-		getFontData().setFullName(pValue);
+		getInfo().setFullName(pValue);
 	}
 
 	private Object primaryLock = new Object();
@@ -154,20 +153,20 @@ public class FontProgram extends Font2
 
 	// Subfamily
 	@Override
-	public String getStyleName() 
+	public String getSubfamilyName() 
 	{
-		return getFontData().getFontInfo().getSubfamilyName();
+		return getInfo().getFontInfo().getSubfamilyName();
 	}
 
 	@Override
 	public void setFamilyName(String pValue)
 	{
-		getFontData().getFontInfo().setSubfamilyName(pValue);
+		getInfo().getFontInfo().setSubfamilyName(pValue);
 	}
 
 	// Style flags
 	@Override
-	public int getStyleFlags() 
+	public int getStyle() 
 	{
 		return computeStyleFlags();
 	}
@@ -175,13 +174,13 @@ public class FontProgram extends Font2
 	@Override
 	public int getGlyphCount() 
 	{
-		return getFontData().getCharStrings().glyphs.length;
+		return getInfo().getCharStrings().glyphs.length;
 	}
 
 	private Object mapperLock = new Object();
 	private volatile  GlyphMapper glyphMapper;
 	@Override
-	public CharMapper getCharMapper() 
+	public CharacterMap getCharacterMap() 
 	{
 		if (glyphMapper == null)
 		{
@@ -200,7 +199,7 @@ public class FontProgram extends Font2
 	private volatile FontMetrics metrics;
 	private Object metricsLock = new Object();
 	@Override
-	public MetricsProvider getMetrics() 
+	public com.aspose.drawing.internal.fonts4.FontMetrics getMetrics() 
 	{
 		if (metrics == null)
 		{
@@ -219,9 +218,9 @@ public class FontProgram extends Font2
 	public GlyphOutline getGlyphByName(String name, FontSpec fontSpec)
 	{
 		GlyphOutline glyphData = null;
-		if (getFontData().getCharStrings().nameToIndex.containsKey(name))
+		if (getInfo().getCharStrings().nameToIndex.containsKey(name))
 		{
-			glyphData = loadGlyphById(TypeHelper.unboxValue(getFontData().getCharStrings().nameToIndex.getValue(name),
+			glyphData = loadGlyphById(TypeHelper.unboxValue(getInfo().getCharStrings().nameToIndex.getValue(name),
 					int.class).intValue());
 		}
 
@@ -233,11 +232,11 @@ public class FontProgram extends Font2
 	public final GlyphOutline loadGlyphById(int glyphId)
 	{
 		// Get the glyph NamedBytes
-		NamedBytes gb = getFontData().getCharStrings().glyphs[glyphId];
+		NamedBytes gb = getInfo().getCharStrings().glyphs[glyphId];
 		// Build outline
 		GlyphOutline go = new GlyphOutline();
 		// Use CharStringRunner
-		CharStringRunner runner = new CharStringRunner(getFontData().getPrivateDict().getSubroutines());
+		CharStringRunner runner = new CharStringRunner(getInfo().getPrivateDict().getSubroutines());
 		// Instantiate the interpreter
 		CharStringInterpreter interpreter = new CharStringInterpreter(runner, this, go);
 		// Attach the interpreter
@@ -278,14 +277,14 @@ public class FontProgram extends Font2
 	}
 
 	@Override
-	public GlyphKey[] getGlyphKeys() 
+	public GlyphKey[] getGlyphs() 
 	{
 		GlyphKey[] glyphKeys = null;
-		if (getFontData().getCharStrings() != null && getFontData().getCharStrings().glyphs != null)
+		if (getInfo().getCharStrings() != null && getInfo().getCharStrings().glyphs != null)
 		{
-			glyphKeys = new GlyphKey[getFontData().getCharStrings().glyphs.length];
+			glyphKeys = new GlyphKey[getInfo().getCharStrings().glyphs.length];
 			int glyphIndex = 0;
-			for (NamedBytes glyph : getFontData().getCharStrings().glyphs)
+			for (NamedBytes glyph : getInfo().getCharStrings().glyphs)
 			{
 				glyphKeys[glyphIndex] = new GlyphName(glyph.getName());
 				glyphIndex++;
@@ -296,16 +295,16 @@ public class FontProgram extends Font2
 	}
 
 	@Override
-	public int getSubtype() 
+	public int getWeight() 
 	{
 		return 0;
 	}
 
 	@Override
-	public double getStringWidth(String s, double fontSize, FontSpec fontSpec)
+	public double measureText(String s, double fontSize, FontSpec fontSpec)
 	{
 		double result = 0;
-		GlyphMapper pm = (GlyphMapper)getCharMapper();
+		GlyphMapper pm = (GlyphMapper)getCharacterMap();
 		NamedIntTable glyphCodes = pm.getGlyphCodeTable();
 
 		for (int i = 0; i < s.length(); i++)
@@ -349,7 +348,7 @@ public class FontProgram extends Font2
 	 Source data used to create the font program.
 	 */
 	@Override
-	public FontRecord getSource() 
+	public FontRecord getDefinition() 
 	{
 		return source;
 	}
@@ -360,7 +359,7 @@ public class FontProgram extends Font2
 	 @return Subset factory interface.
 	 */
 	@Override
-	public SubsetFactory getSubsetFactory() 
+	public FontProperties getProperties() 
 	{
 		if (TypeHelper.isInstanceOf(this, MetricFontProgram.class))
 		{
@@ -375,9 +374,9 @@ public class FontProgram extends Font2
 		int flags = 0;
 
 		// Get subfamily name
-		String name = getFontData().getFontInfo().getSubfamilyName();
+		String name = getInfo().getFontInfo().getSubfamilyName();
 		// Get italic angle
-		double italicAngle = getFontData().getFontInfo().getItalicAngle();
+		double italicAngle = getInfo().getFontInfo().getItalicAngle();
 
 		if (name != null)
 		{

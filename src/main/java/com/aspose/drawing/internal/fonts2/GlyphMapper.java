@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.fonts2;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.fontapi.CharMapper;
+import com.aspose.drawing.internal.fonts4.CharacterMap;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.fontapi.GlyphLookup;
 import com.aspose.drawing.internal.fonts4.GlyphName;
@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.fontservices.CharMap;
 import com.aspose.drawing.internal.fontservices.CharMapFactory;
 import com.aspose.drawing.internal.fontdata.NameTable;
 
-public class GlyphMapper implements CharMapper, GlyphLookup
+public class GlyphMapper implements CharacterMap, GlyphLookup
 {
 	private final Object lock;
 
@@ -56,26 +56,26 @@ public class GlyphMapper implements CharMapper, GlyphLookup
 	}
 
 	@Override
-	public final GlyphKey getGlyphForCode(int charCode)
+	public final GlyphKey getGlyphByIndex(int charCode)
 	{
 		String name = getGlyphTable().getName(charCode);
 		return new GlyphName(name);
 	}
 
 	@Override
-	public final GlyphKey getGlyphForTag(GlyphTag tag, char character)
+	public final GlyphKey findGlyph(GlyphTag tag, char character)
 	{
 		throw new NotSupportedException();
 	}
 
 	@Override
-	public final void mapGlyph(int glyphIndex, char character)
+	public final void setCharCode(int glyphIndex, char character)
 	{
 		throw new NotSupportedException();
 	}
 
 	@Override
-	public final char getCharForGlyph(GlyphKey glyph)
+	public final char getCharCode(GlyphKey glyph)
 	{
 		GlyphName name = (GlyphName)(TypeHelper.tryCast(glyph, GlyphName.class));
 		return name != null ? getEncoding()
@@ -83,7 +83,7 @@ public class GlyphMapper implements CharMapper, GlyphLookup
 	}
 
 	@Override
-	public final GlyphKey getGlyphForChar(int character)
+	public final GlyphKey getGlyph(int character)
 	{
 		int count = getEncoding().getNameCount((char)character);
 		// encoding mapping

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.fonts2;
 
-import com.aspose.drawing.internal.fontapi.CharMapper;
+import com.aspose.drawing.internal.fonts4.CharacterMap;
 import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
@@ -23,7 +23,7 @@ public class MetricFontProgram extends FontProgram
 	}
 
 	@Override
-	public FontData getFontData()
+	public FontData getInfo()
 	{
 		throw new GlyphUnsupportedException("Metric font doesn't support glyphs retrieval");
 	}
@@ -35,13 +35,13 @@ public class MetricFontProgram extends FontProgram
 	}
 
 	@Override
-	public CharMapper getCharMapper()
+	public CharacterMap getCharacterMap()
 	{
-		return super.getCharMapper();
+		return super.getCharacterMap();
 	}
 
 	@Override
-	public String getPostScriptName() 
+	public String getFamilyName() 
 	{
 		return ((FontMetrics)getMetrics()).getFamilyName();
 	}
@@ -53,13 +53,13 @@ public class MetricFontProgram extends FontProgram
 	}
 
 	@Override
-	public String getStyleName()
+	public String getSubfamilyName()
 	{
 		return ((FontMetrics)getMetrics()).getStyleName();
 	}
 
 	@Override
-	public int getStyleFlags()
+	public int getStyle()
 	{
 		return computeStyleFlags();
 	}
@@ -67,7 +67,7 @@ public class MetricFontProgram extends FontProgram
 	@Override
 	public int getGlyphCount()
 	{
-		return getCharMapper() != null ? ((GlyphMapper)getCharMapper()).getGlyphCodeTable().getCount() : 0;
+		return getCharacterMap() != null ? ((GlyphMapper)getCharacterMap()).getGlyphCodeTable().getCount() : 0;
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class MetricFontProgram extends FontProgram
 	}
 
 	@Override
-	public GlyphKey[] getGlyphKeys()
+	public GlyphKey[] getGlyphs()
 	{
 		throw new GlyphUnsupportedException("Metric font doesn't support glyphs retrieval");
 	}

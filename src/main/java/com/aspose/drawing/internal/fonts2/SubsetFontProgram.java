@@ -11,14 +11,14 @@ import com.aspose.drawing.internal.fonts4.GlyphName;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.fonts4.KeyArgs;
 import com.aspose.drawing.internal.fonts4.LocaleNames;
-import com.aspose.drawing.internal.fontapi.SubsetFactory;
-import com.aspose.drawing.internal.fontapi.CharMapper;
+import com.aspose.drawing.internal.fonts4.FontProperties;
+import com.aspose.drawing.internal.fonts4.CharacterMap;
 import com.aspose.drawing.internal.fontservices.BaseFontProvider;
 import com.aspose.drawing.internal.fontservices.FontWriter;
 import com.aspose.drawing.internal.fontservices.KeyEventListener;
 import com.aspose.drawing.internal.fontservices.KeyProvider;
 
-public class SubsetFontProgram extends FontProgram implements SubsetFactory, KeyProvider, BaseFontProvider, KeyEventListener {
+public class SubsetFontProgram extends FontProgram implements FontProperties, KeyProvider, BaseFontProvider, KeyEventListener {
    private final GlyphKeyCollection context;
    private final FontWriter writer;
    private final Object lock = new Object();
@@ -26,7 +26,7 @@ public class SubsetFontProgram extends FontProgram implements SubsetFactory, Key
    private boolean baseFontSet;
 
    SubsetFontProgram(FontProgram font) {
-      super(font.getSource());
+      super(font.getDefinition());
       this.setBaseFont(font);
       this.context = GlyphKeyCollection.create();
       this.context.addedListeners.add(this);
@@ -37,18 +37,18 @@ public class SubsetFontProgram extends FontProgram implements SubsetFactory, Key
    }
 
    @Override
-   public String getPostScriptName() {
-      return this.baseFont.getPostScriptName();
+   public String getFamilyName() {
+      return this.baseFont.getFamilyName();
    }
 
    @Override
-   public String getStyleName() {
-      return this.baseFont.getStyleName();
+   public String getSubfamilyName() {
+      return this.baseFont.getSubfamilyName();
    }
 
    @Override
-   public int getStyleFlags() {
-      return this.baseFont.getStyleFlags();
+   public int getStyle() {
+      return this.baseFont.getStyle();
    }
 
    @Override
@@ -62,8 +62,8 @@ public class SubsetFontProgram extends FontProgram implements SubsetFactory, Key
    }
 
    @Override
-   public CharMapper getCharMapper() {
-      return this.baseFont.getCharMapper();
+   public CharacterMap getCharacterMap() {
+      return this.baseFont.getCharacterMap();
    }
 
    @Override
@@ -138,7 +138,7 @@ public class SubsetFontProgram extends FontProgram implements SubsetFactory, Key
    public final String getGlyphName(GlyphKey glyph) {
       GlyphIndex glyphIndex = (GlyphIndex)(TypeHelper.tryCast(glyph, GlyphIndex.class));
       if (glyphIndex != null) {
-         GlyphKey uintKey = this.getCharMapper().getGlyphForCode((char) glyphIndex.getIndex());
+         GlyphKey uintKey = this.getCharacterMap().getGlyphByIndex((char) glyphIndex.getIndex());
          GlyphName glyphName = (GlyphName)(TypeHelper.tryCast(uintKey, GlyphName.class));
          return glyphName != null ? glyphName.getName() : null;
       } else {

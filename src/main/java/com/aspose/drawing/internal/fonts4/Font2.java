@@ -18,7 +18,7 @@ import com.aspose.drawing.internal.fontdata.FontStreamSource;
 import com.aspose.drawing.internal.psrender.SegmentListHolder;
 import com.aspose.drawing.internal.regex.Match;
 import com.aspose.drawing.internal.regex.Regex;
-import com.aspose.drawing.internal.ttf.TtfFont;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.io.FileStream;
 import com.aspose.drawing.system.io.Stream;
@@ -299,7 +299,7 @@ public abstract class Font2 implements FontFace {
 
 
     @Override
-    public abstract NamedIntTable getProperties();
+    public abstract FontProperties getProperties();
 
     /**
      * Gets the table of characters.

@@ -4,7 +4,6 @@ import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.matrix.Matrix2x2;
 import com.aspose.drawing.internal.fontprovider.FontProviderHolder;
 import com.aspose.drawing.internal.pathsegments.SubpathList;
-import com.aspose.drawing.internal.shapes.CurveSegment;
 import com.aspose.drawing.internal.geometry4.Point2D;
 import com.aspose.drawing.internal.geometry4.Size2D;
 import com.aspose.drawing.internal.geometry4.TransformContainer;
@@ -352,7 +351,7 @@ public class GlyphOutline
 						}
 						else
 						{
-							final CurveSegment curve = Operators.tryCast(item, CurveSegment.class);
+							final com.aspose.drawing.internal.geometry4.AffineMatrix curve = Operators.tryCast(item, com.aspose.drawing.internal.geometry4.AffineMatrix.class);
 							if (curve != null)
 							{
 								// A curve carries three points: (ScaleX, ShearY), (ShearX, ScaleY)
@@ -425,7 +424,7 @@ public class GlyphOutline
 				vector2D.setY(vector2D.getY() + y);
 				continue;
 			}
-			final CurveSegment curve = Operators.tryCast(item, CurveSegment.class);
+			final com.aspose.drawing.internal.geometry4.AffineMatrix curve = Operators.tryCast(item, com.aspose.drawing.internal.geometry4.AffineMatrix.class);
 			if (curve != null)
 			{
 				curve.setScaleX(curve.getScaleX() + x);
@@ -489,7 +488,7 @@ public class GlyphOutline
 				vector2D.setY(y);
 				continue;
 			}
-			final CurveSegment curve = Operators.tryCast(item, CurveSegment.class);
+			final com.aspose.drawing.internal.geometry4.AffineMatrix curve = Operators.tryCast(item, com.aspose.drawing.internal.geometry4.AffineMatrix.class);
 			if (curve != null)
 			{
 				ref1 = new double[1];

@@ -14,7 +14,7 @@ import com.aspose.drawing.internal.enums2.IndexedStreams;
 import com.aspose.drawing.internal.enums2.ObjectList;
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
-import com.aspose.drawing.internal.fontio.FontBinaryWriter;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -274,7 +274,7 @@ public class CmapTable extends FontTable {
         if (isNewTable()) {
             MemoryStream ms = new MemoryStream();
             try {
-                FontBinaryWriter writer = new FontBinaryWriter(ms, true);
+                FontWriter writer = new FontWriter(ms, true);
                 try {
                     ObjectList allTables = new ObjectList();
                     IndexedStreams rst = new IndexedStreams();

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
-import com.aspose.drawing.internal.fontio.FontBinaryWriter;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fontdata.BytesFontSource;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -87,7 +87,7 @@ public class CvtTable extends FontTable {
         if (isNewTable()) {
             MemoryStream ms = new MemoryStream();
             try {
-                FontBinaryWriter writer = new FontBinaryWriter(ms, true);
+                FontWriter writer = new FontWriter(ms, true);
                 try {
                     if (this.data != null) {
                         writer.writeBytes(this.data);

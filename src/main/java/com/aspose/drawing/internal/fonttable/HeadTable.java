@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
-import com.aspose.drawing.internal.fontio.FontBinaryWriter;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.uri.DateTimeValue;
 import com.aspose.drawing.internal.uri.FlagsAttribute;
@@ -11,6 +11,11 @@ import com.aspose.drawing.system.io.MemoryStream;
 
 public class HeadTable extends FontTable
 {
+    /**
+     * The offset of the checkSumAdjustment field from the start of the head table.
+     */
+    public static final long checksumAdjustmentOffset = 8;
+
     HeadTable(TrueTypeFont tag, Font2 reader) {
         super(tag, reader);
 
@@ -220,7 +225,7 @@ public class HeadTable extends FontTable
         if (isNewTable() && version == 1.0F) {
             MemoryStream ms = new MemoryStream();
             try {
-                FontBinaryWriter writer = new FontBinaryWriter(ms,  true);
+                FontWriter writer = new FontWriter(ms,  true);
                 try {
                     writer.writeFixed(version);
                     writer.writeFixed(fontRevision);

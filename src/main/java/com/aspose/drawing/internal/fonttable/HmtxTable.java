@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -226,7 +227,7 @@ public class HmtxTable extends FontTable
 			MemoryStream stream = new MemoryStream();
 			try
 			{
-				com.aspose.drawing.internal.cJ.b writer = new com.aspose.drawing.internal.cJ.b(stream, true);
+				FontWriter writer = new FontWriter(stream, true);
 				try
 				{
 					// Pairs are written first and bare bearings after, in the order readBody
@@ -234,12 +235,12 @@ public class HmtxTable extends FontTable
 					for (int i = 0;i < hMetrics.size();i++)
 					{
 						HMetric hmetric = hMetrics.get(i).copy();
-						writer.a(hmetric.advanceWidth);
-						writer.a(hmetric.leftSideBearing);
+						writer.write(hmetric.advanceWidth);
+						writer.write(hmetric.leftSideBearing);
 					}
 					for (short lsb : leftSideBearings)
 					{
-						writer.b(lsb);
+						writer.writeFWord(lsb);
 					}
 					finishWrite(writer, stream, output, offsets, lengths);
 				}

@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.io.MemoryStream;
 
@@ -160,7 +161,7 @@ public class HorizontalHeaderTable extends FontTable
 			MemoryStream stream = new MemoryStream();
 			try
 			{
-				com.aspose.drawing.internal.cJ.b writer = new com.aspose.drawing.internal.cJ.b(stream, true);
+				FontWriter writer = new FontWriter(stream, true);
 				try
 				{
 					// The bounds are recomputed from the current metrics just before writing.
@@ -168,24 +169,24 @@ public class HorizontalHeaderTable extends FontTable
 					// here.
 					computeBounds(new com.aspose.drawing.internal.bE.l());
 					
-					writer.a(version);
-					writer.b(ascender);
-					writer.b(descender);
-					writer.b(lineGap);
-					writer.c(advanceWidthMax);
-					writer.b(minLeftSideBearing);
-					writer.b(minRightSideBearing);
-					writer.b(xMaxExtent);
-					writer.a(caretSlopeRise);
-					writer.a(caretSlopeRun);
-					writer.a(caretOffset);
+					writer.writeFixed(version);
+					writer.writeFWord(ascender);
+					writer.writeFWord(descender);
+					writer.writeFWord(lineGap);
+					writer.writeUInt16(advanceWidthMax);
+					writer.writeFWord(minLeftSideBearing);
+					writer.writeFWord(minRightSideBearing);
+					writer.writeFWord(xMaxExtent);
+					writer.write(caretSlopeRise);
+					writer.write(caretSlopeRun);
+					writer.write(caretOffset);
 					// reserved fields
-					writer.a((short) 0);
-					writer.a((short) 0);
-					writer.a((short) 0);
-					writer.a((short) 0);
-					writer.a(metricDataFormat);
-					writer.a(numberOfHMetrics);
+					writer.write((short) 0);
+					writer.write((short) 0);
+					writer.write((short) 0);
+					writer.write((short) 0);
+					writer.write(metricDataFormat);
+					writer.write(numberOfHMetrics);
 					finishWrite(writer, stream, output, offsets, lengths);
 				}
 				finally

@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -129,7 +130,7 @@ public class LocaTable extends FontTable
 			super.serialize(output, offsets, lengths);
 		}
 		MemoryStream stream = new MemoryStream();
-		com.aspose.drawing.internal.cJ.b writer = new com.aspose.drawing.internal.cJ.b(stream, true);
+		FontWriter writer = new FontWriter(stream, true);
 		try
 		{
 			for (int offsetIndex = 0;offsetIndex < getOffsets().size();offsetIndex++)
@@ -141,10 +142,10 @@ public class LocaTable extends FontTable
 					case 0:
 						// Halving mirrors the read doubling, e.g. 512 is written as 256. The short
 						// cast keeps the low 16 bits, so offsets up to 131070 round trip.
-						writer.a((short) (int) ((getOffsets().get(offsetIndex) & 0xFFFFFFFFL) / 2L));
+						writer.write((short) (int) ((getOffsets().get(offsetIndex) & 0xFFFFFFFFL) / 2L));
 						break;
 					case 1:
-						writer.b((int) getOffsets().get(offsetIndex));
+						writer.writeUInt32(getOffsets().get(offsetIndex));
 						break;
 				}
 			}

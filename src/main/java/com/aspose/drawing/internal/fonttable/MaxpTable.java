@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fontio.FontReader;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.system.io.MemoryStream;
 
@@ -216,25 +217,25 @@ public class MaxpTable extends FontTable
 			MemoryStream stream = new MemoryStream();
 			try
 			{
-				com.aspose.drawing.internal.cJ.b writer = new com.aspose.drawing.internal.cJ.b(stream, true);
+				FontWriter writer = new FontWriter(stream, true);
 				try
 				{
 					// Write order mirrors readTableData, so both must change together.
-					writer.a(version);
-					writer.a(numGlyphs);
-					writer.a(maxPoints);
-					writer.a(maxContours);
-					writer.a(maxCompositePoints);
-					writer.a(maxCompositeContours);
-					writer.a(maxZones);
-					writer.a(maxTwilightPoints);
-					writer.a(maxStorage);
-					writer.a(maxFunctionDefs);
-					writer.a(maxInstructionDefs);
-					writer.a(maxStackElements);
-					writer.a(maxSizeOfInstructions);
-					writer.a(maxComponentElements);
-					writer.a(maxComponentDepth);
+					writer.writeFixed(version);
+					writer.write(numGlyphs);
+					writer.write(maxPoints);
+					writer.write(maxContours);
+					writer.write(maxCompositePoints);
+					writer.write(maxCompositeContours);
+					writer.write(maxZones);
+					writer.write(maxTwilightPoints);
+					writer.write(maxStorage);
+					writer.write(maxFunctionDefs);
+					writer.write(maxInstructionDefs);
+					writer.write(maxStackElements);
+					writer.write(maxSizeOfInstructions);
+					writer.write(maxComponentElements);
+					writer.write(maxComponentDepth);
 					finishWrite(writer, stream, output, offsets, lengths);
 				}
 				finally

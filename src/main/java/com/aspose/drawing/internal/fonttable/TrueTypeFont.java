@@ -16,7 +16,7 @@ public class TrueTypeFont {
     private GlyphDefinitionTable gdefTable;
     private HdmxTable hdmxTable;
     private HeadTable headTable;
-    private ArraySegment nameTable;
+    private NameTable nameTable;
     private MaxpTable maxpTable;
     private GlyfTable glyfTable;
     private LocaTable locaTable;
@@ -117,11 +117,11 @@ public class TrueTypeFont {
         this.loggedTags.add("head");
     }
 
-    public final ArraySegment getNameTable() {
+    public final NameTable getNameTable() {
         return this.nameTable;
     }
 
-    public final void setNameTable(ArraySegment value) {
+    public final void setNameTable(NameTable value) {
         this.nameTable = value;
         this.loggedTags.add("name");
     }

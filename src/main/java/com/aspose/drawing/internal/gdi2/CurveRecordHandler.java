@@ -30,7 +30,7 @@ public class CurveRecordHandler extends TypeRecordPlayer
 		Graphics g = (Graphics)s.getSurface();
 		// Only numSegments segments are drawn, starting at point index offset. For example, offset
 		// 1 and 2 segments on 5 points use points 1 to 3.
-		g.drawCurve(s.getPen(), toPointFArray(path.getPointData()), path.getOffset(),
+		g.drawCurve(s.getPen(), toPointFArray(path.getPointData()), path.getOffset9(),
 				path.getNumSegments(), path.getTension());
 	}
 

@@ -33,7 +33,7 @@ public class DefaultGraphicsRecordHandler extends DrawingRecordPlayer
 		Matrix origTransform = g.getTransform();
 		// This is integer division. For example, 300 dpi gives 3, 150 dpi gives 1 (no scaling) and
 		// 72 dpi gives 0 (no scaling).
-		int scale = e.getContext().getHeader().getDpi()/96;
+		int scale = e.getContext().getFirstRecord().getDpi()/96;
 		// scale by the source DPI relative to 96 when the unit calls for it
 		if (s.getUnit() == 1 && scale > 1)
 		{

@@ -40,18 +40,18 @@ public class TextRecordHandler extends FontRecordPlayer
 		Graphics g = (Graphics)s.getSurface();
         if ((flags & 8L) == 8L)
         {
-        	if (!s.getDeviceState().getTextHint().isDefault())
+        	if (!s.getDeviceState().getTextRenderingHint().isDefault())
         		g.setTextRenderingHint(4);
         	
-        	if (!s.getDeviceState().getPixelMode().isDefault())
+        	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
         		g.setPixelOffsetMode(1);
         }
         else
         {
-        	if (!s.getDeviceState().getTextHint().isDefault())
+        	if (!s.getDeviceState().getTextRenderingHint().isDefault())
         		g.setTextRenderingHint(4);
         	
-        	if (!s.getDeviceState().getPixelMode().isDefault())
+        	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
         		g.setPixelOffsetMode(0);
         }
         
@@ -84,18 +84,18 @@ public class TextRecordHandler extends FontRecordPlayer
 
         if ((flags & 8L) == 8L)
         {
-        	if (!s.getDeviceState().getTextHint().isDefault())
+        	if (!s.getDeviceState().getTextRenderingHint().isDefault())
         		g.setTextRenderingHint(4);
         	
-        	if (!s.getDeviceState().getPixelMode().isDefault())
+        	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
         		g.setPixelOffsetMode(1);
         }
         else
         {
-        	if (!s.getDeviceState().getTextHint().isDefault())
+        	if (!s.getDeviceState().getTextRenderingHint().isDefault())
         		g.setTextRenderingHint(4);
         	
-        	if (!s.getDeviceState().getPixelMode().isDefault())
+        	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
         		g.setPixelOffsetMode(0);
         }
         

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.SerializableBase;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.errors.ProcessingException;
-import com.aspose.drawing.internal.pixels.ChannelPlane;
+import com.aspose.drawing.internal.matrices.ChannelMatrix;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -22,16 +22,16 @@ public class KernelResampler implements LongArrayFilter {
      * These fields hold the planes of one apply call, so an instance must not run two apply calls
      * at once.
      */
-    private ChannelPlane[] channels;
-    private ChannelPlane[] intermediate;
-    private ChannelPlane[] output;
+    private ChannelMatrix[] channels;
+    private ChannelMatrix[] intermediate;
+    private ChannelMatrix[] output;
 
     public KernelResampler(DoubleFunction kernelStrategy) {
         this.kernelStrategy = kernelStrategy;
         if (this.kernelStrategy == null) {
             throw new ArgumentNullException("kernelStrategy");
         }
-        this.output = new ChannelPlane[4];
+        this.output = new ChannelMatrix[4];
     }
 
     /**
@@ -69,10 +69,10 @@ public class KernelResampler implements LongArrayFilter {
     }
 
     // Adds padH rows above and below, filled by mirroring the edge rows.
-    private static ChannelPlane padImage(ChannelPlane srcImage, int padH) {
+    private static ChannelMatrix padImage(ChannelMatrix srcImage, int padH) {
         int width = srcImage.getWidth();
         int height = srcImage.getHeight();
-        ChannelPlane res = new ChannelPlane(width, height + 2 * padH);
+        ChannelMatrix res = new ChannelMatrix(width, height + 2 * padH);
         for (int y = 0; y < height; ++y) {
             for (int x = 0; x < width; ++x) {
                 res.set(x, y + padH, srcImage.get(x, y));
@@ -104,7 +104,7 @@ public class KernelResampler implements LongArrayFilter {
     }
 
     // Keeps the centered outHeight rows of the plane.
-    private static ChannelPlane cropToHeight(ChannelPlane plane, int outHeight) {
+    private static ChannelMatrix cropToHeight(ChannelMatrix plane, int outHeight) {
         int width = plane.getWidth();
         int height = plane.getHeight();
         // A plane shorter than outHeight throws ProcessingException.
@@ -115,7 +115,7 @@ public class KernelResampler implements LongArrayFilter {
             // An odd surplus drops the extra row from the top: height 13 and outHeight 10 give
             // startH 2, keeping rows 2 to 11.
             int startH = diff % 2 == 0 ? diff / 2 : diff / 2 + 1;
-            ChannelPlane res = new ChannelPlane(width, outHeight);
+            ChannelMatrix res = new ChannelMatrix(width, outHeight);
 
             for (int y = 0; y < outHeight; ++y) {
                 int sy = y + startH;
@@ -133,8 +133,8 @@ public class KernelResampler implements LongArrayFilter {
     public final long[] apply(long[] pixels, final int iw, final int ih, final int oh) {
         PackedImageChannels unpackedPixels = new PackedImageChannels(pixels, iw);
         int channelCount = unpackedPixels.getChannelCount();
-        this.intermediate = new ChannelPlane[channelCount];
-        this.output = new ChannelPlane[channelCount];
+        this.intermediate = new ChannelMatrix[channelCount];
+        this.output = new ChannelMatrix[channelCount];
         // Mirrored rows above and below let the vertical kernel see image data near the edges.
         // packPixels crops the scaled padding off again.
         int padH = 5;
@@ -146,13 +146,13 @@ public class KernelResampler implements LongArrayFilter {
         int colH = TypeHelper.toInt(MathUtil.ceil(yScale * heightPadded));
         // channels always holds four planes in the order alpha, red, green, blue, and packPixels
         // reads output planes 0 to 3. So this expects channelCount to be 4.
-        this.channels = new ChannelPlane[]{padImage(unpackedPixels.getAlphaChannel(), padH),
+        this.channels = new ChannelMatrix[]{padImage(unpackedPixels.getAlphaChannel(), padH),
                 padImage(unpackedPixels.getRedChannel(), padH), padImage(unpackedPixels.getGreenChannel(), padH),
                 padImage(unpackedPixels.getBlueChannel(), padH),};
 
         for (int cx = 0; cx < channelCount; ++cx) {
-            this.intermediate[cx] = new ChannelPlane(ih, heightPadded);
-            this.output[cx] = new ChannelPlane(ih, colH);
+            this.intermediate[cx] = new ChannelMatrix(ih, heightPadded);
+            this.output[cx] = new ChannelMatrix(ih, colH);
         }
 
         Contributions[] horizontalContributions =
@@ -347,10 +347,10 @@ public class KernelResampler implements LongArrayFilter {
     private long[] packPixels(int w, int h) {
         int idx = 0;
         long[] pixels = new long[w * h];
-        ChannelPlane aChannel = cropToHeight(this.output[0], h);
-        ChannelPlane rChannel = cropToHeight(this.output[1], h);
-        ChannelPlane gChannel = cropToHeight(this.output[2], h);
-        ChannelPlane bChannel = cropToHeight(this.output[3], h);
+        ChannelMatrix aChannel = cropToHeight(this.output[0], h);
+        ChannelMatrix rChannel = cropToHeight(this.output[1], h);
+        ChannelMatrix gChannel = cropToHeight(this.output[2], h);
+        ChannelMatrix bChannel = cropToHeight(this.output[3], h);
 
         for (int y = 0; y < h; ++y) {
             for (int x = 0; x < w; ++x) {

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.GuidFormatter;
-import com.aspose.drawing.internal.runtime.ObjectHelper;
+import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class LoaderRegistry {
             while (keys.hasNext()) {
                 RendererHolder holder = (RendererHolder) keys.next();
                 RasterImage currentOwner = holder.getOwner();
-                if (ObjectHelper.areEqual(currentOwner, loader)) {
+                if (ObjectUtils.areEqual(currentOwner, loader)) {
                     ImageRenderer currentRender = holder.getRenderer();
                     boolean useGdi = RenderHelper.isSupported(currentOwner);
                     // attach picks ImageRenderer when the owner is supported and

@@ -9,7 +9,6 @@ import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.uri.NumberFormatter;
-import com.aspose.drawing.internal.runtime.ObjectHelper;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.licensing2.StampCache;
 
@@ -28,7 +27,7 @@ public class LongPixelFilter extends DisposableBase implements BlockRenderer {
     public void writePixels(RectangleInt rect, int[] pixels, IntPoint start, IntPoint end) {
         // This filter accepts only 64-bit data through renderBlocks. The 32-bit path always
         // throws.
-        throw new NotSupportedException(StringFormatter.concat(new String[] {"The processor ", ObjectHelper.getType(this).getName(), " doesn't work with 32-bit data."}));
+        throw new NotSupportedException(StringFormatter.concat(new String[] {"The processor ", this.getClass().getName(), " doesn't work with 32-bit data."}));
     }
 
     @Override

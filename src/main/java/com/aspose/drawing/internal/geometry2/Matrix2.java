@@ -167,6 +167,19 @@ public class Matrix2 implements Disposable
         }
     }
 
+    /**
+     * Applies matrix before this transform, as multiply does by default.
+     */
+    public void concat(Matrix2 matrix)
+    {
+        multiply(matrix, 0);
+    }
+
+    public void scaleUniform(float factor)
+    {
+        scale(factor, factor, 0);
+    }
+
     public void translate(float offsetX, float offsetY)
     {
         translate(offsetX, offsetY, 0);

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
-import com.aspose.drawing.internal.imaging2.RawDataReceiver;
+import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
 import com.aspose.drawing.system.io.Stream;
@@ -117,7 +117,7 @@ public class RasterImageWrapper extends DisposableBase implements RegionRenderer
      * @param renderer A renderer which obtains data from the current image.
      */
     @Override
-    public void render(RectangleInt rect, ImageCreateOptions options, RawDataReceiver renderer) {
+    public void render(RectangleInt rect, ImageCreateOptions options, ImageRenderer renderer) {
         image.render(rect, options, renderer);
     }
 

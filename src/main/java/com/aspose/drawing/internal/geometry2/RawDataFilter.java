@@ -7,20 +7,20 @@ import com.aspose.drawing.internal.imaging2.DisposableBase;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RasterImage;
-import com.aspose.drawing.internal.imaging2.RawDataReceiver;
+import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.uri.NumberFormatter;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.licensing2.StampCache;
 
-public class RawDataFilter extends DisposableBase implements RawDataReceiver {
+public class RawDataFilter extends DisposableBase implements ImageRenderer {
 
-    private final RawDataReceiver next;
+    private final ImageRenderer next;
     private final RasterImage image;
     private final ImageCreateOptions rawSettings;
 
-    public RawDataFilter(RasterImage image, ImageCreateOptions rawDataSettings, RawDataReceiver next) {
+    public RawDataFilter(RasterImage image, ImageCreateOptions rawDataSettings, ImageRenderer next) {
         // Only the settings are checked here. A null next is stored as given and would fail only
         // when data is forwarded.
         if (rawDataSettings == null) {
@@ -76,7 +76,7 @@ public class RawDataFilter extends DisposableBase implements RawDataReceiver {
         //encode current pixels to the state
         StampCache.find(this).encode(image, rect, data, rawSettings, state);
 
-        RawDataReceiver pt = next;
+        ImageRenderer pt = next;
 
         // skip nested filters and write to the innermost receiver
         while (com.aspose.drawing.internal.arrays4.TypeHelper.is(pt, RawDataFilter.class)) {
@@ -87,7 +87,7 @@ public class RawDataFilter extends DisposableBase implements RawDataReceiver {
     }
 
     @Override
-    public void drawImage(RectangleInt rect, byte[] data, IntPoint start, IntPoint end, RenderContext context) {
+    public void drawImageWithOptions(RectangleInt rect, byte[] data, IntPoint start, IntPoint end, RenderContext context) {
         drawImage(rect, data, start, end);
     }
 

@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.progress.ProgressReporter;
 import com.aspose.drawing.internal.resampling.ConfigurableResamplingFilter;
 import com.aspose.drawing.internal.resampling.RegionFactory;
 import com.aspose.drawing.internal.resampling.ResamplingFilter;
-import com.aspose.drawing.internal.runtime.Operators;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.progress.ProgressStage;
 
 public final class Resampler
@@ -119,7 +119,7 @@ public final class Resampler
 
                 // Settings are applied before rendering starts. Non-configurable filters only use
                 // the level.
-                if (Operators.isInstanceOf(resampler, ConfigurableResamplingFilter.class))
+                if (TypeHelper.isInstanceOf(resampler, ConfigurableResamplingFilter.class))
                     ((ConfigurableResamplingFilter) resampler).setSettings(settings);
 
                 ProgressReporter.reportStage(sourceImage, ProgressStage.Processing);
@@ -201,7 +201,7 @@ public final class Resampler
             case 5:
                 return copyRegion(pixels, oldWidth, oldHeight, newWidth, newHeight, resizeType);
             case 0:
-                return (Color[]) ArrayUtil.toJavaArray(ArrayUtil.createInstance(Operators.typeOf(Color.class),
+                return (Color[]) ArrayUtil.toJavaArray(ArrayUtil.createInstance(TypeHelper.typeOf(Color.class),
                     newWidth * newHeight));
             default:
                 throw new ArgumentOutOfRangeException("resizeType", "The resize type is not supported.");
@@ -260,7 +260,7 @@ public final class Resampler
             default:
                 throw new ArgumentOutOfRangeException("resizeType", "The resize type is not supported.");
         }
-        final Color[] result = (Color[]) ArrayUtil.toJavaArray(ArrayUtil.createInstance(Operators.typeOf(Color.class),
+        final Color[] result = (Color[]) ArrayUtil.toJavaArray(ArrayUtil.createInstance(TypeHelper.typeOf(Color.class),
             newWidth * newHeight));
         // Unlike the scaling paths, pixels.length is not checked against oldWidth * oldHeight
         // here.
@@ -308,8 +308,8 @@ public final class Resampler
             {
                 // The center of target pixel newX maps to source column round(dstX * (newX +
                 // 0.5)). With dstX = 2, columns 0 and 1 map to 1 and 3.
-                final int x = Operators.roundToInt(dstX * (newX + 0.5));
-                final int y = Operators.roundToInt(dstY * (newY + 0.5));
+                final int x = TypeHelper.roundToInt(dstX * (newX + 0.5));
+                final int y = TypeHelper.roundToInt(dstY * (newY + 0.5));
 
                 // apply weights
                 for (int xOffset = -KERNEL_RADIUS; xOffset <= KERNEL_RADIUS; xOffset++)
@@ -352,10 +352,10 @@ public final class Resampler
         {
             for (int j = 0; j < newHeight; j++)
             {
-                int r = Operators.roundToInt((sumR[j][i] / sumMulticoeff[j][i]) + 0.5);
-                int g = Operators.roundToInt((sumG[j][i] / sumMulticoeff[j][i]) + 0.5);
-                int b = Operators.roundToInt((sumB[j][i] / sumMulticoeff[j][i]) + 0.5);
-                int a = Operators.roundToInt((sumA[j][i] / sumMulticoeff[j][i]) + 0.5);
+                int r = TypeHelper.roundToInt((sumR[j][i] / sumMulticoeff[j][i]) + 0.5);
+                int g = TypeHelper.roundToInt((sumG[j][i] / sumMulticoeff[j][i]) + 0.5);
+                int b = TypeHelper.roundToInt((sumB[j][i] / sumMulticoeff[j][i]) + 0.5);
+                int a = TypeHelper.roundToInt((sumA[j][i] / sumMulticoeff[j][i]) + 0.5);
 
                 // Lanczos weights can be negative, so a normalized channel can leave 0..255 and
                 // must be clamped on both sides.
@@ -418,8 +418,8 @@ public final class Resampler
             {
                 // The same center mapping as in resizeLanczos applies. Each result pixel is a
                 // clone of one source pixel.
-                final int x = Operators.roundToInt(dstX * (i + 0.5));
-                final int y = Operators.roundToInt(dstY * (j + 0.5));
+                final int x = TypeHelper.roundToInt(dstX * (i + 0.5));
+                final int y = TypeHelper.roundToInt(dstY * (j + 0.5));
 
                 result[i + (j * newWidth)] = pixels[x + (y * oldWidth)].Clone();
             }

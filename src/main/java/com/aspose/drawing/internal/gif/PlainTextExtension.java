@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.gif;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.gifformat.CodecFactory;
-import com.aspose.drawing.internal.writers.BinaryStreamWriter;
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.system.io.Stream;
 
 /**
@@ -292,7 +292,7 @@ public class PlainTextExtension extends com.aspose.drawing.internal.blocks.GifBl
 		// single-byte fields, then the text as data blocks.
 		stream.writeByte((byte)PlainTextExtension.plainTextLabel);
 		stream.writeByte((byte)PlainTextExtension.plainTextBlockSize);
-		BinaryStreamWriter w = new BinaryStreamWriter(stream);
+		BinaryWriter w = new BinaryWriter(stream);
 		// The grid values are written in the order left, top, width, height, and the colour and
 		// cell bytes follow them.
 		w.write(this.gridLeft);

@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.gifformat;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.gif.GifFrame;
+import com.aspose.drawing.internal.gif4.GifImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.uri.Disposable;
 

@@ -187,11 +187,11 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract GraphicsStateWrapper beginContainerF(RectangleF destRect, RectangleF srcRect, int unit);
 
     /**
-     * getGraphicsState and restoreSnapshot work on the GraphicsSnapshot base type, of which
+     * getGraphicsState and applyGraphicsState work on the GraphicsSnapshot base type, of which
      * GraphicsStateWrapper is a subclass, so either state object can be passed.
      */
     public abstract GraphicsSnapshot getGraphicsState();
-    public abstract void restoreSnapshot(GraphicsSnapshot gst);
+    public abstract void applyGraphicsState(GraphicsSnapshot gst);
     public abstract void drawRawBytes(byte[] bytes);
 
     public abstract void clipRectangle(Rectangle rect);

@@ -16,8 +16,8 @@ import com.aspose.drawing.internal.clipops.ClipPathCombine;
 import com.aspose.drawing.internal.clipops.ResetClipState;
 import com.aspose.drawing.internal.operators2.PipelineRenderer;
 import com.aspose.drawing.internal.comment.EmfCommentDispatcher;
-import com.aspose.drawing.internal.commentreader.CommentReader;
-import com.aspose.drawing.internal.handlers.RecordHandler;
+import com.aspose.drawing.internal.emfrecords.RecordHandler.RecordDelegate;
+import com.aspose.drawing.internal.emf3.RecordHandler;
 import com.aspose.drawing.internal.emf3.RecordHandlerRegistry;
 import com.aspose.drawing.internal.recordsetup.EmptyRecordPainter;
 import com.aspose.drawing.internal.recordsetup.BoundsRecordPainter;
@@ -121,8 +121,8 @@ import com.aspose.drawing.internal.recordhandlers.ClipRectRecordHandler;
 import com.aspose.drawing.internal.recordhandlers.ClipRectFromPointRecordHandler;
 import com.aspose.drawing.internal.recordhandlers.IntersectClipRectRecordHandler;
 import com.aspose.drawing.internal.recordhandlers.ExcludeClipRectRecordHandler;
-import com.aspose.drawing.internal.transform.ModifyWorldTransformOperator;
-import com.aspose.drawing.internal.transform.SetWorldTransformOperator;
+import com.aspose.drawing.internal.transformplayback.MatrixOpHandler;
+import com.aspose.drawing.internal.transformplayback.SetMatrixHandler;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 
 /**
@@ -163,7 +163,7 @@ public class OperatorRegistry
 
 		// The delegate consults RecordHandlerRegistry on every call and keeps nothing itself. Each
 		// comment record type is resolved at the moment it is read.
-		operators.addItem(0x46L, new PipelineRenderer(new EmfCommentDispatcher(new CommentReader.RecordDelegate() {
+		operators.addItem(0x46L, new PipelineRenderer(new EmfCommentDispatcher(new RecordDelegate() {
 			@Override
 			public RecordHandler createHandler(short type)
 			{
@@ -299,8 +299,8 @@ public class OperatorRegistry
 		operators.addItem(0x0AL, new ExcludeClipRectRecordHandler());
 		// 0x23 and 0x24 are distinct from 0x18, whose handler is also named for setting the world
 		// transform. Changing world-transform handling may need all three.
-		operators.addItem(0x24L, new ModifyWorldTransformOperator());
-		operators.addItem(0x23L, new SetWorldTransformOperator());
+		operators.addItem(0x24L, new MatrixOpHandler());
+		operators.addItem(0x23L, new SetMatrixHandler());
 	}
 	
 	/**

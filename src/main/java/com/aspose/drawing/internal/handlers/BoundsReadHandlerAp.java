@@ -11,8 +11,8 @@ public class BoundsReadHandlerAp extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         LinkedRecord linkedRecord = (LinkedRecord) record;
-        // Builds the slot straight from left, top, mode and level in that order; the context is
-        // untouched.
-        return new RectangleSlot(linkedRecord.getLeft(), linkedRecord.getTop(), linkedRecord.getMode(), linkedRecord.getLevel());
+        // Builds the slot straight from checksum, record length, mode and level in that order; the
+        // context is untouched.
+        return new RectangleSlot(linkedRecord.getChecksum(), linkedRecord.getRecordLength(), linkedRecord.getMode(), linkedRecord.getLevel());
     }
 }

@@ -11,8 +11,8 @@ public class BoundsReadHandlerAq extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         IndexedRecord indexedRecord = (IndexedRecord) record;
-        // Same field order as the linked record: left, top, mode, level; no context state is read
-        // or changed.
-        return new RectangleSlot(indexedRecord.getLeft(), indexedRecord.getTop(), indexedRecord.getMode(), indexedRecord.getLevel());
+        // Same field order as the linked record: checksum, record length, mode, level; no context
+        // state is read or changed.
+        return new RectangleSlot(indexedRecord.getChecksum(), indexedRecord.getRecordLength(), indexedRecord.getMode(), indexedRecord.getLevel());
     }
 }

@@ -11,8 +11,8 @@ public class BoundsReadHandlerC extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         CompoundRecord compoundRecord = (CompoundRecord) record;
-        // The slot takes left, top, revision and minor in that order; nothing in the context
-        // changes.
-        return new RectangleSlot(compoundRecord.getLeft(), compoundRecord.getTop(), compoundRecord.getRevision(), compoundRecord.getMinor());
+        // The slot takes checksum, record length, revision and minor in that order; nothing in the
+        // context changes.
+        return new RectangleSlot(compoundRecord.getChecksum(), compoundRecord.getRecordLength(), compoundRecord.getRevision(), compoundRecord.getMinor());
     }
 }

@@ -11,8 +11,8 @@ public class BoundsReadHandlerL extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         ListRecord listRecord = (ListRecord) record;
-        // The slot takes left, top, revision and minor in order; the context is neither read nor
-        // changed.
-        return new RectangleSlot(listRecord.getLeft(), listRecord.getTop(), listRecord.getRevision(), listRecord.getMinor());
+        // The slot takes checksum, record length, revision and minor in order; the context is
+        // neither read nor changed.
+        return new RectangleSlot(listRecord.getChecksum(), listRecord.getRecordLength(), listRecord.getRevision(), listRecord.getMinor());
     }
 }

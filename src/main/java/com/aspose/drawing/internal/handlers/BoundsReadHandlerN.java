@@ -11,8 +11,8 @@ public class BoundsReadHandlerN extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         ExtendedListRecord extendedListRecord = (ExtendedListRecord) record;
-        // The slot takes left, top, patch and build, in that order; the context is neither read
-        // nor changed.
-        return new RectangleSlot(extendedListRecord.getLeft(), extendedListRecord.getTop(), extendedListRecord.getPatch(), extendedListRecord.getBuild());
+        // The slot takes checksum, record length, patch and build, in that order; the context is
+        // neither read nor changed.
+        return new RectangleSlot(extendedListRecord.getChecksum(), extendedListRecord.getRecordLength(), extendedListRecord.getPatch(), extendedListRecord.getBuild());
     }
 }

@@ -28,13 +28,13 @@ public class EntryListBoundsHandler extends RecordHandler {
         if (entryListRecord.getEntryCount() > 0) {
             // Seeding with a zero-size rectangle at the first point keeps the union to the entry
             // points only.
-            Rectangle rect = new Rectangle(entryListRecord.getEntries()[0].getPoint(), new Size());
+            Rectangle rect = new Rectangle(entryListRecord.getEntries()[0].toPoint(), new Size());
 
             for (int i = 0; i < entryListRecord.getEntries().length; ++i) {
                 // The loop starts at index 0, so the first point is unioned with itself, which
                 // changes nothing. Example: points (4, 4) and (1, 6) give X 1, Y 4, width 3,
                 // height 2.
-                Rectangle.union(rect, new Rectangle(entryListRecord.getEntries()[i].getPoint(), new Size())).CloneTo(rect);
+                Rectangle.union(rect, new Rectangle(entryListRecord.getEntries()[i].toPoint(), new Size())).CloneTo(rect);
             }
 
             return new RectangleSlot(rect);

@@ -27,12 +27,12 @@ public class TableBoundsHandler extends RecordHandler {
         if (table.getEntries().length > 0) {
             // The seed is a zero-size rectangle at the first point. This keeps the result limited
             // to entry points, so (0, 0) is only inside when an entry is there.
-            Rectangle rect = new Rectangle(table.getEntries()[0].getPoint(), new Size());
+            Rectangle rect = new Rectangle(table.getEntries()[0].toPoint(), new Size());
 
             for (int i = 0; i < table.getEntries().length; ++i) {
                 // union returns a new rectangle, so CloneTo copies it back into rect. Example:
                 // points (2, 3) and (5, 1) give X 2, Y 1, width 3, height 2.
-                Rectangle.union(rect, new Rectangle(table.getEntries()[i].getPoint(), new Size())).CloneTo(rect);
+                Rectangle.union(rect, new Rectangle(table.getEntries()[i].toPoint(), new Size())).CloneTo(rect);
             }
 
             return new RectangleSlot(rect);

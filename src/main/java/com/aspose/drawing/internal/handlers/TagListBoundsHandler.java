@@ -18,12 +18,12 @@ public class TagListBoundsHandler extends RecordHandler {
         TagListRecord tagListRecord = (TagListRecord) record;
         // A tag count of zero or less returns an empty slot before index 0 is read.
         if (tagListRecord.getTagCount() > 0) {
-            Rectangle rect = new Rectangle(tagListRecord.getTags()[0].getPoint(), new Size());
+            Rectangle rect = new Rectangle(tagListRecord.getTags()[0].toPoint(), new Size());
 
             for (int i = 0; i < tagListRecord.getTags().length; ++i) {
                 // Each step widens rect to cover one more tag point. union returns a new
                 // rectangle, so CloneTo is needed to keep the result in rect.
-                Rectangle.union(rect, new Rectangle(tagListRecord.getTags()[i].getPoint(), new Size())).CloneTo(rect);
+                Rectangle.union(rect, new Rectangle(tagListRecord.getTags()[i].toPoint(), new Size())).CloneTo(rect);
             }
 
             return new RectangleSlot(rect);

@@ -57,7 +57,7 @@ public class TextDrawHandler extends RecordHandler {
             width += deviceContext.getSaveLevel() * text.length();
         }
         // apply the context's scale factor
-        width *= TextScaling.getScaleFactor(deviceContext);
+        width *= WindowHandler.getScaleFactor(deviceContext);
         // widen the box by the overhang of the slant angle
         if (MathUtil.abs(fontMetrics.getItalicAngle()) > 0) {
             // At size 12 and a 12-degree angle, tan is about 0.2126, adding roughly 2.55.
@@ -76,15 +76,15 @@ public class TextDrawHandler extends RecordHandler {
         float y = stringRecord.getFlags();
         PointF location = new PointF(x, y);
         String text = StringFormatter.createString(stringRecord.getText(), 0, stringRecord.getKind());
-        Font font = context.getFont().createFont(true);
-        FontFaceInfo fontFaceInfo = context.getFont().getFaceInfo();
+        Font font = context.getFont().toFont(true);
+        FontFaceInfo fontFaceInfo = context.getFont().toHandle();
         // Restored below to undo the resetTransform used while bounding the rotated box.
         GraphicsState state = graphics.save();
         RectangleF textBounds = getTextBounds(location, text, fontFaceInfo, font, context);
         float v = 0;
         // The text needs at least one character, because the bearing comes from its first glyph.
         float leftb = fontFaceInfo.scaleToSize((float) fontFaceInfo.getFontFamily().getGlyph(text.charAt(0)).getLeftSideBearing(), font.getSize());
-        v = leftb * TextScaling.getScaleFactor(context);
+        v = leftb * WindowHandler.getScaleFactor(context);
         // only a negative left bearing extends the box
         if (v > 0) {
             v = 0;

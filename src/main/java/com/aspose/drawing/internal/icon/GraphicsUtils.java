@@ -105,6 +105,27 @@ public class GraphicsUtils {
     }
 
     // Converts a size in points (1/72 inch) to millimeters
+    /**
+     * Element-wise equality; null equals null, at array and at element level.
+     */
+    public static boolean sequenceEqual(byte[] thisArray, byte[] otherArray) {
+        return java.util.Arrays.equals(thisArray, otherArray);
+    }
+
+    /**
+     * Element-wise equality by equals(); null equals null, at array and at element level.
+     */
+    public static <T> boolean sequenceEqual(T[] thisArray, T[] otherArray) {
+        return java.util.Arrays.equals(thisArray, otherArray);
+    }
+
+    /**
+     * The same as {@link #sequenceEqual(Object[], Object[])}.
+     */
+    public static <T> boolean arraysEqual(T[] thisArray, T[] otherArray) {
+        return java.util.Arrays.equals(thisArray, otherArray);
+    }
+
     public static LongSize toMillimeters(LongSize size) {
         // Lengths are read as unsigned 32-bit values, e.g. 72 points gives 72 / 72 * 25.4 = 25.4,
         // rounded to 25.

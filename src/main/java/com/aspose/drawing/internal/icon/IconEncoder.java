@@ -23,7 +23,7 @@ import com.aspose.drawing.internal.bmp2.BitmapInfoHeader;
 import com.aspose.drawing.internal.bmp2.DibImage;
 import com.aspose.drawing.internal.records3.ComplexRecord;
 import com.aspose.drawing.internal.records3.ExtendedListRecord;
-import com.aspose.drawing.internal.wmfrecords.Record;
+import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.runtime.interop.ArrayCopy;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;

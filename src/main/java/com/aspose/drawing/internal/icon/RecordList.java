@@ -39,6 +39,26 @@ public class RecordList extends java.lang.Object implements IGenericList
         items.set_Item(index, value);
     }
 
+    public final Record get(int index)
+    {
+        return getAt(index);
+    }
+
+    public final Record getElement(int index)
+    {
+        return getAt(index);
+    }
+
+    public final void insert(int index, Record item)
+    {
+        insertAt(index, item);
+    }
+
+    public final void setValue(int index, Record value)
+    {
+        setAt(index, value);
+    }
+
     public final void add(Record item)
     {
         items.addItem(item);

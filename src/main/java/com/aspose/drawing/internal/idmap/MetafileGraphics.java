@@ -815,14 +815,14 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawImageRectInts(com.aspose.drawing.internal.graphics.ImageSource image, int x, int y, int width,
+    public void drawImageInts(com.aspose.drawing.internal.graphics.ImageSource image, int x, int y, int width,
         int height)
     {
         drawImageRect(image, new com.aspose.drawing.Rectangle(x, y, width, height));
     }
 
     @Override
-    public void drawImageRectFloats(com.aspose.drawing.internal.graphics.ImageSource image, float x, float y,
+    public void drawImageFloats(com.aspose.drawing.internal.graphics.ImageSource image, float x, float y,
         float width, float height)
     {
         drawImageRectF(image, new com.aspose.drawing.RectangleF(x, y, width, height));
@@ -1997,7 +1997,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void setClipRegion(com.aspose.drawing.Region region)
+    public void combineClip(com.aspose.drawing.Region region)
     {
         this.combineClipRegionMode(region, 0);
     }
@@ -2128,13 +2128,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public int getSmoothingMode()
+    public int getCompositingMode()
     {
         return this.graphics.getCompositingMode();
     }
 
     @Override
-    public void setSmoothingMode(int mode)
+    public void setCompositingMode(int mode)
     {
         if (this.graphics.getCompositingMode() != mode)
         {
@@ -2147,13 +2147,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public int getCompositingMode()
+    public int getCompositingQuality()
     {
         return this.graphics.getCompositingQuality();
     }
 
     @Override
-    public void setCompositingMode(int mode)
+    public void setCompositingQuality(int mode)
     {
         if (this.graphics.getCompositingQuality() != mode)
         {
@@ -2166,13 +2166,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public int getCompositingQuality()
+    public int getSmoothingMode()
     {
         return this.graphics.getSmoothingMode();
     }
 
     @Override
-    public void setCompositingQuality(int value)
+    public void setSmoothingMode(int value)
     {
         if (this.graphics.getSmoothingMode() != value)
         {
@@ -2198,13 +2198,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public int getPixelOffsetMode()
+    public int getInterpolationMode()
     {
         return this.graphics.getInterpolationMode();
     }
 
     @Override
-    public void setPixelOffsetMode(int mode)
+    public void setInterpolationMode(int mode)
     {
         if (mode == 1)
         {
@@ -2261,13 +2261,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public int getRenderingOriginMode()
+    public int getPixelOffsetMode()
     {
         return this.graphics.getPixelOffsetMode();
     }
 
     @Override
-    public void setCompositingModeRecord(int mode)
+    public void setPixelOffsetMode(int mode)
     {
         if (this.graphics.getPixelOffsetMode() != mode)
         {
@@ -2432,7 +2432,7 @@ public class MetafileGraphics extends GraphicsContextHolder
      */
     private void insertRecord(com.aspose.drawing.internal.metafile.MetaRecord record)
     {
-        getContext().getRecords().insert(getContext().getRecords().size() - 2, record);
+        getContext().getRecords().insertAt(getContext().getRecords().size() - 2, record);
         getContext().updateStream();
     }
 
@@ -2512,7 +2512,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             penId = cache.getOrAssignId(pen);
             ObjectRecord objectRecord = new ObjectRecord();
             objectRecord.setObjectType((byte)2);
-            objectRecord.setRawBytes(EmfPlusConverter.convertTextStyle(pen));
+            objectRecord.setObjectData(EmfPlusConverter.convertTextStyle(pen));
             objectRecord.setObjectId(penId);
             objectRecord.updateSize();
             appendRecords(new EmfPlusRecord[] { objectRecord });
@@ -2538,7 +2538,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             posId = cache.getOrAssignId(path);
             ObjectRecord objectRecord = new ObjectRecord();
             objectRecord.setObjectType((byte)3);
-            objectRecord.setRawBytes(EmfPlusConverter.convertPath(path));
+            objectRecord.setObjectData(EmfPlusConverter.convertPath(path));
             objectRecord.setObjectId(posId);
             objectRecord.updateSize();
             appendRecords(new EmfPlusRecord[] { objectRecord });
@@ -2564,7 +2564,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             regionId = cache.getOrAssignId(region);
             ObjectRecord objectRecord = new ObjectRecord();
             objectRecord.setObjectType((byte)4);
-            objectRecord.setRawBytes(EmfPlusConverter.convertRegion(region));
+            objectRecord.setObjectData(EmfPlusConverter.convertRegion(region));
             objectRecord.setObjectId(regionId);
             objectRecord.updateSize();
             appendRecords(new EmfPlusRecord[] { objectRecord });
@@ -2590,7 +2590,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             iconId = cache.getOrAssignId(icon);
             ObjectRecord objectRecord = new ObjectRecord();
             objectRecord.setObjectType((byte)5);
-            objectRecord.setRawBytes(EmfPlusConverter.convertIcon(icon));
+            objectRecord.setObjectData(EmfPlusConverter.convertIcon(icon));
             objectRecord.setObjectId(iconId);
             objectRecord.updateSize();
             appendRecords(new EmfPlusRecord[] { objectRecord });
@@ -2620,7 +2620,7 @@ public class MetafileGraphics extends GraphicsContextHolder
                 imageAttributesId = (cache.getOrAssignId(attributes)) & 0xFF;
                 ObjectRecord objectRecord = new ObjectRecord();
                 objectRecord.setObjectType((byte)8);
-                objectRecord.setRawBytes(
+                objectRecord.setObjectData(
                         EmfPlusConverter.convertImageHeader(attributes));
                 objectRecord.setObjectId((byte)imageAttributesId);
                 objectRecord.updateSize();
@@ -2658,7 +2658,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             ObjectRecord objectRecord = new ObjectRecord();
             // Icons and images share the same object type code in their object records.
             objectRecord.setObjectType((byte)5);
-            objectRecord.setRawBytes(EmfPlusConverter.convertImage(image));
+            objectRecord.setObjectData(EmfPlusConverter.convertImage(image));
             objectRecord.setObjectId(id);
             objectRecord.updateSize();
             appendRecords(new EmfPlusRecord[] { objectRecord });
@@ -2692,7 +2692,7 @@ public class MetafileGraphics extends GraphicsContextHolder
                 brushId = cache.getOrAssignId(brush);
                 ObjectRecord objectRecord = new ObjectRecord();
                 objectRecord.setObjectType((byte)1);
-                objectRecord.setRawBytes(EmfPlusConverter.convertBrush(brush));
+                objectRecord.setObjectData(EmfPlusConverter.convertBrush(brush));
                 objectRecord.setObjectId(brushId);
                 objectRecord.updateSize();
                 appendRecords(new EmfPlusRecord[] { objectRecord });
@@ -2723,7 +2723,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             id = cache.getOrAssignId(format);
             ObjectRecord objectRecord = new ObjectRecord();
             objectRecord.setObjectType((byte)7);
-            objectRecord.setRawBytes(EmfPlusConverter.convertFontRecord(format));
+            objectRecord.setObjectData(EmfPlusConverter.convertFontRecord(format));
             objectRecord.setObjectId(id);
             objectRecord.updateSize();
             appendRecords(new EmfPlusRecord[] { objectRecord });
@@ -2744,7 +2744,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             fontId = cache.getOrAssignId(font);
             ObjectRecord objectRecord = new ObjectRecord();
             objectRecord.setObjectType((byte)6);
-            objectRecord.setRawBytes(EmfPlusConverter.convertFont(font));
+            objectRecord.setObjectData(EmfPlusConverter.convertFont(font));
             objectRecord.setObjectId(fontId);
             objectRecord.updateSize();
             appendRecords(new EmfPlusRecord[] { objectRecord });

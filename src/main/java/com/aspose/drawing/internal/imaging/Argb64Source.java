@@ -6,8 +6,8 @@ import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.buffers.BufferChunk;
 import com.aspose.drawing.internal.buffers.LongBuffer;
 import com.aspose.drawing.internal.buffers.ResizableStreamBase;
-import com.aspose.drawing.internal.bytes.EndianConverter;
-import com.aspose.drawing.internal.bytes.IntByteCopier;
+import com.aspose.drawing.internal.binary.ByteOrders;
+import com.aspose.drawing.internal.buffers.IntByteCopier;
 
 import java.util.Arrays;
 
@@ -56,7 +56,7 @@ public class Argb64Source extends PixelSource<Long>
 	@Override
 	void encodeValue(Long value, byte[] bytes)
 	{
-		EndianConverter.ColorWriter.write(value, bytes, 0);
+		ByteOrders.ColorWriter.write(value, bytes, 0);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ import com.aspose.drawing.internal.encoding2.TempFileStream;
 import com.aspose.drawing.internal.progress.ProgressEvent;
 import com.aspose.drawing.internal.progress.ProgressStage;
 import com.aspose.drawing.internal.exif.IExifHolder;
-import com.aspose.drawing.internal.streamsource.StreamSource;
+import com.aspose.drawing.internal.sources2.StreamSource;
 import com.aspose.drawing.internal.font3.FontProvider;
 import com.aspose.drawing.internal.font3.FontRegistry;
 import com.aspose.drawing.internal.fonts.FontSource;

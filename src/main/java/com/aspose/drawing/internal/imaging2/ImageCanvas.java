@@ -224,7 +224,7 @@ public final class ImageCanvas {
             }
 
             @Override
-            public void cleanup() {
+            public void flush() {
                 this.stream.close();
 
                 FileHelper.deleteFile(this.path);

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.tiff6.PageSelection;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.tiff6.ViewState;
-import com.aspose.drawing.internal.streams.StreamSource;
+import com.aspose.drawing.internal.sources2.StreamSource;
 import com.aspose.drawing.internal.xmp.XmpMetadata;
 import com.aspose.drawing.internal.xmp.XmpMetadataHolder;
 

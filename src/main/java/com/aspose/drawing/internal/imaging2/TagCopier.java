@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.animation.Block;
 import com.aspose.drawing.internal.gif4.GifImage;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.binary.IntByteCopier;
+import com.aspose.drawing.internal.buffers.IntByteCopier;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.exif.TiffDirectory;

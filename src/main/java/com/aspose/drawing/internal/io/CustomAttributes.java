@@ -98,7 +98,7 @@ class CustomAttributes
 
         // The parameter's own annotations are the default. For method and constructor members, the
         // reflected executable's annotations at this parameter's position replace them.
-        java.lang.annotation.Annotation[] annotations = parameterInfo.getParameterAnnotations2();
+        java.lang.annotation.Annotation[] annotations = parameterInfo.getParameterAnnotations();
 
         if (parameterInfo.getMember() instanceof MethodMember)
         {

@@ -25,6 +25,15 @@ public abstract class ExecutableMember extends MemberBase {
 
     public abstract RuntimeParameter[] getParameters();
 
+    /**
+     * @return the type the member was found on; members are found on their declaring type.
+     */
+    @Override
+    public RuntimeType getReflectedType()
+    {
+        return getDeclaringType();
+    }
+
     public Object invoke(Object obj, Object[] args) {
         // Uses no binding flags (0), a null binder and a null culture.
         return invoke(obj, 0, null, args, null);

@@ -1,6 +1,7 @@
 package com.aspose.drawing.internal.io;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.globalization.Culture;
 import com.aspose.drawing.internal.uri.ListenerAnnotation;
 import com.aspose.drawing.internal.uri.RuntimeType;

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.Reflection.TargetInvocationException;
 import com.aspose.drawing.internal.Exceptions.Reflection.TargetParameterCountException;
-import com.aspose.drawing.internal.io.MethodInvocation.MethodInvoker;
+import com.aspose.drawing.internal.io.ExecutableMember.MethodInvoker;
 import com.aspose.drawing.internal.uri.MemberAlias;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.uri.RuntimeType;

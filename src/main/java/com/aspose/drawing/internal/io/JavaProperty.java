@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.io;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.io.MethodInvocation.MethodInvoker;
+import com.aspose.drawing.internal.io.ExecutableMember.MethodInvoker;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.uri.RuntimeType;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
@@ -15,7 +15,7 @@ import java.lang.annotation.Annotation;
  * A property built from an optional getter and an optional setter. At least one must be non-null,
  * or the constructor fails with NullPointerException.
  */
-class JavaProperty extends MemberBase2{
+class JavaProperty extends PropertyMember{
 	
 	private final JavaMethod getterMethod;
 
@@ -227,7 +227,7 @@ class JavaProperty extends MemberBase2{
 	}
 
 	@Override
-    public void setValue(MethodInvoker methodInvoker, Object obj, Object value, int invokeAttr, MemberFactory binder,
+    public void setValueWithBinder(MethodInvoker methodInvoker, Object obj, Object value, int invokeAttr, MemberFactory binder,
 			Object[] index, Culture culture) {
 
 		MethodMember mb = getBaseMethod(true);
@@ -251,6 +251,12 @@ class JavaProperty extends MemberBase2{
 		mb.invoke(methodInvoker,obj, invokeAttr, binder, parameters, culture);		
 	}
 
+
+	@Override
+	public RuntimeType getReflectedType() {
+		// A property is looked up on the type that declares its accessors.
+		return getDeclaringType();
+	}
 
 	@Override
     public Annotation[] getAnnotations() {		

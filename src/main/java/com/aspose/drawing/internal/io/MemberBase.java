@@ -26,6 +26,14 @@ public abstract class MemberBase extends Object implements AttributeProvider
 
     protected RuntimeType type;
 
+    /**
+     * @return the type of the member: a field's or property's type, or for a type the type itself.
+     */
+    public RuntimeType getType3()
+    {
+        return type;
+    }
+
     public abstract RuntimeType getReflectedType();
 
     public abstract AssemblyInfo getAssembly();

@@ -21,5 +21,5 @@ public abstract class MemberFactory {
 
     public abstract ExecutableMember resolveMethod(int bindingFlags, ExecutableMember[] includedExecutableMembers, RuntimeType[] obj, BoolFlags[] obj2);
 
-    public abstract MemberBase2 resolveProperty(int bindingFlags, MemberBase2[] includedMemberMembers, RuntimeType retType, RuntimeType[] obj, BoolFlags[] obj2);
+    public abstract PropertyMember resolveProperty(int bindingFlags, PropertyMember[] includedMemberMembers, RuntimeType retType, RuntimeType[] obj, BoolFlags[] obj2);
 }

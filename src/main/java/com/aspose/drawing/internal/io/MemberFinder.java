@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.io;
 
 import com.aspose.drawing.internal.Exceptions.Reflection.AmbiguousMatchException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.reflection.ArgumentValidator;
+import com.aspose.drawing.internal.util3.ArgumentValidator;
 import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.uri.RuntimeType;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -118,13 +118,13 @@ class MemberFinder {
         List<JavaMethod> getters = filterMethods(allMethods, new Predicate<JavaMethod>() {
             @Override
             public boolean invoke(JavaMethod m) {
-                return m.isPropertyCandidate() && m.isGetter;
+                return m.isSpecialName() && m.isGetter;
             }
         });
         List<JavaMethod> setters = filterMethods(allMethods, new Predicate<JavaMethod>() {
             @Override
             public boolean invoke(JavaMethod m) {
-                return m.isPropertyCandidate() && m.isSetter;
+                return m.isSpecialName() && m.isSetter;
             }
         });
         // Overridden accessors are removed first, so pairing only sees the most derived version of
@@ -184,7 +184,7 @@ class MemberFinder {
      * ignored.
      */
     private boolean isSameSignature(JavaMethod m1, JavaMethod m2) {
-        return StringFormatter.areEqual(m1.getName(), m2.getName()) && ArgumentValidator.hasParameterTypes(m1.method, m2.method.getParameterTypes()) && m1 != m2;
+        return StringFormatter.areEqual(m1.getName(), m2.getName()) && ArgumentValidator.methodMatches(m1.method, m2.method.getParameterTypes()) && m1 != m2;
     }
 
     public List<RuntimeAttribute> findNestedTypes(int bindingFlags, String name) {
@@ -314,15 +314,15 @@ class MemberFinder {
             }
             if (existing != null) {
                 RuntimeType existingType;
-                if (existing.getGetter() != null)
-                    existingType = existing.getGetter().getDeclaringType();
+                if (existing.getMethod(true) != null)
+                    existingType = existing.getMethod(true).getDeclaringType();
                 else
-                    existingType = existing.getSetter().getDeclaringType();
+                    existingType = existing.getBaseMethod(true).getDeclaringType();
                 RuntimeType newType;
-                if (prop.getGetter() != null)
-                    newType = prop.getGetter().getDeclaringType();
+                if (prop.getMethod(true) != null)
+                    newType = prop.getMethod(true).getDeclaringType();
                 else
-                    newType = prop.getSetter().getDeclaringType();
+                    newType = prop.getBaseMethod(true).getDeclaringType();
                 if (newType.isSubclassOf(existingType)) {
                     result.removeItem(existing);
                     result.addItem(prop);
@@ -361,10 +361,10 @@ class MemberFinder {
         RuntimeParameter getterReturn = getter.getReturnParameter();
         RuntimeParameter setterReturn = setter.getReturnParameter();
         // A void getter is rejected, and the setter must return void.
-        if (TypeHelper.getType(void.class).equalsType(getterReturn.getParameterType())) {
+        if (TypeHelper.getType(void.class).hasSameJavaClass(getterReturn.getParameterType())) {
             return false;
         }
-        if (!TypeHelper.getType(void.class).equalsType(setterReturn.getParameterType())) {
+        if (!TypeHelper.getType(void.class).hasSameJavaClass(setterReturn.getParameterType())) {
             return false;
         }
         // The setter must take the getter's parameters followed by the getter's return type.
@@ -374,7 +374,7 @@ class MemberFinder {
             getterTypes.addItem(p.getParameterType());
         }
         getterTypes.addItem(getterReturn.getParameterType());
-        return ArgumentValidator.matchesParameterTypes(setter, getterTypes.toArray(new RuntimeType[0]));
+        return ArgumentValidator.signatureMatches(setter, getterTypes.toArray(new RuntimeType[0]));
     }
 
     private List<JavaProperty> filterPropertiesByName(MemberFilter filter, List<JavaProperty> properties) {
@@ -496,11 +496,12 @@ class MemberFinder {
                 }
             }
             synchronized (lock) {
-                Object[] out = new Object[]{null};
+                @SuppressWarnings("unchecked")
+                List<T>[] out = new List[]{null};
                 entries.tryGetValue(key, out);
                 // An empty cached list still counts as a hit; only null makes the find methods
                 // compute again.
-                return (List<T>) out[0];
+                return out[0];
             }
         }
     }
@@ -579,7 +580,7 @@ class MemberFinder {
 
         private boolean isSameMethod(Method m1, Method m2) {
             if (m1.getName().equals(m2.getName())) {
-                return ArgumentValidator.hasParameterTypes(m1, m2.getParameterTypes());
+                return ArgumentValidator.methodMatches(m1, m2.getParameterTypes());
             }
             return false;
         }

@@ -16,7 +16,7 @@ public abstract class MethodMember extends ExecutableMember
 	 When overridden in a derived class, returns the method definition this
 	 method is based on.
 	*/
-    public abstract MethodMember getDefinition();
+    public abstract MethodMember getGenericDefinition();
 
     @Override
     public int getMemberKind()
@@ -30,7 +30,7 @@ public abstract class MethodMember extends ExecutableMember
 	
 	 @return Type instance that represents the data type returned by the method.
 	*/
-    public RuntimeType getReturnRuntimeType()
+    public RuntimeType getReturnType2()
     {
         // Always null in this class. A subclass must override it to report a return type.
         return null;

@@ -55,7 +55,7 @@ final class RuntimeConstructor extends ConstructorInvoker {
 
     @Override
     public String getName() {
-        return isStatic() ? staticCtorName : ctorName;
+        return isStatic() ? staticConstructorName : constructorName;
     }
 
     @Override
@@ -139,7 +139,7 @@ final class RuntimeConstructor extends ConstructorInvoker {
      */
     private Object[] bindArguments(Object[] parameters, MemberFactory binder, int invokeAttr, com.aspose.drawing.internal.globalization.Culture culture,
                                    java.lang.reflect.Constructor constructor) {
-        if (!com.aspose.drawing.internal.binding.ArgumentValidator.matches(constructor, parameters)) {
+        if (!com.aspose.drawing.internal.util3.ArgumentValidator.constructorAcceptsArgs(constructor, parameters)) {
             throw new ArgumentException();
         }
         return parameters;

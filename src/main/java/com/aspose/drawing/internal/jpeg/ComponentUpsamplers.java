@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.jpeg;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.buffers.ShortStreamCollection;
 import com.aspose.drawing.internal.collections.IntKeyedList;
-import com.aspose.drawing.internal.imaging.ImagingException;
+import com.aspose.drawing.internal.errors.ImagingException;
 import com.aspose.drawing.internal.jpeg2.ComponentInfo;
 import com.aspose.drawing.internal.jpeg2.ImageContext;
 import com.aspose.drawing.internal.jpeg2.ScanHeader;

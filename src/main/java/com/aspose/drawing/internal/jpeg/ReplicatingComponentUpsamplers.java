@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.buffers.ShortStreamCollection;
 import com.aspose.drawing.internal.collections.IntKeyedList;
 import com.aspose.drawing.internal.imagedata.ImageDataException;
 import com.aspose.drawing.internal.errors.TiffReadException;
-import com.aspose.drawing.internal.imaging.ImagingException;
+import com.aspose.drawing.internal.errors.ImagingException;
 import com.aspose.drawing.internal.jpeg2.ComponentInfo;
 import com.aspose.drawing.internal.jpeg2.DecodingContext;
 import com.aspose.drawing.internal.jpeg.common.IntMath;

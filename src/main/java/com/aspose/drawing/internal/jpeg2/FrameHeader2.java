@@ -52,7 +52,7 @@ public class FrameHeader2 {
      */
     public static FrameHeader2 read(JpegBitReader reader, byte marker) {
         // segment length
-        reader.skip(2);
+        reader.skipBytes(2);
 
         // Fields follow the SOF layout after the length: precision byte, two 16-bit sizes,
         // component count, then three bytes per component.
@@ -173,6 +173,28 @@ public class FrameHeader2 {
 
     public void setLines(int lines) {
         this.lines = lines;
+    }
+
+    /**
+     * The largest horizontal sampling factor of the components, the value getLines holds.
+     */
+    public int getMaxHorizontalSampling() {
+        return lines;
+    }
+
+    public void setMaxHorizontalSampling(int value) {
+        this.lines = value;
+    }
+
+    /**
+     * The largest vertical sampling factor of the components, the value getRestartInterval holds.
+     */
+    public int getMaxVerticalSampling() {
+        return restartInterval;
+    }
+
+    public void setMaxVerticalSampling(int value) {
+        this.restartInterval = value;
     }
 
     public boolean isProgressive() {

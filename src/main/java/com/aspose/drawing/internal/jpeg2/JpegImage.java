@@ -42,7 +42,7 @@ import com.aspose.drawing.internal.jpeg3.LosslessJpegEncoder;
 import com.aspose.drawing.internal.jpegquant.QuantizationResult;
 import com.aspose.drawing.internal.plugin.PluginHost;
 import com.aspose.drawing.internal.errors.TiffReadException;
-import com.aspose.drawing.internal.sources.StreamSource;
+import com.aspose.drawing.internal.sources2.StreamSource;
 import com.aspose.drawing.internal.tiff.Rational64;
 import com.aspose.drawing.internal.tiff5.BigEndianWriter;
 import com.aspose.drawing.internal.tiff6.JpegOptions;

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.jpeg2;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.containers.IntOrBool;
+import com.aspose.drawing.internal.lists.ObjectList;
 import com.aspose.drawing.internal.errors.OperationInterruptedException;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.IntPoint;
@@ -272,7 +272,7 @@ public class ProgressiveScanWriter implements RowDataSink
 			&& !headerWritten)
 		{
 
-			IntOrBool quantTables2 = encoder.getFrame().getQuantizationTables();
+			ObjectList<QuantizationTable> quantTables2 = encoder.getFrame().getScanList();
 			if (quantTables != null)
 			{
 				quantTables2.clear();

@@ -1,8 +1,8 @@
 package com.aspose.drawing.internal.jpeg2;
 
-import com.aspose.drawing.internal.containers.IntIntMap;
-import com.aspose.drawing.internal.containers.IntKeyedList;
-import com.aspose.drawing.internal.jpeg.common.DefaultQuantizationTables;
+import com.aspose.drawing.internal.collections.IntIntMap;
+import com.aspose.drawing.internal.collections.IntKeyedList;
+import com.aspose.drawing.internal.jpegcommon.StandardTables;
 
 public final class QuantizationTables
 {
@@ -40,8 +40,8 @@ public final class QuantizationTables
 		//Precompute quantization tables and their sums for all quality values
 		for (int j = 0; j <= 100; j++)
 		{
-			chromaTables.put(j, QuantizationTable.create((byte)0, DefaultQuantizationTables.chrominance, com.aspose.drawing.internal.tiff6.JpegOptions.qualityToScale(j), true));
-			lumaTables.put(j, QuantizationTable.create((byte)1, DefaultQuantizationTables.luminance, com.aspose.drawing.internal.tiff6.JpegOptions.qualityToScale(j), true));
+			chromaTables.put(j, QuantizationTable.create((byte)0, StandardTables.chromaQuant, com.aspose.drawing.internal.tiff6.JpegOptions.qualityToScale(j), true));
+			lumaTables.put(j, QuantizationTable.create((byte)1, StandardTables.lumaQuant, com.aspose.drawing.internal.tiff6.JpegOptions.qualityToScale(j), true));
 			lumaSums.put(j, 0);
 			chromaSums.put(j, 0);
 			int[] lum = lumaTables.get(j).getValues();

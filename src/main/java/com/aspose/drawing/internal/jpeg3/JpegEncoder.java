@@ -21,7 +21,7 @@ import com.aspose.drawing.internal.jpeg.common.JpegTables;
 import com.aspose.drawing.internal.jpegcommon.StandardTables;
 import com.aspose.drawing.internal.fdct.JpegFdctQuantizer;
 import com.aspose.drawing.internal.jpeg2.ComponentInfo;
-import com.aspose.drawing.internal.jpegmodel.FrameHeader;
+import com.aspose.drawing.internal.jpeg2.FrameHeader2;
 import com.aspose.drawing.internal.jpeg2.HuffmanTable;
 import com.aspose.drawing.internal.jpeg2.ImageContext;
 import com.aspose.drawing.internal.jpeg2.JpegBitWriter;
@@ -29,10 +29,10 @@ import com.aspose.drawing.internal.jpeg2.JpegOutputStream;
 import com.aspose.drawing.internal.jpeg2.QuantizationTable;
 import com.aspose.drawing.internal.jpeg2.ScanHeader;
 import com.aspose.drawing.internal.jpegquant.QuantizationResult;
-import com.aspose.drawing.internal.jpegquant.Quantizer;
+import com.aspose.drawing.internal.jpegquant.QuantizationTableBuilder;
 import com.aspose.drawing.internal.jpeg4.HuffmanEncoder;
-import com.aspose.drawing.internal.jpegscan.ProgressiveScanEncoder;
-import com.aspose.drawing.internal.jpegscan.ScanEncoder;
+import com.aspose.drawing.internal.jpeg4.ScanEncoder2;
+import com.aspose.drawing.internal.huffman.BaselineEncoder;
 import com.aspose.drawing.internal.numerics.LongMath;
 import com.aspose.drawing.internal.arraycache.ArrayCache;
 import com.aspose.drawing.internal.arraycache.ArrayCacheBase;
@@ -70,7 +70,7 @@ public class JpegEncoder extends DisposableBase
     private List<OffsetStream> sourceStreams = new List<OffsetStream>();
     private List<JpegBitWriter> bitWriters = new List<JpegBitWriter>();
     private List<JpegEncoder.BlockState> states = new List<JpegEncoder.BlockState>();
-    private Quantizer transformer;
+    private QuantizationTableBuilder transformer;
     private int coefficientOffset = 0;
     private int rowsDone = 0;
     private boolean started = false;
@@ -601,7 +601,7 @@ public class JpegEncoder extends DisposableBase
         this.frame.getQuantizer().getColorSettings().setChannelCount(length);
         // Created once and kept across calls, so blocks from all slices accumulate.
         if (this.transformer == null)
-            this.transformer = new Quantizer(this.frame.getQuantizer().getColorSettings());
+            this.transformer = new QuantizationTableBuilder(this.frame.getQuantizer().getColorSettings());
 
         // The slice height is blockWidth block rows, clamped at the bottom. For example, 14 block
         // rows with a blockWidth of 4 give slices of 4, 4, 4 and 2.
@@ -618,7 +618,7 @@ public class JpegEncoder extends DisposableBase
                 for (int column = 0; column < columns; column++)
                 {
                     double[] block = ArrayConverter.toDoubleArray(this.getBlock(channel, column * 8, top));
-                    this.transformer.addBlock(channel, block);
+                    this.transformer.addSamples(channel, block);
                 }
             }
         }
@@ -631,7 +631,7 @@ public class JpegEncoder extends DisposableBase
         {
             // Total blocks per channel over the whole image, and their coefficient count.
             int blockCount = columns * this.frame.getWidth();
-            return this.transformer.getResult(blockCount, blockCount * 64);
+            return this.transformer.build(blockCount, blockCount * 64);
         }
 
         return null;
@@ -666,7 +666,7 @@ public class JpegEncoder extends DisposableBase
                         this.setupStandardQuantization(true);
                         if ((src.getBitsPerComponent() & 255) == 8)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-64, createGrayComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-64, createGrayComponents()));
                             // Only the 8-bit baseline paths load standard Huffman tables here.
                             // Every other path leaves the entry list empty until tables are placed
                             // by prepareScan.
@@ -675,7 +675,7 @@ public class JpegEncoder extends DisposableBase
                         }
                         else if ((src.getBitsPerComponent() & 255) == 12)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-63, createGrayComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-63, createGrayComponents()));
                             this.extended = true;
                         }
                         else
@@ -689,14 +689,14 @@ public class JpegEncoder extends DisposableBase
                         for (int i = 0; i < scanCount; i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new BaselineEncoder(this.frame, w));
                         }
 
                         break;
                     }
                     case 1:
                         this.setupStandardQuantization(false);
-                        this.frame.setFrame(new FrameHeader((byte)-62, createGrayComponents()));
+                        this.frame.setFrame(new FrameHeader2((byte)-62, createGrayComponents()));
                         this.frame.getFrame().setPrecision(src.getBitsPerComponent());
                         this.frame.setPipeline(createGrayProgressiveScans());
                         this.extended = true;
@@ -704,7 +704,7 @@ public class JpegEncoder extends DisposableBase
                         for (int i = 0; i < this.frame.getPipeline().size(); i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ProgressiveScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new ScanEncoder2(this.frame, w));
                         }
 
                         break;
@@ -722,13 +722,13 @@ public class JpegEncoder extends DisposableBase
                         this.setupStandardQuantization(true);
                         if ((src.getBitsPerComponent() & 255) == 8)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-64, createYcbcrComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-64, createYcbcrComponents()));
                             this.setupStandardHuffman();
                             this.extended = false;
                         }
                         else if ((src.getBitsPerComponent() & 255) == 12)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-63, createYcbcrComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-63, createYcbcrComponents()));
                             this.extended = true;
                         }
                         else
@@ -741,7 +741,7 @@ public class JpegEncoder extends DisposableBase
                         for (int i = 0; i < scanCount; i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new BaselineEncoder(this.frame, w));
                         }
 
                         break;
@@ -749,7 +749,7 @@ public class JpegEncoder extends DisposableBase
                     case 1:
                     {
                         this.setupStandardQuantization(false);
-                        this.frame.setFrame(new FrameHeader((byte)-62, createYcbcrComponents()));
+                        this.frame.setFrame(new FrameHeader2((byte)-62, createYcbcrComponents()));
                         this.frame.getFrame().setPrecision(src.getBitsPerComponent());
                         this.frame.setPipeline(createColorProgressiveScans());
                         this.extended = true;
@@ -758,7 +758,7 @@ public class JpegEncoder extends DisposableBase
                         for (int i = 0; i < scanCount; i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ProgressiveScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new ScanEncoder2(this.frame, w));
                         }
 
                         break;
@@ -777,11 +777,11 @@ public class JpegEncoder extends DisposableBase
                     {
                         if ((src.getBitsPerComponent() & 255) == 8)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-64, createFourComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-64, createFourComponents()));
                         }
                         else if ((src.getBitsPerComponent() & 255) == 12)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-63, createFourComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-63, createFourComponents()));
                         }
                         else
                             throw new NotSupportedException(this.dctBitsMessage);
@@ -793,14 +793,14 @@ public class JpegEncoder extends DisposableBase
                         for (int i = 0; i < scanCount; i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new BaselineEncoder(this.frame, w));
                         }
 
                         break;
                     }
                     case 1:
                     {
-                        this.frame.setFrame(new FrameHeader((byte)-62, createFourComponents()));
+                        this.frame.setFrame(new FrameHeader2((byte)-62, createFourComponents()));
                         this.frame.getFrame().setPrecision(src.getBitsPerComponent());
                         this.frame.setPipeline(createCmykProgressiveScans());
                         this.createStreams(this.frame.getPipeline().size());
@@ -808,7 +808,7 @@ public class JpegEncoder extends DisposableBase
                         for (int i = 0; i < scanCount; i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ProgressiveScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new ScanEncoder2(this.frame, w));
                         }
 
                         break;
@@ -831,11 +831,11 @@ public class JpegEncoder extends DisposableBase
                         {
                             if ((src.getBitsPerComponent() & 255) == 8)
                             {
-                                this.frame.setFrame(new FrameHeader((byte)-64, createFourComponents()));
+                                this.frame.setFrame(new FrameHeader2((byte)-64, createFourComponents()));
                             }
                             else if ((src.getBitsPerComponent() & 255) == 12)
                             {
-                                this.frame.setFrame(new FrameHeader((byte)-63, createFourComponents()));
+                                this.frame.setFrame(new FrameHeader2((byte)-63, createFourComponents()));
                             }
                             else
                                 throw new NotSupportedException(this.dctBitsMessage);
@@ -847,14 +847,14 @@ public class JpegEncoder extends DisposableBase
                             for (int i = 0; i < scanCount; i++)
                             {
                                 JpegBitWriter w = this.bitWriters.get_Item(i);
-                                this.scanWriters.addItem(new ScanEncoder(this.frame, w));
+                                this.scanWriters.addItem(new BaselineEncoder(this.frame, w));
                             }
 
                             break;
                         }
                         case 1:
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-62, createFourComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-62, createFourComponents()));
                             this.frame.getFrame().setPrecision(src.getBitsPerComponent());
                             this.frame.setPipeline(createCmykProgressiveScans());
                             this.createStreams(this.frame.getPipeline().size());
@@ -862,7 +862,7 @@ public class JpegEncoder extends DisposableBase
                             for (int i = 0; i < scanCount; i++)
                             {
                                 JpegBitWriter w = this.bitWriters.get_Item(i);
-                                this.scanWriters.addItem(new ProgressiveScanEncoder(this.frame, w));
+                                this.scanWriters.addItem(new ScanEncoder2(this.frame, w));
                             }
 
                             break;
@@ -883,11 +883,11 @@ public class JpegEncoder extends DisposableBase
                     case 0:
                         if ((src.getBitsPerComponent() & 255) == 8)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-64, createThreeComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-64, createThreeComponents()));
                         }
                         else if ((src.getBitsPerComponent() & 255) == 12)
                         {
-                            this.frame.setFrame(new FrameHeader((byte)-63, createThreeComponents()));
+                            this.frame.setFrame(new FrameHeader2((byte)-63, createThreeComponents()));
                         }
                         else
                             throw new NotSupportedException(this.dctBitsMessage);
@@ -898,19 +898,19 @@ public class JpegEncoder extends DisposableBase
                         for (int i = 0; i < this.frame.getPipeline().size(); i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new BaselineEncoder(this.frame, w));
                         }
 
                         break;
                     case 1:
-                        this.frame.setFrame(new FrameHeader((byte)-62, createThreeComponents()));
+                        this.frame.setFrame(new FrameHeader2((byte)-62, createThreeComponents()));
                         this.frame.getFrame().setPrecision(src.getBitsPerComponent());
                         this.frame.setPipeline(createRgbProgressiveScans());
                         this.createStreams(this.frame.getPipeline().size());
                         for (int i = 0; i < this.frame.getPipeline().size(); i++)
                         {
                             JpegBitWriter w = this.bitWriters.get_Item(i);
-                            this.scanWriters.addItem(new ProgressiveScanEncoder(this.frame, w));
+                            this.scanWriters.addItem(new ScanEncoder2(this.frame, w));
                         }
 
                         break;
@@ -923,7 +923,7 @@ public class JpegEncoder extends DisposableBase
                 throw new ArgumentOutOfRangeException("ColorType");
         }
 
-        FrameHeader frameHeader = this.frame.getFrame();
+        FrameHeader2 frameHeader = this.frame.getFrame();
         // Width and height are 16-bit fields. The height is stored through setSpectralSelection,
         // and the rest of this class reads it from there.
         frameHeader.setWidth(this.imageInfo.getWidth() & 65535);

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.Size2;
 import com.aspose.drawing.internal.jpeg2.ComponentResampler;
 import com.aspose.drawing.internal.jpeg2.EncodingParams;
 import com.aspose.drawing.internal.jpeg2.JpegBitReader;
-import com.aspose.drawing.internal.jpeg2.ScanDecoder;
+import com.aspose.drawing.internal.jpeg3.ScanDecoder;
 
 /**
  * This decoder extracts the frame image from a JPEG stream.

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.jpeg3;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.bits.BitFlags;
-import com.aspose.drawing.internal.collections.IntDictionary;
+import com.aspose.drawing.internal.lists.IntKeyedList;
 import com.aspose.drawing.internal.collections.LongDictionary;
 import com.aspose.drawing.internal.dct.BlockWriter;
 import com.aspose.drawing.internal.errors.ArraySegment;
@@ -23,7 +23,6 @@ import com.aspose.drawing.internal.jpeg2.QuantizationTable;
 import com.aspose.drawing.internal.jpeg2.RestartIntervalMarker;
 import com.aspose.drawing.internal.jpeg2.ScanHeader;
 import com.aspose.drawing.internal.jpeg2.TileDecoder;
-import com.aspose.drawing.internal.jpeg4.EntropyDecoder;
 import com.aspose.drawing.internal.jpeg4.HuffmanDecoder;
 import com.aspose.drawing.internal.jpeg4.ProgressiveDecoder;
 import com.aspose.drawing.internal.jpegtables.JpegTables;
@@ -65,14 +64,14 @@ public class ScanDecoder extends DecoderBase
 		scanData = value;
 	}
 
-	private EntropyDecoder entropyDecoder;
+	private HuffmanDecoder entropyDecoder;
 
-	public EntropyDecoder getDecoder()
+	public HuffmanDecoder getDecoder()
 	{
 		return entropyDecoder;
 	}
 
-	public void setDecoder(EntropyDecoder value)
+	public void setDecoder(HuffmanDecoder value)
 	{
 		entropyDecoder = value;
 	}
@@ -222,7 +221,7 @@ public class ScanDecoder extends DecoderBase
 			HuffmanTable[] huffmanTables = options.getEntries();
 			if (huffmanTables != null)
 			{
-				IntDictionary entries = context.getEntries();
+				IntKeyedList<HuffmanTable> entries = context.getEntries();
 				for (HuffmanTable table : huffmanTables)
 				{
 					entries.put(table.getTableInfoInt(), table);
@@ -231,7 +230,7 @@ public class ScanDecoder extends DecoderBase
 			QuantizationTable[] quantizationTables = options.getFields();
 			if (quantizationTables != null)
 			{
-				IntDictionary scans = context.getScans();
+				IntKeyedList<QuantizationTable> scans = context.getScans();
 				for (QuantizationTable table : quantizationTables)
 				{
 					scans.put(table.getPrecisionAndId() & 255, table.copy());
@@ -365,7 +364,7 @@ public class ScanDecoder extends DecoderBase
 		}
 		else
 		{
-			this.entropyDecoder = new HuffmanDecoder(ctx);
+			this.entropyDecoder = new com.aspose.drawing.internal.huffman.ScanDecoder(ctx);
 		}
 		int componentCount = frame.getComponents().length;
 		leftBlocks = new short[componentCount][][][];

@@ -6,8 +6,8 @@ import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.bmp2.DibImage;
 import com.aspose.drawing.internal.emf.FloatMatrix;
 import com.aspose.drawing.internal.gdi.DibColorUsage;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
-import com.aspose.drawing.internal.runtime.StringExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
+import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
  * Blend record holding destination and source coordinates, a source transform and background
@@ -248,33 +248,33 @@ public class AlphaBlendRecord extends EmfRecordBase
     @Override
     public String toString()
     {
-        return StringExtensions.format("{0}, Bounds: {1}, XDest: {2}, YDest: {3}, CxDest: {4}, CyDest: {5}, BlendFunction: {6}, XSrc: {7}, YSrc: {8}, XformSr: {9}, BkColorSrc: {10}, UsageSrc: {11}, OffBmiSrc: {12}, CbBmiSrc: {13}, OffBitsSrc: {14}, CbBitsSrc: {15}, CySrc: {16}, CxSrc: {18}, SourceBitmap: {17}", new Object[]{super.toString(), getBounds(), getXDest(), getYDest(), getCxDest(), getCyDest(), getBlendFunction(), getXSrc(), getYSrc(), getXformSrc(), getBkColorSrc(), EnumExtensions.toString(DibColorUsage.class, getUsageSrc()), getOffBmiSrc(), getCbBmiSrc(), getOffBitsSrc(), getCbBitsSrc(), getCySrc(), getSourceBitmap(), getCxSrc()});
+        return StringFormatter.format("{0}, Bounds: {1}, XDest: {2}, YDest: {3}, CxDest: {4}, CyDest: {5}, BlendFunction: {6}, XSrc: {7}, YSrc: {8}, XformSr: {9}, BkColorSrc: {10}, UsageSrc: {11}, OffBmiSrc: {12}, CbBmiSrc: {13}, OffBitsSrc: {14}, CbBitsSrc: {15}, CySrc: {16}, CxSrc: {18}, SourceBitmap: {17}", new Object[]{super.toString(), getBounds(), getXDest(), getYDest(), getCxDest(), getCyDest(), getBlendFunction(), getXSrc(), getYSrc(), getXformSrc(), getBkColorSrc(), EnumExtensions.toString(DibColorUsage.class, getUsageSrc()), getOffBmiSrc(), getCbBmiSrc(), getOffBitsSrc(), getCbBitsSrc(), getCySrc(), getSourceBitmap(), getCxSrc()});
     }
 
     /**
      * Runs the base comparison first and stops at the first mismatch. The bitmap is compared with
-     * ObjectExtensions.equals, so bitmap equality rests on DibImage's own equals. A field added to
+     * ObjectUtils.equals, so bitmap equality rests on DibImage's own equals. A field added to
      * this class must be added both here and in hashCode, or equal records may hash differently.
      */
     protected final boolean sameFieldsAs(AlphaBlendRecord other)
     {
         return (
             super.sameFieldsAs(other) &&
-            ObjectExtensions.equals(bounds, other.bounds) &&
+            ObjectUtils.equals(bounds, other.bounds) &&
             xDest == other.xDest &&
             yDest == other.yDest &&
             cxDest == other.cxDest &&
             cyDest == other.cyDest &&
-            ObjectExtensions.equals(blendFunction, other.blendFunction) &&
+            ObjectUtils.equals(blendFunction, other.blendFunction) &&
             xSrc == other.xSrc &&
             ySrc == other.ySrc &&
-            ObjectExtensions.equals(xformSrc, other.xformSrc) &&
-            ObjectExtensions.equals(bkColorSrc, other.bkColorSrc) &&
+            ObjectUtils.equals(xformSrc, other.xformSrc) &&
+            ObjectUtils.equals(bkColorSrc, other.bkColorSrc) &&
             usageSrc == other.usageSrc &&
             offBmiSrc == other.offBmiSrc &&
             cbBmiSrc == other.cbBmiSrc &&
             offBitsSrc == other.offBitsSrc &&
-            ObjectExtensions.equals(sourceBitmap, other.sourceBitmap) &&
+            ObjectUtils.equals(sourceBitmap, other.sourceBitmap) &&
             cxSrc == other.cxSrc &&
             cySrc == other.cySrc &&
             cbBitsSrc == other.cbBitsSrc);
@@ -283,17 +283,17 @@ public class AlphaBlendRecord extends EmfRecordBase
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass instance never equals an
         // AlphaBlendRecord.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

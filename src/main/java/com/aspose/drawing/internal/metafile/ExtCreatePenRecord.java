@@ -11,7 +11,7 @@ public class ExtCreatePenRecord extends HandleRecord
 	 * Builds a new record rather than copying one. Type 38 and size 28 are fixed here, and a later
 	 * setLogPen leaves the size at 28.
 	 */
-	public ExtCreatePenRecord(com.aspose.drawing.internal.context.Context context, long objectHandle, com.aspose.drawing.internal.emf.LogPen logPen)
+	public ExtCreatePenRecord(com.aspose.drawing.internal.emf.Context context, long objectHandle, com.aspose.drawing.internal.emf.LogPen logPen)
 	{
 		super(context);
 		setType(38L);

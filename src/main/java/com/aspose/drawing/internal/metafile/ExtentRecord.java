@@ -1,8 +1,8 @@
 package com.aspose.drawing.internal.metafile;
 
 import com.aspose.drawing.internal.bmp2.LongSize;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
-import com.aspose.drawing.internal.runtime.StringExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
+import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
  * Record carrying a single LongSize extent. Equality and the hash combine the base record state
@@ -30,28 +30,28 @@ public class ExtentRecord extends BaseRecord
     @Override
     public String toString()
     {
-        return StringExtensions.format("{0}, Extent: {1}", new Object[]{super.toString(), getExtent()});
+        return StringFormatter.format("{0}, Extent: {1}", new Object[]{super.toString(), getExtent()});
     }
 
     protected final boolean fieldsEqual(ExtentRecord other)
     {
-        return (super.fieldsEqual(other) && ObjectExtensions.equals(extent, other.extent));
+        return (super.fieldsEqual(other) && ObjectUtils.equals(extent, other.extent));
     }
 
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The types must match exactly, so a subclass carrying the same extent never compares
         // equal.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

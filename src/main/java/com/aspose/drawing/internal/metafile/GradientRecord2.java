@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
 
 /**
  * Gradient record made of a colour-space rectangle, a flag word and an array of short points.
@@ -57,7 +57,7 @@ public class GradientRecord2 extends RecordBase
     {
         return (
             super.fieldsEqual(other) &&
-            ObjectExtensions.equals(colorSpace, other.colorSpace) &&
+            ObjectUtils.equals(colorSpace, other.colorSpace) &&
             flags == other.flags &&
             GraphicsUtils.arraysEqual(stops, other.stops));
     }
@@ -65,17 +65,17 @@ public class GradientRecord2 extends RecordBase
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass instance never equals a
         // GradientRecord2, even when all its fields match.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

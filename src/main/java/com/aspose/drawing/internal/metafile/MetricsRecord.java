@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.metafile;
 
 import com.aspose.drawing.internal.bmp2.IntRectangle;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.Single;
-import com.aspose.drawing.internal.runtime.StringExtensions;
+import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
  * Record holding style flags, a count, three offsets, two float scales, a colour-space rectangle,
@@ -108,7 +108,7 @@ public class MetricsRecord extends RecordBase
 
     /**
      * Starts with the base fieldsEqual, then compares the scalar fields. The floats go through
-     * Single.isEqual, and the label through StringExtensions.equals.
+     * Single.isEqual, and the label through StringFormatter.equals.
      */
     protected  final boolean sameFieldsAs(MetricsRecord other)
     {
@@ -121,24 +121,24 @@ public class MetricsRecord extends RecordBase
             offsetC == other.offsetC &&
             Single.isEqual(scaleX, other.scaleX) &&
             Single.isEqual(scaleY, other.scaleY) &&
-            ObjectExtensions.equals(colorSpace, other.colorSpace) &&
-            StringExtensions.equals(label, other.label));
+            ObjectUtils.equals(colorSpace, other.colorSpace) &&
+            StringFormatter.equals(label, other.label));
     }
 
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass instance never equals a
         // MetricsRecord.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

@@ -15,7 +15,7 @@ public class OffsetRecord extends MetaRecord
 	 Gets and sets Point
 	*/
 	private IntPoint offset;
-	public final IntPoint getOffset()
+	public final IntPoint getOffsetPoint()
 	{
 		return offset;
 	}
@@ -52,7 +52,7 @@ public OffsetRecord(MetaRecord p)
 	*/
 	public String toString()
 	{
-		return StringFormatter.format("{0}, Offset: {1}", new Object[]{super.toString(), getOffset()});
+		return StringFormatter.format("{0}, Offset: {1}", new Object[]{super.toString(), getOffsetPoint()});
 	}
 
 	/** 

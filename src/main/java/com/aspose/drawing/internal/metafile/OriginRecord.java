@@ -1,8 +1,8 @@
 package com.aspose.drawing.internal.metafile;
 
 import com.aspose.drawing.internal.bmp2.IntPoint;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
-import com.aspose.drawing.internal.runtime.StringExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
+import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
  * Record carrying a single point. Equality and the hash combine the base record state with the
@@ -30,28 +30,28 @@ public class OriginRecord extends BaseRecord
     @Override
     public String toString()
     {
-        return StringExtensions.format("{0}, Origin: {1}", new Object[]{super.toString(), getOrigin()});
+        return StringFormatter.format("{0}, Origin: {1}", new Object[]{super.toString(), getOrigin()});
     }
 
     protected final boolean fieldsEqual(OriginRecord other)
     {
-        return (super.fieldsEqual(other) && ObjectExtensions.equals(origin, other.origin));
+        return (super.fieldsEqual(other) && ObjectUtils.equals(origin, other.origin));
     }
 
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The types must match exactly, so an OriginRecordAlt holding the same point never equals
         // an OriginRecord.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

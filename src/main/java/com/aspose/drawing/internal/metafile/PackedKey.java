@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.metafile;
 
 import com.aspose.drawing.internal.uri.ByteUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
-import com.aspose.drawing.internal.runtime.WordUtils;
 
 /**
  * Splits a raw value into its low 16 bits and the two bytes above them. Bits above 31 stay in raw
@@ -79,7 +78,7 @@ public class PackedKey
 		// Only the low 32 bits of raw feed the hash. Keys that differ above bit 31 collide but
 		// stay unequal.
 		int hashCode = (int)this.raw;
-		hashCode = (hashCode * 397) ^ WordUtils.getHashCode(this.lowWord);
+		hashCode = (hashCode * 397) ^ (this.lowWord & 0xFFFF);
 		// The bytes are hashed as unsigned 0-255 values, not their signed form.
 		hashCode = (hashCode * 397) ^ ByteUtils.toUnsignedInt(this.midByte);
 		hashCode = (hashCode * 397) ^ ByteUtils.toUnsignedInt(this.highByte);

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
 
 /**
  * Pattern record made of a colour-space rectangle, a flag word and an array of integer points. The
@@ -56,7 +56,7 @@ public class PatternRecord extends RecordBase
     {
         return (
             super.fieldsEqual(other) &&
-            ObjectExtensions.equals(colorSpace, other.colorSpace) &&
+            ObjectUtils.equals(colorSpace, other.colorSpace) &&
             flags == other.flags &&
             GraphicsUtils.arraysEqual(patterns, other.patterns));
     }
@@ -64,17 +64,17 @@ public class PatternRecord extends RecordBase
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass instance never equals a
         // PatternRecord, even when all its fields match.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

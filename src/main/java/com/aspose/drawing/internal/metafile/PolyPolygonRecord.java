@@ -11,7 +11,7 @@ public class PolyPolygonRecord extends AbstractEmfComment
 		super(source);
 	}
 
-	public PolyPolygonRecord(com.aspose.drawing.internal.context.Context context)
+	public PolyPolygonRecord(com.aspose.drawing.internal.emf.Context context)
 	{
 		super(context);
 	}

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.metafile;
 
-import com.aspose.drawing.internal.comments.PublicCommentIdentifier;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.EnumExtensions;
@@ -46,7 +45,7 @@ public class PublicComment extends EmfComment
 	public String toString()
 	{
 		// Both identifiers are shown by their registered enum names rather than as numbers.
-		return StringFormatter.format("{0}, CommentIdentifier: {1}, PublicCommentIdentifier: {2}", super.toString(), EnumExtensions.toString(CommentIdentifier.class, this.getCommentIdentifier()), EnumExtensions.toString(PublicCommentIdentifier.class, this.getPublicCommentIdentifier()));
+		return StringFormatter.format("{0}, CommentIdentifier: {1}, PublicCommentIdentifier: {2}", super.toString(), EnumExtensions.toString(CommentIdentifier.class, this.getCommentIdentifier()), EnumExtensions.toString(com.aspose.drawing.internal.gdi.EmfComment.class, this.getPublicCommentIdentifier()));
 	}
 
 	protected final boolean isEqualTo(PublicComment other)

@@ -11,7 +11,7 @@ public class SelectObjectRecord extends MetaRecord
 	 * Builds a new record with type 40 and size 12. The size does not change when the handle is
 	 * set later.
 	 */
-	public SelectObjectRecord(com.aspose.drawing.internal.context.Context context, long objectHandle)
+	public SelectObjectRecord(com.aspose.drawing.internal.emf.Context context, long objectHandle)
 	{
 		super(context);
 		setType(40L);

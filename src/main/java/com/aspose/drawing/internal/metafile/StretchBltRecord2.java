@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.bmp2.DibImage;
 import com.aspose.drawing.internal.emf.FloatMatrix;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
 
 /**
  * Bitmap-transfer record with the same layout as AlphaBlendRecord, except that it holds a long
@@ -239,14 +239,14 @@ public class StretchBltRecord2 extends EmfRecordBase
 
     /**
      * Runs the base comparison first and stops at the first mismatch. The bitmap is compared
-     * through ObjectExtensions.equals. A field added to this class must be added both here and in
+     * through ObjectUtils.equals. A field added to this class must be added both here and in
      * hashCode.
      */
     protected final boolean sameFieldsAs(StretchBltRecord2 other)
     {
         return (
             super.sameFieldsAs(other) &&
-            ObjectExtensions.equals(bounds, other.bounds) &&
+            ObjectUtils.equals(bounds, other.bounds) &&
             xDest == other.xDest &&
             yDest == other.yDest &&
             cxDest == other.cxDest &&
@@ -254,8 +254,8 @@ public class StretchBltRecord2 extends EmfRecordBase
             rasterOp == other.rasterOp &&
             xSrc == other.xSrc &&
             ySrc == other.ySrc &&
-            ObjectExtensions.equals(xformSrc, other.xformSrc) &&
-            ObjectExtensions.equals(bkColorSrc, other.bkColorSrc) &&
+            ObjectUtils.equals(xformSrc, other.xformSrc) &&
+            ObjectUtils.equals(bkColorSrc, other.bkColorSrc) &&
             usageSrc == other.usageSrc &&
             offBmiSrc == other.offBmiSrc &&
             cbBmiSrc == other.cbBmiSrc &&
@@ -263,23 +263,23 @@ public class StretchBltRecord2 extends EmfRecordBase
             cbBitsSrc == other.cbBitsSrc &&
             cxSrc == other.cxSrc &&
             cySrc == other.cySrc &&
-            ObjectExtensions.equals(sourceBitmap, other.sourceBitmap));
+            ObjectUtils.equals(sourceBitmap, other.sourceBitmap));
     }
 
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass instance never equals a
         // StretchBltRecord2.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
-import com.aspose.drawing.internal.runtime.ObjectExtensions;
+import com.aspose.drawing.internal.uri.ObjectUtils;
 
 /**
  * Same fields as GradientRecord2, but this class derives directly from MetaRecord. The base
@@ -57,7 +57,7 @@ public class TextureRecord extends MetaRecord
     {
         return (
             super.fieldsEqual(other) &&
-            ObjectExtensions.equals(colorSpace, other.colorSpace) &&
+            ObjectUtils.equals(colorSpace, other.colorSpace) &&
             flags == other.flags &&
             GraphicsUtils.arraysEqual(stops, other.stops));
     }
@@ -65,17 +65,17 @@ public class TextureRecord extends MetaRecord
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtils.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtils.referenceEquals(this, obj))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass instance never equals a
         // TextureRecord.
-        if (ObjectExtensions.getType(obj) != ObjectExtensions.getType(this))
+        if (ObjectUtils.getType(obj) != ObjectUtils.getType(this))
         {
             return false;
         }

@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.icon.Metafile2;
 import com.aspose.drawing.internal.uri.ObjectUtils;
-import com.aspose.drawing.internal.runtime.ShortUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.gdi3.MetafileVersion;
 import com.aspose.drawing.system.EnumExtensions;
@@ -146,6 +145,6 @@ public class WinMetafileComment extends PublicComment
 		// Only the low 16 bits of version are hashed. equals compares the full int, so equal
 		// objects still hash alike. The long fields are cast to int and lose their high bits the
 		// same way.
-		return (((((super.hashCode() * 397 ^ (this.version & 0xFFFF)) * 397 ^ ShortUtils.hash(this.reserved)) * 397 ^ (int)this.checksum) * 397 ^ this.flags) * 397 ^ (int)this.winMetafileSize) * 397 ^ (this.winMetafile != null ? this.winMetafile.hashCode() : 0);
+		return (((((super.hashCode() * 397 ^ (this.version & 0xFFFF)) * 397 ^ (this.reserved & 0xFFFF)) * 397 ^ (int)this.checksum) * 397 ^ this.flags) * 397 ^ (int)this.winMetafileSize) * 397 ^ (this.winMetafile != null ? this.winMetafile.hashCode() : 0);
 	}
 }

@@ -770,7 +770,7 @@ public class MetafileRenderer extends ShapeVisitor
 		{
 			transformStack.push(oldMatrix.deepClone());
 
-			Matrix m = MatrixConverter.toMatrix(textItem.getTransform());
+			Matrix m = MatrixConverter.toMatrix(textItem.getMatrix());
 			try
 			{
 				graphics.multiplyTransform(m, 0);
@@ -788,7 +788,7 @@ public class MetafileRenderer extends ShapeVisitor
 			clipStack.push(graphics.getClip().deepClone());
 
 			RegionBuilder builder = new RegionBuilder();
-			textItem.getClip().accept(builder);
+			textItem.getCharFormat().accept(builder);
 
 			// 1: intersect
 			graphics.setClip(builder.getRegion(), 1);

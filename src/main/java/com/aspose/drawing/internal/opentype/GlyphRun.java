@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.convert.Conversions;
-import com.aspose.drawing.internal.font.OpenTypeFont;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.shaping.input.ShapedText;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -15,7 +15,7 @@ public class GlyphRun
     private final List<GlyphInfo> glyphs = new List<GlyphInfo>();
     private final String text;
     private boolean changed;
-    private OpenTypeFont font;
+    private TtfFont font;
     private boolean skippable;
     private int position;
     private int lastPosition;
@@ -24,7 +24,7 @@ public class GlyphRun
     /**
      * Each char is mapped on its own, so a surrogate pair yields two glyph entries.
      */
-    GlyphRun(String text, OpenTypeFont font)
+    GlyphRun(String text, TtfFont font)
     {
         this.text = text;
         for (int i = 0; i < text.length(); i++)
@@ -35,7 +35,7 @@ public class GlyphRun
         initialize(font);
     }
 
-    GlyphRun(ShapedText r, OpenTypeFont font)
+    GlyphRun(ShapedText r, TtfFont font)
     {
         text = r.getText();
         for (int i = 0; i < r.getText().length(); i++)
@@ -43,7 +43,7 @@ public class GlyphRun
         initialize(font);
     }
 
-    public static GlyphRun create(ShapedText r, OpenTypeFont font)
+    public static GlyphRun create(ShapedText r, TtfFont font)
     {
         return new GlyphRun(r, font);
     }
@@ -52,7 +52,7 @@ public class GlyphRun
      * Resets the flags and positions. contextData is not touched here, so it stays null in a new
      * run.
      */
-    private void initialize(OpenTypeFont font)
+    private void initialize(TtfFont font)
     {
         this.font = font;
         changed = false;
@@ -127,7 +127,7 @@ public class GlyphRun
     {
         lastPosition = value;
     }
-    public final OpenTypeFont getFont()
+    public final TtfFont getFont()
     {
         return font;
     }

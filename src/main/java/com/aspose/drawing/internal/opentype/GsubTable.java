@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.font.OpenTypeFont;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
-import com.aspose.drawing.internal.reader.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 
 /**
  * The GSUB layout table. Its lookups are available only after parseLookupList has run.
@@ -21,14 +21,14 @@ public class GsubTable extends LayoutTableHeader
         return new GsubTable(source, offset, length, oldDirectoryOffset);
     }
 
-    public static GsubTable create(TrueTypeFont font, OpenTypeFont origin)
+    public static GsubTable create(TrueTypeFont font, TtfFont origin)
     {
         return new GsubTable(font, origin);
     }
 
     private LookupListTable<SubtableListReader> lookups;
 
-    GsubTable(TrueTypeFont font, OpenTypeFont origin)
+    GsubTable(TrueTypeFont font, TtfFont origin)
     {
         super(font, origin);
     }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.exceptions.IndexRangeException;
-import com.aspose.drawing.internal.font.OpenTypeFont;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.lookups.MarkBaseLookup;
 import com.aspose.drawing.internal.lookups.MarkToMarkLookup;
 import com.aspose.drawing.internal.lookups.MultipleSubstitutionLookup;
@@ -15,12 +15,12 @@ import com.aspose.drawing.internal.uri.StringFormatter;
  */
 public class LookupResolver implements VisitorFactory, MatcherFactory
 {
-    private final OpenTypeFont font;
+    private final TtfFont font;
     private FeatureApplier gposLookups = null;
     private FeatureApplier gsubLookups = null;
 
 
-    public LookupResolver(OpenTypeFont font)
+    public LookupResolver(TtfFont font)
     {
         this.font = font;
     }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.exceptions.OperationException;
-import com.aspose.drawing.internal.fonts.FontProgram;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.fonttable.HmtxTable;
@@ -256,7 +256,7 @@ public final class OpenTypeUtils
 	/// 
 	/// Replaces the horizontal metric of the glyph, keeping its left side bearing.
 	/// 
-	public static boolean applyVariationDelta(FontProgram font,
+	public static boolean applyVariationDelta(TtfFont font,
 		int glyph, double delta)
 	{
 		if (font.getTables().getHmtxTable() == null)

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
-import com.aspose.drawing.internal.reader.FontReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.system.collections.Generic.List;
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.fonts.FontProgram;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.arrays4.StringIndexMap;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Disposable;
@@ -15,7 +15,7 @@ public final class ScriptLanguageUtils
 	 */
 	private static final StringIndexMap scriptTagAliases = new StringIndexMap("deva", "dev2", "telu", "tel2", "latn");
 
-	public static String findLanguageSystem(FontProgram font, int layoutType, String script)
+	public static String findLanguageSystem(TtfFont font, int layoutType, String script)
 	{
 		return findLanguageSystemForScript(font, layoutType, script, (byte)0);
 	}
@@ -24,7 +24,7 @@ public final class ScriptLanguageUtils
 	/**
 	 * Returns null when the font lists none of the candidate tags.
 	 */
-	public static String findLanguageSystemForScript(FontProgram font, int layoutType, String script, byte language)
+	public static String findLanguageSystemForScript(TtfFont font, int layoutType, String script, byte language)
 	{
 		//search script in script list
 		//script tag detection - detect normalized script tag
@@ -55,14 +55,14 @@ public final class ScriptLanguageUtils
 	}
 
 
-	private static boolean hasLanguageSystem(FontProgram font, int layoutType, String tag)
+	private static boolean hasLanguageSystem(TtfFont font, int layoutType, String tag)
 	{
 		// layoutType 1 searches the GSUB script list; any other value searches GPOS.
 		return (layoutType == 1 ? font.getTables().getGsubTable().getScriptList().findScript(tag) : font.getTables().getGposTable().getScriptList().findScript(tag)) != null;
 	}
 
 
-	private static String findFirstLanguageSystem(FontProgram font, int layoutType, String[] alternates)
+	private static String findFirstLanguageSystem(TtfFont font, int layoutType, String[] alternates)
 	{
 		for (String alt : alternates)
 		{
@@ -74,7 +74,7 @@ public final class ScriptLanguageUtils
 		return null;
 	}
 
-	public static byte detectScriptIndex(FontProgram font, String scriptTag)
+	public static byte detectScriptIndex(TtfFont font, String scriptTag)
 	{
 		// Without an OS/2 table the result is Unknown, and scriptTag itself is never inspected.
 		if (font.getTables().getOs2Table() == null)

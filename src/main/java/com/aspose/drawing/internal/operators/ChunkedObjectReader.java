@@ -20,7 +20,7 @@ import com.aspose.drawing.system.io.Stream;
 
 /**
  * Builds objects that may be split across several records. Partial bytes wait in the context's
- * object table, keyed by the low 8 bits of the object id, until the declared total size is
+ * object data table, keyed by the low 8 bits of the object id, until the declared total size is
  * reached.
  */
 public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.reader.RecordParser
@@ -48,9 +48,9 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 
 			// Earlier chunks for this id exist, so the new bytes are appended to them. Example:
 			// total 150, stored 96, new 54 gives 150, and the object is built.
-			if (rec.getContext().getObjects().containsKey(rec.getObjectId() & 0xFF))
+			if (rec.getContext().getObjectData().containsKey(rec.getObjectId() & 0xFF))
 			{
-				byte[] oldData = (byte[]) rec.getContext().getObjects().get_Item(rec.getObjectId() & 0xFF);
+				byte[] oldData = (byte[]) rec.getContext().getObjectData().get_Item(rec.getObjectId() & 0xFF);
 				int oldDataLength = oldData.length;
 				byte[] outData = new byte[oldData.length + newData.length]; 
 				SystemArray.copy(oldData, 0, outData, 0, oldData.length);
@@ -58,7 +58,7 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 				if (outData.length < rec.getTotalObjectSize())
 				{
 				    // Add data progressively
-					rec.getContext().getObjects().set_Item(rec.getObjectId() & 0xFF, outData);
+					rec.getContext().getObjectData().set_Item(rec.getObjectId() & 0xFF, outData);
 					// The object is still incomplete, so the record is returned without object
 					// data.
 					record[0] = rec;
@@ -69,7 +69,7 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 					// All parsed build object
 					rec.setObjectData(buildObject(rec.getObjectType(), outData));
 					// Remove progressive data
-					rec.getContext().getObjects().removeItemByKey(rec.getObjectId() & 0xFF);
+					rec.getContext().getObjectData().removeItemByKey(rec.getObjectId() & 0xFF);
 					record[0] = rec;
 					return true;
 				}
@@ -84,7 +84,7 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 				{
 					// First chunk of a larger object; it is stored until later records complete
 					// it.
-					rec.getContext().getObjects().addItem(rec.getObjectId() & 0xFF, newData);
+					rec.getContext().getObjectData().addItem(rec.getObjectId() & 0xFF, newData);
 					record[0] = rec;
 					return true;
 				}
@@ -111,16 +111,16 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 
 			// A non-continued record ends the object. Pending chunks are prepended and the entry
 			// is removed, so the next object with this id starts empty.
-			if (rec.getContext().getObjects().containsKey(rec.getObjectId() & 0xFF))
+			if (rec.getContext().getObjectData().containsKey(rec.getObjectId() & 0xFF))
 			{
-				byte[] oldData = (byte[]) rec.getContext().getObjects().get_Item(rec.getObjectId() & 0xFF);
+				byte[] oldData = (byte[]) rec.getContext().getObjectData().get_Item(rec.getObjectId() & 0xFF);
 				int oldDataLength = oldData.length;
 				data = new byte[oldData.length + newData.length];
 
 				SystemArray.copy(oldData, 0, data, 0, oldData.length);
 				SystemArray.copy(newData, 0, data, oldDataLength, newData.length);
 
-				rec.getContext().getObjects().removeItemByKey(rec.getObjectId() & 0xFF);
+				rec.getContext().getObjectData().removeItemByKey(rec.getObjectId() & 0xFF);
 			}
 			else
 			{

@@ -12,7 +12,7 @@ public class ColorOperator extends RecordParser {
     public boolean parseBody(EmfPlusRecord[] value, Stream stream) {
         RectsRecord rectsRecord = new RectsRecord(value[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        rectsRecord.setFlags(reader.readInt32());
+        rectsRecord.setBrushId(reader.readInt32());
         rectsRecord.setCount(reader.readUInt32());
         if (rectsRecord.getCount() < 0 || rectsRecord.getCount() > rectsRecord.getDataSize()) {
             throw new IllegalArgumentException("Rectangle count exceeds record size");

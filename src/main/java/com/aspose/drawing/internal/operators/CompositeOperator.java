@@ -15,7 +15,7 @@ public class CompositeOperator extends RecordParser {
     public boolean parseBody(EmfPlusRecord[] value, Stream stream) {
         AngleRectRecord angleRectRecord = new AngleRectRecord(value[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        angleRectRecord.setFlags(reader.readInt32());
+        angleRectRecord.setBrushId(reader.readInt32());
         angleRectRecord.setStartAngle(reader.readSingle());
         angleRectRecord.setSweepAngle(reader.readSingle());
 

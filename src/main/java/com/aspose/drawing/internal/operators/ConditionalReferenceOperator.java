@@ -17,7 +17,7 @@ public class ConditionalReferenceOperator extends RecordParser {
             throw new IllegalArgumentException("Point count exceeds record size");
         }
         if (pointArrayRecord.isFlag11()) {
-            pointArrayRecord.setPoints(RecordArrayReader.readLongPairArrayUnsigned(pointArrayRecord.getCount(), reader));
+            pointArrayRecord.setPoints(RecordArrayReader.readShortPairArray(pointArrayRecord.getCount(), reader));
         } else if (pointArrayRecord.isFlag14()) {
             pointArrayRecord.setPoints(RecordArrayReader.readPairArray(pointArrayRecord.getCount(), reader));
         } else {

@@ -12,7 +12,7 @@ public class DecodeOperator extends RecordParser {
     public boolean parseBody(EmfPlusRecord[] value, Stream stream) {
         CurvePointsRecord2 curvePointsRecord2 = new CurvePointsRecord2(value[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        curvePointsRecord2.setFlags(reader.readInt32());
+        curvePointsRecord2.setBrushId(reader.readInt32());
         curvePointsRecord2.setTension(reader.readSingle());
         curvePointsRecord2.setCount(reader.readInt32());
         if (curvePointsRecord2.getCount() < 0 || curvePointsRecord2.getCount() > curvePointsRecord2.getDataSize()) {

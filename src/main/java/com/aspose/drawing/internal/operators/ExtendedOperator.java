@@ -28,7 +28,7 @@ public class ExtendedOperator extends RecordParser {
         if ((driverStringRecord.getOptionsFlags() & 1) > 0) {
             driverStringRecord.setGlyphsString(PrimitiveArrayReaders.encodeString(driverStringRecord.getGlyphs()));
         }
-        driverStringRecord.setGlyphPositions(RecordArrayReader.readLongPairArrayUnsigned(driverStringRecord.getGlyphCount(), reader));
+        driverStringRecord.setGlyphPositions(RecordArrayReader.readFloatPointArrayUnsigned(driverStringRecord.getGlyphCount(), reader));
         if ((driverStringRecord.getMatrixPresent() & 0xFFFFFFFFL) == 1) {
             driverStringRecord.setTransformMatrix((TransformMatrixData) new SixIntReader().parse(reader));
         }

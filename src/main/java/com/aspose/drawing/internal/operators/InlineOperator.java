@@ -12,7 +12,7 @@ public class InlineOperator extends RecordParser {
     public boolean parseBody(EmfPlusRecord[] value, Stream stream) {
         PathRecord pathRecord = new PathRecord(value[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        pathRecord.setFlags(reader.readInt32());
+        pathRecord.setBrushId(reader.readInt32());
         pathRecord.setCount(reader.readUInt32());
         if (pathRecord.getCount() < 0 || pathRecord.getCount() > pathRecord.getDataSize()) {
             throw new IllegalArgumentException("Point count exceeds record size");

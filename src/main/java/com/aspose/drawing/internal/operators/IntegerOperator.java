@@ -10,7 +10,7 @@ public class IntegerOperator extends RecordParser {
     @Override
     public boolean parseBody(EmfPlusRecord[] value, Stream stream) {
         NoDataRecord2 noDataRecord2 = new NoDataRecord2(value[0]);
-        noDataRecord2.setFlags(new BinaryStreamReader(stream).readInt32());
+        noDataRecord2.setBrushId(new BinaryStreamReader(stream).readInt32());
         value[0] = noDataRecord2;
         return true;
     }

@@ -15,7 +15,7 @@ public class ObjectOperator extends RecordParser {
     public boolean parseBody(EmfPlusRecord[] value, Stream stream) {
         RectRecord2 rectRecord2 = new RectRecord2(value[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        rectRecord2.setFlags(reader.readInt32());
+        rectRecord2.setBrushId(reader.readInt32());
         if (rectRecord2.isFlag14()) {
             rectRecord2.setRect((ShortRectangle) new QuadShortReader().parse(reader));
         } else {

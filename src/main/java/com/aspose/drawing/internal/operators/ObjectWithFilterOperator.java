@@ -24,7 +24,7 @@ public class ObjectWithFilterOperator extends RecordParser {
 
         if (imagePointsRecord.isRelative()) {
             imagePointsRecord.setPointData(
-                    RecordArrayReader.readLongPairArrayUnsigned(imagePointsRecord.getCount(), reader));
+                    RecordArrayReader.readShortPairArray(imagePointsRecord.getCount(), reader));
         } else if (imagePointsRecord.isCompressed()) {
             imagePointsRecord.setPointData(
                     RecordArrayReader.readPairArray(imagePointsRecord.getCount(), reader));

@@ -10,7 +10,7 @@ public class SimpleIntegerOperator extends RecordParser {
     @Override
     public boolean parseBody(EmfPlusRecord[] value, Stream stream) {
         ByteValueRecord byteValueRecord = new ByteValueRecord(value[0]);
-        byteValueRecord.setFlags(new BinaryStreamReader(stream).readInt32());
+        byteValueRecord.setBrushId(new BinaryStreamReader(stream).readInt32());
         value[0] = byteValueRecord;
         return true;
     }

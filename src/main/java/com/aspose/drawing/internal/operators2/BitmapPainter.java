@@ -117,18 +117,18 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 	/**
 	 * Each execution phase below calls this separately rather than holding one player.
 	 */
-	public abstract BaseBitmapRecordPlayer createPainter();
+	public abstract BaseBitmapRecordPlayer getPlayer();
 
 	@Override
 	protected void beforeExecute(com.aspose.drawing.internal.metafile.MetaRecord element, final com.aspose.drawing.internal.graphicsstate.MetafileContext context)
 	{
-		this.createPainter().processRecord(element, context);
+		this.getPlayer().processRecord(element, context);
 	}
 
 	@Override
 	protected void afterExecute(com.aspose.drawing.internal.metafile.MetaRecord element, final com.aspose.drawing.internal.graphicsstate.MetafileContext context)
 	{
-		this.createPainter().applyRecord(element, context);
+		this.getPlayer().applyRecord(element, context);
 	}
 
 	/**
@@ -137,7 +137,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 	@Override
 	protected final void doExecute(com.aspose.drawing.internal.metafile.MetaRecord element, final com.aspose.drawing.internal.graphicsstate.MetafileContext context)
 	{
-		this.createPainter().finishRecord(element, context);
+		this.getPlayer().finishRecord(element, context);
 	}
 
 	public abstract void invokeSafely(final com.aspose.drawing.internal.metafile.MetaRecord element, final com.aspose.drawing.internal.graphicsstate.MetafileContext context);
@@ -160,7 +160,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 		com.aspose.drawing.Region region2 = new com.aspose.drawing.Region(bounds);
 		region2.transform(matrix);
 
-		com.aspose.drawing.Rectangle imgClipBounds1 = com.aspose.drawing.Rectangle.round(com.aspose.drawing.RectangleF.to_RectangleF(this.createPainter().getClipBounds(region2, context)));
+		com.aspose.drawing.Rectangle imgClipBounds1 = com.aspose.drawing.Rectangle.round(com.aspose.drawing.RectangleF.to_RectangleF(this.getPlayer().getClipBounds(region2, context)));
 
 		// An empty clip result keeps the incoming bounds.
 		if (com.aspose.drawing.Rectangle.op_Inequality(imgClipBounds1, com.aspose.drawing.Rectangle.getEmpty()))
@@ -182,25 +182,25 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 						com.aspose.drawing.drawing2d.Matrix drawingMatrix = ((com.aspose.drawing.Graphics)context.getSurface()).getTransform();
 						// The inverse of the surface x-scale is multiplied by the extent width.
 						// For example, scale 2 with width 100 gives 50.
-						float sizeFactorX = 1 / drawingMatrix.getElements()[0] * context.getMetaState().getExtent().getWidth();
-						float sizeFactorY = 1 / drawingMatrix.getElements()[3] * context.getMetaState().getExtent().getHeight();
+						float sizeFactorX = 1 / drawingMatrix.getElements()[0] * context.getMetaState().getSize().getWidth();
+						float sizeFactorY = 1 / drawingMatrix.getElements()[3] * context.getMetaState().getSize().getHeight();
 						textureBrush.setTransform(new com.aspose.drawing.drawing2d.Matrix(sizeFactorX, drawingMatrix.getElements()[1], drawingMatrix.getElements()[2], sizeFactorY, drawingMatrix.getElements()[4], drawingMatrix.getElements()[5]));
 					}
 				}
 
-				this.createPainter().fillRectangle3(brush, destination, context);
+				this.getPlayer().fillRectangle3(brush, destination, context);
 			}
 			else if (stretchDibBits == 255L)
 			{
-				this.createPainter().fillRectangle3(new com.aspose.drawing.SolidBrush(com.aspose.drawing.Color.getWhite()), destination, context);
+				this.getPlayer().fillRectangle3(new com.aspose.drawing.SolidBrush(com.aspose.drawing.Color.getWhite()), destination, context);
 			}
 			else if (stretchDibBits == 0L)
 			{
-				this.createPainter().fillRectangle3(new com.aspose.drawing.SolidBrush(com.aspose.drawing.Color.getBlack()), destination, context);
+				this.getPlayer().fillRectangle3(new com.aspose.drawing.SolidBrush(com.aspose.drawing.Color.getBlack()), destination, context);
 			}
 			else if (stretchDibBits == 204L || context.getBitmap().getHeight() <= 1)
 			{
-				com.aspose.drawing.drawing2d.GraphicsState state2 = this.createPainter().saveState(context);
+				com.aspose.drawing.drawing2d.GraphicsState state2 = this.getPlayer().saveState(context);
 				// Clamps the source rectangle to the bitmap so drawBitmap never reads outside it.
 				com.aspose.drawing.internal.blend2.PixelBlender.intersect(bounds, new com.aspose.drawing.Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight())).CloneTo(bounds);
 
@@ -229,7 +229,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 					{
 						attributes.setWrapMode(com.aspose.drawing.drawing2d.WrapMode.TileFlipXY);
 					}
-					this.createPainter().drawBitmap(bitmap, destination, bounds, attributes, context);
+					this.getPlayer().drawBitmap(bitmap, destination, bounds, attributes, context);
 				}
 				finally
 				{
@@ -239,16 +239,16 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 					}
 				}
 
-				this.createPainter().restoreState(state2, context);
+				this.getPlayer().restoreState(state2, context);
 			}
 			else
 			{
 				// All other raster codes are combined pixel by pixel into the target bitmap.
 				if (context.getBitmap() != null && bitmap != null )
 				{
-					com.aspose.drawing.Region clip = this.createPainter().getClip(context);
+					com.aspose.drawing.Region clip = this.getPlayer().getClip(context);
 
-					final com.aspose.drawing.Rectangle destination2 = com.aspose.drawing.Rectangle.round(this.createPainter().toRectangleF(destination, context));
+					final com.aspose.drawing.Rectangle destination2 = com.aspose.drawing.Rectangle.round(this.getPlayer().toRectangleF(destination, context));
 					// A zero-sized destination draws nothing.
 					if (destination2.getWidth() == 0 || destination2.getHeight() == 0)
 					{

@@ -32,8 +32,8 @@ public class OutlineRenderer extends com.aspose.drawing.internal.renderers.Abstr
                     }
                     else
                     {
-                        com.aspose.drawing.internal.shapes.Matrix2D xform;
-                        if ((xform = com.aspose.drawing.internal.arrays4.TypeHelper.tryCast(shape, com.aspose.drawing.internal.shapes.Matrix2D.class)) != null)
+                        com.aspose.drawing.internal.geometry4.AffineMatrix xform;
+                        if ((xform = com.aspose.drawing.internal.arrays4.TypeHelper.tryCast(shape, com.aspose.drawing.internal.geometry4.AffineMatrix.class)) != null)
                         {
                             doc.applyMatrix(xform);
                         }

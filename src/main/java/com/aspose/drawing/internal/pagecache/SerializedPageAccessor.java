@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.formatters.ISurrogateSelector;
 import com.aspose.drawing.internal.formatters.StreamingContext;
 import com.aspose.drawing.internal.formatters.SurrogateHandler;
 import com.aspose.drawing.internal.formatters.SurrogateSelector;
-import com.aspose.drawing.internal.functional.ThreeArgAction;
+import com.aspose.drawing.internal.functional.ActionDelegates.ThreeArgAction;
 import com.aspose.drawing.internal.paged.Page;
 import com.aspose.drawing.internal.streams.ByteBufferStream;
 import com.aspose.drawing.internal.streams.ExpandableMemoryStream;

@@ -25,7 +25,7 @@ public abstract class ClipRegionRenderer extends NodePainter {
 
         Brush brush = context.getBrush();
         if (brush != null) {
-            fillClippedRegion(brush, clipRegionRecord.getClipRegion().getRegion(), context);
+            fillClippedRegion(brush, clipRegionRecord.getClipRegion().toRegion(), context);
         }
     }
 

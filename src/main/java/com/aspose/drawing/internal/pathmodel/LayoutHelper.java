@@ -33,8 +33,8 @@ public final class LayoutHelper {
 	 * @return <c>true</c> if has text content.
 	 */
 	public static boolean hasTextContent(FormattedItem item) {
-		// A null paragraph format counts as no text content.
-		return item.getParagraphFormat() != null && !item.getParagraphFormat().isEmpty();
+		// A null or identity transform counts as no text content.
+		return item.getMatrix() != null && !item.getMatrix().isIdentity();
 	}
 
 	/**
@@ -45,8 +45,8 @@ public final class LayoutHelper {
 	 * @return <c>true</c> if has character format.
 	 */
 	public static boolean hasCharacterFormat(FormattedItem item) {
-		// A character format with zero segments counts as absent.
-		return item.getCharFormat() != null && item.getCharFormat().getSegmentCount() != 0;
+		// A clip shape with no children counts as absent.
+		return item.getCharFormat() != null && item.getCharFormat().getChildCount() != 0;
 	}
 
 	/**

@@ -230,6 +230,10 @@ public class TextRun extends com.aspose.drawing.internal.pathmodel.SlideObject i
 	 */
 
 	@Override
+	public Matrix2 getMatrix() {
+		return getParagraphFormat();
+	}
+
 	public Matrix2 getParagraphFormat() {
 		return this.privateParagraphFormat;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.pathsegments;
 
-import com.aspose.drawing.internal.runtime.Operators;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.RuntimeType;
@@ -43,7 +43,7 @@ public class PathSegmentList extends CollectionBase {
 		} finally {
 			// Runs on every exit, including the early return, so a disposable iterator is always
 			// released.
-			if (Operators.is(iterator, Disposable.class)) {
+			if (TypeHelper.is(iterator, Disposable.class)) {
 				((Disposable) iterator).dispose();
 			}
 		}

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.pdfwriter;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.compression.ByteCompressor;
-import com.aspose.drawing.internal.imaging.TiffParseException;
+import com.aspose.drawing.internal.errors.TiffParseException;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.Stream;
 

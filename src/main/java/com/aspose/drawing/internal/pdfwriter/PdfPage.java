@@ -327,7 +327,7 @@ public class PdfPage extends PdfObject
             if (LayoutHelper.hasCharacterFormat(clipItem))
             {
                 PathWriter pathWriter = new PathWriter(this.contents);
-                StyledPath path = clipItem.getPath();
+                StyledPath path = clipItem.getCharFormat();
                 // The path is copied before its own matrix is applied, so the item's path object
                 // is left unchanged.
                 if (path.getMatrix() != null && !path.getMatrix().isIdentity())

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.pixelconvert;
 
-import com.aspose.drawing.internal.bytes.ByteOrders;
+import com.aspose.drawing.internal.binary.ByteOrders;
 
 /**
  * Takes source bytes as blue, green, red and writes one unrounded 4-byte float per pixel.

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.pixelconvert;
 
-import com.aspose.drawing.internal.io.ByteOrders;
+import com.aspose.drawing.internal.binary.ByteOrders;
 
 /**
  * RGB->Greyscale conversion to float values, no alpha.

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.pixelconvert;
 
-import com.aspose.drawing.internal.bytes.ByteOrders;
+import com.aspose.drawing.internal.binary.ByteOrders;
 
 /**
  * Writes one 4-byte float per 3-byte pixel; the weights apply to the source bytes in the order

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.png4;
 
-import com.aspose.drawing.internal.CharInfo.InterlaceMath;
+import com.aspose.drawing.internal.pngutil.InterlaceMath;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.buffers.ByteBuffer2;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;

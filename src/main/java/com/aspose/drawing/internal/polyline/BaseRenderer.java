@@ -30,7 +30,7 @@ public abstract class BaseRenderer extends TextRecordRenderer
 	private final RasterOpRenderer binding;
 
 	@Override
-	public BaseDrawingRecordPlayer getBinding()
+	public BaseDrawingRecordPlayer createNode()
 	{
 		return binding;
 	}

@@ -11,7 +11,7 @@ public class EllipseRenderer extends EllipseRecordRenderer
 	private final BaseDrawingRecordPlayer binding = new RasterOpRenderer(this);
 
 	@Override
-	public BaseDrawingRecordPlayer getBinding()
+	public BaseDrawingRecordPlayer createNode()
 	{
 		return binding;
 	}

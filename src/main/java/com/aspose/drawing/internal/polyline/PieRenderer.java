@@ -11,7 +11,7 @@ public class PieRenderer extends PieRecordRenderer
 	private final BaseDrawingRecordPlayer binding = new RasterOpRenderer(this);
 
 	@Override
-	public BaseDrawingRecordPlayer getBinding()
+	public BaseDrawingRecordPlayer createNode()
 	{
 		return this.binding;
 	}

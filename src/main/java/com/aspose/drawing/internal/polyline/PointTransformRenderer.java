@@ -12,13 +12,13 @@ public class PointTransformRenderer extends FloodFillRenderer
 	private final BaseDrawingRecordPlayer binding = new RasterOpRenderer(this);
 
 	@Override
-	public BaseDrawingRecordPlayer getBinding()
+	public BaseDrawingRecordPlayer createNode()
 	{
 		return this.binding;
 	}
 
 	@Override
-	protected void transformPoints(PointF[] buffer, MetafileContext ctx)
+	protected void transformPoints3(PointF[] buffer, MetafileContext ctx)
 	{
 		Graphics g = (Graphics) ctx.getSurface();
 		Matrix matrix = g.getTransform();

@@ -3,15 +3,15 @@ package com.aspose.drawing.internal.polyline;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.Point;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
-import com.aspose.drawing.internal.pathcommands.LinePointsCommand;
+import com.aspose.drawing.internal.pathcommands.LineSegmentsCommand;
 import com.aspose.drawing.internal.operators2.BaseDrawingRecordPlayer;
 
-public class PolylineRenderer extends LinePointsCommand
+public class PolylineRenderer extends LineSegmentsCommand
 {
 	private final BaseDrawingRecordPlayer binding = new RasterOpRenderer(this);
 
 	@Override
-	public BaseDrawingRecordPlayer getBinding()
+	public BaseDrawingRecordPlayer createNode()
 	{
 		return this.binding;
 	}

@@ -152,22 +152,22 @@ public class RasterOpRenderer extends BaseDrawingRecordPlayer
         // While recording, each non-default quality setting is replaced by a fixed value.
         if (context.isRecording)
         {
-            if (!context.getMetaState().getSmoothingMode().isDefault())
+            if (context.getMetaState().getSmoothingMode().hasValue())
             {
                 g.setSmoothingMode(3);
             }
 
-            if (!context.getMetaState().getCompositingQuality().isDefault())
+            if (context.getMetaState().getCompositingQuality().hasValue())
             {
                 g.setCompositingQuality(0);
             }
 
-            if (!context.getMetaState().getInterpolationMode().isDefault())
+            if (context.getMetaState().getInterpolationMode().hasValue())
             {
                 g.setInterpolationMode(3);
             }
 
-            if (!context.getMetaState().getPixelOffsetMode().isDefault())
+            if (context.getMetaState().getPixelOffsetMode().hasValue())
             {
                 g.setPixelOffsetMode(0);
             }
@@ -221,7 +221,7 @@ public class RasterOpRenderer extends BaseDrawingRecordPlayer
         {
             if (context.getMapMode() != 0xD
                 && (context.getPen() != null || context.getBrush() != null)
-                && shouldApplyRop2Handler.accepts(recordNode, context))
+                && shouldApplyRop2Handler.shouldApplyRop2(recordNode, context))
             {
                 // The ROP2 path reads and writes the target bitmap directly, so it cannot run
                 // without one.
@@ -234,7 +234,7 @@ public class RasterOpRenderer extends BaseDrawingRecordPlayer
             }
             else
             {
-                drawRecordHandler.handle(recordNode, context);
+                drawRecordHandler.drawRecord(recordNode, context);
             }
         }
     }
@@ -268,7 +268,7 @@ public class RasterOpRenderer extends BaseDrawingRecordPlayer
                     // surface is swapped in and the original put back afterwards.
                     context.setSurface(tmpGraphics);
 
-                    drawRecordHandler.handle(recordNode, context);
+                    drawRecordHandler.drawRecord(recordNode, context);
 
                     context.setSurface(saved);
                 }

@@ -38,7 +38,7 @@ public class PsOperandStack {
         this.intStack = new int[100];
         this.typeStack = new int[100];
         // A top of -1 means that stack is empty.
-        this.reset();
+        this.clear();
     }
 
     /**
@@ -62,7 +62,7 @@ public class PsOperandStack {
      *
      * @return The number of operands currently on the stack
      */
-    public final int size() {
+    public final int count() {
         // Tops are -1 when empty, so size is 0; after one push typeTop is 0 and size is 1.
         return this.typeTop + 1;
     }
@@ -70,7 +70,7 @@ public class PsOperandStack {
     /**
      * Resets all stack pointers to their initial position (-1).
      */
-    public final void reset() {
+    public final void clear() {
         this.doubleTop = -1;
         this.intTop = -1;
         this.stringTop = -1;
@@ -82,13 +82,13 @@ public class PsOperandStack {
      *
      * @param t The double value to push
      */
-    public final void pushDouble(double t) {
+    public final void push(double t) {
         // Capacity is checked before the tops advance, so the writes below land inside the arrays.
         this.ensureDoubleCapacity();
         this.typeTop++;
         this.doubleTop++;
         this.doubleStack[this.doubleTop] = t;
-        // Type code 2 marks a real; popNumber reads this code to choose popDouble.
+        // Type code 2 marks a real; popNumber reads this code to choose popReal.
         this.typeStack[this.typeTop] = 2;
     }
 
@@ -130,11 +130,20 @@ public class PsOperandStack {
             default:
                 throw new InterpreterException("Unexpected PS object type in PS program.");
             case 2:
-                return this.popDouble();
+                return this.popReal();
             case 1:
                 // The int result is widened to double on return.
                 return this.popInt();
         }
+    }
+
+    /**
+     * Pops a number operand as a double; the same as popNumber.
+     *
+     * @return The number as a double
+     */
+    public final double pop() {
+        return this.popNumber();
     }
 
     /**
@@ -209,7 +218,7 @@ public class PsOperandStack {
      *
      * @return The popped double value
      */
-    public final double popDouble() {
+    public final double popReal() {
         this.typeTop--;
 
         double result = this.doubleStack[this.doubleTop--];

@@ -157,7 +157,7 @@ public class ClipSink extends CoverageSink
 		if (target.isVisible())
 		{
 			int start = x;
-			int end = x + sumRunLengths(lengths);
+			int end = x + BitmapRenderer.sumRunLengths(lengths);
 			
 			if (end <= clipRect.left)
 				return;

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.async.AsyncHelper;
 import com.aspose.drawing.internal.async.AsyncOperation;
 import com.aspose.drawing.internal.geometry3.DataMap;
-import com.aspose.drawing.internal.lists.ObjectList;
+import com.aspose.drawing.internal.collections.ReadOnlyList;
 import com.aspose.drawing.internal.uri.Action;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -693,7 +693,7 @@ public class FillStyle
         
         FontMetrics metrics = cache.getDrawHandle();
         
-        ObjectList lines = new TextLayouter(cache, 
+        ReadOnlyList<TextRunSequence> lines = new TextLayouter(cache, 
         this.isBold(), this.isVertical(), 
         this.isReversed(), this.getIndent(), 0, 
         this.getSpacings())

@@ -183,6 +183,12 @@ public class FloatPoint implements Cloneable
                 && (x != 0 || y != 0);
     }
 
+    public void copyFrom(FloatPoint source)
+    {
+        x = source.x;
+        y = source.y;
+    }
+
     public void copyTo(FloatPoint target)
     {
         target.x = x;

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.raster2;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.fonts.Font;
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.Nullable;
 import com.aspose.drawing.system.collections.Generic.IGenericList;
@@ -517,7 +517,7 @@ public final class LineLayout {
 
 
                         // try to resolve font
-                        Font font = com.aspose.drawing.internal.fontcache.FontFactory.createFont(formatRun.fontName, null, pointSize);
+                        FontFace font = com.aspose.drawing.internal.fontcache.FontFactory.createFont(formatRun.fontName, null, pointSize);
 
                         if (font != null) {
                             formatRun.setFormat(GlyphCache.obtain(TextSource.fromSource(font, pointSize, false), style.getTabStops().getSettings()));

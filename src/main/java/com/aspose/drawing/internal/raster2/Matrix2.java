@@ -57,6 +57,14 @@ public class Matrix2
         {
             transformPoint(matrix, x, y, result);
         }
+
+        /**
+         * The same as transformPoint.
+         */
+        public void map(Matrix2 matrix, float x, float y, FloatPoint[] result)
+        {
+            transformPoint(matrix, x, y, result);
+        }
     }
 
     private static final MatrixCursor CURSOR = new MatrixCursor();

@@ -23,7 +23,7 @@ public class RegionSink extends CoverageSink
 	@Override
 	public void blendScanline(int x, int y, byte[] alphas, short[] lengths)
 	{
-		int len = sumRunLengths(lengths);
+		int len = BitmapRenderer.sumRunLengths(lengths);
 
 		// Yields the region's [left, right) spans on row y, limited to [x, x + len).
 		ClipRegion.SpanIterator iterator = new ClipRegion.SpanIterator(clipRegion, y, x, x + len);

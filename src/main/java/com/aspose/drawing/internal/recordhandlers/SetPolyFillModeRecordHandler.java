@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.recordhandlers;
 
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.PolyFillModeRecord;
+import com.aspose.drawing.internal.metafile.PolygonFillModeSetting;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.operators2.ProtectedRecordPlayer;
 
@@ -12,6 +12,6 @@ public class SetPolyFillModeRecordHandler extends ProtectedRecordPlayer {
 
     @Override
     protected void invokeSafely(MetaRecord record, MetafileContext context) {
-        context.setPolyFillMode(((PolyFillModeRecord)record).getPolyFillMode());
+        context.setPolyFillMode(((PolygonFillModeSetting)record).getFillMode());
     }
 }

@@ -1,17 +1,17 @@
 package com.aspose.drawing.internal.records;
 
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
+import com.aspose.drawing.internal.emf2.UnsupportedRecord;
 import com.aspose.drawing.internal.emfplus.GuidObjectValue;
 import com.aspose.drawing.internal.guids.FrameHeader;
 
 /**
  * The EMF+ SerializableObject record: the GUID of an image effect, the size of its parameter
- * buffer, the buffer bytes and the effect parameters parsed from them.
+ * buffer, the buffer bytes (kept as the record data) and the effect parameters parsed from them.
  */
-public class GuidRecord extends EmfPlusRecord {
+public class GuidRecord extends UnsupportedRecord {
     private FrameHeader header;
     private long typeId;
-    private byte[] data;
     private GuidObjectValue objectValue;
 
     public GuidRecord(EmfPlusRecord record) {
@@ -38,18 +38,6 @@ public class GuidRecord extends EmfPlusRecord {
 
     public final void setTypeId(long value) {
         typeId = value;
-    }
-
-    public final byte[] getData() {
-        return data;
-    }
-
-    public final void setData(byte[] value) {
-        data = value;
-    }
-
-    public final GuidObjectValue getObjectValue() {
-        return objectValue;
     }
 
     public final void setObjectValue(GuidObjectValue value) {

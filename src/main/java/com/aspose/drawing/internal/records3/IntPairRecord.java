@@ -14,7 +14,7 @@ public class IntPairRecord
     public IntPairRecord(IntPairRecord other) {
         super(other);
         this.setMinValue(other.getMinValue());
-        this.setMaxValue(other.getMaximum());
+        this.setMaxValue(other.getByteCount());
     }
 
     private int minValue;
@@ -46,15 +46,22 @@ public class IntPairRecord
     }
 
     // / <summary>
-    // / Gets or sets the maximum.
+    // / Gets or sets the byte count of the escape data, kept as the maximum.
     // / </summary>
-    // / <value>The maximum.</value>
-    public int getMaximum() {
+    // / <value>The byte count.</value>
+    public int getByteCount() {
         return this.getMaxValue();
     }
 
-    public void setMaximum(int value) {
+    public void setByteCount(int value) {
         this.setMaxValue(value);
+    }
+
+    /**
+     * The record size in 16-bit words, as the record header stores it.
+     */
+    public final long getRecordSize() {
+        return this.getOffset();
     }
 
     // / <summary>

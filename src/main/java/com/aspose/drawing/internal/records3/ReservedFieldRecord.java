@@ -86,4 +86,41 @@ public class ReservedFieldRecord
 
         this.reserved = value;
     }
+
+    /**
+     * The WMF header fields under their header names: left is the type, top the header size in
+     * words, right the version, timestamp the file size in words, flags the number of objects and
+     * offset the size of the largest record in words.
+     */
+    public final int getType() {
+        return getLeft();
+    }
+
+    public final int getHeaderSize() {
+        return getTop();
+    }
+
+    public final int getVersion() {
+        return getRight();
+    }
+
+    public final long getSize() {
+        return getTimestamp();
+    }
+
+    public final long getSizeInWords() {
+        return getTimestamp();
+    }
+
+    public final int getNumberOfObjects() {
+        return getFlags();
+    }
+
+    public final int getObjectCount() {
+        return getFlags();
+    }
+
+    public final long getMaxRecord() {
+        return getOffset();
+    }
 }

@@ -28,7 +28,7 @@ public class AlphaBlendRecordWriter extends com.aspose.drawing.internal.emfwrite
         binaryWriter.writeInt(record.getYDest());
         binaryWriter.writeInt(record.getCxDest());
         binaryWriter.writeInt(record.getCyDest());
-        binaryWriter.write(record.getBlendFunction().toInt() & 4294967295L);
+        binaryWriter.write(record.getBlendFunction().getData() & 4294967295L);
         binaryWriter.writeInt(record.getXSrc());
         binaryWriter.writeInt(record.getYSrc());
         (new ShortRecordWriter()).write(binaryWriter, record.getXformSrc());

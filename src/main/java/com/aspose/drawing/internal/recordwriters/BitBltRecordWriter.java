@@ -43,7 +43,7 @@ public class BitBltRecordWriter extends EmfRecordWriter {
         writer.writeUInt32(eraseRecord.getCbBitsSrc() & 0xffffffffL);
 
         // Only the low 16 bits of usageSrc reach DibWriter, e.g. 0x00010002 passes 2.
-        new DibWriter(baseStart, eraseRecord.getSize(), eraseRecord.getOffBmiSrc(), eraseRecord.getCbBmiSrc(), eraseRecord.getOffBitsSrc(), eraseRecord.getCbBitsSrc(), (int) (eraseRecord.getUsageSrc() & 0xffffL)).writeBitmap(writer, (Record) eraseRecord.getSourceBitmap());
+        new DibWriter(baseStart, eraseRecord.getSize(), eraseRecord.getOffBmiSrc(), eraseRecord.getCbBmiSrc(), eraseRecord.getOffBitsSrc(), eraseRecord.getCbBitsSrc(), (int) (eraseRecord.getUsageSrc() & 0xffffL)).writeWithOffset(writer, (Record) eraseRecord.getSourceBitmap());
 
         return true;
     }

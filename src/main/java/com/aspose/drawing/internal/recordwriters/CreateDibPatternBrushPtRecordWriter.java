@@ -28,7 +28,7 @@ public class CreateDibPatternBrushPtRecordWriter extends EmfRecordWriter {
         // srcTop 0x00030005 passes 5.
         new DibWriter(baseStart, eraseRecord.getSize(), eraseRecord.getSrcWidth(), eraseRecord.getSrcHeight(),
                 eraseRecord.getDestLeft(), eraseRecord.getDestTop(), (int) (eraseRecord.getSrcTop() & 0xffffL))
-                .writeBitmap(writer, (Record) eraseRecord.getBitmap());
+                .writeWithOffset(writer, (Record) eraseRecord.getBitmap());
 
         return true;
     }

@@ -23,9 +23,9 @@ public class CreateMonoBrushRecordWriter extends EmfRecordWriter {
         writer.writeUInt32(clipRecord.getClipY() & 0xffffffffL);
 
         // DibWriter takes clipWidth, clipHeight, clipX, clipY and the low 16 bits of clipTop, e.g.
-        // 0x00020007 passes 7, then writes from the whole record.
+        // 0x00020007 passes 7, then writes the brush bitmap.
         new DibWriter(baseStart, clipRecord.getSize(), clipRecord.getClipWidth(), clipRecord.getClipHeight(), clipRecord.getClipX(), clipRecord.getClipY(), (int) (clipRecord.getClipTop() & 0xffffL))
-                .writeWithOffset(writer, record);
+                .writeWithOffset(writer, clipRecord.getClipBitmap());
 
         return true;
     }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.recordwriters;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.metafile.ExtCreatePenRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.serialization.StringRecordWriter;
+import com.aspose.drawing.internal.serialization6.StringRecordWriter;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /// <summary>

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.recordwriters;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.metafile.FontsRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.serialization.FontRecordWriter;
+import com.aspose.drawing.internal.serialization6.BaseRecordWriter;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /// <summary>
@@ -28,7 +28,7 @@ public class ExtCreateFontIndirectWRecordWriter extends EmfRecordWriter
 
 		long existenceIValue = bw.getBaseStream().getPosition();
 
-		(new FontRecordWriter()).write(bw, record.getFonts());
+		(new BaseRecordWriter()).write(bw, record.getFonts());
 
 		// This seek runs no matter how much the font writer wrote, so the stream always ends where
 		// the size says.

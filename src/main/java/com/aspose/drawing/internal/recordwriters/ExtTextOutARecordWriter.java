@@ -5,7 +5,6 @@ import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.TextDrawRecord;
 import com.aspose.drawing.internal.serialization6.BitmapDataWriter;
-import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /// <summary>
@@ -29,8 +28,8 @@ public class ExtTextOutARecordWriter extends EmfRecordWriter
 		// The flags are written as unsigned 32-bit, between the bounds and the two scales.
 		bw.write( record.getFlags() & 0xFFFFFFFFL);
 
-		bw.write(TypeHelper.toFloat(record.getScaleX()) );
-		bw.write(TypeHelper.toFloat(record.getScaleY()));
+		bw.write(record.getScaleX());
+		bw.write(record.getScaleY());
 
 		(new BitmapDataWriter(startIhIndex, false)).write(bw, record.getText());
 

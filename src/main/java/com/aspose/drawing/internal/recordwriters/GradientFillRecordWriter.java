@@ -32,20 +32,20 @@ public class GradientFillRecordWriter extends EmfRecordWriter
 
 		// Font metrics entries are always written, before the mode-dependent part, whatever the
 		// mode is.
-		for (FontMetrics metrics : record.getBrushInfo().getFontMetrics())
+		for (FontMetrics metrics : record.getBrushInfo().getFonts())
 			(new SmallRecordWriter()).write(bw, metrics);
 
 		// The right offset selects the layout of the tail. 0 or 1 writes ranges plus a trailing
 		// value, 2 writes triples, and any other value writes nothing more.
 		if (record.getRightOffset() == 0 || record.getRightOffset() == 1)
 		{
-			for (LongRange range : record.getBrushInfo().getRanges())
+			for (LongRange range : record.getBrushInfo().getBrushes())
 				(new PairRecordWriter()).write(bw, range);
 
-			bw.write(record.getBrushInfo().getTrailingValue());
+			bw.write(record.getBrushInfo().getData());
 		}
 		else if (record.getRightOffset() == 2)
-			for (LongTriple triple : record.getBrushInfo().getTriples())
+			for (LongTriple triple : record.getBrushInfo().getPens())
 				(new TripleRecordWriter()).write(bw, triple);
 
 		return true;

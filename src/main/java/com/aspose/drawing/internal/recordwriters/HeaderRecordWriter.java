@@ -3,9 +3,9 @@ package com.aspose.drawing.internal.recordwriters;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
+import com.aspose.drawing.internal.metafile.EmfHeaderRecord;
 import com.aspose.drawing.internal.metafile.ExtendedHeaderRecord;
-import com.aspose.drawing.internal.metafile.ExtendedHeaderRecord2;
-import com.aspose.drawing.internal.metafile.ExtendedHeaderRecord3;
+import com.aspose.drawing.internal.metafile.OffsetPairRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
@@ -40,7 +40,7 @@ public class HeaderRecordWriter extends EmfRecordWriter
 				// record.
 				long headerLength = (__record.getSize() & 0xFFFFFFFFL);
 
-				ExtendedHeaderRecord record = (ExtendedHeaderRecord)__record;
+				EmfHeaderRecord record = (EmfHeaderRecord)__record;
 
 				// Bounds
 
@@ -58,13 +58,13 @@ public class HeaderRecordWriter extends EmfRecordWriter
 				bw.writeInt32(record.getHeader().getFrame().getRight());
 				bw.writeInt32(record.getHeader().getFrame().getBottom());
 
-				bw.writeInt32(record.getHeader().getVersion());
+				bw.writeInt32(record.getHeader().getRecordSignature());
+
+				bw.write(record.getHeader().getVersion() & 0xFFFFFFFFL);
 
 				bw.write(record.getHeader().getBytes() & 0xFFFFFFFFL);
 
 				bw.write(record.getHeader().getRecords() & 0xFFFFFFFFL);
-
-				bw.write(record.getHeader().getObjectCount() & 0xFFFFFFFFL);
 
 				bw.write(record.getHeader().getHandles() & 0xFFFF);
 				bw.write(record.getHeader().getReserved() & 0xFFFF);
@@ -73,7 +73,7 @@ public class HeaderRecordWriter extends EmfRecordWriter
 
 				bw.write(record.getHeader().getDescriptionOffset() & 0xFFFFFFFFL);
 
-				bw.write((record.getHeader().getPaletteEntryCount() & 0xFFFFFFFFL));
+				bw.write((record.getHeader().getNPalEntries() & 0xFFFFFFFFL));
 
 				bw.write(record.getHeader().getDevice().getWidth() & 0xFFFFFFFFL);
 				bw.write(record.getHeader().getDevice().getHeight() & 0xFFFFFFFFL);
@@ -91,20 +91,20 @@ public class HeaderRecordWriter extends EmfRecordWriter
 				// record gives 100, so the pixel format is written without micrometers.
 				if ((headerLength & 0xFFFFFFFFL) >= minimumLength + 12)
 				{
-					// If the record is not an ExtendedHeaderRecord2, this cast throws; the
+					// If the record is not an ExtendedHeaderRecord, this cast throws; the
 					// exception is caught below and the method returns false.
-					ExtendedHeaderRecord2 record2 = (ExtendedHeaderRecord2)record;
+					ExtendedHeaderRecord record2 = (ExtendedHeaderRecord)record;
 
-					bw.write(record2.getPixelFormat().getSize() & 0xFFFFFFFFL);
-					bw.write(record2.getPixelFormat().getOffset() & 0xFFFFFFFFL);
-					bw.write(record2.getPixelFormat().getOpenGl() & 0xFFFFFFFFL);
+					bw.write(record2.getOffsetTriple().getOrigin() & 0xFFFFFFFFL);
+					bw.write(record2.getOffsetTriple().getAdvance() & 0xFFFFFFFFL);
+					bw.write(record2.getOffsetTriple().getBearing() & 0xFFFFFFFFL);
 
 					if ((headerLength & 0xFFFFFFFFL) >= minimumLength + 20)
 					{
-						ExtendedHeaderRecord3 record3 = (ExtendedHeaderRecord3)record2;
+						OffsetPairRecord record3 = (OffsetPairRecord)record2;
 
-						bw.write(record3.getMicrometers().getWidth() & 0xFFFFFFFFL);
-						bw.write(record3.getMicrometers().getHeight() & 0xFFFFFFFFL);
+						bw.write(record3.getOffsetPair().getOrigin() & 0xFFFFFFFFL);
+						bw.write(record3.getOffsetPair().getAdvance() & 0xFFFFFFFFL);
 					}
 
 				}

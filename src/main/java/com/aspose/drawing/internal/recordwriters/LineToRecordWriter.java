@@ -1,12 +1,12 @@
 package com.aspose.drawing.internal.recordwriters;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.metafile.BrushRecord;
+import com.aspose.drawing.internal.metafile.PointRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /**
- * Writes a BrushRecord's origin after the header, with x first and then y; there are no other
+ * Writes a PointRecord's origin after the header, with x first and then y; there are no other
  * fields.
  */
 public class LineToRecordWriter extends EmfRecordWriter
@@ -16,10 +16,10 @@ public class LineToRecordWriter extends EmfRecordWriter
 	{
 		writeHeader(record, writer);
 
-		BrushRecord rec = (BrushRecord)record;
+		PointRecord rec = (PointRecord)record;
 
-		writer.write(rec.getOrigin().getX());
-		writer.write(rec.getOrigin().getY());
+		writer.writeInt32(rec.getOrigin().getX());
+		writer.writeInt32(rec.getOrigin().getY());
 
 		return true;
 	}

@@ -26,13 +26,13 @@ public class MaskBltRecordWriter extends EmfRecordWriter
 		GraphicsStateRecord r = (GraphicsStateRecord)record;
 
 		new QuadShortWriter().write(writer, r.getRegion());
-		writer.write(r.getMode());
-		writer.write(r.getQuality());
-		writer.write(r.getFlags());
-		writer.write(r.getStyle());
+		writer.writeInt32(r.getMode());
+		writer.writeInt32(r.getQuality());
+		writer.writeInt32(r.getFlags());
+		writer.writeInt32(r.getStyle());
 		writer.writeUInt32(r.getRasterOperation().getValue() & 0xFFFFFFFFL);
-		writer.write(r.getWeight());
-		writer.write(r.getCount());
+		writer.writeInt32(r.getWeight());
+		writer.writeInt32(r.getCount());
 		new ShortRecordWriter().write(writer, r.getFont());
 		new ColorMaskWriter().write(writer, r.getShape());
 		writer.writeUInt32(r.getOriginX() & 0xFFFFFFFFL);
@@ -40,8 +40,8 @@ public class MaskBltRecordWriter extends EmfRecordWriter
 		writer.writeUInt32(r.getExtentX() & 0xFFFFFFFFL);
 		writer.writeUInt32(r.getExtentY() & 0xFFFFFFFFL);
 		writer.writeUInt32(r.getSpacing() & 0xFFFFFFFFL);
-		writer.write(r.getAlignment());
-		writer.write(r.getTileMode());
+		writer.writeInt32(r.getAlignment());
+		writer.writeInt32(r.getTileMode());
 		writer.writeUInt32(r.getInsetLeft() & 0xFFFFFFFFL);
 		writer.writeUInt32(r.getInsetRight() & 0xFFFFFFFFL);
 		writer.writeUInt32(r.getInsetTop() & 0xFFFFFFFFL);

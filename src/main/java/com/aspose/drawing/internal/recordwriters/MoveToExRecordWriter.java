@@ -3,11 +3,11 @@ package com.aspose.drawing.internal.recordwriters;
 import com.aspose.drawing.internal.dibwriter.UnsignedPairWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.PointListSimpleRecord;
+import com.aspose.drawing.internal.metafile.PointRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /**
- * Writes a PointListSimpleRecord as the header, then its single point through UnsignedPairWriter,
+ * Writes a PointRecord as the header, then its single point through UnsignedPairWriter,
  * and nothing after it.
  */
 public class MoveToExRecordWriter extends EmfRecordWriter
@@ -17,8 +17,8 @@ public class MoveToExRecordWriter extends EmfRecordWriter
 	{
 		writeHeader(record, writer);
 
-		PointListSimpleRecord r = (PointListSimpleRecord)record;
-		new UnsignedPairWriter().write(writer, r.getPoint());
+		PointRecord r = (PointRecord)record;
+		new UnsignedPairWriter().write(writer, r.getOrigin());
 
 		return true;
 	}

@@ -17,7 +17,7 @@ public class RestoreDcRecordWriter extends EmfRecordWriter
 
 		// Any other record type fails here with a ClassCastException.
 		RestoreDc rec = (RestoreDc)record;
-		writer.write(rec.getSavedDc());
+		writer.writeInt32(rec.getSavedDc());
 
 		return true;
 	}

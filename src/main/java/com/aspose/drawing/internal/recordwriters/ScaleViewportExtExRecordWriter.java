@@ -17,10 +17,10 @@ public class ScaleViewportExtExRecordWriter extends EmfRecordWriter
 		writeHeader(record, writer);
 
 		RationalPointRecord sv = (RationalPointRecord)record;
-		writer.write(sv.getXNum());
-		writer.write(sv.getXDenom());
-		writer.write(sv.getYNum());
-		writer.write(sv.getYDenom());
+		writer.writeInt32(sv.getXNum());
+		writer.writeInt32(sv.getXDenom());
+		writer.writeInt32(sv.getYNum());
+		writer.writeInt32(sv.getYDenom());
 		return true;
 	}
 }

@@ -17,10 +17,10 @@ public class ScaleWindowExtExRecordWriter extends EmfRecordWriter
 		writeHeader(record, writer);
 
 		RationalRectRecord sv = (RationalRectRecord)record;
-		writer.write(sv.getXNum());
-		writer.write(sv.getXDenom());
-		writer.write(sv.getYNum());
-		writer.write(sv.getYDenom());
+		writer.writeInt32(sv.getXNum());
+		writer.writeInt32(sv.getXDenom());
+		writer.writeInt32(sv.getYNum());
+		writer.writeInt32(sv.getYDenom());
 		return true;
 	}
 }

@@ -17,7 +17,7 @@ public class SelectPaletteRecordWriter extends EmfRecordWriter
 		writeHeader(record, writer);
 
 		ValueRecord2 sv = (ValueRecord2)record;
-		int value = sv.getValue();
+		long value = sv.getValue();
 
 		writer.writeUInt32(value & 0xFFFFFFFFL);
 		return true;

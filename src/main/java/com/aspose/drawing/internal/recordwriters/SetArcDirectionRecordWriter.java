@@ -17,7 +17,7 @@ public class SetArcDirectionRecordWriter extends EmfRecordWriter
 		writeHeader(record, writer);
 
 		IntValueRecord sv = (IntValueRecord)record;
-		int value = sv.getValue();
+		long value = sv.getValue();
 
 		writer.writeUInt32(value & 0xFFFFFFFFL);
 		return true;

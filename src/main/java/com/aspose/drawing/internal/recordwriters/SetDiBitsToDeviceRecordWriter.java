@@ -24,12 +24,12 @@ public class SetDiBitsToDeviceRecordWriter extends EmfRecordWriter
 		PenAttributes r = (PenAttributes)record;
 
 		new QuadShortWriter().write(writer, r.getBrush());
-		writer.write(r.getStartCap());
-		writer.write(r.getEndCap());
-		writer.write(r.getDashCap());
-		writer.write(r.getLineJoin());
-		writer.write(r.getDashStyle());
-		writer.write(r.getAlignment());
+		writer.writeInt32(r.getStartCap());
+		writer.writeInt32(r.getEndCap());
+		writer.writeInt32(r.getDashCap());
+		writer.writeInt32(r.getLineJoin());
+		writer.writeInt32(r.getDashStyle());
+		writer.writeInt32(r.getAlignment());
 		writer.writeUInt32(r.getStartOffset() & 0xFFFFFFFFL);
 		writer.writeUInt32(r.getEndOffset() & 0xFFFFFFFFL);
 		writer.writeUInt32(r.getDashOffset() & 0xFFFFFFFFL);

@@ -1,14 +1,13 @@
 package com.aspose.drawing.internal.recordwriters;
 
-import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.metafile.IcmProfileRecord;
+import com.aspose.drawing.internal.metafile.AnsiTextBlock;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
 /**
- * Writes an IcmProfileRecord as the header, then flags, name size and data size, then the name
- * bytes and the data.
+ * Writes an AnsiTextBlock as the header, then flags, text length and tail length as unsigned 32
+ * bits, then the data bytes.
  */
 public class SetIcmProfileARecordWriter extends EmfRecordWriter
 {
@@ -17,19 +16,14 @@ public class SetIcmProfileARecordWriter extends EmfRecordWriter
 	{
 		writeHeader(record, writer);
 
-		IcmProfileRecord r = (IcmProfileRecord)record;
+		AnsiTextBlock typedTextBlock = (AnsiTextBlock) record;
+		writer.writeUInt32(typedTextBlock.getFlags() & 0xFFFFFFFFL);
+		writer.writeUInt32(typedTextBlock.getTextLength() & 0xFFFFFFFFL);
+		writer.writeUInt32(typedTextBlock.getTailLength() & 0xFFFFFFFFL);
 
-		// Only the low 16 bits of the flags are kept, so 0x00030001 is written as 1 with the upper
-		// half zero.
-		writer.writeUInt32((long) (r.getFlags() & 0xFFFF));
-		// The sizes come from the record's getters and are not measured from the bytes written
-		// below.
-		writer.writeUInt32(r.getNameSize() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getDataSize() & 0xFFFFFFFFL);
-		// the name is stored as encoded bytes, followed by the raw data
-		writer.writeBytes(ByteEncoder.getInstance().getBytes(r.getName()));
-		writer.writeBytes(r.getData());
-
+		// When data is null, nothing follows the three lengths, and the lengths are still written
+		// unchanged.
+		if (typedTextBlock.getData() != null) { writer.writeBytes(typedTextBlock.getData()); }
 		return true;
 	}
 }

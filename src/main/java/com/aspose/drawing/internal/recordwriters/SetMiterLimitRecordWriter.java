@@ -5,15 +5,14 @@ import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.MiterLimitSetting;
 
 /**
- * Writes a MiterLimitSetting body: the miter limit, converted by TypeHelper.toFloat and written
- * through the float overload.
+ * Writes a MiterLimitSetting body: the miter limit, through the float overload.
  */
 public class SetMiterLimitRecordWriter extends com.aspose.drawing.internal.emfwriters.EmfRecordWriter {
     @Override
     public boolean write(MetaRecord metaRecord, BinaryWriter binaryWriter) {
         writeHeader(metaRecord, binaryWriter);
         MiterLimitSetting record = (MiterLimitSetting) metaRecord;
-        binaryWriter.write(com.aspose.drawing.internal.arrays4.TypeHelper.toFloat(record.getMiterLimit()));
+        binaryWriter.write(record.getMiterLimit());
         return true;
     }
 }

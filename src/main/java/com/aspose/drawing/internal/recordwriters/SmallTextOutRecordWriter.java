@@ -21,8 +21,8 @@ public class SmallTextOutRecordWriter extends com.aspose.drawing.internal.emfwri
         binaryWriter.write(record.getOffsetA() & 4294967295L);
         binaryWriter.write(record.getOffsetB() & 4294967295L);
         binaryWriter.write(record.getOffsetC() & 4294967295L);
-        binaryWriter.write(com.aspose.drawing.internal.arrays4.TypeHelper.toFloat(record.getScaleX()));
-        binaryWriter.write(com.aspose.drawing.internal.arrays4.TypeHelper.toFloat(record.getScaleY()));
+        binaryWriter.write(record.getScaleX());
+        binaryWriter.write(record.getScaleY());
         // The stored, unmasked offset B decides this. Exactly 256 skips the color space block, and
         // every other value writes it.
         if (record.getOffsetB() != 256L) {

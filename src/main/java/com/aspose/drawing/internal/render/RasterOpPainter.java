@@ -57,7 +57,7 @@ public abstract class RasterOpPainter extends com.aspose.drawing.internal.blend2
 		System.arraycopy(src, 0, source, 0, len);
 		System.arraycopy(dst, 0, destination, 0, len);
 		// Used to stand in for destination pixels that are 0 before combining.
-		final int bkColorArgb = context.getMetafileReader().getBackgroundColor().toArgb();
+		final int bkColorArgb = context.getMetafileReader().getBackground().toArgb();
 		for (int y = 0; y < h; y++)
 		{
 			for (int x = 0; x < w; x++)

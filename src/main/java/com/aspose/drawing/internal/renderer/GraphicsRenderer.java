@@ -398,7 +398,7 @@ public class GraphicsRenderer
       Matrix2 savedTransform = new Matrix2(this.graphics.getTransform());
       this.transformStack.push(savedTransform);
       Matrix2 matrix =
-        GeometryConverter2.toInternalMatrix(item.getTransform());
+        GeometryConverter2.toInternalMatrix(item.getMatrix());
       this.graphics.concatTransform(matrix, 0);
     }
 
@@ -409,7 +409,7 @@ public class GraphicsRenderer
       }
 
       PathGroupBuilder builder = new PathGroupBuilder();
-      item.getClipShape().accept(builder);
+      item.getCharFormat().accept(builder);
       // The item's clip shape narrows any existing clip instead of replacing it.
       if (this.graphics.getClip() == null) {
         this.graphics.setClip(

@@ -22,6 +22,12 @@ public abstract class TransformableShape extends com.aspose.drawing.internal.pat
 	protected com.aspose.drawing.internal.pathmodel.StyledPath layer;
 
 	@Override
+	@Override
+	public com.aspose.drawing.internal.pathmodel.StyledPath getCharFormat()
+	{
+		return getLayer();
+	}
+
 	public com.aspose.drawing.internal.pathmodel.StyledPath getLayer()
 	{
 		return layer;

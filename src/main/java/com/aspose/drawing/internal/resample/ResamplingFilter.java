@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.cubicfilter.CubicFilter;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
-import com.aspose.drawing.internal.raster.ChannelPlane;
+import com.aspose.drawing.internal.matrices.ChannelMatrix;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.SystemArray;
@@ -59,19 +59,19 @@ public class ResamplingFilter extends Resampler {
      * the colour passes read. Empty input or a target below 1x1 gives an empty array. The
      * horizontal pass writes newWidth x srcHeight intermediates, and the vertical pass reads them.
      */
-    private static ChannelPlane[] resamplePlanes(ChannelPlane[] planes, int newWidth, int newHeight,
+    private static ChannelMatrix[] resamplePlanes(ChannelMatrix[] planes, int newWidth, int newHeight,
             CubicFilter filter) {
         if (planes == null || planes.length == 0 || newWidth < 1 || newHeight < 1) {
-            return new ChannelPlane[0];
+            return new ChannelMatrix[0];
         }
         int srcWidth = planes[0].getWidth();
         int srcHeight = planes[0].getHeight();
         int planeCount = planes.length;
-        ChannelPlane[] outPlanes = new ChannelPlane[planeCount];
-        ChannelPlane[] tempPlanes = new ChannelPlane[planeCount];
+        ChannelMatrix[] outPlanes = new ChannelMatrix[planeCount];
+        ChannelMatrix[] tempPlanes = new ChannelMatrix[planeCount];
         for (int plane = 0; plane < planeCount; plane++) {
-            tempPlanes[plane] = new ChannelPlane(newWidth, srcHeight);
-            outPlanes[plane] = new ChannelPlane(newWidth, newHeight);
+            tempPlanes[plane] = new ChannelMatrix(newWidth, srcHeight);
+            outPlanes[plane] = new ChannelMatrix(newWidth, newHeight);
         }
         // A ratio above 1 enlarges; for example, 10 to 25 columns gives ratioX 2.5.
         double ratioX = newWidth / (double) srcWidth;
@@ -295,7 +295,7 @@ public class ResamplingFilter extends Resampler {
      * visible taps add to the weighted sum. visibleSum is their unweighted total and
      * transparentCount counts alpha-zero taps; correctForOpaqueNeighbors uses both.
      */
-    private static void accumulateWeights(WeightRow contrib, ChannelPlane[] planes, int plane, int value,
+    private static void accumulateWeights(WeightRow contrib, ChannelMatrix[] planes, int plane, int value,
             boolean partOfVisibleColourOnly, int[] visibleCount, double[] weightedSum, int[] visibleSum,
             int[] transparentCount) {
         int localVisibleCount = visibleCount[0];
@@ -332,7 +332,7 @@ public class ResamplingFilter extends Resampler {
      * window rowSum collects only the weights of taps with alpha above zero, and this becomes the
      * divisor.
      */
-    private static void accumulateRowWeights(ChannelPlane[] planes, WeightRow contribs, int plane, int value,
+    private static void accumulateRowWeights(ChannelMatrix[] planes, WeightRow contribs, int plane, int value,
             boolean partOfVisibleColorOnly, double[] rowSum, double[] nonOpaqueSum) {
         double localRowSum = rowSum[0];
         double localNonOpaqueSum = nonOpaqueSum[0];
@@ -356,7 +356,7 @@ public class ResamplingFilter extends Resampler {
 
     // Transparent contributors take the average value of the visible ones
     private static double correctForOpaqueNeighbors(boolean partOfVisibleColourOnly, int transparentCount,
-            int visibleCount, int visibleSum, WeightRow contrib, ChannelPlane[] planes, int value, double total) {
+            int visibleCount, int visibleSum, WeightRow contrib, ChannelMatrix[] planes, int value, double total) {
         if (partOfVisibleColourOnly && transparentCount > 0 && visibleCount > 0) {
             // Integer division truncates, so visible values summing to 500 over 3 taps give 166.
             // This runs only when the window holds both visible and transparent taps.
@@ -380,7 +380,7 @@ public class ResamplingFilter extends Resampler {
      * above zero, stopping at the first such pair. With isVertical true the entry index is the
      * column and value is the row, as in the horizontal pass.
      */
-    private static boolean hasMixedAlpha(ChannelPlane[] planes, WeightRow contribs, int value, boolean isVertical) {
+    private static boolean hasMixedAlpha(ChannelMatrix[] planes, WeightRow contribs, int value, boolean isVertical) {
         boolean opaqueFound = false;
         boolean visibleFound = false;
         boolean isMixed = false;
@@ -410,12 +410,12 @@ public class ResamplingFilter extends Resampler {
      * gives 14 columns, and columns 0 and 1 both copy source column 0. sourcePixels is row-major
      * with stride width.
      */
-    private static ChannelPlane[] expandToPlanes(int[] sourcePixels, int width, int height, int pixel) {
+    private static ChannelMatrix[] expandToPlanes(int[] sourcePixels, int width, int height, int pixel) {
         int dstWidth = width + (pixel * 2);
         int dstHeight = height + (pixel * 2);
-        ChannelPlane[] planes = new ChannelPlane[4];
+        ChannelMatrix[] planes = new ChannelMatrix[4];
         for (int plane = 0; plane < 4; plane++) {
-            planes[plane] = new ChannelPlane(dstWidth, dstHeight);
+            planes[plane] = new ChannelMatrix(dstWidth, dstHeight);
         }
         for (int y = 0; y < dstHeight; y++) {
             int sy = y - pixel;
@@ -451,7 +451,7 @@ public class ResamplingFilter extends Resampler {
      * example, 28 columns cropped to 20 gives xoff round(4.0) = 4. Each channel is clamped to
      * 0..255, since a cubic kernel can overshoot the input range.
      */
-    private static int[] packPlanesToPixels(ChannelPlane[] planes, int width, int height) {
+    private static int[] packPlanesToPixels(ChannelMatrix[] planes, int width, int height) {
         int srcWidth = planes[0].getWidth();
         int srcHeight = planes[0].getHeight();
         int xoff = TypeHelper.toInt(MathUtil.round((srcWidth - width) / 2.0d));
@@ -507,8 +507,8 @@ public class ResamplingFilter extends Resampler {
         // which equals pad * scale.
         int internalWidth = TypeHelper.toInt(MathUtil.round((srcWidth + (pixelOffset * 2)) * renderScaleX));
         int internalHeight = TypeHelper.toInt(MathUtil.round((srcHeight + (pixelOffset * 2)) * renderScaleY));
-        ChannelPlane[] expanded = expandToPlanes(pixels, srcWidth, srcHeight, pixelOffset);
-        ChannelPlane[] resampled = resamplePlanes(expanded, internalWidth, internalHeight, cubic);
+        ChannelMatrix[] expanded = expandToPlanes(pixels, srcWidth, srcHeight, pixelOffset);
+        ChannelMatrix[] resampled = resamplePlanes(expanded, internalWidth, internalHeight, cubic);
         int[] resultPixels = packPlanesToPixels(resampled, mappedWidth, mappedHeight);
         RectangleInt resultRect = new RectangleInt(originX, originY, mappedWidth, mappedHeight);
         next.resample(resultRect, resultPixels, resultRect.getLocation(),

@@ -24,7 +24,7 @@ import com.aspose.drawing.internal.serialization4.DrawingObjectSerializer;
 import com.aspose.drawing.internal.serialization4.GraphicsPathSerializer;
 import com.aspose.drawing.internal.serialization4.ImageAttributesSerializer;
 import com.aspose.drawing.internal.serialization4.ImageSerializer;
-import com.aspose.drawing.internal.serializer.ObjectSerializer;
+import com.aspose.drawing.internal.serialization4.ObjectSerializer;
 import com.aspose.drawing.internal.serialization4.PenSerializer;
 import com.aspose.drawing.internal.serialization4.CustomSerializer;
 import com.aspose.drawing.internal.serialization4.StringFormatSerializer;

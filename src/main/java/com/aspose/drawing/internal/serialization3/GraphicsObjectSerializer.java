@@ -109,7 +109,7 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
     }
 
     private void writeText(PageSize obj, BinaryWriter writer) {
-        writer.write(obj.getIndex());
+        writer.writeInt(obj.getIndex());
         // writeTable reserves zeroed slots. writeOffsets fills them at the end, once every section
         // position is known.
         final OffsetTable ot = OffsetTable.writeTable(writer, attributesKey);
@@ -155,7 +155,7 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
         ot.setLength(brushKey, stream.getPosition());
         // The fill mode lies between the brush and hyperlink sections and has no table entry.
         // readStyledShape reads it right after seeking to the brush end.
-        writer.write(obj.getFillMode());
+        writer.writeInt(obj.getFillMode());
 
         ot.setOffset(hyperlinkKey, stream.getPosition());
         SerializationUtil.write(obj.getTransform(), TypeHelper.typeOf(Hyperlink.class), writer);
@@ -217,7 +217,7 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
         // must therefore be writable.
         final SizedContainer container = new SizedContainer(reader, list, new OffsetCallback() {
             @Override
-            public void onOffset(String name, long offset) {
+            public void invoke(String name, long offset) {
                 ot.patchOffset(name, offset);
             }
         }, index);
@@ -237,7 +237,7 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
         final HyperlinkClipContainer container = new HyperlinkClipContainer(reader, list,
                 new OffsetCallback() {
                     @Override
-                    public void onOffset(String name, long offset) {
+                    public void invoke(String name, long offset) {
                         ot.patchOffset(name, offset);
                     }
                 });
@@ -260,7 +260,7 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
         final IGenericList items = StreamBackedList.open(SlideObject.class, reader);
         final PlainContainer container = new PlainContainer(reader, items, new OffsetCallback() {
             @Override
-            public void onOffset(String name, long offset) {
+            public void invoke(String name, long offset) {
                 ot.patchOffset(name, offset);
             }
         });
@@ -277,7 +277,7 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
         final IGenericList items = StreamBackedList.open(SlideObject.class, reader);
         final StyledContainer container = new StyledContainer(reader, items, new OffsetCallback() {
             @Override
-            public void onOffset(String item, long value) {
+            public void invoke(String item, long value) {
                 ot.patchOffset(item, value);
             }
         });
@@ -457,18 +457,5 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
                 length = value;
             }
         }
-    }
-
-    /**
-     * Lets a container report a section's new offset back to the table.
-     */
-    public static interface OffsetCallback {
-        /**
-         * Sets the file offset of an object.
-         *
-         * @param objectName Name of an object.
-         * @param offset Offset value.
-         */
-        void onOffset(String objectName, long offset);
     }
 }

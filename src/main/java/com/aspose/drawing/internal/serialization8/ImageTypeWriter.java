@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.emfplus.MetafileData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.gdiplus.ImageDataType;
-import com.aspose.drawing.internal.text.StringHelper;
+import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.system.EnumExtensions;
 import com.aspose.drawing.internal.serialization7.ArrayWriters;
@@ -62,7 +62,7 @@ public class ImageTypeWriter extends Serializer {
             break;
         // Any type other than 0, 1 or 2 throws instead of writing partial content.
         default:
-            throw new WmfDataException(StringHelper.concat(new String[]{"Unknown image type: ",
+            throw new WmfDataException(StringFormatter.concat(new String[]{"Unknown image type: ",
                     EnumExtensions.toString(ImageDataType.class, data.getType())}));
         }
     }

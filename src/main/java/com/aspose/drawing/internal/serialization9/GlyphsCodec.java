@@ -4,9 +4,9 @@ import com.aspose.drawing.PointF;
 import com.aspose.drawing.SizeF;
 import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.brushes2.ArgbColor;
-import com.aspose.drawing.internal.graphics.Brush;
+import com.aspose.drawing.internal.brushes2.Brush2;
 import com.aspose.drawing.internal.brushes2.FontMetrics;
-import com.aspose.drawing.internal.graphics.Pen;
+import com.aspose.drawing.internal.brushes2.Pen2;
 import com.aspose.drawing.internal.pathmodel.Hyperlink;
 import com.aspose.drawing.internal.pathmodel.PathData;
 import com.aspose.drawing.internal.pathmodel.SlideObject;
@@ -111,12 +111,12 @@ class GlyphsCodec extends ElementCodec {
          if (singleColor) {
             glyphs = new TextRun(font1, color1, outlineColor1, origin, text1, sizeValue, charSpace1);
          } else {
-            Brush[] brush = new Brush[]{null};
+            Brush2[] brush = new Brush2[]{null};
             reader.readBrush("Brush", brush);
-            Brush brush1 = brush[0];
-            Pen[] outline = new Pen[]{null};
+            Brush2 brush1 = brush[0];
+            Pen2[] outline = new Pen2[]{null};
             reader.readPen("Outline", outline);
-            Pen outline1 = outline[0];
+            Pen2 outline1 = outline[0];
             // A run with neither a brush nor an outline pen is rejected as unreadable.
             if (brush1 == null && outline1 == null) {
                return null;

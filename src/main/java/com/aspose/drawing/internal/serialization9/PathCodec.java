@@ -2,8 +2,8 @@ package com.aspose.drawing.internal.serialization9;
 
 import com.aspose.drawing.drawing2d.FillMode;
 import com.aspose.drawing.internal.geometry2.Matrix2;
-import com.aspose.drawing.internal.graphics.Brush;
-import com.aspose.drawing.internal.graphics.Pen;
+import com.aspose.drawing.internal.brushes2.Brush2;
+import com.aspose.drawing.internal.brushes2.Pen2;
 import com.aspose.drawing.internal.pathmodel.Hyperlink;
 import com.aspose.drawing.internal.pathmodel.SlideObject;
 import com.aspose.drawing.internal.pathmodel.StyledPath;
@@ -76,16 +76,16 @@ class PathCodec extends ElementCodec {
          path.setTransform(hyperlink1);
       }
 
-      Pen[] pen = new Pen[]{null};
+      Pen2[] pen = new Pen2[]{null};
       found = reader.readPen("Pen", pen);
-      Pen pen1 = pen[0];
+      Pen2 pen1 = pen[0];
       if (found) {
          path.setBrush(pen1);
       }
 
-      Brush[] brush = new Brush[]{null};
+      Brush2[] brush = new Brush2[]{null};
       found = reader.readBrush("Brush", brush);
-      Brush brush1 = brush[0];
+      Brush2 brush1 = brush[0];
       if (found) {
          path.setPen(brush1);
       }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.serializers;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.emf2.ReferenceRecord;
+import com.aspose.drawing.internal.emf2.StackIndexRecord;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
 
@@ -12,8 +12,8 @@ import com.aspose.drawing.system.io.Stream;
 public class BeginContainerNoParamsSerializer extends RecordBase {
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        ReferenceRecord referenceRecord = (ReferenceRecord)emfPlusItem;
+        StackIndexRecord referenceRecord = (StackIndexRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
-        writer.write(referenceRecord.getCount() & 0xffffffffL);
+        writer.write(referenceRecord.getStackIndex() & 0xffffffffL);
     }
 }

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.emf2.DrawDriverStringRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.internal.serialization8.HeaderRecordWriter;
-import com.aspose.drawing.internal.text.ShortArrayWriter;
+import com.aspose.drawing.internal.serialization5.ArrayUtils;
 import com.aspose.drawing.internal.serialization7.ArrayWriters;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
@@ -25,7 +25,7 @@ public class DrawDriverStringSerializer extends RecordBase {
         writer.write(drawStringRecord.getMatrixPresent() & 0xffffffffL);
         // The glyph count is written as given and is not compared with the array lengths.
         writer.writeInt32(drawStringRecord.getGlyphCount());
-        ShortArrayWriter.writeShorts(drawStringRecord.getGlyphs(), writer);
+        ArrayUtils.writeShorts(drawStringRecord.getGlyphs(), writer);
         ArrayWriters.writePairs(drawStringRecord.getGlyphPositions(), writer);
         // The matrix follows only when the flag is exactly 1. Any other value writes the flag
         // alone with no matrix.

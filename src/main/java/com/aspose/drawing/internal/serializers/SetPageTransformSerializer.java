@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.serializers;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.emf2.ConditionalRecord;
+import com.aspose.drawing.internal.emf2.UnitScaleRecord;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
@@ -12,12 +12,12 @@ import com.aspose.drawing.system.io.Stream;
 public class SetPageTransformSerializer extends RecordBase {
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        ConditionalRecord record = (ConditionalRecord)emfPlusItem;
+        UnitScaleRecord record = (UnitScaleRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
 
         // When the data size is zero or negative, the body is empty and the value is not written.
         if(record.getDataSize() > 0) {
-            writer.write(record.getValue());
+            writer.write(record.getPageScale());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.serializers;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.emf2.OffsetPairRecord;
+import com.aspose.drawing.internal.emf2.RenderingOriginRecord;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
 
@@ -12,9 +12,9 @@ import com.aspose.drawing.system.io.Stream;
 public class SetRenderingOriginSerializer extends RecordBase {
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        OffsetPairRecord offsetPairRecord = (OffsetPairRecord)emfPlusItem;
+        RenderingOriginRecord offsetPairRecord = (RenderingOriginRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
-        writer.write(offsetPairRecord.getFirst() & 0xffffffffL);
-        writer.write(offsetPairRecord.getSecond() & 0xffffffffL);
+        writer.write(offsetPairRecord.getX() & 0xffffffffL);
+        writer.write(offsetPairRecord.getY() & 0xffffffffL);
     }
 }

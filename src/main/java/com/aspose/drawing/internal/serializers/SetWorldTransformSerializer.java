@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.serializers;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.emf2.ObjectDataRecord;
+import com.aspose.drawing.internal.emf2.MatrixRecord;
 import com.aspose.drawing.internal.serialization8.HeaderRecordWriter;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
@@ -15,7 +15,7 @@ public class SetWorldTransformSerializer  extends RecordBase {
 
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        ObjectDataRecord objectDataRecord = (ObjectDataRecord)emfPlusItem;
+        MatrixRecord objectDataRecord = (MatrixRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
         new HeaderRecordWriter().write(objectDataRecord.getMatrixData(), writer);
     }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.serializers;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
-import com.aspose.drawing.internal.emf2.PairRecord;
+import com.aspose.drawing.internal.emf2.TranslateRecord;
 import com.aspose.drawing.internal.serialization7.RecordBase;
 import com.aspose.drawing.system.io.Stream;
 
@@ -13,9 +13,9 @@ public class TranslateWorldTransformSerializer extends RecordBase {
 
     @Override
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
-        PairRecord record = (PairRecord)emfPlusItem;
+        TranslateRecord record = (TranslateRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
-        writer.write(record.getFirst());
-        writer.write(record.getSecond());
+        writer.write(record.getDx());
+        writer.write(record.getDy());
     }
 }

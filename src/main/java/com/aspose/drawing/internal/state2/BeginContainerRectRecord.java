@@ -21,8 +21,8 @@ public class BeginContainerRectRecord extends StateHandler
 	{
 		// A unit of 0 is replaced by the unit 2.
 		state.setContainer(((Graphics)context.getSurface()).beginContainer(
-								operand.getDestRect().toRectangleF(),
-								operand.getSrcRect().toRectangleF(),
+								operand.getDestRect().getBounds(),
+								operand.getSrcRect().getBounds(),
 									operand.getUnit() == 0
 									? 2
 									: operand.getUnit()

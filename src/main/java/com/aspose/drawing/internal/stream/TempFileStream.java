@@ -152,7 +152,7 @@ public class TempFileStream extends Stream {
         }
 
         @Override
-        public void cleanup() {
+        public void flush() {
             // Closes the file first so the delete can succeed. If the delete still fails, deletion
             // is requested for normal JVM exit.
             file.close();

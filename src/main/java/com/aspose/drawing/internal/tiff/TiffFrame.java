@@ -24,7 +24,7 @@ import com.aspose.drawing.internal.tiffcodecs.IndexedPageRenderer;
 import com.aspose.drawing.internal.tiffcodecs.MaskedPageRenderer;
 import com.aspose.drawing.internal.tiffcodecs.PackBitsPageRenderer;
 import com.aspose.drawing.internal.tiffcodecs.TiffPageRenderer;
-import com.aspose.drawing.internal.tiffcodecs.TiffPlainReader;
+import com.aspose.drawing.internal.tiffcodecs.ImageDecoder;
 import com.aspose.drawing.internal.tiff4.Compression;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -264,7 +264,7 @@ public class TiffFrame implements RegionRenderer
 		switch (options.getCompression())
 		{
 			case 1:
-				reader = new TiffPlainReader(options, width, height, dataInfo);
+				reader = new ImageDecoder(options, width, height, dataInfo);
 				break;
 			case 2:
 			case 3:

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.tiff;
 
 import com.aspose.drawing.internal.layout.PixelReader;
 import com.aspose.drawing.internal.errors.TiffInvalidStateException;
-import com.aspose.drawing.internal.functional.Func1;
+import com.aspose.drawing.internal.functional.FuncDelegates.Func1;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.PixelWriter;

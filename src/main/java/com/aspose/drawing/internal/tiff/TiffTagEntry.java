@@ -210,7 +210,7 @@ public abstract class TiffTagEntry implements Comparable {
 		}
 	}
 
-	public abstract long getWrittenSize(StreamWriter2 writer);
+	public abstract long writeValueLength(StreamWriter2 writer);
 
 	public String toString() {
 		String tagValueToString = StringFormatter.EMPTY;

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.tiff5;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.bytes.arrays.ArrayCopy;
-import com.aspose.drawing.internal.bytes.byteorders.ColorWriter;
+import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.collections.EmptyBytes;
 import com.aspose.drawing.internal.geometry2.SharedStream;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
@@ -602,7 +602,7 @@ public class TiffDataReader extends TiffTypeSizes
 			stream.readBytes(data);
 		}
 
-		return ColorWriter.toUInt16(data, 0);
+		return ByteOrders.ColorWriter.readShort(data, 0) & 0xFFFF;
 	}
 
 	public final String readString(long inputPosition, long count)

@@ -226,9 +226,9 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
             setResources(resources);
         }
 
-        PaletteSettings palette = obj.getPalette();
+        ColorPalette2 palette = obj.getSource();
         if (palette != null) {
-            setPalette(palette);
+            setSource(palette);
         }
 
         setMetadata(obj.getMetadata());

@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.tiffjpeg.ByteStripDecoder;
 import com.aspose.drawing.internal.tiffjpeg.ByteTileDecoder;
-import com.aspose.drawing.internal.rawdecoding.StripDecoder;
+import com.aspose.drawing.internal.tiffjpeg.StripDecoder;
 import com.aspose.drawing.internal.tiffjpeg.TileDecoder;
 import com.aspose.drawing.internal.tiff.TiffStripReader;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.tiffcodecs;
 
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
 import com.aspose.drawing.internal.codec.LzwBitDecoder;
-import com.aspose.drawing.internal.datasource.StripDataSource;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.geometry2.StreamDescriptor;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
@@ -31,7 +31,7 @@ public class IndexedPageRenderer extends AbstractImageDecoder {
     }
 
     @Override
-    public void configureRenderer(StripDataSource source) {
+    public void configureRenderer(StripReader source) {
         this.decoder = new LzwBitDecoder(source, this.index);
         this.decoder.initialize();
     }

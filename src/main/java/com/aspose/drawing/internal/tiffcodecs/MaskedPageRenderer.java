@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.tiffcodecs;
 
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
 import com.aspose.drawing.internal.codec.ZlibInflater;
-import com.aspose.drawing.internal.datasource.StripDataSource;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.geometry2.StreamDescriptor;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
@@ -25,7 +25,7 @@ public class MaskedPageRenderer extends AbstractImageDecoder {
      * Must run before createFrame, because the decoder stays null until then.
      */
     @Override
-    public void configureRenderer(StripDataSource source) {
+    public void configureRenderer(StripReader source) {
         this.decoder = new ZlibInflater(source, this.transparent);
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiffcodecs;
 
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
-import com.aspose.drawing.internal.datasource.StripDataSource;
+import com.aspose.drawing.internal.tiff2.StripReader;
 import com.aspose.drawing.internal.geometry2.CacheKey;
 import com.aspose.drawing.internal.geometry2.PathProvider;
 import com.aspose.drawing.internal.geometry2.StreamDescriptor;
@@ -19,7 +19,7 @@ public class PackBitsPageRenderer extends AbstractImageDecoder {
     }
 
     @Override
-    public void configureRenderer(StripDataSource source) {
+    public void configureRenderer(StripReader source) {
         decoder = new PackBitsDecoder(source);
     }
 

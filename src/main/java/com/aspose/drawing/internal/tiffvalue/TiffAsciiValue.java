@@ -72,7 +72,7 @@ public final class TiffAsciiValue extends TiffTagEntry {
     }
 
     @Override
-    public final long writeValue(StreamWriter2 dataStream) {
+    public final long writeValueLength(StreamWriter2 dataStream) {
         if (dataStream == null) {
             throw new ArgumentNullException("dataStream");
         }

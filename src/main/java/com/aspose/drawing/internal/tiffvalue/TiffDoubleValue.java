@@ -59,7 +59,7 @@ public final class TiffDoubleValue extends TiffValue {
     }
 
     @Override
-    public final long writeValue(StreamWriter2 dataStream) {
+    public final long writeValueLength(StreamWriter2 dataStream) {
         if (dataStream == null) {
             throw new ArgumentNullException("dataStream");
         }

@@ -65,7 +65,7 @@ public class TiffLong8Value extends TiffValue {
     }
 
     @Override
-    public long writeValue(StreamWriter2 dataStream) {
+    public long writeValueLength(StreamWriter2 dataStream) {
         if (dataStream == null) {
             throw new ArgumentNullException("dataStream");
         }

@@ -57,7 +57,7 @@ public final class TiffLongValue extends TiffValue {
     }
 
     @Override
-    public final long writeValue(StreamWriter2 dataStream) {
+    public final long writeValueLength(StreamWriter2 dataStream) {
         if (dataStream == null) {
             throw new ArgumentNullException("dataStream");
         }
@@ -79,7 +79,7 @@ public final class TiffLongValue extends TiffValue {
     protected void readValue(final TiffDataReader imageReader, final long actualCount, final long elementSize) {
         // Byte length of the value: count × 4, so 3 values give 12.
         long actualSize = multiply(elementSize, getElementSize());
-        if (actualSize <= imageReader.getOffset()) {
+        if (actualSize <= imageReader.getOffsetSize()) {
             // The inline case reads a single value from the entry itself.
             this.longs = imageReader.readUInts(actualCount, 1L);
         } else {

@@ -70,7 +70,7 @@ public final class TiffRationalValue extends TiffValue {
     }
 
     @Override
-    public final long writeValue(StreamWriter2 dataStream) {
+    public final long writeValueLength(StreamWriter2 dataStream) {
         if (dataStream == null) {
             throw new ArgumentNullException("dataStream");
         }
@@ -90,7 +90,7 @@ public final class TiffRationalValue extends TiffValue {
     protected void readValue(final TiffDataReader imageReader, final long actualCount, final long elementSize) {
         // Byte length of the value: count × 8.
         long actualSize = multiply(elementSize, getElementSize());
-        if (actualSize <= imageReader.getOffset()) {
+        if (actualSize <= imageReader.getOffsetSize()) {
             this.rationals = imageReader.readRationals(actualCount, elementSize);
         } else {
             long pos = imageReader.readUIntAsLong(actualCount);
@@ -118,7 +118,7 @@ public final class TiffRationalValue extends TiffValue {
         Rational64[] values = this.rationals;
         // Writes inline only within the writer's limit. An empty value is written as one default
         // rational.
-        if (this.getByteSize() <= dataStream.getLimit()) {
+        if (this.getByteSize() <= dataStream.getOffsetSize()) {
             dataStream.writeLongPairs((values == null || values.length == 0) ? new Rational64[]{new Rational64()} : values);
         }
     }

@@ -141,7 +141,7 @@ public class TiffSLong8Value extends TiffValue {
      @param stream The stream to write to.
      */
     @Override
-    protected void writeValue(StreamWriter2 stream) {
+    protected void writeContent(StreamWriter2 stream) {
         // Only data that fits the inline slot is written here; larger data goes through
         // writeValueLength.
         if (getByteSize() <= (new TiffTypeSizeWrapper(stream).getLongSize() & 0xFF)) {

@@ -157,7 +157,7 @@ public final class TiffSLongValue extends TiffValue {
      @param stream The stream to write to.
      */
     @Override
-    protected void writeValue(StreamWriter2 stream) {
+    protected void writeContent(StreamWriter2 stream) {
         stream.writeInts(values);
         // Pads the 4-byte inline slot; one value needs 4 - 4*1 = 0 padding bytes.
         stream.writeBytes(new byte[((int) (4 - 4 * com.aspose.drawing.internal.uri.SystemArray.setValueAt(values).getLongLength()))]);

@@ -164,7 +164,7 @@ public final class TiffSRationalValue extends TiffValue {
      @param stream The stream to write to.
      */
     @Override
-    protected void writeValue(StreamWriter2 stream) {
+    protected void writeContent(StreamWriter2 stream) {
         // Inline writing never applies to this type, so this always throws.
         throw new NotImplementedException("The tag value cannot fit 4 bytes.");
     }

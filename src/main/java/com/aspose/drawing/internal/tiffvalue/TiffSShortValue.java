@@ -157,7 +157,7 @@ public final class TiffSShortValue extends TiffValue {
      @param stream The stream to write to.
      */
     @Override
-    protected void writeValue(StreamWriter2 stream) {
+    protected void writeContent(StreamWriter2 stream) {
         stream.writeShorts(values);
         // Pads the inline slot to 4 bytes: one value adds 2 zero bytes, two values add none.
         stream.writeBytes(new byte[((int) (4 - 2 * com.aspose.drawing.internal.uri.SystemArray.setValueAt(values).getLongLength()))]);

@@ -168,7 +168,7 @@ public final class TiffShortValue extends TiffValue
      @param stream The stream to write to.
      */
     @Override
-    protected void writeValue(StreamWriter2 stream) {
+    protected void writeContent(StreamWriter2 stream) {
         stream.writeInt16s(values);
         // Pads the inline slot to 4 bytes: one word adds 2 zero bytes, two words add none.
         stream.writeBytes(new byte[((int) (4 - 2 * com.aspose.drawing.internal.uri.SystemArray.setValueAt(values).getLongLength()))]);

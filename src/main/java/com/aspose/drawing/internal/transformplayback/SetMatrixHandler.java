@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.transformplayback;
 
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.SetWorldTransformRecord;
+import com.aspose.drawing.internal.metafile.EmptyRecord2;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.operators2.DelegatingRecordPlayer;
 
@@ -10,6 +10,6 @@ public class SetMatrixHandler extends DelegatingRecordPlayer {
     public void invokeSafely(MetaRecord entry, MetafileContext state) {
         // Replaces the transform outright, discarding earlier changes; a record of another class
         // throws ClassCastException.
-        state.setBaseTransform(((SetWorldTransformRecord) entry).getTransform().toMatrix());
+        state.setBaseTransform(((EmptyRecord2) entry).getTransform().toMatrix());
     }
 }

@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.fontdata.BytesFontSource;
 import com.aspose.drawing.internal.fontdata.FileFontSource;
 import com.aspose.drawing.internal.fontdata.FontFileRef;
 import com.aspose.drawing.internal.fontdata.FontRecord;
-import com.aspose.drawing.internal.fontdata.FontProgram;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.fontparsing.FontParser;
 import com.aspose.drawing.internal.fontengine.FontSaver;
 import com.aspose.drawing.internal.fontio.GlyphOutlineBuilder;
@@ -39,12 +39,12 @@ import com.aspose.drawing.system.io.Stream;
 import java.util.Iterator;
 
 /**
- * Builds a FontProgram from a FontRecord. PCL fonts are turned into glyphs, written out as
+ * Builds a TtfFont from a FontRecord. PCL fonts are turned into glyphs, written out as
  * TrueType bytes and reloaded from those bytes.
  */
 public class FontRecordBuilder extends FontParser {
     private FontRecord record;
-    private FontProgram font;
+    private TtfFont font;
     private GlyphSource glyphSource;
     private TrueTypeFont ttf = TrueTypeFont.create();
     private int mode = SourceKind.TTF;
@@ -125,11 +125,11 @@ public class FontRecordBuilder extends FontParser {
             // record. Anything else starts from an empty program and has outlines constructed in
             // PCL_BITMAP.
             if (TypeHelper.isInstance(((com.aspose.drawing.internal.truetype2.TrueTypeFont) record).getMetrics(), com.aspose.drawing.internal.truetype2.TrueTypeFont.BitmapGlyph.class)) {
-                font = FontProgram.fromRecord(record, ttf);
+                font = TtfFont.create(record, ttf);
                 glyphSource = new CachedGlyphSource((com.aspose.drawing.internal.truetype2.TrueTypeFont) record, font, ttf);
                 mode = SourceKind.PCL_TRUE_TYPE;
             } else {
-                font = FontProgram.createEmpty();
+                font = TtfFont.createEmpty();
                 mode = SourceKind.PCL_BITMAP;
             }
         } else {
@@ -198,7 +198,7 @@ public class FontRecordBuilder extends FontParser {
             if (fontTable == null)
                 throw new FontLoadException("could not load font");
 
-            font = FontProgram.fromRecord(record, ttf);
+            font = TtfFont.create(record, ttf);
             glyphSource = new GlyphSource(fontTable, font, ttf);
         }
     }
@@ -215,9 +215,9 @@ public class FontRecordBuilder extends FontParser {
             font.setSubfamilyName(source.getMetrics().getName());
             // The glyf table is fed from glyphSource, so getGlyph below resolves through the
             // cached PCL data.
-            font.getTrueType().setGlyfTable(GlyfTable.create(glyphSource, 0, 0, 0));
+            font.getTtfFont().setGlyfTable(GlyfTable.create(glyphSource, 0, 0, 0));
 
-            FontProgram newFont = (FontProgram) Font2.createSubset(0, font, new BooleanFlag(false));
+            TtfFont newFont = (TtfFont) Font2.createSubset(0, font, new BooleanFlag(false));
             newFont.setFullName(source.getMetrics().getName());
             newFont.setNames(new LocaleNames(source.getMetrics().getName()));
 
@@ -234,11 +234,11 @@ public class FontRecordBuilder extends FontParser {
                             outline = ((MergedGlyphData) outline).copy();
                         // The x offset comes from the entry's flags only when the font has no hmtx
                         // table.
-                        if (font.getTrueType().getHmtxTable() == null)
+                        if (font.getTtfFont().getHmtxTable() == null)
                             outline.setOffsetX(ref.getFlags());
                         int glyph = newFont.addGlyph(outline);
                         // The char cast keeps the low 16 bits of the character code.
-                        newFont.getCmap().mapCharacter(glyph, (char) ref.getCharCode());
+                        newFont.getCharacterMap().setCharCode(glyph, (char) ref.getCharCode());
                     }
                 }
                 finally {
@@ -257,7 +257,7 @@ public class FontRecordBuilder extends FontParser {
                     stream.dispose();
             }
             // The returned program is the reparsed TrueType data, not newFont.
-            font = (FontProgram) Font2.fromSource(0, new BytesFontSource(data));
+            font = (TtfFont) Font2.fromSource(0, new BytesFontSource(data));
         }
     }
 
@@ -274,7 +274,7 @@ public class FontRecordBuilder extends FontParser {
             // size gives an infinite scale rather than an exception.
             int height = ((com.aspose.drawing.internal.truetype2.TrueTypeFont.GlyphMetrics) source.getMetrics()).getAdvanceWidth();
             // Scale from bitmap units to font units
-            double desiredSize = (font.getHeadTable().getUnitsPerEm() & 0xFFFFFFFFL) / (height * source.getMetrics().getFontSize() / 72.0);
+            double desiredSize = (font.getTtfFont().getHeadTable().getUnitsPerEm() & 0xFFFFFFFFL) / (height * source.getMetrics().getFontSize() / 72.0);
             Iterator iterator = source.getByIndex().keys().iterator();
             try {
                 while (iterator.hasNext()) {
@@ -286,7 +286,7 @@ public class FontRecordBuilder extends FontParser {
                     // offset is 10 × 245.76 = 2457.6.
                     outline.setOffsetX(table.getWidthClass() / 4.0 * desiredSize);
                     int glyph = font.addGlyph(outline);
-                    font.getCmap().mapCharacter(glyph, (char) table.getCharCode());
+                    font.getCharacterMap().setCharCode(glyph, (char) table.getCharCode());
                 }
             } finally {
                 if (TypeHelper.isInstanceOf(iterator, Disposable.class))
@@ -303,7 +303,7 @@ public class FontRecordBuilder extends FontParser {
                 if (stream != null)
                     stream.dispose();
             }
-            font = (FontProgram) Font2.fromSource(0, new BytesFontSource(data));
+            font = (TtfFont) Font2.fromSource(0, new BytesFontSource(data));
         }
     }
 
@@ -346,12 +346,12 @@ public class FontRecordBuilder extends FontParser {
 
             // Names come from the parsed name table: ID 4 gives the full name, 6 the localized
             // names, 1 the subfamily and 2 the family.
-            if (font.getTrueType().getNameTable() != null) {
-                font.setFullName(font.getTrueType().getNameTable().getName(4));
-                font.setNames(font.getTrueType().getNameTable().getLocalizedNames(4));
-                font.setLocalizedNames(font.getTrueType().getNameTable().getLocalizedNames(6));
-                font.setSubfamilyName(font.getTrueType().getNameTable().getName(1));
-                font.setFamilyName(font.getTrueType().getNameTable().getName(2));
+            if (font.getTtfFont().getNameTable() != null) {
+                font.setFullName(font.getTtfFont().getNameTable().getName(4));
+                font.setNames(font.getTtfFont().getNameTable().getLocalizedNames(4));
+                font.setLocalizedNames(font.getTtfFont().getNameTable().getLocalizedNames(6));
+                font.setSubfamilyName(font.getTtfFont().getNameTable().getName(1));
+                font.setFamilyName(font.getTtfFont().getNameTable().getName(2));
             }
         } finally {
             if (reader != null)

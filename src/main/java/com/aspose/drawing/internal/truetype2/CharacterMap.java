@@ -1,10 +1,10 @@
 package com.aspose.drawing.internal.truetype2;
 
-public class CharacterMap implements com.aspose.drawing.internal.typography.CharacterMapper
+public class CharacterMap implements com.aspose.drawing.internal.fonts4.CharacterMap
 {
-    private final Font font;
+    private final TtfFont font;
 
-    CharacterMap(Font fontData)
+    CharacterMap(TtfFont fontData)
     {
         this.font = fontData;
     }
@@ -12,17 +12,17 @@ public class CharacterMap implements com.aspose.drawing.internal.typography.Char
     private char[] glyphChars = null;
 
     @Override
-    public final char getCharacter(com.aspose.drawing.internal.fonts4.GlyphKey glyphKey)
+    public final char getCharCode(com.aspose.drawing.internal.fonts4.GlyphKey glyphKey)
     {
         com.aspose.drawing.internal.fonts4.GlyphIndex index;
         if ((index = com.aspose.drawing.internal.arrays4.TypeHelper.tryCast(glyphKey, com.aspose.drawing.internal.fonts4.GlyphIndex.class)) != null)
         {
-            com.aspose.drawing.internal.cmapsubtables.CmapSubtable subtable = this.font.getTables().getCmap().getSubtable();
+            com.aspose.drawing.internal.cmapsubtables.CmapSubtable subtable = this.font.getTtfFont().getCmapTable().getBestSubtable();
             if (subtable != null && ((subtable.getPlatformId() & 0xffff) != 3 || (subtable.getEncodingId() & 0xffff) != 0))
             {
                 if (glyphChars == null)
                 {
-                    glyphChars = new char[this.font.getTables().getMaxp().getNumGlyphs() & 0xffff];
+                    glyphChars = new char[this.font.getTtfFont().getMaxpTable().getNumGlyphs() & 0xffff];
                     for (char i = 0; i <= 0xFFFF; i++)
                     {
                         int glyph = subtable.getGlyph(i);
@@ -38,16 +38,16 @@ public class CharacterMap implements com.aspose.drawing.internal.typography.Char
                     }
                 }
 
-                if (index.getIndex() >= 0 && index.getIndex() < (this.font.getTables().getMaxp().getNumGlyphs() & 0xffff))
+                if (index.getIndex() >= 0 && index.getIndex() < (this.font.getTtfFont().getMaxpTable().getNumGlyphs() & 0xffff))
                 {
                     return glyphChars[index.getIndex()];
                 }
             }
             else
             {
-                if (font.getTables().getPost() != null)
+                if (font.getTtfFont().getPostTable() != null)
                 {
-                    String name = font.getTables().getPost().getGlyphName(index.getIndex());
+                    String name = font.getTtfFont().getPostTable().getGlyphName(index.getIndex());
                     if (!(".notdef").equals(name))
                     {
                         return com.aspose.drawing.internal.glyphlist.GlyphNames.instance().lookup(name);
@@ -59,22 +59,22 @@ public class CharacterMap implements com.aspose.drawing.internal.typography.Char
     }
 
     @Override
-    public final void setMapping(int glyph, char unicode)
+    public final void setCharCode(int glyph, char unicode)
     {
-        font.getTables().getCmap().setMapping((char) unicode, glyph);
+        font.getTtfFont().getCmapTable().applyMapping(unicode, glyph);
     }
 
     @Override
     public final com.aspose.drawing.internal.fonts4.GlyphKey getGlyph(int character)
     {
-        return lookupGlyph(character);
+        return getGlyphByIndex(character);
     }
 
     @Override
-    public final com.aspose.drawing.internal.fonts4.GlyphKey lookupGlyph(int character)
+    public final com.aspose.drawing.internal.fonts4.GlyphKey getGlyphByIndex(int character)
     {
         com.aspose.drawing.internal.fonts4.GlyphIndex index = null;
-        com.aspose.drawing.internal.cmapsubtables.CmapSubtable subtable = font.getTables().getCmap().getSubtable();
+        com.aspose.drawing.internal.cmapsubtables.CmapSubtable subtable = font.getTtfFont().getCmapTable().getBestSubtable();
         if (subtable != null)
         {
             int glyph = subtable.getGlyph(character);
@@ -97,13 +97,13 @@ public class CharacterMap implements com.aspose.drawing.internal.typography.Char
     }
 
     @Override
-    public final com.aspose.drawing.internal.fonts4.GlyphKey getGlyph(com.aspose.drawing.internal.fonts4.GlyphTag glyphTag, char unicode)
+    public final com.aspose.drawing.internal.fonts4.GlyphKey findGlyph(com.aspose.drawing.internal.fonts4.GlyphTag glyphTag, char unicode)
     {
         com.aspose.drawing.internal.fonts4.GlyphIndex glyphIndex = null;
         com.aspose.drawing.internal.truetype2.CmapKey key;
         if ((key = com.aspose.drawing.internal.arrays4.TypeHelper.tryCast(glyphTag, com.aspose.drawing.internal.truetype2.CmapKey.class)) != null)
         {
-            com.aspose.drawing.internal.cmapsubtables.CmapSubtable[] subtables = font.getTables().getCmap().getSubtables(key.getPlatformId(), key.getEncodingId());
+            com.aspose.drawing.internal.cmapsubtables.CmapSubtable[] subtables = font.getTtfFont().getCmapTable().getSubtables(key.getPlatformId(), key.getEncodingId());
             glyphIndex = new com.aspose.drawing.internal.fonts4.GlyphIndex(subtables[0].getGlyph(unicode));
         }
         return glyphIndex;

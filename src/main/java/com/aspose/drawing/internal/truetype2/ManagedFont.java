@@ -19,19 +19,19 @@ import com.aspose.drawing.internal.fonttable.LazyLocaTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
 
 /// Font that wraps another font program and tracks the glyph keys that are requested from it.
-public class ManagedFont extends FontBase implements GlyphCacheAccess, CacheStateListener, CacheMetricsListener, CacheMapListener
+public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.fonts4.FontProperties, GlyphCacheAccess, CacheStateListener, CacheMetricsListener, CacheMapListener
 {
 	private final GlyphKeyCollection stateHolder;
 	private final StateLock readWriteLock;
 	private final Object lockObject;
-	private FontBase wrappedFont;
+	private TtfFont wrappedFont;
 	private boolean initialized;
 
 	/**
 	 * The casts at the end of the constructor require this font's glyf table to be a
 	 * FilteredGlyfTable and its loca table a LazyLocaTable, or they throw ClassCastException.
 	 */
-	ManagedFont(FontBase font)
+	ManagedFont(TtfFont font)
 	{
 		super(font.getSource(), TrueTypeFont.copyOf(font.getTrueTypeFont()));
 		this.lockObject = new Object();
@@ -127,7 +127,7 @@ public class ManagedFont extends FontBase implements GlyphCacheAccess, CacheStat
 
 	/// Sets a wrapped instance of a font program for this font.
 	/// @param wrapped value to set
-	public final void setWrappedFont(FontBase wrapped)
+	public final void setWrappedFont(TtfFont wrapped)
 	{
 		this.wrappedFont = wrapped;
 		this.initialized = true;

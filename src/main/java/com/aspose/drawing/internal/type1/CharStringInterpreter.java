@@ -278,7 +278,7 @@ public class CharStringInterpreter extends ForwardingContext {
             MoveSegment move = PathOperators.createMove(this, dx, dy);
             pathBuilder.addMove(move);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
         getOperandStack().clear();
     }
@@ -293,7 +293,7 @@ public class CharStringInterpreter extends ForwardingContext {
             MoveSegment move = PathOperators.createMove(this, dx, 0.0);
             pathBuilder.addMove(move);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
         getOperandStack().clear();
     }
@@ -308,7 +308,7 @@ public class CharStringInterpreter extends ForwardingContext {
             MoveSegment move = PathOperators.createMove(this, 0.0, dy);
             pathBuilder.addMove(move);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
         getOperandStack().clear();
     }
@@ -514,7 +514,7 @@ public class CharStringInterpreter extends ForwardingContext {
             CurveSegment curve2 = PathOperators.createCurve(this, arg7, arg6, arg5, arg4, arg3, arg2);
             pathBuilder.addCurve(curve2);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
         getOperandStack().clear();
     }
@@ -539,7 +539,7 @@ public class CharStringInterpreter extends ForwardingContext {
             CurveSegment curve2 = PathOperators.createCurve(this, arg6, arg5, arg4, arg3, arg2, arg1);
             pathBuilder.addCurve(curve2);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
         getOperandStack().clear();
     }
@@ -563,7 +563,7 @@ public class CharStringInterpreter extends ForwardingContext {
             CurveSegment curve2 = PathOperators.createCurve(this, arg6, arg5, arg4, arg3, arg2, arg1);
             pathBuilder.addCurve(curve2);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
         getOperandStack().clear();
     }
@@ -596,7 +596,7 @@ public class CharStringInterpreter extends ForwardingContext {
             CurveSegment curve2 = PathOperators.createCurve(this, arg7, arg6, arg5, arg4, arg3, arg2);
             pathBuilder.addCurve(curve2);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
         getOperandStack().clear();
     }
@@ -712,7 +712,7 @@ public class CharStringInterpreter extends ForwardingContext {
             double value = getOperandStack().pop();
             getOperandStack().push(DoubleMath.abs(value));
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -722,7 +722,7 @@ public class CharStringInterpreter extends ForwardingContext {
             double sum = DoubleMath.add(getOperandStack().pop(), value);
             getOperandStack().push(sum);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -732,7 +732,7 @@ public class CharStringInterpreter extends ForwardingContext {
             double difference = DoubleMath.subtract(getOperandStack().pop(), value);
             getOperandStack().push(difference);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -742,7 +742,7 @@ public class CharStringInterpreter extends ForwardingContext {
             double quotient = DoubleMath.divide(getOperandStack().pop(), value);
             getOperandStack().push(quotient);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -751,7 +751,7 @@ public class CharStringInterpreter extends ForwardingContext {
             double negated = DoubleMath.negate(getOperandStack().pop());
             getOperandStack().push(negated);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -772,7 +772,7 @@ public class CharStringInterpreter extends ForwardingContext {
             double product = DoubleMath.multiply(getOperandStack().pop(), value);
             getOperandStack().push(product);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -781,7 +781,7 @@ public class CharStringInterpreter extends ForwardingContext {
             double root = DoubleMath.sqrt(getOperandStack().pop());
             getOperandStack().push(root);
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -874,7 +874,7 @@ public class CharStringInterpreter extends ForwardingContext {
                 getOperandStack().push(0.0);
             }
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -887,7 +887,7 @@ public class CharStringInterpreter extends ForwardingContext {
                 getOperandStack().push(1.0);
             }
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -899,7 +899,7 @@ public class CharStringInterpreter extends ForwardingContext {
                 getOperandStack().push(1.0);
             }
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -912,7 +912,7 @@ public class CharStringInterpreter extends ForwardingContext {
                 getOperandStack().push(0.0);
             }
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -928,7 +928,7 @@ public class CharStringInterpreter extends ForwardingContext {
                 getOperandStack().push(value3);
             }
         } else {
-            getLogger().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 

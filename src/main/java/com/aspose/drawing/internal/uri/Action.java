@@ -1,16 +1,10 @@
 package com.aspose.drawing.internal.uri;
 
-import com.aspose.drawing.system.MulticastDelegate;
-
 /**
- * A delegate that takes one argument and returns nothing.
+ * A delegate that takes one argument and returns nothing; a kind of {@link Callback}.
  *
  * @param <T> the argument type
  */
-public abstract class Action<T> extends MulticastDelegate
+public abstract class Action<T> extends Callback<T>
 {
-    /**
-     * @param obj the argument
-     */
-    public abstract void invoke(T obj);
 }

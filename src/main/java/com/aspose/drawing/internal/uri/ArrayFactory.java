@@ -96,6 +96,14 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
     }
 
     /**
+     * The backing array of a wrapper, as {@link #unwrap(ArrayFactory)}.
+     */
+    public static Object getArray(ArrayFactory arrayFactory)
+    {
+        return unwrap(arrayFactory);
+    }
+
+    /**
      * Returns the backing array itself, so writes through either one are visible through the
      * other.
      */
@@ -832,7 +840,6 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
         return false;
     }
 
-    @Override
     public void copyTo(ArrayFactory array, int index)
     {
         if (array == null)

@@ -55,6 +55,16 @@ public final class BooleanUtils
 		return vm_this ? 1 : 0;
 	}
 
+	public static boolean equalBooleans(boolean vm_this, boolean value)
+	{
+		return equals(vm_this, value);
+	}
+
+	public static int toInt32(boolean vm_this)
+	{
+		return __toInt32(vm_this);
+	}
+
 	public static int getTypeCode()
 	{
 		return 3;

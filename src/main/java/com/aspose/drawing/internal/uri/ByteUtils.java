@@ -98,6 +98,11 @@ public final class ByteUtils
 			   0xff);
 	}
 
+	public static int toUnsignedInt(byte value)
+	{
+		return value & 0xFF;
+	}
+
 	public static int getTypeCode()
 	{
 		return 6;

@@ -422,6 +422,11 @@ public final class CharacterUtils
 		return StringFormatter.repeat(c, 1);
 	}
 
+	public static String toStringChar(char c)
+	{
+		return __toString(c);
+	}
+
 	public static String __toString(char c, FormatProvider provider)
 	{
 		return __toString(c);

@@ -22,7 +22,7 @@ import java.util.Locale;
  * kind that says whether it is local, universal (UTC) or unspecified. It is a mutable value: copy
  * it before keeping it.
  */
-public final class DateTimeValue implements DeepCloneable
+public class DateTimeValue implements DeepCloneable
 {
     /** Kind: neither local nor universal. */
     private static final int UNSPECIFIED = 0;
@@ -362,6 +362,18 @@ public final class DateTimeValue implements DeepCloneable
     }
 
     // ------------------------------------------------------------------ parts
+
+    /** @return the kind: 0 unspecified, 1 universal, 2 local */
+    public int getKind()
+    {
+        return kind;
+    }
+
+    /** @return the milliseconds from 1970-01-01 00:00 UTC of this value read as universal time */
+    public long toJavaMillis()
+    {
+        return toLocalDateTime().toInstant(ZoneOffset.UTC).toEpochMilli();
+    }
 
     /** @return the ticks of 100 nanoseconds from 0001-01-01 */
     public long getTicks()

@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.globalization.NumberFormatInfo;
  * 
  */
 @TypeMarker
-public final class Double
+public class Double
 {
 	/**
 	 * Represents the smallest positive <see cref="double"/> value that is

@@ -127,6 +127,10 @@ public class Environment {
         }
     }
 
+    public static String getNewLine() {
+        return lineSeparator;
+    }
+
     public static String getLineSeparator() {
         return lineSeparator;
     }
@@ -136,6 +140,10 @@ public class Environment {
      * releases known by flag get fixed versions. Any other Windows version is parsed from the
      * version string.
      */
+    public static OperatingSystem getOSVersion() {
+        return getOperatingSystem();
+    }
+
     public static OperatingSystem getOperatingSystem() {
         String os = PlatformInfo.osName;
         String version = PlatformInfo.osVersion;

@@ -13,7 +13,7 @@ import java.util.UUID;
  * its 16-byte form stores the first three parts little-endian, as the image formats that carry it
  * do.
  */
-public final class GuidFormatter implements DeepCloneable
+public class GuidFormatter implements DeepCloneable
 {
     /** The identifier whose bits are all zero. */
     public static final GuidFormatter EMPTY = new GuidFormatter();

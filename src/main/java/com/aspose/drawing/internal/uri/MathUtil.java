@@ -7,8 +7,8 @@ import java.math.RoundingMode;
  * Mathematical functions. Rounding without a mode rounds a midpoint to the even neighbour, as the
  * library's rounding rules expect; MidpointRounding 1 (away from zero) may be asked for instead.
  */
-public final class MathUtil {
-    private MathUtil() {
+public class MathUtil {
+    MathUtil() {
     }
 
     // ------------------------------------------------------------------ absolute value and sign
@@ -89,7 +89,7 @@ public final class MathUtil {
      * @throws ArithmeticException for NaN
      */
     public static int sign(double value) {
-        if (Double.isNaN(value)) {
+        if (java.lang.Double.isNaN(value)) {
             throw new com.aspose.drawing.internal.Exceptions.ArithmeticException("Function does not accept floating point Not-a-Number values.");
         }
         return (int) Math.signum(value);
@@ -219,7 +219,7 @@ public final class MathUtil {
      */
     public static double round(double value, short mode) {
         if (mode == 1) {
-            if (Double.isNaN(value) || Double.isInfinite(value)) {
+            if (java.lang.Double.isNaN(value) || java.lang.Double.isInfinite(value)) {
                 return value;
             }
             double rounded = Math.floor(Math.abs(value) + 0.5);
@@ -230,10 +230,15 @@ public final class MathUtil {
 
     /** Rounds to the given number of fraction digits, a midpoint to the even one. */
     public static double round(double value, int digits) {
-        if (Double.isNaN(value) || Double.isInfinite(value)) {
+        if (java.lang.Double.isNaN(value) || java.lang.Double.isInfinite(value)) {
             return value;
         }
         return new BigDecimal(value).setScale(digits, RoundingMode.HALF_EVEN).doubleValue();
+    }
+
+    /** Rounds a decimal to the nearest whole number, a midpoint to the even one. */
+    public static Decimal roundDecimal(Decimal value) {
+        return Decimal.round(value);
     }
 
     /** Rounds to the given number of fraction digits, as {@link #round(double, int)}. */
@@ -264,6 +269,11 @@ public final class MathUtil {
     /** The smallest whole number not below the value. */
     public static double ceil(double value) {
         return Math.ceil(value);
+    }
+
+    /** The largest whole number not above the decimal. */
+    public static Decimal floor(Decimal value) {
+        return Decimal.floor(value);
     }
 
     /** The largest whole number not above the value. */

@@ -39,6 +39,11 @@ public final class NumberFormatter {
         return StringFormatter.formatValue(value, format);
     }
 
+    /** The text of the value by a format specifier, as {@link #format(int, String, FormatProvider)}. */
+    public static String format(int value, String format) {
+        return StringFormatter.formatValue(value, format);
+    }
+
     /** The decimal text of the value. */
     public static String formatInt(int value) {
         return Integer.toString(value);

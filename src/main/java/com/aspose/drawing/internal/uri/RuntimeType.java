@@ -60,7 +60,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return this;
     }
 
-    public com.aspose.drawing.internal.io.MethodBase getDeclaringMethod() {
+    public com.aspose.drawing.internal.io.ExecutableMember getDeclaringMethod() {
         return null;
     }
 
@@ -361,7 +361,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
 
     public abstract ConstructorInvoker[] findConstructors(int bindingAttr);
 
-    public com.aspose.drawing.internal.io.Method getField(String name) {
+    public com.aspose.drawing.internal.io.MethodMember getField(String name) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -371,7 +371,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
     }
 
     @Override
-    public com.aspose.drawing.internal.io.Method getField(String name, int bindingAttr) {
+    public com.aspose.drawing.internal.io.MethodMember getField(String name, int bindingAttr) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -383,7 +383,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
      * Entries of types are checked here. The name-based method overloads below check only the
      * array.
      */
-    public com.aspose.drawing.internal.io.Method getFieldWithTypes(String name, RuntimeType[] types) {
+    public com.aspose.drawing.internal.io.MethodMember getFieldWithTypes(String name, RuntimeType[] types) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -401,7 +401,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return getField(name, 28, null, 3, types, null);
     }
 
-    public com.aspose.drawing.internal.io.Method getFieldWithTypesAndModifiers(String name, RuntimeType[] types, BoolFlags[] modifiers) {
+    public com.aspose.drawing.internal.io.MethodMember getFieldWithTypesAndModifiers(String name, RuntimeType[] types, BoolFlags[] modifiers) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -420,7 +420,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
     }
 
     @Override
-    public com.aspose.drawing.internal.io.Method getMethod(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, RuntimeType[] types, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
+    public com.aspose.drawing.internal.io.MethodMember getMethod(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, RuntimeType[] types, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -440,7 +440,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return getField(name, bindingAttr, binder, 3, types, modifiers);
     }
 
-    public com.aspose.drawing.internal.io.Method createField(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, int callConvention, RuntimeType[] types, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
+    public com.aspose.drawing.internal.io.MethodMember createField(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, int callConvention, RuntimeType[] types, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -458,29 +458,29 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return getField(name, bindingAttr, binder, callConvention, types, modifiers);
     }
 
-    protected abstract com.aspose.drawing.internal.io.Method getField(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, int callConvention, RuntimeType[] types, com.aspose.drawing.internal.io.BoolFlags[] modifiers);
+    protected abstract com.aspose.drawing.internal.io.MethodMember getField(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, int callConvention, RuntimeType[] types, com.aspose.drawing.internal.io.BoolFlags[] modifiers);
 
-    public com.aspose.drawing.internal.io.Method[] getFields() {
+    public com.aspose.drawing.internal.io.MethodMember[] getFields() {
         return getMethods(28);
     }
 
     @Override
-    public abstract com.aspose.drawing.internal.io.Method[] getMethods(int bindingAttr);
+    public abstract com.aspose.drawing.internal.io.MethodMember[] getMethods(int bindingAttr);
 
     @Override
-    public abstract com.aspose.drawing.internal.io.Property getPropertyByName(String name, int bindingAttr);
+    public abstract com.aspose.drawing.internal.io.FieldMember getPropertyByName(String name, int bindingAttr);
 
-    public com.aspose.drawing.internal.io.Property getPropertyByName(String name) {
+    public com.aspose.drawing.internal.io.FieldMember getPropertyByName(String name) {
         return getPropertyByName(name, 28);
     }
 
-    public com.aspose.drawing.internal.io.Property[] getProperties() {
+    public com.aspose.drawing.internal.io.FieldMember[] getProperties() {
         // Properties come from getFields(int), while getFields() above returns getMethods(28).
         return getFields(28);
     }
 
     @Override
-    public abstract com.aspose.drawing.internal.io.Property[] getFields(int bindingAttr);
+    public abstract com.aspose.drawing.internal.io.FieldMember[] getFields(int bindingAttr);
 
     public RuntimeType getNestedTypeByName(String fullName) {
         return findNestedType(fullName, false);
@@ -502,7 +502,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
 
     public abstract com.aspose.drawing.internal.io.PropertyBase[] findNestedTypesByFlags(int bindingAttr);
 
-    public com.aspose.drawing.internal.io.MemberBase2 getMethod(String name) {
+    public com.aspose.drawing.internal.io.PropertyMember getMethod(String name) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -511,7 +511,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
     }
 
     @Override
-    public com.aspose.drawing.internal.io.MemberBase2 getConstructor(String name, int bindingAttr) {
+    public com.aspose.drawing.internal.io.PropertyMember getConstructor(String name, int bindingAttr) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -519,7 +519,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return createMethod(name, bindingAttr, null, null, null, null);
     }
 
-    public com.aspose.drawing.internal.io.MemberBase2 getMethodWithReturnType(String name, RuntimeType returnType) {
+    public com.aspose.drawing.internal.io.PropertyMember getMethodWithReturnType(String name, RuntimeType returnType) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -533,7 +533,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return createMethod(name, 28, null, returnType, null, null);
     }
 
-    public com.aspose.drawing.internal.io.MemberBase2 getMethodWithParams(String name, RuntimeType[] argumentTypes) {
+    public com.aspose.drawing.internal.io.PropertyMember getMethodWithParams(String name, RuntimeType[] argumentTypes) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -546,7 +546,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return createMethod(name, 28, null, null, argumentTypes, null);
     }
 
-    public com.aspose.drawing.internal.io.MemberBase2 getMethodWithReturnAndParams(String name, RuntimeType returnType, RuntimeType[] argumentTypes) {
+    public com.aspose.drawing.internal.io.PropertyMember getMethodWithReturnAndParams(String name, RuntimeType returnType, RuntimeType[] argumentTypes) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -560,7 +560,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
 
     }
 
-    public com.aspose.drawing.internal.io.MemberBase2 getMethodWithModifiers(String name, RuntimeType returnType, RuntimeType[] argumentTypes, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
+    public com.aspose.drawing.internal.io.PropertyMember getMethodWithModifiers(String name, RuntimeType returnType, RuntimeType[] argumentTypes, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -573,7 +573,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
     }
 
     @Override
-    public com.aspose.drawing.internal.io.MemberBase2 getMethod(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, RuntimeType returnType, RuntimeType[] argumentTypes, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
+    public com.aspose.drawing.internal.io.PropertyMember getMethod(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, RuntimeType returnType, RuntimeType[] argumentTypes, com.aspose.drawing.internal.io.BoolFlags[] modifiers) {
         if (name == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("name");
         }
@@ -585,12 +585,12 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return createMethod(name, bindingAttr, binder, returnType, argumentTypes, modifiers);
     }
 
-    protected abstract com.aspose.drawing.internal.io.MemberBase2 createMethod(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, RuntimeType returnType, RuntimeType[] argumentTypes, com.aspose.drawing.internal.io.BoolFlags[] modifiers);
+    protected abstract com.aspose.drawing.internal.io.PropertyMember createMethod(String name, int bindingAttr, com.aspose.drawing.internal.io.MemberFactory binder, RuntimeType returnType, RuntimeType[] argumentTypes, com.aspose.drawing.internal.io.BoolFlags[] modifiers);
 
     @Override
-    public abstract com.aspose.drawing.internal.io.MemberBase2[] getConstructors(int bindingAttr);
+    public abstract com.aspose.drawing.internal.io.PropertyMember[] getConstructors(int bindingAttr);
 
-    public com.aspose.drawing.internal.io.MemberBase2[] getMethods() {
+    public com.aspose.drawing.internal.io.PropertyMember[] getMethods() {
         return getConstructors(28);
     }
 
@@ -763,6 +763,25 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         // Equality depends only on the wrapped Java class, so two instances over the same Class
         // compare equal.
         return (o instanceof RuntimeType) && hasSameJavaClass((RuntimeType) o);
+    }
+
+    /**
+     * Tells whether this type derives from the type, which must be a strict base of it.
+     */
+    public boolean isSubclassOf(RuntimeType c) {
+        if (c == null) {
+            throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("c");
+        }
+        for (RuntimeType t = getBaseType(); t != null; t = t.getBaseType()) {
+            if (t.equals(c)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isEqualTo(RuntimeType t) {
+        return equals(t);
     }
 
     public boolean hasSameJavaClass(RuntimeType t) {
@@ -1110,7 +1129,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
 
         if ((memberType & 8) != 0)
         {
-            com.aspose.drawing.internal.io.Method[] fieldInfos = getMethods(bindingAttr);
+            com.aspose.drawing.internal.io.MethodMember[] fieldInfos = getMethods(bindingAttr);
             for (int i = 0; i < fieldInfos.length; ++i)
             {
                 if (filter == null || filter.invoke(fieldInfos[i], filterCriteria))
@@ -1134,7 +1153,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
 
         if ((memberType & 4) != 0)
         {
-            com.aspose.drawing.internal.io.Property[] fieldInfos = getFields(bindingAttr);
+            com.aspose.drawing.internal.io.FieldMember[] fieldInfos = getFields(bindingAttr);
             for (int i = 0; i < fieldInfos.length; ++i)
             {
                 if (filter == null || filter.invoke(fieldInfos[i], filterCriteria))
@@ -1146,7 +1165,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
 
         if ((memberType & 16) != 0)
         {
-            com.aspose.drawing.internal.io.MemberBase2[] fieldInfos = getConstructors(bindingAttr);
+            com.aspose.drawing.internal.io.PropertyMember[] fieldInfos = getConstructors(bindingAttr);
             for (int i = 0; i < fieldInfos.length; ++i)
             {
                 if (filter == null || filter.invoke(fieldInfos[i], filterCriteria))

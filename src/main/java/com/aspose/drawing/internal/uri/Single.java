@@ -118,6 +118,30 @@ public final class Single
     	return SingleParser.parse(s, style, info);
     }
     
+    /** Tells whether two values are equal; NaN equals NaN. */
+    public static boolean areEqual(float x, float y)
+    {
+        return x == y || (x != x && y != y);
+    }
+
+    /** The hash code of the value, as {@link #hash(float)}. */
+    public static int getHashCode(float f)
+    {
+        return hash(f);
+    }
+
+    /** The hash code of the value: its bits, with 0 and -0 alike. */
+    public static int hash(float f)
+    {
+        return f == 0f ? 0 : Float.floatToIntBits(f);
+    }
+
+    /** The general text of the value, as {@link #toGeneralString(float)}. */
+    public static String format(float f)
+    {
+        return toGeneralString(f);
+    }
+
     public static String toGeneralString(float f)
     {
     	return NumberFormatter.format("G", f, NumberFormatInfo.getCurrentInfo());

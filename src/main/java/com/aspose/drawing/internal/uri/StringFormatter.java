@@ -16,7 +16,7 @@ import java.util.Locale;
  * the searching, comparing, splitting and trimming members that the library calls on strings.
  * Lengths and counts are those of a (start, length) pair, not of a (start, end) pair.
  */
-public final class StringFormatter {
+public class StringFormatter {
     /** The empty string. */
     public static final String EMPTY = "";
     /** The empty string. */
@@ -37,7 +37,7 @@ public final class StringFormatter {
     /** Ordinal comparison; see StringComparison. */
     private static final short ORDINAL = 4;
 
-    private StringFormatter() {
+    StringFormatter() {
     }
 
     // ------------------------------------------------------------------ formatting
@@ -252,9 +252,9 @@ public final class StringFormatter {
         if (value instanceof Boolean) {
             return ((Boolean) value) ? "True" : "False";
         }
-        if (value instanceof Double || value instanceof Float) {
+        if (value instanceof java.lang.Double || value instanceof Float) {
             double d = ((Number) value).doubleValue();
-            if (d == Math.rint(d) && !Double.isInfinite(d) && Math.abs(d) < 1e15) {
+            if (d == Math.rint(d) && !java.lang.Double.isInfinite(d) && Math.abs(d) < 1e15) {
                 return Long.toString((long) d);
             }
             return value.toString();
@@ -636,6 +636,14 @@ public final class StringFormatter {
             }
         }
         return -1;
+    }
+
+    /**
+     * Index of the first occurrence of the value from start on, by a StringComparison, or -1.
+     */
+    public static int indexOf(String text, String value, int start, short comparison) {
+        int index = indexOf(text.substring(start), value, comparison);
+        return index < 0 ? -1 : index + start;
     }
 
     /** Index of the first occurrence of the character, or -1. */

@@ -114,11 +114,6 @@ public abstract class SystemArray extends ArrayFactory {
         return unwrap(array);
     }
 
-    /** The Java array behind a wrapper, as {@link #setValueAt(SystemArray)}. */
-    public static Object getArray(SystemArray array) {
-        return unwrap(array);
-    }
-
     /**
      * The elements of a Java array as a sequence, in order.
      *

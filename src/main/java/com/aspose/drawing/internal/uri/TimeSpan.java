@@ -185,7 +185,7 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
         }
         
         private void skipWhitespace() {
-            while (!isAtEnd() && CharacterUtils.isWhiteSpaceAt(input, position)) {
+            while (!isAtEnd() && CharacterUtils.isWhiteSpace(input, position)) {
                 position++;
             }
         }
@@ -206,7 +206,7 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
             long result = 0;
             int digitCount = 0;
             
-            while (!isAtEnd() && CharacterUtils.isDecimalDigitAt(input, position) ) {
+            while (!isAtEnd() && CharacterUtils.isDecimalDigit(input, position) ) {
                 result *= 10;
                 result += input.charAt(position) - '0';
                 if (result > Integer.MAX_VALUE) {
@@ -258,7 +258,7 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
             long result = 0;
             long multiplier = 1000000l;
             
-            while (multiplier > 0 && !isAtEnd() && CharacterUtils.isDecimalDigitAt(input, position)) {
+            while (multiplier > 0 && !isAtEnd() && CharacterUtils.isDecimalDigit(input, position)) {
                 result += (input.charAt(position)-'0') * multiplier;
                 position++;
                 multiplier /= 10l;

@@ -27,6 +27,11 @@ public final class TimeZoneOffsets {
         return TimeSpan.fromMilliseconds(offsetMilliseconds);
     }
 
+    /** The offset of the zone from UTC at the instant, as {@link #fromTimeZone(TimeZone, DateTimeValue)}. */
+    public static TimeSpan getUtcOffset(TimeZone timeZone, DateTimeValue timestamp) {
+        return fromTimeZone(timeZone, timestamp);
+    }
+
     private TimeZoneOffsets() {
         /* private constructor of utility class */
     }

@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.filesystem.PathHelper;
 import com.aspose.drawing.internal.font3.FileFontSource;
 import com.aspose.drawing.internal.font3.FontSource;
 import com.aspose.drawing.internal.font3.MemoryFontSource;
-import com.aspose.drawing.internal.cleanup.CacheFlusher;
+import com.aspose.drawing.internal.caching.CacheFlusher;
 import com.aspose.drawing.internal.cleanup.CleanupHook;
 import com.aspose.drawing.internal.stream.TempFileStream;
 import com.aspose.drawing.internal.uri.Disposable;

@@ -41,7 +41,7 @@ public class WmfBitBlt extends RecordHeaderReader {
 
 		record.setMinor(brst.readShort());
 		record.setRevision(brst.readShort());
-		record.setLength(brst.readShort());
+		record.setRecordLength(brst.readShort());
 		record.setChecksum(brst.readShort());
 
 		if (record.isConsistent()) {

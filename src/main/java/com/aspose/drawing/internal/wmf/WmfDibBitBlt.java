@@ -31,7 +31,7 @@ public class WmfDibBitBlt extends RecordHeaderReader {
 
 			record.setMinor(brst.readShort());
 			record.setRevision(brst.readShort());
-			record.setLength(brst.readShort());
+			record.setRecordLength(brst.readShort());
 			record.setChecksum(brst.readShort());
 
 			if (record.isValid()) {

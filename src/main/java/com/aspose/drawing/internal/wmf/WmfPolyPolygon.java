@@ -41,7 +41,7 @@ public class WmfPolyPolygon extends RecordHeaderReader
 		}
 		// Reached only when total is at most twice getOffset(). For example, an offset of 10
 		// allows up to 20 entries.
-		record.setEntries(RecordArrayReaders.readSequenceT(total, bsr));
+		record.setEntries(RecordArrayReaders.readShortPoints(total, bsr));
 
 		objList[0] = record;
 		return true;

@@ -28,7 +28,7 @@ public class WmfPolygon extends RecordHeaderReader
 			Debug.writeLine3("Invalid entry count for WmfPolygon");
 			return false;
 		}
-		record.setEntries(RecordArrayReaders.readSequenceT(total, bsr));
+		record.setEntries(RecordArrayReaders.readShortPoints(total, bsr));
 
 		objList[0] = record;
 		return true;

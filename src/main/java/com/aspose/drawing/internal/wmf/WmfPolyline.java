@@ -28,7 +28,7 @@ public class WmfPolyline extends RecordHeaderReader
 			Debug.writeLine3("Invalid tag count for WmfPolyline");
 			return false;
 		}
-		record.setTags(RecordArrayReaders.readSequenceT(total, bsr));
+		record.setTags(RecordArrayReaders.readShortPoints(total, bsr));
 
 		objList[0] = record;
 		return true;

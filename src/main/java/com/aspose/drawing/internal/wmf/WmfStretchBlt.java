@@ -34,7 +34,7 @@ public class WmfStretchBlt extends RecordHeaderReader {
 
             record.setLevel(brst.readShort());
             record.setMode(brst.readShort());
-            record.setLength(brst.readShort());
+            record.setRecordLength(brst.readShort());
             record.setChecksum(brst.readShort());
 
             if (record.isOffsetInvalid())

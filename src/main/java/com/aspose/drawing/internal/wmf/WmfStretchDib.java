@@ -35,7 +35,7 @@ public class WmfStretchDib extends RecordHeaderReader {
                 record.setCount(brst.readShort());
                 record.setLevel(brst.readShort());
                 record.setMode(brst.readShort());
-                record.setLength(brst.readShort());
+                record.setRecordLength(brst.readShort());
                 record.setChecksum(brst.readShort());
 
                 record.setPattern((DibImage)new DibRecordReader(record.getEndOffset() & 0xFFFFFFFFL, (int)(record.getOffset() & 0xFFFFFFFFL) << 1).read(brst));

@@ -16,7 +16,7 @@ public class BitfieldsReader extends WmfRecordReader
 	 * @return The color quad
 	 */
 	@Override
-	public Record read(BinaryStreamReader br)
+	public RgbQuad read(BinaryStreamReader br)
 	{
 		RgbQuad bits = new RgbQuad();
 		bits.setRed(br.readByte());

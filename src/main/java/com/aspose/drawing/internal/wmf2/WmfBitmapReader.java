@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfBitmapReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public EmbeddedFontHeader read(BinaryStreamReader reader) {
         long recordStart = reader.getBaseStream().getPosition() - 8L;
         EmbeddedFontHeader header = new EmbeddedFontHeader();
         header.setMagic(reader.readUInt32());

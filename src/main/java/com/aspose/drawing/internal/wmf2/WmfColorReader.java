@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.icon.Record;
 public class WmfColorReader extends WmfRecordReader {
 
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public ColorEntry read(BinaryStreamReader reader) {
         ColorEntry color = new ColorEntry();
         color.setReserved(reader.readByte());
         color.setBlue(reader.readByte());

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfCoordPairReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public ShortPoint read(BinaryStreamReader reader) {
         ShortPoint point = new ShortPoint();
         point.setX(reader.readInt16()); // int16_t
         point.setY(reader.readInt16()); // int16_t

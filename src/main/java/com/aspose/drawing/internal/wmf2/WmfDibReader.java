@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfDibReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public EmbeddedFontHeaderCopy read(BinaryStreamReader reader) {
         long recordStart = reader.getBaseStream().getPosition() - 8L;
         EmbeddedFontHeaderCopy header = new EmbeddedFontHeaderCopy();
         header.setMagic(reader.readUInt32());

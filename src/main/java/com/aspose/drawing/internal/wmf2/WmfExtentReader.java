@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfExtentReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public IntRectangle read(BinaryStreamReader reader) {
         IntRectangle rectangle = new IntRectangle();
         rectangle.setLeft(reader.readInt32()); // int32_t
         rectangle.setTop(reader.readInt32()); // int32_t

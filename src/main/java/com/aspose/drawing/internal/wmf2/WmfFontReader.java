@@ -14,7 +14,7 @@ public class WmfFontReader extends WmfRecordReader {
     }
 
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public FontDescriptor read(BinaryStreamReader reader) {
         long start = reader.getBaseStream().getPosition();
         FontDescriptor descriptor = new FontDescriptor();
         descriptor.setHeight(reader.readInt16()); // int16_t

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfIntPairReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public LongSize read(BinaryStreamReader reader) {
         LongSize size = new LongSize();
         size.setWidth(reader.readUInt32());
         size.setHeight(reader.readUInt32());

@@ -12,7 +12,7 @@ import com.aspose.drawing.system.Enum;
 
 public class WmfLogBrushReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public BrushDescriptor read(BinaryStreamReader reader) {
         BrushDescriptor descriptor = new BrushDescriptor();
         int style = reader.readUInt16();
 

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfPaletteEntryReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public WmfPaletteEntry read(BinaryStreamReader reader) {
         WmfPaletteEntry entry = new WmfPaletteEntry();
         entry.setRed(reader.readByte());
         entry.setGreen(reader.readByte());

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfPaletteReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public ColorTable read(BinaryStreamReader reader) {
         ColorTable table = new ColorTable();
         table.setStartIndex(reader.readUInt16()); // uint16_t
         if (((table.getStartIndex() & 0xffff) != 0x0300))

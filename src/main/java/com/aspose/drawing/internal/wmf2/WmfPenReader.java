@@ -12,7 +12,7 @@ import com.aspose.drawing.system.Enum;
 
 public class WmfPenReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public PenDescriptor read(BinaryStreamReader reader) {
         PenDescriptor descriptor = new PenDescriptor();
         int style = reader.readUInt16(); // uint16_t
         if (Enum.isDefined(TypeHelper.toType(PenStyle.class),style))

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfPointReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public Span read(BinaryStreamReader reader) {
         Span span = new Span();
         span.setStart(reader.readUInt16());
         span.setLength(reader.readUInt16());

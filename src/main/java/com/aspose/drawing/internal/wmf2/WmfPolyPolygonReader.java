@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfPolyPolygonReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public ScanBand read(BinaryStreamReader reader) {
         ScanBand scan = new ScanBand();
         scan.setIndex(reader.readUInt16()); // uint16_t
         scan.setStartY(reader.readUInt16());

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfRectReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public ShortRectangle read(BinaryStreamReader reader) {
         ShortRectangle rectangle = new ShortRectangle();
 
         rectangle.setLeft(reader.readInt16());

@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.wmf.errors.WmfParseException;
 
 public class WmfRegionReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public RegionData2 read(BinaryStreamReader reader) {
         RegionData2 data = new RegionData2();
         data.setHeaderSize(reader.readInt16());
         data.setRegionType(reader.readInt16());

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.icon.Record;
 
 public class WmfSizeReader extends WmfRecordReader {
     @Override
-    public Record read(BinaryStreamReader reader) {
+    public IntPoint read(BinaryStreamReader reader) {
         IntPoint intSize = new IntPoint();
         intSize.setX( reader.readInt32());
         intSize.setY(reader.readInt32());

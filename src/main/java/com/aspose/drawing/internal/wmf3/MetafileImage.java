@@ -293,7 +293,7 @@ public class MetafileImage extends Metafile2 {
 
 		for (int i = 0; i < getRecords().size(); i++)
         {
-            Record rec = (Record)getRecords().get(i);
+            Record rec = (Record)getRecords().getAt(i);
             rec.setEndOffset(rasterOffset * 2L & 4294967295L);
             rasterOffset += rec.getOffset() & 4294967295L;
         }

@@ -78,9 +78,9 @@ public final class RegisteredWaitHandle {
         boolean res = false;
         // Only a ScheduledFuture target is cancelled. A null handle or any other target leaves res
         // false.
-        if(handle!=null && handle.getReference().getTarget() instanceof ScheduledFuture)
+        if(handle!=null && handle.getKey().getData() instanceof ScheduledFuture)
         {
-            ScheduledFuture<?> f = (ScheduledFuture<?>) handle.getReference().getTarget( );
+            ScheduledFuture<?> f = (ScheduledFuture<?>) handle.getKey().getData();
             // cancel(true) interrupts the task if it is running. It returns false when the task
             // has already finished or was cancelled.
             res = f.cancel(true);

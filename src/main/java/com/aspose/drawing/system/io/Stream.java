@@ -273,7 +273,7 @@ public abstract class Stream implements Disposable
         }
 
         @Override
-        public long skip(long n)
+        public long skip(long n) throws java.io.IOException
         {
             if (n <= 0)
             {

@@ -101,7 +101,7 @@ public class FileLoadException extends IOException {
             for (StackTraceElement element : this.getStackTrace()) {
                 // Each stack frame goes on its own line, using the platform line separator from
                 // Environment.
-                builder.append(Environment.newLine);
+                builder.append(Environment.lineSeparator);
                 builder.append(element.toString());
             }
         }

@@ -109,7 +109,7 @@ public class FileNotFoundException extends IOException {
         // Unlike FileLoadException, an empty file name is skipped here. The name goes on its own
         // line instead of after " : ".
         if (fileName != null && fileName.length() > 0) {
-            builder.append(Environment.newLine);
+            builder.append(Environment.lineSeparator);
             builder.append("File name: '{0}'", new Object[]{fileName});
         }
         if (getCause() != null) {
@@ -122,7 +122,7 @@ public class FileNotFoundException extends IOException {
             for (StackTraceElement element : this.getStackTrace()) {
                 // Each stack frame goes on its own line, using the platform line separator from
                 // Environment.
-                builder.append(Environment.newLine);
+                builder.append(Environment.lineSeparator);
                 builder.append(element.toString());
             }
         }

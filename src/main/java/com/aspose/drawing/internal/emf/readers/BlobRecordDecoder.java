@@ -18,7 +18,7 @@ public class BlobRecordDecoder extends HeaderReader
         PolyBezierRecord d = new PolyBezierRecord(iterator[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readSequenceT(d.getFlags(), r));
+        d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), r));
 
         byte[] b = new byte[(int) d.getFlags()];
         System.arraycopy(r.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));

@@ -18,7 +18,7 @@ public class ChordRecordDecoder extends HeaderReader
         TextureRecord d = new TextureRecord(iterator[0]);
         d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
-        d.setStops(RecordArrayReaders.readSequenceT(d.getFlags(), r));
+        d.setStops(RecordArrayReaders.readShortPoints(d.getFlags(), r));
 
         iterator[0] = d;
         return true;

@@ -18,7 +18,7 @@ public class ChordSignedDecoder extends HeaderReader
         PatternRecord d = new PatternRecord(iterator[0]);
         d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
-        d.setPatterns(RecordArrayReaders.readSequenceS(d.getFlags(), r));
+        d.setPatterns(RecordArrayReaders.readIntPoints(d.getFlags(), r));
 
         iterator[0] = d;
         return true;

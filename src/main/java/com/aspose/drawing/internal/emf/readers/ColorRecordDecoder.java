@@ -18,7 +18,7 @@ public class ColorRecordDecoder extends HeaderReader
         PolyBezierToRecord d = new PolyBezierToRecord(iterator[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readSequenceT(d.getFlags(), r));
+        d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), r));
 
         iterator[0] = d;
         return true;

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emf.FloatMatrix;
 import com.aspose.drawing.internal.fG.TransformDataReader;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.WorldTransformRecord;
+import com.aspose.drawing.internal.metafile.ModifyWorldTransformRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.system.io.Stream;
 
@@ -16,7 +16,7 @@ public class FlaggedPayloadDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] iterator, Stream s)
     {
-        WorldTransformRecord wtr = new WorldTransformRecord(iterator[0]);
+        ModifyWorldTransformRecord wtr = new ModifyWorldTransformRecord(iterator[0]);
 
         BinaryStreamReader r = new BinaryStreamReader(s);
         wtr.setTransform((FloatMatrix) (new TransformDataReader()).read(r));

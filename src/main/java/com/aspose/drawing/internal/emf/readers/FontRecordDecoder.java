@@ -26,7 +26,7 @@ public class FontRecordDecoder extends HeaderReader
                 r
             )
         );
-        d.setPoints(RecordArrayReaders.readSequenceT(d.getPointCount(), r));
+        d.setPoints(RecordArrayReaders.readShortPoints(d.getPointCount(), r));
 
         iterator[0] = d;
         return true;

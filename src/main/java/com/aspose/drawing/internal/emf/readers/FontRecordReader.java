@@ -14,7 +14,7 @@ public class FontRecordReader extends HeaderReader {
 		long recordEnd = stream.getPosition() - 8 + (record[0].getSize() & 0xFFFFFFFFL);
 		DataRecord d = new DataRecord(record[0]);
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
-		d.setHandle((int) (reader.readUInt32() & 0xFFFFL));
+		d.setStyle((int) (reader.readUInt32() & 0xFFFFL));
 		d.setHandle(reader.readUInt32());
 		d.setData(reader.readBytes(checkLength(d.getHandle() & 0xFFFFFFFFL, recordEnd, stream)));
 		record[0] = d;

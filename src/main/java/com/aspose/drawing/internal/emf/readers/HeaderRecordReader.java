@@ -14,7 +14,7 @@ public class HeaderRecordReader extends HeaderReader {
         ByteDataRecord r = new ByteDataRecord(record[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        r.setTag((int)(reader.readUInt32() & 0xffffL));
+        r.setStyle((int)(reader.readUInt32() & 0xffffL));
         r.setTag(reader.readUInt32());
         r.setData(reader.readBytes(checkLength(r.getTag() & 0xFFFFFFFFL, recordEnd, stream)));
         record[0] = r;

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.emf.readers;
 import com.aspose.drawing.internal.emf.LogFont2;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.ExtCreatePenReader;
-import com.aspose.drawing.internal.metafile.ExtCreateFontRecord;
+import com.aspose.drawing.internal.metafile.LogFontRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.system.io.Stream;
@@ -13,10 +13,10 @@ public class ListRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] iterator, Stream s)
     {
-        ExtCreateFontRecord r = new ExtCreateFontRecord(iterator[0]);
+        LogFontRecord r = new LogFontRecord(iterator[0]);
 
         BinaryStreamReader rd = new BinaryStreamReader(s);
-        r.setFont((LogFont2) (new ExtCreatePenReader()).read(rd));
+        r.setLogFont((LogFont2) (new ExtCreatePenReader()).read(rd));
 
         iterator[0] = r;
         return true;

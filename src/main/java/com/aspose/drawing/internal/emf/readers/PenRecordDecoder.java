@@ -18,7 +18,7 @@ public class PenRecordDecoder extends HeaderReader
         PolyBezier d = new PolyBezier(iterator[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setCount(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readSequenceT(d.getCount(), r));
+        d.setPoints(RecordArrayReaders.readShortPoints(d.getCount(), r));
 
         iterator[0] = d;
         return true;

@@ -18,7 +18,7 @@ public class Polygon16RecordReader extends HeaderReader {
         intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
         polyline16.setBounds(intRectangle);
         polyline16.setCount(binaryStreamReader.readUInt32());
-        polyline16.setPoints(RecordArrayReaders.readSequenceT(polyline16.getCount(), binaryStreamReader)
+        polyline16.setPoints(RecordArrayReaders.readShortPoints(polyline16.getCount(), binaryStreamReader)
         );
         metaRecords[0] = polyline16;
         return true;

@@ -19,7 +19,7 @@ public class Polygon32RecordReader extends HeaderReader {
         polyline.setBounds(intRectangle);
         polyline.setCount(binaryStreamReader.readUInt32());
         polyline.setPoints(RecordArrayReaders
-                .readSequenceS(polyline.getCount(), binaryStreamReader));
+                .readIntPoints(polyline.getCount(), binaryStreamReader));
         metaRecords[0] = polyline;
         return true;
     }

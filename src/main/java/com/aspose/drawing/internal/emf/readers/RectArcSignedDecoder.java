@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.metafile.CountedRectRecord;
+import com.aspose.drawing.internal.metafile.PolyPointsRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.internal.records2.RecordArrayReaders;
@@ -15,10 +15,10 @@ public class RectArcSignedDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] iterator, Stream s)
     {
         BinaryStreamReader r = new BinaryStreamReader(s);
-        CountedRectRecord d = new CountedRectRecord(iterator[0]);
-        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setFlags(r.readUInt32());
-        d.setRects(RecordArrayReaders.readSequenceS(d.getFlags(), r));
+        PolyPointsRecord d = new PolyPointsRecord(iterator[0]);
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
+        d.setCount(r.readUInt32());
+        d.setPoints(RecordArrayReaders.readIntPoints(d.getCount(), r));
 
         iterator[0] = d;
         return true;

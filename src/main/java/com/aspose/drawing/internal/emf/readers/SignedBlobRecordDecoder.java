@@ -18,7 +18,7 @@ public class SignedBlobRecordDecoder extends HeaderReader
         PolyPolygonRecord2 d = new PolyPolygonRecord2(iterator[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readSequenceS(d.getFlags(), r));
+        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), r));
 
         byte[] b = new byte[(int) d.getFlags()];
         System.arraycopy(r.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));

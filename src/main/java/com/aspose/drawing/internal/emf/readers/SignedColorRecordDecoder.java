@@ -18,7 +18,7 @@ public class SignedColorRecordDecoder extends HeaderReader
         PolylineRecord d = new PolylineRecord(iterator[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readSequenceS(d.getFlags(), r));
+        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), r));
 
         iterator[0] = d;
         return true;

@@ -26,7 +26,7 @@ public class SignedFontRecordDecoder extends HeaderReader
                 r
             )
         );
-        d.setPoints(RecordArrayReaders.readSequenceS(d.getPointCount(), r));
+        d.setPoints(RecordArrayReaders.readIntPoints(d.getPointCount(), r));
 
         iterator[0] = d;
         return true;

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.emf.readers;
 import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.WindowExtRecord;
+import com.aspose.drawing.internal.metafile.PointRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.internal.wmf2.WmfSizeReader;
 import com.aspose.drawing.system.io.Stream;
@@ -14,8 +14,8 @@ public class SingleStructDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] iterator, Stream s)
     {
         BinaryStreamReader r = new BinaryStreamReader(s);
-        WindowExtRecord d = new WindowExtRecord(iterator[0]);
-        d.setSize((IntPoint) (new WmfSizeReader()).read(r));
+        PointRecord d = new PointRecord(iterator[0]);
+        d.setOrigin((IntPoint) (new WmfSizeReader()).read(r));
 
         iterator[0] = d;
         return true;

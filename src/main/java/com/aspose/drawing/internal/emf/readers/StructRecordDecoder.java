@@ -15,7 +15,7 @@ public class StructRecordDecoder extends HeaderReader
     {
         BinaryStreamReader r = new BinaryStreamReader(s);
         TranslateRecord d = new TranslateRecord(iterator[0]);
-        d.setOffset((IntPoint) (new WmfSizeReader()).read(r));
+        d.setTranslation((IntPoint) (new WmfSizeReader()).read(r));
 
         iterator[0] = d;
         return true;

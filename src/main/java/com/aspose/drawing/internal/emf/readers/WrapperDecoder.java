@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.PassThroughRecord;
+import com.aspose.drawing.internal.metafile.PassthroughRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.system.io.Stream;
 
@@ -13,7 +13,7 @@ public class WrapperDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] iterator, Stream slice)
     {
-        PassThroughRecord empty = new PassThroughRecord(iterator[0]);
+        PassthroughRecord empty = new PassthroughRecord(iterator[0]);
         iterator[0] = empty;
         return true;
     }

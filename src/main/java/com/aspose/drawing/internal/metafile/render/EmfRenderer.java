@@ -8,11 +8,11 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.gdi.EmfRecordType;
-import com.aspose.drawing.internal.graphicsstate.GraphicsState;
+import com.aspose.drawing.internal.graphicsstate.AbstractOperator;
+import com.aspose.drawing.internal.graphicsstate.GraphicsState2;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.graphicsstate.OperatorRegistry;
-import com.aspose.drawing.internal.graphicsstate.Palette;
-import com.aspose.drawing.internal.graphicsstate.RecordPlayer;
+import com.aspose.drawing.internal.graphicsstate.ObjectTable;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -27,10 +27,11 @@ public abstract class EmfRenderer extends MetafileRenderer
 	protected EmfRenderer(Context metafile, RenderSettings settings)
 	{
 		super(metafile, settings);
-		GraphicsState graphicsState = new GraphicsState();
+		GraphicsState2 graphicsState = new GraphicsState2();
 		this.state = new MetafileContext(graphicsState);
-		// The palette gets one slot per header handle, with the count masked to unsigned 16 bits.
-		this.state.setPalette(new Palette(metafile.getHeader().getHeader().getHandles() & 0xFFFF));
+		// The object table gets one slot per header handle, with the count masked to unsigned 16
+		// bits.
+		this.state.setResources(new ObjectTable(metafile.getHeader().getHeader().getHandles() & 0xFFFF));
 		// Resource slot 0 holds the metafile itself.
 		this.state.getResources().putObject(0, metafile);
 	}
@@ -59,7 +60,7 @@ public abstract class EmfRenderer extends MetafileRenderer
 			while (iterator.hasNext())
 			{
 				MetaRecord element = (MetaRecord) iterator.next();
-				RecordPlayer player = OperatorRegistry.getOperator(element.getType());
+				AbstractOperator player = OperatorRegistry.getOperator(element.getType());
 				// A record type with no registered player stops rendering; records already played
 				// stay drawn.
 				if (player == null)

@@ -79,7 +79,7 @@ public class MetafileRenderer2 extends MetafileRenderer {
      * example, width 1440 at header 1440 and horizontalDpi 96 gives 96.
      */
     protected final RectangleF computeRenderRect() {
-        return new RectangleF(0, 0, (float) getMetafile().getWidth6() * horizontalDpi / getDpi(), (float) getMetafile().getHeight6() * verticalDpi / getDpi());
+        return new RectangleF(0, 0, (float) getMetafile().getWidth() * horizontalDpi / getDpi(), (float) getMetafile().getHeight() * verticalDpi / getDpi());
     }
 
     @Override

@@ -51,7 +51,7 @@ public class EmfMetafileWriter extends MetafileWriter
 			BinaryWriter binaryWriter = new BinaryWriter(getStream());
 			for (int i = 0; i < context.getRecords().size(); i++)
 			{
-				MetaRecord element = (MetaRecord) context.getRecords().get(i);
+				MetaRecord element = (MetaRecord) context.getRecords().getAt(i);
 				EmfRecordWriter recordWriter = EmfWriterRegistry.getWriter(element.getType());
 				if(recordWriter == null)
 				{

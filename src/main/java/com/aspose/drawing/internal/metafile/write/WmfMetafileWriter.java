@@ -64,9 +64,9 @@ public class WmfMetafileWriter extends MetafileWriter
 			{
 				// Entries whose getLength() is 0xFFFF are not written. Every entry must be a
 				// Record, and each one written needs a registered writer.
-				if (((Record) image.getRecords().get(i)).getLength() != 0xFFFF)
+				if (((Record) image.getRecords().getAt(i)).getLength() != 0xFFFF)
 				{
-					Record record = (Record) image.getRecords().get(i);
+					Record record = (Record) image.getRecords().getAt(i);
 					HeaderWriter writer = WriterRegistry.getWriter(record.getLength());
 					if(writer == null)
 					{

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.postscript.context;
 
 import com.aspose.drawing.internal.parsing.TokenSource;
-import com.aspose.drawing.internal.options.InterpreterOptions;
+import com.aspose.drawing.internal.interpreter.InterpreterOptions;
 import com.aspose.drawing.internal.psstack.PsArray;
 import com.aspose.drawing.internal.psstack.PsDictionary;
 import com.aspose.drawing.internal.psstack.PsExecutionContext;

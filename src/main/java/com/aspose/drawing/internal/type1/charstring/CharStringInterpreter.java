@@ -223,7 +223,7 @@ public class CharStringInterpreter extends ForwardingContext
         else
         {
             // With too few operands nothing is popped; they stay on the stack.
-            getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -257,7 +257,7 @@ public class CharStringInterpreter extends ForwardingContext
         }
         else
         {
-            getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -428,7 +428,7 @@ public class CharStringInterpreter extends ForwardingContext
         }
         else
         {
-            getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -454,7 +454,7 @@ public class CharStringInterpreter extends ForwardingContext
         }
         else
         {
-            getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -480,7 +480,7 @@ public class CharStringInterpreter extends ForwardingContext
         }
         else
         {
-            getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -508,7 +508,7 @@ public class CharStringInterpreter extends ForwardingContext
         }
         else
         {
-            getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+            getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
     }
 
@@ -605,7 +605,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 
@@ -629,7 +629,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 
@@ -650,7 +650,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 
@@ -665,7 +665,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 
@@ -678,7 +678,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 
@@ -691,7 +691,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 
@@ -733,7 +733,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 
@@ -747,7 +747,7 @@ public class CharStringInterpreter extends ForwardingContext
 		}
 		else
 		{
-			getLogger().log("PostScript error. Wrong operands for operator (see a stack for operator name).");
+			getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
 		}
 	}
 }

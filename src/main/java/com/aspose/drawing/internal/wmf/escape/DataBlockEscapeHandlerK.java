@@ -26,8 +26,8 @@ public class DataBlockEscapeHandlerK extends EscapeRecord {
             return false;
         }
         record.setLength(reader.readUInt32());
-        // Exactly three items are read by readSequenceS before the payload.
-        record.setItems(RecordArrayReaders.readSequenceS(3, reader));
+        // Exactly three items are read by readIntPoints before the payload.
+        record.setItems(RecordArrayReaders.readIntPoints(3, reader));
         // The payload length is Size minus 4, 4 and 24, that is Size - 32; Size 40 reads 8 bytes.
         // The minimum of 32 keeps it non-negative.
         record.setPayload(reader.readBytes((int) ((((record.getOffset8() & 0xffffffffL) - 4 & 0xffffffffL) - 4 & 0xffffffffL) - 24)));

@@ -19,4 +19,25 @@ public interface IGenericEqualityComparer<T> {
      * @return its hash code
      */
     int hashCode(Object obj);
+
+    /**
+     * Equality as the comparer decides it, as {@link #equals(Object, Object)}.
+     *
+     * @param x the first value
+     * @param y the second value
+     * @return true if they are equal
+     */
+    default boolean equalsT(Object x, Object y) {
+        return equals(x, y);
+    }
+
+    /**
+     * The hash code as the comparer gives it, as {@link #hashCode(Object)}.
+     *
+     * @param obj a value
+     * @return its hash code
+     */
+    default int hashCodeT(Object obj) {
+        return hashCode(obj);
+    }
 }

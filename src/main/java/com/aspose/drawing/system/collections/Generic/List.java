@@ -52,6 +52,17 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         }
     }
 
+    /**
+     * A new list of the elements of a Java list, in order.
+     *
+     * @param list the Java list
+     * @param <T> the element type
+     * @return the new list
+     */
+    public static <T> List<T> fromJava(java.util.List<T> list) {
+        return new List<T>(list);
+    }
+
     private static int checkCapacity(int capacity) {
         if (capacity < 0) {
             throw new ArgumentOutOfRangeException("capacity", "Non-negative number required.");

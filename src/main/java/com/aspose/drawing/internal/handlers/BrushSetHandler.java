@@ -1,0 +1,21 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.Rectangle;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.recordhandling.RecordHandler;
+import com.aspose.drawing.internal.records3.Record;
+import com.aspose.drawing.internal.records3.ShortQuadRecord;
+
+public class BrushSetHandler extends RecordHandler {
+    @Override
+    public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext wmfDeviceContext) {
+        ShortQuadRecord clipRecord = (ShortQuadRecord) record;
+        // The record rectangle is read in delta, gamma, beta, alpha order as left, top, right,
+        // bottom. It is combined with the current rectangle by the inherited intersect, and the
+        // result replaces it.
+        wmfDeviceContext.setClipBox(intersect(Rectangle.fromLTRB(clipRecord.getDelta(), clipRecord.getGamma(), clipRecord.getBeta(), clipRecord.getAlpha()), wmfDeviceContext.getClipBox()));
+        return RectangleSlot.empty();
+    }
+}

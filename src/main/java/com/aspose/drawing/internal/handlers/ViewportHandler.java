@@ -1,0 +1,14 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.internal.blend2.RectangleSlot;
+import com.aspose.drawing.internal.blend2.WmfDeviceContext;
+import com.aspose.drawing.internal.recordhandling.RecordHandler;
+import com.aspose.drawing.internal.records3.Record;
+
+public class ViewportHandler extends RecordHandler {
+    @Override
+    public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext wmfDeviceContext) {
+        return new RectangleSlot(wmfDeviceContext.getClipBox());
+    }
+}

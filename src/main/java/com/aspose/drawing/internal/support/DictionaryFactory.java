@@ -1,0 +1,19 @@
+package com.aspose.drawing.internal.support;
+
+import com.aspose.drawing.internal.enums2.Hashtable2;
+import com.aspose.drawing.internal.enums2.IDictionary;
+
+/**
+ * Makes dictionaries.
+ */
+public final class DictionaryFactory {
+    private DictionaryFactory() {
+    }
+
+    /**
+     * A new empty hash table.
+     */
+    public static IDictionary create() {
+        return new Hashtable2();
+    }
+}

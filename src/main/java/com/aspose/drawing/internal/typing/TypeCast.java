@@ -1,0 +1,18 @@
+package com.aspose.drawing.internal.typing;
+
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+
+/**
+ * Type tests and casts; see {@link TypeHelper}.
+ */
+public final class TypeCast {
+    private TypeCast() {
+    }
+
+    /**
+     * The object at the type, or null when it is of another type.
+     */
+    public static <T> T as(Object obj, Class<T> type) {
+        return TypeHelper.tryCast(obj, type);
+    }
+}

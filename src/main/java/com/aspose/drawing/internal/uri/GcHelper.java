@@ -1,0 +1,11 @@
+package com.aspose.drawing.internal.uri;
+
+/**
+ * The garbage collector; the same helper as {@link GC}.
+ */
+public final class GcHelper extends GC
+{
+    private GcHelper()
+    {
+    }
+}

@@ -1,0 +1,23 @@
+package com.aspose.drawing.internal.uri;
+
+/**
+ * Hash codes of 16-bit values, as {@link ShortConverter} gives them.
+ */
+public final class Int16Helper
+{
+    private Int16Helper()
+    {
+    }
+
+    /** The hash code of a 16-bit value. */
+    public static int getHashCode(short value)
+    {
+        return ShortConverter.getHashCode(value);
+    }
+
+    /** The hash code of a 16-bit value. */
+    public static int hash(short value)
+    {
+        return ShortConverter.getHashCode(value);
+    }
+}

@@ -1,0 +1,17 @@
+package com.aspose.drawing.internal.uri;
+
+/**
+ * Hash codes of 16-bit values, as {@link ShortConverter} gives them.
+ */
+public final class ShortExtensions
+{
+    private ShortExtensions()
+    {
+    }
+
+    /** The hash code of a 16-bit value. */
+    public static int getHashCode(short value)
+    {
+        return ShortConverter.getHashCode(value);
+    }
+}

@@ -1,0 +1,11 @@
+package com.aspose.drawing.internal.uri;
+
+/**
+ * String helpers; the same helpers as {@link StringFormatter}.
+ */
+public final class StringUtil extends StringFormatter
+{
+    private StringUtil()
+    {
+    }
+}

@@ -1,0 +1,17 @@
+package com.aspose.drawing.internal.uri;
+
+/**
+ * A value that may be absent, wrapped for a holder; the same value as {@link Nullable}.
+ *
+ * @param <T> the value type
+ */
+public class ValueWrapper<T> extends Nullable<T>
+{
+    /**
+     * @param value the value; null gives an absent value
+     */
+    public ValueWrapper(T value)
+    {
+        super(value);
+    }
+}
