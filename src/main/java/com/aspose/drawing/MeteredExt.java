@@ -75,7 +75,7 @@ public final class MeteredExt extends Metered implements Disposable
 		registerHandlers();
 		// These are static fields, so every new instance overwrites the license context for the
 		// whole process.
-		LicenseContext.productName = com.aspose.drawing.internal.product.ProductInfo.productName;
+		LicenseContext.productName = com.aspose.drawing.internal.geometry2.VersionInfo.PRODUCT_NAME;
 		LicenseContext.licenseKey = "25.10";
 	}
 
@@ -258,7 +258,7 @@ public final class MeteredExt extends Metered implements Disposable
 		// one credit plus one per 20 units of 1048576
 		int value =
 			1 +
-			TypeHelper.toInt32(Decimal.divide(
+			TypeHelper.toInt(Decimal.divide(
 				Decimal.divide(TypeHelper.toDecimal(Long.valueOf(pixels), 11), TypeHelper.toDecimal(Integer.valueOf(1048576), 9)),
 				TypeHelper.toDecimal(Integer.valueOf(20), 9)), 15);
 		// The credit value is computed before the mode check, so the conversion runs even when

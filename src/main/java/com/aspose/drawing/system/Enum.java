@@ -171,6 +171,16 @@ public abstract class Enum {
     }
 
     /**
+     * Gives the names of the constants of the enumeration, in the order they were registered.
+     *
+     * @param enumType the enumeration type
+     * @return the names
+     */
+    public static String[] getNames(RuntimeType enumType) {
+        return getInfo(enumType).names.toArray(new String[0]);
+    }
+
+    /**
      * Gives the type of the values of the enumeration.
      *
      * @param enumType the enumeration type

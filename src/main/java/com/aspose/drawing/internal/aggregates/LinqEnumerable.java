@@ -221,7 +221,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         if (comparer == null) {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("comparer", "comparer is null.");
         } else {
-            return EnumerableAggregates.maxBy(elementType, source, (java.util.Comparator) comparer);
+            return (T) EnumerableAggregates.maxBy(elementType, source, (java.util.Comparator) comparer);
         }
     }
 

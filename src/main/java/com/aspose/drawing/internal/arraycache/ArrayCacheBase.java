@@ -76,7 +76,7 @@ public abstract class ArrayCacheBase<T> implements ArrayCache<T> {
 		// Fill an array with values
 		if(fill != null && prevSize < size) {
 			for(int i = prevSize; i < size; i++)
-				Array.set(result, i, fill.create());
+				Array.set(result, i, fill.invoke());
 		}
 
 		return result;

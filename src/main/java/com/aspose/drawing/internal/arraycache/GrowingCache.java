@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.arraycache;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.functional.FuncDelegates;
-import com.aspose.drawing.internal.intmaps.IntKeyedList;
+import com.aspose.drawing.internal.collections.IntKeyedList;
 import com.aspose.drawing.internal.uri.SystemArray;
 
 import java.lang.reflect.Array;

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Wraps an int[] without copying, so every setter writes through to the array returned by
  * getArray.
  */
-public class IntArrayWrapper extends FlatArrayBase implements IntStreamCollection {
+public class IntArrayWrapper extends FlatArrayBase<Integer> implements IntStreamCollection {
     private final int[] values;
 
     public IntArrayWrapper(Object array) {

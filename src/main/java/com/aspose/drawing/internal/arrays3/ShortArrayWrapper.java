@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Wraps a short[] without copying, so every setter writes through to the array returned by
  * getArray.
  */
-public class ShortArrayWrapper extends FlatArrayBase implements ShortStreamCollection {
+public class ShortArrayWrapper extends FlatArrayBase<Short> implements ShortStreamCollection {
     private final short[] values;
 
     public ShortArrayWrapper(Object array) {

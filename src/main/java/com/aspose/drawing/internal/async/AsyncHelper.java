@@ -53,10 +53,10 @@ public class AsyncHelper {
         if (result == null) {
             throw new ArgumentNullException("result");
         }
-        if (!(result instanceof AsyncOperation.Result) || ((AsyncOperation.Result) result).owner != delegate) {
+        if (!(result instanceof AsyncResult) || ((AsyncResult) result).getTask() != delegate) {
             throw new ArgumentException("The IAsyncResult object was not returned from the corresponding asynchronous method on this class.", "result");
         }
-        Throwable error = ((AsyncOperation.Result) result).error;
+        Throwable error = ((AsyncResult) result).error;
         if (error instanceof RuntimeException) {
             throw (RuntimeException) error;
         }

@@ -31,20 +31,20 @@ public abstract class AsyncOperation<T> extends MulticastDelegate {
     /**
      * The work of the operation; by default nothing.
      */
-    public void execute() {
+    protected void execute() {
     }
 
     /**
      * The work of the operation; by default {@link #execute()}.
      */
-    public void invoke() {
+    protected void invoke() {
         execute();
     }
 
     /**
      * The work of the operation; by default {@link #invoke()}.
      */
-    public void run() {
+    protected void run() {
         invoke();
     }
 
@@ -65,7 +65,7 @@ public abstract class AsyncOperation<T> extends MulticastDelegate {
      * @return the state of the completed operation
      */
     final IAsyncResult start() {
-        Result result = new Result(target, asyncState);
+        AsyncResult result = new AsyncResult(target, asyncState);
         try {
             run();
         } catch (RuntimeException | Error e) {
@@ -75,44 +75,6 @@ public abstract class AsyncOperation<T> extends MulticastDelegate {
             callback.invoke(result);
         }
         return result;
-    }
-
-    /**
-     * The state of an operation that has completed on the thread that began it.
-     */
-    static final class Result implements IAsyncResult {
-        final Object owner;
-        private final Object asyncState;
-        Throwable error;
-        private com.aspose.drawing.system.Threading.WaitHandle waitHandle;
-
-        Result(Object owner, Object asyncState) {
-            this.owner = owner;
-            this.asyncState = asyncState;
-        }
-
-        @Override
-        public Object getAsyncState() {
-            return asyncState;
-        }
-
-        @Override
-        public synchronized com.aspose.drawing.system.Threading.WaitHandle getAsyncWaitHandle() {
-            if (waitHandle == null) {
-                waitHandle = new com.aspose.drawing.system.Threading.ManualResetEvent(true);
-            }
-            return waitHandle;
-        }
-
-        @Override
-        public boolean getCompletedSynchronously() {
-            return true;
-        }
-
-        @Override
-        public boolean isCompleted() {
-            return true;
-        }
     }
 
     /**

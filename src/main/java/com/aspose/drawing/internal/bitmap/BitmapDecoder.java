@@ -674,7 +674,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
 
             this.fillIntPixels(destination, pixels, rect, rowBytes);
 
-            this.consumer.writePixels(rect, destination, rect.getLocation(), new IntPoint(rect.getRight(), rect.getBottom()));
+            this.consumer.write(rect, destination, rect.getLocation(), new IntPoint(rect.getRight(), rect.getBottom()));
         }
     
         /**

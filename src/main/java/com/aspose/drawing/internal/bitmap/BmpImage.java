@@ -561,6 +561,11 @@ public final class BmpImage extends ProcessableImage {
             }
 
             @Override
+            public void write(RectangleInt rectangle, int[] target32bpp, IntPoint point, IntPoint srcSize)
+            {
+                writeArgbPixels(rectangle, target32bpp, point, srcSize);
+            }
+
             public void writeArgbPixels(RectangleInt rectangle, int[] target32bpp, IntPoint point, IntPoint srcSize) {
                 this.codec.readInto(rectangle, target32bpp);
             }

@@ -63,11 +63,21 @@ public class ImageTileRenderer implements SizedResource
      */
     private MemoryScope scope;
     @Override
+    public MemoryScope getContext()
+    {
+        return getScope();
+    }
+
     public final MemoryScope getScope()
     {
         return scope;
     }
     @Override
+    public void setContext(MemoryScope value)
+    {
+        setScope(value);
+    }
+
     public final void setScope(MemoryScope value)
     {
         scope = value;

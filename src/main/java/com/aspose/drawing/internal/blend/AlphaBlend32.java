@@ -36,6 +36,11 @@ public class AlphaBlend32 implements PixelWriter, LongFunction {
 	final int blue;
 
 	@Override
+	public void write(RectangleInt bounds, int[] pixels, IntPoint srcOffset, IntPoint trgOffset)
+	{
+		writeRows(bounds, pixels, srcOffset, trgOffset);
+	}
+
 	public final void writeRows(RectangleInt bounds, int[] pixels, IntPoint srcOffset, IntPoint trgOffset) {
 		// When the color is 0 or its alpha is 0, pixels pass to the inner writer unchanged.
 		if (opacity * (alpha & 0xff) != 0)
@@ -64,7 +69,7 @@ public class AlphaBlend32 implements PixelWriter, LongFunction {
 				pixels[i] = (0xFF << 24) | (r2 << 16) | (g2 << 8) | b2;
 			}
 		// write forward to inner stream
-		inner.writeRows(bounds, pixels, srcOffset, trgOffset);
+		inner.write(bounds, pixels, srcOffset, trgOffset);
 	}
 
 	@Override

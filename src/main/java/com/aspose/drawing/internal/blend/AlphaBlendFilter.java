@@ -160,6 +160,11 @@ public class AlphaBlendFilter implements PixelWriter, LongFunction {
 	}
 
 	@Override
+	public void write(RectangleInt rect, int[] pixels, IntPoint pitch, IntPoint size)
+	{
+		writeRows(rect, pixels, pitch, size);
+	}
+
 	public final void writeRows(RectangleInt rect, int[] pixels, IntPoint pitch, IntPoint size) {
 		PixelSource src = source;
 		int[] actualPixels = src.getPixels();

@@ -8,7 +8,7 @@ public class BlendColorDodge extends BlendMode {
     @Override
     public byte blendChannel(byte backdrop, byte source, byte opacity, byte backdropAlpha, byte sourceAlpha) {
         // Channels compose unchanged. The mode's effect comes from blendPixel.
-        return composeChannel(backdrop & 255, source & 255, backdropAlpha & 255, sourceAlpha & 255, opacity & 255);
+        return blendWithAlpha(backdrop & 255, source & 255, backdropAlpha & 255, sourceAlpha & 255, opacity & 255);
     }
 
     @Override

@@ -76,6 +76,11 @@ public class BlendCompositor implements PixelWriter, LongFunction {
 	}
 
 	@Override
+	public void write(RectangleInt bounds, int[] pixels, IntPoint srcOrigin, IntPoint dstOrigin)
+	{
+		writeRows(bounds, pixels, srcOrigin, dstOrigin);
+	}
+
 	public final void writeRows(RectangleInt bounds, int[] pixels, IntPoint srcOrigin, IntPoint dstOrigin) {
 		buffer.setPixels(pixels, bounds);
 		// compute target rect for overlay

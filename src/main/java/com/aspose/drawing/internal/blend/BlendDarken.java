@@ -11,7 +11,7 @@ public class BlendDarken extends BlendMode {
 
     @Override
     public byte blendChannel(byte backdrop, byte source, byte opacity, byte backdropAlpha, byte sourceAlpha) {
-        return composeChannel(backdrop & 255, source & 255, backdropAlpha & 255, sourceAlpha & 255, opacity & 255);
+        return blendWithAlpha(backdrop & 255, source & 255, backdropAlpha & 255, sourceAlpha & 255, opacity & 255);
     }
 
     @Override

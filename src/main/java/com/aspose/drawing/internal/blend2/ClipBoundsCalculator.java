@@ -9,7 +9,7 @@ import com.aspose.drawing.Region;
 import com.aspose.drawing.Size;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.bounds.BoundsHandlerRegistry;
+import com.aspose.drawing.internal.recordhandling.RecordHandlerRegistry;
 import com.aspose.drawing.internal.embedded.Context;
 import com.aspose.drawing.internal.wmf3.MetafileImage;
 import com.aspose.drawing.internal.metafile.render.RenderSettings;
@@ -109,7 +109,7 @@ public class ClipBoundsCalculator {
     public final BoundsInfo getBounds() {
         if (cachedBounds == null) {
             if (document.getFileHeader() != null) {
-                final Rectangle rect = document.getFileHeader().getBoundsRecord().getRectangle();
+                final Rectangle rect = document.getFileHeader().getHeader().toRectangle();
                 // Both header dimensions must be non-zero to use the header; if either is zero the
                 // records are replayed instead. Negative sizes pass this check.
                 if (rect.getWidth() != 0 && rect.getHeight() != 0) {
@@ -171,7 +171,7 @@ public class ClipBoundsCalculator {
                         // Handlers are looked up by the record's getLength() value. A record with
                         // value 0 is still measured before the loop stops.
                         int handlerKey = rec.getLength();
-                        RectangleSlot recBounds = BoundsHandlerRegistry.getHandler(handlerKey).computeBounds(rec, scratchGraphics, context);
+                        RectangleSlot recBounds = RecordHandlerRegistry.getHandler(handlerKey).handle(rec, scratchGraphics, context);
                         if (recBounds.isInitialized()) {
                             // Constrain result to current clip box before accumulating
                             com.aspose.drawing.Rectangle recBoundsRect = recBounds.getBounds();

@@ -146,6 +146,15 @@ public class WmfDeviceContext
     }
 
     /**
+     * Returns the viewport rectangle itself, not a copy, so the caller may move or resize it in
+     * place before handing it back through setViewport.
+     */
+    public final Rectangle getClipBox2()
+    {
+        return viewport;
+    }
+
+    /**
      * Copies into the field but does not rebuild the world transform, unlike setViewportOrigin and
      * setViewportExtent.
      */

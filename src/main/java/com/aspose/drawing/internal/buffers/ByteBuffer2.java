@@ -145,11 +145,11 @@ public class ByteBuffer2 extends VirtualBuffer<Byte> implements ByteStreamCollec
             // past the last column and row. It includes the cells of the rows in between that lie
             // outside chunkRect. Same example: 10*5 + 6 - 10 - 32 = 14, ending at offset 46.
             long length = (long) (policyRectangle.getWidth() * (chunkRect.getBottom() - policyRectangle.getTopEdge()) + chunkRect.getRight() - policyRectangle.getRight()) - startOffset;
-            IGenericEnumerable<BufferChunk> collection = getChunks(startOffset, length, true, false);
+            IGenericEnumerable<BufferChunk<Byte>> collection = getChunks(startOffset, length, true, false);
             if (autoSwap) {
                 // The autoSwap argument only picks the cursor type. The cursor itself receives
-                // this buffer's isAutoSwap() setting.
-                return new ByteCursor(chunkRect, policyRectangle, collection.iterator(), isAutoSwap());
+                // this buffer's memory scope.
+                return new ByteCursor(chunkRect, policyRectangle, collection.iterator(), disposeResources());
             }
             return new ByteRegionIterator(chunkRect, policyRectangle, collection.iterator());
         }

@@ -135,11 +135,11 @@ public class FloatBuffer extends VirtualBuffer<Float> implements FloatStreamColl
             // Length runs to one past chunkRect's last cell. Same example: right 5, bottom 5,
             // policy right 9. Then 8*4 + 5 - 9 - 10 = 18, ending at offset 28.
             long length = (long) (policyRectangle.getWidth() * (chunkRect.getBottom() - policyRectangle.getTopEdge()) + chunkRect.getRight() - policyRectangle.getRight()) - startOffset;
-            IGenericEnumerable<BufferChunk> collection = getChunks(startOffset, length, true, false);
+            IGenericEnumerable<BufferChunk<Float>> collection = getChunks(startOffset, length, true, false);
             if (autoSwap) {
                 // The autoSwap argument chooses FloatCursor, but the cursor takes the buffer's own
-                // isAutoSwap().
-                return new FloatCursor(chunkRect, policyRectangle, collection.iterator(), isAutoSwap());
+                // memory scope.
+                return new FloatCursor(chunkRect, policyRectangle, collection.iterator(), disposeResources());
             }
             return new FloatRangeIterator(chunkRect, policyRectangle, collection.iterator());
         }

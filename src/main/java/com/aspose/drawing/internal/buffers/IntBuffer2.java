@@ -136,10 +136,10 @@ public class IntBuffer2 extends VirtualBuffer<Integer> implements IntStreamColle
             // Same example: right 3, bottom 3, policy right 5. Then 5*3 + 3 - 5 - 6 = 7, covering
             // offsets 6 to 12, of which only 6, 7, 11 and 12 lie in chunkRect.
             long length = (long) (policyRectangle.getWidth() * (chunkRect.getBottom() - policyRectangle.getTopEdge()) + chunkRect.getRight() - policyRectangle.getRight()) - startOffset;
-            IGenericEnumerable<BufferChunk> collection = getChunks(startOffset, length, true, false);
+            IGenericEnumerable<BufferChunk<Integer>> collection = getChunks(startOffset, length, true, false);
             if (autoSwap) {
-                // autoSwap only selects IntCursor. The cursor is handed the buffer's isAutoSwap().
-                return new IntCursor(chunkRect, policyRectangle, collection.iterator(), isAutoSwap());
+                // autoSwap only selects IntCursor. The cursor is handed the buffer's memory scope.
+                return new IntCursor(chunkRect, policyRectangle, collection.iterator(), disposeResources());
             }
             return new IntRangeIterator(chunkRect, policyRectangle, collection.iterator());
         }

@@ -77,11 +77,11 @@ public class LongBuffer extends VirtualBuffer<Long> implements LongStreamCollect
             // Same example: right 7, bottom 2, policy right 8. Then 6*2 + 7 - 8 - 8 = 3, one
             // contiguous row. Taller areas also include the outside cells between rows.
             long length = (long) (policyRectangle.getWidth() * (chunkRect.getBottom() - policyRectangle.getTopEdge()) + chunkRect.getRight() - policyRectangle.getRight()) - startOffset;
-            IGenericEnumerable<BufferChunk> collection = getChunks(startOffset, length, true, false);
+            IGenericEnumerable<BufferChunk<Long>> collection = getChunks(startOffset, length, true, false);
             if (autoSwap) {
                 // autoSwap picks LongRegionIterator. The iterator receives the buffer's
-                // isAutoSwap(), not the argument.
-                return new LongRegionIterator(chunkRect, policyRectangle, collection.iterator(), isAutoSwap());
+                // memory scope.
+                return new LongRegionIterator(chunkRect, policyRectangle, collection.iterator(), disposeResources());
             }
             return new LongRangeIterator(chunkRect, policyRectangle, collection.iterator());
         }

@@ -131,11 +131,11 @@ public class ShortBuffer extends VirtualBuffer<Short> implements ShortStreamColl
             // Same example: right 4, bottom 3, policy right 4. Then 4*3 + 4 - 4 - 8 = 4, exactly
             // one full row.
             long length = (long) (policyRectangle.getWidth() * (chunkRect.getBottom() - policyRectangle.getTopEdge()) + chunkRect.getRight() - policyRectangle.getRight()) - startOffset;
-            IGenericEnumerable<BufferChunk> collection = getChunks(startOffset, length, true, false);
+            IGenericEnumerable<BufferChunk<Short>> collection = getChunks(startOffset, length, true, false);
             if (autoSwap) {
                 // autoSwap only selects ShortRegionIterator. It is given the buffer's
-                // isAutoSwap().
-                return new ShortRegionIterator(chunkRect, policyRectangle, collection.iterator(), isAutoSwap());
+                // memory scope.
+                return new ShortRegionIterator(chunkRect, policyRectangle, collection.iterator(), disposeResources());
             }
             return new PointRangeIterator(chunkRect, policyRectangle, collection.iterator());
         }

@@ -228,7 +228,7 @@ public class VirtualBuffer<T>
 		// The range is validated against backing before any iterator is built.
 		BufferUtils.validateBufferRangeLong(this.backing, offset, length);
 
-		return new GenericRangeIterator<T>(this.elementType, backing, this.bounds, offset, length, disposeResources, reverse);
+		return new GenericRangeIterator<T>((Class<T>) this.elementType, backing, this.bounds, offset, length, disposeResources, reverse);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -244,7 +244,7 @@ public class VirtualBuffer<T>
 		}
 		else if (!region.intersects(bounds))
 		{
-			return new EmptyCursor<T>();
+			return new EmptyCursor<BufferChunk<T>>();
 		}
 		else
 		{
@@ -408,7 +408,7 @@ public class VirtualBuffer<T>
 	private CacheOptions getAtLong(long limit)
 	{
 		final CacheOptions cacheOptions = CacheOptions.create();
-		cacheOptions.setSerializationContext(PathHelper.getSerializationContext());
+		cacheOptions.setSerializationContext(com.aspose.drawing.internal.cache3.SerializationContext.create());
 		cacheOptions.setMaxBytes(limit);
 		cacheOptions.setBufferSize(this.computeChunkSize());
 		return cacheOptions;

@@ -55,10 +55,10 @@ public final class BufferOps {
      */
     public static boolean writeHolder(BufferHolder holder, ProgressStage value) {
         // The result is false only for a null holder or buffer; otherwise it is whatever
-        // addHandler returns.
+        // advance returns.
         if (holder == null || holder.getBuffer() == null)
             return false;
-        return holder.getBuffer().addHandler(value);
+        return holder.getBuffer().advance(value);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class BufferOps {
     public static boolean write(ProgressEvent buffer, ProgressStage value) {
         if (buffer == null)
             return false;
-        return buffer.addHandler(value);
+        return buffer.advance(value);
     }
 
     /**
@@ -93,9 +93,9 @@ public final class BufferOps {
         if (buf == null || buf.getValue() + offset > buf.getTotal())
             return false;
         int currentValue = buf.getValue() + offset;
-        // The position moves before the handler is added, so it stays moved even if addHandlerAt
+        // The position moves before the handler is added, so it stays moved even if update
         // returns false. The sign of offset is not checked.
         buf.setValue(currentValue);
-        return buf.addHandlerAt(value, currentValue);
+        return buf.update(value, currentValue);
     }
 }

@@ -188,7 +188,7 @@ public class GifCodec extends PageBasedExporter {
 				break;
 			}
 			if (gc.hasTransparentColor()) {
-				gc.setTransparentIndex((byte) globalPalette.getNearestColorIndex(page.createDefaultColor()));
+				gc.setTransparentIndex((byte) globalPalette.findIndex(page.createDefaultColor()));
 			}
 
 			gc.setDisposalMethod(2);

@@ -104,6 +104,11 @@ public class IntKeyedList<V> implements Iterable<IntKeyedList.Entry<V>> {
     }
 
     /** The values in ascending key order, as {@link #values()}. */
+    public Collection<V> getItems() {
+        return map.values();
+    }
+
+    /** The values in ascending key order, as {@link #values()}. */
     public Collection<V> getValues() {
         return map.values();
     }

@@ -10,8 +10,7 @@ import com.aspose.drawing.system.collections.Generic.IGenericList;
  *
  * @param <T> the element type
  */
-public class ReadOnlyList<T> implements IGenericList<T>, com.aspose.drawing.internal.lists.ItemList<T>,
-        com.aspose.drawing.internal.lists.ObjectList<T> {
+public class ReadOnlyList<T> implements IGenericList<T>, com.aspose.drawing.internal.lists.ItemList<T> {
     private final IGenericList<T> list;
 
     /**

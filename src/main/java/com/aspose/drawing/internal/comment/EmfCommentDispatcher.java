@@ -38,19 +38,19 @@ public class EmfCommentDispatcher extends RecordHandler
 				// state carries over between comments.
 				if (TypeHelper.isInstance(rec, PrivateDataComment.class))
 				{
-					new PolylineRecordHandler(context.getPipeline()).play((EmfComment) rec, ctx);
+					new PolylineRecordHandler(context.getPipeline()).onEvent((EmfComment) rec, ctx);
 				}
 				else if (TypeHelper.isInstance(rec, EmfPlusRecordsComment.class))
 				{
-					new PathRecordHandler(context.getPipeline()).play((EmfComment) rec, ctx);
+					new PathRecordHandler(context.getPipeline()).onEvent((EmfComment) rec, ctx);
 				}
 				else if (TypeHelper.isInstance(rec, SpoolFontComment.class))
 				{
-					new PolygonRecordHandler(context.getPipeline()).play((EmfComment) rec, ctx);
+					new PolygonRecordHandler(context.getPipeline()).onEvent((EmfComment) rec, ctx);
 				}
 				else if (TypeHelper.isInstance(rec, PublicComment.class))
 				{
-					new RegionRecordHandler(context.getPipeline()).play((EmfComment) rec, ctx);
+					new RegionRecordHandler(context.getPipeline()).onEvent((EmfComment) rec, ctx);
 				}
 				else
 				{

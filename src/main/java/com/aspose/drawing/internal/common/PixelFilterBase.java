@@ -46,7 +46,7 @@ public abstract class PixelFilterBase extends DisposableBase implements PixelWri
 	 * Writes a block of rows.
 	 */
 	@Override
-	public final void writeRows(final RectangleInt rect, final int[] pixels, IntPoint origin, IntPoint extent) {
+	public final void write(final RectangleInt rect, final int[] pixels, IntPoint origin, IntPoint extent) {
 		// A block counts as last when its bottom-right corner matches the target's. The block
 		// reaching that corner must come last, or onBegin and the final emit run before all rows
 		// are in.

@@ -76,10 +76,19 @@ public class DeflateStream extends Stream
         throw new NotSupportedException();
     }
 
+    /**
+     * @return as GZipStream counts it, the compressed bytes: written so far when compressing,
+     *     taken in so far when decompressing.
+     */
     @Override
     public long getPosition()
     {
-        throw new NotSupportedException();
+        ensureOpen();
+        if (deflater != null)
+        {
+            return deflater.getBytesWritten();
+        }
+        return inflater == null ? 0 : inflater.getBytesRead();
     }
 
     @Override

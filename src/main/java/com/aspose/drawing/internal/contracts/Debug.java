@@ -144,6 +144,13 @@ public class Debug {
         writeLine2(message);
     }
 
+    /**
+     * Logs an exception that was caught and handled.
+     */
+    public static void log(Throwable exception) {
+        DebugLog.debugWithThrowable(String.valueOf(exception.getMessage()), exception);
+    }
+
     public static void writeLine2(String msg) {
         DebugLog.debug(msg);
     }

@@ -36,6 +36,10 @@ public class FilterRunner implements PixelWriter, Disposable
     }
 
     @Override
+    public final void write(RectangleInt region, int[] pixels, IntPoint bufferSize, IntPoint offset) {
+        writeRows(region, pixels, bufferSize, offset);
+    }
+
     public final void writeRows(RectangleInt region, int[] pixels, IntPoint bufferSize,
                                 IntPoint offset)
     {

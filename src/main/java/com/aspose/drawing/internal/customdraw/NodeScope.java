@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.customdraw;
 
-import com.aspose.drawing.internal.containers.ObjectStack;
+import com.aspose.drawing.internal.collections.ObjectStack;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.FieldAnnotation;
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.dithering;
 
-import com.aspose.drawing.internal.caching.ColorCache;
+import com.aspose.drawing.internal.collections.IntDictionary;
 import com.aspose.drawing.internal.geometry2.ImageBufferAllocator;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -14,7 +14,7 @@ public class CachedPaletteDitherer extends Ditherer {
      * Refers to the palette's own entry array.
      */
     private final int[] paletteTable;
-    private final ColorCache colorCache = new ColorCache();
+    private final IntDictionary colorCache = new IntDictionary();
 
     /**
      * Always passes a null palette, so the depth default is used and the depth must be 1, 4 or 8.
@@ -79,6 +79,6 @@ public class CachedPaletteDitherer extends Ditherer {
             pixels[pixelIndex++] = color;
         }
 
-        source.writePixels(bounds, pixels, offset, stride);
+        source.write(bounds, pixels, offset, stride);
     }
 }

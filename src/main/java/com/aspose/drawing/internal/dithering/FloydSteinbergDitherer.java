@@ -236,7 +236,7 @@ class FloydSteinbergDitherer extends Ditherer {
                 final RectangleInt clip = RectangleInt.intersect(chunk.owner, bounds);
                 if (!clip.isEmpty() && !clip.hasZeroArea()) {
 
-                    source.writePixels(clip,
+                    source.write(clip,
                             chunk.getIntArray(),
                             clip.getLocation(),
                             new IntPoint(clip.getRight(), clip.getBottom()));
@@ -248,7 +248,7 @@ class FloydSteinbergDitherer extends Ditherer {
             }
         } else if (TypeHelper.isInstance(target, IntArrayWrapper.class)) {
             // A plain array is written in one call. Any other target type writes nothing.
-            source.writePixels(bounds, (int[]) target.getArray(),
+            source.write(bounds, (int[]) target.getArray(),
                     bounds.getLocation(),
                     new IntPoint(bounds.getRight(), bounds.getBottom()));
         }

@@ -131,7 +131,7 @@ public class ObjectRecord extends AbstractObjectRecord
 	{
 		// Body size comes from the object data alone, which must be set; raw bytes are not
 		// counted.
-		return getObjectData().getSize();
+		return getObjectData().byteSize();
 	}
 
 	/**

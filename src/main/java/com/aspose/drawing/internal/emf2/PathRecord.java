@@ -158,7 +158,7 @@ public class PathRecord extends BrushRecord
 		{
 			for (PointSourceData p : getPointData())
 			{
-				size += p.getSize();
+				size += p.byteSize();
 			}
 		}
 		return size;

@@ -116,7 +116,7 @@ public class RectsRecord extends BrushRecord
 	    {
 	        for (BoundsData b : getRectData())
 	        {
-	        	size += b.getSize();
+	        	size += b.byteSize();
 	        }
 	    }
 	    return size;

@@ -98,6 +98,6 @@ public class TransformRecord extends AbstractTransformRecord
 	{
 		// Body size is the matrix's own size, so matrix data must be set before the record is
 		// sized.
-		return getMatrixData().getSize();
+		return getMatrixData().byteSize();
 	}    
 }

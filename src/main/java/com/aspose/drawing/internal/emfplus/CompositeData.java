@@ -10,7 +10,7 @@ public class CompositeData extends GraphicsData
 {
 
 	private SizedPayload header;
-	private BodyData body;
+	private SizedPayload body;
 
 	public final SizedPayload getHeader()
 	{
@@ -22,12 +22,12 @@ public class CompositeData extends GraphicsData
 		header = value;
 	}
 
-	public final BodyData getBody()
+	public final SizedPayload getBody()
 	{
 		return body;
 	}
 
-	public final void setBody(BodyData value)
+	public final void setBody(SizedPayload value)
 	{
 		body = value;
 	}

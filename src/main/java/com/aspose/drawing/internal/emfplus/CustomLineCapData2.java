@@ -98,12 +98,12 @@ public class CustomLineCapData2 extends VersionedRecord
 
             if ((customLineCapData.getFlags() & 0x00000001L) > 0L)
             {
-                fillPath = customLineCapData.getOptionalData().getFillData().getFillPath().toGraphicsPath();
+                fillPath = customLineCapData.getOptionalData().getHeader().getPayload().toGraphicsPath();
             }
 
             if ((customLineCapData.getFlags() & 0x00000002L) > 0L)
             {
-                strokePath = customLineCapData.getOptionalData().getLineData().getLinePath().toGraphicsPath();
+                strokePath = customLineCapData.getOptionalData().getBody().getPayload().toGraphicsPath();
             }
 
             CustomLineCap cap = new CustomLineCap(fillPath, strokePath);

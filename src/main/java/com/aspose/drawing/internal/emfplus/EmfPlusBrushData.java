@@ -135,7 +135,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                         } else
                             throw new ArgumentException("Transformation info is missed");
                     }
-                    Bitmap bmp = imgData.getImageObject().getImageData().getBitmap();
+                    Bitmap bmp = imgData.getImageObject().getImageContent().getBitmap();
                     br1 = new TextureBrush(bmp, wrapMode);
                     br1.setTransform(matrix);
                 } else
@@ -172,12 +172,12 @@ public final class EmfPlusBrushData extends VersionedRecord {
                     pathGrBrush.setSurroundColors(col);
                 }
                 if ((pg.getBrushDataFlags() & 0x0002) > 0)
-                    pathGrBrush.setTransform(pg.getOptionalData().getTransform().toMatrix());
+                    pathGrBrush.setTransform(pg.getOptionalData().getTransformMatrix().toMatrix());
                 else
                     pathGrBrush.setTransform(new Matrix());
 
                 if ((pg.getBrushDataFlags() & 0x0004) > 0) {
-                    EmfPlusBlendColors ptb = (EmfPlusBlendColors) pg.getOptionalData().getBlendData();
+                    EmfPlusBlendColors ptb = (EmfPlusBlendColors) pg.getOptionalData().getBlendPattern();
                     int count = blendCount(ptb, ptb.getBlendColors() != null ? ptb.getBlendColors().length : 0);
                     ColorBlend b = new ColorBlend(count);
                     Color[] col = (Color[]) com.aspose.drawing.internal.uri.SystemArray.setValueAt(com.aspose.drawing.internal.uri.SystemArray.createArray(com.aspose.drawing.internal.arrays4.TypeHelper.elementType(Color.class), count));
@@ -191,7 +191,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                     pathGrBrush.setInterpolationColors(b);
                 }
                 if ((pg.getBrushDataFlags() & 0x0008) > 0) {
-                    EmfPlusBlendFactors bFactors = (EmfPlusBlendFactors) pg.getOptionalData().getBlendData();
+                    EmfPlusBlendFactors bFactors = (EmfPlusBlendFactors) pg.getOptionalData().getBlendPattern();
                     int count = blendCount(bFactors, bFactors.getBlendFactors() != null ? bFactors.getBlendFactors().length : 0);
                     Blend b = new Blend(count);
                     float[] ps = new float[count];
@@ -205,7 +205,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                     pathGrBrush.setBlend(b);
                 }
                 if ((pg.getBrushDataFlags() & 0x0040) > 0) {
-                    FocusScales fs = pg.getOptionalData().getFocusScales();
+                    FocusScales fs = pg.getOptionalData().getFocusScaleData();
                     pathGrBrush.setFocusScales(new PointF(fs.getFocusScaleX(), fs.getFocusScaleY()));
                 }
                 br = pathGrBrush;
@@ -226,11 +226,11 @@ public final class EmfPlusBrushData extends VersionedRecord {
                 if ((gr.getBrushDataFlags() & 0x0080) > 0)
                     grBrush.setGammaCorrection(true);
                 if ((gr.getBrushDataFlags() & 0x0002) > 0)
-                    grBrush.setTransform(gr.getOptionalData().getTransform().toMatrix());
+                    grBrush.setTransform(gr.getOptionalData().getTransformMatrix().toMatrix());
                 else
                     grBrush.setTransform(new Matrix());
                 if ((gr.getBrushDataFlags() & 0x0008) > 0) {
-                    EmfPlusBlendPositions[] blendArray = gr.getOptionalData().getBlendArray();
+                    EmfPlusBlendPositions[] blendArray = gr.getOptionalData().getBlendPattern();
                     for (int k = 0; k < blendArray.length; k++)
                         if (blendArray[k] != null) {
                             EmfPlusBlendFactors bFactors = (EmfPlusBlendFactors) blendArray[k];
@@ -249,7 +249,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                         }
                 }
                 if ((gr.getBrushDataFlags() & 0x0004) > 0) {
-                    EmfPlusBlendColors blendColors = (EmfPlusBlendColors) ((GradientBrushData) this.getData()).getOptionalData().getBlendArray()[0];
+                    EmfPlusBlendColors blendColors = (EmfPlusBlendColors) ((GradientBrushData) this.getData()).getOptionalData().getBlendPattern()[0];
                     int count = blendCount(blendColors, blendColors.getBlendColors() != null ? blendColors.getBlendColors().length : 0);
                     ColorBlend b = new ColorBlend(count);
                     Color[] col = (Color[]) com.aspose.drawing.internal.uri.SystemArray.setValueAt(com.aspose.drawing.internal.uri.SystemArray.createArray(com.aspose.drawing.internal.arrays4.TypeHelper.elementType(Color.class), count));

@@ -129,11 +129,11 @@ public class PenRecord extends VersionedRecord
             pen.setDashCap(d.getDashCapType());
         }
         if ((this.getPenData().getFlags() & 0x800L) > 0L) {
-            pen.setCustomStartCap(d.getCustomStartCap().getCapData().toCustomLineCap());
+            pen.setCustomStartCap(((CustomLineCapData2) d.getCustomStartCap().getItems()).toCustomLineCap());
         }
 
         if ((this.getPenData().getFlags() & 0x1000L) > 0L) {
-            pen.setCustomEndCap(d.getCustomEndCap().getCapData().toCustomLineCap());
+            pen.setCustomEndCap(d.getCustomEndCap().getCustomEndCap().toCustomLineCap());
         }
 
         return pen;

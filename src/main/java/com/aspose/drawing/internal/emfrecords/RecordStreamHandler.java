@@ -79,9 +79,9 @@ public abstract class RecordStreamHandler extends com.aspose.drawing.internal.op
                         return;
                     }
 
-                    // processEvent receives the whole comment once for each embedded record that
-                    // gets this far.
-                    processEvent(r, context);
+                    // The base comment hook receives the whole comment once for each embedded record
+                    // that gets this far.
+                    super.onEvent(r, context);
                 }
             }
         }

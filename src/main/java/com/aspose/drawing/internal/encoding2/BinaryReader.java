@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.encoding2;
 
-import com.aspose.drawing.internal.converters.bits.BitConverter;
+import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.uri.Marker;
 import com.aspose.drawing.system.io.Stream;
@@ -48,7 +48,7 @@ public class BinaryReader {
     public float readSingle() {
         byte[] buf = readBytes(4);
 
-        return BitConverter.toSingle(buf, 0);
+        return ByteConverter.toSingle(buf, 0);
     }
 
     public boolean readBoolean() {
@@ -59,7 +59,7 @@ public class BinaryReader {
     public char readChar() {
         byte[] buf = readBytes(2);
 
-        return BitConverter.toChar(buf, 0);
+        return ByteConverter.toChar(buf, 0);
     }
 
     public char[] readChars(int count) {

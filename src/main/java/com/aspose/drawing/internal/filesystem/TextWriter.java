@@ -121,6 +121,12 @@ public abstract class TextWriter implements Disposable
         writeLine();
     }
 
+    public void writeLine(char[] buffer, int index, int count)
+    {
+        write(buffer, index, count);
+        writeLine();
+    }
+
     public void writeLine(String value)
     {
         write(value);

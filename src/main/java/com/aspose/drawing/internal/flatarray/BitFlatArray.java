@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Boolean view over a BitSet. There is no backing boolean[], so getArray below cannot hand one
  * out.
  */
-public class BitFlatArray extends FlatArrayBase implements BooleanStreamCollection
+public class BitFlatArray extends FlatArrayBase<Boolean> implements BooleanStreamCollection
 {
 	private final BitSet bits;
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Wraps the caller's byte[] without copying, so writes through either side are seen by both.
  */
-public class ByteFlatArray extends FlatArrayBase implements ByteStreamCollection
+public class ByteFlatArray extends FlatArrayBase<Byte> implements ByteStreamCollection
 {
 	private byte[] data;
 

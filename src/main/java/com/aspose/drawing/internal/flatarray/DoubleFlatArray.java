@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * Wraps the double[] without copying, and getArray hands back that same array.
  */
-public class DoubleFlatArray extends FlatArrayBase implements DoubleStreamCollection
+public class DoubleFlatArray extends FlatArrayBase<Double> implements DoubleStreamCollection
 {
 	private final double[] data;
 

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Wraps the float[] without copying. getArray returns the same array, so changes show on both
  * sides.
  */
-public class FloatFlatArray extends FlatArrayBase implements FloatStreamCollection
+public class FloatFlatArray extends FlatArrayBase<Float> implements FloatStreamCollection
 {
     private final float[] data;
 

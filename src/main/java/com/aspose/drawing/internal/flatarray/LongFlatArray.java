@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Wraps the long[] without copying. Stream transfers go through ArrayStreamAccessor instead of raw
  * writes.
  */
-public class LongFlatArray extends FlatArrayBase implements LongStreamCollection
+public class LongFlatArray extends FlatArrayBase<Long> implements LongStreamCollection
 {
     private final long[] data;
 

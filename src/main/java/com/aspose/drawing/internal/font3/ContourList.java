@@ -1,13 +1,14 @@
 package com.aspose.drawing.internal.font3;
 
+import com.aspose.drawing.internal.font2.GlyphPoint;
 import com.aspose.drawing.internal.encoding2.UnitConverter;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerable;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerator;
 import com.aspose.drawing.system.collections.Generic.List;
 
-class ContourList implements IGenericEnumerable<ContourPoint>
+class ContourList implements IGenericEnumerable<GlyphPoint>
 {
-    private final List<ContourPoint> points = new List<>();
+    private final List<GlyphPoint> points = new List<>();
     private final float scale;
 
     private int currentX;
@@ -20,7 +21,7 @@ class ContourList implements IGenericEnumerable<ContourPoint>
         this.scale = scale;
     }
 
-    public ContourPoint getPoint(int i)
+    public GlyphPoint getPoint(int i)
     {
         return (i >= 0 && i < this.points.size()) ? this.points.get_Item(i) : null;
     }
@@ -33,7 +34,7 @@ class ContourList implements IGenericEnumerable<ContourPoint>
         this.currentX += scaledX;
         this.currentY += scaledY;
 
-        ContourPoint point = new ContourPoint(scaledX, scaledY, this.currentX, this.currentY, onCurve, homePoint);
+        GlyphPoint point = new GlyphPoint(scaledX, scaledY, this.currentX, this.currentY, onCurve, homePoint);
         if (this.last() != null && this.last().isEndPoint() && point.isEndPoint())
         {
             return;
@@ -47,7 +48,7 @@ class ContourList implements IGenericEnumerable<ContourPoint>
         return this.points.size();
     }
 
-    private ContourPoint last()
+    private GlyphPoint last()
     {
         return this.getPoint(this.points.size() - 1);
     }
@@ -68,7 +69,7 @@ class ContourList implements IGenericEnumerable<ContourPoint>
     }
 
     @Override
-    public IGenericEnumerator<ContourPoint> iterator()
+    public IGenericEnumerator<GlyphPoint> iterator()
     {
         return this.points.iterator();
     }

@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.font3;
 
+import com.aspose.drawing.internal.font2.GlyphPoint;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 
@@ -8,7 +9,7 @@ public class GlyphPathBuilder
     private static final int UNITS_PER_EM = 1024;
 
     private final ContourList contours;
-    private ContourPoint current;
+    private GlyphPoint current;
     private short minX;
     private short minY;
     private short maxX;
@@ -81,12 +82,12 @@ public class GlyphPathBuilder
         this.current = this.contours.getPoint(0);
         this.current.setContourStart(true);
 
-        ContourPoint l0 = this.current;
+        GlyphPoint l0 = this.current;
         contour.appendSegments(new com.aspose.drawing.internal.pathmodel.PolyLineSegment(new float[] { this.current.getX(), -this.current.getY() }));
 
         for (int i = 1; i <= this.contours.size(); i++)
         {
-            ContourPoint l1 = (i >= this.contours.size() || l0.isEndPoint()) ?
+            GlyphPoint l1 = (i >= this.contours.size() || l0.isEndPoint()) ?
                 this.replaceCurrent(this.contours.getPoint(i)) :
                 this.contours.getPoint(i);
 
@@ -96,7 +97,7 @@ public class GlyphPathBuilder
             }
             else
             {
-                ContourPoint l2 = (i + 1 >= this.contours.size() || l1.isEndPoint()) ?
+                GlyphPoint l2 = (i + 1 >= this.contours.size() || l1.isEndPoint()) ?
                     this.replaceCurrent(this.contours.getPoint(i + 1)) :
                     this.contours.getPoint(i + 1);
 
@@ -112,7 +113,7 @@ public class GlyphPathBuilder
                 {
                     int midX = ByteWriter.roundToInt((l2.getX() - l1.getX()) / 2f);
                     int midY = ByteWriter.roundToInt((l2.getY() - l1.getY()) / 2f);
-                    ContourPoint l3 = new ContourPoint(midX, midY, l1.getX() + midX, l1.getY() + midY, true, false);
+                    GlyphPoint l3 = new GlyphPoint(midX, midY, l1.getX() + midX, l1.getY() + midY, true, false);
 
                     contour.appendSegments(new com.aspose.drawing.internal.pathmodel.BezierSegment(
                         new PointF(l0.getX(), -l0.getY()), new PointF(l1.getX(), -l1.getY()), new PointF(l3.getX(), -l3.getY())));
@@ -142,9 +143,9 @@ public class GlyphPathBuilder
         return graphicsPath;
     }
 
-    private ContourPoint replaceCurrent(ContourPoint value)
+    private GlyphPoint replaceCurrent(GlyphPoint value)
     {
-        ContourPoint previous = this.current;
+        GlyphPoint previous = this.current;
         if (value != null)
         {
             this.current = value;

@@ -58,7 +58,7 @@ public class FontCache {
         final boolean isDefaultPath =
                 StringFormatter
                         .compare(StringFormatter.trimEnd(PathHelper.getFullPath(path), '\\', '\\'),
-                                getSystemFontDirectory(), (short) 1) == 0;
+                                getSystemFontDirectory(), true) == 0;
         // The full path is trimmed of trailing backslashes before comparison, so
         // "C:\Windows\Fonts\" is compared as "C:\Windows\Fonts".
         if (isDefaultPath) {

@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.fonts4.FontFormat;
 import com.aspose.drawing.internal.fonts4.FontStyle2;
 import com.aspose.drawing.internal.uri.DateTimeValue;
 import com.aspose.drawing.internal.uri.Disposable;
-import com.aspose.drawing.internal.uri.GarbageCollector;
+import com.aspose.drawing.internal.uri.GC;
 import com.aspose.drawing.internal.uri.LongParser;
 import com.aspose.drawing.internal.uri.StringComparer;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -85,7 +85,7 @@ public class FontCacheReader implements Disposable {
     {
         // Closes the underlying reader; the instance cannot read again afterwards.
         this.release(true);
-        GarbageCollector.suppressFinalize(this);
+        GC.suppressFinalize(this);
     }
 
     /**

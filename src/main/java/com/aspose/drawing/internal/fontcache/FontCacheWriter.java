@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.fontcache;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.DateTimeValue;
 import com.aspose.drawing.internal.uri.Disposable;
-import com.aspose.drawing.internal.uri.GarbageCollector;
+import com.aspose.drawing.internal.uri.GC;
 import com.aspose.drawing.internal.xml.XmlWriter;
 import com.aspose.drawing.system.collections.Generic.IGenericList;
 
@@ -102,7 +102,7 @@ public class FontCacheWriter implements Disposable {
     @Override
     public final void dispose() {
         this.release(true);
-        GarbageCollector.suppressFinalize(this);
+        GC.suppressFinalize(this);
     }
 
     /**

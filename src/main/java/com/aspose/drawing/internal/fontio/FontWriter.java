@@ -117,6 +117,33 @@ public class FontWriter {
     }
 
     /**
+     * Writes a byte.
+     *
+     * @param value The byte.
+     */
+    public final void writeByte(byte value) {
+        write(value);
+    }
+
+    /**
+     * Writes a signed 16-bit value.
+     *
+     * @param value The value.
+     */
+    public final void writeInt16(short value) {
+        write(value);
+    }
+
+    /**
+     * Writes a 2.14 fixed-point number.
+     *
+     * @param value The value, from -2 to just under 2.
+     */
+    public final void writeF2Dot14(double value) {
+        write((short) Math.round(value * 16384.0));
+    }
+
+    /**
      * Writes an FWORD, a signed 16-bit quantity in font units.
      *
      * @param value The value.

@@ -14,7 +14,6 @@ import com.aspose.drawing.internal.imaging2.DisposableBase;
 import com.aspose.drawing.internal.geometry2.IOptionsProvider;
 import com.aspose.drawing.internal.encode.GeometryConverters;
 import com.aspose.drawing.internal.font3.FontRegistry;
-import com.aspose.drawing.internal.font3.RegisteredFont;
 import com.aspose.drawing.internal.font3.SystemFontPaths;
 import com.aspose.drawing.internal.styles.StyleSet;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -410,7 +409,7 @@ public final class FontCache extends DisposableBase {
                     e);
         }
         if (!FontRegistry.hasNoInstance()) {
-            final RegisteredFont inf = FontRegistry.getInstance().findFont(fontInfo.getName(), fontInfo.getStyle());
+            final com.aspose.drawing.internal.font3.FontInfo inf = FontRegistry.getInstance().findFont(fontInfo.getName(), fontInfo.getStyle());
             if (inf != null) {
                 return FontFactory.create(
                         new FontMetrics(fontInfo.getEmSize(), GeometryConverters.identityOrder(fontInfo.getStyle()), inf), e.getOptions());

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fontdata.FontStreamSource;
 
 public class CffTable extends FontTable {
-    public final FontStreamSource getFont() {
+    public final FontStreamSource getData() {
         ensureLoaded();
         return font2;
     }
@@ -32,7 +32,7 @@ public class CffTable extends FontTable {
     public void readBody(FontReader reader) {
         super.readBody(reader);
         reader.seek(getOffset() & 0xFFFFFFFFL);
-        font2 = (FontStreamSource) getReader().getSource().copy();
+        font2 = (FontStreamSource) getReader().getRootGlyph().copy();
         font2.setOffset(getOffset() & 0xFFFFFFFFL);
     }
 

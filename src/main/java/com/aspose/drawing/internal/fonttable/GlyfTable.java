@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.Exceptions.IO.EndOfStreamException;
 import com.aspose.drawing.internal.arrays4.SerializableBase;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.fontio.FontReader;
-import com.aspose.drawing.internal.binary.BigEndianWriter;
+import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.diagnostics.DebugLog;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.enums2.IndexedCollection;
@@ -315,7 +315,7 @@ public class GlyfTable extends FontTable {
     }
 
     public final void visitComponents(int glyphIndex, GlyphKeyCollection keys) {
-        FontReader reader = new FontReader(getReader().getGlyphStream(glyphIndex));
+        FontReader reader = new FontReader(getReader().getGlyph(glyphIndex));
         try {
             long glyphOffset = getFont().getLocaTable().getOffsets().get(glyphIndex);
             if (MathUtil.abs((getFont().getLocaTable().getOffsets().get(glyphIndex + 1) & 0xFFFFFFFFL) - (glyphOffset & 0xFFFFFFFFL) & 0xFFFFFFFFL) <= 0) {
@@ -375,7 +375,7 @@ public class GlyfTable extends FontTable {
         FontStreamSource source;
 
         if (!isNewTable()) {
-            source = getReader().getGlyphStream(glyphIndex);
+            source = getReader().getGlyph(glyphIndex);
         }
         else {
             source = new BytesFontSource(TypeHelper.cast(glyphDataList.getItem(glyphIndex), byte[].class));
@@ -759,7 +759,7 @@ public class GlyfTable extends FontTable {
         if ((lastGlyph == null) || (lastGlyph.getMetrics().getLevel() != reader.getLevel() || lastGlyph.getMetrics()
                 .getRatio() != reader.getRatio())) {
             ByteSlice updatedProgram = null;
-            int cvtElementsCount = getReader().getFont().getMaxpTable().getMaxTwilightPoints() & 0xFFFF;
+            int cvtElementsCount = getReader().getTransform().getMaxpTable().getMaxTwilightPoints() & 0xFFFF;
             cvtElementsCount += 4;
             try {
                 if (getFont().getFpgmTable() != null) {
@@ -775,12 +775,12 @@ public class GlyfTable extends FontTable {
                     hinter.state.pathCopy.getPath().pointCount = cvtElementsCount;
                     hinter.state.pathCopy.getPathCopy().pointCount = cvtElementsCount;
 
-                    if (getReader().getFont().getCvtTable() != null) {
-                        int limitCvtElems = getReader().getFont().getCvtTable().getCount();
-                        getReader().setCvt(new double[limitCvtElems]);
+                    if (getReader().getTransform().getCvtTable() != null) {
+                        int limitCvtElems = getReader().getTransform().getCvtTable().getCount();
+                        getReader().setCoefficients(new double[limitCvtElems]);
                         for (int i = 0; i < limitCvtElems; ++i) {
-                            double val = getReader().getFont().getCvtTable().get(i);
-                            getReader().getCvt()[i] = Interpreter.round(val * reader.getRatio());
+                            double val = getReader().getTransform().getCvtTable().get(i);
+                            getReader().getCoefficients()[i] = Interpreter.round(val * reader.getRatio());
                         }
                     }
 
@@ -797,7 +797,7 @@ public class GlyfTable extends FontTable {
 
                     // Save state
                     lastGlyph = new GlyphState(hinter.state,
-                            TypeHelper.cast(getReader().getCvt(), double[].class), new Metrics(reader));
+                            TypeHelper.cast(getReader().getCoefficients(), double[].class), new Metrics(reader));
                 }
             }
             catch (RuntimeException ex) {
@@ -810,7 +810,7 @@ public class GlyfTable extends FontTable {
             }
         }
         else {
-            getReader().setCvt(TypeHelper.cast(lastGlyph.getCoords(), double[].class));
+            getReader().setCoefficients(TypeHelper.cast(lastGlyph.getCoords(), double[].class));
         }
     }
 
@@ -922,7 +922,7 @@ public class GlyfTable extends FontTable {
                 GlyphOutline glyph = null;
 
                 if (TypeHelper.isInstance(getReader(), CachedGlyphSource.class)) {
-                    FontStreamSource charStream = getReader().getGlyphStream(glyphIndex & 0xFFFF);
+                    FontStreamSource charStream = getReader().getGlyph(glyphIndex & 0xFFFF);
                     if (charStream != null) {
                         FontReader glyphReader2 = new FontReader(charStream);
                         GlyphOutline[] RefGlyph = new GlyphOutline[]{glyph};
@@ -1011,12 +1011,12 @@ public class GlyfTable extends FontTable {
             int lastPointY = 0;
 
             MergedGlyphData mergedGlyphData = TypeHelper.tryCast(glyph, MergedGlyphData.class);
-            if ((mergedGlyphData == null) && getReader().getSource() != null && glyph.getRecord() != GlyphOutline.GlyphRecord
-                    .EMPTY && getReader().getSource() == glyph.getRecord().getSource()) {
+            if ((mergedGlyphData == null) && getReader().getParent() != null && glyph.getRecord() != GlyphOutline.GlyphRecord
+                    .EMPTY && getReader().getParent() == glyph.getRecord().getSource()) {
                 // write as is
                 MemoryStream memStream = new MemoryStream();
                 try {
-                    BigEndianWriter writer = new BigEndianWriter(memStream);
+                    FontWriter writer = new FontWriter(memStream);
                     try {
                         glyphData[0] = glyph.getRecord().getData();
                         writer.writeBytes(glyphData[0]);
@@ -1037,7 +1037,7 @@ public class GlyfTable extends FontTable {
             else if ((mergedGlyphData != null) && mergedGlyphData.getParts().size() > 0) {
                 MemoryStream memStream = new MemoryStream();
                 try {
-                    BigEndianWriter writer = new BigEndianWriter(memStream);
+                    FontWriter writer = new FontWriter(memStream);
                     try {
                         writer.writeInt16((short) -1);
                         writer.writeInt16(TypeHelper.toShort(glyph.getBounds().m11));
@@ -1175,7 +1175,7 @@ public class GlyfTable extends FontTable {
 
                 MemoryStream memStream2 = new MemoryStream();
                 try {
-                    BigEndianWriter writer = new BigEndianWriter(memStream2);
+                    FontWriter writer = new FontWriter(memStream2);
                     try {
                         if (glyfList.size() > 0) {
                             writer.writeInt16((short) glyfList.size());
@@ -1313,7 +1313,7 @@ public class GlyfTable extends FontTable {
         else {
             MemoryStream memStream = new MemoryStream();
             try {
-                BigEndianWriter writer = new BigEndianWriter(memStream, true);
+                FontWriter writer = new FontWriter(memStream, true);
                 try {
                     Iterator iterator = glyphDataList.iterator();
                     try {

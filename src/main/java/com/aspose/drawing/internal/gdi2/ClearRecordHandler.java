@@ -29,7 +29,7 @@ public class ClearRecordHandler extends ShapeRecordPlayer
     protected void playShape(SolidBrushRecord brush, RenderContext s)
 	{
 		Graphics g = (Graphics)s.getSurface();
-		// Graphics.clear takes a packed ARGB int, hence toArgb.
-		g.clear(brush.getColor().toArgb());
+		// The record color is converted to a Color for Graphics.clear.
+		g.clear(brush.getColor().toColor());
 	}
 }

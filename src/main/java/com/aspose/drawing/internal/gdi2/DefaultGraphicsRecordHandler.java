@@ -57,7 +57,7 @@ public class DefaultGraphicsRecordHandler extends DrawingRecordPlayer
 			// apply base clip
 			GraphicsHelper.intersectClipSafe(g, baseClip);
 			// The clip is fully set up before the handler draws.
-			drawRecordDelegate.drawRecord(e, s);
+			drawRecordDelegate.invoke(e, s);
 		}
 		finally
 		{

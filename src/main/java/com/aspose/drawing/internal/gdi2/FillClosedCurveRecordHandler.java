@@ -30,7 +30,7 @@ public class FillClosedCurveRecordHandler extends PointRecordPlayer
 		Graphics g = (Graphics)s.getSurface();
 		// A winding record gives fill mode 1, and any other record gives 0. This decides how
 		// self-overlapping areas are filled.
-		int fillMode = points.isWinding() ? 1 : 0;
+		int fillMode = points.isFlag13() ? 1 : 0;
 		g.fillClosedCurve(s.getBrush(), toPointFArray(points.getPoints()),
 				fillMode, points.getTension());
 	}

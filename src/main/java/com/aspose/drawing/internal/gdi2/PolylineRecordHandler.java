@@ -30,7 +30,7 @@ public class PolylineRecordHandler extends PenRecordPlayer
 		Graphics g = (Graphics)s.getSurface();
 		// For a closed record, drawPolygon joins the last point back to the first. drawLines
 		// leaves the figure open.
-		if (polyline.isClosed())
+		if (polyline.isFlag13())
 		{
 			g.drawPolygon(s.getPen(), toPointFArray(polyline.getPoints()));
 		}

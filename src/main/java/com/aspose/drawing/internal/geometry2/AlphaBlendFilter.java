@@ -35,6 +35,11 @@ public class AlphaBlendFilter implements com.aspose.drawing.internal.imaging2.Pi
 	 * Consumes the alpha channel value, and generates solid pixels instead.
 	 */
 	@Override
+	public void write(RectangleInt bounds, int[] argbData, IntPoint connectivityStartPoint, IntPoint region)
+	{
+		blendPixels(bounds, argbData, connectivityStartPoint, region);
+	}
+
 	public void blendPixels(RectangleInt bounds, int[] argbData, IntPoint connectivityStartPoint, IntPoint region)
 	{
 		final int PIXEL_ALPHA_SHIFT = ColorUtils.ALPHA_SHIFT;
@@ -80,7 +85,7 @@ public class AlphaBlendFilter implements com.aspose.drawing.internal.imaging2.Pi
 			}
 		}
 
-		wrapped.blendPixels(bounds, argbData, connectivityStartPoint, region);
+		wrapped.write(bounds, argbData, connectivityStartPoint, region);
 	}
 
 	@Override

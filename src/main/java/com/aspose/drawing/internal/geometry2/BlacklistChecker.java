@@ -23,7 +23,7 @@ import org.w3c.dom.NodeList;
  */
 class BlacklistChecker implements IndexResolver
 {
-	static byte[] cipherKey = ProductTokens.PRODUCT[0];
+	static byte[] cipherKey = ProviderTokens.tokenBytes[0];
 
 	private static ArrayList<String> blackListedLicenses = null;
 

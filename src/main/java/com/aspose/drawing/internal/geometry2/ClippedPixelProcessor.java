@@ -18,6 +18,11 @@ public class ClippedPixelProcessor implements PixelWriter
     }
 
     @Override
+    public void write(RectangleInt rect, int[] data, IntPoint borderLow, IntPoint borderHigh)
+    {
+        writePixels(rect, data, borderLow, borderHigh);
+    }
+
     public final void writePixels(RectangleInt rect, int[] data, IntPoint borderLow, IntPoint borderHigh)
     {
         // Only a ValueHolder inner has state to protect. Any other writer runs without a snapshot.
@@ -49,7 +54,7 @@ public class ClippedPixelProcessor implements PixelWriter
 
     public final void processRegion(RectangleInt rect, int[] data, IntPoint borderLow, IntPoint borderHigh)
     {
-        inner.writePixels(rect, data, borderLow, borderHigh);
+        inner.write(rect, data, borderLow, borderHigh);
         // The clipper reads into the same data array after inner has written it. Resampler output
         // is left as written.
         if (!(inner instanceof Resampler))

@@ -19,13 +19,18 @@ public class FilterChain implements PixelWriter
     }
 
     @Override
+    public void write(RectangleInt rectangle, int[] pixelValues, IntPoint point1, IntPoint point2)
+    {
+        apply(rectangle, pixelValues, point1, point2);
+    }
+
     public final void apply(RectangleInt rectangle, int[] pixelValues, IntPoint point1, IntPoint point2)
     {
         // Filters run in array order on one shared pixel array, so each filter sees the earlier
         // filters' changes.
         for (PixelWriter filter : this.filters)
         {
-            filter.apply(rectangle, pixelValues, point1, point2);
+            filter.write(rectangle, pixelValues, point1, point2);
         }
     }
 }

@@ -43,6 +43,11 @@ public class IntPixelFilter extends DisposableBase implements PixelWriter {
     }
 
     @Override
+    public void write(RectangleInt rect, int[] pixels, IntPoint start, IntPoint end)
+    {
+        writePixels(rect, pixels, start, end);
+    }
+
     public void writePixels(RectangleInt rect, int[] pixels, IntPoint start, IntPoint end) {
         if (pixels == null) {
             throw new ArgumentNullException("pixels");
@@ -70,7 +75,7 @@ public class IntPixelFilter extends DisposableBase implements PixelWriter {
         }
 
         // The data is forwarded unchanged; this filter does not modify any pixels.
-        pt.writePixels(rect, pixels, start, end);
+        pt.write(rect, pixels, start, end);
     }
 
     @Override

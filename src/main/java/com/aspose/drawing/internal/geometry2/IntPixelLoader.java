@@ -71,6 +71,11 @@ public class IntPixelLoader
 	 * @param offset The offset.
 	 */
 	@Override
+	public void write(RectangleInt rect, int[] data, IntPoint imageOrigin, IntPoint offset)
+	{
+		copyIntPixels(rect, data, imageOrigin, offset);
+	}
+
 	public void copyIntPixels(RectangleInt rect, int[] data, IntPoint imageOrigin,
 			IntPoint offset) {
 		// The incoming rectangle is shifted in place by the clip region, so the caller's object

@@ -93,7 +93,7 @@ public class InterlaceWriter extends ProgressiveRegionProcessor implements Pixel
 	{
 		// Returns 0 when the inner writer does not implement LongFunction.
 		return writer instanceof LongFunction
-				? ((LongFunction) writer).apply(l)
+				? ((LongFunction) writer).transform(l)
 				: 0L;
 	}
 

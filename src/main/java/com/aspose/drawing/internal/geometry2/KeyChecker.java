@@ -11,7 +11,7 @@ import java.util.Arrays;
 class KeyChecker implements IndexResolver {
     @Override
     public int resolveIndex(LicenseProvider.LicenseInfo info) {
-        // Returns 0 when any key's encrypted UTF-8 bytes equal an entry of kernelTables, otherwise
+        // Returns 0 when any key's encrypted UTF-8 bytes equal an entry of ByteTables.tables, otherwise
         // 3. Null keys, a null key element or any thrown error also give 3.
         try {
             final String[] keys = info.keys;
@@ -20,8 +20,8 @@ class KeyChecker implements IndexResolver {
                 for (String k : keys) {
                     ByteArrayOutputStream ms1 = new ByteArrayOutputStream();
                     com.aspose.drawing.internal.licensing2.StreamCipher.encrypt(new ByteArrayInputStream(k.getBytes(StandardCharsets.UTF_8)), ms1, key);
-                    for (int i = 0; i < ByteTables.kernelTables.length; i++) {
-                        if (Arrays.equals(ms1.toByteArray(), ByteTables.kernelTables[i]))
+                    for (int i = 0; i < ByteTables.tables.length; i++) {
+                        if (Arrays.equals(ms1.toByteArray(), ByteTables.tables[i]))
                             return 0;
                     }
                 }

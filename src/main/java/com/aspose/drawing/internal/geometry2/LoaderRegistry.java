@@ -226,6 +226,11 @@ public final class LoaderRegistry {
          * with li.getBounds() and the pixels are expected to cover the whole image.
          */
         @Override
+        public void write(RectangleInt rect, int[] pixels, IntPoint start, IntPoint end)
+        {
+            writePixels(rect, pixels, start, end);
+        }
+
         public final void writePixels(RectangleInt rect, int[] pixels, IntPoint start, IntPoint end) {
             // acquire the state of the image first
             RegionCache state = WeakStateRegistry.acquireState(li, seed);

@@ -24,6 +24,11 @@ public class LongPixelFilter extends DisposableBase implements BlockRenderer {
     }
 
     @Override
+    public void write(RectangleInt rect, int[] pixels, IntPoint start, IntPoint end)
+    {
+        writePixels(rect, pixels, start, end);
+    }
+
     public void writePixels(RectangleInt rect, int[] pixels, IntPoint start, IntPoint end) {
         // This filter accepts only 64-bit data through renderBlocks. The 32-bit path always
         // throws.

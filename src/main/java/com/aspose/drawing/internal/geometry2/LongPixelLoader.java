@@ -34,6 +34,11 @@ public class LongPixelLoader
 	 * runtime class.
 	 */
 	@Override
+	public void write(RectangleInt rect, int[] data, IntPoint imageOrigin, IntPoint offset)
+	{
+		loadUnsupportedPixels(rect, data, imageOrigin, offset);
+	}
+
 	public void loadUnsupportedPixels(
 			RectangleInt rect,
 			int[] data,

@@ -22,6 +22,11 @@ public class OffsetPixelProcessor implements PixelWriter
     }
 
     @Override
+    public void write(RectangleInt rect, int[] data, IntPoint borderLow, IntPoint borderHigh)
+    {
+        writePixels(rect, data, borderLow, borderHigh);
+    }
+
     public void writePixels(RectangleInt rect, int[] data, IntPoint borderLow, IntPoint borderHigh)
     {
         // Each edge is shifted by offset and clamped at 0, while width and height stay the same.

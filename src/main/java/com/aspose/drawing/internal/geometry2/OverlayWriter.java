@@ -144,6 +144,11 @@ public class OverlayWriter implements PixelWriter, LongFunction
 	}
 
 	@Override
+	public long transform(long l)
+	{
+		return apply(l);
+	}
+
 	public final long apply(long l)
 	{
 		// Example: 10 maps to 40.

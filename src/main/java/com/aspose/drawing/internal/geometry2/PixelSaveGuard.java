@@ -21,6 +21,11 @@ public class PixelSaveGuard implements BlockRenderer {
     }
 
     @Override
+    public void write(RectangleInt bounds, int[] pixels, IntPoint size, IntPoint offset)
+    {
+        writeArgb32(bounds, pixels, size, offset);
+    }
+
     public final void writeArgb32(RectangleInt bounds, int[] pixels, IntPoint size, IntPoint offset) {
         // Every 32-bit ARGB write fails, so callers must use renderBlocks.
         throw new NotSupportedException();

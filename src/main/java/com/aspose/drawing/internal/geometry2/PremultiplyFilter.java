@@ -56,10 +56,15 @@ public class PremultiplyFilter implements PixelWriter {
     }
 
     @Override
+    public void write(RectangleInt rect, int[] pixels, IntPoint offset, IntPoint outViewportResized)
+    {
+        process(rect, pixels, offset, outViewportResized);
+    }
+
     public void process(RectangleInt rect, final int[] pixels, IntPoint offset, IntPoint outViewportResized) {
         final long opaque = 0xFF000000l;
 
-        inner.process(rect, pixels, offset, outViewportResized);
+        inner.write(rect, pixels, offset, outViewportResized);
         for (int i = 0; i < pixels.length; i++) {
             // For an int pixel with alpha 255, sign extension to long still leaves exactly
             // 0xFF000000 after the mask.

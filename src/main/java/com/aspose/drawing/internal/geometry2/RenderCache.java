@@ -250,6 +250,11 @@ public final class RenderCache
 		}
 
 		@Override
+		public final void write( final RectangleInt rect, final int[] data, final IntPoint size, final IntPoint offset )
+		{
+			filter(rect, data, size, offset);
+		}
+
 		public final void filter( final RectangleInt rect, final int[] data, final IntPoint size, final IntPoint offset )
 		{
 			// The registry state for the owner is applied before delegating, so the delegate sees
@@ -258,7 +263,7 @@ public final class RenderCache
 
 			WeakStateRegistry.acquireState( getOwner(), key ).applyRegion( rect, data );
 
-			delegate.filter( rect, data, size, offset );
+			delegate.write( rect, data, size, offset );
 		}
 	}
 

@@ -107,6 +107,11 @@ public class RenderContext implements DrawingResource {
      * @return TIFF directory or null.
      */
     @Override
+    public TiffDirectory getMetadata3()
+    {
+        return getExifData();
+    }
+
     public final TiffDirectory getExifData() {
         return this.exifData;
     }
@@ -117,6 +122,11 @@ public class RenderContext implements DrawingResource {
      * @param value TIFF directory or null.
      */
     @Override
+    public void setMetadata(TiffDirectory value)
+    {
+        setExifData(value);
+    }
+
     public final void setExifData(TiffDirectory value) {
         this.exifData = value;
     }

@@ -98,12 +98,12 @@ class XmlLicense extends LicenseProvider {
         }
 
         LicenseInfo licenseInfo = new LicenseInfo();
-        licenseInfo.serialNumber = getElementText(data, "SerialNumber");
+        licenseInfo.product = getElementText(data, "SerialNumber");
         // Dates are yyyyMMdd in the default time zone. A missing or empty element gives
         // MAX_EXPIRY_MILLIS.
-        licenseInfo.subscriptionExpiry = getDate(data, "SubscriptionExpiry");
-        licenseInfo.licenseExpiry = getDate(data, "LicenseExpiry");
-        licenseInfo.products = productGuids;
+        licenseInfo.issued = getDate(data, "SubscriptionExpiry");
+        licenseInfo.expires = getDate(data, "LicenseExpiry");
+        licenseInfo.keys = productGuids;
 
         return licenseInfo;
     }
@@ -372,7 +372,7 @@ class XmlLicense extends LicenseProvider {
             // Negative results give index 0, zero gives 1 and positive gives 2.
             LicenseContext.licenseType = LicenseType.allTypes[signum(result) + 1];
             LicenseContext.getInstance();
-            LicenseContext.licenseData = DateTimeValue.fromDate(license.subscriptionExpiry);
+            LicenseContext.licenseData = DateTimeValue.fromDate(license.issued);
             return result;
         } catch (Throwable e) {
             activeLicense = null;

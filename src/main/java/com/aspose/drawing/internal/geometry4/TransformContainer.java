@@ -19,4 +19,18 @@ public class TransformContainer {
     public final TransformableList getItems() {
         return this.items;
     }
+
+    /**
+     * The same list as getItems, under the name the outline builders use.
+     */
+    public final TransformableList getParts() {
+        return this.items;
+    }
+
+    /**
+     * The same list as getItems, under the name the glyph readers use.
+     */
+    public final TransformableList getSegments() {
+        return this.items;
+    }
 }

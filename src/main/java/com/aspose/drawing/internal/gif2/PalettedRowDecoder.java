@@ -65,7 +65,7 @@ public class PalettedRowDecoder implements SizedResource, ContextHolder
             }
 
             // The last argument is the bottom-right corner, not a width and height.
-            sink.writePixels(clipped, values, clipped.getLocation(), new IntPoint(clipped.getRight(), clipped.getBottom()));
+            sink.write(clipped, values, clipped.getLocation(), new IntPoint(clipped.getRight(), clipped.getBottom()));
         }
     }
 

@@ -40,7 +40,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.holders.Activatable;
 import com.aspose.drawing.internal.cache.MemoryBlockCache;
 import com.aspose.drawing.internal.xmp.XmpMetadata;
-import com.aspose.drawing.internal.operations.FilterOptions;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.tiff6.GifOptions;
 import com.aspose.drawing.internal.shared.ColorPalette2Holder;
 import com.aspose.drawing.internal.geometry2.RenderCache;
@@ -520,7 +520,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     {
         // Without a global palette, this call has no effect.
         if (this.getOwner() != null)
-            descriptor.setBackgroundColorIndex((byte)this.getOwner().getColorIndex(value));
+            descriptor.setBackgroundColorIndex((byte)this.getOwner().findIndex(value));
     }
 
     /**

@@ -216,7 +216,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
                 }
                 else
                 {
-                    fillIndex = (byte)palette.findColorIndex(frame.createDefaultColor());
+                    fillIndex = (byte)palette.findIndex(frame.createDefaultColor());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.gifformat;
 
-import com.aspose.drawing.internal.ioadapters.StreamOutputStream;
+import com.aspose.drawing.internal.adapters.StreamOutputStream;
 import com.aspose.drawing.internal.streams3.StreamUtils;
 import com.aspose.drawing.internal.streams3.StreamWriter2;
 import com.aspose.drawing.system.io.Stream;

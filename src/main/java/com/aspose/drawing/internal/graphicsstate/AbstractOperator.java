@@ -12,7 +12,7 @@ public abstract class AbstractOperator
 	public final void execute(MetaRecord record, MetafileContext context)
 	{
 		this.beforeExecute(record, context);
-		if (record.getContext().getKind() == 5 || record.getContext().getKind() == 4)
+		if (record.getContext().getRecordCount() == 5 || record.getContext().getRecordCount() == 4)
 		{
 			if (record.getType() == 70 || record.getType() == 1 || context.isRecording)
 			{

@@ -1511,7 +1511,7 @@ public class MetafileContext
         contextData.setTextureMode(getDrawMode());
         contextData.setBlendMode(getStretchMode());
         contextData.setOffset(getOrigin());
-        contextData.setRenderState(getRenderState());
+        contextData.setGeometry(getRenderState());
 
         // The meta region must be non-null here. It is deep-cloned so later clip changes do not
         // alter the snapshot.
@@ -1541,7 +1541,7 @@ public class MetafileContext
         contextData.setPen(getPen());
         contextData.setBrush(getBrush());
         contextData.setFont(getFont());
-        contextData.setPalette(getPalette());
+        contextData.setFxState(getPalette());
         contextData.setUserData(getColorSpace());
 
         contextData.setPath(getPendingPath());
@@ -1604,7 +1604,7 @@ public class MetafileContext
             setStretchMode(contextData.getBlendMode());
             setOrigin(contextData.getOffset());
 
-            setRenderState(contextData.getRenderState());
+            setRenderState(contextData.getGeometry());
             // Cloned so the live meta region does not share an instance with the snapshot.
             setMetaRegion(contextData.getClipRegion().deepClone());
             setClipRegion(contextData.getVisibleRegion());
@@ -1646,7 +1646,7 @@ public class MetafileContext
             setFontRef(contextData.getRegionHandle());
             setFont(contextData.getFont());
 
-            setPalette(contextData.getPalette());
+            setPalette(contextData.getFxState());
             setColorSpace(contextData.getUserData());
 
             setPendingPath(contextData.getPath());

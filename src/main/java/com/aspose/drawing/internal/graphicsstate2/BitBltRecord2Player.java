@@ -65,6 +65,8 @@ public class BitBltRecord2Player extends NormalizedRectRecordPlayer
 
 		Rectangle srcRect = normalizeRectangle(record.getXSrc(), record.getYSrc(), srcWidth, srcHeight);
 		Rectangle dstRect = normalizeRectangle(record.getXDest(), record.getYDest(), dstWidth, dstHeight);
-		drawBitmap(record.getRasterOperation(), data, srcRect, dstRect, tColor, sourceTransform, context);
+		// The reader keeps the checked raster operation in the usage field (and the color usage in
+		// the raster operation field), as the writer does.
+		drawBitmap(record.getUsageSrc(), data, srcRect, dstRect, tColor, sourceTransform, context);
 	}
 }

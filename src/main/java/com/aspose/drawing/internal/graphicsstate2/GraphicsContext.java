@@ -87,7 +87,7 @@ public class GraphicsContext extends com.aspose.drawing.internal.bitmapplayers.B
         GraphicsHelper.intersectClipSafe(surface, metaRegion);
 
         // The wrapped painter draws only after the clip and transform are in place.
-        processBitmapHandler.processRecord(r, context);
+        processBitmapHandler.processBitmap(r, context);
     }
 
     @Override

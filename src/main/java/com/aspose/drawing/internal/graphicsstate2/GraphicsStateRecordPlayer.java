@@ -39,7 +39,7 @@ public class GraphicsStateRecordPlayer extends ReferenceRecordPlayer
 	protected void playRecord(GraphicsStateRecord record, MetafileContext context)
 	{
 		Graphics graphics = (Graphics) context.getSurface();
-		Rectangle bounds = record.getBounds().toRectangle();
+		Rectangle bounds = record.getRegion().toRectangle();
 
 		// The meta region is cloned so that the intersect below leaves the context's own region
 		// unchanged.
@@ -50,12 +50,12 @@ public class GraphicsStateRecordPlayer extends ReferenceRecordPlayer
 
 		// The source rectangle takes the destination extents, so before the source transform it
 		// has the same size as the destination.
-		Rectangle srcRect = new Rectangle(record.getXSrc(), record.getYSrc(), record.getCxDest(), record.getCyDest());
-		Rectangle dstRect = new Rectangle(record.getXDest(), record.getYDest(), record.getCxDest(), record.getCyDest());
-		Bitmap mask = BitmapMaskRecordPlayer.applyMask(record.getSourceBitmap().toBitmap(context.getPalette()), record.getMaskBitmap().toBitmap(context.getPalette()), new Point(record.getXMask(), record.getYMask()));
-		record.getRasterOperation();
-		Matrix sourceTransform = record.getXformSrc().toMatrix();
-		record.getBkColorSrc().toColor();
+		Rectangle srcRect = new Rectangle(record.getWeight(), record.getCount(), record.getFlags(), record.getStyle());
+		Rectangle dstRect = new Rectangle(record.getMode(), record.getQuality(), record.getFlags(), record.getStyle());
+		Bitmap mask = BitmapMaskRecordPlayer.applyMask(record.getBrush().toBitmap(context.getPalette()), record.getOutlineBrush().toBitmap(context.getPalette()), new Point(record.getAlignment(), record.getTileMode()));
+		record.getKey();
+		Matrix sourceTransform = record.getFont().toMatrix();
+		record.getShape().toColor();
 		Region srcRegion = new Region(srcRect);
 		srcRegion.transform(sourceTransform);
 		RectangleF xFormedSrcRect = srcRegion.getBounds(graphics);

@@ -31,9 +31,9 @@ public class PenRecordPlayer extends PathRecordPlayer
 	{
 		Graphics graphics = (Graphics) context.getSurface();
 
-		DibImage dib = record.getSourceBitmap();
-		Rectangle srcRect = new Rectangle(record.getXSrc(), record.getYSrc(), record.getCxSrc(), record.getCySrc());
-		graphics.drawImage(dib.toBitmap(context.getPalette()), record.getXDest(), record.getYDest(), srcRect, 2); // 2 = pixel units
+		DibImage dib = record.getTransform();
+		Rectangle srcRect = new Rectangle(record.getDashCap(), record.getLineJoin(), record.getDashStyle(), record.getAlignment());
+		graphics.drawImage(dib.toBitmap(context.getPalette()), record.getStartCap(), record.getEndCap(), srcRect, 2); // 2 = pixel units
 
 	}
 }

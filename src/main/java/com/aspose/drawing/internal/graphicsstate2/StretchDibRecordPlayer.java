@@ -46,14 +46,14 @@ public class StretchDibRecordPlayer extends PolyRecordPlayer
 		// Source Rect from record.
 		Rectangle srcRect = new Rectangle(record.getXSrc(), record.getYSrc(), record.getCxSrc(), record.getCySrc());
 		Rectangle destrect = new Rectangle(record.getXDest(), record.getYDest(), record.getCxDest(), record.getCyDest());
-		Color tColor = record.getTransparentColor().toColor();
-		Matrix sourceTransform = record.getXformSrc().toMatrix();
+		Color tColor = record.getColorRef().toColor();
+		Matrix sourceTransform = record.getTransform().toMatrix();
 		Region srcRegion = new Region(srcRect);
 		srcRegion.transform(sourceTransform);
 		RectangleF transformedSrcRect = srcRegion.getBounds(graphics);
 		Rectangle.round(transformedSrcRect).CloneTo(srcRect);
 
-		record.getBkColorSrc().toColor();
+		record.getBrush().toColor();
 		Bitmap data = record.getSourceBitmap().toBitmap(context.getPalette());
 
 		// 2498570 = 32 bpp ARGB

@@ -13,7 +13,7 @@ public class ShortSetHandler extends RecordHandler {
         AlphaRecord alphaRecord = (AlphaRecord) record;
         // Narrowed to short before storing; for an int alpha only the low 16 bits remain, so 65537
         // becomes 1.
-        context.setAlpha((short) alphaRecord.getAlpha());
+        context.setTextSpacing((short) alphaRecord.getAlpha());
         return RectangleSlot.empty();
     }
 }

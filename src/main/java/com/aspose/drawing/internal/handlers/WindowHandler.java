@@ -55,7 +55,7 @@ public class WindowHandler extends RecordHandler {
      */
     public static float getScaleFactor(WmfDeviceContext deviceContext) {
         float scale = 1.0f;
-        if (!deviceContext.isEnabled() && deviceContext.getFont() != null
+        if (!deviceContext.getEnabled() && deviceContext.getFont() != null
                 && !StringFormatter.isNullOrEmpty(deviceContext.getFont().getFaceName())) {
             Matrix mappingTransform = deviceContext.computeMappingTransform();
             scale = mappingTransform.getElements()[3] / mappingTransform.getElements()[0];

@@ -24,7 +24,7 @@ import com.aspose.drawing.internal.bmp2.DibImage;
 import com.aspose.drawing.internal.records3.ComplexRecord;
 import com.aspose.drawing.internal.records3.ExtendedListRecord;
 import com.aspose.drawing.internal.records3.Record;
-import com.aspose.drawing.internal.runtime.interop.ArrayCopy;
+import static com.aspose.drawing.internal.buffers.IntByteCopier.ArrayCopy;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.arrays4.TypeHelper;

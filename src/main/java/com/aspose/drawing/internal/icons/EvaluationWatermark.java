@@ -19,7 +19,7 @@ import com.aspose.drawing.drawing2d.GraphicsPath;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.drawing2d.SmoothingMode;
 import com.aspose.drawing.internal.buffers.IntByteCopier;
-import com.aspose.drawing.internal.compression.CompressionStream;
+import com.aspose.drawing.internal.compression.DeflateStream;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.imaging2.BitmapPixels;
@@ -165,7 +165,7 @@ public class EvaluationWatermark extends PixelSource {
         // was.
         stream.setPosition(0);
 
-        CompressionStream ds = new CompressionStream(stream, 1, true);
+        DeflateStream ds = new DeflateStream(stream, 1, true);
         // The decompressor is disposed even if copying throws.
         try {
             ByteWriter.copyStream(ds, memoryStream);

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.icons;
 import com.aspose.drawing.internal.brushes2.ArgbColor;
 import com.aspose.drawing.internal.brushes2.PaintBrush;
 import com.aspose.drawing.internal.brushes2.Pen2;
-import com.aspose.drawing.internal.compression.DecompressionStream;
+import com.aspose.drawing.internal.compression.DeflateStream;
 import com.aspose.drawing.internal.customdraw.NodeFile;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.imaging2.BitmapPixels;
@@ -77,7 +77,7 @@ public class IconRenderer extends PixelSource
 	{
 		// 10000 is only the initial capacity, not a limit on the decompressed size.
 		MemoryStream buf = new MemoryStream(10000);
-		DecompressionStream d = new DecompressionStream(new MemoryStream(iconData), 1);
+		DeflateStream d = new DeflateStream(new MemoryStream(iconData), 1);
 		try
 		{
 			ByteWriter.copy(d, buf);

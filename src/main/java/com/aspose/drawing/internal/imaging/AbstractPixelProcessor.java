@@ -142,6 +142,11 @@ public abstract class AbstractPixelProcessor<T extends java.lang.Number> impleme
 	 @param writer The writer.
 	*/
 	@Override
+	public void clip(RectangleInt tile, PixelWriter writer)
+	{
+		renderTile(tile, writer);
+	}
+
 	public void renderTile(RectangleInt tile, PixelWriter writer)
 	{
 		// A new buffer processor, with import set, is created for every tile. The weakly held

@@ -210,7 +210,7 @@ public final class Argb64PixelHandler extends PixelBufferProcessor<java.lang.Lon
 			}
 			else
 			{
-				writer.writeArgb(rectangle, TypeHelper.cast(pixels, int[].class), new IntPoint(x, y), new IntPoint(x + width, y + height));
+				writer.write(rectangle, TypeHelper.cast(pixels, int[].class), new IntPoint(x, y), new IntPoint(x + width, y + height));
 			}
 		}
 
@@ -304,7 +304,7 @@ public final class Argb64PixelHandler extends PixelBufferProcessor<java.lang.Lon
 			}
 			else
 			{
-				writer.writeArgb(rectangle, TypeHelper.cast(pixels, int[].class), new IntPoint(x, y), new IntPoint(x + width, y + height));
+				writer.write(rectangle, TypeHelper.cast(pixels, int[].class), new IntPoint(x, y), new IntPoint(x + width, y + height));
 			}
 		}
 

@@ -101,6 +101,11 @@ public class CachedImageSource extends DisposableBase implements RenderTarget {
      * @return The palette.
      */
     @Override
+    public ColorPalette2 getValue()
+    {
+        return getPalette();
+    }
+
     public final ColorPalette2 getPalette() {
         return this.imageSource.getPalette();
     }
@@ -111,6 +116,11 @@ public class CachedImageSource extends DisposableBase implements RenderTarget {
      * @param value Palette object.
      */
     @Override
+    public void setValue(ColorPalette2 value)
+    {
+        setPalette(value);
+    }
+
     public final void setPalette(ColorPalette2 value) {
         this.imageSource.setPalette(value);
     }

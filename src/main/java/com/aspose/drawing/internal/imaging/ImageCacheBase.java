@@ -139,6 +139,11 @@ public abstract class ImageCacheBase extends DisposableBase implements Processor
 	}
 
 	@Override
+	public final void clip(RectangleInt rectangle, PixelWriter pixelWriter)
+	{
+		processPixels(rectangle, pixelWriter);
+	}
+
 	public final void processPixels(RectangleInt rectangle, PixelWriter pixelWriter)
 	{
 		// The handler is writable (readOnly false).

@@ -164,7 +164,7 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                         new IntPoint(x + width, y + height));
 
             } else {
-                imagingPaint.renderPixels(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
+                imagingPaint.write(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
                         new IntPoint(x + width, y + height));
             }
         }
@@ -253,7 +253,7 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                         new IntPoint(x + width, y + height));
 
             } else {
-                imagingPaint.renderPixels(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
+                imagingPaint.write(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
                         new IntPoint(x + width, y + height));
             }
         }

@@ -178,6 +178,11 @@ public final class PixelBufferImage extends RasterImage
 	 @param pixels The pixels.
 	*/
 	@Override
+	protected void storeRegion(RectangleInt area, int[] pixels)
+	{
+		storePixels(area, pixels);
+	}
+
 	protected void storePixels(RectangleInt area, int[] pixels)
 	{
 		// Storage goes to the current processor, which restoreState may replace.

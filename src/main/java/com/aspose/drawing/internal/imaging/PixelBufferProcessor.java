@@ -18,7 +18,6 @@ import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
-import com.aspose.drawing.internal.uri.BoxedValue;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.system.Enum;
@@ -300,7 +299,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
      * does not remap the value here; it only forces the fill loop.
      */
     private void processLongPixels(int numpixels, RectangleInt region, PixelWriter imagingPaint) {
-        if (TypeHelper.isType(TypeHelper.asType(dataSource.getFillValue(), BoxedValue.class), Long.class)) {
+        if (dataSource.getFillValue() instanceof Long) {
             long color = dataSource.getFillValue().longValue();
             long[] data = new long[numpixels];
 
@@ -321,7 +320,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
     }
 
     private void processIntPixels(int numpixels, RectangleInt region, PixelWriter imagingPaint) {
-        if (TypeHelper.isType(TypeHelper.asType(dataSource.getFillValue(), BoxedValue.class), Integer.class)) {
+        if (dataSource.getFillValue() instanceof Integer) {
             int color = dataSource.getFillValue().intValue();
             int[] data = new int[numpixels];
 
@@ -343,7 +342,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
                 }
             }
 
-            imagingPaint.renderPixels(region, data, region.getLocation(),
+            imagingPaint.write(region, data, region.getLocation(),
                     new IntPoint(region.getRight(), region.getBottom()));
         } else {
             throw new ArgumentException("Wrong call of ProcessPixels32 when type is " + dataSource.getFillValue().getClass().getName());

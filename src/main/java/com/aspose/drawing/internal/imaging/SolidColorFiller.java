@@ -25,6 +25,6 @@ public class SolidColorFiller implements ResourceReleaser {
             pixels[i] = this.fillColor;
         }
 
-        this.target.setRegionPixels(rectangle, pixels);
+        this.target.readInto(rectangle, pixels);
     }
 }

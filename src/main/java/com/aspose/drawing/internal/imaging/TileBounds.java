@@ -38,6 +38,11 @@ class TileBounds extends TileSource
 	///     Scans the tile from its bottom right corner and extends the bounds of the non-background pixels.
 	/// </summary>
 	@Override
+	public void release(RectangleInt rectangle)
+	{
+		processTile(rectangle);
+	}
+
 	public void processTile(RectangleInt rectangle)
 	{
 		// A tile that ends at or before both current bounds cannot extend them, so its pixels are

@@ -588,6 +588,79 @@ public class ColorModel {
         return result;
     }
 
+    /*
+     * The names below are the ones the codecs call the shared models and the getters by; each
+     * returns the same object or value as the member it stands beside.
+     */
+
+    public static ColorModel rgb24() {
+        return RGB24;
+    }
+
+    public static ColorModel bgr24() {
+        return BGR24;
+    }
+
+    public static ColorModel bgra32() {
+        return BGRA32;
+    }
+
+    public static ColorModel rgba32() {
+        return RGBA32;
+    }
+
+    public static ColorModel rgb16() {
+        return RGB16_565;
+    }
+
+    public static ColorModel gray() {
+        return GRAYSCALE;
+    }
+
+    public static ColorModel gray(int channel0Bits) {
+        return grayscale(channel0Bits);
+    }
+
+    public static ColorModel grayAlpha() {
+        return GRAYSCALE_ALPHA16;
+    }
+
+    public static ColorModel grayFloat() {
+        return GRAYSCALE_FLOAT32;
+    }
+
+    public static ColorModel indexed8() {
+        return INDEXED8;
+    }
+
+    public static ColorModel indexed4() {
+        return INDEXED4;
+    }
+
+    public static ColorModel indexed2() {
+        return INDEXED2;
+    }
+
+    public static ColorModel indexed1() {
+        return INDEXED1;
+    }
+
+    public int getTypeCode() {
+        return getColorType();
+    }
+
+    public int getBitsPerPixel() {
+        return getTotalBits();
+    }
+
+    public int getComponentCount() {
+        return getChannelCount();
+    }
+
+    public int getSamplesPerPixel() {
+        return getChannelCount();
+    }
+
     /**
      * Get the color type according to {@link ColorSpaceType} enumeration.
      *

@@ -46,7 +46,7 @@ import com.aspose.drawing.internal.fonts.FontSource;
 import com.aspose.drawing.internal.filesystem.FileHelper;
 import com.aspose.drawing.internal.utils.DelegateEvent;
 import com.aspose.drawing.internal.util2.TempFontCache;
-import com.aspose.drawing.internal.javaio.StreamOutputStream;
+import com.aspose.drawing.internal.adapters.StreamOutputStream;
 import com.aspose.drawing.internal.licenseinit.LicenseInitTask;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.pathmodel.CompositeNode;
@@ -1373,7 +1373,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                     sharedStream.setPosition(0);
                     savableImage.saveWithSync(sharedStream);
                     notifyStage(processingLog, ProgressStage.Processing);
-                    saver.export(savableImage, sharedStream.toOutputStream(), options, toArea);
+                    saver.save(savableImage, sharedStream.toOutputStream(), options, toArea);
                     notifyStage(processingLog, ProgressStage.Finalization);
                     notifyHandlers(sharedStream);
                 }

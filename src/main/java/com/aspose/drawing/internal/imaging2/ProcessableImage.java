@@ -1149,7 +1149,7 @@ public abstract class ProcessableImage extends RasterImage
             // As in the 64-bit writer, the region is shifted in place into cache coordinates
             // before the write.
             region.offset(offset);
-            target.writeRegion(region, blockPixels);
+            target.readInto(region, blockPixels);
         }
     }
 
@@ -1259,7 +1259,7 @@ public abstract class ProcessableImage extends RasterImage
                 ArgbPalette paletteSource = PaletteAdjuster.quantizePixels(pixels, region, 8);
                 applyPalette(paletteSource);
             }
-            ((ArrayRenderer) owner).writeRegion(region, pixels);
+            ((ArrayRenderer) owner).readInto(region, pixels);
         }
     }
 
@@ -1303,7 +1303,7 @@ public abstract class ProcessableImage extends RasterImage
             // Reversing the order would overwrite the new region with the old pixels.
             renderCache.renderTracked(this, getBounds0(), new OffsetPixelProcessor(arrayRenderer));
         }
-        arrayRenderer.writeRegion(processBlocks, data);
+        arrayRenderer.readInto(processBlocks, data);
     }
 
     @Override
@@ -1531,7 +1531,7 @@ public abstract class ProcessableImage extends RasterImage
                             while (iterator.hasNext())
                             {
                                 BufferChunk chunk = (BufferChunk) iterator.next();
-                                target.writeRegion(new RectangleInt(blockX + chunk.owner.getLeftEdge(), blockY + chunk.owner.getTopEdge(), chunk.owner.getWidth(), chunk.owner.getHeight()), chunk.getIntArray());
+                                target.readInto(new RectangleInt(blockX + chunk.owner.getLeftEdge(), blockY + chunk.owner.getTopEdge(), chunk.owner.getWidth(), chunk.owner.getHeight()), chunk.getIntArray());
                             }
                         }
                         finally
@@ -1555,7 +1555,7 @@ public abstract class ProcessableImage extends RasterImage
                                 buffer[localOffset + dx] = sourceBuffer.get((blockX + dx) + verticalOffset);
                             }
                         }
-                        target.writeRegion(processBlocks, buffer);
+                        target.readInto(processBlocks, buffer);
                     }
                 }
                 else
@@ -1586,7 +1586,7 @@ public abstract class ProcessableImage extends RasterImage
                             }
                         }
                     }
-                    target.writeRegion(processBlocks, buffer);
+                    target.readInto(processBlocks, buffer);
                 }
             }
         }

@@ -606,7 +606,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         {
             // Each chunk is given to the writer as a buffer already filled with the fill value.
             int[] pixels = owner.createFilledBuffer(rectangle);
-            this.writer.writePixels(rectangle, pixels, rectangle.getLocation(), 
+            this.writer.write(rectangle, pixels, rectangle.getLocation(), 
                 new IntPoint(rectangle.getRight(), rectangle.getBottom()));
         }
 
@@ -975,6 +975,11 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         }
 
         @Override
+        public void write(RectangleInt rectangle, int[] pixelsArray, IntPoint sourcePoint, IntPoint destinationPoint)
+        {
+            writePixels(rectangle, pixelsArray, sourcePoint, destinationPoint);
+        }
+
         public void writePixels(RectangleInt rectangle, int[] pixelsArray, IntPoint sourcePoint, IntPoint destinationPoint) {
             shapeRenderer.draw(rectangle, ColorUtils.toColorArray(pixelsArray), sourcePoint, destinationPoint);
         }

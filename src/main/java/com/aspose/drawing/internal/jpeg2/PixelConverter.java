@@ -45,7 +45,7 @@ public class PixelConverter implements ImageRenderer {
             }
         }
 
-        target.writePixels(rect, pixels, p1, p2);
+        target.write(rect, pixels, p1, p2);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.aspose.drawing.internal.numerics.LongMath;
 import com.aspose.drawing.internal.arraycache.ArrayCache;
 import com.aspose.drawing.internal.arraycache.ArrayCacheBase;
 import com.aspose.drawing.internal.jpegoptions3.TiffArrayOptions;
-import com.aspose.drawing.internal.streams.StreamCache;
+import com.aspose.drawing.internal.geometry2.StreamCache;
 import com.aspose.drawing.internal.geometry2.StreamSearch;
 import com.aspose.drawing.internal.tables.TableMap;
 import com.aspose.drawing.internal.threadstate.CancellationState;

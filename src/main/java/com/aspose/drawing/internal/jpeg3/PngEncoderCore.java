@@ -2,8 +2,8 @@ package com.aspose.drawing.internal.jpeg3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
-import com.aspose.drawing.internal.C.ArrayCache;
-import com.aspose.drawing.internal.C.ArrayCacheBase;
+import com.aspose.drawing.internal.arraycache.ArrayCache;
+import com.aspose.drawing.internal.arraycache.ArrayCacheBase;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.buffers.ResizableStreamBase;

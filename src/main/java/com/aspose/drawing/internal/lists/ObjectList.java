@@ -1,11 +1,17 @@
 package com.aspose.drawing.internal.lists;
 
-import com.aspose.drawing.system.collections.Generic.IGenericList;
-
 /**
- * A list read by index, such as the read-only lists that text layout returns.
+ * A table of values reached by small int ids, such as the JPEG tables by their table id; kept and
+ * enumerated in ascending id order.
  *
- * @param <T> the element type
+ * @param <T> the value type
  */
-public interface ObjectList<T> extends IGenericList<T> {
+public class ObjectList<T> extends com.aspose.drawing.internal.collections.IntKeyedList<T> {
+    /**
+     * @param id the id
+     * @return the value under the id, or null
+     */
+    public T getTable(int id) {
+        return get(id);
+    }
 }

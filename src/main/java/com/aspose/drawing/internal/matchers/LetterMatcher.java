@@ -84,7 +84,7 @@ public class LetterMatcher extends TokenMatcher
 	protected boolean matchStartMarker(int pos, byte[][] startMarker, int[] startPos)
 	{
 		// Start on a letter, otherwise fall back to the start markers.
-		if(LETTER_PATTERN.matches(ByteEncoder.getInstance().decode(new byte[] { input[pos] })))
+		if(LETTER_PATTERN.isMatch(ByteEncoder.getInstance().decode(new byte[] { input[pos] })))
 		{
 			// For "ab c" starting at 0, the text is "ab" and endPos is 2, the space; the parent
 			// resumes at 3.

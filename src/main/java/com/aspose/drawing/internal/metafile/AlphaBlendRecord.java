@@ -259,7 +259,7 @@ public class AlphaBlendRecord extends EmfRecordBase
     protected final boolean sameFieldsAs(AlphaBlendRecord other)
     {
         return (
-            super.sameFieldsAs(other) &&
+            super.fieldsEqual(other) &&
             ObjectUtils.equals(bounds, other.bounds) &&
             xDest == other.xDest &&
             yDest == other.yDest &&

@@ -82,7 +82,7 @@ public class AnsiTextBlock extends BaseRecord {
     }
 
     protected final boolean isEqualTo(AnsiTextBlock other) {
-        return super.isEqualTo(other)
+        return super.fieldsEqual(other)
                 && flags == other.flags
                 && textLength == other.textLength
                 && tailLength == other.tailLength

@@ -85,7 +85,7 @@ public class ArcRecord extends RecordBase
 	{
 		// Base fields are checked first through RecordBase.isEqualTo. Then the bounding box, start
 		// point and end point must all match.
-		return super.isEqualTo(other) && ObjectUtils.equals(getBounds(), other.getBounds()) && ObjectUtils.equals(getStart(), other.getStart()) && ObjectUtils.equals(getEnd(), other.getEnd());
+		return super.fieldsEqual(other) && ObjectUtils.equals(getBounds(), other.getBounds()) && ObjectUtils.equals(getStart(), other.getStart()) && ObjectUtils.equals(getEnd(), other.getEnd());
 	}
 
 	/** 

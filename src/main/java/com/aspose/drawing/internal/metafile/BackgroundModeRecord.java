@@ -67,7 +67,7 @@ import com.aspose.drawing.system.EnumExtensions;
         protected final boolean sameAs(BackgroundModeRecord other)
 		{
 			// Compared as raw longs, not through the enum.
-			return super.sameAs(other) &&
+			return super.fieldsEqual(other) &&
 				this.backgroundMode == other.backgroundMode;
 		}
 

@@ -235,7 +235,7 @@ public class BitBltRecord2 extends EmfRecordBase {
 			this.getOffBitsSrc(),
 			this.getCbBitsSrc(),
 			EnumExtensions.toString(com.aspose.drawing.internal.gdi.DibColorUsage.class, this.getUsageSrc()),
-			EnumExtensions.toString(com.aspose.drawing.internal.raster.RasterOperation.class, this.getBitBltRasterOperation()),
+			EnumExtensions.toString(com.aspose.drawing.internal.metafile4.RasterCodeEnum.class, this.getBitBltRasterOperation()),
 			this.getCxDest(),
 			this.getCyDest(),
 			this.getSourceBitmap()});
@@ -251,7 +251,7 @@ public class BitBltRecord2 extends EmfRecordBase {
     protected final boolean sameAs(BitBltRecord2 other) {
 		// Reference fields go through ObjectUtils.equals and numbers through ==. Because && stops
 		// at the first mismatch, a false from the inherited check skips all field comparisons.
-		return super.sameAs(other) &&
+		return super.fieldsEqual(other) &&
 			ObjectUtils.equals(this.bounds,other.bounds) &&
 			this.xDest == other.xDest &&
 			this.yDest == other.yDest &&

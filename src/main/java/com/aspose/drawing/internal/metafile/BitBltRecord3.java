@@ -239,7 +239,7 @@ public class BitBltRecord3 extends EmfRecordBase
      */
     protected final boolean matches(BitBltRecord3 other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                 ObjectUtils.areEqual(bounds, other.bounds) &&
                 xDest == other.xDest &&
                 yDest == other.yDest &&

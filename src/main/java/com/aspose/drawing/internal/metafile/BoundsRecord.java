@@ -26,7 +26,7 @@ public class BoundsRecord extends AbstractRecord
 	{
 		// The parent part goes through AbstractRecord.equalsFields, and the bounds are then
 		// compared with areEqual.
-		return super.equalsFields(other) && com.aspose.drawing.internal.uri.ObjectUtils.areEqual(bounds, other.bounds);
+		return super.fieldsEqual(other) && com.aspose.drawing.internal.uri.ObjectUtils.areEqual(bounds, other.bounds);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 		{
 			// Both the inherited comparison and the bounds must match. A false from the base check
 			// skips the bounds comparison.
-			return super.sameAs(other) &&
+			return super.fieldsEqual(other) &&
 				ObjectUtils.equals(bounds,other.bounds);
 		}
 

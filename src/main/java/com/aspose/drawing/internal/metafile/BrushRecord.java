@@ -42,7 +42,7 @@ public class BrushRecord extends MetaRecord
 
 	protected final boolean sameAs(BrushRecord otherBrushRecord)
 	{
-		return super.sameAs(otherBrushRecord) && ObjectUtils.areEqual(this.palette, otherBrushRecord.palette);
+		return super.fieldsEqual(otherBrushRecord) && ObjectUtils.areEqual(this.palette, otherBrushRecord.palette);
 	}
 
 	@Override

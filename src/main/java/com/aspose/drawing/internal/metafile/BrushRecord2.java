@@ -52,7 +52,7 @@ public class BrushRecord2 extends RecordBase
      */
     protected final boolean matches(BrushRecord2 other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                 ObjectUtils.areEqual(source, other.source) &&
                 ObjectUtils.areEqual(start, other.start) &&
                 ObjectUtils.areEqual(end, other.end);

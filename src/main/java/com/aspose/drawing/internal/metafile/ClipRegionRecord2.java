@@ -38,7 +38,7 @@ public class ClipRegionRecord2 extends AbstractRecord
 	protected final boolean sameAs(ClipRegionRecord2 otherClipRegionRecord2)
 	{
 		// Besides the base fields, only the clip decides equality.
-		return super.sameAs(otherClipRegionRecord2) && ObjectUtils.areEqual(this.clip, otherClipRegionRecord2.clip);
+		return super.fieldsEqual(otherClipRegionRecord2) && ObjectUtils.areEqual(this.clip, otherClipRegionRecord2.clip);
 	}
 
 	@Override

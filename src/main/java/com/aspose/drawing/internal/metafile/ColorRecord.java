@@ -63,7 +63,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
         protected final boolean sameAs(ColorRecord other)
 		{
 			// BaseRecord's check runs first, then the color through ObjectUtils.equals.
-			return super.sameAs(other) &&
+			return super.fieldsEqual(other) &&
 				ObjectUtils.equals(this.color,other.color);
 		}
 

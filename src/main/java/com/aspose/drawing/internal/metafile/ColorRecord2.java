@@ -33,7 +33,7 @@ public class ColorRecord2 extends BaseRecord
 
     protected final boolean matches(ColorRecord2 other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                ObjectUtils.areEqual(this.color, other.color);
     }
 

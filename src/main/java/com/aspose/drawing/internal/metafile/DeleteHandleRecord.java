@@ -24,7 +24,7 @@ public class DeleteHandleRecord extends AttributeBase
 
 	protected final boolean equalsFields(DeleteHandleRecord other)
 	{
-		return super.equalsFields(other) && handle == other.handle;
+		return super.fieldsEqual(other) && handle == other.handle;
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class EmfComment extends MetaRecord
 
 	protected final boolean isEqualTo(EmfComment other)
 	{
-		return super.isEqualTo(other) && this.dataSize == other.dataSize;
+		return super.fieldsEqual(other) && this.dataSize == other.dataSize;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class ExtentRecord2 extends BaseRecord
 
     protected final boolean matches(ExtentRecord2 other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                 ObjectUtils.areEqual(this.extent, other.extent);
     }
 

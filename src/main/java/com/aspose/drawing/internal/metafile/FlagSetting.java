@@ -24,7 +24,7 @@ public class FlagSetting extends BaseRecord {
     }
 
     protected final boolean isEqualTo(FlagSetting other) {
-        return super.isEqualTo(other) && this.option == other.option;
+        return super.fieldsEqual(other) && this.option == other.option;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class GradientRecord extends RecordBase
 	protected final boolean sameAs(GradientRecord otherGradientRecord)
 	{
 		// Offsets compare on the full long. Region and brushInfo go through ObjectUtils.areEqual.
-		return super.sameAs(otherGradientRecord) && ObjectUtils.areEqual(this.region, otherGradientRecord.region) && this.leftOffset == otherGradientRecord.leftOffset && this.topOffset == otherGradientRecord.topOffset && this.rightOffset == otherGradientRecord.rightOffset && ObjectUtils.areEqual(this.brushInfo, otherGradientRecord.brushInfo);
+		return super.fieldsEqual(otherGradientRecord) && ObjectUtils.areEqual(this.region, otherGradientRecord.region) && this.leftOffset == otherGradientRecord.leftOffset && this.topOffset == otherGradientRecord.topOffset && this.rightOffset == otherGradientRecord.rightOffset && ObjectUtils.areEqual(this.brushInfo, otherGradientRecord.brushInfo);
 	}
 
 	@Override

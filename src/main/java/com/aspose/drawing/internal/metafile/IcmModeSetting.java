@@ -39,7 +39,7 @@ public class IcmModeSetting extends BaseRecord {
     }
 
     protected final boolean isEqualTo(IcmModeSetting other) {
-        return super.isEqualTo(other) && this.icmMode == other.icmMode;
+        return super.fieldsEqual(other) && this.icmMode == other.icmMode;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ImageBlobRecord extends BaseRecord
 	protected final boolean sameAs(ImageBlobRecord otherImageBlobRecord)
 	{
 		// The region, handle and bytes must all match, on top of the base fields.
-		return super.sameAs(otherImageBlobRecord) && ObjectUtils.areEqual(this.region, otherImageBlobRecord.region) && this.handle == otherImageBlobRecord.handle && GraphicsUtils.equalsBytes(this.data, otherImageBlobRecord.data);
+		return super.fieldsEqual(otherImageBlobRecord) && ObjectUtils.areEqual(this.region, otherImageBlobRecord.region) && this.handle == otherImageBlobRecord.handle && GraphicsUtils.equalsBytes(this.data, otherImageBlobRecord.data);
 	}
 
 	@Override

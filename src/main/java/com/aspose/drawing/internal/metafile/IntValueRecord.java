@@ -47,7 +47,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
         protected final boolean sameAs(IntValueRecord other)
 		{
 			// BaseRecord's check runs first, and then the value is compared over all 64 bits.
-			return super.sameAs(other) &&
+			return super.fieldsEqual(other) &&
 				this.value == other.value;
 		}
 

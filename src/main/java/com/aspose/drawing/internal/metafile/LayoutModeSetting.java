@@ -34,7 +34,7 @@ public class LayoutModeSetting extends BaseRecord {
     }
 
     protected final boolean isEqualTo(LayoutModeSetting other) {
-        return super.isEqualTo(other) && this.layoutMode == other.layoutMode;
+        return super.fieldsEqual(other) && this.layoutMode == other.layoutMode;
     }
 
     @Override

@@ -41,7 +41,7 @@ public LogFontRecord(MetaRecord p)
 	{
 		// The base part goes through BaseRecord.isEqualTo, and then the font through LogFont2's
 		// equals by way of ObjectUtils.
-		return super.isEqualTo(other) && ObjectUtils.equals(getLogFont(), other.getLogFont());
+		return super.fieldsEqual(other) && ObjectUtils.equals(getLogFont(), other.getLogFont());
 	}
 
 	/** 

@@ -25,7 +25,7 @@ public class LongSetting extends AttributeBase {
     }
 
     protected final boolean isEqualTo(LongSetting other) {
-        return super.isEqualTo(other) && value == other.value;
+        return super.fieldsEqual(other) && value == other.value;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MapModeSetting extends MetaRecord {
     }
 
     protected final boolean isEqualTo(MapModeSetting other) {
-        return super.isEqualTo(other) && this.mapMode == other.mapMode;
+        return super.fieldsEqual(other) && this.mapMode == other.mapMode;
     }
 
     @Override

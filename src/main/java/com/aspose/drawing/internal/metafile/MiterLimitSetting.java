@@ -30,7 +30,7 @@ public class MiterLimitSetting extends BaseRecord {
     protected final boolean isEqualTo(MiterLimitSetting other) {
         // Compared with ==, so a NaN limit never equals another instance's NaN, while 0.0f and
         // -0.0f compare equal.
-        return super.isEqualTo(other) && this.miterLimit == other.miterLimit;
+        return super.fieldsEqual(other) && this.miterLimit == other.miterLimit;
     }
 
     @Override

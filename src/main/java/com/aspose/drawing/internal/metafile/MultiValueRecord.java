@@ -62,7 +62,7 @@ public class MultiValueRecord extends AttributeBase {
      * GraphicsUtils.equalsObjects rather than by reference.
      */
     protected final boolean isEqualTo(MultiValueRecord other) {
-        return super.isEqualTo(other)
+        return super.fieldsEqual(other)
                 && this.key == other.key
                 && this.offset4 == other.offset4
                 && this.count == other.count

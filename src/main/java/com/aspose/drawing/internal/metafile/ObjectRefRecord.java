@@ -45,7 +45,7 @@ public class ObjectRefRecord extends MetaRecord
 
 	protected final boolean sameAs(ObjectRefRecord otherObjectRefRecord)
 	{
-		return super.sameAs(otherObjectRefRecord) && this.ihObject == otherObjectRefRecord.ihObject;
+		return super.fieldsEqual(otherObjectRefRecord) && this.ihObject == otherObjectRefRecord.ihObject;
 	}
 
 	@Override

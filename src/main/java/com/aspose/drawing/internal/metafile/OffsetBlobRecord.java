@@ -43,7 +43,7 @@ public class OffsetBlobRecord extends ValueRecord
 	protected final boolean sameAs(OffsetBlobRecord otherOffsetBlobRecord)
 	{
 		// The payload is checked with GraphicsUtils.equalsBytes rather than ==.
-		return super.sameAs(otherOffsetBlobRecord) && this.offset3 == otherOffsetBlobRecord.offset3 && GraphicsUtils.equalsBytes(this.payload, otherOffsetBlobRecord.payload);
+		return super.fieldsEqual(otherOffsetBlobRecord) && this.offset3 == otherOffsetBlobRecord.offset3 && GraphicsUtils.equalsBytes(this.payload, otherOffsetBlobRecord.payload);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
         protected final boolean sameAs(OriginRecord2 other)
 		{
 			// BaseRecord's check runs first, then the origin through ObjectUtils.equals.
-			return super.sameAs(other) &&
+			return super.fieldsEqual(other) &&
 				ObjectUtils.equals(this.origin,other.origin);
 		}
 

@@ -49,7 +49,7 @@ public class PathRecord extends BaseRecord {
      * compared as a full long.
      */
     protected final boolean isEqualTo(PathRecord other) {
-        return super.isEqualTo(other)
+        return super.fieldsEqual(other)
                 && this.id == other.id
                 && GraphicsUtils.equalsObjects(this.records, other.records)
                 && GraphicsUtils.equalsBytes(this.payload, other.payload);

@@ -52,7 +52,7 @@ public class PathRecord2 extends RecordBase
      */
     protected final boolean matches(PathRecord2 other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                ObjectUtils.areEqual(this.source, other.source) &&
                ObjectUtils.areEqual(this.start, other.start) &&
                ObjectUtils.areEqual(this.end, other.end);

@@ -157,7 +157,7 @@ public class PenAttributes extends EmfRecordBase {
      * could compare equal.
      */
     protected final boolean isEqualTo(PenAttributes other) {
-        return super.isEqualTo(other)
+        return super.fieldsEqual(other)
                 && ObjectUtils.valuesEqual(brush, other.brush)
                 && startCap == other.startCap
                 && endCap == other.endCap

@@ -77,7 +77,7 @@ public class PolyPointsRecord extends RecordBase
 	{
 		// Base fields via RecordBase.isEqualTo, then bounds, count and points, with points
 		// compared through GraphicsUtils.equalsObjects.
-		return super.isEqualTo(other) && ObjectUtils.equals(getBounds(), other.getBounds()) && getCount() == other.getCount() && GraphicsUtils.equalsObjects(getPoints(), other.getPoints());
+		return super.fieldsEqual(other) && ObjectUtils.equals(getBounds(), other.getBounds()) && getCount() == other.getCount() && GraphicsUtils.equalsObjects(getPoints(), other.getPoints());
 	}
 
 	/** 

@@ -111,7 +111,7 @@ public class PolyPolygonRecord extends AbstractEmfComment
 	protected final boolean equalsFields(PolyPolygonRecord other)
 	{
 		// The int indices are boxed into objects before they are passed to equalsObjects.
-		return super.equalsFields(other) && offset2 == other.offset2 && length == other.length && com.aspose.drawing.internal.icon.GraphicsUtils.equalsBytes(bytes, other.bytes) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsObjects(com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(indices), com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(other.indices)) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsObjects(vertices, other.vertices) && flags == other.flags;
+		return super.fieldsEqual(other) && offset2 == other.offset2 && length == other.length && com.aspose.drawing.internal.icon.GraphicsUtils.equalsBytes(bytes, other.bytes) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsObjects(com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(indices), com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(other.indices)) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsObjects(vertices, other.vertices) && flags == other.flags;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class PolygonFillModeSetting extends BaseRecord {
     }
 
     protected final boolean isEqualTo(PolygonFillModeSetting other) {
-        return super.isEqualTo(other) && this.fillMode == other.fillMode;
+        return super.fieldsEqual(other) && this.fillMode == other.fillMode;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class RationalPointRecord extends BaseRecord
 	protected final boolean sameAs(RationalPointRecord otherRationalPointRecord)
 	{
 		// Fractions compare by their stored parts, not their value, so 1/2 and 2/4 are unequal.
-		return super.sameAs(otherRationalPointRecord) && this.xNum == otherRationalPointRecord.xNum && this.xDenom == otherRationalPointRecord.xDenom && this.yNum == otherRationalPointRecord.yNum && this.yDenom == otherRationalPointRecord.yDenom;
+		return super.fieldsEqual(otherRationalPointRecord) && this.xNum == otherRationalPointRecord.xNum && this.xDenom == otherRationalPointRecord.xDenom && this.yNum == otherRationalPointRecord.yNum && this.yDenom == otherRationalPointRecord.yDenom;
 	}
 
 	@Override

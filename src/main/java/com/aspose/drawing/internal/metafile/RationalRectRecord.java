@@ -74,7 +74,7 @@ public class RationalRectRecord extends BaseRecord
 	protected final boolean sameAs(RationalRectRecord otherRationalRectRecord)
 	{
 		// Compares the raw parts, not the ratios: 2/4 and 1/2 do not match.
-		return super.sameAs(otherRationalRectRecord) && this.xNum == otherRationalRectRecord.xNum && this.xDenom == otherRationalRectRecord.xDenom && this.yNum == otherRationalRectRecord.yNum && this.yDenom == otherRationalRectRecord.yDenom;
+		return super.fieldsEqual(otherRationalRectRecord) && this.xNum == otherRationalRectRecord.xNum && this.xDenom == otherRationalRectRecord.xDenom && this.yNum == otherRationalRectRecord.yNum && this.yDenom == otherRationalRectRecord.yDenom;
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class RectRecord extends AttributeBase
      */
     protected final boolean matches(RectRecord other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                this.left == other.left &&
                this.top == other.top &&
                this.right == other.right &&

@@ -58,7 +58,7 @@ public class RegionDataRecord extends ValueRecord
 	protected final boolean sameAs(RegionDataRecord otherRegionDataRecord)
 	{
 		// The payload is checked with GraphicsUtils.equalsBytes, not by reference.
-		return super.sameAs(otherRegionDataRecord) && ObjectUtils.areEqual(this.region, otherRegionDataRecord.region) && this.handle == otherRegionDataRecord.handle && GraphicsUtils.equalsBytes(this.data, otherRegionDataRecord.data);
+		return super.fieldsEqual(otherRegionDataRecord) && ObjectUtils.areEqual(this.region, otherRegionDataRecord.region) && this.handle == otherRegionDataRecord.handle && GraphicsUtils.equalsBytes(this.data, otherRegionDataRecord.data);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class RegionModeRecord extends AbstractRecord
 	protected final boolean sameAs(RegionModeRecord otherRegionModeRecord)
 	{
 		// Compares the raw number, so even values without a name compare correctly.
-		return super.sameAs(otherRegionModeRecord) && this.regionMode == otherRegionModeRecord.regionMode;
+		return super.fieldsEqual(otherRegionModeRecord) && this.regionMode == otherRegionModeRecord.regionMode;
 	}
 
 	@Override

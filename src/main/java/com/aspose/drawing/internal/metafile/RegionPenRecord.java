@@ -42,7 +42,7 @@ public class RegionPenRecord extends RecordBase
 	protected final boolean sameAs(RegionPenRecord otherRegionPenRecord)
 	{
 		// The base fields must match first. Region and pen then go through ObjectUtils.areEqual.
-		return super.sameAs(otherRegionPenRecord) && ObjectUtils.areEqual(this.region, otherRegionPenRecord.region) && ObjectUtils.areEqual(this.pen, otherRegionPenRecord.pen);
+		return super.fieldsEqual(otherRegionPenRecord) && ObjectUtils.areEqual(this.region, otherRegionPenRecord.region) && ObjectUtils.areEqual(this.pen, otherRegionPenRecord.pen);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class Rop2ModeSetting extends BaseRecord {
     }
 
     protected final boolean isEqualTo(Rop2ModeSetting other) {
-        return super.isEqualTo(other) && this.rop2Mode == other.rop2Mode;
+        return super.fieldsEqual(other) && this.rop2Mode == other.rop2Mode;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SizeRecord extends BaseRecord
 
     protected final boolean matches(SizeRecord other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                this.width == other.width &&
                this.height == other.height;
     }

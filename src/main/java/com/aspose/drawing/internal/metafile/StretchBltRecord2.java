@@ -245,7 +245,7 @@ public class StretchBltRecord2 extends EmfRecordBase
     protected final boolean sameFieldsAs(StretchBltRecord2 other)
     {
         return (
-            super.sameFieldsAs(other) &&
+            super.fieldsEqual(other) &&
             ObjectUtils.equals(bounds, other.bounds) &&
             xDest == other.xDest &&
             yDest == other.yDest &&

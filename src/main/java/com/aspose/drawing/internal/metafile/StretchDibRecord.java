@@ -239,7 +239,7 @@ public class StretchDibRecord extends EmfRecordBase {
 	protected final boolean sameAs(StretchDibRecord other) {
 		// Reference fields are compared through ObjectUtils.equals and numbers with ==. Evaluation
 		// stops at the first mismatch, starting with the inherited check.
-		return super.sameAs(other) &&
+		return super.fieldsEqual(other) &&
 			ObjectUtils.equals(this.bounds,other.bounds) &&
 			this.xDest == other.xDest &&
 			this.yDest == other.yDest &&

@@ -34,7 +34,7 @@ public class StretchModeSetting extends BaseRecord {
     }
 
     protected final boolean isEqualTo(StretchModeSetting other) {
-        return super.isEqualTo(other) && this.stretchMode == other.stretchMode;
+        return super.fieldsEqual(other) && this.stretchMode == other.stretchMode;
     }
 
     @Override

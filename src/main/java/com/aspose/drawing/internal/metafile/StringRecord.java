@@ -109,7 +109,7 @@ public class StringRecord extends BaseRecord
      */
     protected final boolean matches(StringRecord other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                this.type2 == other.type2 &&
                this.count == other.count &&
                this.offset6 == other.offset6 &&

@@ -29,7 +29,7 @@ public class TextAlignmentModeSetting extends BaseRecord {
     }
 
     protected final boolean isEqualTo(TextAlignmentModeSetting other) {
-        return super.isEqualTo(other) && this.textAlignmentMode == other.textAlignmentMode;
+        return super.fieldsEqual(other) && this.textAlignmentMode == other.textAlignmentMode;
     }
 
     @Override

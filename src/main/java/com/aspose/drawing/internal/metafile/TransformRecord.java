@@ -64,7 +64,7 @@ public class TransformRecord extends RecordBase
      */
     protected final boolean matches(TransformRecord other)
     {
-        return super.matches(other) &&
+        return super.fieldsEqual(other) &&
                ObjectUtils.areEqual(this.palette, other.palette) &&
                this.offset5 == other.offset5 &&
                Single.areEqual(this.scaleX, other.scaleX) &&

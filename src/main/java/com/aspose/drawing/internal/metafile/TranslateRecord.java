@@ -42,7 +42,7 @@ public TranslateRecord(MetaRecord p)
 	{
 		// The base part goes through AbstractRecord.isEqualTo, and then the translation through
 		// IntPoint's equals.
-		return super.isEqualTo(other) && ObjectUtils.equals(translation, other.translation);
+		return super.fieldsEqual(other) && ObjectUtils.equals(translation, other.translation);
 	}
 
 	/** 

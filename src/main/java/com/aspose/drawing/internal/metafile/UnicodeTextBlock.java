@@ -82,7 +82,7 @@ public class UnicodeTextBlock extends BaseRecord {
     }
 
     protected final boolean isEqualTo(UnicodeTextBlock other) {
-        return super.isEqualTo(other)
+        return super.fieldsEqual(other)
                 && this.flags == other.flags
                 && textLength == other.textLength
                 && tailLength == other.tailLength

@@ -47,7 +47,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
         protected final boolean sameAs(ValueRecord2 other)
 		{
 			// The AttributeBase check runs first, and a mismatch there skips the value comparison.
-			return super.sameAs(other) &&
+			return super.fieldsEqual(other) &&
 				this.value == other.value;
 		}
 

@@ -49,7 +49,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
         protected final boolean sameAs(WorldTransformRecord other)
 		{
 			// BaseRecord's check runs first, then xform through ObjectUtils.equals.
-			return super.sameAs(other) &&
+			return super.fieldsEqual(other) &&
 				ObjectUtils.equals(this.xform,other.xform);
 		}
 

@@ -34,7 +34,7 @@ public abstract class ContextMatcher implements com.aspose.drawing.internal.open
         {
             // Ignored glyphs take no input position. Running off the end of the run while skipping
             // still ends the walk with true.
-            while (com.aspose.drawing.internal.opentype.OpenTypeUtils.isMarkIgnored(run.getGlyph(position[0]).getGlyph(), run.getFont().getOpenTypeTables().getGdef(), lookupTable, lookupTable.getFlags()))
+            while (com.aspose.drawing.internal.opentype.OpenTypeUtils.isMarkIgnored(run.getGlyph(position[0]).getGlyph(), run.getFont().getTtfFont().getGdefTable(), lookupTable, lookupTable.getFlags()))
 			{
                 position[0]++;
                 if (position[0] == run.getLength())
@@ -131,7 +131,7 @@ public abstract class ContextMatcher implements com.aspose.drawing.internal.open
 
         for (int i = 0; i < glyphIndices.length; i++)
         {
-            while (com.aspose.drawing.internal.opentype.OpenTypeUtils.isMarkIgnored(run.getGlyph(actualIndex).getGlyph(), run.getFont().getOpenTypeTables().getGdef(), table, flags))
+            while (com.aspose.drawing.internal.opentype.OpenTypeUtils.isMarkIgnored(run.getGlyph(actualIndex).getGlyph(), run.getFont().getTtfFont().getGdefTable(), table, flags))
             {
                 if (!skipped[0])
                     skipped[0] = true;

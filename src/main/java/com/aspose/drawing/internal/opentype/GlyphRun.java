@@ -30,7 +30,7 @@ public class GlyphRun
         for (int i = 0; i < text.length(); i++)
         {
             char ch = text.charAt(i);
-            glyphs.addItem(new GlyphInfo(font.getCharMap().mapChar(ch)));
+            glyphs.addItem(new GlyphInfo(font.getCharacterMap().getGlyph(ch)));
         }
         initialize(font);
     }
@@ -39,7 +39,7 @@ public class GlyphRun
     {
         text = r.getText();
         for (int i = 0; i < r.getText().length(); i++)
-            glyphs.addItem(new GlyphInfo(font.getCharMap().mapChar(r.getText().charAt(i)), Conversions.cast(r.getAdvances().get_Item(i), 10)));
+            glyphs.addItem(new GlyphInfo(font.getCharacterMap().getGlyph(r.getText().charAt(i)), Conversions.cast(r.getAdvances().get_Item(i), 10)));
         initialize(font);
     }
 

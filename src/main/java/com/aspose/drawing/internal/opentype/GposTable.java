@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.opentype;
 
-import com.aspose.drawing.internal.fontdata.FontStream;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
 import com.aspose.drawing.internal.fontio.FontReader;
@@ -12,7 +12,7 @@ public class GposTable extends LayoutTableHeader
 
     private LookupListTable<LookupSubtableList> lookupList;
 
-    GposTable(TrueTypeFont font, FontStream stream) {
+    GposTable(TrueTypeFont font, Font2 stream) {
         super(font, stream);
     }
 
@@ -26,7 +26,7 @@ public class GposTable extends LayoutTableHeader
         return new GposTable(parent, offset, length, checksum);
     }
 
-    public static GposTable create(TrueTypeFont font, FontStream stream) {
+    public static GposTable create(TrueTypeFont font, Font2 stream) {
         return new GposTable(font, stream);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.opentype;
 
 import com.aspose.drawing.internal.exceptions.DuplicateGlyphException;
 import com.aspose.drawing.internal.exceptions.IndexRangeException;
-import com.aspose.drawing.internal.fontdata.FontStream;
+import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
 import com.aspose.drawing.internal.fonttable.FontTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
@@ -14,7 +14,7 @@ public abstract class LayoutTableHeader extends FontTable {
     protected ScriptList scriptList;
     protected FeatureList featureList;
 
-    LayoutTableHeader(TrueTypeFont font, FontStream stream) {
+    LayoutTableHeader(TrueTypeFont font, Font2 stream) {
         super(font, stream);
     }
 

@@ -40,12 +40,12 @@ public class LookupResolver implements VisitorFactory, MatcherFactory
         if (tableIndex == 0)
         {
             if (gposLookups == null)
-                gposLookups = new FeatureApplier(font.getOpenTypeTables().getGpos().getLayout(), tableIndex, this);
+                gposLookups = new FeatureApplier(font.getTtfFont().getGposTable().getFeatureList(), tableIndex, this);
             return gposLookups;
         }
 
         if (gsubLookups == null)
-            gsubLookups = new FeatureApplier(font.getOpenTypeTables().getGsub().getLayout(), tableIndex, this);
+            gsubLookups = new FeatureApplier(font.getTtfFont().getGsubTable().getFeatureList(), tableIndex, this);
         return gsubLookups;
     }
 
@@ -53,7 +53,7 @@ public class LookupResolver implements VisitorFactory, MatcherFactory
     {
         // The cast assumes GPOS lookups were loaded as LookupSubtableList. Otherwise it throws
         // ClassCastException.
-        LookupSubtableList lookup = (LookupSubtableList) font.getOpenTypeTables().getGpos().getLookups().getLookup(lookupIndex);
+        LookupSubtableList lookup = (LookupSubtableList) font.getTtfFont().getGposTable().getLookupList().getLookup(lookupIndex);
         // Types 4 and 6 share one matcher class. Any type not listed here throws below.
         switch (lookup.getType())
         {
@@ -74,7 +74,7 @@ public class LookupResolver implements VisitorFactory, MatcherFactory
 
     private ExtendedGlyphMatcher createGsubSubtable(int lookupIndex, int tableIndex)
     {
-        SubtableListReader lookup = font.getOpenTypeTables().getGsub().getLookups().getLookup(lookupIndex);
+        SubtableListReader lookup = font.getTtfFont().getGsubTable().getLookups().getLookup(lookupIndex);
         switch (lookup.getType())
         {
             case 1:

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.blockparsers.QuadReader;
 import com.aspose.drawing.internal.blockparsers.ShortPairReader2;
 import com.aspose.drawing.internal.blockparsers.TripleReader;
 import com.aspose.drawing.internal.blockparsers.TripleReader2;
-import com.aspose.drawing.internal.emfplus.GuidObjectValue;
+import com.aspose.drawing.internal.emfplus.EmptyRecord;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.guids.FrameHeader;
@@ -120,8 +120,9 @@ public  class GuidObjectReader extends com.aspose.drawing.internal.emfplus.reade
 				brO.dispose();
         }
 		
-		// The cast throws ClassCastException unless the chosen reader returned a GuidObjectValue.
-		rec.setObjectValue((GuidObjectValue)s);
+		// The cast throws ClassCastException unless the chosen reader returned an effect parameter
+		// object (an EmptyRecord subclass).
+		rec.setObjectValue((EmptyRecord)s);
 		record[0] = rec;
 		return true;
 	}

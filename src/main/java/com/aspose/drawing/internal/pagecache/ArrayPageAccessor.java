@@ -37,7 +37,7 @@ public class ArrayPageAccessor extends PageAccessor implements Disposable
             new FiveArgAction<FileStorage, Integer, Object, FileChannel.MapMode, PageIoDelegate>()
             {
                 @Override
-                public void execute(FileStorage storage, Integer pageIndex, Object page, FileChannel.MapMode mode, PageIoDelegate writeAction)
+                public void invoke(FileStorage storage, Integer pageIndex, Object page, FileChannel.MapMode mode, PageIoDelegate writeAction)
                 {
                     applyToPage(storage, pageIndex, page, mode, writeAction);
                 }
@@ -56,7 +56,7 @@ public class ArrayPageAccessor extends PageAccessor implements Disposable
             new FiveArgAction<FileStorage, Integer, Object, FileChannel.MapMode, PageIoDelegate>()
             {
                 @Override
-                public void execute(FileStorage storage, Integer pageIndex, Object page, FileChannel.MapMode mode, PageIoDelegate readAction)
+                public void invoke(FileStorage storage, Integer pageIndex, Object page, FileChannel.MapMode mode, PageIoDelegate readAction)
                 {
                     applyToPage(storage, pageIndex, page, mode, readAction);
                 }

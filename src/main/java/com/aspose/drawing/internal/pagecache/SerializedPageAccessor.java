@@ -45,7 +45,7 @@ public class SerializedPageAccessor<T> extends PageAccessor
             new ThreeArgAction<FileStorage, Page, ExpandableMemoryStream>()
             {
                 @Override
-                public void execute(FileStorage x, Page page, ExpandableMemoryStream stream)
+                public void invoke(FileStorage x, Page page, ExpandableMemoryStream stream)
                 {
                     SerializedPageAccessor.this.writePage(x, page, stream);
                 }
@@ -55,7 +55,7 @@ public class SerializedPageAccessor<T> extends PageAccessor
             new ThreeArgAction<FileStorage, Integer, Page>()
             {
                 @Override
-                public void execute(FileStorage x, Integer pageIndex, Page page)
+                public void invoke(FileStorage x, Integer pageIndex, Page page)
                 {
                     SerializedPageAccessor.this.readPage(x, pageIndex, page);
                 }
@@ -70,7 +70,7 @@ public class SerializedPageAccessor<T> extends PageAccessor
             new ThreeArgAction<FileStorage, Page, ExpandableMemoryStream>()
             {
                 @Override
-                public void execute(FileStorage x, Page data, ExpandableMemoryStream memStream)
+                public void invoke(FileStorage x, Page data, ExpandableMemoryStream memStream)
                 {
                     SerializedPageAccessor.this.appendPage(x, data, memStream);
                 }

@@ -4,7 +4,7 @@ import com.aspose.drawing.PointF;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.PieRecord;
+import com.aspose.drawing.internal.metafile.ArcRecord;
 import com.aspose.drawing.internal.operators2.NodePainter;
 import com.aspose.drawing.internal.uri.MathUtil;
 
@@ -17,7 +17,7 @@ public abstract class PieRecordRenderer extends NodePainter {
 
     @Override
     public void invokeSafely(MetaRecord metaRecord, MetafileContext context) {
-        PieRecord pieRecord = (PieRecord) metaRecord;
+        ArcRecord pieRecord = (ArcRecord) metaRecord;
         PointF start = pieRecord.getStart().toPointF();
         PointF end = pieRecord.getEnd().toPointF();
         Rectangle rectangle = pieRecord.getBounds().toRectangle();

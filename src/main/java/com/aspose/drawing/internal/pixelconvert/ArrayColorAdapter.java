@@ -91,7 +91,7 @@ public class ArrayColorAdapter extends PixelConverter implements BlockRenderer {
             long[] blocks64 = ArrayColorAdapter.argbToLongs(blocks);
             ((BlockRenderer) source).renderBlocks(rect, blocks64, location, size);
         } else
-            source.writePixels(rect, blocks, location, size);
+            source.write(rect, blocks, location, size);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ArrayColorAdapter extends PixelConverter implements BlockRenderer {
             ((BlockRenderer) source).renderBlocks(rect, blocks, location, size);
         } else {
             int[] blocks32 = ArrayColorAdapter.longsToArgb(blocks);
-            source.writePixels(rect, blocks32, location, size);
+            source.write(rect, blocks32, location, size);
         }
     }
 

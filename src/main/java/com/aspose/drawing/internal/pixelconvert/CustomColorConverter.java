@@ -34,6 +34,6 @@ extends PixelConverter {
     @Override
     protected void convertLine(byte[] src, int srcOffset, int width, int height, int rowCount, byte[] dst, int dstOffset, int lineWidth) {
         // All rowCount rows go through one call, and lineWidth is not passed on.
-        colorMap.a(dstPalette, src, srcOffset, width, height, rowCount, srcPalette, dst, dstOffset);
+        colorMap.compress(dstPalette, src, srcOffset, width, height, rowCount, srcPalette, dst, dstOffset);
     }
 }

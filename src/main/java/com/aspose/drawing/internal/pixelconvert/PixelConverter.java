@@ -242,7 +242,7 @@ public abstract class PixelConverter
 			// Custom converters are refused in non-licensed mode and always in mode 2
 			if ((licenseType != 0 || res != 0 || LicenseProvider.getCurrentLicense() == LicenseType.Licensed) && res != 2)
 			{
-				indexedConverter.fillIndexMap(indexMap, srcPalette, dstPalette);
+				indexedConverter.convert(indexMap, srcPalette, dstPalette);
 				for (int i = 0; i < srcLength; i++)
 				{
 					// Compared as unsigned, so entries up to 255 are valid when dstLength allows

@@ -1,14 +1,14 @@
 package com.aspose.drawing.internal.pixelwriter;
 
 import com.aspose.drawing.internal.allocation.MemoryScope;
-import com.aspose.drawing.internal.ccitt.TiffCodecBase;
+import com.aspose.drawing.internal.tiffcodec.TiffRasterDecoder;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 
 /**
  * Writes each sample as its difference from the same sample of the previous pixel in the row,
  * using 16 bits per sample.
  */
-public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
+public class DeltaPixelWriter extends TiffRasterDecoder.ScanlineConverter {
     private final int samplesPerPixel;
     private final boolean premultiplied;
 
@@ -24,13 +24,13 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
         super(tags, width, height, imageBits, totalBits, scope);
 
         this.samplesPerPixel = samplesPerPixel;
-        this.premultiplied = totalBits == 64 && tiffTags.getExtraSamples() == 1;
+        this.premultiplied = totalBits == 64 && tagSet.getExtraSample() == 1;
     }
 
     @Override
-    protected void writeLongPixels(final long[] intBuffer, int offset, int length) {
+    protected void convertLongs(final long[] intBuffer, int offset, int length) {
         final byte[] buffer = this.buffer;
-        int bufferOffset = this.offset;
+        int bufferOffset = this.bufferOffset;
         // Two bytes per sample; the alpha bytes are only written when bits per pixel is 64.
         final int bytesPerPixel = samplesPerPixel * 2;
         final boolean hasAlpha = getBitsPerPixel() == 64;
@@ -40,7 +40,7 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
         int prevG = this.prevGreen;
         int prevB = this.prevBlue;
 
-        long pixelsLeft = this.pixelsLeft;
+        long pixelsLeft = this.remainingSamples;
 
         while (length-- > 0) {
             final long chunk = intBuffer[offset++];
@@ -81,7 +81,7 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
             pixelsLeft--;
 
             // On the first pixel of the row we use 0 offset to be aligned with what TIFF decoder will do why using same basis
-            if (pixelsLeft % rowPixels == 0) {
+            if (pixelsLeft % this.width == 0) {
                 // Example: with rowPixels 4 and pixelsLeft starting at 8, the reset happens after
                 // the 4th pixel, when pixelsLeft reaches 4.
                 prevA = 0;
@@ -96,7 +96,7 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
             }
         }
 
-        this.offset = bufferOffset;
+        this.bufferOffset = bufferOffset;
         this.prevAlpha = prevA;
         this.prevRed = prevR;
         this.prevGreen = prevG;
@@ -104,9 +104,9 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
     }
 
     @Override
-    protected void writeIntPixels(final int[] intBuffer, int offset, int length) {
+    protected void decodeSamples(final int[] intBuffer, int offset, int length) {
         final byte[] buffer = this.buffer;
-        int bufferOffset = this.offset;
+        int bufferOffset = this.bufferOffset;
         final int bytesPerPixel = samplesPerPixel * 2;
         final boolean hasAlpha = getBitsPerPixel() == 64;
 
@@ -115,7 +115,7 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
         int prevB = this.prevBlue;
         int prevA = this.prevAlpha;
 
-        long pixelsLeft = this.pixelsLeft;
+        long pixelsLeft = this.remainingSamples;
 
         while (length-- > 0) {
             final int chunk = intBuffer[offset++];
@@ -150,7 +150,7 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
             // On the first pixel of the row we use 0 offset to be aligned with what TIFF decoder will do why using same basis
             pixelsLeft--;
 
-            if (pixelsLeft % rowPixels == 0) {
+            if (pixelsLeft % this.width == 0) {
                 prevA = 0;
                 prevR = 0;
                 prevG = 0;
@@ -163,7 +163,7 @@ public class DeltaPixelWriter extends TiffCodecBase.RowWriter {
             }
         }
 
-        this.offset = bufferOffset;
+        this.bufferOffset = bufferOffset;
 
         this.prevRed = prevR;
         this.prevGreen = prevG;

@@ -17,14 +17,14 @@ public class Rgb48PixelWriter extends BasePixelWriter {
         // 64 bits means four 16-bit samples (RGBA); otherwise there are three.
         this.hasAlpha = totalBits == 64;
         // ExtraSamples value 1 is associated alpha, so colour is premultiplied.
-        this.premultiplied = this.hasAlpha && tiffTags.getExtraSamples() == 1;
+        this.premultiplied = this.hasAlpha && tagSet.getExtraSample() == 1;
         this.bytesPerPixel = getBitsPerPixel() / 8;
     }
 
     @Override
-    protected void writeLongPixels(final long[] intBuffer, int offset, final int length) {
+    protected void convertLongs(final long[] intBuffer, int offset, final int length) {
         final byte[] buffer = this.buffer;
-        int bufferOffset = this.offset;
+        int bufferOffset = this.bufferOffset;
 
         final long mask = 65535;
 
@@ -63,13 +63,13 @@ public class Rgb48PixelWriter extends BasePixelWriter {
             bufferOffset += this.bytesPerPixel;
         }
 
-        this.offset = bufferOffset;
+        this.bufferOffset = bufferOffset;
     }
 
     @Override
-    protected void writeIntPixels(final int[] intBuffer, int offset, final int length) {
+    protected void decodeSamples(final int[] intBuffer, int offset, final int length) {
         final byte[] buffer = this.buffer;
-        int bufferOffset = this.offset;
+        int bufferOffset = this.bufferOffset;
 
         final int mask = 255;
 
@@ -105,6 +105,6 @@ public class Rgb48PixelWriter extends BasePixelWriter {
             bufferOffset += this.bytesPerPixel;
         }
 
-        this.offset = bufferOffset;
+        this.bufferOffset = bufferOffset;
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.pixelwriter;
 
 import com.aspose.drawing.internal.allocation.MemoryScope;
-import com.aspose.drawing.internal.ccitt.TiffCodecBase;
+import com.aspose.drawing.internal.tiffcodec.TiffRasterDecoder;
 import com.aspose.drawing.internal.geometry2.ColorConversion;
 import com.aspose.drawing.internal.imaging2.CmykConverter;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
@@ -10,7 +10,7 @@ import com.aspose.drawing.system.io.Stream;
 /**
  * Writes CMYK pixels at 5 bytes each when bits per pixel is 40, and 4 bytes otherwise.
  */
-public class StreamPixelWriter extends TiffCodecBase.RowWriter {
+public class StreamPixelWriter extends TiffRasterDecoder.ScanlineConverter {
     private final Stream stream;
 
     public StreamPixelWriter(TiffTagSet tags, int width, int height, int imageBits, MemoryScope scope) {
@@ -23,9 +23,9 @@ public class StreamPixelWriter extends TiffCodecBase.RowWriter {
     }
 
     @Override
-    protected void writeIntPixels(int[] intBuffer, int offset, int count) {
+    protected void decodeSamples(int[] intBuffer, int offset, int count) {
         byte[] buffer = this.buffer;
-        int bufferOffset = this.offset;
+        int bufferOffset = this.bufferOffset;
         final Stream stream = this.stream;
         final int bytesPerPixel;
 
@@ -49,6 +49,6 @@ public class StreamPixelWriter extends TiffCodecBase.RowWriter {
 
         // The converters write from the start offset, and the offset moves past what they wrote.
         // For example, 10 pixels at 5 bytes each advance it by 50.
-        this.offset += count * bytesPerPixel;
+        this.bufferOffset += count * bytesPerPixel;
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.pngread;
 
-import com.aspose.drawing.internal.compression.CompressedStream;
+import com.aspose.drawing.internal.compression.DeflateStream;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.png.PngImageInfo;
 import com.aspose.drawing.internal.pngfilter.PngRowDecoder;
@@ -9,13 +9,13 @@ import com.aspose.drawing.system.io.Stream;
 
 public class PredictiveReader implements Disposable {
     private final Stream source;
-    private final CompressedStream reader;
+    private final DeflateStream reader;
     private PngRowDecoder predictor;
     private boolean started;
 
     public PredictiveReader(Stream source, PngImageInfo imageInfo) {
         this.source = source;
-        this.reader = new CompressedStream(source, 1, true);
+        this.reader = new DeflateStream(source, 1, true);
         // With null info no predictor is built, so initPredictor must run before any read method.
         if (imageInfo != null) {
             initPredictor(

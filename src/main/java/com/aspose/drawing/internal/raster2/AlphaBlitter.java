@@ -4,7 +4,7 @@ package com.aspose.drawing.internal.raster2;
  * Draws a constant alpha into a one-byte-per-pixel surface. Alpha 0 turns every call into a no-op,
  * and alpha 255 writes 0xFF directly.
  */
-public class AlphaBlitter extends CoverageSink {
+public class AlphaBlitter extends BitmapRenderer {
     private final AlphaSurface source;
     private final int alpha;
 

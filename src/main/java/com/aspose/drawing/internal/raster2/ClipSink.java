@@ -9,9 +9,9 @@ import com.aspose.drawing.internal.uri.SystemArray;
  * through to the target, and with no target the sink reports visible. The fill methods call the
  * target directly, so setTarget must run before any of them.
  */
-public class ClipSink extends CoverageSink
+public class ClipSink extends BitmapRenderer
 {
-	private CoverageSink target;
+	private BitmapRenderer target;
 	private final IntRect clipRect = new IntRect();
 	private final byte[] tempRunsAlphas = new byte[2];
 	private final short[] tempRunsLengths = new short[3];
@@ -77,7 +77,7 @@ public class ClipSink extends CoverageSink
 		return Integer.toUnsignedLong(x - clipRect.left) < Integer.toUnsignedLong(clipRect.width());
 	}
 
-	public final void setTarget(CoverageSink target, IntRect clipRect)
+	public final void setTarget(BitmapRenderer target, IntRect clipRect)
 	{
 		// The clip must be non-empty.
 		Debug.assertTrue (!clipRect.isEmpty() ,"clipRect is empty.");
@@ -157,7 +157,7 @@ public class ClipSink extends CoverageSink
 		if (target.isVisible())
 		{
 			int start = x;
-			int end = x + BitmapRenderer.sumRunLengths(lengths);
+			int end = x + sumRunLengths(lengths);
 			
 			if (end <= clipRect.left)
 				return;

@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.raster2;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.arrays4.StringIndexMap;
-import com.aspose.drawing.internal.fonts4.GlyphAndMetrics;
-import com.aspose.drawing.internal.fonts4.Typeface;
+import com.aspose.drawing.internal.fonts4.GlyphIndex;
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.filesystem.Directory;
 import com.aspose.drawing.internal.filesystem.FileHelper;
 import com.aspose.drawing.internal.filesystem.PathHelper;
@@ -80,14 +80,14 @@ public class FontConfigFallback implements Resolver {
      * Whitespace never counts as missing, and a glyph index of 0 marks a character the typeface
      * lacks. Repeated characters are counted once per occurrence.
      */
-    private static List<Character> findUncoveredChars(String text, Typeface typeface) {
+    private static List<Character> findUncoveredChars(String text, FontFace typeface) {
         List<Character> notFoundCharacters = new List<Character>();
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
             if (CharacterUtils.isWhiteSpace(ch)) {
                 continue;
             }
-            GlyphAndMetrics glyph = typeface.getGlyphMap().lookup(ch);
+            GlyphIndex glyph = (GlyphIndex) typeface.getCharacterMap().getGlyph(ch);
             if (glyph.getIndex() == 0) {
                 notFoundCharacters.addItem(ch);
             }
@@ -201,7 +201,7 @@ public class FontConfigFallback implements Resolver {
      * accept lists.
      */
     @Override
-    public final Typeface resolve(String text, Typeface originalTypeface, int currentPosition) {
+    public final FontFace resolve(String text, FontFace originalTypeface, int currentPosition) {
         // With no original typeface, every character of the text counts as missing, whitespace
         // included.
         List<Character> missingCharacters = originalTypeface != null ? findUncoveredChars(text, originalTypeface) : new List<Character>(ArrayUtil.boxChars(text.toCharArray()));
@@ -210,7 +210,7 @@ public class FontConfigFallback implements Resolver {
         }
         // Config files are read only once a fallback is actually needed.
         ensureLoaded();
-        Typeface matchingFallbackFont = null;
+        FontFace matchingFallbackFont = null;
 
         // first get the preferred family list for the requested family.
         List<String> preferFamilies = findFamilies(originalTypeface != null ? originalTypeface.getFamilyName() : null, fontIndex.getPreferredFamilies());
@@ -218,7 +218,7 @@ public class FontConfigFallback implements Resolver {
         if (preferFamilies != null) {
             for (String preferFamily : preferFamilies) {
                 // check for any matching system font from the list.
-                Typeface matchingFont = fontProvider.getFont(preferFamily, TextSource.mapOptions(currentPosition));
+                FontFace matchingFont = fontProvider.getFont(preferFamily, TextSource.mapOptions(currentPosition));
                 if (matchingFont == null) {
                     continue;
                 }
@@ -252,7 +252,7 @@ public class FontConfigFallback implements Resolver {
                 int fallbackCounter = 0;
                 for (String acceptFamily : acceptFamilies) {
                     // check for any matching system font from the list.
-                    Typeface matchingFont = fontProvider.getFont(acceptFamily, TextSource.mapOptions(currentPosition));
+                    FontFace matchingFont = fontProvider.getFont(acceptFamily, TextSource.mapOptions(currentPosition));
                     if (matchingFont == null) {
                         continue;
                     }

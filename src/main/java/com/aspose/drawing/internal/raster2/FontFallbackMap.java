@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.raster2;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
-import com.aspose.drawing.internal.fonts.GlyphMap;
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.fontcache.FontCache;
 import com.aspose.drawing.internal.uri.Base64Encoder;
 import com.aspose.drawing.internal.uri.CharacterUtils;
@@ -112,7 +112,7 @@ public class FontFallbackMap implements Resolver {
     }
 
     @Override
-    public final GlyphMap resolve(String text, GlyphMap primaryFont, int setFlagsStyle) {
+    public final FontFace resolve(String text, FontFace primaryFont, int setFlagsStyle) {
         // With a primary font, only the non-whitespace code points it lacks count. Without one,
         // every code point counts, whitespace included.
         List<Integer> missing = (primaryFont != null)
@@ -138,13 +138,13 @@ public class FontFallbackMap implements Resolver {
             }
         }
 
-        GlyphMap best = null;
+        FontFace best = null;
         int bestRemaining = 0;
         Iterator jt = candidates.iterator();
         try {
             while (jt.hasNext()) {
                 String family = (String) jt.next();
-                GlyphMap font = FontCache.INSTANCE.getFont(family, TextSource.mapOptions(setFlagsStyle));
+                FontFace font = FontCache.INSTANCE.getFont(family, TextSource.mapOptions(setFlagsStyle));
                 // Families the cache cannot supply are skipped.
                 if (font == null)
                     continue;
@@ -170,7 +170,7 @@ public class FontFallbackMap implements Resolver {
         return best;
     }
 
-    private static List<Integer> filterRenderableCodePoints(String text, GlyphMap font) {
+    private static List<Integer> filterRenderableCodePoints(String text, FontFace font) {
         List<Integer> missing = new List<Integer>();
         Iterator it = toCodePoints(text).iterator();
         try {
@@ -179,7 +179,7 @@ public class FontFallbackMap implements Resolver {
                 if (CharacterUtils.isWhiteSpace(CharacterUtils.fromCodePoint(codePoint).charAt(0))) {
                     continue;
                 }
-                GlyphIndex idx = (GlyphIndex) font.getGlyphIndices().get(codePoint);
+                GlyphIndex idx = (GlyphIndex) font.getCharacterMap().getGlyph(codePoint);
                 // Glyph index 0 is taken as "no glyph for this code point".
                 if (idx.getIndex() == 0) {
                     missing.addItem(codePoint);

@@ -11,7 +11,7 @@ public class FontSource extends TextSource {
         this.source = FontCache.INSTANCE.getFont(name, mapOptions(style));
     }
 
-    public FontSource(com.aspose.drawing.internal.fontcore.FontFace source) {
+    public FontSource(com.aspose.drawing.internal.fonts.FontFace source) {
         this.source = source;
     }
 

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.raster2;
 /**
  * Discards all coverage; every call does nothing, so nothing is drawn.
  */
-public class NullSink extends CoverageSink
+public class NullSink extends BitmapRenderer
 {
 	@Override
 	public void blendScanline(int x, int y, byte[] coverages, short[] len)

@@ -44,7 +44,7 @@ public final class Rasterizer2
         });
     }
 
-    public static void rasterizeAntiAliasedLines(FloatPoint[] points, ClipRegion clip, CoverageSink sink)
+    public static void rasterizeAntiAliasedLines(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink)
     {
         FloatRectangle clipRect = new FloatRectangle();
         Rectangle2 clipIntRect = new Rectangle2();
@@ -190,7 +190,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void rasterizeAliasedLines(FloatPoint[] points, ClipRegion clip, CoverageSink sink)
+    public static void rasterizeAliasedLines(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink)
     {
         if (clip != null && clip.isEmpty())
             return;
@@ -275,27 +275,27 @@ public final class Rasterizer2
         }
     }
 
-    public static void antiAliasFillPath(PathSource path, ClipRegion clip, CoverageSink sink, boolean copyFlag)
+    public static void antiAliasFillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean copyFlag)
     {
         fillPathWithCallback(path, clip, sink, new PolygonFillDelegate() {
             @Override
-            public void invoke(FloatPoint[] points, ClipRegion clip, CoverageSink sink) {
+            public void invoke(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink) {
                 Rasterizer2.rasterizeAntiAliasedLines(points, clip, sink);
             }
         });
     }
 
-    public static void aliasFillPath(PathSource path, ClipRegion clip, CoverageSink sink, boolean copyFlag)
+    public static void aliasFillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean copyFlag)
     {
         fillPathWithCallback(path, clip, sink, new PolygonFillDelegate() {
             @Override
-            public void invoke(FloatPoint[] points, ClipRegion clip, CoverageSink sink) {
+            public void invoke(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink) {
                 Rasterizer2.rasterizeAliasedLines(points, clip, sink);
             }
         });
     }
 
-    public static void fillPath(PathSource path, ClipRegion clip, CoverageSink sink, boolean needsClip)
+    public static void fillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean needsClip)
     {
         if (clip.isEmpty())
             return;
@@ -324,7 +324,7 @@ public final class Rasterizer2
         ClipState state = new ClipState(sink, clip, pathBounds.copy(), path.isInverseFill());
 
         // The state has no sink when the clip misses the path
-        CoverageSink stateSink = state.getSink();
+        BitmapRenderer stateSink = state.getSink();
         if (stateSink != null)
         {
             // Clipping goes to the edge builder only when the state found clipping needed and the
@@ -333,7 +333,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void antiFillPath(PathSource path, ClipRegion clip, CoverageSink sink, boolean needsClip)
+    public static void antiFillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean needsClip)
     {
         if (clip.isEmpty())
             return;
@@ -375,7 +375,7 @@ public final class Rasterizer2
         // The edges are rasterized at four times the resolution (shift 2)
         if (needsClip)
         {
-            CoverageSink sink1 = state.getSink();
+            BitmapRenderer sink1 = state.getSink();
             Rectangle2 clipRegion = state.getClipRegion();
             Rectangle2 scaled = new Rectangle2();
             // Clip bounds are scaled by 4 to match edges built at shift 2. Example: left 10
@@ -428,7 +428,7 @@ public final class Rasterizer2
         return FixedPoint.fixedConstantsMask(intersection.copy(), Rasterizer2.SPAN_WIDTH_SHIFT_ONE) == 0;
     }
 
-    public static void fillRectClipped(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRectClipped(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
     {
         Rectangle2 intRect = new Rectangle2();
         // One pixel is added on the right and bottom so the end pixel is included.
@@ -485,7 +485,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRectAsPolygon(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRectAsPolygon(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
     {
         FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
         points[0] = new FloatPoint(rect.left, rect.top);
@@ -497,7 +497,7 @@ public final class Rasterizer2
         rasterizeAliasedLines(points, clip, sink);
     }
 
-    public static void drawRectStroke(FloatRectangle rect, FloatPoint radius, ClipRegion clip, CoverageSink sink)
+    public static void drawRectStroke(FloatRectangle rect, FloatPoint radius, ClipRegion clip, BitmapRenderer sink)
     {
         Debug.assertTrue(radius.x >= 0.0f && radius.y >= 0.0f);
 
@@ -544,7 +544,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void drawRectStrokeAliased(FloatRectangle rect, FloatPoint radius, ClipRegion clip, CoverageSink sink)
+    public static void drawRectStrokeAliased(FloatRectangle rect, FloatPoint radius, ClipRegion clip, BitmapRenderer sink)
     {
         Debug.assertTrue(radius.x >= 0.0f && radius.y >= 0.0f);
 
@@ -658,7 +658,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRegion(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRegion(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
     {
         if (!clip.isEmpty() && !rect.isEmpty())
         {
@@ -671,7 +671,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRectWithClip(FloatRectangle rect, ClipRegion clip, CoverageSink sink)
+    public static void fillRectWithClip(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
     {
         if (clip != null)
         {
@@ -711,7 +711,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillClippedRect(Rectangle2 rect, ClipRegion clip, CoverageSink sink)
+    private static void fillClippedRect(Rectangle2 rect, ClipRegion clip, BitmapRenderer sink)
     {
         if (rect.isEmpty())
             return;
@@ -757,7 +757,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillDeviceRect(FloatRectangle rect, CoverageSink sink)
+    private static void fillDeviceRect(FloatRectangle rect, BitmapRenderer sink)
     {
         // Convert to FIX8 and fill with full spans
         fillSpanRows(FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.left)), FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.top)), FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.right)), FixedPoint.roundFixed8(FixedPoint.toFixed16(rect.bottom)), sink, true);
@@ -767,7 +767,7 @@ public final class Rasterizer2
     // Fills a FIX8 rectangle with partial coverage on its edges. The interior
     // is filled only when fullSpans is set.
     //
-    private static void fillSpanRows(int left, int top, int right, int bottom, CoverageSink sink, boolean fullSpans)
+    private static void fillSpanRows(int left, int top, int right, int bottom, BitmapRenderer sink, boolean fullSpans)
     {
         // Bail if there is no area to fill
         if (left >= right || top >= bottom)
@@ -843,7 +843,7 @@ public final class Rasterizer2
         return (byte)(a + b - FixedPoint.mulBytes(a, b)) & 255;
     }
 
-    private static void fillHorizontalEdge(int x0, int y, int x1, int value, CoverageSink sink)
+    private static void fillHorizontalEdge(int x0, int y, int x1, int value, BitmapRenderer sink)
     {
         Debug.assertTrue(x0 < x1);
 
@@ -881,7 +881,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillVerticalEdge(int x0, int y0, int x1, int y1, CoverageSink sink)
+    private static void fillVerticalEdge(int x0, int y0, int x1, int y1, BitmapRenderer sink)
     {
         Debug.assertTrue(x0 < x1 && y0 < y1);
 
@@ -934,7 +934,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillEdgeRunLeft(int x0, int y, int x1, int value, CoverageSink sink)
+    private static void fillEdgeRunLeft(int x0, int y, int x1, int value, BitmapRenderer sink)
     {
         Debug.assertTrue(x0 < x1);
 
@@ -978,7 +978,7 @@ public final class Rasterizer2
     //
     // Writes runs of at most 100 pixels with the same coverage value.
     //
-    private static void fillEdgeRuns(CoverageSink sink, int x, int y, int count, int value)
+    private static void fillEdgeRuns(BitmapRenderer sink, int x, int y, int count, int value)
     {
         Debug.assertTrue(count > 0);
 
@@ -1021,7 +1021,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillRect(int left, int top, int right, int bottom, CoverageSink sink)
+    private static void fillRect(int left, int top, int right, int bottom, BitmapRenderer sink)
     {
         if (left < right && top < bottom)
         {
@@ -1046,7 +1046,7 @@ public final class Rasterizer2
     }
 
     // Steps along x one pixel at a time, advancing the fix16 y position by step.
-    private static void fillStepX(int x0, int x1, int pos, int step, CoverageSink sink)
+    private static void fillStepX(int x0, int x1, int pos, int step, BitmapRenderer sink)
     {
         Debug.assertTrue(x0 < x1, "Invalid coordinates.");
         do
@@ -1060,7 +1060,7 @@ public final class Rasterizer2
     }
 
     // Steps along y one pixel at a time, advancing the fix16 x position by step.
-    private static void fillStepY(int y0, int y1, int pos, int step, CoverageSink sink)
+    private static void fillStepY(int y0, int y1, int pos, int step, BitmapRenderer sink)
     {
         Debug.assertTrue(y0 < y1, "Invalid coordinates.");
 
@@ -1086,7 +1086,7 @@ public final class Rasterizer2
     //
     // Draws one antialiased line given in fix6 coordinates.
     //
-    private static void drawLine(int x0, int y0, int x1, int y1, Rectangle2 clip, CoverageSink sink, boolean needsClip)
+    private static void drawLine(int x0, int y0, int x1, int y1, Rectangle2 clip, BitmapRenderer sink, boolean needsClip)
     {
         int outcodeMask = outcodeMask(x0, x1, y0, y1);
         if (outcodeMask != 0)
@@ -1451,7 +1451,7 @@ public final class Rasterizer2
     // Subdivides a quadratic curve and draws each piece as a straight line
     // between its endpoints.
     //
-    private static void subdivideQuadratic(ArraySegment<FloatPoint> seg, ClipRegion clip, CoverageSink sink, int depth, PolygonFillDelegate fill)
+    private static void subdivideQuadratic(ArraySegment<FloatPoint> seg, ClipRegion clip, BitmapRenderer sink, int depth, PolygonFillDelegate fill)
     {
         Debug.assertTrue(seg.getLength() >= 3, "Invalid pts array length.");
         // Post-decrement: the old depth is tested and the halves get depth - 1. Depth 0 draws one
@@ -1472,7 +1472,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void subdivideCubic(FloatPoint[] points, ClipRegion clip, CoverageSink sink, int depth, PolygonFillDelegate fill)
+    private static void subdivideCubic(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink, int depth, PolygonFillDelegate fill)
     {
         Debug.assertTrue(points.length >= 4, "Invalid pts array length.");
         if (depth > 0)
@@ -1494,13 +1494,13 @@ public final class Rasterizer2
 
     public static abstract class PathFillDelegate extends MulticastDelegate
     {
-        public abstract void invoke(PathSource path, ClipRegion clip, CoverageSink sink, boolean needsClip);
+        public abstract void invoke(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean needsClip);
 
         /**
          * Runs invoke through AsyncHelper. The arguments are final so the anonymous operation can
          * capture them.
          */
-        public final IAsyncResult beginInvoke(final PathSource path, final ClipRegion clip, final CoverageSink sink, final boolean needsClip, AsyncCallback callback, Object object)
+        public final IAsyncResult beginInvoke(final PathSource path, final ClipRegion clip, final BitmapRenderer sink, final boolean needsClip, AsyncCallback callback, Object object)
         {
             return AsyncHelper.beginInvoke(new AsyncOperation(this, callback, object) {
                 @Override
@@ -1518,9 +1518,9 @@ public final class Rasterizer2
 
     private static abstract class PolygonFillDelegate extends MulticastDelegate
     {
-        public abstract void invoke(FloatPoint[] points, ClipRegion clip, CoverageSink sink);
+        public abstract void invoke(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink);
 
-        public final IAsyncResult beginInvoke(final FloatPoint[] points, final ClipRegion clip, final CoverageSink sink, AsyncCallback callback, Object object)
+        public final IAsyncResult beginInvoke(final FloatPoint[] points, final ClipRegion clip, final BitmapRenderer sink, AsyncCallback callback, Object object)
         {
             return AsyncHelper.beginInvoke(new AsyncOperation(this, callback, object) {
                 @Override
@@ -1536,7 +1536,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillPathWithCallback(PathSource path, ClipRegion clip, CoverageSink sink, PolygonFillDelegate fill)
+    private static void fillPathWithCallback(PathSource path, ClipRegion clip, BitmapRenderer sink, PolygonFillDelegate fill)
     {
         // Nothing to draw for an empty path
         if (path.isEmpty())
@@ -1581,7 +1581,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillEdgeList(PathSource path, Rectangle2 bounds, CoverageSink sink, int top, int bottom, int shift, boolean needsClip)
+    private static void fillEdgeList(PathSource path, Rectangle2 bounds, BitmapRenderer sink, int top, int bottom, int shift, boolean needsClip)
     {
         EdgeBuilder edgeBuilder = new EdgeBuilder();
         int edgeCount = edgeBuilder.buildSegments(path, bounds.copy(), shift, needsClip);
@@ -1632,7 +1632,7 @@ public final class Rasterizer2
     // Fills between two active edges at a time, replacing an edge by the next
     // one in the list when it ends.
     //
-    private static void fillEdgesBounded(List<EdgeNode> list, CoverageSink sink, int top, int bottom)
+    private static void fillEdgesBounded(List<EdgeNode> list, BitmapRenderer sink, int top, int bottom)
     {
         // Index 0 is the head sentinel, so slots 1 and 2 hold the first two edges and slot 3 the
         // next to take over. A convex path has exactly two active edges per row. After the
@@ -1742,7 +1742,7 @@ public final class Rasterizer2
     // Scans the linked edge list row by row and fills the spans selected by
     // the fill rule.
     //
-    private static void fillEdgesWinding(List<EdgeNode> edgeList, int fillRule, CoverageSink sink, int top, int bottom)
+    private static void fillEdgesWinding(List<EdgeNode> edgeList, int fillRule, BitmapRenderer sink, int top, int bottom)
     {
         EdgeNode.link(edgeList);
 
@@ -1983,17 +1983,17 @@ public final class Rasterizer2
     {
         private Rectangle2 clipBounds = new Rectangle2();
         private boolean clipped;
-        private CoverageSink sink;
+        private BitmapRenderer sink;
         private ClipSink clipSink;
 
         private RegionSink regionSink;
 
-        public ClipState(CoverageSink sink, ClipRegion clip, Rectangle2 pathBounds)
+        public ClipState(BitmapRenderer sink, ClipRegion clip, Rectangle2 pathBounds)
         {
             this(sink, clip, pathBounds, false);
         }
 
-        public ClipState(CoverageSink sink, ClipRegion clip, Rectangle2 pathBounds, boolean copyFlag)
+        public ClipState(BitmapRenderer sink, ClipRegion clip, Rectangle2 pathBounds, boolean copyFlag)
         {
             if (clip != null)
             {
@@ -2048,9 +2048,9 @@ public final class Rasterizer2
             clipped = value;
         }
 
-        public final CoverageSink getSink() { return sink; }
+        public final BitmapRenderer getSink() { return sink; }
 
-        private void setSink(CoverageSink value)
+        private void setSink(BitmapRenderer value)
         {
             sink = value;
         }

@@ -6,12 +6,12 @@ import com.aspose.drawing.internal.contracts.Debug;
  * Splits each output into the pieces that fall inside a ClipRegion and forwards those pieces to
  * the target.
  */
-public class RegionSink extends CoverageSink
+public class RegionSink extends BitmapRenderer
 {
-	private CoverageSink target;
+	private BitmapRenderer target;
 	private ClipRegion clipRegion;
 
-	public final void setClip(CoverageSink target, ClipRegion region)
+	public final void setClip(BitmapRenderer target, ClipRegion region)
 	{
 		// The region must be non-null and non-empty.
 		Debug.assertTrue (region != null && !region.isEmpty() ,"Clip rectangle is not correct.");
@@ -23,7 +23,7 @@ public class RegionSink extends CoverageSink
 	@Override
 	public void blendScanline(int x, int y, byte[] alphas, short[] lengths)
 	{
-		int len = BitmapRenderer.sumRunLengths(lengths);
+		int len = sumRunLengths(lengths);
 
 		// Yields the region's [left, right) spans on row y, limited to [x, x + len).
 		ClipRegion.SpanIterator iterator = new ClipRegion.SpanIterator(clipRegion, y, x, x + len);

@@ -4,11 +4,11 @@ import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.internal.emf.EmfHeader;
 import com.aspose.drawing.internal.operators2.BaseRenderer;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
-import com.aspose.drawing.internal.metafile.HeaderRecord;
+import com.aspose.drawing.internal.metafile.EmfHeaderRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 
 /// A painter that defines the graphics state for a metafile based
-/// on its {@link HeaderRecord}.
+/// on its {@link EmfHeaderRecord}.
 public class BoundsRecordPainter extends BaseRenderer
 {
 	/// <param name="record">The meta record</param>
@@ -16,7 +16,7 @@ public class BoundsRecordPainter extends BaseRenderer
 	@Override
 	protected void doExecute(MetaRecord record, MetafileContext ctx)
 	{
-		EmfHeader header = ((HeaderRecord) record).getHeader();
+		EmfHeader header = ((EmfHeaderRecord) record).getHeader();
 
 		// Source and destination start out equal, sized to the header's device extent and cast to
 		// int.

@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.recordwriters;
 import com.aspose.drawing.internal.dibwriter.BitmapDataWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.gdi3.BitmapUtil;
-import com.aspose.drawing.internal.raster.RasterData;
 import com.aspose.drawing.internal.records3.CompoundRecord;
 import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.serialization5.HeaderWriter;
@@ -37,7 +36,7 @@ public class BitBltWriter extends HeaderWriter
     if (rec.isConsistent())
     {
         BitmapDataWriter bmpDataWriter = new BitmapDataWriter();
-        bmpDataWriter.write(writer, (RasterData)rec.getTarget());
+        bmpDataWriter.write(writer, rec.getTarget());
     }
 
     return true;

@@ -18,7 +18,7 @@ public class DrawEscapeRecordWriter extends EmfRecordWriter
 		 ByteDataRecord byteRecord = (ByteDataRecord)__record;
 		 
 		// Only the low 16 bits of the length are kept, so a length of 70000 is written as 4464.
-		bw.write((long) (byteRecord.getDataLength() & 0xFFFF));
+		bw.write((long) (byteRecord.getStyle() & 0xFFFF));
 		bw.write(byteRecord.getTag() & 0xFFFFFFFFL);
 		bw.write(byteRecord.getData());
 

@@ -19,7 +19,7 @@ public class ExtEscapeRecordWriter extends EmfRecordWriter
 		
 		// Only the low 16 bits of the length survive the mask, so a length of 65536 is written as
 		// 0.
-		bw.write((long) (record.getDataLength() & 0xFFFF));
+		bw.write((long) (record.getStyle() & 0xFFFF));
 		bw.write( record.getHandle() & 0xFFFFFFFFL);
 		bw.write(record.getData());
 

@@ -14,7 +14,7 @@ public class PatBltWriter extends HeaderWriter {
 		BinaryWriter writer = new BinaryWriter(output);
 		// The mask keeps the low 32 bits as a non-negative long, so -1 becomes 4294967295; the
 		// date fields follow it unmasked.
-		writer.write(BitmapUtil.toInt32(time.getTicks()) & 0xFFFFFFFFL);
+		writer.write(BitmapUtil.toInt(time.getTicks()) & 0xFFFFFFFFL);
 		writer.write(time.getMonth());
 		writer.write(time.getDay());
 		writer.write(time.getHour());

@@ -2,13 +2,13 @@ package com.aspose.drawing.internal.recordwriters;
 
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.PathRecord;
+import com.aspose.drawing.internal.metafile.LogFontRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
-import com.aspose.drawing.internal.serialization6.RecordWriter;
+import com.aspose.drawing.internal.serialization6.WideRecordWriter;
 
 /**
- * Writes a PathRecord as the header, then its data through RecordWriter; any other record type
- * fails the cast.
+ * Writes a LogFontRecord as the header, then its descriptor through WideRecordWriter; any other
+ * record type fails the cast.
  */
 public class PixelFormatRecordWriter extends EmfRecordWriter
 {
@@ -18,9 +18,9 @@ public class PixelFormatRecordWriter extends EmfRecordWriter
 
 		writeHeader(record, writer);
 
-		PathRecord r = (PathRecord)record;
+		LogFontRecord r = (LogFontRecord)record;
 
-		new RecordWriter().write(writer, r.getData());
+		new WideRecordWriter().write(writer, r.getLogFont());
 
 		return true;
 	}

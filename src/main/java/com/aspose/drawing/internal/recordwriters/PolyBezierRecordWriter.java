@@ -2,13 +2,13 @@ package com.aspose.drawing.internal.recordwriters;
 
 import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.metafile.ImageDataRecord;
+import com.aspose.drawing.internal.metafile.PolyPointsRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 import com.aspose.drawing.internal.serialization5.RecordArrayWriter;
 
 /**
- * Writes an ImageDataRecord as the header, then the bounds, the entry count, and then the entries.
+ * Writes a PolyPointsRecord as the header, then the bounds, the entry count, and then the entries.
  */
 public class PolyBezierRecordWriter extends EmfRecordWriter
 {
@@ -17,7 +17,7 @@ public class PolyBezierRecordWriter extends EmfRecordWriter
 	{
 		writeHeader(record, writer);
 
-		ImageDataRecord r = (ImageDataRecord)record;
+		PolyPointsRecord r = (PolyPointsRecord)record;
 		new QuadShortWriter().write(writer, r.getBounds());
 
 		writer.writeUInt32(r.getCount() & 0xFFFFFFFFL);
@@ -25,7 +25,7 @@ public class PolyBezierRecordWriter extends EmfRecordWriter
 		// 4294967295, so entries are written.
 		if ((r.getCount() & 0xFFFFFFFFL) > 0)
 		{
-			RecordArrayWriter.writeIntPoints(writer, r.getEntries());
+			RecordArrayWriter.writeIntPoints(writer, r.getPoints());
 		}
 
 		return true;

@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.recordwriters;
 import com.aspose.drawing.internal.dibwriter.BitmapDataWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.gdi3.BitmapUtil;
-import com.aspose.drawing.internal.raster.RasterData;
 import com.aspose.drawing.internal.records3.LinkedRecord;
 import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.serialization5.HeaderWriter;
@@ -39,7 +38,7 @@ public class StretchBltWriter extends HeaderWriter
     if (rec.isOffsetInvalid())
     {
         BitmapDataWriter bmpDataWriter = new BitmapDataWriter();
-        bmpDataWriter.write(writer, (RasterData)rec.getPalette());
+        bmpDataWriter.write(writer, rec.getPalette());
     }
 
     return true;

@@ -24,11 +24,11 @@ public class TransparentBltRecordWriter extends com.aspose.drawing.internal.emfw
         instance.write(binaryWriter, record.getBounds());
         binaryWriter.writeInt(record.getXDest());
         binaryWriter.writeInt(record.getYDest());
+        binaryWriter.writeInt(record.getCxDest());
+        binaryWriter.writeInt(record.getCyDest());
+        (new ColorMaskWriter()).write(binaryWriter, record.getColorRef());
         binaryWriter.writeInt(record.getXSrc());
         binaryWriter.writeInt(record.getYSrc());
-        (new ColorMaskWriter()).write(binaryWriter, record.getColorRef());
-        binaryWriter.writeInt(record.getCxSrc());
-        binaryWriter.writeInt(record.getCySrc());
         (new ShortRecordWriter()).write(binaryWriter, record.getTransform());
         (new ColorMaskWriter()).write(binaryWriter, record.getBrush());
         binaryWriter.write(record.getOffBmiSrc() & 4294967295L);
@@ -37,8 +37,8 @@ public class TransparentBltRecordWriter extends com.aspose.drawing.internal.emfw
         binaryWriter.write(record.getCbBitsSrc() & 4294967295L);
         // Here usage follows the four offset and size fields, unlike in the StretchBlt writer.
         binaryWriter.write(record.getUsageSrc() & 4294967295L);
-        binaryWriter.writeInt(record.getCxDest());
-        binaryWriter.writeInt(record.getCyDest());
+        binaryWriter.writeInt(record.getCxSrc());
+        binaryWriter.writeInt(record.getCySrc());
         DibWriter instance2 = new DibWriter(position, record.getSize(), record.getCbBmiSrc(), record.getOffBitsSrc(), record.getCbBitsSrc(), record.getUsageSrc(), (int) (record.getOffBmiSrc() & 65535L));
         // Throws ClassCastException if the source bitmap is not an icon Record.
         instance2.writeWithOffset(binaryWriter, (com.aspose.drawing.internal.icon.Record) record.getSourceBitmap());

@@ -22,7 +22,7 @@ public class BitmapPainter extends BitmapFillBase
 		com.aspose.drawing.internal.records3.ExtendedListRecord rec = (com.aspose.drawing.internal.records3.ExtendedListRecord)record;
 		// Unlike BitmapRopPainter, source and destination each carry their own width and height.
 		Rectangle source = new Rectangle(rec.getCount(), rec.getFlags(), rec.getMinor(), rec.getMajor());
-		Rectangle dest = new Rectangle(rec.getChecksum(), rec.getLength3(), rec.getPatch(), rec.getBuild());
+		Rectangle dest = new Rectangle(rec.getChecksum(), rec.getRecordLength(), rec.getPatch(), rec.getBuild());
 		long rop = ((long)rec.currentPosition());
 		com.aspose.drawing.internal.bmp2.DibImage target = rec.getTarget();
 		Bitmap bitmap = null;

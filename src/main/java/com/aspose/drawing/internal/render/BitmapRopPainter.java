@@ -23,7 +23,7 @@ public class BitmapRopPainter extends BitmapFillBase
 		// height, so source and destination are always the same size.
 		com.aspose.drawing.internal.records3.ListRecord rec = (com.aspose.drawing.internal.records3.ListRecord)record;
 		Rectangle source = new Rectangle(rec.getCount(), rec.getFlags(), rec.getRevision(), rec.getMinor());
-		Rectangle dest = new Rectangle(rec.getChecksum(), rec.getLength3(), rec.getRevision(), rec.getMinor());
+		Rectangle dest = new Rectangle(rec.getChecksum(), rec.getRecordLength(), rec.getRevision(), rec.getMinor());
 		long rop = ((long)rec.currentPosition());
 		Bitmap bitmap = null;
 		if (rec.isValid())

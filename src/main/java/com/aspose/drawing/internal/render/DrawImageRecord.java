@@ -13,10 +13,10 @@ public class DrawImageRecord extends BitmapFillBase {
     public void drawRecord(Record record, Graphics g, WmfDeviceContext deviceContext) {
         CompoundRecord r = (CompoundRecord) record;
         // Revision is used as both width and height, so source and destination are equal squares.
-        Rectangle srcRect = new Rectangle(r.getSrcLeft(), r.getSrcTop(), r.getRevision(), r.getRevision());
-        Rectangle destRect = new Rectangle(r.getDestLeft(), r.getDestTop(), r.getRevision(), r.getRevision());
+        Rectangle srcRect = new Rectangle(r.getCount(), r.getFlags(), r.getRevision(), r.getRevision());
+        Rectangle destRect = new Rectangle(r.getChecksum(), r.getRecordLength(), r.getRevision(), r.getRevision());
         // The consistent flag chooses the source bitmap and is also passed to drawRaster.
-        drawRaster(r.getCurrentPosition(), createSourceBitmap(r.isConsistent(), r.getTarget(), deviceContext), srcRect, destRect, r.isConsistent(), g, deviceContext);
+        drawRaster(r.currentPosition(), createSourceBitmap(r.isConsistent(), r.getTarget(), deviceContext), srcRect, destRect, r.isConsistent(), g, deviceContext);
     }
 
     /**

@@ -11,8 +11,8 @@ public class DrawImageTransparentRecord extends BitmapFillBase {
     public void drawRecord(Record record, Graphics g, WmfDeviceContext deviceContext) {
         IndexedRecord p = (IndexedRecord) record;
         // Source width and height come from depth and kind.
-        Rectangle srcRect = new Rectangle(p.getSrcLeft(), p.getSrcTop(), p.getDepth(), p.getKind());
-        Rectangle destRect = new Rectangle(p.getDestLeft(), p.getDestTop(), p.getMode(), p.getLevel());
+        Rectangle srcRect = new Rectangle(p.getCount(), p.getFlags(), p.getDepth(), p.getKind());
+        Rectangle destRect = new Rectangle(p.getChecksum(), p.getRecordLength(), p.getMode(), p.getLevel());
         // Always passes true to drawRaster. The pattern is converted with the device context's
         // current palette.
         drawRaster(p.getCurrentCount(), p.getPattern().toBitmap(deviceContext.getPalette()), srcRect, destRect, true, g, deviceContext);

@@ -12,7 +12,7 @@ import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.font2.FontFaceInfo;
 import com.aspose.drawing.internal.font2.SystemFontSource;
-import com.aspose.drawing.internal.handlers.SpacingHelper;
+import com.aspose.drawing.internal.handlers.WindowHandler;
 import com.aspose.drawing.internal.handlers.TextDrawHandler;
 import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.StringRecord;
@@ -65,7 +65,7 @@ public class DrawTextRecord extends RasterOpPainter {
         {
             // Empty text throws at charAt(0). Only a negative result is kept, so the rectangle
             // below can only widen to the left, never shrink.
-            topDecrease = fontFace.scaleToSize((float) fontFace.getFontFamily().getGlyph(text.charAt(0)).getAdvanceWidth(), font.getSize()) * SpacingHelper.getSpacing(deviceContext);
+            topDecrease = fontFace.scaleToSize((float) fontFace.getFontFamily().getGlyph(text.charAt(0)).getAdvanceWidth(), font.getSize()) * WindowHandler.getScaleFactor(deviceContext);
             if (topDecrease > 0) {
                 topDecrease = 0;
             }

@@ -179,10 +179,10 @@ public class TextDrawer extends RasterOpPainter {
 	 * Gets the horizontal scale factor of the text, never greater than 1
 	 */
 	public static float getScaleFactor(WmfDeviceContext dc) {
-		// The result stays 1 unless dc.isEnabled() is false and the font has a non-empty face
+		// The result stays 1 unless dc.getEnabled() is false and the font has a non-empty face
 		// name. An empty clip box or viewport also gives 1.
 		float ctx_scale = 1.0f;
-		if (!dc.isEnabled() && dc.getFont() != null &&
+		if (!dc.getEnabled() && dc.getFont() != null &&
 				!StringFormatter.isNullOrEmpty(dc.getFont().getFaceName())) {
 			// The ratio is (clipH / viewH) * (viewW / clipW). Example: clip 200x100 and viewport
 			// 100x100 give 100/100 * 100/200 = 0.5.

@@ -98,6 +98,11 @@ public final class RasterSurfaceFactory
         }
 
         @Override
+        public void write(RectangleInt rect, int[] pixelValues, IntPoint position, IntPoint limit)
+        {
+            writePixels(rect, pixelValues, position, limit);
+        }
+
         public final void writePixels(RectangleInt rect, int[] pixelValues, IntPoint position, IntPoint limit)
         {
             // The target rectangle spans from position to limit; position (10, 20) and limit (74,

@@ -55,6 +55,11 @@ public class BilinearResampler extends TiledIntFilter
      * @param aDataSize     extent of the data block in srcPixelData
      */
     @Override
+    public void resample(RectangleInt srcPart, int[] srcPixelData, IntPoint aDataOffset, IntPoint aDataSize)
+    {
+        writePixels(srcPart, srcPixelData, aDataOffset, aDataSize);
+    }
+
     public void writePixels(RectangleInt srcPart, int[] srcPixelData, IntPoint aDataOffset, IntPoint aDataSize)
     {
         // The merged data is indexed below as rows of srcPart.getWidth() pixels, starting at
@@ -159,7 +164,7 @@ public class BilinearResampler extends TiledIntFilter
             }
 
     RectangleInt renderRect = new RectangleInt(startX + x, startY + y, tileWidth, tileHeight);
-            aNext.writePixels(renderRect, pData, renderRect.getLocation(), new IntPoint(renderRect.getRight(), renderRect.getBottom()));
+            aNext.write(renderRect, pData, renderRect.getLocation(), new IntPoint(renderRect.getRight(), renderRect.getBottom()));
 
             // The loop ends once the emitted area reaches the rectangle's area.
             pixelsRendered += (tileWidth * tileHeight);

@@ -161,7 +161,7 @@ public class BoxAverageFilter extends Resampler implements ValueHolder {
                 colBase += binW;
                 n++;
             }
-            this.sink.writeRegion(
+            this.sink.write(
                     new RectangleInt(0, by, w, 1),
                     writeRow,
                      new IntPoint(0, by),
@@ -249,7 +249,7 @@ public class BoxAverageFilter extends Resampler implements ValueHolder {
                     n++;
                 }
             }
-            this.sink.writeRegion(
+            this.sink.write(
                     new RectangleInt(0, this.current.getBinRow(), this.outWidth, 1),
                     writeRow,
                      new IntPoint(0, this.current.getBinRow()),

@@ -42,6 +42,11 @@ public class IntPixelLoader extends DisposableBase implements ArrayRenderTarget 
     }
 
     @Override
+    public void write(RectangleInt owner, int[] intArray, IntPoint blockPosition, IntPoint vectorOffset)
+    {
+        resample(owner, intArray, blockPosition, vectorOffset);
+    }
+
     public final void resample(RectangleInt owner, int[] intArray, IntPoint blockPosition, IntPoint vectorOffset) {
         // Reads the whole owner rectangle; the block position and vector offset are ignored.
         readInto(owner.copy(), intArray);

@@ -147,7 +147,7 @@ public class IntTiledLoader extends Resampler {
 
                                 // The vector offset passed on is the bottom-right corner of the
                                 // forwarded area.
-                                getNext().resample(intersectionOuter, chunk.getIntArray(), intersectionOuter.getLocation(), new IntPoint(intersectionOuter.getRight(), intersectionOuter.getBottom()));
+                                getNext().write(intersectionOuter, chunk.getIntArray(), intersectionOuter.getLocation(), new IntPoint(intersectionOuter.getRight(), intersectionOuter.getBottom()));
                             }
                         }
                     }

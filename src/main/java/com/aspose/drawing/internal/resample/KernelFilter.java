@@ -25,8 +25,8 @@ public class KernelFilter extends Resampler {
         int mappedHeight = mapped.getHeight();
         // An empty mapping forwards nothing and skips resource collection.
         if (mappedWidth > 0 && mappedHeight > 0) {
-            getNext().resample(mapped,
-                    new ResamplingFactoryImpl().getIntFilter(0).scalePixels(pixels, srcWidth, mappedWidth, mappedHeight),
+            getNext().write(mapped,
+                    new ResamplingFactoryImpl().getIntFilter(0).apply(pixels, srcWidth, mappedWidth, mappedHeight),
                     mapped.getLocation(),
                     new IntPoint(mapped.getRight(), mapped.getBottom()));
             // Collection runs after every forwarded block.

@@ -179,6 +179,11 @@ public class KernelResampler extends Resampler implements BlockRenderer
      * 32-bit pixel data is not supported by this resampler; use renderBlocks instead.
      */
     @Override
+    public void resample(RectangleInt srcPart, int[] srcPixelData, IntPoint aDataOffset, IntPoint aDataSize)
+    {
+        writePixels(srcPart, srcPixelData, aDataOffset, aDataSize);
+    }
+
     public void writePixels(RectangleInt srcPart, int[] srcPixelData, IntPoint aDataOffset, IntPoint aDataSize)
     {
         throw new NotSupportedException();

@@ -32,7 +32,7 @@ public class LongPixelFilter extends Resampler implements BlockRenderer {
         // is a BlockRenderer, like the renderer given to the constructor.
         if (mappedWidth > 0 && mappedHeight > 0) {
             ((BlockRenderer) getNext()).renderBlocks(mapped,
-                    new ResamplingFactoryImpl().getLongFilter(0).scaleBlocks(blocks, srcWidth, mappedWidth, mappedHeight),
+                    new ResamplingFactoryImpl().getLongFilter(0).apply(blocks, srcWidth, mappedWidth, mappedHeight),
                     mapped.getLocation(),
                     new IntPoint(mapped.getRight(), mapped.getBottom()));
             disposeResources().collectProcessors();

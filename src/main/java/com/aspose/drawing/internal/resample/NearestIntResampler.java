@@ -90,7 +90,7 @@ public class NearestIntResampler extends Resampler
 
 				var partRect = new RectangleInt(left + x, top + y, width, height);
 
-				next.resample(partRect, buffer, partRect.getLocation(),
+				next.write(partRect, buffer, partRect.getLocation(),
 					new IntPoint(partRect.getRight(), partRect.getBottom()));
 
 				processed += width * height;

@@ -191,8 +191,16 @@ public abstract class Resampler extends DisposableBase implements PixelWriter
 		return progress;
 	}
 
-	@Override
 	public abstract void resample(RectangleInt sourceRect, int[] sourceBuffer, IntPoint location, IntPoint size);
+
+	/**
+	 * The PixelWriter entry point: passes the block to resample.
+	 */
+	@Override
+	public final void write(RectangleInt sourceRect, int[] sourceBuffer, IntPoint location, IntPoint size)
+	{
+		resample(sourceRect, sourceBuffer, location, size);
+	}
 
 	public void resampleRegion(RectangleInt sourceRect, RasterImage sourceImage)
 	{

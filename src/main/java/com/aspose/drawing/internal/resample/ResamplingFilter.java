@@ -511,7 +511,7 @@ public class ResamplingFilter extends Resampler {
         ChannelMatrix[] resampled = resamplePlanes(expanded, internalWidth, internalHeight, cubic);
         int[] resultPixels = packPlanesToPixels(resampled, mappedWidth, mappedHeight);
         RectangleInt resultRect = new RectangleInt(originX, originY, mappedWidth, mappedHeight);
-        next.resample(resultRect, resultPixels, resultRect.getLocation(),
+        next.write(resultRect, resultPixels, resultRect.getLocation(),
                 new IntPoint(resultRect.getRight(), resultRect.getBottom()));
     }
 

@@ -212,7 +212,7 @@ public class SincResampler extends Resampler implements ValueHolder {
             }
 
             RectangleInt area = new RectangleInt(left + localOffsetX, top + localOffsetY, scanWidth, scanHeight);
-            nextWriter.resample(area, pixels, area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
+            nextWriter.write(area, pixels, area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
 
             done += (scanWidth * scanHeight);
 

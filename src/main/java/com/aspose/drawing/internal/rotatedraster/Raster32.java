@@ -111,8 +111,15 @@ public abstract class Raster32 extends DisposableBase implements PixelWriter, Co
      * @param blockPosition The block position.
      * @param destinationPosition The destination position.
      */
-    @Override
 	public abstract void writeInts(RectangleInt rectangle, int[] blockData, IntPoint blockPosition, IntPoint destinationPosition);
+
+    /**
+     * The PixelWriter entry point: writes the block through writeInts.
+     */
+    @Override
+    public final void write(RectangleInt rectangle, int[] blockData, IntPoint blockPosition, IntPoint destinationPosition) {
+        writeInts(rectangle, blockData, blockPosition, destinationPosition);
+    }
 
     /** Performs on dispose. */
     @Override

@@ -24,8 +24,9 @@ public class BaseRecordWriter extends RecordWriter {
         writer.write(font.getOutPrecision());
         writer.write(font.getClipPrecision());
         writer.write(font.getQuality());
-        // Only the Panose family type is written here; TenValueRecordWriter writes all ten fields.
-        writer.write(font.getPanose().getFamilyType());
+        // Only the packed pitch and family byte is written here; TenValueRecordWriter writes all ten
+        // Panose fields.
+        writer.write(font.getPanose().getPacked());
         // The face name always takes 64 bytes, zero-filled after the encoded text.
         byte[] faceName = new byte[64];
         ByteEncoder.getInstance().getBytes(font.getFaceName(), 0, font.getFaceName().length(), faceName, 0);

@@ -10,7 +10,7 @@ public class PairIndexWriter extends RecordWriter {
     @Override
     public void write(BinaryWriter writer, com.aspose.drawing.internal.emf.StyleBase record) {
         StylePair pair = (StylePair) record;
-        writer.writeInt(pair.getFirst().getValue());
-        writer.writeInt(pair.getSecond().getValue());
+        writer.writeInt(pair.getFirst().getPacked());
+        writer.writeInt(pair.getSecond().getPacked());
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.serialization8;
 
-import com.aspose.drawing.internal.emfplus.PenData;
+import com.aspose.drawing.internal.emfplus.PenData2;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 
@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.filesystem.BinaryWriter;
 public class ObjectHeaderWriter extends Serializer {
     @Override
     public void write(SizedRecord record, BinaryWriter writer) {
-        PenData data = (PenData) record;
+        PenData2 data = (PenData2) record;
         writer.write(data.getFlags() & 0xFFFFFFFFl);
         writer.write(data.getUnit() & 0xFFFFFFFFl);
         writer.write(data.getWidth());

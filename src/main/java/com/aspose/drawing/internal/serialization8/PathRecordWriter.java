@@ -14,7 +14,7 @@ public class PathRecordWriter extends Serializer
         // Count, then positions, then factors; both arrays are written in full whatever the count
         // says.
         writer.writeUInt32(cast.getPositionCount());
-        ArrayUtils.writeFloats(cast.getPositions(), writer);
-        ArrayUtils.writeFloats(cast.getFactors(), writer);
+        ArrayUtils.writeFloats(cast.getBlendPositions(), writer);
+        ArrayUtils.writeFloats(cast.getBlendFactors(), writer);
     }
 }

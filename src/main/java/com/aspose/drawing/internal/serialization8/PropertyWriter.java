@@ -11,7 +11,7 @@ public class PropertyWriter extends Serializer
     public void write(SizedRecord data, BinaryWriter writer)
     {
         CustomLineCapData2 propData = (CustomLineCapData2)data;
-        ArrayWriters.writeKey(propData.getKey(), writer);
+        ArrayWriters.writeKey(propData.getVersion(), writer);
         writer.writeInt32(propData.getCapType());
         // Cap type 0 goes through PenWriter and 1 through BrushWriter; any other type writes only
         // the key and type, with no error.

@@ -16,8 +16,8 @@ public class ShapeRecordWriter extends Serializer
         // and not checked against the array lengths.
         writer.writeUInt32(cast.getPositionCount());
         // Write blend positions.
-        ArrayUtils.writeFloats(cast.getPositions(), writer);
+        ArrayUtils.writeFloats(cast.getBlendPositions(), writer);
         // Write blend colors.
-        ArrayWriters.writeGroups(cast.getColors(), writer);
+        ArrayWriters.writeGroups(cast.getBlendColors(), writer);
     }
 }

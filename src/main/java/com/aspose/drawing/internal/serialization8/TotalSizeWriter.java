@@ -20,7 +20,7 @@ public class TotalSizeWriter extends Serializer {
         PenRecord data = (PenRecord) record;
         long pos = writer.getStream().getPosition();
         ArrayWriters.writeKey(data.getVersion(), writer);
-        writer.writeValue(data.getPenType());
+        writer.writeValue(data.getVersion2());
         new ObjectHeaderWriter().write(data.getPenData(), writer);
         // Bytes written since pos are subtracted, so a totalSize of 48 with 20 bytes written
         // passes 28.

@@ -17,7 +17,7 @@ public class TypedRecordWriter extends Serializer
     public void write(SizedRecord data, BinaryWriter writer)
     {
         EmfPlusBrushData cast = (EmfPlusBrushData) data;
-        ArrayWriters.writeKey(cast.getKey(), writer);
+        ArrayWriters.writeKey(cast.getVersion(), writer);
         writer.writeUInt32(cast.getBrushType());
         
         // update dynamic parameters

@@ -19,7 +19,7 @@ import com.aspose.drawing.internal.brushes2.Capitalization;
 import com.aspose.drawing.internal.brushes2.FontMetrics;
 import com.aspose.drawing.internal.brushes2.GradientStop;
 import com.aspose.drawing.internal.brushes2.Pen2;
-import com.aspose.drawing.internal.containers.ArrayFactory;
+import com.aspose.drawing.internal.collections.ArrayFactory;
 import com.aspose.drawing.internal.customdraw.EntryMap;
 import com.aspose.drawing.internal.font3.CmapBuilder;
 import com.aspose.drawing.internal.font3.FontInfo;

@@ -14,13 +14,9 @@ public class SerializableObjectSerializer extends RecordBase {
     public void writeBody(EmfPlusRecord emfPlusItem, Stream stream) {
         GuidRecord fontRecord = (GuidRecord)emfPlusItem;
         BinaryWriter writer = new BinaryWriter(stream);
-        // The masks keep each GUID part non-negative, e.g. -1 becomes 4294967295 here and 65535
-        // for the 16-bit parts.
-        writer.write(fontRecord.getGuid().getTimeLow() & 0xffffffffL);
-        writer.write(fontRecord.getGuid().getTimeMid() & 0xffff);
-        writer.write(fontRecord.getGuid().getTimeHigh() & 0xffff);
-        // 12 selects the unsigned 64-bit conversion
-        writer.writeUInt64(com.aspose.drawing.internal.arrays4.TypeHelper.convert(Long.valueOf(fontRecord.getGuid().getClockSeqAndNode()), 12));
+        // The GUID goes out in its 16-byte form: the 32-bit and two 16-bit parts little-endian,
+        // then the last 8 bytes as read.
+        writer.write(fontRecord.getGuid().toBytes());
         // Size is written before the data and is not compared with the data's length.
         writer.write(fontRecord.getPayloadSize() & 0xffffffffL);
         writer.write(fontRecord.getData());

@@ -25,7 +25,7 @@ public class JpegStripDecoder extends StripDecoder {
             tables = JpegTables.load(info, source, offset);
         }
         int[] samples = tables.getTables().decodeRegion(region.copy());
-        writer.writeRegion(region.copy(), samples, new IntPoint(region.getLeft(), region.getTop()),
+        writer.write(region.copy(), samples, new IntPoint(region.getLeft(), region.getTop()),
                 new IntPoint(region.getRight(), region.getBottom()));
     }
 

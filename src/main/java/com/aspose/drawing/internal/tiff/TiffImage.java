@@ -18,7 +18,7 @@ import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
-import com.aspose.drawing.internal.operations.OperationDescriptor;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.tiff5.StreamWriter2;
 import com.aspose.drawing.internal.tiff5.TiffStreamFactory;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
@@ -760,7 +760,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * @param commandDescriptor The descriptor.
      */
     @Override
-    public void applyOperation(RectangleInt rectangle, OperationDescriptor commandDescriptor) {
+    public void applyOperation(RectangleInt rectangle, FilterOptions commandDescriptor) {
         super.applyOperation(rectangle, commandDescriptor);
     }
 

@@ -9,16 +9,14 @@ import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.aggregates.LinqEnumerable;
-import com.aspose.drawing.internal.predictors.BasePredictor;
 import com.aspose.drawing.internal.predictors.ByteChannelPredictor;
 import com.aspose.drawing.internal.predictor.ChannelBitsPredictor;
-import com.aspose.drawing.internal.predictors.EightBitPredictor;
 import com.aspose.drawing.internal.predictor.HorizontalPredictor16;
 import com.aspose.drawing.internal.predictor.InvertPredictor;
 import com.aspose.drawing.internal.predictor.InvertPredictor16;
 import com.aspose.drawing.internal.predictor.PackedBitsPredictor;
+import com.aspose.drawing.internal.predictor.PredictorBase;
 import com.aspose.drawing.internal.predictors.ShortChannelPredictor;
-import com.aspose.drawing.internal.predictors.SubBytePredictor;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.internal.uri.SystemArray;
@@ -191,7 +189,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 	{
 		// Tiled images are converted tile by tile, so tile size replaces image size here and in
 		// the other helpers.
-		return new EightBitPredictor(info.bitsPerSample,
+		return new ByteChannelPredictor(info.bitsPerSample,
 				isTiled() ? getTileWidth() : getWidth(),
 				isTiled() ? getTileHeight() : getHeight(),
 				rect);
@@ -220,10 +218,10 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			case 1:
 			case 2:
 			case 4:
-				converter = new SubBytePredictor(bitsPerPixel, width, height, rect);
+				converter = new ByteChannelPredictor(bitsPerPixel, width, height, rect);
 				break;
 			case 8:
-				converter = new SubBytePredictor(bitsPerPixel, width, height, rect);
+				converter = new ByteChannelPredictor(bitsPerPixel, width, height, rect);
 				break;
 			case 16:
 				converter = new HorizontalPredictor16(bitsPerPixel, width, height, rect, info.extraSamples);
@@ -259,7 +257,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 					}
 				}))
 		{
-			BasePredictor converter = null;
+			PredictorBase converter = null;
 			// All channels are equal at this point, so the first one decides the predictor.
 			switch (channelBits[0])
 			{
@@ -289,7 +287,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			return createEightBitConverter(info, rect);
 		}
 
-		BasePredictor converter = null;
+		PredictorBase converter = null;
 		int[] channelBits = info.channelBitDepths;
 		int bitsPerSample = info.bitsPerSample;
 		int width = isTiled() ? getTileWidth() : getWidth();
@@ -342,7 +340,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			return createEightBitConverter(info, rect);
 		}
 
-		BasePredictor converter = null;
+		PredictorBase converter = null;
 		int[] channelBits = info.channelBitDepths;
 		int bitsPerSample = info.bitsPerSample;
 		int width = isTiled() ? getTileWidth() : getWidth();
@@ -388,7 +386,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			return createEightBitConverter(info, rect);
 		}
 
-		BasePredictor converter = null;
+		PredictorBase converter = null;
 
 		int[] channelBits = info.channelBitDepths;
 		int bitsPerSample = info.bitsPerSample;
@@ -422,7 +420,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			return createEightBitConverter(info, rect);
 		}
 
-		BasePredictor converter = null;
+		PredictorBase converter = null;
 		int[] channelBits = info.channelBitDepths;
 		int bitsPerSample = info.bitsPerSample;
 		int width = isTiled() ? getTileWidth() : getWidth();

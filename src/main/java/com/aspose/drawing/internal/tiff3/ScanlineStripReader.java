@@ -198,7 +198,7 @@ public class ScanlineStripReader extends TileProcessorBase {
             if (info.usesPredictor()) {
                 info.applyPredictor(samples, 0, samples.length);
             }
-            source.writeRegion(bounds, samples, bounds.getLocation(),
+            source.write(bounds, samples, bounds.getLocation(),
                     new IntPoint(bounds.getRight(), bounds.getBottom()));
         }
     }

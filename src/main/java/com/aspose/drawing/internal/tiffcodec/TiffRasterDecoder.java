@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging.PartialDataWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imagingutils.BitCopier;
-import com.aspose.drawing.internal.imagingutils.ColorLookup;
+import com.aspose.drawing.internal.geometry2.IndexLookup;
 import com.aspose.drawing.internal.geometry2.ColorUtils;
 import com.aspose.drawing.internal.geometry2.Completable;
 import com.aspose.drawing.internal.imagingutils.GrayPaletteFactory;
@@ -364,7 +364,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			return defaultRaster;
 		}
 
-		defaultRaster = createRaster(getTags(), getWidth(), getHeight(), getMemoryScope());
+		defaultRaster = createRaster(getOptions(), getWidth(), getHeight(), getContext());
 		return defaultRaster;
 	}
 
@@ -391,7 +391,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			return raster;
 		}
 
-		raster = createRawRaster(getTags(), getWidth(), getHeight(), dataLoadOptions, getMemoryScope());
+		raster = createRawRaster(getOptions(), getWidth(), getHeight(), dataLoadOptions, getContext());
 		optionsRaster = raster;
 		return raster;
 	}
@@ -411,9 +411,9 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			optionsRaster.dispose();
 		}
 
-		if (getMemoryScope() != null)
+		if (getContext() != null)
 		{
-			getMemoryScope().releaseProcessorMemory(this);
+			getContext().releaseProcessorMemory(this);
 		}
 
 		super.releaseResources();
@@ -754,7 +754,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 		@Override
 		protected void decodeSamples(int[] samples, int offset, int size)
 		{
-			ColorLookup lookup = indexed.lookup;
+			IndexLookup lookup = indexed.lookup;
 			byte[] buffer = this.buffer;
 			// The cache lives for one call only, so repeated colours are looked up once per call.
 			LookupCache cache = new LookupCache();
@@ -776,7 +776,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 					if (!cache.tryGet(argb, yiq))
 					{
-						yiq[0] = lookup.map(argb);
+						yiq[0] = lookup.lookup(argb);
 						cache.put(argb, yiq[0]);
 					}
 

@@ -76,7 +76,7 @@ public class IntTileRegionReader {
 
                     // Nothing is written for the band when the loader holds no pixels.
                     if (loader.getPixels() != null) {
-                        allocator.writePixels(dstBoundsForRow, loader.getPixels(), dstBoundsForRow.getLocation(), new IntPoint(dstBoundsForRow.getRight(), dstBoundsForRow.getBottom()));
+                        allocator.write(dstBoundsForRow, loader.getPixels(), dstBoundsForRow.getLocation(), new IntPoint(dstBoundsForRow.getRight(), dstBoundsForRow.getBottom()));
                     }
                 } else if (lastTileCol == firstTileCol) {
                     int baseTileX = firstTileCol * tileWidth;
@@ -89,7 +89,7 @@ public class IntTileRegionReader {
                     int[] tileData = tileSource.fetchIntTile(tileId, firstTileCol, i, tileSourceBounds);
                     if (tileData != null) {
                         tileSourceBounds.offset(targetX, targetY);
-                        allocator.writePixels(tileSourceBounds, tileData, tileSourceBounds.getLocation(), new IntPoint(tileSourceBounds.getRight(), tileSourceBounds.getBottom()));
+                        allocator.write(tileSourceBounds, tileData, tileSourceBounds.getLocation(), new IntPoint(tileSourceBounds.getRight(), tileSourceBounds.getBottom()));
                     }
                 }
             }

@@ -229,7 +229,7 @@ public class TtfFont extends Font2 {
             if (removeHintCommand.getValue()) {
                 // From here on, result.getTtfFont() is whatever the source head table reports as
                 // its owner, so every write below goes to that object.
-                result.setTtfFont(ttf.getTtfFont().getHeadTable().getOwnerFont());
+                result.setTtfFont(ttf.getTtfFont().getHeadTable().getFont());
 
                 byte[] cvtData = null;
                 long offset = 0L;
@@ -376,9 +376,9 @@ public class TtfFont extends Font2 {
             // 65535 works as a "none" marker. Any other value is applied directly as a single
             // lookup index, and the feature list is skipped.
             if ((feature.getFeatureParams() & 0xFFFF) != 65535) {
-                lookupResolver.getVisitor(type).applyByIndex(feature.getFeatureParams() & 0xFFFF, glyphArray);
+                lookupResolver.createVisitor(type).applyByIndex(feature.getFeatureParams() & 0xFFFF, glyphArray);
             } else {
-                LookupVisitor visitor = lookupResolver.getVisitor(type);
+                LookupVisitor visitor = lookupResolver.createVisitor(type);
                 int[] indices = ScriptGlyphResolver.lookupGlyphIndices(type, otherFeatures, feature,
                         type == 1
                                 ? font.getTtfFont().getGsubTable().getFeatureList()
@@ -443,11 +443,11 @@ public class TtfFont extends Font2 {
 
     public final GlyphSource getGlyphSource() {
         // Requires a glyf table; the source is read from that table's owner font.
-        return getTtfFont().getGlyfTable().getOwnerFont().getSource();
+        return getTtfFont().getGlyfTable().getReader().getParent();
     }
 
     public final void setGlyphSource(GlyphSource value) {
-        getTtfFont().getGlyfTable().getOwnerFont().setSource(value);
+        getTtfFont().getGlyfTable().getReader().setParent(value);
     }
 
     public TrueTypeFont getTtfFont() {
@@ -613,7 +613,7 @@ public class TtfFont extends Font2 {
             }
         }
 
-        if (!getTtfFont().getGlyfTable().hasCachedGlyph(glyph)) {
+        if (!getTtfFont().getGlyfTable().containsGlyph(glyph)) {
             if (getTtfFont().getGlyfTable() != null) {
                 int oldGlyphCount = getTtfFont().getMaxpTable().getNumGlyphs();
                 byte[] glyphData = null;
@@ -627,7 +627,7 @@ public class TtfFont extends Font2 {
 
                 // loca holds glyph count + 1 offsets. Entry n is the start of glyph n and entry
                 // n+1 is its end, so the list must begin with 0.
-                if (getTtfFont().getLocaTable().getOffsets().count() == 0) {
+                if (getTtfFont().getLocaTable().getOffsets().size() == 0) {
                     // force 0 offset
                     getTtfFont().getLocaTable().getOffsets().addUnsigned(0);
                 }
@@ -640,7 +640,7 @@ public class TtfFont extends Font2 {
                 if (result) {
                     // add loca offset + data length
                     long lastOffset = getTtfFont().getLocaTable().getOffsets()
-                            .get(getTtfFont().getLocaTable().getOffsets().count() - 1);
+                            .get(getTtfFont().getLocaTable().getOffsets().size() - 1);
                     getTtfFont().getLocaTable().getOffsets()
                             .add((lastOffset & 0xFFFFFFFFL) + glyphData.length & 0xFFFFFFFFL & 0xFFFFFFFFL);
 
@@ -664,7 +664,7 @@ public class TtfFont extends Font2 {
 
             return 0;
         } else {
-            return getTtfFont().getGlyfTable().getCachedIndex(glyph);
+            return getTtfFont().getGlyfTable().getGlyphIndex(glyph);
         }
     }
 
@@ -855,7 +855,7 @@ public class TtfFont extends Font2 {
         }
 
         // Set on every path from the current offsetX minus the left edge of the bounds.
-        glyph.setScale(glyph.getOffsetX() - glyph.getBounds().minX);
+        glyph.setScale(glyph.getOffsetX() - glyph.getBounds().m11);
     }
 
     @Override
@@ -870,8 +870,8 @@ public class TtfFont extends Font2 {
 
                 if (key != null) {
                     final double scale = 1000;
-                    swfWidth += (getMetrics().getGlyphAdvance(key, fontSpec)
-                            / (getMetrics().getUnitsPerEm() & 0xFFFFFFFFL)) * scale;
+                    swfWidth += (((TypefaceMetrics) getMetrics()).getGlyphAdvance(key, fontSpec)
+                            / (((TypefaceMetrics) getMetrics()).getUnitsPerEm() & 0xFFFFFFFFL)) * scale;
                 }
             }
         }
@@ -886,7 +886,7 @@ public class TtfFont extends Font2 {
         // Level is the size rounded to an integer, so 10.6 gives 11. The ratio uses the unrounded
         // size.
         metrics.setLevel(TypeHelper.toInteger(MathUtil.round(fontSize)));
-        metrics.setRatio((double) fontSize / (getMetrics().getUnitsPerEm() & 0xFFFFFFFFL));
+        metrics.setRatio((double) fontSize / (((TypefaceMetrics) getMetrics()).getUnitsPerEm() & 0xFFFFFFFFL));
         return metrics;
     }
 
@@ -897,7 +897,7 @@ public class TtfFont extends Font2 {
             synchronized (innerFontLock) {
                 if (!innerFontLoaded) {
                     if (getTtfFont().getCffTable() != null && getTtfFont().getCffTable().getData() != null) {
-                        innerFont = loadFont(2, getTtfFont().getCffTable().getData());
+                        innerFont = Font2.fromSource(2, getTtfFont().getCffTable().getData());
                     }
 
                     innerFontLoaded = true;

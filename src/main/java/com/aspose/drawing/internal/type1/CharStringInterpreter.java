@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.cffdata.FontContext;
 import com.aspose.drawing.internal.charstring.CharStringBuffer;
 import com.aspose.drawing.internal.encoding.GlyphEncoding;
 import com.aspose.drawing.internal.font.TrueTypeFont;
-import com.aspose.drawing.internal.fonts.FontSource;
+import com.aspose.drawing.internal.interpreter.InterpreterOptions;
 import com.aspose.drawing.internal.fonts4.GlyphName;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.geometry.Point2;
@@ -1023,9 +1023,9 @@ public class CharStringInterpreter extends ForwardingContext {
     		this.charStringType = charStringType;
     	}
 
-    	public Runner(FontSource fontSource, int charStringType)
+    	public Runner(InterpreterOptions options, int charStringType)
     	{
-    		super(fontSource);
+    		super(options);
 
     		this.charStringType = charStringType;
     	}

@@ -238,6 +238,12 @@ public class Base64Encoder
         return (short) toIntegral(value, Short.MIN_VALUE, Short.MAX_VALUE, "an Int16");
     }
 
+    /** The value as a 16-bit integer, as {@link #toShort(Object)}. */
+    public static short toInt16(Object value)
+    {
+        return toShort(value);
+    }
+
     /** The value as an unsigned 16-bit integer, in an int. */
     public static int toUInt16(Object value)
     {

@@ -111,6 +111,26 @@ public final class BooleanUtils
 		}
 	}
 
+	public static boolean parseBoolean(String value)
+	{
+		return parse(value);
+	}
+
+	public static String booleanToString(boolean vm_this)
+	{
+		return __toString(vm_this);
+	}
+
+	public static String booleanToStringWithProvider(boolean vm_this, FormatProvider provider)
+	{
+		return __toString(vm_this);
+	}
+
+	public static int getHashCode(boolean vm_this)
+	{
+		return vm_this ? 1 : 0;
+	}
+
 	public static String __toString(boolean vm_this)
 	{
 		return vm_this ? trueString : falseString;

@@ -15,6 +15,12 @@ public class ByteConverter
      * Bits receives startIndex shifted left by three, that is multiplied by eight: index 2 is
      * passed as 16.
      */
+    /** The value cut to a byte: the whole part's low 8 bits. */
+    public static byte fromFloat(float value)
+    {
+        return (byte) (int) value;
+    }
+
     public static int toUInt16(byte[] bArray, int startIndex)
     {
         // Masking with 0xFFFF makes the result unsigned: bytes FF FF give 65535 rather than -1.

@@ -98,6 +98,21 @@ public final class ByteUtils
 			   0xff);
 	}
 
+	public static int toUInt(byte value)
+	{
+		return value & 0xFF;
+	}
+
+	public static String formatByte(byte value)
+	{
+		return Integer.toString(value & 0xFF);
+	}
+
+	public static String formatByteWithFormat(byte value, String format)
+	{
+		return StringFormatter.formatValue(value, format);
+	}
+
 	public static int toUnsignedInt(byte value)
 	{
 		return value & 0xFF;

@@ -412,6 +412,11 @@ public final class CharacterUtils
 		return culture.getTextInfo().toLower(c);
 	}
 
+	public static char toLowerCurrent(char c)
+	{
+		return toLower(c);
+	}
+
 	public static char toLowerInvariant(char c)
 	{
 		return Character.toLowerCase(c);

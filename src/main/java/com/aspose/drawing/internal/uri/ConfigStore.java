@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.uri;
 
-import com.aspose.drawing.internal.containers.ObjectCollection;
+import com.aspose.drawing.internal.collections.ObjectCollection;
 import com.aspose.drawing.internal.io.ResourceLoader;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 

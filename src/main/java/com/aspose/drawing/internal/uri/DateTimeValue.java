@@ -497,6 +497,18 @@ public class DateTimeValue implements DeepCloneable
         }
     }
 
+    /** The text of the value by a format, as {@link #format(String)}. */
+    public String toFormattedString(String format)
+    {
+        return format(format);
+    }
+
+    /** The text of the value by a format, as {@link #format(String)}. */
+    public String toString(String format)
+    {
+        return format(format);
+    }
+
     /** The general text of the value, "MM/dd/yyyy HH:mm:ss". */
     @Override
     public String toString()

@@ -92,7 +92,7 @@ public class Double
         	throw new ArgumentException("Value is not a System.Double");
         }
 
-        double d = Short.unboxDouble(value);
+        double d = ((java.lang.Double) value).doubleValue();
         if (isPositiveInfinity(x) && isPositiveInfinity(d)) return 0;
         if (isNegativeInfinity(x) && isNegativeInfinity(d)) return 0;
         if (isNaN(d)) return isNaN(x) ? 0 : 1;
@@ -112,7 +112,7 @@ public class Double
     {
         // A mismatched box type is simply unequal here, where compareTo throws.
         if (value == null || value.getClass() != java.lang.Double.class) return false;
-        return isEqual(x, Short.unboxDouble(value));
+        return isEqual(x, ((java.lang.Double) value).doubleValue());
     }
 	
 	/**
@@ -130,6 +130,11 @@ public class Double
 		// NaN counts as neither infinity.
 		return (d == positiveInfinity) || (d == negativeInfinity);
 	}
+
+    public static int getHashCode(double value)
+    {
+        return toBits(value);
+    }
 
     public static int toBits(double value)
     {

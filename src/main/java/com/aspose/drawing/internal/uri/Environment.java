@@ -127,6 +127,24 @@ public class Environment {
         }
     }
 
+    public static final String NEW_LINE = PlatformInfo.lineSeparator;
+
+    public static String getEnvironmentPath(int folder) {
+        return getFolderPath(folder);
+    }
+
+    public static String getEnvironmentVariable(String variable) {
+        return getVariable(variable);
+    }
+
+    public static IDictionary getEnvironmentVariables() {
+        return getVariablesView();
+    }
+
+    public static int getPlatform() {
+        return getOSVersion().getPlatform();
+    }
+
     public static String getNewLine() {
         return lineSeparator;
     }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.uri;
 
-import com.aspose.drawing.internal.threading.AsyncHelper;
-import com.aspose.drawing.internal.threading.AsyncOperation;
+import com.aspose.drawing.internal.async.AsyncHelper;
+import com.aspose.drawing.internal.async.AsyncOperation;
 import com.aspose.drawing.system.AsyncCallback;
 import com.aspose.drawing.system.IAsyncResult;
 import com.aspose.drawing.system.MulticastDelegate;
@@ -13,12 +13,25 @@ import com.aspose.drawing.system.MulticastDelegate;
  */
 public abstract class EventHandler<T extends EventArgs> extends MulticastDelegate {
     /**
-     * Invokes handler for specified sender and event data.
+     * Invokes handler for specified sender and event data. A subclass overrides this or
+     * {@link #handle(Object, EventArgs)}; each calls the other by default.
      *
      * @param sender the sender.
      * @param e      the event data.
      */
-    public abstract void invoke(Object sender, T e);
+    public void invoke(Object sender, T e) {
+        handle(sender, e);
+    }
+
+    /**
+     * Handles the event, as {@link #invoke(Object, EventArgs)}.
+     *
+     * @param sender the sender.
+     * @param e      the event data.
+     */
+    public void handle(Object sender, T e) {
+        invoke(sender, e);
+    }
 
     /**
      * Starts to invoke delegate with specified sender, event data, callback and state objects (asynchronous).

@@ -7,6 +7,19 @@ public class GarbageCollector {
     /**
      * The body is empty.
      */
+    /**
+     * Called by an object that has released its resources, so that its finalizer has nothing left
+     * to do. The Java runtime offers no way to skip a finalizer, so the object's own disposed state
+     * is what keeps the finalizer from releasing anything twice.
+     *
+     * @param obj the disposed object
+     */
+    public static void suppressFinalize(Object obj) {
+        if (obj == null) {
+            throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("obj");
+        }
+    }
+
     public static void keepAlive(Object obj) {
     }
 

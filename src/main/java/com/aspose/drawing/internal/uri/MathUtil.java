@@ -172,6 +172,16 @@ public class MathUtil {
         return Math.max(a, b);
     }
 
+    /** The smaller of two unsigned bytes, as {@link #minByte(byte, byte)}. */
+    public static byte min(byte a, byte b) {
+        return minByte(a, b);
+    }
+
+    /** The larger of two unsigned bytes, as {@link #maxByte(byte, byte)}. */
+    public static byte max(byte a, byte b) {
+        return maxByte(a, b);
+    }
+
     /** The smaller of two unsigned bytes. */
     public static byte minByte(byte a, byte b) {
         return (a & 0xFF) <= (b & 0xFF) ? a : b;
@@ -208,6 +218,11 @@ public class MathUtil {
     }
 
     // ------------------------------------------------------------------ rounding
+
+    /** Rounds to the nearest whole number, a midpoint to the even one, in single precision. */
+    public static float round(float value) {
+        return (float) Math.rint(value);
+    }
 
     /** Rounds to the nearest whole number, a midpoint to the even one. */
     public static double round(double value) {
@@ -346,6 +361,11 @@ public class MathUtil {
     /** The square root. */
     public static double sqrt(double value) {
         return Math.sqrt(value);
+    }
+
+    /** The length of the hypotenuse, in single precision. */
+    public static float hypot(float x, float y) {
+        return (float) Math.hypot(x, y);
     }
 
     /** The length of the hypotenuse. */

@@ -29,7 +29,7 @@ public final class SByte
             throw new ArgumentException("Object must be of type System.SByte");
         }
 
-        return x - Short.unboxByte(value);
+        return x - ((Byte) value).byteValue();
     }
 
     public static boolean isEqual(byte x, byte y)
@@ -40,7 +40,7 @@ public final class SByte
     public static boolean isEqualTo(byte x, Object value)
     {
         if (value == null || value.getClass() != Byte.class) return false;
-        return Short.unboxByte(value) == x;
+        return ((Byte) value).byteValue() == x;
     }
 
     public static int hash(byte x)

@@ -9,6 +9,12 @@ public final class ShortUtils
     {
     }
 
+    /** The hash code of a 16-bit value, as {@link ShortConverter#getHashCode(short)}. */
+    public static int getHashCode(short value)
+    {
+        return ShortConverter.getHashCode(value);
+    }
+
     /** The 16 bits of the value read as unsigned. */
     public static int toUInt(short value)
     {

@@ -43,7 +43,7 @@ public final class Single
             throw new ArgumentException("Value is not a System.Single");
         }
 
-        float num2 = Short.unboxFloat(value);
+        float num2 = ((Float) value).floatValue();
         if (isPositiveInfinity(x) && isPositiveInfinity(num2)) return 0;
         if (isNegativeInfinity(x) && isNegativeInfinity(num2)) return 0;
         if (isNaN(num2)) return isNaN(x) ? 0 : 1;
@@ -62,7 +62,7 @@ public final class Single
     public static boolean isEqualTo(float x, Object value)
     {
         if (value == null || value.getClass() != Float.class) return false;
-        return isEqual(x, Short.unboxFloat(value));
+        return isEqual(x, ((Float) value).floatValue());
     }
 
     public static int toBits(float value)
@@ -134,6 +134,12 @@ public final class Single
     public static int hash(float f)
     {
         return f == 0f ? 0 : Float.floatToIntBits(f);
+    }
+
+    /** The general text of the value, as {@link #toGeneralString(float)}. */
+    public static String toString(float f)
+    {
+        return toGeneralString(f);
     }
 
     /** The general text of the value, as {@link #toGeneralString(float)}. */

@@ -962,6 +962,11 @@ public class StringFormatter {
         return String.valueOf(c);
     }
 
+    /** The text itself, as a one-character string is its own text. */
+    public static String charToString(String text) {
+        return text;
+    }
+
     /** The text of the value; null stays null. */
     public static String valueOf(Object value) {
         return value == null ? null : value.toString();

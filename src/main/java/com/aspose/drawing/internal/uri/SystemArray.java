@@ -65,6 +65,18 @@ public abstract class SystemArray extends ArrayFactory {
     }
 
     /**
+     * The elements of an array of objects as a read-only list that reads through to the array.
+     *
+     * @param array the array
+     * @param <T> the element type
+     * @return the list
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> ArrayView<T> setValueAt(Object[] array) {
+        return toEnumerable((T[]) array);
+    }
+
+    /**
      * The Java array behind a wrapper.
      *
      * @param array the wrapper
@@ -123,6 +135,66 @@ public abstract class SystemArray extends ArrayFactory {
      */
     public static <T> ArrayView<T> asEnumerable(T[] array) {
         return toEnumerable(array);
+    }
+
+    /** The elements of a Java array as a sequence, as {@link #asEnumerable(Object[])}. */
+    public static <T> ArrayView<T> box(T[] array) {
+        return toEnumerable(array);
+    }
+
+    /** The elements of a Java array as a sequence, as {@link #asEnumerable(Object[])}. */
+    public static <T> ArrayView<T> of(T[] array) {
+        return toEnumerable(array);
+    }
+
+    /** The elements of a Java array as a sequence, as {@link #asEnumerable(Object[])}. */
+    public static <T> ArrayView<T> fromArray(T[] array) {
+        return toEnumerable(array);
+    }
+
+    /** The bytes boxed, one Byte an element. */
+    public static Byte[] box(byte[] array) {
+        Byte[] result = new Byte[array.length];
+        for (int i = 0; i < array.length; i++) {
+            result[i] = array[i];
+        }
+        return result;
+    }
+
+    /** The values boxed, one Float an element. */
+    public static Float[] boxAll(float[] array) {
+        Float[] result = new Float[array.length];
+        for (int i = 0; i < array.length; i++) {
+            result[i] = array[i];
+        }
+        return result;
+    }
+
+    /**
+     * Wraps a Java array of the rank, as {@link ArrayFactory#wrap(Object, int, boolean)}.
+     */
+    public static SystemArray copyRange(Object array, int rank, boolean hasLowerBounds) {
+        return (SystemArray) ArrayFactory.wrap(array, rank, hasLowerBounds);
+    }
+
+    /** The elements of a wrapped array, in order, as a sequence. */
+    @SuppressWarnings("rawtypes")
+    public static Iterable toIterable(SystemArray array) {
+        return array;
+    }
+
+    /** Wraps a Java array, as {@link #wrap(Object)}. */
+    public static SystemArray boxing(Object array) {
+        return wrap(array);
+    }
+
+    /**
+     * A new array of the converted elements, in order, as
+     * {@link ArrayFactory#convertAll(Class, Object[], FunctionDelegate)}.
+     */
+    public static <TInput, TOutput> TOutput[] mapArray(Class<TOutput> outputClass, TInput[] array,
+            FunctionDelegate<TInput, TOutput> converter) {
+        return convertAll(outputClass, array, converter);
     }
 
     // ------------------------------------------------------------------ copying

@@ -95,6 +95,10 @@ public final class UInt32Helper {
         return (int) value;
     }
 
+    public static String toString(long value) {
+        return Long.toString(value & 0xFFFFFFFFL);
+    }
+
     public static int getMaxDigits() {
         return 10;
     }

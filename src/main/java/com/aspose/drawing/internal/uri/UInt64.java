@@ -101,7 +101,7 @@ public class UInt64 extends Number implements Comparable {
 
     @Override
     public double doubleValue() {
-        return Double.parseDouble(this.toString());
+        return java.lang.Double.parseDouble(this.toString());
     }
 
     public int compareWith(UInt64 value) {

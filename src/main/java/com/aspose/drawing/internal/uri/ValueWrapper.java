@@ -1,11 +1,11 @@
 package com.aspose.drawing.internal.uri;
 
 /**
- * A value that may be absent, wrapped for a holder; the same value as {@link Nullable}.
+ * A value that may be absent, wrapped for a holder; the value of {@link NullableValue}.
  *
  * @param <T> the value type
  */
-public class ValueWrapper<T> extends Nullable<T>
+public class ValueWrapper<T> extends NullableValue<T>
 {
     /**
      * @param value the value; null gives an absent value

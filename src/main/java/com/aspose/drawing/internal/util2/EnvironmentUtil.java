@@ -110,7 +110,7 @@ public final class EnvironmentUtil {
 
     public static void addSystemFonts(IGenericDictionary<String, String> dictionary) {
         String str = getWindowsFontsDir();
-        if (!ByteWriter.hasValue(str)) {
+        if (!ByteWriter.isNotNullOrEmpty(str)) {
             return;
         }
         try {
@@ -134,7 +134,7 @@ public final class EnvironmentUtil {
     }
 
     public static int getPlatformVersion() {
-        return Environment.getPlatformVersion();
+        return Environment.getPlatform();
     }
 
     /**

@@ -27,7 +27,7 @@ import com.aspose.drawing.internal.convert.ImageAttributesConverter;
 import com.aspose.drawing.internal.convert.ImageHelper;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.filesystem.FileHelper;
-import com.aspose.drawing.internal.interop.IntByteCopier;
+import com.aspose.drawing.internal.memory.IntByteCopier;
 import com.aspose.drawing.internal.imaging2.ImageAttributesSettings;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;

@@ -4,7 +4,6 @@ import com.aspose.drawing.internal.uri.EventArgs;
 import com.aspose.drawing.internal.uri.EventHandler;
 import com.aspose.drawing.system.Event;
 
-import java.util.ArrayList;
 
 public class HandlerEvent<T extends EventArgs> extends Event<EventHandler<T>> {
 
@@ -15,9 +14,9 @@ public class HandlerEvent<T extends EventArgs> extends Event<EventHandler<T>> {
     }
 
     static class FanOutHandler<K extends EventArgs> extends EventHandler<K> {
-        private final ArrayList<EventHandler<K>> handlers;
+        private final java.util.List<EventHandler<K>> handlers;
 
-        FanOutHandler(ArrayList<EventHandler<K>> list) {
+        FanOutHandler(java.util.List<EventHandler<K>> list) {
             this.handlers = list;
         }
 

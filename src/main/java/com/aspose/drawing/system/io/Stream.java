@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.IO.IOException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
+import com.aspose.drawing.internal.adapters.StreamOutputStream;
 import com.aspose.drawing.internal.uri.Disposable;
 
 import java.io.InputStream;
@@ -237,7 +238,7 @@ public abstract class Stream implements Disposable
         }
         if (stream instanceof StreamOutputStream)
         {
-            return ((StreamOutputStream) stream).stream;
+            return ((StreamOutputStream) stream).getStream();
         }
         return new JavaOutputStream(stream);
     }
@@ -322,43 +323,6 @@ public abstract class Stream implements Disposable
                 throw new java.io.IOException("Mark not set");
             }
             stream.setPosition(mark);
-        }
-
-        @Override
-        public void close()
-        {
-            stream.close();
-        }
-    }
-
-    /**
-     * Writes a {@link Stream} through the {@link java.io.OutputStream} interface.
-     */
-    private static final class StreamOutputStream extends OutputStream
-    {
-        private final Stream stream;
-
-        StreamOutputStream(Stream stream)
-        {
-            this.stream = stream;
-        }
-
-        @Override
-        public void write(int b)
-        {
-            stream.writeByte((byte) b);
-        }
-
-        @Override
-        public void write(byte[] b, int off, int len)
-        {
-            stream.write(b, off, len);
-        }
-
-        @Override
-        public void flush()
-        {
-            stream.flush();
         }
 
         @Override

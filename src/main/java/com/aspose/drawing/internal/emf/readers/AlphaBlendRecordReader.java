@@ -29,11 +29,11 @@ public class AlphaBlendRecordReader extends HeaderReader {
         stretchDibRecord.setBounds(new WmfExtentReader().read(binaryReader));
         stretchDibRecord.setXDest(binaryReader.readShort());
         stretchDibRecord.setYDest(binaryReader.readShort());
+        stretchDibRecord.setCxDest(binaryReader.readShort());
+        stretchDibRecord.setCyDest(binaryReader.readShort());
+        stretchDibRecord.setColorRef(new BitfieldsReader().read(binaryReader));
         stretchDibRecord.setXSrc(binaryReader.readShort());
         stretchDibRecord.setYSrc(binaryReader.readShort());
-        stretchDibRecord.setColorRef(new BitfieldsReader().read(binaryReader));
-        stretchDibRecord.setCxSrc(binaryReader.readShort());
-        stretchDibRecord.setCySrc(binaryReader.readShort());
         stretchDibRecord.setTransform(new TransformDataReader().read(binaryReader));
         stretchDibRecord.setBrush(new BitfieldsReader().read(binaryReader));
         stretchDibRecord.setOffBmiSrc(binaryReader.readInt() & 0xffffffffL);
@@ -42,8 +42,8 @@ public class AlphaBlendRecordReader extends HeaderReader {
         stretchDibRecord.setCbBitsSrc(binaryReader.readInt());
         usageSrc = binaryReader.readInt();
         stretchDibRecord.setUsageSrc(usageSrc);
-        stretchDibRecord.setCxDest(binaryReader.readShort());
-        stretchDibRecord.setCyDest(binaryReader.readShort());
+        stretchDibRecord.setCxSrc(binaryReader.readShort());
+        stretchDibRecord.setCySrc(binaryReader.readShort());
         stretchDibRecord.setSourceBitmap(new DibRecordReader(
                 bitPos, stretchDibRecord.getSize(), stretchDibRecord.getCbBmiSrc(), stretchDibRecord.getOffBitsSrc(),
                 stretchDibRecord.getCbBitsSrc(), stretchDibRecord.getUsageSrc(), (int) (stretchDibRecord.getOffBmiSrc() & 0xffffL))

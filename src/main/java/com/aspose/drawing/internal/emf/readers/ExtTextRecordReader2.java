@@ -17,7 +17,7 @@ public class ExtTextRecordReader2 extends HeaderReader
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         bitmap.setAddress(reader.readUInt32());
-        bitmap.setDibHeader((EmbeddedFontHeaderCopy)new WmfDibReader().read(reader));
+        bitmap.setClipRegion((EmbeddedFontHeaderCopy)new WmfDibReader().read(reader));
         bitmap.setWidth(reader.readUInt32());
         bitmap.setHeight(reader.readUInt32());
 

@@ -36,7 +36,7 @@ public class MaskBltRecordReader extends HeaderReader {
         graphicsStateRecord.setFont(floatMatrix);
         rgbQuad = (RgbQuad) new BitfieldsReader().read(binaryStreamReader);
         graphicsStateRecord.setShape(rgbQuad);
-        graphicsStateRecord.setInsetLeft(0xFFFFFFFFL & binaryStreamReader.readUInt32());
+        graphicsStateRecord.setOriginX(0xFFFFFFFFL & binaryStreamReader.readUInt32());
         graphicsStateRecord.setOriginY(binaryStreamReader.readUInt32());
         graphicsStateRecord.setExtentX(binaryStreamReader.readUInt32());
         graphicsStateRecord.setExtentY(binaryStreamReader.readUInt32());

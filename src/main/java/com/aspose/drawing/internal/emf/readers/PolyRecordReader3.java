@@ -18,7 +18,7 @@ public class PolyRecordReader3
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         ObjectReferenceComment record = new ObjectReferenceComment(stackValue[0]);
-        record.setBounds((IntRectangle)new WmfExtentReader().read(reader));
+        record.setObjectRef((IntRectangle)new WmfExtentReader().read(reader));
 
         long count = reader.readUInt32();
         long dataSize = 0;

@@ -15,7 +15,7 @@ public class TextRecordReader2
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         TimestampedComment record = new TimestampedComment(stackValue[0]);
-        record.setBounds((IntRectangle)new WmfExtentReader().read(reader));
+        record.setDescriptor((IntRectangle)new WmfExtentReader().read(reader));
         long key = reader.readUInt32();
         record.setTimestamp(key);
         // Two bytes per character

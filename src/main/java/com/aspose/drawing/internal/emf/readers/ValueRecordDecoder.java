@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.emf.readers;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.emf.ClipRegion;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.fG.RegionReader;
+import com.aspose.drawing.internal.fG.ObjectReader;
 import com.aspose.drawing.internal.metafile.ClipRegionRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
@@ -18,8 +18,8 @@ public class ValueRecordDecoder extends HeaderReader
         BinaryStreamReader r = new BinaryStreamReader(s);
         ClipRegionRecord rec = new ClipRegionRecord(iterator[0]);
         rec.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        rec.setFlags(r.readUInt32());
-        rec.setRegion((ClipRegion) new RegionReader().read(r));
+        rec.setMode(r.readUInt32());
+        rec.setClipRegion((ClipRegion) new ObjectReader().read(r));
 
         iterator[0] = rec;
         return true;

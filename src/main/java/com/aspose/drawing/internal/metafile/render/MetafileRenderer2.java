@@ -61,7 +61,7 @@ public class MetafileRenderer2 extends MetafileRenderer {
         renderState.setExtentY(size.getHeight() / sizeF.getHeight());
         renderState.setMapMode(8);
 
-        if (renderState.isEnabled()) {
+        if (renderState.getEnabled()) {
             renderState.setViewport(getBounds());
         } else if (metafile.getMetafiles().length > 0) {
             renderState.setViewport(metafile.getBoundsRecord().getRawBounds());
@@ -177,7 +177,7 @@ public class MetafileRenderer2 extends MetafileRenderer {
         } finally {
             // This runs even when a handler throws, so pending raster-op output from the second
             // bitmap is still applied.
-            if (renderState.getSecondBitmap() != null && renderState.isDirty()) {
+            if (renderState.getSecondBitmap() != null && renderState.getDirty()) {
                 RasterOpPainter.applyRasterOp(renderState);
             }
         }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.png.chunks;
 
 import com.aspose.drawing.internal.geometry2.ByteConverter;
-import com.aspose.drawing.internal.interop.memory.ArrayCopy;
+import static com.aspose.drawing.internal.buffers.IntByteCopier.ArrayCopy;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**

@@ -157,8 +157,8 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     }
 
     @Override
-    public IGenericCollection<TKey> getKeys() {
-        List<TKey> keys = new List<TKey>(entries.size());
+    public KeyCollection<TKey, TValue> getKeys() {
+        KeyCollection<TKey, TValue> keys = new KeyCollection<TKey, TValue>(entries.size());
         for (KeyValuePair<TKey, TValue> pair : entries.values()) {
             keys.add(pair.getKey());
         }
@@ -166,8 +166,8 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     }
 
     @Override
-    public IGenericCollection<TValue> getValues() {
-        List<TValue> values = new List<TValue>(entries.size());
+    public ValueCollection<TKey, TValue> getValues() {
+        ValueCollection<TKey, TValue> values = new ValueCollection<TKey, TValue>(entries.size());
         for (KeyValuePair<TKey, TValue> pair : entries.values()) {
             values.add(pair.getValue());
         }
@@ -250,6 +250,34 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             public void dispose() {
             }
         };
+    }
+
+    /**
+     * The keys of a dictionary, in the order they were added; a copy taken when asked for.
+     *
+     * @param <TKey> the key type
+     * @param <TValue> the value type
+     */
+    public static final class KeyCollection<TKey, TValue> extends List<TKey> {
+        private static final long serialVersionUID = 1L;
+
+        KeyCollection(int capacity) {
+            super(capacity);
+        }
+    }
+
+    /**
+     * The values of a dictionary, in the order of their keys; a copy taken when asked for.
+     *
+     * @param <TKey> the key type
+     * @param <TValue> the value type
+     */
+    public static final class ValueCollection<TKey, TValue> extends List<TValue> {
+        private static final long serialVersionUID = 1L;
+
+        ValueCollection(int capacity) {
+            super(capacity);
+        }
     }
 
     /**

@@ -63,6 +63,33 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
         return new List<T>(list);
     }
 
+    /**
+     * The list itself, seen as a Java list.
+     *
+     * @param list the list
+     * @param <T> the element type
+     * @return the same list
+     */
+    public static <T> java.util.List<T> toJava(List<T> list) {
+        return list;
+    }
+
+    /**
+     * Creates a list of the elements of an array, in order.
+     *
+     * @param items the array
+     */
+    public List(T[] items) {
+        this(java.util.Arrays.asList(checkNotNull(items)));
+    }
+
+    private static <E> E[] checkNotNull(E[] items) {
+        if (items == null) {
+            throw new ArgumentNullException("collection");
+        }
+        return items;
+    }
+
     private static int checkCapacity(int capacity) {
         if (capacity < 0) {
             throw new ArgumentOutOfRangeException("capacity", "Non-negative number required.");
@@ -109,6 +136,15 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
      */
     public void addRange(Iterable<? extends T> collection) {
         insertRange(size(), collection);
+    }
+
+    /**
+     * Adds the elements of an array at the end, in order.
+     *
+     * @param items the array
+     */
+    public void addRange(T[] items) {
+        addRange(java.util.Arrays.asList(checkNotNull(items)));
     }
 
     /**
@@ -211,6 +247,24 @@ public class List<T> extends ArrayList<T> implements IGenericList<T> {
      */
     public void copyTo(T[] array, int arrayIndex) {
         copyTo(0, array, arrayIndex, size());
+    }
+
+    /**
+     * Copies all the elements into a wrapped array from the index on.
+     *
+     * @param array the destination
+     * @param arrayIndex where to write the first element
+     */
+    public void copyTo(com.aspose.drawing.internal.uri.SystemArray array, int arrayIndex) {
+        if (array == null) {
+            throw new ArgumentNullException("array");
+        }
+        if (arrayIndex < 0 || array.getLength() - arrayIndex < size()) {
+            throw new ArgumentException("Destination array was not long enough.");
+        }
+        for (int i = 0; i < size(); i++) {
+            array.setValue(arrayIndex + i, get(i));
+        }
     }
 
     /**

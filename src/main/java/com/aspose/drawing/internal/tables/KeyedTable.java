@@ -1,0 +1,11 @@
+package com.aspose.drawing.internal.tables;
+
+/**
+ * The tables of a JPEG scan keyed by their byte id (see
+ * {@link com.aspose.drawing.internal.lists.ObjectList}).
+ */
+public class KeyedTable<T> extends com.aspose.drawing.internal.lists.ObjectList<T> {
+    public KeyedTable() {
+        super();
+    }
+}
