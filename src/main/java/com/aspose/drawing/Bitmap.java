@@ -47,7 +47,6 @@ import com.aspose.drawing.internal.imageformats.WrappedImage;
 import com.aspose.drawing.internal.io2.Marshal;
 import com.aspose.drawing.internal.licensing.LicenseType;
 import com.aspose.drawing.internal.geometry.AngleConverter;
-import com.aspose.drawing.internal.pixels.RasterRowConverter;
 import com.aspose.drawing.internal.raster2.Color32;
 import com.aspose.drawing.internal.raster2.IndexedBitmap;
 import com.aspose.drawing.internal.raster2.IntRaster;
@@ -862,7 +861,7 @@ public class Bitmap extends Image
 		// The 925707 family is stored premultiplied, so the value is unpremultiplied before the
 		// Color is built. For 139273 it is first made opaque.
 		return Color.fromArgb(getEffectivePixelFormat() == 925707
-			? RasterRowConverter.unpremultiply(getPixelFormat() == 139273 ? RasterRowConverter.makeOpaque(pixel.toArgb()) : pixel.toArgb()) : pixel.toArgb());
+			? com.aspose.drawing.internal.palette.PixelFormatConverter.unpremultiply(getPixelFormat() == 139273 ? com.aspose.drawing.internal.palette.PixelFormatConverter.makeOpaque(pixel.toArgb()) : pixel.toArgb()) : pixel.toArgb());
 	}
 
 	/**
@@ -895,7 +894,7 @@ public class Bitmap extends Image
 		if (getEffectivePixelFormat() == 925707
 			&& getPixelFormat() != 139273)
 		{
-			pixel.setArgb(RasterRowConverter.premultiply(pixel.toArgb()));
+			pixel.setArgb(com.aspose.drawing.internal.palette.PixelFormatConverter.premultiply(pixel.toArgb()));
 			pixel.setDefined(true);
 		}
 		imageData.readRow(x, y, pixel);
@@ -2239,9 +2238,9 @@ public class Bitmap extends Image
 	{
 		// A direct row converter is used when one exists. Otherwise rows are copied raw. Row
 		// offsets are stride * row: with a 40-byte stride, row 2 starts at 80.
-		if (RasterRowConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), format))
+		if (com.aspose.drawing.internal.palette.PixelFormatConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), format))
 		{
-			RasterRowConverter converter = new RasterRowConverter(imageData.getInner(), getPixelFormat(), format, getPalette());
+			com.aspose.drawing.internal.palette.PixelFormatConverter converter = new com.aspose.drawing.internal.palette.PixelFormatConverter(imageData.getInner(), getPixelFormat(), format, getPalette());
 			for (int row = 0; row < rectangle.getHeight(); row++)
 			{
 				int rowOffset = data.getStride() * row;
@@ -2268,9 +2267,9 @@ public class Bitmap extends Image
 	 */
 	private void convertDataIntoImage(BitmapData data, Rectangle rectangle, int format)
 	{
-		if (RasterRowConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), format))
+		if (com.aspose.drawing.internal.palette.PixelFormatConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), format))
 		{
-			RasterRowConverter converter = new RasterRowConverter(imageData.getInner(), getPixelFormat(), format, getPalette());
+			com.aspose.drawing.internal.palette.PixelFormatConverter converter = new com.aspose.drawing.internal.palette.PixelFormatConverter(imageData.getInner(), getPixelFormat(), format, getPalette());
 			for (int row = 0; row < rectangle.getHeight(); row++)
 			{
 				int rowOffset = row * data.getStride();
@@ -2302,9 +2301,9 @@ public class Bitmap extends Image
 	private void copyLockedBackTo(BitmapData data)
 	{
 		// Write-back covers lockedRect, the bounds saved at lock time.
-		if (RasterRowConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), data.getPixelFormat()))
+		if (com.aspose.drawing.internal.palette.PixelFormatConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), data.getPixelFormat()))
 		{
-			RasterRowConverter converter = new RasterRowConverter(imageData.getInner(), getPixelFormat(), data.getPixelFormat(), getPalette());
+			com.aspose.drawing.internal.palette.PixelFormatConverter converter = new com.aspose.drawing.internal.palette.PixelFormatConverter(imageData.getInner(), getPixelFormat(), data.getPixelFormat(), getPalette());
 			for (int row = 0; row < lockedRect.getHeight(); row++)
 			{
 				int rowOffset = data.getStride() * row;
@@ -2328,9 +2327,9 @@ public class Bitmap extends Image
 	 */
 	private void convertLockedBackTo(BitmapData data)
 	{
-		if (RasterRowConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), data.getPixelFormat()))
+		if (com.aspose.drawing.internal.palette.PixelFormatConverter.canConvertDirectly(imageData.getInner(), getPixelFormat(), data.getPixelFormat()))
 		{
-			RasterRowConverter converter = new RasterRowConverter(imageData.getInner(), getPixelFormat(), data.getPixelFormat(), getPalette());
+			com.aspose.drawing.internal.palette.PixelFormatConverter converter = new com.aspose.drawing.internal.palette.PixelFormatConverter(imageData.getInner(), getPixelFormat(), data.getPixelFormat(), getPalette());
 			for (int row = 0; row < lockedRect.getHeight(); row++)
 			{
 				int rowOffset = data.getStride() * row;

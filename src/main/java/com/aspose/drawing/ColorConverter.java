@@ -3,7 +3,7 @@ package com.aspose.drawing;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.globalization.Culture;
-import com.aspose.drawing.internal.io.MemberBase2;
+import com.aspose.drawing.internal.io.PropertyMember;
 import com.aspose.drawing.internal.io.MethodMember;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.RuntimeType;
@@ -270,7 +270,7 @@ public class ColorConverter
         // Only getters whose attribute bits include every bit of this mask are read. Other
         // Color-typed properties are skipped.
         int c = 0x16;
-        for (MemberBase2 prop : colorType.getProperties())
+        for (PropertyMember prop : colorType.getProperties())
         {
             // Only properties whose type is exactly Color qualify.
             if (prop.getPropertyType() == TypeHelper.getRuntimeType(Color.class))

@@ -104,7 +104,7 @@ public final class ColorTranslator
         // and 15 both give "highlight".
         if (ColorHelper.isSystemColor(c))
         {
-            int knownColor = ColorHelper.getKnownColorIndex(c);
+            int knownColor = ColorHelper.toKnownColorIndex(c);
             switch (knownColor)
             {
                 case 1:
@@ -309,7 +309,7 @@ public final class ColorTranslator
     {
         // System colors map to their 0x80000000-based code. Indexes 168, 169 and 170 reuse the
         // codes of 5, 9 and 6. Any other color falls back to the plain BGR value from toWin32.
-        switch (ColorHelper.getKnownColorIndex(c))
+        switch (ColorHelper.toKnownColorIndex(c))
         {
             case 1:
                 return 0x8000000A;

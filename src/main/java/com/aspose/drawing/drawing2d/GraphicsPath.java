@@ -16,14 +16,13 @@ import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.imaging2.PathSegmentList;
 import com.aspose.drawing.internal.geometry2.GeometryConverter;
 import com.aspose.drawing.internal.geometry2.PathConverter;
-import com.aspose.drawing.internal.geometry2.StyleConverter;
+import com.aspose.drawing.internal.geometry2.PaintAdapter;
 import com.aspose.drawing.internal.geometry2.UsageLogger;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.ArrayFactory;
 import com.aspose.drawing.internal.raster2.BezierSpline;
 import com.aspose.drawing.internal.raster2.FillStyle;
-import com.aspose.drawing.internal.raster2.PathSource;
 import com.aspose.drawing.internal.raster2.FloatRectangle;
 import com.aspose.drawing.internal.raster2.FloatPoint;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
@@ -34,7 +33,7 @@ import com.aspose.drawing.system.collections.Generic.List;
  * Represents a series of connected lines and curves.
  */
 public class GraphicsPath implements Disposable {
-    private PathSource internalPath;
+    private com.aspose.drawing.internal.raster2.PathData internalPath;
     private boolean figureStarted;
 
     private final List<PathSegmentList> figures = new List<PathSegmentList>();
@@ -60,7 +59,7 @@ public class GraphicsPath implements Disposable {
      * Initializes a new instance of the GraphicsPath class.
      */
     public GraphicsPath() {
-        this.internalPath = new PathSource();
+        this.internalPath = new com.aspose.drawing.internal.raster2.PathData();
         // Native 1 corresponds to public FillMode 0 (Alternate); see toNativeFillMode.
         this.internalPath.setFillMode(1);
         this.figureStarted = true;
@@ -73,7 +72,7 @@ public class GraphicsPath implements Disposable {
      * @param fillMode The fillMode for the new System.Drawing.Drawing2D.GraphicsPath.
      */
     public GraphicsPath(int fillMode) {
-        this.internalPath = new PathSource();
+        this.internalPath = new com.aspose.drawing.internal.raster2.PathData();
         this.internalPath.setFillMode(toNativeFillMode(fillMode));
         this.figureStarted = true;
     }
@@ -121,11 +120,11 @@ public class GraphicsPath implements Disposable {
             throw new ArgumentNullException();
         if (pts.length != types.length)
             throw new ArgumentException("Length mismatch");
-        this.internalPath = new PathSource();
+        this.internalPath = new com.aspose.drawing.internal.raster2.PathData();
         this.internalPath.setFillMode(toNativeFillMode(fillMode));
         // figureStarted is not set here and keeps Java's default false, so the next add continues
         // from the last imported point with a line instead of a move.
-        PathConverter.addPathPoints(this.internalPath, pts, types);
+        PathConverter.addPath(this.internalPath, pts, types);
     }
 
     /**
@@ -144,23 +143,23 @@ public class GraphicsPath implements Disposable {
             throw new ArgumentNullException();
         if (pts.length != types.length)
             throw new ArgumentException("Length mismatch");
-        this.internalPath = new PathSource();
+        this.internalPath = new com.aspose.drawing.internal.raster2.PathData();
         this.internalPath.setFillMode(toNativeFillMode(fillMode));
         // As with the PointF overload, figureStarted stays false, so the next add joins the last
         // imported point.
-        PathConverter.addPathPoints(this.internalPath, pts, types);
+        PathConverter.addPath(this.internalPath, pts, types);
     }
 
-    GraphicsPath(PathSource path) {
+    GraphicsPath(com.aspose.drawing.internal.raster2.PathData path) {
         this.internalPath = path;
         this.figureStarted = true;
     }
 
     /**
-     * Wraps the given PathSource without copying it. The add methods on the result write into that
+     * Wraps the given internal path without copying it. The add methods on the result write into that
      * same object until transform or reverse replace the field.
      */
-    public static GraphicsPath wrapInternal(PathSource internalPath) {
+    public static GraphicsPath wrapInternal(com.aspose.drawing.internal.raster2.PathData internalPath) {
         return new GraphicsPath(internalPath);
     }
 
@@ -208,7 +207,7 @@ public class GraphicsPath implements Disposable {
      */
     public final int getPointCount() {
         // each quadratic segment (verb 2) is expanded into a cubic one, adding one point
-        return internalPath.getPointCount() + PathConverter.countVerbs(internalPath, 2);
+        return internalPath.getPointCount() + PathConverter.countSegmentType(internalPath, 2);
     }
 
     /**
@@ -228,7 +227,7 @@ public class GraphicsPath implements Disposable {
         // verb, or the two arrays fall out of step.
         byte[] arr = new byte[getPointCount()];
         int c = 0;
-        PathSource.PathEnumerator enumerator = new PathSource.PathEnumerator(internalPath);
+        com.aspose.drawing.internal.raster2.PathData.PathEnumerator enumerator = new com.aspose.drawing.internal.raster2.PathData.PathEnumerator(internalPath);
         int pt = enumerator.next();
         // verbs: 0 move, 1 line, 2 quadratic, 3 conic, 4 cubic, 5 close, 6 done
         for (; pt != 6; pt = enumerator.next())
@@ -275,7 +274,7 @@ public class GraphicsPath implements Disposable {
             throw new ArgumentException();
         FloatPoint[] points = internalPath.getPoints();
         int length = points.length;
-        int extraPoints = PathConverter.countVerbs(internalPath, 2);
+        int extraPoints = PathConverter.countSegmentType(internalPath, 2);
         PointF[] p;
         // Without quadratic segments, stored and returned points correspond one to one, so they
         // are converted directly without walking the verbs.
@@ -288,7 +287,7 @@ public class GraphicsPath implements Disposable {
                     ArrayFactory.createArray(TypeHelper.getType(PointF.class), length + extraPoints));
             int c = 0;
             int l = 0;
-            PathSource.PathEnumerator enumerator = new PathSource.PathEnumerator(internalPath);
+            com.aspose.drawing.internal.raster2.PathData.PathEnumerator enumerator = new com.aspose.drawing.internal.raster2.PathData.PathEnumerator(internalPath);
             // l indexes the stored points and c the returned ones. Move and line consume one
             // stored point each, cubic consumes three, and close and done consume none. The count
             // written per verb must match what getPathTypes writes for the same verb.
@@ -304,7 +303,7 @@ public class GraphicsPath implements Disposable {
                     // quadratic must follow a point written earlier.
                     case 2: {
                         // quadratic segment converted to cubic control points
-                        PointF[] pts = PathConverter.quadToCubic(new PointF[] {p[c - 1],
+                        PointF[] pts = PathConverter.toBezierCurve(new PointF[] {p[c - 1],
                             GeometryConverter.toPointF(points[l++]), GeometryConverter.toPointF(points[l++])
                         });
                         pts[1].CloneTo(p[c++]);
@@ -328,7 +327,7 @@ public class GraphicsPath implements Disposable {
         return p;
     }
 
-    public final PathSource getInternalPath() {
+    public final com.aspose.drawing.internal.raster2.PathData getInternalPath() {
         return internalPath;
     }
 
@@ -888,8 +887,8 @@ public class GraphicsPath implements Disposable {
         FillStyle f = new FillStyle();
         // Format and font are applied to f before the layout and text path are created from it, so
         // these calls must come first.
-        StyleConverter.applyStringFormat(format, 2, 96, f);
-        StyleConverter.applyFont(s, new Font(family, (float) emSize, style, 2), 2, 96,
+        PaintAdapter.applyStringFormat(format, 2, 96, f);
+        PaintAdapter.applyFont(s, new Font(family, (float) emSize, style, 2), 2, 96,
             f);
         // Antialiasing off and outline-only make the text path hold glyph outlines, not rendered
         // coverage.
@@ -926,11 +925,11 @@ public class GraphicsPath implements Disposable {
      *               transformation to apply.
      */
     public final void transform(Matrix matrix) {
-        // Builds the result into a new PathSource and replaces the field instead of changing the
-        // old object. A PathSource obtained earlier from getInternalPath, or given to
+        // Builds the result into a new internal path and replaces the field instead of changing the
+        // old object. An internal path obtained earlier from getInternalPath, or given to
         // wrapInternal, no longer follows this path afterwards. getBounds(Matrix) relies on the
         // old object staying unchanged.
-        PathSource dst = new PathSource();
+        com.aspose.drawing.internal.raster2.PathData dst = new com.aspose.drawing.internal.raster2.PathData();
         internalPath.transform(matrix.getNativeMatrix(), dst);
         internalPath = dst;
     }
@@ -982,7 +981,7 @@ public class GraphicsPath implements Disposable {
                                       internalRect.getHeight());
             } else {
                 // The copy shares internalPath, but transform replaces the copy's field with a new
-                // PathSource, so this path's geometry is left unchanged.
+                // internal path, so this path's geometry is left unchanged.
                 GraphicsPath copy = new GraphicsPath(internalPath);
                 copy.transform(matrix);
                 FloatRectangle internalRect = copy.internalPath.getBounds();
@@ -992,11 +991,11 @@ public class GraphicsPath implements Disposable {
         // With a pen the outline is stroked first and transformed afterwards, so the matrix also
         // scales the pen width in the resulting bounds.
         FillStyle bs = new FillStyle();
-        StyleConverter.applyPen(pen, bs);
-        PathSource dst = new PathSource();
+        PaintAdapter.applyPen(pen, bs);
+        com.aspose.drawing.internal.raster2.PathData dst = new com.aspose.drawing.internal.raster2.PathData();
         bs.strokePath(internalPath, dst);
         if (matrix != null) {
-            PathSource dstTransformed = new PathSource();
+            com.aspose.drawing.internal.raster2.PathData dstTransformed = new com.aspose.drawing.internal.raster2.PathData();
             dst.transform(matrix.getNativeMatrix(), dstTransformed);
             dst = dstTransformed;
         }
@@ -1054,9 +1053,9 @@ public class GraphicsPath implements Disposable {
         if (matrix != null)
             transform(matrix);
         List<FloatPoint> points = new List<FloatPoint>(ArrayFactory.toEnumerable(internalPath.getPoints()));
-        // Flattened output is built separately and copied back at the end, so the PathSource
+        // Flattened output is built separately and copied back at the end, so the internal path
         // object held in internalPath stays the same.
-        PathSource result = new PathSource();
+        com.aspose.drawing.internal.raster2.PathData result = new com.aspose.drawing.internal.raster2.PathData();
         int pi = 0;
         for (int pathIndex = 0; pathIndex < internalPath.getVerbCount(); pathIndex++)
             switch (internalPath.getVerbs()[pathIndex]) {
@@ -1133,10 +1132,10 @@ public class GraphicsPath implements Disposable {
         if (matrix != null)
             transform(matrix);
         FillStyle bs = new FillStyle();
-        StyleConverter.applyPen(pen, bs);
-        PathSource dst = new PathSource();
+        PaintAdapter.applyPen(pen, bs);
+        com.aspose.drawing.internal.raster2.PathData dst = new com.aspose.drawing.internal.raster2.PathData();
         bs.strokePath(internalPath, dst);
-        // copyFrom keeps the same PathSource object, unlike transform and reverse, so references
+        // copyFrom keeps the same internal path object, unlike transform and reverse, so references
         // from getInternalPath still see the widened outline.
         internalPath.copyFrom(dst);
     }
@@ -1162,9 +1161,9 @@ public class GraphicsPath implements Disposable {
      * Reverses the order of points in the path.
      */
     public final void reverse() {
-        // Like transform, this replaces the field with a new PathSource, so earlier references to
+        // Like transform, this replaces the field with a new internal path, so earlier references to
         // the old one no longer follow this path.
-        PathSource reversed = new PathSource();
+        com.aspose.drawing.internal.raster2.PathData reversed = new com.aspose.drawing.internal.raster2.PathData();
         reversed.reverseFrom(internalPath);
         internalPath = reversed;
     }
@@ -1371,12 +1370,12 @@ public class GraphicsPath implements Disposable {
     }
 
     /**
-     * Derives the tolerance passed to PathSource.flatten from the requested flatness and the size
+     * Derives the tolerance passed to the internal path's flatten from the requested flatness and the size
      * of the single curve being flattened. pdiag is the bounding-box diagonal divided by 500.
      * Values below 0.3 are replaced by their square root, so a 30 x 40 box gives 50 / 500 = 0.1,
      * which becomes about 0.316.
      */
-    private double calcFlattenTolerance(float flatness, PathSource path) {
+    private double calcFlattenTolerance(float flatness, com.aspose.drawing.internal.raster2.PathData path) {
         double safetyNet = 500;
         FloatRectangle bbox = path.getBounds();
         double pdiag = MathUtil.sqrt(bbox.getWidth() * bbox.getWidth() + bbox.getHeight() * bbox.getHeight()) / safetyNet;
@@ -1410,8 +1409,8 @@ public class GraphicsPath implements Disposable {
      * Flattens one segment on its own so that the tolerance is scaled to that segment's bounding
      * box rather than to the whole path.
      */
-    private void flattenCurve(float flatness, PathSource result, int pathType, FloatPoint[] pts) {
-        PathSource copy = new PathSource();
+    private void flattenCurve(float flatness, com.aspose.drawing.internal.raster2.PathData result, int pathType, FloatPoint[] pts) {
+        com.aspose.drawing.internal.raster2.PathData copy = new com.aspose.drawing.internal.raster2.PathData();
         copy.moveTo(pts[0]);
         switch (pathType) {
             case 2:

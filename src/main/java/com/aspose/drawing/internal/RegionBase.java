@@ -107,7 +107,7 @@ public class RegionBase implements Disposable {
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
         // Each set operation passes its own op code: 0 replace, 1 union, 2 intersect, 3 xor, 4
         // exclude. The rectangle and region overloads share the same code.
-        this.innerRegion.combineWithRect(intRect, 1);
+        this.innerRegion.combineWithRect(intRect, 2);
     }
 
     public void union(GraphicsPath rect) {
@@ -115,7 +115,7 @@ public class RegionBase implements Disposable {
     }
 
     public void union(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.innerRegion, 1);
+        this.innerRegion.combineWithRegion(region.innerRegion, 2);
     }
 
     public void intersect(RectangleF rect) {
@@ -125,7 +125,7 @@ public class RegionBase implements Disposable {
     public void intersect(Rectangle rect) {
         IntRect intRect = new IntRect();
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        this.innerRegion.combineWithRect(intRect, 2);
+        this.innerRegion.combineWithRect(intRect, 1);
     }
 
     public void intersect(GraphicsPath rect) {
@@ -133,7 +133,7 @@ public class RegionBase implements Disposable {
     }
 
     public void intersect(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.getInnerRegion(), 2);
+        this.innerRegion.combineWithRegion(region.getInnerRegion(), 1);
     }
 
     public RegionData toRegionData() {
@@ -165,7 +165,7 @@ public class RegionBase implements Disposable {
     public void replace(Rectangle rect) {
         IntRect intRect = new IntRect();
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        this.innerRegion.combineWithRect(intRect, 0);
+        this.innerRegion.combineWithRect(intRect, 5);
     }
 
     public void replace(GraphicsPath rect) {
@@ -173,7 +173,7 @@ public class RegionBase implements Disposable {
     }
 
     public void replace(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.getInnerRegion(), 0);
+        this.innerRegion.combineWithRegion(region.getInnerRegion(), 5);
     }
 
     public void exclude(RectangleF rect) {
@@ -183,7 +183,7 @@ public class RegionBase implements Disposable {
     public void exclude(Rectangle rect) {
         IntRect intRect = new IntRect();
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        this.innerRegion.combineWithRect(intRect, 4);
+        this.innerRegion.combineWithRect(intRect, 0);
     }
 
     public void exclude(GraphicsPath rect) {
@@ -191,7 +191,7 @@ public class RegionBase implements Disposable {
     }
 
     public void exclude(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.getInnerRegion(), 4);
+        this.innerRegion.combineWithRegion(region.getInnerRegion(), 0);
     }
 
     public void translate(float dx, float dy) {
@@ -210,7 +210,7 @@ public class RegionBase implements Disposable {
         } else {
             // A non-complex region, or a matrix that doesn't keep rectangles axis-aligned, goes
             // through a path. Only the other case can use the bounds-corner shortcut below.
-            if (!this.innerRegion.isComplex() || !matrix.getNativeMatrix().rectStaysRect()) {
+            if (!this.innerRegion.isComplex() || !matrix.getNativeMatrix().isAxisAligned()) {
                 PathData pathData = new PathData();
                 PathData[] pathDatas = {pathData};
                 // toPath may replace element 0, so the result is read back from the array.

@@ -21,4 +21,25 @@ public interface Allocator {
     boolean canAllocate(long size);
 
     <T> TileIterator allocateTiles(Class<T> type, RectangleInt location);
+
+    /**
+     * Same as {@link #allocateRawArray(Class, long)}.
+     */
+    default <T> T allocate(Class type, long requestedCount) {
+        return allocateRawArray(type, requestedCount);
+    }
+
+    /**
+     * Same as {@link #allocateRawArray(Class, long)}.
+     */
+    default <T> T createArray(Class type, long requestedCount) {
+        return allocateRawArray(type, requestedCount);
+    }
+
+    /**
+     * Same as {@link #allocateBlock(Class, int, int)}.
+     */
+    default <T> ArrayBlock<T> allocate(Class<T> type, int rows, int columns) {
+        return allocateBlock(type, rows, columns);
+    }
 }

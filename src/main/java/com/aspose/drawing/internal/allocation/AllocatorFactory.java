@@ -37,6 +37,13 @@ public final class AllocatorFactory {
         }
     }
 
+    /**
+     * Same as {@link #getShared(int)}.
+     */
+    public static Allocator getAllocator(int allocationType) {
+        return getShared(allocationType);
+    }
+
     public static Allocator getShared(int allocationType) {
         switch (allocationType) {
             case AllocationType.standard:

@@ -385,6 +385,14 @@ public class MemoryScope extends DisposableBase
 	 Creates a child scope.
 	 @return Created child scope.
 	*/
+	/**
+	 * Same as {@link #createChildScope()}.
+	 */
+	public final MemoryScope createScope()
+	{
+		return createChildScope();
+	}
+
 	public final MemoryScope createChildScope()
 	{
 		synchronized (MemoryScope.rootScope)
@@ -451,6 +459,46 @@ public class MemoryScope extends DisposableBase
 	 @param length Number of elements.
 	 @return Allocated buffer.
 	*/
+	/**
+	 * Same as {@link #allocateByteBuffer(long)}.
+	 */
+	public final com.aspose.drawing.internal.buffers.ByteBuffer2 allocate(long length)
+	{
+		return allocateByteBuffer(length);
+	}
+
+	/**
+	 * Same as {@link #allocateByteBuffer(long, boolean)}.
+	 */
+	public final com.aspose.drawing.internal.buffers.ByteBuffer2 allocateBytes(long length, boolean autoSwap)
+	{
+		return allocateByteBuffer(length, autoSwap);
+	}
+
+	/**
+	 * Same as {@link #allocateByteBuffer(RectangleInt)}.
+	 */
+	public final com.aspose.drawing.internal.buffers.ByteBuffer2 allocateBytes(RectangleInt rect)
+	{
+		return allocateByteBuffer(rect);
+	}
+
+	/**
+	 * Same as {@link #allocateIntBuffer(long, boolean)}.
+	 */
+	public final com.aspose.drawing.internal.buffers.IntBuffer2 allocateInts(long length, boolean autoSwap)
+	{
+		return allocateIntBuffer(length, autoSwap);
+	}
+
+	/**
+	 * Same as {@link #allocateLongBuffer(long, boolean)}.
+	 */
+	public final com.aspose.drawing.internal.buffers.LongBuffer allocateLongs(long length, boolean autoSwap)
+	{
+		return allocateLongBuffer(length, autoSwap);
+	}
+
 	public final com.aspose.drawing.internal.buffers.ByteBuffer2 allocateByteBuffer(long length)
 	{
 		return allocateByteBuffer(length, false, Byte.valueOf((byte)0),defaultLayout);

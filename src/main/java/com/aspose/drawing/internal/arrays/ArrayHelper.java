@@ -1,5 +1,8 @@
 package com.aspose.drawing.internal.arrays;
 
+import com.aspose.drawing.internal.uri.RuntimeType;
+import com.aspose.drawing.internal.uri.SystemArray;
+
 public final class ArrayHelper {
 
 	private ArrayHelper() {
@@ -60,5 +63,13 @@ public final class ArrayHelper {
 
 	public static void transform(int[] source, int[] dest, IntArrayTransform transform) {
 		transform.apply(source, dest);
+	}
+
+	public static SystemArray createInstance(RuntimeType elementType, int... lengths) {
+		return SystemArray.createInstance(elementType, lengths);
+	}
+
+	public static Object toJavaArray(SystemArray array) {
+		return SystemArray.toJavaArray(array);
 	}
 }

@@ -87,22 +87,22 @@ public class IntArrayWrapper extends FlatArrayBase<Integer> implements IntStream
     }
 
     @Override
-    public void setLong(long index, Object value) {
+    public void setLong(long index, Integer value) {
         this.setItem(index, (Integer)value);
     }
 
     @Override
-    public void set(int index, Object value) {
+    public void set(int index, Integer value) {
         this.setItem(index, (Integer)value);
     }
 
     @Override
-    public Object getLong(long index) {
+    public Integer getLong(long index) {
         return this.getItem(index);
     }
 
     @Override
-    public Object get(int index) {
+    public Integer get(int index) {
         return this.getItem(index);
     }
 }

@@ -82,22 +82,22 @@ public class ShortArrayWrapper extends FlatArrayBase<Short> implements ShortStre
     }
 
     @Override
-    public void setLong(long index, Object value) {
+    public void setLong(long index, Short value) {
         this.setItem(index, (Short)value);
     }
 
     @Override
-    public void set(int index, Object value) {
+    public void set(int index, Short value) {
         this.setItem(index, (Short)value);
     }
 
     @Override
-    public Object getLong(long index) {
+    public Short getLong(long index) {
         return this.getItem(index);
     }
 
     @Override
-    public Object get(int index) {
+    public Short get(int index) {
         return this.getItem(index);
     }
 }

@@ -1447,6 +1447,13 @@ public final class TypeHelper {
         return (int)v;
     }
 
+    /**
+     * The boxed value, whose type code is given, as an int; see {@link #toInt(Object, int)}.
+     */
+    public static int toInt32(final Object v, final int type) {
+        return toInt(v, type);
+    }
+
     public static int toInt32(final Decimal v) {
         return Decimal.toInt32(v);
     }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.bufferio;
 
 import com.aspose.drawing.internal.arrays2.ByteBufferStream;
-import com.aspose.drawing.internal.formatters.DefaultFormatter;
+import com.aspose.drawing.internal.serialization.DefaultFormatter;
 
 import java.nio.ByteBuffer;
 

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.cache3;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.formatters.DefaultFormatter;
+import com.aspose.drawing.internal.serialization.DefaultFormatter;
 import com.aspose.drawing.internal.serialization.Formatter;
 import com.aspose.drawing.internal.serialization.SerializationSurrogate;
 import com.aspose.drawing.system.collections.Generic.IGenericList;

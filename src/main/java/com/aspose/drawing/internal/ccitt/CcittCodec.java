@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.tiffconsts.FaxRunTables;
 import com.aspose.drawing.internal.convert.ArrayUtil;
-import com.aspose.drawing.internal.imaging.DataSink;
+import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.geometry2.Completable;

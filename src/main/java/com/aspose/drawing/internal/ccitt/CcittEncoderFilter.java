@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.ccitt;
 
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
-import com.aspose.drawing.internal.imaging.DataSink;
+import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.tiff.TiffTileReader;

@@ -2,7 +2,8 @@ package com.aspose.drawing.internal.ccitt;
 
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.chunks.ChunkedStream;
-import com.aspose.drawing.internal.imaging.DataSink;
+import com.aspose.drawing.internal.imaging2.DataSink;
+import com.aspose.drawing.internal.tiffcodec.TiffRasterDecoder;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.geometry2.StreamSource;
 import com.aspose.drawing.internal.codec.DeflateOutputStream;
@@ -19,7 +20,7 @@ import com.aspose.drawing.system.io.FileStream;
 import com.aspose.drawing.system.io.MemoryStream;
 import com.aspose.drawing.system.io.Stream;
 
-public class CcittStreamFilter extends CodecFilterBase
+public class CcittStreamFilter extends TiffRasterDecoder
 {
     /**
      * Passed to the deflate stream as its inverted flag.

@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.ccitt;
 
+import com.aspose.drawing.internal.tiffcodec.TiffRasterDecoder;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.chunks.ChunkedStream;
 import com.aspose.drawing.internal.errors.TiffInvalidStateException;
@@ -10,7 +11,7 @@ import com.aspose.drawing.internal.tiff6.TiffTagSet;
 /**
  * PackBits-compresses each row and buffers the packed output for all rows before it is emitted.
  */
-public class PackBitsEncoder extends TiffCodecBase {
+public class PackBitsEncoder extends TiffRasterDecoder {
     private PackBitsStreamWrapper buffer;
 
     public PackBitsEncoder(TiffTagSet tiffImageTags, int width, int height) {

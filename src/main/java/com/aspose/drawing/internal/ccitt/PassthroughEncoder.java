@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.ccitt;
 
+import com.aspose.drawing.internal.tiffcodec.TiffRasterDecoder;
 import com.aspose.drawing.internal.chunks.ChunkedStream;
 import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
@@ -8,7 +9,7 @@ import com.aspose.drawing.internal.tiff6.TiffTagSet;
  * Data goes through to the sink unchanged. Unlike the other encoders, a new wrapper is made on
  * every call.
  */
-public class PassthroughEncoder extends TiffCodecBase {
+public class PassthroughEncoder extends TiffRasterDecoder {
     public PassthroughEncoder(TiffTagSet tiffImageTags, int width, int height) {
         super(tiffImageTags, width, height);
     }

@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.ccitt;
 
+import com.aspose.drawing.internal.tiffcodec.TiffRasterDecoder;
 import com.aspose.drawing.internal.codec.LzwBitEncoder;
 import com.aspose.drawing.internal.chunks.ChunkedStream;
 import com.aspose.drawing.internal.geometry2.Completable;
@@ -13,7 +14,7 @@ import com.aspose.drawing.internal.uri.MathUtil;
  * Encodes image data through an LzwBitEncoder that is reached via a chunked stream wrapper; the
  * strip settings below are plain fields with no checks on their values.
  */
-public class StripEncoder extends TiffCodecBase {
+public class StripEncoder extends TiffRasterDecoder {
     private StripBufferWrapper encoder;
     private int rowsPerStrip;
     private int bytesPerRow;
@@ -21,7 +22,7 @@ public class StripEncoder extends TiffCodecBase {
     private int predictor;
     private int colorChannels;
     private int bitsPerComponent;
-    private TiffCodecBase.RowWriter scratchBuffer;
+    private TiffRasterDecoder.ScanlineConverter scratchBuffer;
 
     public StripEncoder(TiffTagSet tiffImageTags, int width, int height) {
         super(tiffImageTags, width, height);
@@ -78,7 +79,7 @@ public class StripEncoder extends TiffCodecBase {
     @Override
     public void decodeLineWithColorMap(byte[] buffer, RectangleInt region, DataSink output,
                                        ImageCreateOptions imageCreateOptions) {
-        createDecoder(imageCreateOptions).decodeLineWithColorMap(buffer, region, wrap(output));
+        getOptionsRaster(imageCreateOptions).writeData(buffer, region, wrap(output));
     }
 
     @Override

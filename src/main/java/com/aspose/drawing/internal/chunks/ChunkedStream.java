@@ -55,7 +55,7 @@ public abstract class ChunkedStream<T extends DataSink> implements DataSink, Com
      * left. Example: chunkSize 16 and total 40 end chunks of 16, 16 and 8, with no begin after the
      * last.
      */
-    public void advance(int num) {
+    public void skip(int num) {
         if (getListener() != null) {
             chunkRemaining -= num;
             if (chunkRemaining == 0) {
@@ -68,7 +68,7 @@ public abstract class ChunkedStream<T extends DataSink> implements DataSink, Com
             }
         } else {
             // Without a listener the row count goes straight to the wrapped sink.
-            inner.advance(num);
+            inner.skip(num);
         }
     }
 

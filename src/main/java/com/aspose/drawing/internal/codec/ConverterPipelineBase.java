@@ -3,30 +3,31 @@ package com.aspose.drawing.internal.codec;
 import com.aspose.drawing.internal.bits.BitStream;
 import com.aspose.drawing.internal.arraycache.ArrayCache;
 import com.aspose.drawing.internal.arraycache.ArrayCacheBase;
-import com.aspose.drawing.internal.color.ColorSettings;
-import com.aspose.drawing.internal.color.ConverterPipeline;
 import com.aspose.drawing.internal.color.DefaultProfiles;
-import com.aspose.drawing.internal.conversion.CmykConverter;
-import com.aspose.drawing.internal.conversion.ConverterFactory;
-import com.aspose.drawing.internal.conversion.IndexedConverter;
-import com.aspose.drawing.internal.conversion.PassThroughConverter;
+import com.aspose.drawing.internal.geometry2.ResourceReleaser;
+import com.aspose.drawing.internal.geometry2.StyleHolder;
+import com.aspose.drawing.internal.pixelconvert.CmykFloatConverter;
+import com.aspose.drawing.internal.pixelconvert.ConverterRegistry;
+import com.aspose.drawing.internal.pixelconvert.DirectCopyConverter;
+import com.aspose.drawing.internal.pixelconvert.IccColorConverter;
+import com.aspose.drawing.internal.pixelconvert.PackedIndexEncoder;
 import com.aspose.drawing.internal.pixelconvert.PixelConverter;
-import com.aspose.drawing.internal.conversion.ProfileConverter;
-import com.aspose.drawing.internal.conversion.YcckConverter;
+import com.aspose.drawing.internal.pixelconvert.YcckConverter;
 import com.aspose.drawing.internal.icc2.IccProfile;
-import com.aspose.drawing.internal.imaging.ConversionContext;
-import com.aspose.drawing.internal.imaging.ImageDescriptor;
+import com.aspose.drawing.internal.imaging2.ColorModel;
+import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
-import com.aspose.drawing.internal.imaging.IntRect;
-import com.aspose.drawing.internal.imaging.PixelFormatInfo;
-import com.aspose.drawing.internal.jpeg2.ConverterSource;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.RenderContext;
+import com.aspose.drawing.internal.jpeg3.DecoderBase;
+import com.aspose.drawing.internal.jpeg2.PixelSource;
 import com.aspose.drawing.system.io.Stream;
 
 /**
  * Base for pipelines that turn decoder rows into the target pixel format by building one
  * ConverterSource per region. The decoder type is fixed by T.
  */
-public abstract class ConverterPipelineBase<T extends DecoderBase> implements ConverterPipeline
+public abstract class ConverterPipelineBase<T extends DecoderBase> implements ResourceReleaser
 {
     protected final T decoder;
 
@@ -35,8 +36,8 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Co
      Whether the source and target formats differ, so the rows have to be converted.
      */
     protected boolean converting;
-    protected ImageDescriptor options;
-    protected final ColorSettings styles;
+    protected ImageCreateOptions options;
+    protected final StyleHolder styles;
     /**
      Array cache for the converters row caches.
      */
@@ -46,8 +47,8 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Co
     protected boolean sourceFlag = true;
     protected boolean targetFlag = true;
 
-    public ConverterPipelineBase(T decoder, ImageRenderer renderer, ImageDescriptor options,
-            ColorSettings styles, ConversionContext context)
+    public ConverterPipelineBase(T decoder, ImageRenderer renderer, ImageCreateOptions options,
+            StyleHolder styles, RenderContext context)
     {
         this.decoder = decoder;
         this.renderer = renderer;
@@ -64,11 +65,11 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Co
         {
             this.options = options;
 
-            PixelFormatInfo colorModel = decoder.getSource().getFilter();
+            ColorModel colorModel = decoder.getSource().getFilter();
             // Only a change of color type or bits per sample requires conversion. Any other
             // difference in the descriptors still leaves converting false.
             converting = colorModel.getColorType() != options.getFilter().getColorType() ||
-                    colorModel.getBitsPerSample() != options.getFilter().getBitsPerSample();
+                    colorModel.getBitsPerChannel() != options.getFilter().getBitsPerChannel();
         }
 
         if (context != null)
@@ -81,29 +82,37 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Co
     }
 
     @Override
-    public abstract void release(IntRect rect);
+    public void release(RectangleInt rect)
+    {
+        writeSamples(rect);
+    }
+
+    /**
+     * Decodes the samples of the region and hands them to the renderer.
+     */
+    public abstract void writeSamples(RectangleInt rect);
 
     /**
      * The id is not used here. Both rectangles are passed through copy() before use.
      */
-    protected ConverterSource createSource(IntRect source, IntRect target, int id) {
-        return createSource(decoder.getSource().getFilter(), options.getFilter(), source.copy(), target.copy());
+    protected PixelSource createPixelSource(RectangleInt source, RectangleInt target, int id) {
+        return createPixelSource(decoder.getSource().getFilter(), options.getFilter(), source.copy(), target.copy());
     }
 
-    protected final ConverterSource createSource(PixelFormatInfo srcFmt, PixelFormatInfo dstFmt,
-            IntRect bounds, IntRect targetRect)
+    protected final PixelSource createPixelSource(ColorModel srcFmt, ColorModel dstFmt,
+            RectangleInt bounds, RectangleInt targetRect)
     {
         Stream profile = null;
         Stream cmykProfile = null;
 
-        ColorSettings color = styles;
+        StyleHolder color = styles;
         int bytesPerPixel2 = srcFmt.getBytesPerPixel();
         int bytesPerPixel = dstFmt.getBytesPerPixel();
         // Row size in target bytes. Below 8 bits per sample it is computed from the row's bit
         // count (width × bits per sample) instead of from whole bytes per pixel.
         int rowBytes = bounds.getWidth() * bytesPerPixel;
-        if (dstFmt.getBitsPerSample() < 8) {
-            rowBytes = BitStream.bytesForBits(bounds.getWidth() * dstFmt.getBitsPerSample());
+        if (dstFmt.getBitsPerChannel() < 8) {
+            rowBytes = BitStream.bytesForBits(bounds.getWidth() * dstFmt.getBitsPerChannel());
         }
         PixelConverter converter;
         if (converting)
@@ -153,20 +162,20 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Co
                                 .getColor()
                                 .getStream() : DefaultProfiles.second().getStream();
 
-                converter = new CmykConverter();
+                converter = new CmykFloatConverter();
             }
             else
             {
                 // A source in the default format going to an indexed target uses IndexedConverter.
                 // Every other pair goes to ConverterFactory.
-                if (PixelFormatInfo.matches(srcFmt,
-                        PixelFormatInfo.getDefault()) && dstFmt.isIndexed())
+                if (ColorModel.areEqual(srcFmt,
+                        ColorModel.getDefault()) && dstFmt.isIndexed())
                 {
-                    converter = new IndexedConverter();
+                    converter = new PackedIndexEncoder();
                 }
                 else
                 {
-                    converter = ConverterFactory.convert(
+                    converter = ConverterRegistry.convert(
                             targetRect.getWidth(), targetRect
                                     .getHeight(), targetRect.getWidth() * bytesPerPixel2,
                             null, srcFmt, bounds.copy(), options.getPixelFormat(), dstFmt, rowBytes, 0, null,
@@ -176,7 +185,7 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Co
         }
         else
         {
-            converter = new PassThroughConverter();
+            converter = new DirectCopyConverter();
         }
 
         // initialize runs on every converter, the factory's included. The source stride is the
@@ -187,17 +196,17 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Co
                 null, 0, state, depth);
 
         // Profiles are applied only when both are set and the converter accepts them.
-        if (profile != null && cmykProfile != null && converter instanceof ProfileConverter)
+        if (profile != null && cmykProfile != null && converter instanceof IccColorConverter)
         {
-            ((ProfileConverter) converter).setProfiles(profile, cmykProfile,
+            ((IccColorConverter) converter).setProfiles(profile, cmykProfile,
                     sourceFlag, targetFlag);
         }
 
         // The source is sized by target bytes per pixel, not source.
-        return new ConverterSource(converter, bytesPerPixel, byteCache);
+        return new PixelSource(converter, bytesPerPixel, byteCache);
     }
 
-    private void applyContext(ConversionContext context)
+    private void applyContext(RenderContext context)
     {
         state = context.getState();
         depth = context.getDepth();

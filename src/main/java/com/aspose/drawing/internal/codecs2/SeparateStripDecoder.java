@@ -30,7 +30,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 		super(dataReader, createOptions, preferredTileSize, imageDecoder);
 		source = imageDecoder;
 		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
-		jpegCompressed = getTileContext().compression == 6 && //JPEG
+		jpegCompressed = getTileContext().photometricInterpretation == 6 && //JPEG
 			(source.getPhotometric() != 7) &&
 			(source.getPhotometric() != 6);
 		if (jpegCompressed)

@@ -69,7 +69,7 @@ public class StripDecoder extends RasterTileProcessor
 	{
 		int top = rect.getTopEdge();
 		byte[] bytes;
-		if (getTileContext().compression == 6 && //JPEG
+		if (getTileContext().photometricInterpretation == 6 && //JPEG
 			(source.getPhotometric() != 7) &&
 			(source.getPhotometric() != 6))
 		{

@@ -50,7 +50,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         this.stripOffsets = codec.getDirectory().getLongArray(273);
         this.stripRows = new OffsetTable(codec.getRowsPerStrip(), this.stripOffsets.length, codec.getImageHeight());
         this.predictor = codec.createPixelReader(this.targetFormat, getTileContext(), tile.copy());
-        this.samplesPerPixel = getTileContext().bitsPerPixel;
+        this.samplesPerPixel = getTileContext().bitsPerSample;
         // Bytes per row, rounded up. At 1 bit per pixel and width 10 this is 2 bytes, and
         // lastByteIndex is (10 - 1) / 8 = 1.
         this.rowBytes = ((samplesPerPixel * codec.getImageWidth()) + 7) / 8;
@@ -63,7 +63,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         final byte[] result;
         // Non-JPEG YCbCr (photometric 6, compression not 6 or 7) takes the subsampled block path,
         // and everything else takes the plain row path.
-        if (getTileContext().photometric == 6 &&
+        if (getTileContext().photometricInterpretation == 6 &&
                 this.reader.getCompression() != 7 &&
                 this.reader.getCompression() != 6) {
             result = createConverter(tile.copy());

@@ -84,7 +84,7 @@ public class TiffRasterLoader extends TileProcessorBase {
 
         // Despite its name, this holds bits per pixel. Every byte offset below is computed in bits
         // and then divided by 8.
-        this.samplesPerPixel = getTileContext().bitsPerPixel;
+        this.samplesPerPixel = getTileContext().bitsPerSample;
         // Bytes per image row, rounded up to a whole byte. At 12 bits per pixel and width 5, 60
         // bits become 8 bytes.
         this.rowBytes = (samplesPerPixel * decoder.getImageWidth() + 7) / 8;
@@ -115,7 +115,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         // YCbCr data (photometric 6) that is not JPEG-compressed (compression 6 or 7) is stored as
         // subsampled blocks and needs the upsampling reader. Everything else is read as plain
         // rows.
-        if (getTileContext().photometric == 6 &&
+        if (getTileContext().photometricInterpretation == 6 &&
                 this.reader.getCompression() != 7 &&
                 this.reader.getCompression() != 6) {
             samples = this.readUpsampledSamples(tile);

@@ -38,7 +38,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		this.sampleLayout = TiffColorDecoder.getSampleLayout(getTileContext());
 		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
 
-		this.jpegCompressed = getTileContext().compression == 6 && //JPEG
+		this.jpegCompressed = getTileContext().photometricInterpretation == 6 && //JPEG
 			(source.getPhotometric() != 7) &&
 			(source.getPhotometric() != 6);
 		if (jpegCompressed)

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.arrays4.NumberConverter;
 import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.filesystem.PathHelper;
-import com.aspose.drawing.internal.globalization.CultureSettings;
+import com.aspose.drawing.internal.uri.DateTimeKind;
 import com.aspose.drawing.internal.font4.TextFactory;
 import com.aspose.drawing.internal.uri.DateTimeValue;
 import com.aspose.drawing.internal.uri.Disposable;
@@ -25,7 +25,7 @@ public class GZipStream extends Stream implements Disposable
 	private final static String objectName = "GZipStream";
 
 	static DateTimeValue EPOCH =
-		new DateTimeValue(1970,1,1,0,0,0,0,CultureSettings.getInstance().getCalendar());
+		new DateTimeValue(1970,1,1,0,0,0,0,DateTimeKind.UTC);
 
 	/**
 	 * Gzip header strings are stored as ISO-8859-1 and zero-terminated.

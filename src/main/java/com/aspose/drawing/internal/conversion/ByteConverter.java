@@ -17,6 +17,13 @@ public final class ByteConverter {
     }
 
     /**
+     * The value cut toward zero to a byte, as an explicit cast does.
+     */
+    public static byte fromFloat(float value) {
+        return TypeHelper.toByte(value);
+    }
+
+    /**
      * The boxed bytes as a byte array.
      */
     public static byte[] unbox(Byte[] values) {

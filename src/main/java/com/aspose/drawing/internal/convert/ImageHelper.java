@@ -63,7 +63,7 @@ public final class ImageHelper
 	public static com.aspose.drawing.Image loadRaster(MemoryStream stream)
 	{
 		stream.setPosition(0);
-		RasterImage raster = (RasterImage)Image3.load(stream);
+		RasterImage raster = (RasterImage)Image3.load(stream, null);
 		
 		Stream dataStream;
 		
@@ -83,7 +83,7 @@ public final class ImageHelper
 	public static com.aspose.drawing.Image loadRasterScaled(MemoryStream stream, RectangleF scaleToSize)
 	{
 		stream.setPosition(0);
-		RasterImage raster = (RasterImage)Image3.load(stream);
+		RasterImage raster = (RasterImage)Image3.load(stream, null);
 		Stream dataStream;
 				
 		try
@@ -270,7 +270,7 @@ public final class ImageHelper
 		int height = TypeHelper.castToInt(MathUtil.round(clipRectangle.getHeight()));
 
 		RectangleInt bounds = new RectangleInt(x, y, width, height);
-		resampler.resampleRegion(RectangleInt.fromRectangleFloat(RectangleFloat.fromRectangleInt(bounds)), raster);
+		resampler.resampleRegion(RectangleInt.fromRectangleF(RectangleFloat.fromRectangleInt(bounds)), raster);
 	}
 
 	private static class BitmapTileWriter implements PixelWriter
@@ -285,7 +285,7 @@ public final class ImageHelper
 		}
 
 		@Override
-		public void drawTile(RectangleInt bounds, int[] data, IntPoint offset, IntPoint tilePosition)
+		public void write(RectangleInt bounds, int[] data, IntPoint offset, IntPoint tilePosition)
 		{
 			BitmapPixels.writePixels(bitmap, data, bounds, palette);
 		}
@@ -315,7 +315,7 @@ public final class ImageHelper
 		}
 
 		@Override
-		public final void drawTile(RectangleInt bounds, int[] pixels, IntPoint size, IntPoint offset)
+		public final void write(RectangleInt bounds, int[] pixels, IntPoint size, IntPoint offset)
 		{
 			if (bounds.getHeight() == 0 || bounds.getWidth() == 0)
 				return;

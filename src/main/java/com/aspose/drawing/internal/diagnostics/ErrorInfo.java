@@ -1,21 +1,15 @@
 package com.aspose.drawing.internal.diagnostics;
 
 /**
- * The cause of a failed read: a message, an error code and the image components read so far.
+ * The JPEG data error raised when the data ends before a start of scan: code 1, with the frame's
+ * components read so far (see {@link com.aspose.drawing.internal.errors.JpegDataException}).
  */
-public class ErrorInfo extends com.aspose.drawing.internal.errors.ImageException {
-    private Object[] components;
-
+public class ErrorInfo extends com.aspose.drawing.internal.errors.JpegDataException {
     /**
      * @param message the text that describes the error
      * @param code the error code
      */
     public ErrorInfo(String message, int code) {
-        super(message);
-        setHResult(code);
-    }
-
-    public void setComponents(Object[] components) {
-        this.components = components;
+        super(message, code);
     }
 }

@@ -75,7 +75,7 @@ public class ObjectRecordDispatcher extends RecordHandler
 				ImageObjectData rid = (ImageObjectData)objRec.getObjectData();
 				// The image is built from the data's image content, not from the data object
 				// itself.
-				ctx.registerObject(objectId, rid.getImageContent().toImage(), rid);
+				ctx.registerObject(objectId, rid.getImageContent().getBitmap(), rid);
 				break;
 			}
 			case 6: // font

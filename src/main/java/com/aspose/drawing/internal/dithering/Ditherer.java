@@ -149,6 +149,10 @@ public abstract class Ditherer extends DisposableBase implements PixelWriter, Co
      * @param stride    source stride
      */
     @Override
+    public void write(RectangleInt pixelArea, int[] pixels, IntPoint offset, IntPoint stride) {
+        writePixels(pixelArea, pixels, offset, stride);
+    }
+
     public abstract void writePixels(RectangleInt pixelArea, int[] pixels, IntPoint offset, IntPoint stride);
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.dublincore;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.StringIndexMap;
 import com.aspose.drawing.internal.dublincorekeys.DublinCoreElements;
-import com.aspose.drawing.internal.geometry2.FixedPoint;
+import com.aspose.drawing.internal.xmp2.XmpPackage;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.xmp.LangAlternative;
 import com.aspose.drawing.internal.xmp.XmpArray;
@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.xmp.XmpArray;
 /**
  * Defines Dublin Core XMP namespace
  */
-public final class DublinCoreNamespace extends FixedPoint {
+public final class DublinCoreNamespace extends XmpPackage {
 
 	/**
 	 * Index 0 is "dc:contributor" and index 1 is "dc:date". Any other key falls to the default

@@ -172,20 +172,17 @@ public class Context extends Metafile2
 
     /**
      * Returns the metafile type: 3 for EMF, 4 for EMF+ only and 5 for dual EMF+, as told by the
-     * EMF+ header that the first EMF+ comment carries.
+     * EMF+ header. That header is the first record of the comment that follows the EMF header.
      */
     @Override
     public int getRecordCount()
     {
-        for (int i = 0; i < getRecords().size(); i++)
+        if (getRecords().size() > 1 && getRecords().getAt(1) instanceof EmfPlusRecordsComment)
         {
-            if (getRecords().getAt(i) instanceof EmfPlusRecordsComment)
+            EmfPlusRecord[] records = ((EmfPlusRecordsComment) getRecords().getAt(1)).getRecords();
+            if (records != null && records.length > 0 && records[0] instanceof HeaderRecord)
             {
-                EmfPlusRecord[] records = ((EmfPlusRecordsComment) getRecords().getAt(i)).getRecords();
-                if (records != null && records.length > 0 && records[0] instanceof HeaderRecord)
-                {
-                    return ((HeaderRecord) records[0]).isDualMode() ? 5 : 4;
-                }
+                return ((HeaderRecord) records[0]).isDualMode() ? 5 : 4;
             }
         }
 

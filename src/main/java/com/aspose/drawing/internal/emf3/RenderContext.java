@@ -160,7 +160,7 @@ public class RenderContext
 
     public final Matrix getWorldTransform()
     {
-        return surface.getTransform2();
+        return surface.getWorldTransform();
     }
 
     public final Matrix getPageTransform()

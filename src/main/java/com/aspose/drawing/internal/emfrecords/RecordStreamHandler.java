@@ -22,8 +22,8 @@ public abstract class RecordStreamHandler extends com.aspose.drawing.internal.op
     @Override
     public void onEvent(EmfComment r, com.aspose.drawing.internal.graphicsstate.MetafileContext context)
     {
-        // Comments are ignored entirely while the comment context mode is 3.
-        if (r.getContext().getMode() != 3)
+        // Comments are ignored entirely in a plain EMF metafile (type 3).
+        if (r.getContext().getRecordCount() != 3)
         {
             EmfPlusRecordsComment c = TypeHelper.as(r, EmfPlusRecordsComment.class);
             
@@ -37,7 +37,7 @@ public abstract class RecordStreamHandler extends com.aspose.drawing.internal.op
                 for (EmfPlusRecord record : c.getRecords())
                 {
                     // Set again for every record, before that record's handler runs.
-                    context.getDrawingRenderer().active = true;
+                    context.getDrawingRenderer().dirty = true;
 
                     com.aspose.drawing.internal.emf3.RecordHandler handler = 
                         getPipeline().getDelegate().createHandler(record.getType());
@@ -51,7 +51,7 @@ public abstract class RecordStreamHandler extends com.aspose.drawing.internal.op
                     }
                     catch (RuntimeException exc)
                     {
-                        if (r.getContext().getMode() == 5)
+                        if (r.getContext().getRecordCount() == 5)
                         {
                             Debug.writeLine(
                                     StringFormatter.plus(new String[]{

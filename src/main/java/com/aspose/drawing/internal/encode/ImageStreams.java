@@ -154,6 +154,10 @@ public final class ImageStreams {
 		 * Every block goes through copyPixels.
 		 */
 		@Override
+		public void write(RectangleInt rectangle, int[] pixels, IntPoint pixelCenter, IntPoint zerosShiftOffset) {
+			fillPixels(rectangle, pixels, pixelCenter, zerosShiftOffset);
+		}
+
 		public void fillPixels(RectangleInt rectangle, int[] pixels, IntPoint pixelCenter, IntPoint zerosShiftOffset) {
 			copyPixels(this.bitmap, pixels, rectangle);
 		}

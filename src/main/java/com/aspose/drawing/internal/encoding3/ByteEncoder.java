@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * static members hand out the encodings by code page or name, backed by the Java runtime's
  * charsets.
  */
-public abstract class ByteEncoder implements Cloneable
+public abstract class ByteEncoder
 {
     private static final ConcurrentHashMap<Integer, ByteEncoder> BY_CODE_PAGE = new ConcurrentHashMap<>();
 
@@ -257,31 +257,6 @@ public abstract class ByteEncoder implements Cloneable
         return encodingCodePage;
     }
 
-    public int getWindowsCodePage()
-    {
-        return windowsCodePage;
-    }
-
-    public String getWebName()
-    {
-        return webName;
-    }
-
-    public String getHeaderName()
-    {
-        return headerName;
-    }
-
-    public String getBodyName()
-    {
-        return bodyName;
-    }
-
-    public String getEncodingName()
-    {
-        return encodingName;
-    }
-
     /**
      * @return the encoding's name, its web name.
      */
@@ -290,60 +265,14 @@ public abstract class ByteEncoder implements Cloneable
         return webName;
     }
 
-    public boolean isBrowserDisplay()
-    {
-        return isBrowserDisplay;
-    }
-
-    public boolean isBrowserSave()
-    {
-        return isBrowserSave;
-    }
-
-    public boolean isMailNewsDisplay()
-    {
-        return isMailNewsDisplay;
-    }
-
-    public boolean isMailNewsSave()
-    {
-        return isMailNewsSave;
-    }
-
-    /**
-     * @return {@code true} if each char takes one byte.
-     */
-    public boolean isSingleByte()
-    {
-        return getMaxByteCount(1) <= 2;
-    }
-
     public EncoderFallback getEncoderFallback()
     {
         return encoderFallback;
     }
 
-    public void setEncoderFallback(EncoderFallback value)
-    {
-        if (value == null)
-        {
-            throw new ArgumentNullException("value");
-        }
-        encoderFallback = value;
-    }
-
     public DecoderFallback getDecoderFallback()
     {
         return decoderFallback;
-    }
-
-    public void setDecoderFallback(DecoderFallback value)
-    {
-        if (value == null)
-        {
-            throw new ArgumentNullException("value");
-        }
-        decoderFallback = value;
     }
 
     /**
@@ -358,19 +287,6 @@ public abstract class ByteEncoder implements Cloneable
         if (decoder != null)
         {
             decoderFallback = decoder;
-        }
-    }
-
-    @Override
-    public Object clone()
-    {
-        try
-        {
-            return super.clone();
-        }
-        catch (CloneNotSupportedException e)
-        {
-            throw new NotSupportedException(e.getMessage());
         }
     }
 

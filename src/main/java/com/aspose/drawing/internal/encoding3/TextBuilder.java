@@ -37,18 +37,6 @@ public class TextBuilder implements CharSequence
         return this;
     }
 
-    /**
-     * Appends the char the given number of times.
-     */
-    public TextBuilder append(char value, int repeatCount)
-    {
-        for (int i = 0; i < repeatCount; i++)
-        {
-            text.append(value);
-        }
-        return this;
-    }
-
     public TextBuilder append(char[] value)
     {
         if (value != null)
@@ -177,27 +165,6 @@ public class TextBuilder implements CharSequence
         return append(value).appendLine();
     }
 
-    public TextBuilder insert(int index, String value)
-    {
-        text.insert(index, value == null ? "" : value);
-        return this;
-    }
-
-    public TextBuilder insert(int index, char value)
-    {
-        text.insert(index, value);
-        return this;
-    }
-
-    /**
-     * Removes length chars from the start index.
-     */
-    public TextBuilder remove(int startIndex, int length)
-    {
-        text.delete(startIndex, startIndex + length);
-        return this;
-    }
-
     /**
      * Replaces every occurrence of oldValue with newValue.
      */
@@ -275,14 +242,6 @@ public class TextBuilder implements CharSequence
     public void getChars(int sourceIndex, char[] destination, int destinationIndex, int count)
     {
         text.getChars(sourceIndex, sourceIndex + count, destination, destinationIndex);
-    }
-
-    /**
-     * @return length chars from the start index.
-     */
-    public String toString(int startIndex, int length)
-    {
-        return text.substring(startIndex, startIndex + length);
     }
 
     @Override

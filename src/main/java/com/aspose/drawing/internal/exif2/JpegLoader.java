@@ -177,7 +177,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             JpegBitReader jpegBitReader = new JpegBitReader(stream);
             DecodingContext context0 = new DecodingContext(jpegBitReader);
             context0.setOptions(TypeHelper.tryCast(options, TiffDirectoryOptions.class));
-            context0.setEntries(profileCollection.getBuffer());
+            context0.setStream(profileCollection.getBuffer());
 
             JfifHeader jfifHeader = null;
             ExifData exifData = null;
@@ -332,7 +332,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
 
             state.setFrames(segments);
             state.setPalette(jfifHeader);
-            state.setMetadata(exifData);
+            state.setTransform(exifData);
             state.setMetadata(xmpMetadata);
             if (appSegment != null) {
                 state.setData(appSegment.getData());
@@ -444,19 +444,19 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             case 1:
             case 2: {
                 colorType = 1;
-                pixelFormat = ColorModel.ofGray(precision & 0xFF);
+                pixelFormat = ColorModel.gray(precision & 0xFF);
                 break;
             }
             case 3: {
-                pixelFormat = ColorModel.ofYCbCr(precision & 0xFF);
+                pixelFormat = ColorModel.yCbCr(precision & 0xFF);
                 break;
             }
             case 4: {
-                pixelFormat = ColorModel.ofYcck(precision & 0xFF);
+                pixelFormat = ColorModel.ycck(precision & 0xFF);
                 break;
             }
             case 5: {
-                pixelFormat = ColorModel.ofCmyk(precision & 0xFF);
+                pixelFormat = ColorModel.cmyk(precision & 0xFF);
                 break;
             }
             default: {
@@ -477,7 +477,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         decoder.setSource(options0);
 
         state.setHeader(new ImageEncoder(decoder, tOptions, state.isTransparent()));
-        state.getHeader().setMemoryScope(context);
+        state.getHeader().setContext(context);
         state.setBitDepth(colorType);
         if (context0.getStream().getLength() > 0) {
             context0.getStream().seek(0, 0);
@@ -509,19 +509,19 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             case 1:
             case 2: {
                 colorType = 1;
-                pixelFormat = ColorModel.ofGray(precision & 0xFF);
+                pixelFormat = ColorModel.gray(precision & 0xFF);
                 break;
             }
             case 3: {
-                pixelFormat = ColorModel.ofYCbCr(precision & 0xFF);
+                pixelFormat = ColorModel.yCbCr(precision & 0xFF);
                 break;
             }
             case 4: {
-                pixelFormat = ColorModel.ofYcck(precision & 0xFF);
+                pixelFormat = ColorModel.ycck(precision & 0xFF);
                 break;
             }
             case 5: {
-                pixelFormat = ColorModel.ofCmyk(precision & 0xFF);
+                pixelFormat = ColorModel.cmyk(precision & 0xFF);
                 break;
             }
             default: {
@@ -543,7 +543,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         decoder.setSource(options0);
 
         state.setHeader(new ImageEncoder(decoder, tOptions, state.isTransparent()));
-        state.getHeader().setMemoryScope(context);
+        state.getHeader().setContext(context);
         state.setBitDepth(colorType);
         if (context0.getStream().getLength() > 0) {
             context0.getStream().seek(0, 0);
@@ -575,19 +575,19 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             case 1:
             case 2: {
                 colorType = 1;
-                pixelFormat = ColorModel.ofGray(precision & 0xFF);
+                pixelFormat = ColorModel.gray(precision & 0xFF);
                 break;
             }
             case 3: {
-                pixelFormat = ColorModel.ofYCbCr(precision & 0xFF);
+                pixelFormat = ColorModel.yCbCr(precision & 0xFF);
                 break;
             }
             case 4: {
-                pixelFormat = ColorModel.ofYcck(precision & 0xFF);
+                pixelFormat = ColorModel.ycck(precision & 0xFF);
                 break;
             }
             case 5: {
-                pixelFormat = ColorModel.ofCmyk(precision & 0xFF);
+                pixelFormat = ColorModel.cmyk(precision & 0xFF);
                 break;
             }
             default: {
@@ -609,7 +609,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         encoder.copySettings(options0);
 
         state.setHeader(new ImageEncoder(encoder, tOptions));
-        state.getHeader().setMemoryScope(context);
+        state.getHeader().setContext(context);
         state.setBitDepth(colorType);
         MemoryStream stream = context0.getStream();
         if (stream.getLength() > 0) {
@@ -876,6 +876,10 @@ public class JpegLoader implements LoadedImage, ContextHolder {
      * @return Returns loaded image.
      */
     @Override
+    public final Image3 load(OffsetStream stream, RenderContext options) {
+        return loadImage(stream, options);
+    }
+
     public final Image3 loadImage(OffsetStream stream, RenderContext options) {
         return loadImage(stream, options, getContext());
     }

@@ -181,6 +181,11 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
     }
 
     @Override
+    public Image3 load(OffsetStream loadStream, RenderContext context)
+    {
+        return decode(loadStream, context);
+    }
+
     public Image3 decode(OffsetStream loadStream, RenderContext context)
     {
         loadStream.disposeResources();

@@ -302,6 +302,10 @@ public class TiffDecoder implements LoadedImage {
     }
 
     @Override
+    public Image3 load(OffsetStream streamContainer, RenderContext context) {
+        return decode(streamContainer, context);
+    }
+
     public Image3 decode(OffsetStream streamContainer, RenderContext context) {
         TiffFrame2[] frames = readPages(streamContainer, createStreamContainer(streamContainer), context);
         return new TiffImage(frames);

@@ -22,8 +22,8 @@ public final class DecoderFactory {
         // Tiled pages decode rows one tile wide, so the row width comes from the tile, not from
         // the page.
         int effectiveWidth = source.isTiled() ? source.getTileWidth() : source.getWidth();
-        final long options = source.getOptions().getFlags();
-        switch (source.getOptions().getCompression()) {
+        final long options = source.getTags().getFlags();
+        switch (source.getTags().getCompression()) {
             case 4: {
                 decoder = new ReferenceLineDecoder(effectiveWidth, stream, cursor, source.getDataInfo(), allocationWindow);
                 break;
@@ -43,7 +43,7 @@ public final class DecoderFactory {
                 }
 
                 // Recovery is allowed only when no option bit is set at all.
-                decoder.allowsRecovery = source.getOptions().getFlags() == 0L;
+                decoder.allowsRecovery = source.getTags().getFlags() == 0L;
                 break;
             }
 
@@ -53,7 +53,7 @@ public final class DecoderFactory {
             }
 
             default:
-                throw new TiffInvalidStateException(StringFormatter.concat(new String[]{"The compression ", EnumExtensions.toString(Compression.class, source.getOptions().getCompression()), " is not supported"}));
+                throw new TiffInvalidStateException(StringFormatter.concat(new String[]{"The compression ", EnumExtensions.toString(Compression.class, source.getTags().getCompression()), " is not supported"}));
         }
 
         // Set on every decoder, after its constructor has run.

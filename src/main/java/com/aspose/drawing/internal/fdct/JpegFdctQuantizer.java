@@ -245,7 +245,7 @@ public class JpegFdctQuantizer {
     public short[][] transformAndQuantize(short[][] block8x8) {
         byte prec = 8;
         if (frame.getQuantizer() != null) {
-            prec = frame.getQuantizer().getPrecision();
+            prec = frame.getQuantizer().getBitsPerComponent();
         }
 
         int[][] qqtsec = quantTables;

@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.Exceptions.IO.EndOfStreamException;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.encoding3.Decoder;
 import com.aspose.drawing.internal.uri.Disposable;
+import com.aspose.drawing.internal.uri.Uri;
 import com.aspose.drawing.system.io.Stream;
 
 /**
@@ -368,6 +369,14 @@ public class BinaryStreamReader implements Disposable
             throw new EndOfStreamException("Unable to read beyond the end of the stream.");
         }
         return encoding.getString(bytes, 0, length);
+    }
+
+    /**
+     * Reads what {@link BinaryWriter#writeUri(Uri)} writes: a presence flag, then the string.
+     */
+    public Uri readUri()
+    {
+        return readBoolean() ? new Uri(readString()) : null;
     }
 
     /**

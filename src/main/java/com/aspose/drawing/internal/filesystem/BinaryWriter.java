@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.uri.Disposable;
+import com.aspose.drawing.internal.uri.Uri;
 import com.aspose.drawing.system.io.Stream;
 
 /**
@@ -306,6 +307,19 @@ public class BinaryWriter implements Disposable
     public void writeString(String value)
     {
         write(value);
+    }
+
+    /**
+     * Writes whether a URI follows, then its original string; {@link BinaryStreamReader#readUri()}
+     * reads it back.
+     */
+    public void writeUri(Uri value)
+    {
+        writeBoolean(value != null);
+        if (value != null)
+        {
+            write(value.getOriginalString());
+        }
     }
 
     /**

@@ -42,6 +42,14 @@ public abstract class FileSystemInfo
 		return fullPath;
 	}
 
+	/**
+	 * The same as {@link #getFullPath()}.
+	 */
+	public String getFullName()
+	{
+		return fullPath;
+	}
+
 	public String getNameWithoutExtension()
 	{
 		return PathHelper.getFileNameWithoutExtension(getName());

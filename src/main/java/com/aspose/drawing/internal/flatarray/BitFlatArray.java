@@ -97,25 +97,25 @@ public class BitFlatArray extends FlatArrayBase<Boolean> implements BooleanStrea
 	}
 
 	@Override
-	public void setLong(long index, Object o_)
+	public void setLong(long index, Boolean o_)
 	{
 		setBoxed(index, (Boolean) o_);
 	}
 
 	@Override
-	public void set(int index, Object o_)
+	public void set(int index, Boolean o_)
 	{
 		setBoxed(index, (Boolean) o_);
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Boolean getLong(long index)
 	{
 		return getBoxed(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Boolean get(int index)
 	{
 		return getBoxed(index);
 	}

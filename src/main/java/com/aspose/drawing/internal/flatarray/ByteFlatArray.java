@@ -124,25 +124,25 @@ public class ByteFlatArray extends FlatArrayBase<Byte> implements ByteStreamColl
 	}
 
 	@Override
-	public void setLong(long index, Object o_)
+	public void setLong(long index, Byte o_)
 	{
 		setBoxed(index, (Byte) o_);
 	}
 
 	@Override
-	public void set(int index, Object o_)
+	public void set(int index, Byte o_)
 	{
 		setBoxed(index, (Byte) o_);
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Byte getLong(long index)
 	{
 		return getBoxed(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Byte get(int index)
 	{
 		return getBoxed(index);
 	}

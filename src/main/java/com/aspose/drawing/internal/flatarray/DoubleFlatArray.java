@@ -93,27 +93,25 @@ public class DoubleFlatArray extends FlatArrayBase<Double> implements DoubleStre
 	}
 
 	@Override
-	public void setLong(long index, Object o_)
+	public void setLong(long index, Double o_)
 	{
 		setBoxed(index, (Double) o_);
 	}
 
 	@Override
-	public void set(int index, Object o_)
+	public void set(int index, Double o_)
 	{
-		// The Object must be a Double. A Float or Integer throws ClassCastException rather than
-		// converting.
 		setBoxed(index, (Double) o_);
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Double getLong(long index)
 	{
 		return getBoxed(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Double get(int index)
 	{
 		return getBoxed(index);
 	}

@@ -94,27 +94,25 @@ public class FloatFlatArray extends FlatArrayBase<Float> implements FloatStreamC
     }
 
     @Override
-	public void setLong(long index, Object o_)
+	public void setLong(long index, Float o_)
     {
         setBoxed(index, (Float) o_);
     }
 
     @Override
-	public void set(int index, Object o_)
+	public void set(int index, Float o_)
     {
-        // The Object must be a Float. A Double such as 1.0 throws ClassCastException rather than
-        // converting.
         setBoxed(index, (Float) o_);
     }
 
     @Override
-	public Object getLong(long index)
+	public Float getLong(long index)
     {
         return getBoxed(index);
     }
 
     @Override
-	public Object get(int index)
+	public Float get(int index)
     {
         return getBoxed(index);
     }

@@ -117,25 +117,25 @@ public class LongFlatArray extends FlatArrayBase<Long> implements LongStreamColl
     }
 
     @Override
-	public void setLong(long index, Object o_)
+	public void setLong(long index, Long o_)
     {
         setBoxed(index, (Long) o_);
     }
 
     @Override
-	public void set(int index, Object o_)
+	public void set(int index, Long o_)
     {
         setBoxed(index, (Long) o_);
     }
 
     @Override
-	public Object getLong(long index)
+	public Long getLong(long index)
     {
         return getBoxed(index);
     }
 
     @Override
-	public Object get(int index)
+	public Long get(int index)
     {
         return getBoxed(index);
     }

@@ -84,8 +84,8 @@ public class FilteredGlyfTable extends GlyfTable {
                 try {
                     while (iterator.hasNext()) {
                         int glyphIndex = TypeHelper.unbox(iterator.next(), int.class).intValue();
-                        long start = getFont().getLocaTable().getStoredChecksum().get(glyphIndex);
-                        long end = getFont().getLocaTable().getStoredChecksum().get(glyphIndex + 1);
+                        long start = getFont().getLocaTable().getOffsets().get(glyphIndex);
+                        long end = getFont().getLocaTable().getOffsets().get(glyphIndex + 1);
                         outputLength[0] = (outputLength[0] & 0xffffffffL)
                                 + (MathUtil.toUInt32((end & 0xffffffffL) - (start & 0xffffffffL) & 0xffffffffL) & 0xffffffffL)
                                 & 0xffffffffL;
@@ -107,14 +107,14 @@ public class FilteredGlyfTable extends GlyfTable {
 
                     // Glyphs are copied in ascending index order. LazyLocaTable assigns offsets in
                     // the same order, so the packed bytes line up with its recalculated entries.
-                    for (int glyph = 0; glyph < getFont().getLocaTable().getStoredChecksum().size(); glyph++) {
+                    for (int glyph = 0; glyph < getFont().getLocaTable().getOffsets().size(); glyph++) {
                         if (filter.getReadWriteLock().contains(glyph)) {
-                            long start = getFont().getLocaTable().getStoredChecksum().get(glyph);
-                            long end = getFont().getLocaTable().getStoredChecksum().get(glyph + 1);
+                            long start = getFont().getLocaTable().getOffsets().get(glyph);
+                            long end = getFont().getLocaTable().getOffsets().get(glyph + 1);
                             input.seek((getFont().getGlyfTable().getOffset() & 0xffffffffL) + (start & 0xffffffffL) & 0xffffffffL);
                             long length = MathUtil.toUInt32((end & 0xffffffffL) - (start & 0xffffffffL) & 0xffffffffL) & 0xffffffffL;
                             // The result is unused; the call only evaluates the filtered font's loca offsets.
-                            filter.getTrueTypeFont().getLocaTable().getStoredChecksum().get(glyph);
+                            filter.getTrueTypeFont().getLocaTable().getOffsets().get(glyph);
                             // Copies through the 256-byte buffer. A 600-byte glyph takes blocks of
                             // 256, 256 and 88 bytes.
                             long remaining = length;

@@ -25,7 +25,7 @@ import com.aspose.drawing.internal.state3.GraphicsState2;
 import com.aspose.drawing.internal.hinting.Interpreter;
 import com.aspose.drawing.internal.state3.PathPair;
 import com.aspose.drawing.internal.fontio.Metrics;
-import com.aspose.drawing.internal.outline.GlyphShape;
+import com.aspose.drawing.internal.outlines.OutlinePath;
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.paths.CubicSegment;
 import com.aspose.drawing.internal.geometry4.Point2D;
@@ -444,20 +444,20 @@ public class GlyfTable extends FontTable {
             retval.bounds = new Matrix2x2();
         }
         if (getFont().getHmtxTable() != null) {
-            if (getFont().getHmtxTable().getMetrics().getCount() == 1) {
-                retval.advance = (getFont().getHmtxTable().getMetrics().get(0)).advanceWidth & 0xFFFF;
+            if (getFont().getHmtxTable().getHMetrics().size() == 1) {
+                retval.advance = (getFont().getHmtxTable().getHMetrics().get(0)).advanceWidth & 0xFFFF;
                 if (getFont().getHmtxTable().getLeftSideBearings().length > 0) {
                     retval.leftBearing = getFont().getHmtxTable().getLeftSideBearings()[0];
                 }
             }
             else {
-                if (glyphIndex <= getFont().getHmtxTable().getMetrics().getCount() - 1) {
-                    retval.advance = (getFont().getHmtxTable().getMetrics().get(glyphIndex)).advanceWidth & 0xFFFF;
-                    retval.leftBearing = (getFont().getHmtxTable().getMetrics().get(glyphIndex)).leftSideBearing;
+                if (glyphIndex <= getFont().getHmtxTable().getHMetrics().size() - 1) {
+                    retval.advance = (getFont().getHmtxTable().getHMetrics().get(glyphIndex)).advanceWidth & 0xFFFF;
+                    retval.leftBearing = (getFont().getHmtxTable().getHMetrics().get(glyphIndex)).leftSideBearing;
                 }
                 else if (getFont().getHheaTable() != null) {
                     retval.advance = (getFont().getHheaTable().getAdvanceWidthMax() & 0xFFFF);
-                    int lsbGlyphIndex = (glyphIndex - getFont().getHmtxTable().getMetrics().getCount());
+                    int lsbGlyphIndex = (glyphIndex - getFont().getHmtxTable().getHMetrics().size());
                     if ((lsbGlyphIndex >= 0) && (lsbGlyphIndex < getFont().getHmtxTable().getLeftSideBearings().length)) {
                         retval.leftBearing = getFont().getHmtxTable().getLeftSideBearings()[lsbGlyphIndex];
                     }
@@ -492,7 +492,7 @@ public class GlyfTable extends FontTable {
                         glyphMetrics.contourCount);
 
                 if (glyphContext.getFlags() > 0) {
-                    GlyphEmboldener.embolden((GlyphShape) targetGlyph[0].getShapeBuilder(), glyphContext.getFlags());
+                    GlyphEmboldener.embolden((OutlinePath) targetGlyph[0].getShapeBuilder(), glyphContext.getFlags());
                 }
 
                 adjustPoints(targetGlyph[0], glyphContext, gs, glyphMetrics);
@@ -521,7 +521,7 @@ public class GlyfTable extends FontTable {
                     new byte[0]
             ));
 
-            GlyphShape emptyGlyph = GlyphShape.empty();
+            OutlinePath emptyGlyph = OutlinePath.empty();
             targetGlyph[0].setShapeBuilder(emptyGlyph);
         }
 
@@ -548,11 +548,11 @@ public class GlyfTable extends FontTable {
     private void parseSimpleGlyph(FontReader glyphReader, int glyphId, GlyphOutline targetGlyph,
             FontSpec glyphContext, long glyphOffset, short numberOfContours) {
         if (numberOfContours == 0) {
-            targetGlyph.setShapeBuilder(GlyphShape.empty());
+            targetGlyph.setShapeBuilder(OutlinePath.empty());
             return;
         }
 
-        GlyphShape glif = GlyphShape.create();
+        OutlinePath glif = OutlinePath.create();
         targetGlyph.setShapeBuilder(glif);
 
         glif.contourCount = numberOfContours;
@@ -602,7 +602,7 @@ public class GlyfTable extends FontTable {
         }
 
         short[] coordsX = new short[glif.pointCount];
-        glif.xCoords = new double[glif.pointCount];
+        glif.xCoordinates = new double[glif.pointCount];
         for (int i = 0; i < glif.pointCount; i++) {
             if ((glif.flags[i] & 0xFF & GlyfTable.SimpleGlyphFlags.X_SHORT_VECTOR) != 0) {
                 if ((glif.flags[i] & 0xFF & GlyfTable.SimpleGlyphFlags.POSITIVE_X_SHORT_VECTOR) != 0) {
@@ -624,15 +624,15 @@ public class GlyfTable extends FontTable {
             }
 
             if (i == 0) {
-                glif.xCoords[i] = coordsX[i];
+                glif.xCoordinates[i] = coordsX[i];
             }
             else {
-                glif.xCoords[i] = coordsX[i] + glif.xCoords[i - 1];
+                glif.xCoordinates[i] = coordsX[i] + glif.xCoordinates[i - 1];
             }
         }
 
         short[] coordsY = new short[glif.pointCount];
-        glif.yCoords = new double[glif.pointCount];
+        glif.yCoordinates = new double[glif.pointCount];
         for (int i = 0; i < glif.pointCount; i++) {
             if ((glif.flags[i] & 0xFF & GlyfTable.SimpleGlyphFlags.Y_SHORT_VECTOR) != 0) {
                 if ((glif.flags[i] & 0xFF & GlyfTable.SimpleGlyphFlags.POSITIVE_Y_SHORT_VECTOR) != 0) {
@@ -656,10 +656,10 @@ public class GlyfTable extends FontTable {
             }
 
             if (i == 0) {
-                glif.yCoords[i] = coordsY[i];
+                glif.yCoordinates[i] = coordsY[i];
             }
             else {
-                glif.yCoords[i] = coordsY[i] + glif.yCoords[i - 1];
+                glif.yCoordinates[i] = coordsY[i] + glif.yCoordinates[i - 1];
             }
         }
 
@@ -672,7 +672,7 @@ public class GlyfTable extends FontTable {
     }
 
     private void adjustPoints(GlyphOutline glyph, FontSpec glyphContext, GraphicsState2 gs, GlyphMetrics metrics) {
-        GlyphShape glif = (GlyphShape) glyph.getShapeBuilder();
+        OutlinePath glif = (OutlinePath) glyph.getShapeBuilder();
         boolean nohint = true;
 
         if (gs != null) {
@@ -687,24 +687,24 @@ public class GlyfTable extends FontTable {
 
             //coords
             double[] newArray = new double[glif.pointCount];
-            System.arraycopy(glif.xCoords, 0, newArray, 0, glif.xCoords.length);
-            glif.xCoords = newArray;
+            System.arraycopy(glif.xCoordinates, 0, newArray, 0, glif.xCoordinates.length);
+            glif.xCoordinates = newArray;
 
             newArray = new double[glif.pointCount];
-            System.arraycopy(glif.yCoords, 0, newArray, 0, glif.yCoords.length);
-            glif.yCoords = newArray;
+            System.arraycopy(glif.yCoordinates, 0, newArray, 0, glif.yCoordinates.length);
+            glif.yCoordinates = newArray;
 
-            glif.xCoords[glif.pointCount - 4] = metrics.bounds.m11 - metrics.leftBearing;
-            glif.yCoords[glif.pointCount - 4] = 0;
+            glif.xCoordinates[glif.pointCount - 4] = metrics.bounds.m11 - metrics.leftBearing;
+            glif.yCoordinates[glif.pointCount - 4] = 0;
 
-            glif.xCoords[glif.pointCount - 3] = glif.xCoords[glif.pointCount - 4] + metrics.advance;
-            glif.yCoords[glif.pointCount - 3] = 0;
+            glif.xCoordinates[glif.pointCount - 3] = glif.xCoordinates[glif.pointCount - 4] + metrics.advance;
+            glif.yCoordinates[glif.pointCount - 3] = 0;
 
-            glif.xCoords[glif.pointCount - 2] = 0;
-            glif.yCoords[glif.pointCount - 2] = metrics.bounds.m22 + metrics.topY;
+            glif.xCoordinates[glif.pointCount - 2] = 0;
+            glif.yCoordinates[glif.pointCount - 2] = metrics.bounds.m22 + metrics.topY;
 
-            glif.xCoords[glif.pointCount - 1] = 0;
-            glif.yCoords[glif.pointCount - 1] = (glif.yCoords[glif.pointCount - 2]) - metrics.height;
+            glif.xCoordinates[glif.pointCount - 1] = 0;
+            glif.yCoordinates[glif.pointCount - 1] = (glif.yCoordinates[glif.pointCount - 2]) - metrics.height;
 
             //on curve
             boolean[] newArray2 = new boolean[glif.pointCount];
@@ -721,8 +721,8 @@ public class GlyfTable extends FontTable {
         double scaleY = getReader().getScaler().getMetrics((float) (glyphContext.getMatrix().getM22())).getRatio();
         double skewX = getReader().getScaler().getMetrics((float) (glyphContext.getMatrix().getM21())).getRatio();
         for (int i = 0; i < glif.pointCount; i++) {
-            glif.xCoords[i] = glif.xCoords[i] * scaleX + ((metrics.height - glif.yCoords[i]) * skewX);
-            glif.yCoords[i] = glif.yCoords[i] * scaleY;
+            glif.xCoordinates[i] = glif.xCoordinates[i] * scaleX + ((metrics.height - glif.yCoordinates[i]) * skewX);
+            glif.yCoordinates[i] = glif.yCoordinates[i] * scaleY;
         }
 
         if (glyphContext.isItalic() && !nohint) {
@@ -771,15 +771,15 @@ public class GlyfTable extends FontTable {
                     }
 
                     // copy external interpreter state.
-                    hinter.state.pathCopy = new PathPair(GlyphShape.createWithPoints(cvtElementsCount));
+                    hinter.state.pathCopy = new PathPair(OutlinePath.createWithPoints(cvtElementsCount));
                     hinter.state.pathCopy.getPath().pointCount = cvtElementsCount;
                     hinter.state.pathCopy.getPathCopy().pointCount = cvtElementsCount;
 
                     if (getReader().getTransform().getCvtTable() != null) {
-                        int limitCvtElems = getReader().getTransform().getCvtTable().getCount();
+                        int limitCvtElems = getReader().getTransform().getCvtTable().getValueCount();
                         getReader().setCoefficients(new double[limitCvtElems]);
                         for (int i = 0; i < limitCvtElems; ++i) {
-                            double val = getReader().getTransform().getCvtTable().get(i);
+                            double val = getReader().getTransform().getCvtTable().getValue(i);
                             getReader().getCoefficients()[i] = Interpreter.round(val * reader.getRatio());
                         }
                     }
@@ -959,7 +959,7 @@ public class GlyfTable extends FontTable {
                 for (int i = 0; i < instructions.length; i++) {
                     instructions[i] = glyphReader.readByte();
                 }
-                ((GlyphShape) targetGlyph.getShapeBuilder()).instructions = instructions;
+                ((OutlinePath) targetGlyph.getShapeBuilder()).instructions = instructions;
                 try {
                     Interpreter hinter = new Interpreter(
                             getFont().getPrepTable().getProgram(), getFont().getPrepTable().getReader(), glyphContext);

@@ -20,7 +20,7 @@ public class HmtxTable extends FontTable
 	/**
 	 * Value pair that compares equal when both fields match.
 	 */
-	public static class HMetric extends com.aspose.drawing.internal.jt.i implements Cloneable
+	public static class HMetric extends com.aspose.drawing.internal.arrays4.SerializableBase implements Cloneable
 	{
 		
 		public int advanceWidth;

@@ -35,11 +35,11 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
      */
     LazyLocaTable(LocaTable source) {
         // Starts with one zero entry per source entry. Real values are filled in on the first
-        // getStoredChecksum call.
+        // getOffsets call.
         super(source.getReader(), 0, 0, 0);
-        this.offsets2 = new OffsetList(source.getStoredChecksum().size());
+        this.offsets2 = new OffsetList(source.getOffsets().size());
 
-        for (int i = 0; i < source.getStoredChecksum().size(); i++) {
+        for (int i = 0; i < source.getOffsets().size(); i++) {
            this.offsets2.addUnsigned(0);
         }
 
@@ -56,7 +56,7 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
      */
     public final void setFilter(ManagedFont value) {
         // Subscribing to change, reset and remove events marks the offsets dirty whenever the
-        // filter's glyph set changes. This must be called before getStoredChecksum.
+        // filter's glyph set changes. This must be called before getOffsets.
         filter = value;
         this.filter.getStateHolder().changed.add(this);
         this.filter.getStateHolder().reset.add(this);
@@ -67,7 +67,7 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
      * Gets the offsets
      */
     @Override
-    public OffsetList getStoredChecksum() {
+    public OffsetList getOffsets() {
         this.recalculate();
         return this.offsets2;
     }
@@ -88,9 +88,9 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
                         this.offsets2.set(i, offset);
                         if (filter.getReadWriteLock().contains(i)) {
                             this.offsets2.set(i, offset);
-                            long start = source.getStoredChecksum().get(i);
+                            long start = source.getOffsets().get(i);
                             offset = (offset & 0xffffffffL)
-                                    + ((source.getStoredChecksum().get(i + 1) & 0xffffffffL) - (start & 0xffffffffL) & 0xffffffffL)
+                                    + ((source.getOffsets().get(i + 1) & 0xffffffffL) - (start & 0xffffffffL) & 0xffffffffL)
                                     & 0xffffffffL;
                         }
                     }

@@ -110,7 +110,7 @@ public class OS2Table extends FontTable {
         return new OS2Table(font, input);
     }
 
-    public final int getStoredChecksum() {
+    public final int getVersion() {
         return this.version;
     }
 

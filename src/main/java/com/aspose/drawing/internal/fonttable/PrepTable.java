@@ -35,7 +35,7 @@ public class PrepTable extends FontTable {
     /**
      * Loads the table on the first call and returns the live program array.
      */
-    public final byte[] getStoredChecksum() {
+    public final byte[] getProgram() {
         ensureLoaded();
         return this.program;
     }

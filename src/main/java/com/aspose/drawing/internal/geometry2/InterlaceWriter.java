@@ -89,6 +89,11 @@ public class InterlaceWriter extends ProgressiveRegionProcessor implements Pixel
 	}
 
 	@Override
+	public long transform(long l)
+	{
+		return apply(l);
+	}
+
 	public long apply(long l)
 	{
 		// Returns 0 when the inner writer does not implement LongFunction.

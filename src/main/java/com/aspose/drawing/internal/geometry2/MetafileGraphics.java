@@ -48,7 +48,7 @@ public class MetafileGraphics implements DrawingSurface
      */
     public MetafileGraphics(Metafile2 metafile)
     {
-        this.delegate = metafile.getGraphicsWrapper();
+        this.delegate = metafile.getGraphics();
     }
 
     @Override

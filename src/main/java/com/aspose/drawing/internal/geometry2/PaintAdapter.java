@@ -24,7 +24,7 @@ import com.aspose.drawing.internal.geometry3.HatchBuilder;
 import com.aspose.drawing.internal.raster2.DashPathEffect;
 import com.aspose.drawing.internal.raster2.GradientBuilder;
 import com.aspose.drawing.internal.raster2.FillStyle;
-import com.aspose.drawing.internal.raster2.PathSource;
+import com.aspose.drawing.internal.raster2.PathData;
 import com.aspose.drawing.internal.raster2.IntersectionTest;
 import com.aspose.drawing.internal.raster2.FloatRectangle;
 import com.aspose.drawing.internal.raster2.FloatPoint;
@@ -71,7 +71,7 @@ public final class PaintAdapter
 		style.setStartCapType(0);
 		style.setCapPath(convertCap(pen.getStartCap(), pen.getCustomStartCap()));
 		style.setEndCapPath(convertCap(pen.getEndCap(), pen.getCustomEndCap()));
-		style.setLineJoin(convertLineJoin(pen.getLineJoin()));
+		style.setJoin(convertLineJoin(pen.getLineJoin()));
 		style.setMiterLimit(pen.getMiterLimit());
 		style.setTransform(pen.getTransform().getNativeMatrix());
 		// Alignment is never copied to the style. Strict mode reports it through notImplemented;
@@ -494,9 +494,9 @@ public final class PaintAdapter
 		style.setRegion(-1, -1, -1, -1);
 	}
 
-	private static PathSource convertCap(int capType, CustomLineCap customCap)
+	private static PathData convertCap(int capType, CustomLineCap customCap)
 	{
-		PathSource path = new PathSource();
+		PathData path = new PathData();
 
 		// An adjustable arrow cap overrides capType. It becomes a triangle with its tip at the
 		// origin and its base, cap width wide, at -height.
@@ -618,9 +618,9 @@ public final class PaintAdapter
 	/**
 	 * Types 0 and 1 and unknown values give null.
 	 */
-	private static PathSource createDashCapPath(int type)
+	private static PathData createDashCapPath(int type)
 	{
-		PathSource path = new PathSource();
+		PathData path = new PathData();
 		switch (type)
 		{
 			case 0:
@@ -811,7 +811,7 @@ public final class PaintAdapter
 	/**
 	 * Example: dash cap 3 ends at (-0.5, -0.5), so base scale 2 gives -1. A null path stays null.
 	 */
-	private static Float scaleCoordinate(PathSource path, float baseScale)
+	private static Float scaleCoordinate(PathData path, float baseScale)
 	{
 		return path == null ? null : (Float)(path.getLastPoint().y * baseScale);
 	}

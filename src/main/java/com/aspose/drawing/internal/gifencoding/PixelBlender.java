@@ -98,7 +98,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
         }
         else
         {
-            this.indexBuffer = (byte[]) AllocatorFactory.getShared(0).allocateArray(byte.class, (long) area.getWidth() * area.getHeight());
+            this.indexBuffer = (byte[]) AllocatorFactory.getShared(0).allocate(byte.class, (long) area.getWidth() * area.getHeight());
             this.colorTable = new IndexedPixelSource(this.mapper);
         }
 
@@ -106,6 +106,11 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
     }
 
     @Override
+    public void write(RectangleInt target, int[] pixels, IntPoint offset, IntPoint size)
+    {
+        writePixels(target, pixels, offset, size);
+    }
+
     public final void writePixels(RectangleInt target, int[] pixels, IntPoint offset, IntPoint size)
     {
         if (this.byteStorage != null)

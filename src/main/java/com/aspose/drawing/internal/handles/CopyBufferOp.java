@@ -29,7 +29,7 @@ public class CopyBufferOp extends RedirectRenderer
 
 				if (i < palette.getEntries().length && i < multiValueRecord.getEntries().length && index < colors.length)
 				{
-					colors[(int) index] = multiValueRecord.getEntries()[i].toColorRef();
+					colors[(int) index] = multiValueRecord.getEntries()[i].getColorRef();
 				}
 			}
 

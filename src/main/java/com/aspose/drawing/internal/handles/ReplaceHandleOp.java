@@ -20,11 +20,11 @@ public class ReplaceHandleOp extends RedirectRenderer
 
 		if (TypeHelper.as(context.getResources().getObject(deleteHandleRecord.getHandle()), EmbeddedFontHeader.class) != null)
 		{
-			context.getResources().deleteObject(deleteHandleRecord.getHandle(), context);
+			context.getResources().releaseObject(deleteHandleRecord.getHandle(), context);
 		}
 		else if (TypeHelper.as(context.getResources().getObject(deleteHandleRecord.getHandle()), EmbeddedFontHeaderCopy.class) != null)
 		{
-			context.getResources().deleteObject(deleteHandleRecord.getHandle(), context);
+			context.getResources().releaseObject(deleteHandleRecord.getHandle(), context);
 		}
 	}
 }

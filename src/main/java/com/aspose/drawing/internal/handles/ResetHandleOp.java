@@ -14,6 +14,6 @@ public class ResetHandleOp extends RedirectRenderer
 	public void invokeSafely(MetaRecord record, MetafileContext context)
 	{
 		SelectObjectRecord selectObjectRecord = (SelectObjectRecord) record;
-		context.getResources().deleteObject(selectObjectRecord.getObjectHandle(), context);
+		context.getResources().releaseObject(selectObjectRecord.getObjectHandle(), context);
 	}
 }

@@ -26,7 +26,7 @@ public class ResizeBufferOp extends RedirectRenderer
 			{
 				if (i < palette.getEntries().length)
 				{
-					colors[i] = palette.getEntries()[i].toColorRef();
+					colors[i] = palette.getEntries()[i].getColorRef();
 				}
 			}
 			

@@ -21,11 +21,11 @@ public class SetEnumOp extends RedirectRenderer
 		{
 			if(com.aspose.drawing.system.Enum.isDefined(TypeHelper.typeOf(StockObject.class), ihObject))
 			{
-				context.getResources().selectStockObject(ihObject & 0xFFFFFFFFL, context);
+				context.getResources().traverseSpecial(ihObject & 0xFFFFFFFFL, context);
 			}
 			else
 			{
-				context.getResources().selectObject(ihObject, context);
+				context.getResources().traverseObject(ihObject, context);
 			}
 		}
 	}

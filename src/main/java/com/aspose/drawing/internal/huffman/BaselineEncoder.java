@@ -9,6 +9,7 @@ import com.aspose.drawing.internal.jpeg2.ImageContext;
 import com.aspose.drawing.internal.jpeg2.JpegBitWriter;
 import com.aspose.drawing.internal.jpeg2.ScanHeader;
 import com.aspose.drawing.internal.jpeg.common.ZigZagTable;
+import com.aspose.drawing.internal.jpeg4.HuffmanEncoder;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.NumberFormatter;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -48,18 +49,18 @@ public class BaselineEncoder extends HuffmanEncoder
         int precision = 8;
         if(context.getQuantizer() != null)
         {
-            precision = context.getQuantizer().getPrecision() & 0xFF;
+            precision = context.getQuantizer().getBitsPerComponent() & 0xFF;
         }
 
         if (precision == 8)
         {
-            dcLimit = MAX_DC_BITS_8;
-            acLimit = MAX_AC_BITS_8;
+            dcLimit = DC_LENGTH_LIMIT_8;
+            acLimit = AC_LENGTH_LIMIT_8;
         }
         else if (precision == 12)
         {
-            dcLimit = MAX_DC_BITS_12;
-            acLimit = MAX_AC_BITS_12;
+            dcLimit = DC_LENGTH_LIMIT_12;
+            acLimit = AC_LENGTH_LIMIT_12;
         }
         else
         {

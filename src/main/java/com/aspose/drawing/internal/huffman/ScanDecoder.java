@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.jpeg2.ComponentInfo;
 import com.aspose.drawing.internal.jpeg2.DecodingContext;
 import com.aspose.drawing.internal.jpeg2.HuffmanTable;
 import com.aspose.drawing.internal.jpeg.common.ZigZagTable;
+import com.aspose.drawing.internal.jpeg4.HuffmanDecoder;
 import com.aspose.drawing.internal.uri.Disposable;
 
 import java.util.Arrays;
@@ -161,7 +162,7 @@ public class ScanDecoder extends HuffmanDecoder
         for (int i = 0; i < count; i++)
         {
             final ComponentInfo component = components[elements[i]];
-            final Iterator iterator = decoderState.getEntries().getTables().iterator();
+            final Iterator iterator = decoderState.getEntries().getValues().iterator();
             try
             {
                 while (iterator.hasNext())

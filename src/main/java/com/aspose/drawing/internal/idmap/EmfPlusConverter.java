@@ -31,7 +31,6 @@ import com.aspose.drawing.internal.emfplus.EmfPlusBlendPositions;
 import com.aspose.drawing.internal.emfplus.EmfPlusBoundaryPathData;
 import com.aspose.drawing.internal.emfplus.EmfPlusBrushData;
 import com.aspose.drawing.internal.emfplus.EmfPlusCharacterRange;
-import com.aspose.drawing.internal.emfplus.EmfPlusRegion;
 import com.aspose.drawing.internal.emfplus.FloatPoint;
 import com.aspose.drawing.internal.emfplus.FloatRectangle;
 import com.aspose.drawing.internal.emfplus.FocusScales;
@@ -42,7 +41,7 @@ import com.aspose.drawing.internal.emfplus.HatchBrushData;
 import com.aspose.drawing.internal.emfplus.ImageAttributesData;
 import com.aspose.drawing.internal.emfplus.ImageObjectData;
 import com.aspose.drawing.internal.emfplus.MetafileData;
-import com.aspose.drawing.internal.emfplus.OutlinePathData;
+import com.aspose.drawing.internal.emfplus.SizedPayload;
 import com.aspose.drawing.internal.emfplus.PathData;
 import com.aspose.drawing.internal.emfplus.PathGradientBrushData;
 import com.aspose.drawing.internal.emfplus.PenData;
@@ -256,7 +255,7 @@ public final class EmfPlusConverter {
         return brushData;
     }
 
-    public static EmfPlusRegion convertRegion(Region region) {
+    public static com.aspose.drawing.internal.emfplus.RegionData convertRegion(Region region) {
         // The region's raw data is re-parsed as EMF+ region nodes. The result is cast, so a parser
         // returning another type throws ClassCastException.
         RegionData regionData = region.getRegionData();
@@ -264,7 +263,7 @@ public final class EmfPlusConverter {
         // two leading values are read and skipped before the region nodes
         reader.readInt32();
         reader.readInt32();
-        return (EmfPlusRegion) new GroupReader().parse(reader);
+        return (com.aspose.drawing.internal.emfplus.RegionData) new GroupReader().parse(reader);
     }
 
     public static ImageAttributesData convertImageHeader(ImageAttributesWrapper attributes) {
@@ -351,9 +350,9 @@ public final class EmfPlusConverter {
                 }
 
                 if (capWrapper.getOutlinePath() != null) {
-                    OutlinePathData outline = new OutlinePathData();
-                    outline.setData(convertPath(capWrapper.getOutlinePath()));
-                    outline.setTag(outline.getData().byteSize());
+                    SizedPayload outline = new SizedPayload();
+                    outline.setPayload(convertPath(capWrapper.getOutlinePath()));
+                    outline.setLength(outline.getPayload().byteSize());
                     customLineCap.getOptionalData().setBody(outline);
                     customLineCap.setFlags(customLineCap.getFlags() | 2);
                 }
@@ -434,9 +433,9 @@ public final class EmfPlusConverter {
                 }
 
                 if (capWrapper.getOutlinePath() != null) {
-                    OutlinePathData outline = new OutlinePathData();
-                    outline.setData(convertPath(capWrapper.getOutlinePath()));
-                    outline.setTag(outline.getData().byteSize());
+                    SizedPayload outline = new SizedPayload();
+                    outline.setPayload(convertPath(capWrapper.getOutlinePath()));
+                    outline.setLength(outline.getPayload().byteSize());
                     customLineCap.getOptionalData().setBody(outline);
                     customLineCap.setFlags(customLineCap.getFlags() | 2);
                 }

@@ -78,12 +78,22 @@ public abstract class AbstractPixelProcessor<T extends java.lang.Number> impleme
 	 @return The palette.
 	*/
 	@Override
+	public ColorPalette2 getValue()
+	{
+		return getPalette();
+	}
+
+	@Override
+	public void setValue(ColorPalette2 value)
+	{
+		setPalette(value);
+	}
+
 	public ColorPalette2 getPalette()
 	{
 		return source.getPalette();
 	}
 
-	@Override
 	public void setPalette(ColorPalette2 value)
 	{
 		source.setPalette(value);

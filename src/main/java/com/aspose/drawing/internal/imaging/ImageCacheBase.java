@@ -73,12 +73,22 @@ public abstract class ImageCacheBase extends DisposableBase implements Processor
 	}
 
 	@Override
+	public final ColorPalette2 getValue()
+	{
+		return getPalette();
+	}
+
+	@Override
+	public final void setValue(ColorPalette2 value)
+	{
+		setPalette(value);
+	}
+
 	public final ColorPalette2 getPalette()
 	{
 		return this.source.getValue();
 	}
 
-	@Override
 	public final void setPalette(ColorPalette2 value)
 	{
 		this.source.setValue(value);

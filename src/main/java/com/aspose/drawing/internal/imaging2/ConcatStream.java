@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.lang.TypeUtils;
-import com.aspose.drawing.internal.util.IDisposable;
+import com.aspose.drawing.internal.uri.IDisposable;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.List;

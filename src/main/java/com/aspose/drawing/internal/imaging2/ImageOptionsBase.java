@@ -23,7 +23,7 @@ public abstract class ImageOptionsBase extends DisposableBase implements XmpMeta
     private boolean hasAlpha;
     private ColorPalette2 source;
     private Paint sourceStream;
-    private ColorSpace colorSpace;
+    private ResolutionSetting colorSpace;
     private ViewState resources;
     private int flags = 0;
     private PageSelection progressListener;
@@ -146,14 +146,38 @@ public abstract class ImageOptionsBase extends DisposableBase implements XmpMeta
         this.source = source;
     }
 
-    public ColorSpace getColorSpace()
+    public ResolutionSetting getColorSpace()
     {
         return colorSpace;
     }
 
-    public void setColorSpace(ColorSpace value)
+    public void setColorSpace(ResolutionSetting value)
     {
         colorSpace = value;
+    }
+
+    /**
+     * The same as getColorSpace: the resolution the image is saved with.
+     */
+    public final ResolutionSetting getResolution()
+    {
+        return getColorSpace();
+    }
+
+    /**
+     * The same as getColorSpace.
+     */
+    public final ResolutionSetting getResolutionSettings()
+    {
+        return getColorSpace();
+    }
+
+    /**
+     * The same as setColorSpace.
+     */
+    public final void setResolutionSettings(ResolutionSetting value)
+    {
+        setColorSpace(value);
     }
 
     public final boolean isFlagK()

@@ -122,7 +122,7 @@ public final class ImageOptionsFactory {
         // result is null only when no case matched, so this is the single place that rejects
         // unknown formats.
         if (result != null) {
-            result.setColorSpace(new Resolution(dpiX, dpiY));
+            result.setColorSpace(new ResolutionSetting(dpiX, dpiY));
         } else {
             throw new ArgumentException("Unknown ImageFormat.");
         }

@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.imaging2;
 import com.aspose.drawing.internal.geometry2.ObservableList;
 import com.aspose.drawing.internal.geometry2.PaletteVisitor;
 import com.aspose.drawing.internal.geometry2.SerializableItem;
+import com.aspose.drawing.internal.variants.Variant10;
 import com.aspose.drawing.internal.variants.Variant14;
 import com.aspose.drawing.internal.variants.Variant3;
 import com.aspose.drawing.system.SerializableAttribute;
@@ -46,6 +47,27 @@ public class Region2
     public void union(GraphicsPath2 path)
     {
         operations.addItem(new Variant14(path));
+    }
+
+    /**
+     * Intersects this region with the other one.
+     */
+    public void intersect(Region2 other)
+    {
+        operations.addItem(new Variant10(other));
+    }
+
+    /**
+     * Returns a region with the same operations; the listener is not copied.
+     */
+    public Region2 copy()
+    {
+        Region2 result = new Region2();
+        for (SerializableItem item : toArray())
+        {
+            result.operations.addItem(item);
+        }
+        return result;
     }
 
     /**

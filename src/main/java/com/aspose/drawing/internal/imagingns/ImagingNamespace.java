@@ -1,12 +1,12 @@
 package com.aspose.drawing.internal.imagingns;
 
-import com.aspose.drawing.internal.geometry2.FixedPoint;
+import com.aspose.drawing.internal.xmp2.XmpPackage;
 import com.aspose.drawing.internal.basictypes.StringValue;
 
 /**
  * Represents Imaging Schema for Extensible Metadata Platform.
  */
-public final class ImagingNamespace extends FixedPoint {
+public final class ImagingNamespace extends XmpPackage {
 
 	/**
 	 * Constructor. Initializes new namespace with pre-set prefix and namespace uri.

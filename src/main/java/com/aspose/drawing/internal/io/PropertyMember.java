@@ -61,6 +61,20 @@ public abstract class PropertyMember extends MemberBase {
 
     public abstract MethodMember getBaseMethod(boolean publicMethodOnly);
 
+    /**
+     * @return the type of the property, as {@link #getType3()} gives it.
+     */
+    public RuntimeType getPropertyType() {
+        return getType3();
+    }
+
+    /**
+     * @return the method that gets the property, as {@link #getMethod()} gives it.
+     */
+    public MethodMember getGetMethod() {
+        return getMethod();
+    }
+
     public Object invoke(Object setProperty, Object[] args) {
         throw new NotImplementedException();
     }

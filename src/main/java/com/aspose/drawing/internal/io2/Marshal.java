@@ -23,6 +23,13 @@ public class Marshal {
      * The result is in bytes. A ByteBuffer2 reports its key's size, a CacheKey reports its own,
      * and any other value throws NotImplementedException.
      */
+    /**
+     * @return the error code of the last native call; the library makes none, so 0 (success).
+     */
+    public static int getLastWin32Error() {
+        return 0;
+    }
+
     public static long getLength(Object value) {
         if (value instanceof ByteBuffer2) {
             return ((ByteBuffer2) value).getKey().sizeInBytes();

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.jpeg2;
 
 import com.aspose.drawing.internal.lists.IntKeyedList;
-import com.aspose.drawing.internal.jpeg3.DecoderImage;
+import com.aspose.drawing.internal.jpeg3.SampleBuffer;
 import com.aspose.drawing.internal.tiffoptions.TiffDirectoryOptions;
 import com.aspose.drawing.system.io.MemoryStream;
 
@@ -26,7 +26,7 @@ public class DecodingContext {
     private int mcuCount;
     private int[][] coefficients;
     private IntKeyedList<QuantizationTable> scans = new IntKeyedList<QuantizationTable>();
-    private DecoderImage image;
+    private SampleBuffer image;
     private JpegBitReader reader;
     private int currentRow;
     private int currentColumn;
@@ -91,11 +91,11 @@ public class DecodingContext {
     /**
      * Gets or sets the directory options.
      */
-    public TiffDirectoryOptions getDirectoryOptions() {
+    public TiffDirectoryOptions getConverter() {
         return directoryOptions;
     }
 
-    public void setDirectoryOptions(TiffDirectoryOptions directoryOptions) {
+    public void setOptions(TiffDirectoryOptions directoryOptions) {
         this.directoryOptions = directoryOptions;
     }
 
@@ -169,11 +169,11 @@ public class DecodingContext {
     /**
      * Gets or sets the image.
      */
-    public DecoderImage getImage() {
+    public SampleBuffer getImage() {
         return image;
     }
 
-    public void setImage(DecoderImage image) {
+    public void setImage(SampleBuffer image) {
         this.image = image;
     }
 

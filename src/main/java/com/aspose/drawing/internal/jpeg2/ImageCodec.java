@@ -94,6 +94,10 @@ public abstract class ImageCodec implements PixelWriter, ImageRenderer, LongFunc
      * @param startPage   The start page.
      */
     @Override
+    public void write(RectangleInt area, int[] values, IntPoint startColumn, IntPoint startPage) {
+        drawValues(area, values, startColumn, startPage);
+    }
+
     public void drawValues(RectangleInt area, int[] values, IntPoint startColumn, IntPoint startPage) {
         // Converts samples in batches sized by the cached buffer and draws each batch as whole
         // rows. Example: width 100, 3 bytes per pixel and 20000 samples give a 60000-byte buffer,

@@ -13,10 +13,10 @@ import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
 import com.aspose.drawing.internal.imaging2.RenderContext;
-import com.aspose.drawing.internal.jpeg3.BaselineDecoder;
 import com.aspose.drawing.internal.jpeg3.DecoderBase;
 import com.aspose.drawing.internal.jpeg3.JpegImageDecoder;
 import com.aspose.drawing.internal.jpeg3.PngFrameEncoder;
+import com.aspose.drawing.internal.jpeg3.ScanDecoder;
 
 /**
  * Renders image regions by picking a region decoder from the concrete decoder type recorded in
@@ -31,7 +31,7 @@ public class ImageEncoder implements RegionRenderer, ContextHolder {
     private MemoryScope progress;
     private boolean reverseOrder;
 
-    public ImageEncoder(BaselineDecoder decoder, RenderContext context, boolean reverseOrder) {
+    public ImageEncoder(ScanDecoder decoder, RenderContext context, boolean reverseOrder) {
         this.configure(decoder, context);
         this.reverseOrder = reverseOrder;
     }
@@ -123,7 +123,7 @@ public class ImageEncoder implements RegionRenderer, ContextHolder {
         } else if (sourceType == 3) {
             PartialProcessor.processWithProgress(area, new TileRenderer((PngFrameEncoder) source, renderer, createOptions, profile, options), options);
         } else {
-            TileDecoder tileDecoder = new TileDecoder((BaselineDecoder) source, renderer, createOptions, profile, options);
+            TileDecoder tileDecoder = new TileDecoder((ScanDecoder) source, renderer, createOptions, profile, options);
             tileDecoder.setMemoryLimit(progress);
             tileDecoder.writeSamples(area);
         }
@@ -134,7 +134,7 @@ public class ImageEncoder implements RegionRenderer, ContextHolder {
         options = context;
 
         // JpegImageDecoder is tested first; a decoder matching neither type, such as
-        // BaselineDecoder, takes the tile decoder path.
+        // ScanDecoder, takes the tile decoder path.
         if (TypeHelper.isInstanceOf(decoder, JpegImageDecoder.class)) {
             sourceType = 2;
         } else if (TypeHelper.isInstanceOf(decoder, PngFrameEncoder.class)) {

@@ -820,7 +820,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @return The JPEG options.
      */
     public JpegOptions getOptions() {
-        checkLicense(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return options;
     }
 
@@ -831,7 +831,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      */
     @Override
     public int getBitsPerPixel() {
-        checkLicense(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return 8 * this.getColorModel().getComponentCount();
     }
 
@@ -842,7 +842,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      */
     public String getComment() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return options.getComment();
         }
     }
@@ -855,7 +855,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public void setComment(String value) {
         synchronized (this.syncRoot) {
             options.setComment(value);
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
@@ -867,7 +867,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     @Override
     public ExifData getExifData() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return options.getExifData();
         }
     }
@@ -883,14 +883,14 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
             if (currentOptions != null) {
                 currentOptions.setExifData(exifData);
             }
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
     @Override
     public XmpMetadata getMetadata() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return options.getMetadata();
         }
     }
@@ -899,7 +899,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public void setMetadata(XmpMetadata value) {
         synchronized (this.syncRoot) {
             options.setMetadata(value);
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
@@ -925,7 +925,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     @Override
     public float getHorizontalResolution() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             ExifData exifData = this.getExifData();
             if (exifData != null
                     && exifData.getXResolution2() != null
@@ -941,7 +941,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     @Override
     public void setHorizontalResolution(double value) {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             ExifData exifData = this.getExifData();
             if (exifData == null) {
                 exifData = new ExifData();
@@ -964,7 +964,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
 
     public JfifHeader getResolutionData() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return options.getJfifHeader();
         }
     }
@@ -979,7 +979,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
 
             if (options != null) {
                 options.setJfifHeader(value);
-                checkLicense(PluginHost.getNoSupportKey());
+                invokeHook(PluginHost.getNoSupportKey());
             }
         }
     }
@@ -992,7 +992,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     @Override
     public ColorModel getColorModel() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return resolveFormat(options.getMode(), options.getBitsPerComponent() & 0xFF, false);
         }
     }
@@ -1000,7 +1000,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     @Override
     public float getVerticalResolution() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             if (this.getExifData() != null
                     && this.getExifData().getXResolution2() != null
                     && this.getExifData().getYResolution2() != null) {
@@ -1036,7 +1036,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
 
             resolutionData.setDensityUnits((byte) 1);
             resolutionData.setYDensity(TypeHelper.toShort(value));
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
@@ -1057,7 +1057,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      */
     public StreamSource getPreviewSource() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return this.previewSource;
         }
     }
@@ -1070,7 +1070,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public void setPreviewSource(StreamSource source) {
         synchronized (this.syncRoot) {
             this.previewSource = source;
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
@@ -1081,7 +1081,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      */
     public StreamSource getAlternateSource() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return alternateSource;
         }
     }
@@ -1094,7 +1094,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public void setAlternateSource(StreamSource value) {
         synchronized (this.syncRoot) {
             alternateSource = value;
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
@@ -1105,7 +1105,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      */
     public StreamSource getRgbColorProfile() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return options.getRgbColorProfile();
         }
     }
@@ -1118,7 +1118,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public void setRgbColorProfile(StreamSource value) {
         synchronized (this.syncRoot) {
             options.setRgbColorProfile(value);
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
@@ -1129,7 +1129,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      */
     public StreamSource getCmykColorProfile() {
         synchronized (this.syncRoot) {
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return options.getCmykColorProfile();
         }
     }
@@ -1142,18 +1142,18 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public void setCmykColorProfile(StreamSource value) {
         synchronized (this.syncRoot) {
             options.setCmykColorProfile(value);
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
     }
 
     public boolean isDirty() {
-        checkLicense(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return dirty;
     }
 
     public void setDirty(boolean value) {
         dirty = value;
-        checkLicense(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     public byte[] getRawData() {
@@ -1194,7 +1194,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                 throw new TiffReadException(StringFormatter.format("Can't parse Exif date {0}", new Object[]{exifData.getDateTime2()}));
             }
 
-            checkLicense(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
             return new DateTimeValue(
                     NumberFormatter.parseInt(date[0]), NumberFormatter.parseInt(date[1]),
                     NumberFormatter.parseInt(date[2]), NumberFormatter.parseInt(time[0]),
@@ -1214,7 +1214,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public void setResolution(double horizontalResolution, double verticalResolution) {
         setHorizontalResolution(horizontalResolution);
         setVerticalResolution(verticalResolution);
-        checkLicense(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     /**

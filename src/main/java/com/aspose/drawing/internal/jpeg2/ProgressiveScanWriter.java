@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.jpeg3.JpegEncoder;
-import com.aspose.drawing.internal.jpegcodec.RowDataSink;
+import com.aspose.drawing.internal.jpegcodec.JpegOptions;
 import com.aspose.drawing.internal.jpegquant.QuantizationResult;
 import com.aspose.drawing.internal.threadstate.CancellationState;
 import com.aspose.drawing.internal.threadstate.DefaultCancellationState;
@@ -20,7 +20,7 @@ import com.aspose.drawing.system.collections.Generic.List;
 
 import java.util.Iterator;
 
-public class ProgressiveScanWriter implements RowDataSink
+public class ProgressiveScanWriter implements JpegOptions
 {
 	private final JpegOutputStream 		output;		
 	private final ColorModel 			frameInfo;
@@ -66,12 +66,12 @@ public class ProgressiveScanWriter implements RowDataSink
 	}
 	
     @Override
-    public void process(RectangleInt component, byte[] buffer,
+    public void drawImage(RectangleInt component, byte[] buffer,
 						IntPoint source, IntPoint target)
     {
 		int samples = region.getWidth() * region.getHeight();
 		int mcuSize = region.getWidth() * encoder.getBlockWidth() * 8;
-		int w = encoder.getFrame().getBlocksPerRow() * 8;
+		int w = encoder.getFrame().getPosition() * 8;
 		int bufpos = 0;
 		int yco = component.getTopEdge() * w;
     	short[][] coeffs = encoder.getCoefficients();
@@ -105,7 +105,7 @@ public class ProgressiveScanWriter implements RowDataSink
 					this.sampleIndex = sampleIndex;
 					writeBlocks(true);
 					++mcuCount;
-					blockBase += encoder.getFrame().getBlocksPerRow() * encoder.getBlockWidth() * 64;
+					blockBase += encoder.getFrame().getPosition() * encoder.getBlockWidth() * 64;
 				}
 				
 			}
@@ -127,7 +127,7 @@ public class ProgressiveScanWriter implements RowDataSink
 
 			com.aspose.drawing.internal.tiff6.JpegOptions jc = encoder.getSource();
 
-			JpegOutputStream os = encoder.getFrame().getBitWriter().getOutput();
+			JpegOutputStream os = encoder.getFrame().getSink().getOutput();
             JpegEncoder prevEncoder = encoder;
 			encoder = null;
 			int inputComponentSize = component.getWidth() * component.getHeight();
@@ -146,7 +146,7 @@ public class ProgressiveScanWriter implements RowDataSink
 					done = false;
 					writeBlocks(false);
 
-					blockBase = encoder.getFrame().getBlocksPerRow() * encoder.getBlockWidth() * 64;
+					blockBase = encoder.getFrame().getPosition() * encoder.getBlockWidth() * 64;
 					hasChanges =advancePass();
 
 					if (hasChanges && mode == 1)
@@ -183,7 +183,7 @@ public class ProgressiveScanWriter implements RowDataSink
 	}
 	
 	@Override
-	public void process(RectangleInt component, byte[] buffer,
+	public void drawImageWithOptions(RectangleInt component, byte[] buffer,
 									 IntPoint source, IntPoint target,
 									 RenderContext context)
 	{
@@ -202,7 +202,7 @@ public class ProgressiveScanWriter implements RowDataSink
 			{
 				int lastY = MathUtil.min(region.getHeight(), blockRow + areaHeight * 8);
 				int y = blockRow;
-				int w = encoder.getFrame().getBlocksPerRow() * 8;
+				int w = encoder.getFrame().getPosition() * 8;
 				int r = (y * w) - blockBase + region.getRight();
 				int s = (y * w) + region.getRight() - 1 - blockBase;
 				int nc = frameInfo.getComponentCount();
@@ -228,10 +228,10 @@ public class ProgressiveScanWriter implements RowDataSink
 				if (sampleIndex == region.getWidth() * region.getHeight())
 				{
 					// pad the remaining block rows with the last image row
-					int sso = ((region.getBottom() - 1) * 8 * encoder.getFrame().getBlocksPerRow()) - blockBase;
-					int l = 8 * encoder.getFrame().getBlocksPerRow();
+					int sso = ((region.getBottom() - 1) * 8 * encoder.getFrame().getPosition()) - blockBase;
+					int l = 8 * encoder.getFrame().getPosition();
 					int dso = (region.getBottom() * l) - blockBase;
-					int h = encoder.getFrame().getBlockRows() * 8;
+					int h = encoder.getFrame().getWidth() * 8;
 					short[][] blocks = encoder.getCoefficients();
 					for (int row = region.getBottom(); row < h; row++)
 					{
@@ -263,7 +263,7 @@ public class ProgressiveScanWriter implements RowDataSink
 		{
 			if (encoder.getFrame().getSettings().getQuantizationSettings() != null)
 			{
-				this.quantTables = encoder.transformRows();
+				this.quantTables = encoder.quantizeRows();
 			}
 		}
 		//in this case quantTables are calculated.
@@ -293,7 +293,7 @@ public class ProgressiveScanWriter implements RowDataSink
 		{
 
 			//write tables
-			Iterator iterator = encoder.getFrame().getQuantizationTables().values().iterator();
+			Iterator iterator = encoder.getFrame().getScanList().values().iterator();
 			try
 			{
 				while (iterator.hasNext())
@@ -312,12 +312,12 @@ public class ProgressiveScanWriter implements RowDataSink
 				}
 			}
 
-			FrameHeader2.write(output, encoder.getFrame().getFrameHeader());
+			FrameHeader2.write(output, encoder.getFrame().getFrame());
 			tablesWritten = true;
 		}
 		if (mode != 2)
 		{
-			encoder.encodeBlocks();
+			encoder.encode();
 		}
 	}
 }

@@ -13,7 +13,6 @@ import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.jpeg3.JpegImageDecoder;
-import com.aspose.drawing.internal.jpeg3.TypedDecoderBase;
 import com.aspose.drawing.internal.uri.Disposable;
 
 import java.util.Arrays;
@@ -22,7 +21,7 @@ import java.util.Iterator;
 /**
  * Selectively decodes JPEG image.
  */
-public class RegionCodec extends TypedDecoderBase<JpegImageDecoder> {
+public class RegionCodec extends com.aspose.drawing.internal.codec.ConverterPipelineBase<JpegImageDecoder> {
     /**
      * Initializes a new instance of the {@link RegionCodec}.
      *

@@ -25,11 +25,11 @@ import java.util.Arrays;
 /**
 Decodes a JPEG image in bands of tiles.
 */
-public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBase<com.aspose.drawing.internal.jpeg3.JpegDecodingSource>
+public class TileDecoder extends com.aspose.drawing.internal.codec.ConverterPipelineBase<com.aspose.drawing.internal.jpeg3.ScanDecoder>
 {
 	private RectangleInt tileRegion = new RectangleInt();
 	private final RectangleInt outputRegion = new RectangleInt();
-	private PixelSource decoder;
+	private PixelSource converter;
 
 	private final RenderContext pool;
 
@@ -44,7 +44,7 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 		this.memoryLimit = value;
 	}
 
-	public TileDecoder(com.aspose.drawing.internal.jpeg3.JpegDecodingSource source, ImageRenderer target, ImageCreateOptions options, StyleHolder styleHolder, RenderContext resourceContext)
+	public TileDecoder(com.aspose.drawing.internal.jpeg3.ScanDecoder source, ImageRenderer target, ImageCreateOptions options, StyleHolder styleHolder, RenderContext resourceContext)
 	{
 		super(source, target, options, styleHolder, resourceContext);
 
@@ -52,32 +52,32 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 	}
 
 	@Override
-	public void decode(RectangleInt x)
+	public void writeSamples(RectangleInt x)
 	{
 		try
 		{
-			final DecodingContext context = this.source.getContext();
+			final DecodingContext context = this.decoder.getContext();
 
 			final CancellationState cancell = DefaultCancellationState.current();
 
-			synchronized (context.getReader().getSyncRoot())
+			synchronized (context.getReader().getSnapshot())
 			{
 				context.getReader().reset();
-				this.source.addConsumer(this);
-				this.source.configure(context.getReader(), x, -1, -1, -1, false);
-				this.source.prepare();
+				this.decoder.addTileDecoder(this);
+				this.decoder.decodeRows(context.getReader(), x, -1, -1, -1, false);
+				this.decoder.decodeScan();
 
 				// Clip the requested region to the image bounds.
-				final RectangleInt clip = RectangleInt.intersect(new RectangleInt(0, 0, (context.getFrame().getWidth() & 0xFFFF), (context.getFrame().getHeight() & 0xFFFF)), x);
+				final RectangleInt clip = RectangleInt.intersect(new RectangleInt(0, 0, (context.getFrame().getWidth() & 0xFFFF), (context.getFrame().getSpectralSelection() & 0xFFFF)), x);
 
-				final int bytesPerSample = this.source.getBytesPerSample();
+				final int bytesPerSample = this.decoder.getChannelSpan();
 				// The width is rounded up to a multiple of 8 × lines. Example: width 100, lines 2,
 				// 2 bytes per sample gives alignUp(100, 16) = 112, so 224 bytes.
 				final int bytesPerRow = bytesPerSample * IntMath.alignUp(context.getFrame().getWidth() & 0xFFFF , 8 * context.getFrame().getLines());
 				final int scan = 8 * context.getFrame().getRestartInterval(); // linesPerScan
 				// This is the index of the last tile in the image. Height 100 with scan 16 gives
 				// ceil(100 / 16) - 1 = 6.
-				final int limit = IntMath.ceilDivide((context.getFrame().getHeight() & 0xFFFF) , scan) - 1;
+				final int limit = IntMath.ceilDivide((context.getFrame().getSpectralSelection() & 0xFFFF) , scan) - 1;
 
 				int top = clip.getTopEdge();
 				int bottom = clip.getBottom();
@@ -142,7 +142,7 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 
 						this.allocateBuffers(tileCount, bytesPerRow, scan);
 
-						this.source.decodeTiles(minTile, maxTile, limit, window);
+						this.decoder.flushRows(minTile, maxTile, limit, window);
 
 						this.memoryLimit.collectProcessors();
 					}
@@ -150,7 +150,7 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 					{
 						// The component buffers are dropped so allocateBuffers creates new ones
 						// for the retry.
-						byte[][] buffers = this.source.getBuffers();
+						byte[][] buffers = this.decoder.getScanData();
 
 						if (buffers != null)
 						{
@@ -204,8 +204,8 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 		}
 		finally
 		{
-			this.source.removeConsumer(this);
-			this.styleHolder.reset();
+			this.decoder.removeTileDecoder(this);
+			this.styles.reset();
 			this.memoryLimit.releaseProcessorMemory(this);
 			this.memoryLimit.collectProcessors();
 		}
@@ -217,7 +217,7 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 	 */
 	private long estimateMemory(int firstTile, int lastTile, int scanCount, int bytesPerRow, int linesPerTile, RectangleInt tile)
 	{
-		final DecodingContext context = this.source.getContext();
+		final DecodingContext context = this.decoder.getContext();
 
 		int tileCount = lastTile - firstTile + 1;
 		ComponentInfo[] components = context.getFrame().getComponents();
@@ -242,9 +242,9 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 		long tileMemory = (long) fullTile.getWidth() * fullTile.getHeight() * componentCount;
 		long intermediateMemory = 0;
 
-		if (buffered)
+		if (converting)
 		{
-			ColorModel current = this.source.getImageInfo().getColorModel();
+			ColorModel current = this.decoder.getSource().getFilter();
 
 			// The estimate scales by the ratio of output to source channels. A 1000-byte tile
 			// going from 3 to 4 channels gives 1333.
@@ -262,19 +262,19 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 	}
 
 	/**
-	 * Any cache that is not a JpegDecodingSource is ignored. Dequantization must run first,
+	 * Any cache that is not a ScanDecoder is ignored. Dequantization must run first,
 	 * because it replaces the buffers that writeTiles reads.
 	 */
 	public void decodeBitmap(Object cache)
 	{
-		final com.aspose.drawing.internal.jpeg3.JpegDecodingSource source = TypeHelper.safeCast(cache, com.aspose.drawing.internal.jpeg3.JpegDecodingSource.class);
+		final com.aspose.drawing.internal.jpeg3.ScanDecoder source = TypeHelper.safeCast(cache, com.aspose.drawing.internal.jpeg3.ScanDecoder.class);
 
 		if (source == null)
 		{
 			return;
 		}
 
-		byte[][] bitmaps = source.getBuffers();
+		byte[][] bitmaps = source.getScanData();
 
 		this.postProcessTiles(bitmaps);
 		this.writeTiles(bitmaps);
@@ -283,8 +283,8 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 	@Override
 	protected PixelSource createPixelSource(RectangleInt window, RectangleInt tile, int tileCount)
 	{
-		ColorModel current = this.source.getImageInfo().getColorModel();
-		FrameHeader2 frame = this.source.getContext().getFrame();
+		ColorModel current = this.decoder.getSource().getFilter();
+		FrameHeader2 frame = this.decoder.getContext().getFrame();
 
 		// 12-bit frames with more than one component are converted as 8 bits per channel.
 		if ((frame.getPrecision() & 0xFF) == 12 && frame.getComponents().length != 1)
@@ -298,20 +298,20 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 		RectangleInt targetTile = tile.copy();
 		ColorModel desired = this.options.getFilter();
 
-		this.decoder = this.createConverter(current, desired, targetWindow, targetTile);
+		this.converter = this.createPixelSource(current, desired, targetWindow, targetTile);
 
 		// 12-bit samples are held in 16-bit slots.
 		if (current.getBitsPerChannel() == 12)
 		{
-			this.decoder.getImage().inputBitsPerSample = 16;
+			this.converter.getImage().srcBitsPerPixel = 16;
 		}
 
 		if (desired.getBitsPerChannel() == 12)
 		{
-			this.decoder.getImage().outputBitsPerSample = 16;
+			this.converter.getImage().dstBitsPerPixel = 16;
 		}
 
-		return this.decoder;
+		return this.converter;
 	}
 
 
@@ -319,7 +319,7 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 	{
 		// Each component gets processed separately:
 
-		ComponentInfo[] components = this.source.getContext().getFrame().getComponents();
+		ComponentInfo[] components = this.decoder.getContext().getFrame().getComponents();
 
 		for (int i = 0; i < components.length; ++i)
 		{
@@ -333,11 +333,11 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 		RectangleInt targetWindow = this.tileRegion.copy();
 		// tileRegion's width is in bytes. Dividing by the sample size gives samples, for example
 		// 224 / 2 = 112.
-		targetWindow.setWidth(targetWindow.getWidth() / this.source.getBytesPerSample());
+		targetWindow.setWidth(targetWindow.getWidth() / this.decoder.getChannelSpan());
 
 		byte[] recon = this.createPixelSource(this.outputRegion.copy(), targetWindow.copy(), (this.tileRegion.getWidth())).readPlanes(bufferPlanes, targetWindow.copy());
 		// Bytes per pixel is the output channel count times the frame's bytes per sample.
-		TileWriter formatter = new TileWriter(recon, this.outputRegion.copy(),  (this.options.getFilter().getChannelCount() * (this.source.getContext().getFrame().getBytesPerSample() & 0xFF)), this.renderer);
+		TileWriter formatter = new TileWriter(recon, this.outputRegion.copy(),  (this.options.getFilter().getChannelCount() * (this.decoder.getContext().getFrame().getBytesPerSample() & 0xFF)), this.renderer);
 
 		PartialProcessor.processWithProgress(this.outputRegion.copy(), formatter, this.pool);
 	}
@@ -347,14 +347,14 @@ public class TileDecoder extends com.aspose.drawing.internal.jpeg3.JpegDecoderBa
 	 */
 	private void allocateBuffers(int scanCount, int bytesPerRow, int linesPerScan)
 	{
-		DecodingContext context = this.source.getContext();
-		byte[][] buffers = this.source.getBuffers();
+		DecodingContext context = this.decoder.getContext();
+		byte[][] buffers = this.decoder.getScanData();
 
 		if (buffers == null)
 		{
 			// The slot array is created once and kept in the source, so later bands reuse it.
 			buffers = new byte[10][];
-			this.source.setBuffers(buffers);
+			this.decoder.setScanData(buffers);
 		}
 
 		int minLength = bytesPerRow * linesPerScan * scanCount;

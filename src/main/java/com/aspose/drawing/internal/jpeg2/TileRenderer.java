@@ -12,24 +12,23 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.arrays2.BufferUtils;
 import com.aspose.drawing.internal.jpeg3.PngFrameEncoder;
-import com.aspose.drawing.internal.rendering.RendererBase;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.geometry2.StyleHolder;
 
 import java.util.Arrays;
 import java.util.Iterator;
 
-public class TileRenderer extends RendererBase<PngFrameEncoder>
+public class TileRenderer extends com.aspose.drawing.internal.codec.ConverterPipelineBase<PngFrameEncoder>
 {
 	public TileRenderer(PngFrameEncoder encoder, ImageRenderer renderer, ImageCreateOptions options, StyleHolder styleHolder, RenderContext renderContext)
 	{
 		super(encoder, renderer, options, styleHolder, renderContext);
-		idle = false;
-		busy = false;
+		sourceFlag = false;
+		targetFlag = false;
 	}
 
 	@Override
-	public void renderRegion(RectangleInt bounds)
+	public void writeSamples(RectangleInt bounds)
 	{
 		// A limit of 0 or below disables the check. Otherwise a region whose 4-bytes-per-pixel
 		// size exceeds the limit is rejected before any encoding.
@@ -37,11 +36,11 @@ public class TileRenderer extends RendererBase<PngFrameEncoder>
 			throw new OutOfMemoryException();
 
 		// Clears the pixels left from a previous region before processing this one.
-		encoder.getFrame().getPixels().reset();
-		encoder.process(encoder.getFrame().getPixels(), bounds);
+		decoder.getFrame().getPixels().reset();
+		decoder.process(decoder.getFrame().getPixels(), bounds);
 
-		ByteBuffer2 image = encoder.getImage();
-		renderTile(image, encoder.getComponents(), bounds, bounds);
+		ByteBuffer2 image = decoder.getImage();
+		renderTile(image, decoder.getComponents(), bounds, bounds);
 
 		// The image is disposed only after renderTile has finished drawing from its chunks.
 		image.dispose();
@@ -67,7 +66,7 @@ public class TileRenderer extends RendererBase<PngFrameEncoder>
 				if (bufferBounds.isEmpty())
 				{
 					int length = (int)chunk.length;
-					bufferHeight = length / rowBytes / encoder.getSettings().getRowCount();
+					bufferHeight = length / rowBytes / decoder.getSettings().getRowCount();
 					bufferBounds = new RectangleInt(0, y, length / bufferHeight, bufferHeight);
 				}
 
@@ -97,13 +96,13 @@ public class TileRenderer extends RendererBase<PngFrameEncoder>
 		RectangleInt source = viewport.copy();
 		RectangleInt target = invalidArea.copy();
 
-		ColorModel format = encoder.getFormat().getModel();
+		ColorModel format = decoder.getFormat().getModel();
 		ColorModel tableFormat = paletteSource.getColorModel();
 
 		// Every sample of the intermediate format uses the encoder depth, keeping the stride and
 		// channel count of the encoder format.
 		int[] bufSamples = new int[format.getSampleCount()];
-		Arrays.fill(bufSamples, encoder.getDepth());
+		Arrays.fill(bufSamples, decoder.getDepth());
 
 		ColorModel bufFormat = ColorModel.fromValues(bufSamples, format.getRowStride(), format.getChannelCount());
 

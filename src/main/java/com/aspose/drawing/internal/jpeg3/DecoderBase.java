@@ -35,7 +35,7 @@ public abstract class DecoderBase
         return context;
     }
     
-    public void setContext2(DecodingContext value)
+    public void setContext(DecodingContext value)
     {
         context = value;
     }

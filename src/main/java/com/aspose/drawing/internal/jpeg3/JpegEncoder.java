@@ -15,7 +15,6 @@ import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.jpeg.Filter1D;
 import com.aspose.drawing.internal.jpeg.Sampler;
-import com.aspose.drawing.internal.jpegcommon.IccTables;
 import com.aspose.drawing.internal.jpeg.common.IntMath;
 import com.aspose.drawing.internal.jpeg.common.JpegTables;
 import com.aspose.drawing.internal.jpegcommon.StandardTables;
@@ -39,6 +38,7 @@ import com.aspose.drawing.internal.arraycache.ArrayCacheBase;
 import com.aspose.drawing.internal.jpegoptions3.TiffArrayOptions;
 import com.aspose.drawing.internal.geometry2.StreamCache;
 import com.aspose.drawing.internal.geometry2.StreamSearch;
+import com.aspose.drawing.internal.lists.ObjectList;
 import com.aspose.drawing.internal.tables.TableMap;
 import com.aspose.drawing.internal.threadstate.CancellationState;
 import com.aspose.drawing.internal.threadstate.DefaultCancellationState;
@@ -509,7 +509,7 @@ public class JpegEncoder extends DisposableBase
             }
 
             @Override
-            public Object createObject()
+            public short[] invoke()
             {
                 return create();
             }
@@ -531,8 +531,8 @@ public class JpegEncoder extends DisposableBase
                 if (!this.started)
                 {
                     encoder.prepareQuantTables();
-                    writer.begin();
-                    ScanHeader.writeHeader(this.streams.get_Item(this.frame.currentIndex), this.frame.getFrame(), (ScanHeader)this.frame.getPipeline().get_Item(this.frame.currentIndex));
+                    writer.prepare();
+                    ScanHeader.writeScanHeader(this.streams.get_Item(this.frame.currentIndex), this.frame.getFrame(), (ScanHeader)this.frame.getPipeline().get_Item(this.frame.currentIndex));
                 }
 
                 JpegEncoder.BlockState state = this.states.get_Item(this.frame.currentIndex);
@@ -562,7 +562,7 @@ public class JpegEncoder extends DisposableBase
                     if (i % 100 == 0 && token.isCancelled())
                         throw new ArraySegment("The operation has been interrupted.");
 
-                    int factor = this.frame.getFrame().getVerticalFactor();
+                    int factor = this.frame.getFrame().getMaxVerticalSampling();
                     for (int j = 0; j < factor; j++)
                         writer.encodeBlock(encoder.transformAndQuantize(extractBlocks(j, i, blockCache, shortCache)));
 
@@ -576,7 +576,7 @@ public class JpegEncoder extends DisposableBase
                 state.column += columnCount;
                 // The writer is finished only after the slice that reaches the last block column.
                 if (state.column == blockColumns)
-                    writer.finish();
+                    writer.writeHeader();
 
             }
 
@@ -598,17 +598,17 @@ public class JpegEncoder extends DisposableBase
     public final QuantizationResult quantizeRows()
     {
         int length = this.getCoefficients().length;
-        this.frame.getQuantizer().getColorSettings().setChannelCount(length);
+        this.frame.getQuantizer().getProgressHandler().setDepth(length);
         // Created once and kept across calls, so blocks from all slices accumulate.
         if (this.transformer == null)
-            this.transformer = new QuantizationTableBuilder(this.frame.getQuantizer().getColorSettings());
+            this.transformer = new QuantizationTableBuilder(this.frame.getQuantizer().getProgressHandler());
 
         // The slice height is blockWidth block rows, clamped at the bottom. For example, 14 block
         // rows with a blockWidth of 4 give slices of 4, 4, 4 and 2.
         int rowCount = this.rowsDone + this.blockWidth > this.frame.getWidth() ? this.frame.getWidth() - this.rowsDone : this.blockWidth;
         int lastRow = this.rowsDone + rowCount;
         int firstRow = this.rowsDone;
-        int channels = this.frame.getQuantizer().getColorSettings().getChannelCount();
+        int channels = this.frame.getQuantizer().getProgressHandler().getDepth();
         int columns = this.frame.getPosition();
         for (int channel = 0; channel < channels; channel++)
         {
@@ -1164,7 +1164,7 @@ public class JpegEncoder extends DisposableBase
             }
 
             @Override
-            public Object createObject()
+            public short[] invoke()
             {
                 return create();
             }
@@ -1175,7 +1175,7 @@ public class JpegEncoder extends DisposableBase
             if (i % 100 == 0 && token.isCancelled())
                 throw new ArraySegment("The operation has been interrupted.");
 
-            for (int j = 0; j < this.frame.getFrame().getVerticalFactor(); j++)
+            for (int j = 0; j < this.frame.getFrame().getMaxVerticalSampling(); j++)
                 writer.encodeBlockRefine(encoder.transformAndQuantize(extractBlocks(j, i, blockCache, shortCache)));
 
         }
@@ -1204,7 +1204,7 @@ public class JpegEncoder extends DisposableBase
 
     private void setupStandardHuffman()
     {
-        TableMap hash = this.frame.getEntryList();
+        ObjectList<HuffmanTable> hash = this.frame.getEntryList();
         // Keys 0 and 1 hold the DC tables, 16 and 17 the AC tables.
         hash.put((byte)0, new HuffmanTable((byte)0, (byte)0, StandardTables.dcLumaBits, StandardTables.dcLumaValues));
         hash.put((byte)1, new HuffmanTable((byte)1, (byte)0, StandardTables.dcChromaBits, StandardTables.dcChromaValues));
@@ -1228,8 +1228,8 @@ public class JpegEncoder extends DisposableBase
         TableMap<QuantizationTable> scanList = new TableMap<QuantizationTable>();
         local.setScanList(scanList);
         local.setEntryList(new TableMap<HuffmanTable>());
-        scanList.put((byte)0, QuantizationTable.create((byte)0, IccTables.quantLuma, this.source.getQualityScale(), true));
-        scanList.put((byte)1, QuantizationTable.create((byte)1, IccTables.quantChroma, this.source.getQualityScale(), true));
+        scanList.put((byte)0, QuantizationTable.create((byte)0, StandardTables.lumaQuant, this.source.getQualityScale(), true));
+        scanList.put((byte)1, QuantizationTable.create((byte)1, StandardTables.chromaQuant, this.source.getQualityScale(), true));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.jpeg3;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
-import com.aspose.drawing.internal.bits.BitFlags;
+import com.aspose.drawing.internal.bits.BitArray;
 import com.aspose.drawing.internal.lists.IntKeyedList;
 import com.aspose.drawing.internal.collections.LongDictionary;
 import com.aspose.drawing.internal.dct.BlockWriter;
@@ -25,8 +25,8 @@ import com.aspose.drawing.internal.jpeg2.ScanHeader;
 import com.aspose.drawing.internal.jpeg2.TileDecoder;
 import com.aspose.drawing.internal.jpeg4.HuffmanDecoder;
 import com.aspose.drawing.internal.jpeg4.ProgressiveDecoder;
-import com.aspose.drawing.internal.jpegtables.JpegTables;
 import com.aspose.drawing.internal.threadstate.CancellationState;
+import com.aspose.drawing.internal.tiffoptions.TiffDirectoryOptions;
 import com.aspose.drawing.internal.threadstate.DefaultCancellationState;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -102,6 +102,11 @@ public class ScanDecoder extends DecoderBase
 		index = value;
 	}
 
+	public DecodingContext getContext()
+	{
+		return context;
+	}
+
 	public final int getChannelSpan()
 	{
 		FrameHeader2 frame = context.getFrame();
@@ -162,7 +167,7 @@ public class ScanDecoder extends DecoderBase
 			byte m = (byte)marker[0];
 			if (m == (byte)0xDB)
 			{
-				tables.addRange(QuantizationTable.readTables(reader));
+				tables.addRange(SystemArray.toEnumerable(QuantizationTable.readTables(reader)));
 			}
 			else if (m == (byte)0xD8)
 			{
@@ -215,7 +220,7 @@ public class ScanDecoder extends DecoderBase
 		{
 			scanStarted = false;
 		}
-		JpegTables options = context.getConverter();
+		TiffDirectoryOptions options = context.getConverter();
 		if (options != null)
 		{
 			HuffmanTable[] huffmanTables = options.getEntries();
@@ -248,7 +253,7 @@ public class ScanDecoder extends DecoderBase
 					ComponentInfo[] components = context.getFrame().getComponents();
 					for (ComponentInfo component : components)
 					{
-						component.setOutputRow(0);
+						component.setSpectralEnd(0);
 					}
 					consumeData(startRow, endRow, totalRows, rectangle);
 					scanStarted = false;
@@ -368,9 +373,9 @@ public class ScanDecoder extends DecoderBase
 		}
 		int componentCount = frame.getComponents().length;
 		leftBlocks = new short[componentCount][][][];
-		leftMeta = new BitFlags[componentCount][];
+		leftMeta = new BitArray[componentCount][];
 		rightBlocks = new short[componentCount][][][];
-		rightMeta = new BitFlags[componentCount][];
+		rightMeta = new BitArray[componentCount][];
 		
 		converter = new BlockWriter(ctx);
 
@@ -392,7 +397,7 @@ public class ScanDecoder extends DecoderBase
 		for (ComponentInfo component : context.getFrame().getComponents())
 		{
 			component.index = IntMath.ceilDivide((frame.getWidth() & 65535) * (component.getHorizontalSampling() & 255), frame.getMaxHorizontalSampling() * 8);
-			component.setQuantTableIndex(IntMath.ceilDivide((frame.getHeight() & 65535) * (component.getVerticalSampling() & 255), frame.getMaxVerticalSampling() * 8));
+			component.setQuantTableIndex(IntMath.ceilDivide((frame.getSpectralSelection() & 65535) * (component.getVerticalSampling() & 255), frame.getMaxVerticalSampling() * 8));
 			int width = component.index % (component.getVerticalSampling() & 255);
 			if (width == 0)
 			{
@@ -409,7 +414,7 @@ public class ScanDecoder extends DecoderBase
 
 			component.setBlockHeight(height);
 			component.setRestartInterval(IntMath.ceilDivide((frame.getWidth() & 65535) * (component.getHorizontalSampling() & 255), context.getFrame().getMaxHorizontalSampling()));
-			component.setSpectralStart(IntMath.ceilDivide((frame.getHeight() & 65535) * (component.getVerticalSampling() & 255), context.getFrame().getMaxVerticalSampling()));
+			component.setSpectralStart(IntMath.ceilDivide((frame.getSpectralSelection() & 65535) * (component.getVerticalSampling() & 255), context.getFrame().getMaxVerticalSampling()));
 		}
 
 		ComponentSamplers samplerCache = new ComponentSamplers(frame.getComponents(), frame.getMaxHorizontalSampling(), context.getFrame().getMaxVerticalSampling());
@@ -460,7 +465,7 @@ public class ScanDecoder extends DecoderBase
 
 	public void decodeScan()
 	{           
-        getContext().setCurrentRow(IntMath.ceilDivide(getContext().getFrame().getHeight() & 65535, getContext().getFrame().getMaxVerticalSampling() * 8));
+        getContext().setCurrentRow(IntMath.ceilDivide(getContext().getFrame().getSpectralSelection() & 65535, getContext().getFrame().getMaxVerticalSampling() * 8));
 
         if (context.getOutput().componentIds.length > 1)
 		{
@@ -476,7 +481,7 @@ public class ScanDecoder extends DecoderBase
 
 	public void flushRows(int startRow, int endRow, int totalRows, RectangleInt clipRegion)
 	{
-		synchronized (getContext().getReader().getSyncRoot())
+		synchronized (getContext().getReader().getSnapshot())
 		{                           
 			primaryCache.clear();
 			secondaryCache.clear();
@@ -535,9 +540,9 @@ public class ScanDecoder extends DecoderBase
 	}
 
 	private short[][][][] leftBlocks;
-	private BitFlags[][] leftMeta;
+	private BitArray[][] leftMeta;
 	private short[][][][] rightBlocks;
-	private BitFlags[][] rightMeta;
+	private BitArray[][] rightMeta;
 
 	// Returns a shared copy of the block; newFlag[0] tells whether the copy is packed.
 	private short[] resolveBlock(short[] block, boolean[] newFlag)
@@ -721,9 +726,9 @@ public class ScanDecoder extends DecoderBase
 		long[] processedVolume = new long[rangeSize];
 
 		short[][][][] leftStorage = { null };
-		BitFlags[][] leftMetaStorage = { null };
+		BitArray[][] leftMetaStorage = { null };
 		short[][][][] rightStorage = { null };
-		BitFlags[][] rightMetaStorage = { null };
+		BitArray[][] rightMetaStorage = { null };
 
 		for (int i = 0; i < count; i++)
 		{
@@ -732,7 +737,7 @@ public class ScanDecoder extends DecoderBase
 			ComponentInfo comp = context.getFrame().getComponents()[scanComponentIndex];
 
 			short[][][] left = leftBlocks[scanComponentIndex];
-			BitFlags[] leftMeta = this.leftMeta[scanComponentIndex];
+			BitArray[] leftMeta = this.leftMeta[scanComponentIndex];
 			if (left == null)
 			{                                
 				leftStorage[0] = null;
@@ -743,7 +748,7 @@ public class ScanDecoder extends DecoderBase
 			}
 
 			short[][][] right = rightBlocks[scanComponentIndex];
-			BitFlags[] rightMeta = this.rightMeta[scanComponentIndex];
+			BitArray[] rightMeta = this.rightMeta[scanComponentIndex];
 			if (right == null)
 			{
 				rightStorage[0] = null;
@@ -802,9 +807,9 @@ public class ScanDecoder extends DecoderBase
 					int idx = scanIndices[index];
 					ComponentInfo comp = context.getFrame().getComponents()[idx];
 					short[][][] thisLeft = leftBlocks[idx];
-					BitFlags[] thisLeftMeta = leftMeta[idx];
+					BitArray[] thisLeftMeta = leftMeta[idx];
 					short[][][] thisRight = rightBlocks[idx];
-					BitFlags[] thisRightMeta = rightMeta[idx];
+					BitArray[] thisRightMeta = rightMeta[idx];
 
 					int vSampling = comp.getMcuHeight();
 					int hSampling = comp.getStride();
@@ -866,9 +871,9 @@ public class ScanDecoder extends DecoderBase
 					int idx = scanIndices[index];
 					ComponentInfo comp = context.getFrame().getComponents()[idx];
 					short[][][] thisLeft = leftBlocks[idx];
-					BitFlags[] thisLeftMeta = leftMeta[idx];
+					BitArray[] thisLeftMeta = leftMeta[idx];
 					short[][][] thisRight = rightBlocks[idx];
-					BitFlags[] thisRightMeta = rightMeta[idx];
+					BitArray[] thisRightMeta = rightMeta[idx];
 
 					int vSampling = comp.getMcuHeight();                                    
 					int hSampling = comp.getStride();
@@ -1014,12 +1019,12 @@ public class ScanDecoder extends DecoderBase
 		}
 
 		short[][][] left = leftBlocks[componentIndex];
-		BitFlags[] leftMeta = this.leftMeta[componentIndex];
+		BitArray[] leftMeta = this.leftMeta[componentIndex];
 
 		if (left == null)
 		{
 			short[][][][] storage = { null };
-			BitFlags[][] metaStorage = { leftMeta };
+			BitArray[][] metaStorage = { leftMeta };
 			ArrayFactory.allocate((component.getVerticalSampling() & 255) * buffered, (component.getHorizontalSampling() & 255) * context.getMcuCount(), storage, metaStorage);
 			left = storage[0];
 			leftMeta = metaStorage[0];
@@ -1028,11 +1033,11 @@ public class ScanDecoder extends DecoderBase
 		}
 
 		short[][][] right = rightBlocks[componentIndex];
-		BitFlags[] rightMeta = this.rightMeta[componentIndex];
+		BitArray[] rightMeta = this.rightMeta[componentIndex];
 		if (right == null)
 		{
 			short[][][][] storage = { null };
-			BitFlags[][] metaStorage = { rightMeta };
+			BitArray[][] metaStorage = { rightMeta };
 			ArrayFactory.allocate((component.getVerticalSampling() & 255) * (totalRows + 1 - buffered), (component.getHorizontalSampling() & 255) * context.getMcuCount(), storage, metaStorage);
 			right = storage[0];
 			rightMeta = metaStorage[0];
@@ -1173,7 +1178,7 @@ public class ScanDecoder extends DecoderBase
 			int startRow1 = row * (comp.getVerticalSampling() & 255);
 
 			short[][][] blocks = leftBlocks[componentIndex];
-			BitFlags[] meta = leftMeta[componentIndex];
+			BitArray[] meta = leftMeta[componentIndex];
 
 			for (int r = 0; r < vSampling; r++)
 			{
@@ -1203,10 +1208,10 @@ public class ScanDecoder extends DecoderBase
 						BlockCompression.copy(candidate, 64, block);
 					}
 
-					converter2.write(block, comp.getComponentId() & 255, imageData, comp.getOutputRow(), pCol, stride2, target, width, buffer);
+					converter2.write(block, comp.getComponentId() & 255, imageData, comp.getSpectralEnd(), pCol, stride2, target, width, buffer);
 				}
 
-				comp.setOutputRow(comp.getOutputRow() + 8);
+				comp.setSpectralEnd(comp.getSpectralEnd() + 8);
 			}
 		}
 
@@ -1252,7 +1257,7 @@ public class ScanDecoder extends DecoderBase
 			int startRow1 = row * (comp.getVerticalSampling() & 255);
 
 			short[][][] blocks = leftBlocks[componentIndex];
-			BitFlags[] meta = leftMeta[componentIndex];
+			BitArray[] meta = leftMeta[componentIndex];
 
 			for (int r = 0; r < vSampling; r++)
 			{
@@ -1283,10 +1288,10 @@ public class ScanDecoder extends DecoderBase
 						BlockCompression.copy(candidate, 64, block);
 					}
 
-					converter2.write(block, comp.getComponentId() & 255, imageData, comp.getOutputRow(), pCol, stride2, wide, width2, buffer);
+					converter2.write(block, comp.getComponentId() & 255, imageData, comp.getSpectralEnd(), pCol, stride2, wide, width2, buffer);
 				}
 
-				comp.setOutputRow(comp.getOutputRow() + 8);
+				comp.setSpectralEnd(comp.getSpectralEnd() + 8);
 			}
 		}
 

@@ -214,9 +214,9 @@ public abstract class HuffmanDecoder
 		return true;
 	}
 	@SuppressWarnings("unused")
-	static class BitState extends SerializableBase
+	public static class BitState extends SerializableBase
 	{
-		int bitCount;
+		public int bitCount;
 		private int bitBuffer;
 
 		public BitState() {}

@@ -8,12 +8,12 @@ import com.aspose.drawing.internal.jpeg2.JpegBitWriter;
 public abstract class HuffmanEncoder
 {
 	private static final int MAX_CODE_BITS = 32;
-	protected static int LEN_LIMIT_A = 0x0B;
-	protected static int LEN_LIMIT_B = 0x0A;
-	protected static int LEN_LIMIT_C = 0x0F;
-	protected static int LEN_LIMIT_D = 0x0E;
+	protected static int DC_LENGTH_LIMIT_8 = 0x0B;
+	protected static int AC_LENGTH_LIMIT_8 = 0x0A;
+	protected static int DC_LENGTH_LIMIT_12 = 0x0F;
+	protected static int AC_LENGTH_LIMIT_12 = 0x0E;
 	private ImageContext encoderState;
-	protected JpegBitWriter rawWriter;
+	protected JpegBitWriter bitWriter;
 	private boolean finished = false;
 	protected HuffmanEncoder(ImageContext encoderState, JpegBitWriter rawDataWriter)
 	{
@@ -26,9 +26,9 @@ public abstract class HuffmanEncoder
 			throw new ArgumentNullException("rawDataWriter");
 		}
 		this.encoderState = encoderState;
-		this.rawWriter = rawDataWriter;
+		this.bitWriter = rawDataWriter;
 	}
-	static HuffmanTable buildHuffmanTable(long[] freq)
+	protected static HuffmanTable buildHuffmanTable(long[] freq)
 	{
 		HuffmanTable huffman = new HuffmanTable();
 		byte[] bits = new byte[MAX_CODE_BITS + 1];

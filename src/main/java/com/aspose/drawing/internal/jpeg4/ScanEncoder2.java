@@ -234,7 +234,7 @@ public class ScanEncoder2 extends HuffmanEncoder {
         int r = 0;
         short v;
 
-        int precision = getEncoderState().getQuantizer().getPrecision() & 0xFF;
+        int precision = getEncoderState().getQuantizer().getBitsPerComponent() & 0xFF;
         int spectralEnd = getEncoderState().getCurrent().spectralEnd & 0xFF;
 
         for (k = getEncoderState().getCurrent().spectralStart & 0xFF; k <= spectralEnd; k++) {
@@ -313,7 +313,7 @@ public class ScanEncoder2 extends HuffmanEncoder {
     private void encodeDcFirst(short[][] block) {
         int componentCount = getEncoderState().getElementCount(); // count of MCU's components
 
-        int precision = getEncoderState().getQuantizer().getPrecision() & 0xFF;
+        int precision = getEncoderState().getQuantizer().getBitsPerComponent() & 0xFF;
 
         for (int i = 0; i < componentCount; i++) {
             int t = block[i][0] >> getEncoderState().getCurrent().getSuccessiveLow();
@@ -458,7 +458,7 @@ public class ScanEncoder2 extends HuffmanEncoder {
             return;
         }
 
-        rawWriter.writeBits(code, size);
+        bitWriter.writeBits(code, size);
     }
 
     private void emitBufferedBits(int offset, int count) {
@@ -476,7 +476,7 @@ public class ScanEncoder2 extends HuffmanEncoder {
             return;
         }
 
-        rawWriter.flush();
+        bitWriter.flush();
     }
 
     private void flushEobRun() {
@@ -509,7 +509,7 @@ public class ScanEncoder2 extends HuffmanEncoder {
 
     private void flushAll() {
         flushEobRun();
-        rawWriter.flush();
+        bitWriter.flush();
     }
 
     private void emitSymbol(boolean isDc, byte selector, int symbol) {

@@ -14,4 +14,11 @@ public class ObjectList<T> extends com.aspose.drawing.internal.collections.IntKe
     public T getTable(int id) {
         return get(id);
     }
+
+    /**
+     * @return the tables in ascending id order
+     */
+    public java.util.Collection<T> getTables() {
+        return values();
+    }
 }

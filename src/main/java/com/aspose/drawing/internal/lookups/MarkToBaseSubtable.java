@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.lookups;
 
 import com.aspose.drawing.internal.exceptions.OperationException;
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.opentype.BaseArray;
 import com.aspose.drawing.internal.opentype.ClassDefTable;
 import com.aspose.drawing.internal.opentype.CoverageTable;
@@ -57,7 +57,7 @@ public class MarkToBaseSubtable extends LookupSubtable
     }
 
     @Override
-    public void parse(DataReader dataReader)
+    public void parse(FontReader dataReader)
     {
         // The body starts 2 bytes past the subtable offset, after the format field. The reader
         // seeks only when it is not already there.

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.lookups;
 
-import com.aspose.drawing.internal.io.DataReader;
+import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.opentype.CoverageTable;
 import com.aspose.drawing.internal.opentype.LookupSubtable;
 
@@ -31,7 +31,7 @@ public class SingleSubstitutionFormat1Subtable extends LookupSubtable
     }
 
     @Override
-    public void parse(DataReader dataReader)
+    public void parse(FontReader dataReader)
     {
         // The body starts 2 bytes past the subtable offset, after the format field.
         if (dataReader.getPosition() != ((offset & 0xFFFFFFFFL) + 2 & 0xFFFFFFFFL))

@@ -381,7 +381,7 @@ abstract class MetafilePlayer {
      *
      * @param obj the obj
      */
-    protected void addCommand(MetafileObject obj) {
+    protected void addCommand(IndexCounter obj) {
         sink.add(obj);
     }
 

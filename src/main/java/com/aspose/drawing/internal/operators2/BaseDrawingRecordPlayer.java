@@ -45,7 +45,7 @@ public abstract class BaseDrawingRecordPlayer
 					@Override
 					public boolean shouldApplyRop2(MetaRecord record, MetafileContext context)
 					{
-						return painter.shouldApplyRop2(record, context);
+						return painter.canPaint(record, context);
 					}
 					@Override
 					public String getDelegateId()

@@ -8,11 +8,10 @@ import com.aspose.drawing.internal.concurrency.TypeInstanceCache;
 import com.aspose.drawing.internal.errors.CodedException;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.formatters.Formatter2;
-import com.aspose.drawing.internal.formatters.ISurrogateSelector;
-import com.aspose.drawing.internal.formatters.StreamingContext;
-import com.aspose.drawing.internal.formatters.SurrogateHandler;
-import com.aspose.drawing.internal.formatters.SurrogateSelector;
+import com.aspose.drawing.internal.serialization.Formatter;
+import com.aspose.drawing.internal.serialization.StreamingContext;
+import com.aspose.drawing.internal.serialization.SurrogateHandler;
+import com.aspose.drawing.internal.serialization.SurrogateSelector;
 import com.aspose.drawing.internal.functional.ActionDelegates.ThreeArgAction;
 import com.aspose.drawing.internal.paged.Page;
 import com.aspose.drawing.internal.streams.ByteBufferStream;
@@ -38,7 +37,7 @@ public class SerializedPageAccessor<T> extends PageAccessor
     private static final int NO_INDEX = -1;
 
     private final java.lang.Class elementType;
-    private final Formatter2 formatter;
+    private final Formatter formatter;
     private final long growthBytes;
 
     private final ThreeArgAction<FileStorage, Page, ExpandableMemoryStream> writeCallback =
@@ -125,7 +124,7 @@ public class SerializedPageAccessor<T> extends PageAccessor
         }
         else
         {
-            this.formatter.setSurrogateSelector((ISurrogateSelector) null);
+            this.formatter.setSurrogateSelector((SurrogateSelector) null);
         }
 
         this.offset = 0;

@@ -306,6 +306,10 @@ public final class PaletteAdjuster {
         }
 
        @Override
+       public void write(RectangleInt updateBounds, int[] pixels, IntPoint tileStart, IntPoint tileEnd) {
+           visitTile(updateBounds, pixels, tileStart, tileEnd);
+       }
+
        public void visitTile(RectangleInt updateBounds, int[] pixels, IntPoint tileStart, IntPoint tileEnd) {
             quantizer.addColors(pixels);
        }
@@ -340,6 +344,10 @@ public final class PaletteAdjuster {
         }
 
         @Override
+        public void write(RectangleInt updateBounds, int[] pixels, IntPoint tileStart, IntPoint tileEnd) {
+            visitTile(updateBounds, pixels, tileStart, tileEnd);
+        }
+
         public void visitTile(RectangleInt updateBounds, int[] pixels, IntPoint tileStart, IntPoint tileEnd) {
             // Runs for every tile with the same palette before that tile's pixels are remapped.
             quantizer.remapAll(palette);

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.pdf;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.geometry2.FixedPoint;
+import com.aspose.drawing.internal.xmp2.XmpPackage;
 import com.aspose.drawing.internal.xmptypes.InstanceIdentifier;
 import com.aspose.drawing.internal.pdfkeys.PdfElements;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.basictypes.StringValue;
 /**
  * PDF metadata namespace.
  */
-public final class PdfNamespace extends FixedPoint {
+public final class PdfNamespace extends XmpPackage {
 
 	/**
 	 * Constructor. Initializes new namespace with pre-set prefix and namespace uri.

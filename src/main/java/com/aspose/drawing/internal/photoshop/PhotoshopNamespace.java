@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.arrays4.StringIndexMap;
-import com.aspose.drawing.internal.geometry2.FixedPoint;
+import com.aspose.drawing.internal.xmp2.XmpPackage;
 import com.aspose.drawing.internal.photoshopkeys.PhotoshopElements;
 import com.aspose.drawing.internal.uri.DateTimeValue;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Provides Photoshop XMP attributes.
  */
-public final class PhotoshopNamespace extends FixedPoint {
+public final class PhotoshopNamespace extends XmpPackage {
 
 	/**
 	 * Maximum urgency.

@@ -86,6 +86,10 @@ public class ArrayColorAdapter extends PixelConverter implements BlockRenderer {
     }
 
     @Override
+    public void write(RectangleInt rect, int[] blocks, IntPoint location, IntPoint size) {
+        renderBlocks(rect, blocks, location, size);
+    }
+
     public final void renderBlocks(RectangleInt rect, int[] blocks, IntPoint location, IntPoint size) {
         if (TypeHelper.is(source, BlockRenderer.class)) {
             long[] blocks64 = ArrayColorAdapter.argbToLongs(blocks);

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.pixelconvert;
 /**
  * Copies source bytes unchanged, for formats whose pixel bytes need no conversion.
  */
-final class DirectCopyConverter extends PixelConverter {
+public final class DirectCopyConverter extends PixelConverter {
     private boolean sameStride;
 
     @Override

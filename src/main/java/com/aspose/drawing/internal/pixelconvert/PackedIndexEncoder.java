@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.pixelconvert;
 /**
  * Palette index encoder.
  */
-class PackedIndexEncoder extends IndexedConverter {
+public class PackedIndexEncoder extends IndexedConverter {
     /**
      * Collects the packed indices for the current output byte. It is cleared after every write.
      */

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.system.io.MemoryStream;
 
 /**
- * Base for pixel writers. writeToStream converts the given range only when the tags carry an ICC
+ * Base for pixel writers. afterDecode converts the given range only when the tags carry an ICC
  * profile stream.
  */
 public abstract class BasePixelWriter extends TiffRasterDecoder.ScanlineConverter {

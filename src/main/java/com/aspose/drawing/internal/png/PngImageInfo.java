@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.png;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
-import com.aspose.drawing.internal.imaging2.ColorSpace;
+import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.tiff6.PngOptions;
 import com.aspose.drawing.internal.xmp.XmpMetadataHolder;
 import com.aspose.drawing.internal.uri.BooleanUtils;
@@ -87,7 +87,7 @@ public class PngImageInfo implements XmpMetadataHolder
         this.colorType = pngOptions.getColorType();
         this.compressionLevel = pngOptions.getCompressionLevel();
 
-        ColorSpace colorSpace = pngOptions.getColorSpace();
+        ResolutionSetting colorSpace = pngOptions.getColorSpace();
         physicalDimensionsSet = colorSpace != null;
         if (physicalDimensionsSet)
         {

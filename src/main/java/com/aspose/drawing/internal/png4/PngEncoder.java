@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.faults.PaletteRequiredException;
 import com.aspose.drawing.internal.geometry2.ByteInterlaceRenderer;
 import com.aspose.drawing.internal.geometry2.InterlaceWriter;
 import com.aspose.drawing.internal.geometry2.ValueReplacer;
-import com.aspose.drawing.internal.geometry2.ValueReplacerWithMeasure;
+import com.aspose.drawing.internal.decoding.DefaultValueFilter;
 import com.aspose.drawing.internal.geometry2.LongInterlaceProcessor;
 import com.aspose.drawing.internal.pixelcodec.AbstractEncoder;
 import com.aspose.drawing.internal.pixelcodec.AbstractWideEncoder;
@@ -308,7 +308,7 @@ public final class PngEncoder {
                             // Value replacement is applied only while transparency survived header
                             // writing.
                             if (rasterImage.isIndexed() && pngInfo.isTransparent()) {
-                                rasterImage.applyOperation(realRect, new ValueReplacerWithMeasure(rasterImage.createDefaultColor().toArgb(), rasterImage.createDefaultColor().toArgb(), wideJob));
+                                rasterImage.applyOperation(realRect, new DefaultValueFilter(rasterImage.createDefaultColor().toArgb(), rasterImage.createDefaultColor().toArgb(), wideJob));
                             }
                             else {
                                 rasterImage.applyOperation(realRect, wideJob);

@@ -13,7 +13,7 @@ public class AlphaFillRenderer extends BoundItem {
 
     public AlphaFillRenderer(Bgra32Image owner, FillStyle paint) {
         super(owner);
-        baseColor = paint.getColor();
+        baseColor = paint.copyColor();
 
         final byte baseColorAsAlpha = baseColor.getAlpha();
         // alpha+1 lies in 1..256, so the shift by 8 keeps the result within 0..255. For example,

@@ -104,14 +104,14 @@ public abstract class AntiAliasBlitter extends BitmapRenderer {
 	}
 	
 	@Override
-	public void blitAntiHRow (/*int*/int startX, /*int*/int startY, /*byte[]*/byte[] coverage, /*short[]*/short[] count) {
+	public void blendScanline(/*int*/int startX, /*int*/int startY, /*byte[]*/byte[] coverage, /*short[]*/short[] count) {
 		// Subclasses do their own anti-aliasing, so coverage-based calls always throw.
 		throw new InvalidOperationException ("Anti-aliased operations are not allowed "+
 			"for this type of Blitter (which performs anti-aliasing itself).");
 	}
 	
 	@Override
-	public void blitVAntiH(int startX, int startY, int length, byte coverage) {
+	public void fillSpanCoverage(int startX, int startY, int length, byte coverage) {
 		throw new InvalidOperationException ("Anti-aliased operations are not allowed "+
 			"for this type of Blitter (which performs anti-aliasing itself).");
 	}

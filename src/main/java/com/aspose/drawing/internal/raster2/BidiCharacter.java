@@ -35,7 +35,7 @@ public class BidiCharacter {
     public static boolean isBidiControl(final int codePoint) {
         // A linear search over the three entries, comparing int values. Any other code point,
         // including negative ones, gives false.
-        return com.aspose.drawing.internal.uri.SystemArray.exists(com.aspose.drawing.internal.uri.SystemArray.getElementAt(BIDI_CONTROLS), new com.aspose.drawing.internal.uri.Predicate<Integer>() {
+        return com.aspose.drawing.internal.uri.SystemArray.exists(com.aspose.drawing.internal.uri.SystemArray.asList(BIDI_CONTROLS), new com.aspose.drawing.internal.uri.Predicate<Integer>() {
             @Override
             public boolean invoke(Integer delegateArg) {
                 return (delegateArg.intValue() == codePoint);

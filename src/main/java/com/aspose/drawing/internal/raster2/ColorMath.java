@@ -111,9 +111,9 @@ public final class ColorMath {
         int g = (c >> 8) & 0xFF;
         int b = c & 0xFF;
         if (a != 255) {
-            r = FixedMath.mulBytes(r, a);
-            g = FixedMath.mulBytes(g, a);
-            b = FixedMath.mulBytes(b, a);
+            r = FixedPoint.mulBytes(r, a);
+            g = FixedPoint.mulBytes(g, a);
+            b = FixedPoint.mulBytes(b, a);
         }
         return (int) ((a << 24) | (r << 16) | (g << 8) | b);
     }

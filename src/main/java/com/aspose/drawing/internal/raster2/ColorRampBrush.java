@@ -53,10 +53,10 @@ public class ColorRampBrush extends BrushBase
 
 			// A translucent tint scales both end alphas. Example: alpha 200 with tint alpha 128
 			// gives 200*128/255, about 100.
-			if ((brush.tint.getAlpha() & 0xFF) != 0xFF)
+			if ((brush.color.getAlpha() & 0xFF) != 0xFF)
 			{
-				startColor.setAlpha(TypeHelper.toByte((startColor.getAlpha() & 0xFF) * ((brush.tint.getAlpha() & 0xFF) / 255.0)));
-				endColor.setAlpha(TypeHelper.toByte((endColor.getAlpha() & 0xFF) * ((brush.tint.getAlpha() & 0xFF) / 255.0)));
+				startColor.setAlpha(TypeHelper.toByte((startColor.getAlpha() & 0xFF) * ((brush.color.getAlpha() & 0xFF) / 255.0)));
+				endColor.setAlpha(TypeHelper.toByte((endColor.getAlpha() & 0xFF) * ((brush.color.getAlpha() & 0xFF) / 255.0)));
 			}
 
 			// Weight 255 maps to the start color and 0 to the end color. Other weights blend per
@@ -99,7 +99,7 @@ public class ColorRampBrush extends BrushBase
 			}
 
 			// Reports opaque only when both end colors and the tint are fully opaque.
-			if (constantAlpha && (brush.tint.getAlpha() & 0xFF) == 0xFF)
+			if (constantAlpha && (brush.color.getAlpha() & 0xFF) == 0xFF)
 			{
 				this.opaque = 0x01;
 			}
@@ -112,7 +112,7 @@ public class ColorRampBrush extends BrushBase
 		}
 
 		@Override
-		public void fillSpan(int col, int row, int[] result, int offset, int count)
+		public void shadeRow(int col, int row, int[] result, int offset, int count)
 		{
 			// Java % can be negative, so both wrapped indexes get the table size added back.
 			int xstart = -TypeHelper.toInt(MathUtil.round(matrix.x));

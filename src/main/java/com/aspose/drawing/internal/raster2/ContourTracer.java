@@ -488,7 +488,7 @@ public class ContourTracer
                             // The split points must be finite before both halves are emitted.
                             for (FloatPoint pt : parabola)
                             {
-                                if (!FixedMath.isFinite(pt.x) || !FixedMath.isFinite(pt.y))
+                                if (!FixedPoint.isFinite(pt.x) || !FixedPoint.isFinite(pt.y))
                                 {
                                     // Returning here abandons the whole replay and leaves the
                                     // current contour open.

@@ -163,7 +163,7 @@ public class CurveFitter extends Edge
 		}
 
 		// A curve whose ends round to the same row yields nothing.
-		if (FixedMath.fixed6Round(p0y) == FixedMath.fixed6Round(p3y))
+		if (FixedPoint.fixed6Round(p0y) == FixedPoint.fixed6Round(p3y))
 			return false;
 
 		int level = Edge.computeLevel(
@@ -195,7 +195,7 @@ public class CurveFitter extends Edge
 		int fp1x = averageCoord((3 * (p1x - p0x)), fracShift);
 		int fp2x = averageCoord((3 * (p0x - p1x - p1x + p2x)), fracShift);
 		int fp3x = averageCoord(((p3x + 3 * (p1x - p2x) - p0x)), fracShift);
-		setShift(FixedMath.intToFixed10(p0x));
+		setShift(FixedPoint.intToFixed10(p0x));
 		// These hold the first, second and third forward differences, pre-scaled for 2^level
 		// steps.
 		setSign(fp1x + (fp2x >> level) + (fp3x >> (2 * level)));
@@ -205,13 +205,13 @@ public class CurveFitter extends Edge
 		int fp1y = averageCoord((3 * (p1y - p0y)), fracShift);
 		int fp2y = averageCoord((3 * (p0y - p1y - p1y + p2y)), fracShift);
 		int fp3y = averageCoord(((p3y + 3 * (p1y - p2y) - p0y)), fracShift);
-		setBias(FixedMath.intToFixed10(p0y));
+		setBias(FixedPoint.intToFixed10(p0y));
 		setCoefA0(fp1y + (fp2y >> level) + (fp3y >> (2 * level)));
 		setCoefA2(2 * fp2y + ((3 * fp3y) >> (level - 1)));
 		setCoefB1((3 * fp3y) >> (level - 1));
 
-		setCoefB2(FixedMath.intToFixed10(p3x));
-		setCoefB3(FixedMath.intToFixed10(p3y));
+		setCoefB2(FixedPoint.intToFixed10(p3x));
+		setCoefB3(FixedPoint.intToFixed10(p3y));
 
 		return decode();
 	}

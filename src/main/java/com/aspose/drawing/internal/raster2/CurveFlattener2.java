@@ -105,10 +105,10 @@ public class CurveFlattener2
 	{
 		PathData polyline = new PathData();
 		// Requires setCurve first; after clear() there is no first point.
-		polyline.addFirstPoint(points.get_Item(0).toFloatPoint());
+		polyline.moveTo(points.get_Item(0).toFloatPoint());
 		for (int i = 1; i < points.size(); i++)
 		{
-			polyline.addPoint(points.get_Item(i).toFloatPoint());
+			polyline.lineTo(points.get_Item(i).toFloatPoint());
 		}
 		return polyline;
 	}

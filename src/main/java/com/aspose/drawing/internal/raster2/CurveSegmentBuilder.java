@@ -77,7 +77,7 @@ public class CurveSegmentBuilder {
         FloatPoint[] clippedPts;
         int numClippedPts;
 
-        PathData.PathEnumerator pathEnum = new PathData.PathEnumerator(pathData, true);
+        PathData.PathIterator pathEnum = new PathData.PathIterator(pathData, true);
 
         pts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4);
 
@@ -91,7 +91,7 @@ public class CurveSegmentBuilder {
             CurveIterator lastCurve = new CurveIterator();
 
             // Verb 6 ends the path; 0 and 5 add nothing, and any verb other than 1, 2 or 4 throws.
-            while ((verb = pathEnum.nextVerb(pts, false)) != 6)
+            while ((verb = pathEnum.next(pts, false)) != 6)
             {
                 switch (verb)
                 {
@@ -133,7 +133,7 @@ public class CurveSegmentBuilder {
         }
         else
         {
-            while ((verb = pathEnum.nextVerb(pts, false)) != 6)
+            while ((verb = pathEnum.next(pts, false)) != 6)
             {
                 switch (verb)
                 {
@@ -200,7 +200,7 @@ public class CurveSegmentBuilder {
 
     private int collectSegments(PathData pathData, IntRect clipRect, int tolerance, boolean doClip)
     {
-        PathData.PathEnumerator pathEnum = new PathData.PathEnumerator(pathData, true);
+        PathData.PathIterator pathEnum = new PathData.PathIterator(pathData, true);
         int i;
         FloatPoint[] clippedPts;
         int numClippedPts;
@@ -224,7 +224,7 @@ public class CurveSegmentBuilder {
 
             clipRefs[0].copyTo(clipF);
 
-            while ((verb = pathEnum.nextVerb(pts, false)) != 6)
+            while ((verb = pathEnum.next(pts, false)) != 6)
             {
                 switch (verb)
                 {
@@ -255,7 +255,7 @@ public class CurveSegmentBuilder {
         }
         else
         {
-            while ((verb = pathEnum.nextVerb(pts, false)) != 6)
+            while ((verb = pathEnum.next(pts, false)) != 6)
             {
                 switch (verb)
                 {

@@ -155,7 +155,7 @@ public class CurveWalker extends Edge
 		Debug.assertTrue(y1 <= y2 && y2 <= y3, "Curve is not monotonic.");
 
 		// A curve that stays within one pixel row produces no edge.
-		if (FixedMath.fixed6Round(y1) == FixedMath.fixed6Round(y3))
+		if (FixedPoint.fixed6Round(y1) == FixedPoint.fixed6Round(y3))
 		{
 			return false;
 		}
@@ -179,19 +179,19 @@ public class CurveWalker extends Edge
 		// Forward differences: the first step is the first difference plus a shifted share of the
 		// second difference, which is added each step.
 		int a = shiftLeft9(x1 - x2 - x2 + x3);
-		int b = FixedMath.intToFixed10(x2 - x1);
-		setX(FixedMath.intToFixed10(x1));
+		int b = FixedPoint.intToFixed10(x2 - x1);
+		setX(FixedPoint.intToFixed10(x1));
 		setDx(b + (a >> subdivisionCount));
 		setDdx(a >> subdivisionCount - 1);
 
 		a = shiftLeft9(y1 - y2 - y2 + y3);
-		b = FixedMath.intToFixed10(y2 - y1);
-		setY(FixedMath.intToFixed10(y1));
+		b = FixedPoint.intToFixed10(y2 - y1);
+		setY(FixedPoint.intToFixed10(y1));
 		setDy(b + (a >> subdivisionCount));
 		setDdy(a >> subdivisionCount - 1);
 
-		setEndX(FixedMath.intToFixed10(x3));
-		setEndY(FixedMath.intToFixed10(y3));
+		setEndX(FixedPoint.intToFixed10(x3));
+		setEndY(FixedPoint.intToFixed10(y3));
 
 		return walkCurve();
 	}

@@ -222,18 +222,18 @@ public class Edge implements Comparable
             dir = -1;
         }
 
-        int topY = FixedPoint.roundToInt(y1);
-        int bottomY = FixedPoint.roundToInt(y2);
+        int topY = FixedPoint.fixed6Round(y1);
+        int bottomY = FixedPoint.fixed6Round(y2);
 
         // An edge that covers no row after rounding is not created.
         if (topY == bottomY) {
             return false;
         }
 
-        int slope = FixedPoint.divide(x2 - x1, y2 - y1);
+        int slope = FixedPoint.divFixed16Safe(x2 - x1, y2 - y1);
         // (topY << 6) + 32 is the centre of row topY in 1/64 units, so x1 is advanced along the
         // slope to that row centre.
-        setTop(FixedPoint.toFixed(x1 + FixedPoint.multiply(slope, (topY << 6) + 32 - y1)));
+        setTop(FixedPoint.intToFixed10(x1 + FixedPoint.mulFixed16(slope, (topY << 6) + 32 - y1)));
         setBottom(slope);
         setSlope(topY);
         setX(bottomY - 1);
@@ -256,8 +256,8 @@ public class Edge implements Comparable
 
         Debug.assertTrue(iy1 <= iy2, "Invalid data.");
 
-        int topY = FixedPoint.roundToInt(iy1);
-        int bottomY = FixedPoint.roundToInt(iy2);
+        int topY = FixedPoint.fixed6Round(iy1);
+        int bottomY = FixedPoint.fixed6Round(iy2);
 
         if (topY == bottomY) {
             return false;
@@ -265,8 +265,8 @@ public class Edge implements Comparable
 
         int dx = (x2 >> 10) - (x1 >> 10);
         int dy = iy2 - iy1;
-        int slope = FixedPoint.divide(dx, dy);
-        setTop(FixedPoint.toFixed((x1 >> 10) + FixedPoint.multiply(slope, (topY << 6) + 32 - iy1)));
+        int slope = FixedPoint.divFixed16Safe(dx, dy);
+        setTop(FixedPoint.intToFixed10((x1 >> 10) + FixedPoint.mulFixed16(slope, (topY << 6) + 32 - iy1)));
         setBottom(slope);
         setSlope(topY);
         setX(bottomY - 1);

@@ -42,10 +42,10 @@ public class ExtremaCounter
 	{
 		final int ULPS = 16;
 
-		if (FixedMath.isFinite(a) && FixedMath.isFinite(b))
+		if (FixedPoint.isFinite(a) && FixedPoint.isFinite(b))
 		{
-			int ai = FixedMath.floatAbsBits(a);
-			int bi = FixedMath.floatAbsBits(b);
+			int ai = FixedPoint.floatAbsBits(a);
+			int bi = FixedPoint.floatAbsBits(b);
 			return ai < bi + ULPS && bi < ai + ULPS;
 		}
 		return false;
@@ -137,7 +137,7 @@ public class ExtremaCounter
 		final float turn = FloatPoint.cross(origin, delta);
 		float yMin = com.aspose.drawing.internal.uri.MathUtil.min(current.x, com.aspose.drawing.internal.uri.MathUtil.min(current.y, com.aspose.drawing.internal.uri.MathUtil.min(previous.x, previous.y)));
 		float yMax = com.aspose.drawing.internal.uri.MathUtil.max(com.aspose.drawing.internal.uri.MathUtil.max(current.x, com.aspose.drawing.internal.uri.MathUtil.max(current.y, com.aspose.drawing.internal.uri.MathUtil.max(previous.x, previous.y))), -yMin);
-		int sign = nearlyEqual(yMax, yMax + turn) ? 0 : FixedMath.signum(turn);
+		int sign = nearlyEqual(yMax, yMax + turn) ? 0 : FixedPoint.signum(turn);
 		if (turnSign == 0)
 		{
 			turnSign = sign;

@@ -241,10 +241,10 @@ public class FloatRectangle extends com.aspose.drawing.internal.arrays4.Serializ
     {
         // Only source[0] is written. Each edge is rounded independently.
         source[0].setBounds(
-                            FixedMath.roundToInt(this.left),
-                            FixedMath.roundToInt(this.top),
-                            FixedMath.roundToInt(this.right),
-                            FixedMath.roundToInt(this.bottom));
+                            FixedPoint.roundToInt(this.left),
+                            FixedPoint.roundToInt(this.top),
+                            FixedPoint.roundToInt(this.right),
+                            FixedPoint.roundToInt(this.bottom));
     }
 
     public final void writeToScaled(IntRect[] source)

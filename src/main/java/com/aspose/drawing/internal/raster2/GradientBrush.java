@@ -81,7 +81,7 @@ public class GradientBrush extends BrushBase
 			FloatColor tempVar = useAlpha ? new FloatColor(alpha) : new FloatColor(1.0F, 1.0F, 1.0F, alpha);
 			tempVar.copyTo(color);
 			transform = new Matrix2();
-			brush.computeTransform(params.getTransform(), transform);
+			brush.computeInverse(params, transform);
 			cursor = transform.createCursor();
 			// The path bounds serve both as the wrap range and as the containment test for
 			// samples.
@@ -97,13 +97,13 @@ public class GradientBrush extends BrushBase
 		}
 
 		@Override
-		public int getKind()
+		public int getFlags()
 		{
 			return kind;
 		}
 
 		@Override
-		public void fillRow(int x, int y, int[] row, int offset, int count)
+		public void shadeRow(int x, int y, int[] row, int offset, int count)
 		{
 			int index = offset;
 			int px = x;
@@ -118,7 +118,7 @@ public class GradientBrush extends BrushBase
 					// or 2, samples outside the bounds stay 0.
 					p.x = wrapValue(p.x, bounds.left, bounds.right, gradient.getXWrapMode());
 					p.y = wrapValue(p.y, bounds.top, bounds.bottom, gradient.getYWrapMode());
-					if (PathSource.containsPoint(bounds, p.x, p.y))
+					if (PathData.containsPoint(bounds, p.x, p.y))
 					{
 						buffer.entries[1].setPoint(p);
 						// The distance is the farthest outline crossing along start-to-sample. A
@@ -401,10 +401,10 @@ public class GradientBrush extends BrushBase
 		private void collectSegments()
 		{
 			segments = new List<GradientBrush.GradientContext.ColorStop>();
-			PathSource.PathIterator pathIterator = new PathSource.PathIterator(gradient.getPath(), true);
+			PathData.PathIterator pathIterator = new PathData.PathIterator(gradient.getPath(), true);
 			FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
 			int type;
-			while ((type = pathIterator.nextSegment(points, false)) != 6)
+			while ((type = pathIterator.next(points, false)) != 6)
 				switch (type)
 				{
 					case 1:
@@ -558,10 +558,10 @@ public class GradientBrush extends BrushBase
 		private void collectStops()
 		{
 			stops = new List<GradientBrush.GradientContext.StopSegment>();
-			PathSource.PathIterator pathIterator = new PathSource.PathIterator(gradient.getPath(), true);
+			PathData.PathIterator pathIterator = new PathData.PathIterator(gradient.getPath(), true);
 			FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
 			int type;
-			while ((type = pathIterator.nextSegment(points, false)) != 6)
+			while ((type = pathIterator.next(points, false)) != 6)
 			{
 				GradientBrush.GradientContext.StopSegment seg = new GradientBrush.GradientContext.StopSegment();
 				seg.setType(type);

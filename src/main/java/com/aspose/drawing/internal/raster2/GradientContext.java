@@ -46,7 +46,7 @@ public class GradientContext extends BrushBase
             this.useCenter = (gradientData.getFlags() & 0x01) == 0x01 || isOpaque;
 
             Matrix2 myMatrix = new Matrix2();
-            builder.computeMatrix(params, myMatrix);
+            builder.computeInverse(params, myMatrix);
             Matrix2 im = computeTransform(gradientData.getPoints());
 
             this.matrix = new Matrix2();
@@ -192,7 +192,7 @@ public class GradientContext extends BrushBase
         }
 
         @Override
-        public void fillRow(int x, int y, int[] buffer, int offset, int count)
+        public void shadeRow(int x, int y, int[] buffer, int offset, int count)
         {
             float cr = 0.0f;
             float cg = 0.0f;

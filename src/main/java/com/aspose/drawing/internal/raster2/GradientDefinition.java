@@ -6,7 +6,7 @@ package com.aspose.drawing.internal.raster2;
  */
 public class GradientDefinition
 {
-	private final PathSource path;
+	private final PathData path;
 	private final Color32[] colors;
 	private final Color32 endColor;
 	private final Color32[] stopColors;
@@ -18,7 +18,7 @@ public class GradientDefinition
 
 	public GradientDefinition
 	(
-		PathSource path,
+		PathData path,
 		FloatPoint startPoint,
 		Color32[] colors,
 		Color32[] stopColors,
@@ -40,7 +40,7 @@ public class GradientDefinition
 		this.yWrapMode = yWrapMode;
 	}
 
-	public final PathSource getPath()
+	public final PathData getPath()
 	{
 		return path;
 	}

@@ -5,5 +5,5 @@ package com.aspose.drawing.internal.raster2;
  */
 public abstract class IntersectionTest
 {
-	public abstract boolean intersects(PathSource pathA, PathSource pathB, StrokeStyle strokeStyle, FloatRectangle bounds);
+	public abstract boolean intersects(PathData pathA, PathData pathB, StrokeStyle strokeStyle, FloatRectangle bounds);
 }

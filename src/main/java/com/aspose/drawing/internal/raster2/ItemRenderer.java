@@ -31,7 +31,7 @@ public class ItemRenderer
 	private void renderItem(GlyphPlacement item)
 	{
 		PixelBuffer buffer = new PixelBuffer();
-		Rectangle2 bounds = new Rectangle2();
+		IntRect bounds = new IntRect();
 		bounds.left = TypeHelper.castToInt(MathUtil.round((double)(item.getBounds().left), (short)1));
 		bounds.top = TypeHelper.castToInt(MathUtil.round((double)(item.getBounds().top), (short)1));
 		bounds.right = bounds.left + item.getGlyph().getWidth();
@@ -61,7 +61,7 @@ public class ItemRenderer
 		}
 	}
 
-	private void renderBitmap(GlyphCacheEntry glyph, PixelBuffer buffer, Rectangle2 bounds)
+	private void renderBitmap(GlyphCacheEntry glyph, PixelBuffer buffer, IntRect bounds)
 	{
 		// Glyphs without an owner cache are loaded from the context's cache.
 		GlyphCache cache = glyph.getOwner();
@@ -83,7 +83,7 @@ public class ItemRenderer
 
 	private void renderRegions(GlyphCacheEntry glyph, PixelBuffer buffer)
 	{
-		ClipRegion.RegionIterator pl = new ClipRegion.RegionIterator(context.getPainter().getClipRegion(), buffer.getBounds());
+		Region2.RegionIterator pl = new Region2.RegionIterator(context.getPainter().getClipRegion(), buffer.getBounds());
 		// Glyph data is loaded only when at least one clip rectangle overlaps the glyph box.
 		if (!pl.isDone())
 		{
@@ -98,7 +98,7 @@ public class ItemRenderer
 
 			for (;;)
 			{
-				Rectangle2 current = pl.current();
+				IntRect current = pl.current();
 
 				// clip the buffer
 				context.rasterizeSpan(buffer, current);

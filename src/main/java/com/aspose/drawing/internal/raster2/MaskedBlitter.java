@@ -26,7 +26,7 @@ public class MaskedBlitter extends CoverageBlitter {
      * @param fillStyle Style to be used while rendering.
      * @param tracker Brush context instance to produce spans.
      */
-    public MaskedBlitter(IntRaster2 raster, FillStyle fillStyle, Shader.BrushContext tracker) {
+    public MaskedBlitter(IntRaster2 raster, FillStyle fillStyle, BrushBase.BrushContext tracker) {
         super(raster, fillStyle, tracker);
         // The buffer holds one raster row, so a span may not be longer than the width.
         rowBuffer = new /*Unsigned32[]*/int [raster.getWidth()];
@@ -51,7 +51,7 @@ public class MaskedBlitter extends CoverageBlitter {
     }
     
     @Override
-    public void blitRow (/*int*/int startX, /*int*/int startY, /*int*/int length) {
+    public void fillSpan(/*int*/int startX, /*int*/int startY, /*int*/int length) {
         Debug.assertTrue(startX >= 0 && startY >= 0 &&
             startX + length <= getSource().getWidth(), "Invalid coordinates.");
         // Start offset
@@ -69,7 +69,7 @@ public class MaskedBlitter extends CoverageBlitter {
     }
     
     @Override
-    public void blitAntiHRow (/*int*/int startX, /*int*/int startY, /*byte[]*/byte[] coverage,
+    public void blendScanline(/*int*/int startX, /*int*/int startY, /*byte[]*/byte[] coverage,
         /*short[]*/short[] anticount) {
         /*int*/int index = getSource().getPixelIndex(startX, startY);
         /*uint*/int[] buffer = rowBuffer;
@@ -77,7 +77,7 @@ public class MaskedBlitter extends CoverageBlitter {
         /*short[]*/short[] count = anticount;
         /*short*/int offset = 0;
         /*short*/int length;
-        Shader.BrushContext context = getContext();
+        BrushBase.BrushContext context = getContext();
         // The context flags are read again here; this test matches the constructor's directBlend
         // test.
         if (directBlend == false && (context.getFlags() & 0x01) == 0) {
@@ -138,12 +138,12 @@ public class MaskedBlitter extends CoverageBlitter {
     }
     
     @Override
-    public void blitVAntiH (/*int*/int startX, /*int*/int startY, /*int*/int height, /*byte*/byte alpha) {
+    public void fillSpanCoverage(/*int*/int startX, /*int*/int startY, /*int*/int height, /*byte*/byte alpha) {
         Debug.assertTrue (startX >= 0 && startY >= 0 &&
             startY + height <= getSource().getHeight(), "Invalid coordinates.");
         /*uint*/int[] scanline = rowBuffer;
         /*int*/int index = getSource().getPixelIndex(startX, startY);
-        Shader.BrushContext context = getContext();
+        BrushBase.BrushContext context = getContext();
         int stride = getSource().getDepth();
         // With the span flag the color does not change from row to row
         if (useSpanFlag == true) {
@@ -206,11 +206,11 @@ public class MaskedBlitter extends CoverageBlitter {
     }
     
     @Override
-    public void fillRect (/*int*/int startX, /*int*/int startY, /*int*/int width, /*int*/int height) {
+    public void fillVerticalSpan(/*int*/int startX, /*int*/int startY, /*int*/int width, /*int*/int height) {
         // Different implementation based on the blend flag
         /*uint*/int[] scanline = rowBuffer;
         /*int*/int index = getSource().getPixelIndex(startX, startY);
-        Shader.BrushContext context = getContext();
+        BrushBase.BrushContext context = getContext();
         Debug.assertTrue(startX >= 0 && startY >= 0 &&
             startX + width <= getSource().getWidth() &&
             startY + height <= getSource().getHeight(), "Invalid coordinates.");

@@ -55,7 +55,7 @@ public class MatrixFilter extends PixelFilter {
      * Clamps to 0..255 before rounding, so the result never wraps when cast to a byte.
      */
     private static byte clampToByte(float v) {
-        return TypeHelper.castToByte(MathUtil.round(FixedMath.clampToRange(v, 0f, 255f)));
+        return TypeHelper.castToByte(MathUtil.round(FixedPoint.clampToRange(v, 0f, 255f)));
     }
 
     @Override

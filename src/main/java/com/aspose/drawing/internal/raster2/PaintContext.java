@@ -84,7 +84,7 @@ public class PaintContext
 		setLimitY(1 << 15);
 	}
 
-	public final void rasterizeSpan(PixelBuffer span, Rectangle2 clip)
+	public final void rasterizeSpan(PixelBuffer span, IntRect clip)
 	{
 		getRasterizer().applyClip(span, clip);
 	}

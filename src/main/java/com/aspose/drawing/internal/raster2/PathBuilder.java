@@ -440,14 +440,14 @@ public class PathBuilder {
             FloatRectangle targetArea = new FloatRectangle();
             FloatRectangle[] targetAreaRef = new FloatRectangle[1];
             targetAreaRef[0] = targetArea;
-            getTransform().transformRect(targetAreaRef, textAreaRef[0]);
+            getTransform().transform(targetAreaRef[0], textAreaRef[0]);
 
             targetAreaRef[0].copyTo(targetArea);
 
             IntRect bounds = new IntRect();
             IntRect[] boundsRef = new IntRect[1];
             boundsRef[0] = bounds;
-            targetArea.toIntRect(boundsRef);
+            targetArea.writeTo(boundsRef);
             boundsRef[0].copyTo(bounds);
 
             pathEngine.getClipRegion().combineWithRect(bounds, combineMode);

@@ -20,7 +20,7 @@ import java.util.Iterator;
 public class PathPainter
 {
 	private final Raster canvas;
-	private ClipRegion clipRegion;
+	private Region2 clipRegion;
 	private Matrix2 transform;
 	private Matrix2 fillTransform;
 	private Matrix2 strokeTransform;
@@ -58,9 +58,9 @@ public class PathPainter
 	public PathPainter(Raster canvas)
 	{
 		this.canvas = canvas;
-		Rectangle2 bounds = new Rectangle2();
+		IntRect bounds = new IntRect();
 		bounds.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-		this.clipRegion = new ClipRegion(bounds);
+		this.clipRegion = new Region2(bounds);
 		setTransform(new Matrix2());
 		setAntialias(true);
 	}
@@ -105,7 +105,7 @@ public class PathPainter
 		pathTransform = value;
 	}
 
-	public final ClipRegion getClipRegion()
+	public final Region2 getClipRegion()
 	{
 		return clipRegion;
 	}
@@ -134,7 +134,7 @@ public class PathPainter
 	 * A fresh painter is used, so the clip is the whole canvas and only the default transform
 	 * applies.
 	 */
-	public static void drawPath(Raster canvas, PathSource path, FillStyle style)
+	public static void drawPath(Raster canvas, PathData path, FillStyle style)
 	{
 		new PathPainter(canvas).paintPath(path, style);
 	}
@@ -144,19 +144,19 @@ public class PathPainter
 		new PathPainter(canvas).paintQuad(source, rect, matrix, style);
 	}
 
-	public final void paintPath(PathSource path, FillStyle style)
+	public final void paintPath(PathData path, FillStyle style)
 	{
 		// Works on a copy so that limiting it to the canvas leaves clipRegion unchanged for later
 		// calls.
-		ClipRegion clip = new ClipRegion(clipRegion);
+		Region2 clip = new Region2(clipRegion);
 		// A false result means the clip and the canvas do not overlap, so nothing can be drawn.
 		if (!clip.combineWithRectArgs(0, 0, canvas.getWidth(), canvas.getHeight(), 1))
 		{
 			return;
 		}
 
-		PathSource currentPath = path;
-		PathSource workingPath = new PathSource();
+		PathData currentPath = path;
+		PathData workingPath = new PathData();
 		boolean useFill = true;
 		FillStyle paintState = new FillStyle(style);
 		float[] pixelWidth = { 0 };
@@ -184,7 +184,7 @@ public class PathPainter
 
 		// getTransform() is applied here; each branch then applies the path or stroke transform on
 		// top of this result.
-		PathSource pathData = transformPath(currentPath, this.getTransform());
+		PathData pathData = transformPath(currentPath, this.getTransform());
 		BitmapRenderer rasterizer = BitmapRenderer.create(this.canvas, this.getTransform(), paintState);
 		Rasterizer2.PathFillDelegate paintDelegate = null;
 		if (useFill)
@@ -195,7 +195,7 @@ public class PathPainter
 				paintDelegate = new Rasterizer2.PathFillDelegate()
 				{
 					@Override
-					public void invoke(PathSource path, ClipRegion clip, BitmapRenderer rasterizer, boolean normally)
+					public void invoke(PathData path, Region2 clip, BitmapRenderer rasterizer, boolean normally)
 					{
 						Rasterizer2.antiFillPath(path, clip, rasterizer, normally);
 					}
@@ -207,7 +207,7 @@ public class PathPainter
 				paintDelegate = new Rasterizer2.PathFillDelegate()
 				{
 					@Override
-					public void invoke(PathSource path, ClipRegion clip, BitmapRenderer rasterizer, boolean normally)
+					public void invoke(PathData path, Region2 clip, BitmapRenderer rasterizer, boolean normally)
 					{
 						Rasterizer2.fillPath(path, clip, rasterizer, normally);
 					}
@@ -220,7 +220,7 @@ public class PathPainter
 			paintDelegate = new Rasterizer2.PathFillDelegate()
 			{
 				@Override
-				public void invoke(PathSource path, ClipRegion clip, BitmapRenderer rasterizer, boolean normally)
+				public void invoke(PathData path, Region2 clip, BitmapRenderer rasterizer, boolean normally)
 				{
 					Rasterizer2.aliasFillPath(path, clip, rasterizer, normally);
 				}
@@ -232,7 +232,7 @@ public class PathPainter
 			paintDelegate = new Rasterizer2.PathFillDelegate()
 			{
 				@Override
-				public void invoke(PathSource path, ClipRegion clip, BitmapRenderer rasterizer, boolean normally)
+				public void invoke(PathData path, Region2 clip, BitmapRenderer rasterizer, boolean normally)
 				{
 					Rasterizer2.antiAliasFillPath(path, clip, rasterizer, normally);
 				}
@@ -315,8 +315,8 @@ public class PathPainter
 			return;
 		}
 
-		Rectangle2 clipper = new Rectangle2();
-		Rectangle2[] clipper1 = { clipper };
+		IntRect clipper = new IntRect();
+		IntRect[] clipper1 = { clipper };
 		bounds.writeToScaled(clipper1);
 		clipper1[0].copyTo(clipper);
 		// Nothing is drawn when the culling box misses the clip region.
@@ -374,11 +374,11 @@ public class PathPainter
 	 * x, y and clipBounds are device coordinates. clipBounds must lie within the placed mask;
 	 * otherwise nothing is drawn.
 	 */
-	public final void drawMask(AlphaSurface mask, int x, int y, FillStyle state, Rectangle2 clipBounds)
+	public final void drawMask(AlphaSurface mask, int x, int y, FillStyle state, IntRect clipBounds)
 	{
 		BitmapRenderer rasterizer = BitmapRenderer.create(this.canvas, null, state);
 		PixelBuffer span = new PixelBuffer();
-		span.setBounds(new Rectangle2());
+		span.setBounds(new IntRect());
 		span.getBounds().left = x;
 		span.getBounds().top = y;
 		span.getBounds().right = x + mask.getWidth();
@@ -413,7 +413,7 @@ public class PathPainter
 			temp[0].copyTo(corners[i]);
 		}
 
-		PathSource path = new PathSource();
+		PathData path = new PathData();
 		path.moveTo(corners[0].x, corners[0].y);
 		path.lineTo(corners[1].x, corners[1].y);
 		path.lineTo(corners[2].x, corners[2].y);
@@ -432,14 +432,14 @@ public class PathPainter
 	 * bounds. Decorations come from a layout with no transform. The glyphs are laid out again in
 	 * device space, using a cache built for the fill transform.
 	 */
-	public final void layoutText(String text, FloatRectangle bounds, FillStyle textState, List<Rectangle2>[] decorations, FloatPoint[] renderScale)
+	public final void layoutText(String text, FloatRectangle bounds, FillStyle textState, List<IntRect>[] decorations, FloatPoint[] renderScale)
 	{
 		renderScale[0] = new FloatPoint();
 
 		if (StringFormatter.isNullOrEmpty(text))
 		{
 			// Empty text still yields an empty list, never null.
-			decorations[0] = new List<Rectangle2>();
+			decorations[0] = new List<IntRect>();
 			return;
 		}
 
@@ -463,13 +463,13 @@ public class PathPainter
 		ps.renderItems(layoutItems);
 	}
 
-	public final void layoutTextAt(String text, float x, float y, FillStyle textState, boolean wysiwyg, List<Rectangle2>[] decorations, FloatPoint[] renderScale)
+	public final void layoutTextAt(String text, float x, float y, FillStyle textState, boolean wysiwyg, List<IntRect>[] decorations, FloatPoint[] renderScale)
 	{
 		// renderScale receives (x, y) even when nothing is drawn.
 		renderScale[0] = new FloatPoint(x, y);
 		if (StringFormatter.isNullOrEmpty(text) || this.getClipRegion().isEmpty())
 		{
-			decorations[0] = new List<Rectangle2>();
+			decorations[0] = new List<IntRect>();
 			return;
 		}
 
@@ -504,7 +504,7 @@ public class PathPainter
 	 * Changes its arguments. textState loses antialiasing when the transform is not axis-aligned
 	 * or its x and y scales differ, and bounds is rescaled in place.
 	 */
-	public final void layoutTextScaled(String text, FloatRectangle bounds, FillStyle textState, List<Rectangle2>[] decorations, FloatPoint[] renderScale)
+	public final void layoutTextScaled(String text, FloatRectangle bounds, FillStyle textState, List<IntRect>[] decorations, FloatPoint[] renderScale)
 	{
 		// antialiasing is kept only for an axis-aligned transform with equal scales
 		if (!this.getTransform().isAxisAligned() || this.getTransform().getScaleX() != this.getTransform().getScaleY())
@@ -515,7 +515,7 @@ public class PathPainter
 		renderScale[0] = new FloatPoint(0, 0);
 		if (StringFormatter.isNullOrEmpty(text) || this.getClipRegion().isEmpty())
 		{
-			decorations[0] = new List<Rectangle2>();
+			decorations[0] = new List<IntRect>();
 			return;
 		}
 
@@ -601,14 +601,14 @@ public class PathPainter
 				newEntry.setOwner(glyphCache);
 				float newxPos = (float)(MathUtil.round((double)(roundedPoint.x + newEntry.getAdvance() + xOffset), (short)1));
 				float newyPos = (float)(MathUtil.round((double)(roundedPoint.y + newEntry.getWeight() + yOffset), (short)1));
-				Rectangle2 clipRect = null;
+				IntRect clipRect = null;
 				if (item.getStyle() != null)
 				{
 					FloatRectangle tempRect = new FloatRectangle();
 					tempRect.copyFrom(item.getStyle());
 					tempRect = PathPainter.transformRect(this.getTransform(), tempRect);
-					clipRect = new Rectangle2();
-					Rectangle2[] clipRect1 = { clipRect };
+					clipRect = new IntRect();
+					IntRect[] clipRect1 = { clipRect };
 					tempRect.writeTo(clipRect1);
 					clipRect1[0].copyTo(clipRect);
 				}
@@ -742,7 +742,7 @@ public class PathPainter
 	 */
 	private static boolean tryStrokeRect(FillStyle state, Matrix2 ctm, FloatPoint[] strokeSize)
 	{
-		if (state.getLineJoin() == 0 && !(state.getMiterLimit() < 1.4142135f))
+		if (state.getJoin() == 0 && !(state.getMiterLimit() < 1.4142135f))
 		{
 			computeStrokeOffset(state, ctm).copyTo(strokeSize[0]);
 			return true;
@@ -766,7 +766,7 @@ public class PathPainter
 
 	private void paintRectAsPath(FloatRectangle rect, FillStyle style)
 	{
-		PathSource path = new PathSource();
+		PathData path = new PathData();
 		path.addRectangle(rect);
 		path.setFillMode(0);
 		paintPath(path, style);
@@ -812,11 +812,11 @@ public class PathPainter
 	/**
 	 * A null matrix returns the same path object; otherwise a new path is returned.
 	 */
-	private PathSource transformPath(PathSource path, Matrix2 ctm)
+	private PathData transformPath(PathData path, Matrix2 ctm)
 	{
 		if (ctm != null)
 		{
-			PathSource result = new PathSource();
+			PathData result = new PathData();
 			path.transformInto(ctm, result);
 			return result;
 		}

@@ -49,10 +49,10 @@ public class PathStroker {
      * Consumes one point per verb and starts a new run at each verb 0. It stops at verb 6 or when
      * the points run out. For example, verbs 0,1,0,1,6 over p0..p3 give [p0,p1] and [p2,p3].
      */
-    private static List<List<FloatPoint>> splitRuns(PathSource src) {
+    private static List<List<FloatPoint>> splitRuns(PathData src) {
         List<List<FloatPoint>> runs = new List<List<FloatPoint>>();
 
-        PathSource.PathCursor cursor = new PathSource.PathCursor(src);
+        PathData.PathCursor cursor = new PathData.PathCursor(src);
 
         int p = 0;
         List<FloatPoint> run = new List<FloatPoint>();
@@ -76,8 +76,8 @@ public class PathStroker {
     private float width = 1.0f;		  // path offset size
     private float miterLimit = 4.0f;  // miter limit, for lines joining
     private int cap = 0; // line end cap style
-    private PathSource startCap;  // line start cap path
-    private PathSource endCap; // line end cap path
+    private PathData startCap;  // line start cap path
+    private PathData endCap; // line end cap path
     private int join = 0;     // line joining style
     private boolean open = false;		// true if we're stroking a polyline
     private boolean degenerate;
@@ -92,19 +92,19 @@ public class PathStroker {
         this.cap = value;
     }
 
-    public final PathSource getStartCap() {
+    public final PathData getStartCap() {
         return startCap;
     }
 
-    public final void setStartCap(PathSource value) {
+    public final void setStartCap(PathData value) {
         this.startCap = value;
     }
 
-    public final PathSource getEndCap() {
+    public final PathData getEndCap() {
         return endCap;
     }
 
-    public final void setEndCap(PathSource value) {
+    public final void setEndCap(PathData value) {
         this.endCap = value;
     }
 
@@ -141,7 +141,7 @@ public class PathStroker {
     ///////////////////////////////////////////////////////////////////////////////
     // stroke()
 
-    public final void stroke(PathSource src, PathSource dst) {
+    public final void stroke(PathData src, PathData dst) {
         Debug.assertTrue(src != null, "src is null.");
         Debug.assertTrue(dst != null, "dst is null.");
 
@@ -154,7 +154,7 @@ public class PathStroker {
             return;
         }
 
-        PathSource source = offsetEnds(src);
+        PathData source = offsetEnds(src);
 
         OffsetStroker simple = new OffsetStroker(
                 source, half, miterLimit, getCap(), getStartCap(), getEndCap(), width,
@@ -164,7 +164,7 @@ public class PathStroker {
         int lastVerb = 0;
         { // scope for iterator
 
-            PathSource.PathIterator srcIterator = new PathSource.PathIterator(source, false);
+            PathData.PathIterator srcIterator = new PathData.PathIterator(source, false);
 
             // Scratch buffer: moveTo reads b[0], lineTo b[1], conicTo b[1..2] and cubicTo b[1..3].
             FloatPoint[] b = (FloatPoint[]) SystemArray.unboxing(
@@ -207,7 +207,7 @@ public class PathStroker {
                     }
 
                     default: {
-                        // There shouldn't be any invalid verbs in the PathSource
+                        // There shouldn't be any invalid verbs in the PathData
                         throw new NotImplementedException("Unexpected verb.");
                     }
                 }
@@ -227,12 +227,12 @@ public class PathStroker {
         }
     }
 
-    private PathSource offsetEnds(PathSource src) {
+    private PathData offsetEnds(PathData src) {
         // Reset on every call, so a flag set by an earlier stroke does not carry over.
         degenerate = false;
         // Rewrites ends only for fill rule 1 with at least one custom cap, and only when every run
         // is a single two-point line. Otherwise src is returned as is.
-        if ((startCap == null && endCap == null) || src.getFillRule() != 1) {
+        if ((startCap == null && endCap == null) || src.getFillMode() != 1) {
             return src;
         }
 
@@ -241,7 +241,7 @@ public class PathStroker {
             return src;
         }
 
-        PathSource result = new PathSource();
+        PathData result = new PathData();
         Iterator<List<FloatPoint>> iterator = runs.iterator();
 		// The finally block disposes the iterator on every exit, early returns included.
 		try {while (iterator.hasNext())

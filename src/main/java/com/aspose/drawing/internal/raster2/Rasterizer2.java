@@ -44,11 +44,11 @@ public final class Rasterizer2
         });
     }
 
-    public static void rasterizeAntiAliasedLines(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink)
+    public static void rasterizeAntiAliasedLines(FloatPoint[] points, Region2 clip, BitmapRenderer sink)
     {
         FloatRectangle clipRect = new FloatRectangle();
-        Rectangle2 clipIntRect = new Rectangle2();
-        Rectangle2 segIntRect = new Rectangle2();
+        IntRect clipIntRect = new IntRect();
+        IntRect segIntRect = new IntRect();
         for (int i = 0; i < points.length - 1; i++)
         {
             FloatPoint[] segment = {points[i], points[i + 1]};
@@ -79,7 +79,7 @@ public final class Rasterizer2
 
             if (clip != null)
             {
-                Rectangle2 clipBounds = clip.getBounds();
+                IntRect clipBounds = clip.getBounds();
                 // Clip bounds are brought to fix6 so they compare with the segment's fix6 box.
                 clipIntRect.setBounds(FixedPoint.intToFixed6(clipBounds.left), FixedPoint.intToFixed6(clipBounds.top), FixedPoint.intToFixed6(clipBounds.right), FixedPoint.intToFixed6(clipBounds.bottom));
                 segIntRect.setBounds(x1, y1, x2, y2);
@@ -90,7 +90,7 @@ public final class Rasterizer2
                 segIntRect.bottom += 64;
 
                 // Segment lies totally outside the clip
-                if (!Rectangle2.intersects(segIntRect, clipIntRect))
+                if (!IntRect.intersects(segIntRect, clipIntRect))
                 {
                     return;
                 }
@@ -190,7 +190,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void rasterizeAliasedLines(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink)
+    public static void rasterizeAliasedLines(FloatPoint[] points, Region2 clip, BitmapRenderer sink)
     {
         if (clip != null && clip.isEmpty())
             return;
@@ -231,7 +231,7 @@ public final class Rasterizer2
                 int maxY = MathUtil.max(y1, y2);
 
                 // Pixel bounds of the segment, grown by one pixel
-                Rectangle2 span = new Rectangle2();
+                IntRect span = new IntRect();
                 span.setBounds(FixedPoint.fixed6Floor(minX) - 1, FixedPoint.fixed6Floor(minY) - 1, FixedPoint.fixed6Ceil(maxX) + 1, FixedPoint.fixed6Ceil(maxY) + 1);
 
                 // Segment is outside the clip
@@ -243,7 +243,7 @@ public final class Rasterizer2
                 if (!clip.intersectsRect(span))
                 {
                     // Draw the line into each clip rectangle
-                    ClipRegion.RegionIterator iter = new ClipRegion.RegionIterator(clip, span);
+                    Region2.RegionIterator iter = new Region2.RegionIterator(clip, span);
                     while (!iter.isDone())
                     {
                         drawLine(x1, y1, x2, y2, iter.current().copy(), sink, true);
@@ -254,7 +254,7 @@ public final class Rasterizer2
                 }
             }
 
-            Rectangle2 bounds;
+            IntRect bounds;
             if (clip != null)
             {
                 bounds = clip.getBounds();
@@ -262,7 +262,7 @@ public final class Rasterizer2
             else
             {
                 int limit = 32767;
-                bounds = new Rectangle2();
+                bounds = new IntRect();
                 bounds.top = -limit;
                 bounds.left = -limit;
                 bounds.right = limit;
@@ -275,35 +275,35 @@ public final class Rasterizer2
         }
     }
 
-    public static void antiAliasFillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean copyFlag)
+    public static void antiAliasFillPath(PathData path, Region2 clip, BitmapRenderer sink, boolean copyFlag)
     {
         fillPathWithCallback(path, clip, sink, new PolygonFillDelegate() {
             @Override
-            public void invoke(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink) {
+            public void invoke(FloatPoint[] points, Region2 clip, BitmapRenderer sink) {
                 Rasterizer2.rasterizeAntiAliasedLines(points, clip, sink);
             }
         });
     }
 
-    public static void aliasFillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean copyFlag)
+    public static void aliasFillPath(PathData path, Region2 clip, BitmapRenderer sink, boolean copyFlag)
     {
         fillPathWithCallback(path, clip, sink, new PolygonFillDelegate() {
             @Override
-            public void invoke(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink) {
+            public void invoke(FloatPoint[] points, Region2 clip, BitmapRenderer sink) {
                 Rasterizer2.rasterizeAliasedLines(points, clip, sink);
             }
         });
     }
 
-    public static void fillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean needsClip)
+    public static void fillPath(PathData path, Region2 clip, BitmapRenderer sink, boolean needsClip)
     {
         if (clip.isEmpty())
             return;
 
-        ClipRegion bounded = new ClipRegion();
-        ClipRegion[] boundedHolder = {bounded};
+        Region2 bounded = new Region2();
+        Region2[] boundedHolder = {bounded};
         boolean wasClipped = clipToBounds(clip, boundedHolder);
-        ClipRegion boundedResult = boundedHolder[0];
+        Region2 boundedResult = boundedHolder[0];
         if (wasClipped)
         {
             // The clip was limited to the coordinate range
@@ -312,9 +312,9 @@ public final class Rasterizer2
             clip = boundedResult;
         }
 
-        Rectangle2 pathBounds  = new Rectangle2();
-        Rectangle2[] pathBoundsHolder = {pathBounds};
-        path.getGeometry().getTightBounds(pathBoundsHolder);
+        IntRect pathBounds  = new IntRect();
+        IntRect[] pathBoundsHolder = {pathBounds};
+        path.getBounds().writeTo(pathBoundsHolder);
         pathBoundsHolder[0].copyTo(pathBounds);
 
         if (pathBounds.isEmpty())
@@ -333,14 +333,14 @@ public final class Rasterizer2
         }
     }
 
-    public static void antiFillPath(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean needsClip)
+    public static void antiFillPath(PathData path, Region2 clip, BitmapRenderer sink, boolean needsClip)
     {
         if (clip.isEmpty())
             return;
 
-        Rectangle2 pathBounds = new Rectangle2();
-        Rectangle2[] pathBoundsHolder = {pathBounds};
-        path.getGeometry().getBounds(pathBoundsHolder);
+        IntRect pathBounds = new IntRect();
+        IntRect[] pathBoundsHolder = {pathBounds};
+        path.getBounds().writeToScaled(pathBoundsHolder);
         pathBoundsHolder[0].copyTo(pathBounds);
 
         if (pathBounds.isEmpty())
@@ -349,22 +349,22 @@ public final class Rasterizer2
         // Nothing to fill when the path does not invert and misses the clip
         if (!path.isInverseFill())
         {
-            Rectangle2 inter = new Rectangle2();
+            IntRect inter = new IntRect();
             if (!inter.setToIntersection(pathBounds, clip.getBounds()))
                 return;
         }
 
         Debug.assertTrue(isFillEmpty(path, clip), "AntiFillPath must be redirected to FillPath");
 
-        ClipRegion expanded = new ClipRegion();
+        Region2 expanded = new Region2();
         // The clip is limited to 32767 before the shift by 2, so the scaled bounds stay at 131068
         // or below.
         int limit = 32767;
-        Rectangle2 clipBounds = clip.getBounds();
+        IntRect clipBounds = clip.getBounds();
         if (clipBounds.right > limit || clipBounds.bottom > limit)
         {
             // Limit the clip to the coordinate range
-            Rectangle2 big = new Rectangle2();
+            IntRect big = new IntRect();
             big.setBounds(0, 0, limit, limit);
             expanded.combineRegionWithRect(clip, big, 1);
             clip = expanded;
@@ -376,8 +376,8 @@ public final class Rasterizer2
         if (needsClip)
         {
             BitmapRenderer sink1 = state.getSink();
-            Rectangle2 clipRegion = state.getClipRegion();
-            Rectangle2 scaled = new Rectangle2();
+            IntRect clipRegion = state.getClipRegion();
+            IntRect scaled = new IntRect();
             // Clip bounds are scaled by 4 to match edges built at shift 2. Example: left 10
             // becomes 40.
             scaled.setBounds(clipRegion.left << SPAN_WIDTH_SHIFT_ONE, clipRegion.top << SPAN_WIDTH_SHIFT_ONE, clipRegion.right << SPAN_WIDTH_SHIFT_ONE, clipRegion.bottom << SPAN_WIDTH_SHIFT_ONE);
@@ -388,8 +388,8 @@ public final class Rasterizer2
         }
         else
         {
-            Rectangle2 clipBoundsScaled = clip.getBounds();
-            Rectangle2 scaled = new Rectangle2();
+            IntRect clipBoundsScaled = clip.getBounds();
+            IntRect scaled = new IntRect();
             scaled.setBounds(clipBoundsScaled.left << SPAN_WIDTH_SHIFT_ONE, clipBoundsScaled.top << SPAN_WIDTH_SHIFT_ONE, clipBoundsScaled.right << SPAN_WIDTH_SHIFT_ONE, clipBoundsScaled.bottom << SPAN_WIDTH_SHIFT_ONE);
 
             ClipSinkWrapper wrapper = new ClipSinkWrapper(sink, pathBounds, clip);
@@ -401,20 +401,20 @@ public final class Rasterizer2
         }
     }
 
-    public static boolean isFillEmpty(PathSource path, ClipRegion clip)
+    public static boolean isFillEmpty(PathData path, Region2 clip)
     {
         if (clip.isEmpty())
             return true;
 
-        Rectangle2 pathBounds = new Rectangle2();
-        Rectangle2[] pathBoundsHolder = {pathBounds};
-        path.getGeometry().getBounds(pathBoundsHolder);
+        IntRect pathBounds = new IntRect();
+        IntRect[] pathBoundsHolder = {pathBounds};
+        path.getBounds().writeToScaled(pathBoundsHolder);
         pathBoundsHolder[0].copyTo(pathBounds);
 
         if (pathBounds.isEmpty())
             return true;
 
-        Rectangle2 intersection = new Rectangle2();
+        IntRect intersection = new IntRect();
         if (path.isInverseFill())
         {
             clip.getBounds().copyTo(intersection);
@@ -428,13 +428,13 @@ public final class Rasterizer2
         return FixedPoint.fixedConstantsMask(intersection.copy(), Rasterizer2.SPAN_WIDTH_SHIFT_ONE) == 0;
     }
 
-    public static void fillRectClipped(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
+    public static void fillRectClipped(FloatRectangle rect, Region2 clip, BitmapRenderer sink)
     {
-        Rectangle2 intRect = new Rectangle2();
+        IntRect intRect = new IntRect();
         // One pixel is added on the right and bottom so the end pixel is included.
         intRect.setBounds(FixedPoint.toFixed6Ceil(rect.left), FixedPoint.toFixed6Ceil(rect.top), FixedPoint.toFixed6Ceil(rect.right + 1.0f), FixedPoint.toFixed6Ceil(rect.bottom + 1.0f));
 
-        Rectangle2 shrunkClip = clip.getBounds().copy();
+        IntRect shrunkClip = clip.getBounds().copy();
 
         shrunkClip.shrink(1, 1);
         if (!intRect.intersectWith(shrunkClip.copy()))
@@ -485,7 +485,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRectAsPolygon(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
+    public static void fillRectAsPolygon(FloatRectangle rect, Region2 clip, BitmapRenderer sink)
     {
         FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
         points[0] = new FloatPoint(rect.left, rect.top);
@@ -497,7 +497,7 @@ public final class Rasterizer2
         rasterizeAliasedLines(points, clip, sink);
     }
 
-    public static void drawRectStroke(FloatRectangle rect, FloatPoint radius, ClipRegion clip, BitmapRenderer sink)
+    public static void drawRectStroke(FloatRectangle rect, FloatPoint radius, Region2 clip, BitmapRenderer sink)
     {
         Debug.assertTrue(radius.x >= 0.0f && radius.y >= 0.0f);
 
@@ -544,7 +544,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void drawRectStrokeAliased(FloatRectangle rect, FloatPoint radius, ClipRegion clip, BitmapRenderer sink)
+    public static void drawRectStrokeAliased(FloatRectangle rect, FloatPoint radius, Region2 clip, BitmapRenderer sink)
     {
         Debug.assertTrue(radius.x >= 0.0f && radius.y >= 0.0f);
 
@@ -558,7 +558,7 @@ public final class Rasterizer2
         int iBottom = FixedPoint.toFixed8((rect.bottom + halfY));
 
         // Outer pixel bounds
-        Rectangle2 outer = new Rectangle2();
+        IntRect outer = new IntRect();
         outer.setBounds(FixedPoint.fixed8Floor(iLeft), FixedPoint.fixed8Floor(iTop), FixedPoint.fixed8Ceil(iRight), FixedPoint.fixed8Ceil(iBottom));
 
         if (clip != null)
@@ -639,7 +639,7 @@ public final class Rasterizer2
 
         if (innerLeft < innerRight && innerTop < innerBottom)
         {
-            Rectangle2 inner = new Rectangle2();
+            IntRect inner = new IntRect();
             inner.setBounds(FixedPoint.fixed8Floor(innerLeft), FixedPoint.fixed8Floor(innerTop), FixedPoint.fixed8Ceil(innerRight), FixedPoint.fixed8Ceil(innerBottom));
 
             // Fill the ring between the outer and inner rectangles
@@ -658,12 +658,12 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRegion(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
+    public static void fillRegion(FloatRectangle rect, Region2 clip, BitmapRenderer sink)
     {
         if (!clip.isEmpty() && !rect.isEmpty())
         {
-            Rectangle2 intRect = new Rectangle2();
-            Rectangle2[] intHolder = {intRect};
+            IntRect intRect = new IntRect();
+            IntRect[] intHolder = {intRect};
             rect.writeTo(intHolder);
             intHolder[0].copyTo(intRect);
 
@@ -671,7 +671,7 @@ public final class Rasterizer2
         }
     }
 
-    public static void fillRectWithClip(FloatRectangle rect, ClipRegion clip, BitmapRenderer sink)
+    public static void fillRectWithClip(FloatRectangle rect, Region2 clip, BitmapRenderer sink)
     {
         if (clip != null)
         {
@@ -682,8 +682,8 @@ public final class Rasterizer2
                 return;
             }
 
-            Rectangle2 intRect = new Rectangle2();
-            Rectangle2[] intHolder = {intRect};
+            IntRect intRect = new IntRect();
+            IntRect[] intHolder = {intRect};
             clipF.writeToScaled(intHolder);
             intHolder[0].copyTo(intRect);
 
@@ -693,7 +693,7 @@ public final class Rasterizer2
             }
             else
             {
-                ClipRegion.RegionIterator iter = new ClipRegion.RegionIterator(clip, intRect.copy());
+                Region2.RegionIterator iter = new Region2.RegionIterator(clip, intRect.copy());
                 while (!iter.isDone())
                 {
                     clipF.copyFrom(iter.current().copy());
@@ -711,7 +711,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillClippedRect(Rectangle2 rect, ClipRegion clip, BitmapRenderer sink)
+    private static void fillClippedRect(IntRect rect, Region2 clip, BitmapRenderer sink)
     {
         if (rect.isEmpty())
             return;
@@ -722,7 +722,7 @@ public final class Rasterizer2
             // Otherwise it walks the region's rectangles.
             if (clip.isComplex())
             {
-                Rectangle2 clipBounds = clip.getBounds();
+                IntRect clipBounds = clip.getBounds();
 
                 // Check if the rectangle is totally inside the clipping region
                 if (clipBounds.contains(rect))
@@ -731,7 +731,7 @@ public final class Rasterizer2
                 }
                 else
                 {
-                    Rectangle2 part = rect.copy();
+                    IntRect part = rect.copy();
                     if (part.intersectWith(clipBounds))
                     {
                         sink.fillVerticalSpan(part.left, part.top, part.width(), part.height());
@@ -740,10 +740,10 @@ public final class Rasterizer2
             }
             else
             {
-                ClipRegion.RegionIterator iter = new ClipRegion.RegionIterator(clip, rect);
+                Region2.RegionIterator iter = new Region2.RegionIterator(clip, rect);
                 // The first rectangle is read before the loop. Each step then takes a copy of the
                 // next one.
-                Rectangle2 run = iter.current();
+                IntRect run = iter.current();
                 while (!iter.isDone())
                 {
                     sink.fillVerticalSpan(run.left, run.top, run.width(), run.height());
@@ -941,7 +941,7 @@ public final class Rasterizer2
         if (x0 >> 8 == (x1 - 1) >> 8)
         {
             // Both ends in the same pixel
-            sink.fillSpanCoverage(x0 >> 8, y, 1, (byte)Pixel.scaleChannel(value, x1 - x0));
+            sink.fillSpanCoverage(x0 >> 8, y, 1, (byte)ColorMath.scaleChannel(value, x1 - x0));
             return;
         }
 
@@ -953,7 +953,7 @@ public final class Rasterizer2
             {
                 // The row value is scaled by the part of the first pixel covered. Example: x0 low
                 // byte 0x40 leaves 192 of 256.
-                sink.fillSpanCoverage(startCol, y, 1, (byte)Pixel.scaleChannel(value, 256 - (x0 & 0xFF)));
+                sink.fillSpanCoverage(startCol, y, 1, (byte)ColorMath.scaleChannel(value, 256 - (x0 & 0xFF)));
                 startCol++;
             }
 
@@ -970,7 +970,7 @@ public final class Rasterizer2
             // Fill last cell
             if ((x1 & 0xFF) != 0)
             {
-                sink.fillSpanCoverage(endCol, y, 1, (byte)Pixel.scaleChannel(value, x1 & 0xFF));
+                sink.fillSpanCoverage(endCol, y, 1, (byte)ColorMath.scaleChannel(value, x1 & 0xFF));
             }
         }
     }
@@ -1029,17 +1029,17 @@ public final class Rasterizer2
         }
     }
 
-    private static boolean clipToBounds(ClipRegion clip, ClipRegion[] result)
+    private static boolean clipToBounds(Region2 clip, Region2[] result)
     {
         int limit = 32767;
-        Rectangle2 bounds = new Rectangle2();
+        IntRect bounds = new IntRect();
         bounds.setBounds(-32767, -32767, 32767, 32767);
 
         // Already within the coordinate range
         if (bounds.contains(clip.getBounds()))
             return false;
 
-        // result[0] must already hold a ClipRegion. When the clip already fits within plus or
+        // result[0] must already hold a Region2. When the clip already fits within plus or
         // minus 32767, false is returned and result is left as it was.
         result[0].combineRegionWithRect(clip, bounds, 1);
         return true;
@@ -1086,7 +1086,7 @@ public final class Rasterizer2
     //
     // Draws one antialiased line given in fix6 coordinates.
     //
-    private static void drawLine(int x0, int y0, int x1, int y1, Rectangle2 clip, BitmapRenderer sink, boolean needsClip)
+    private static void drawLine(int x0, int y0, int x1, int y1, IntRect clip, BitmapRenderer sink, boolean needsClip)
     {
         int outcodeMask = outcodeMask(x0, x1, y0, y1);
         if (outcodeMask != 0)
@@ -1451,7 +1451,7 @@ public final class Rasterizer2
     // Subdivides a quadratic curve and draws each piece as a straight line
     // between its endpoints.
     //
-    private static void subdivideQuadratic(ArraySegment<FloatPoint> seg, ClipRegion clip, BitmapRenderer sink, int depth, PolygonFillDelegate fill)
+    private static void subdivideQuadratic(ArraySegment<FloatPoint> seg, Region2 clip, BitmapRenderer sink, int depth, PolygonFillDelegate fill)
     {
         Debug.assertTrue(seg.getLength() >= 3, "Invalid pts array length.");
         // Post-decrement: the old depth is tested and the halves get depth - 1. Depth 0 draws one
@@ -1472,7 +1472,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void subdivideCubic(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink, int depth, PolygonFillDelegate fill)
+    private static void subdivideCubic(FloatPoint[] points, Region2 clip, BitmapRenderer sink, int depth, PolygonFillDelegate fill)
     {
         Debug.assertTrue(points.length >= 4, "Invalid pts array length.");
         if (depth > 0)
@@ -1494,13 +1494,13 @@ public final class Rasterizer2
 
     public static abstract class PathFillDelegate extends MulticastDelegate
     {
-        public abstract void invoke(PathSource path, ClipRegion clip, BitmapRenderer sink, boolean needsClip);
+        public abstract void invoke(PathData path, Region2 clip, BitmapRenderer sink, boolean needsClip);
 
         /**
          * Runs invoke through AsyncHelper. The arguments are final so the anonymous operation can
          * capture them.
          */
-        public final IAsyncResult beginInvoke(final PathSource path, final ClipRegion clip, final BitmapRenderer sink, final boolean needsClip, AsyncCallback callback, Object object)
+        public final IAsyncResult beginInvoke(final PathData path, final Region2 clip, final BitmapRenderer sink, final boolean needsClip, AsyncCallback callback, Object object)
         {
             return AsyncHelper.beginInvoke(new AsyncOperation(this, callback, object) {
                 @Override
@@ -1518,9 +1518,9 @@ public final class Rasterizer2
 
     private static abstract class PolygonFillDelegate extends MulticastDelegate
     {
-        public abstract void invoke(FloatPoint[] points, ClipRegion clip, BitmapRenderer sink);
+        public abstract void invoke(FloatPoint[] points, Region2 clip, BitmapRenderer sink);
 
-        public final IAsyncResult beginInvoke(final FloatPoint[] points, final ClipRegion clip, final BitmapRenderer sink, AsyncCallback callback, Object object)
+        public final IAsyncResult beginInvoke(final FloatPoint[] points, final Region2 clip, final BitmapRenderer sink, AsyncCallback callback, Object object)
         {
             return AsyncHelper.beginInvoke(new AsyncOperation(this, callback, object) {
                 @Override
@@ -1536,16 +1536,16 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillPathWithCallback(PathSource path, ClipRegion clip, BitmapRenderer sink, PolygonFillDelegate fill)
+    private static void fillPathWithCallback(PathData path, Region2 clip, BitmapRenderer sink, PolygonFillDelegate fill)
     {
         // Nothing to draw for an empty path
         if (path.isEmpty())
             return;
 
         // Check if we're outside the region and have nothing to draw
-        Rectangle2 pathBounds = new Rectangle2();
-        Rectangle2[] pathBoundsHolder = {pathBounds};
-        path.getGeometry().getBounds(pathBoundsHolder);
+        IntRect pathBounds = new IntRect();
+        IntRect[] pathBoundsHolder = {pathBounds};
+        path.getBounds().writeToScaled(pathBoundsHolder);
 
         pathBoundsHolder[0].copyTo(pathBounds);
 
@@ -1553,7 +1553,7 @@ public final class Rasterizer2
         if (clip.isDisjointFrom(pathBounds))
             return;
 
-        PathSource.PathIterator iterator = new PathSource.PathIterator(path, false);
+        PathData.PathIterator iterator = new PathData.PathIterator(path, false);
         FloatPoint[] pts = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
 
         int pointType;
@@ -1581,11 +1581,11 @@ public final class Rasterizer2
         }
     }
 
-    private static void fillEdgeList(PathSource path, Rectangle2 bounds, BitmapRenderer sink, int top, int bottom, int shift, boolean needsClip)
+    private static void fillEdgeList(PathData path, IntRect bounds, BitmapRenderer sink, int top, int bottom, int shift, boolean needsClip)
     {
         EdgeBuilder edgeBuilder = new EdgeBuilder();
         int edgeCount = edgeBuilder.buildSegments(path, bounds.copy(), shift, needsClip);
-        List<EdgeNode> list = edgeBuilder.getSegments();
+        List<Edge> list = edgeBuilder.getSegments();
 
         // A span needs a pair of edges, so fewer than two give nothing to fill.
         if (edgeCount < 2)
@@ -1597,8 +1597,8 @@ public final class Rasterizer2
         list.sort();
 
         // Prepare the sentinels (minimum and maximum edges) for the edge list.
-        EdgeNode first = new EdgeNode();
-        EdgeNode last = new EdgeNode();
+        Edge first = new Edge();
+        Edge last = new Edge();
 
         first.setSlope(-MAX_FIXED_VALUE);
         first.setTop(-MAX_FIXED_VALUE);
@@ -1632,15 +1632,15 @@ public final class Rasterizer2
     // Fills between two active edges at a time, replacing an edge by the next
     // one in the list when it ends.
     //
-    private static void fillEdgesBounded(List<EdgeNode> list, BitmapRenderer sink, int top, int bottom)
+    private static void fillEdgesBounded(List<Edge> list, BitmapRenderer sink, int top, int bottom)
     {
         // Index 0 is the head sentinel, so slots 1 and 2 hold the first two edges and slot 3 the
         // next to take over. A convex path has exactly two active edges per row. After the
         // edgeCount check the list has at least four items, so index 3 exists.
         int idxA = 1, idxB = 2, idxC = 3;
 
-        EdgeNode ca1 = list.get_Item(idxA), ca2 = list.get_Item(idxB);
-        EdgeNode ca3 = list.get_Item(idxC);
+        Edge ca1 = list.get_Item(idxA), ca2 = list.get_Item(idxB);
+        Edge ca3 = list.get_Item(idxC);
 
         int row = MathUtil.max(ca1.getSlope(), ca2.getSlope());
         Debug.assertTrue(row >= top, "Invalid localTop.");
@@ -1654,7 +1654,7 @@ public final class Rasterizer2
             if (ca1.getTop() > ca2.getTop() || ca1.getTop() == ca2.getTop() && ca1.getBottom() > ca2.getBottom())
             {
                 // swap em
-                EdgeNode swap = ca1;
+                Edge swap = ca1;
                 ca1 = ca2;
                 ca2 = swap;
 
@@ -1742,11 +1742,11 @@ public final class Rasterizer2
     // Scans the linked edge list row by row and fills the spans selected by
     // the fill rule.
     //
-    private static void fillEdgesWinding(List<EdgeNode> edgeList, int fillRule, BitmapRenderer sink, int top, int bottom)
+    private static void fillEdgesWinding(List<Edge> edgeList, int fillRule, BitmapRenderer sink, int top, int bottom)
     {
-        EdgeNode.link(edgeList);
+        Edge.link(edgeList);
 
-        EdgeNode ca1 = edgeList.get_Item(0); // head sentinel edge
+        Edge ca1 = edgeList.get_Item(0); // head sentinel edge
 
         int row = top;
 
@@ -1760,7 +1760,7 @@ public final class Rasterizer2
             int winding = 0;
             int spanStart = 0;
             boolean inSpan = false;
-            EdgeNode ca2 = ca1.getNext();
+            Edge ca2 = ca1.getNext();
             // curTop is the largest x seen so far on this row. An edge whose new x drops below it
             // is moved back, so the list stays sorted by x for the next row.
             int curTop = ca1.getTop();
@@ -1798,7 +1798,7 @@ public final class Rasterizer2
 
                 // The next edge is taken before ca2 is removed or moved back, because both relink
                 // ca2.
-                EdgeNode ca3 = ca2.getNext();
+                Edge ca3 = ca2.getNext();
 
                 if (ca2.getX() == row)
                 {
@@ -1870,7 +1870,7 @@ public final class Rasterizer2
     //
     // Swap two adjacent edges in the edge list.
     //
-    private static void swapEdges(EdgeNode ca1, EdgeNode ca2)
+    private static void swapEdges(Edge ca1, Edge ca2)
     {
         // Requires ca1 directly before ca2 with non-null neighbours. The sentinels at both ends
         // guarantee those neighbours.
@@ -1890,7 +1890,7 @@ public final class Rasterizer2
     //
     // Moves the edge backwards until the previous edge's position is not greater.
     //
-    private static void sortEdgeBack(EdgeNode ca1, int row)
+    private static void sortEdgeBack(Edge ca1, int row)
     {
         // Stops at the head sentinel for any x above Integer.MIN_VALUE, because that sentinel's
         // top is -0x7FFFFFFF.
@@ -1898,7 +1898,7 @@ public final class Rasterizer2
 
         do
         {
-            EdgeNode ca0 = ca1.getPrev();
+            Edge ca0 = ca1.getPrev();
             Debug.assertTrue(ca0 != null && ca0.getSlope() <= row + 1, "Invalid edges order.");
             if (ca0.getTop() <= top)
                 break;
@@ -1909,12 +1909,12 @@ public final class Rasterizer2
     //
     // Sorts into place every edge starting at ca2 that begins on the given row.
     //
-    private static void sortEdgesAtRow(EdgeNode ca2, int row)
+    private static void sortEdgesAtRow(Edge ca2, int row)
     {
         Debug.assertTrue(ca2.getSlope() >= row, "Invalid edges order.");
         do
         {
-            EdgeNode ca3 = ca2.getNext();
+            Edge ca3 = ca2.getNext();
             if (ca2.getSlope() != row)
                 break;
             sortEdgeBack(ca2, row);
@@ -1922,7 +1922,7 @@ public final class Rasterizer2
         } while (true);
     }
 
-    private static void validateEdges(EdgeNode n, int row)
+    private static void validateEdges(Edge n, int row)
     {
         while (n.getSlope() <= row)
         {
@@ -1937,7 +1937,7 @@ public final class Rasterizer2
         }
     }
 
-    private static void removeEdge(EdgeNode edge)
+    private static void removeEdge(Edge edge)
     {
         // The removed edge keeps its own prev and next links. The winding loop has already saved
         // its successor.
@@ -1945,7 +1945,7 @@ public final class Rasterizer2
         edge.getNext().setPrev(edge.getPrev());
     }
 
-    private static boolean isEdgeEndpoint(EdgeNode edge, int row)
+    private static boolean isEdgeEndpoint(Edge edge, int row)
     {
         Debug.assertTrue(edge.getX() >= row, "Inconsistent edge data.");
 
@@ -1981,25 +1981,25 @@ public final class Rasterizer2
 
     private static class ClipState
     {
-        private Rectangle2 clipBounds = new Rectangle2();
+        private IntRect clipBounds = new IntRect();
         private boolean clipped;
         private BitmapRenderer sink;
         private ClipSink clipSink;
 
         private RegionSink regionSink;
 
-        public ClipState(BitmapRenderer sink, ClipRegion clip, Rectangle2 pathBounds)
+        public ClipState(BitmapRenderer sink, Region2 clip, IntRect pathBounds)
         {
             this(sink, clip, pathBounds, false);
         }
 
-        public ClipState(BitmapRenderer sink, ClipRegion clip, Rectangle2 pathBounds, boolean copyFlag)
+        public ClipState(BitmapRenderer sink, Region2 clip, IntRect pathBounds, boolean copyFlag)
         {
             if (clip != null)
             {
                 setClipBounds(clip.getBounds().copy());
                 // The sink stays null when the clip misses the path
-                if (!copyFlag && !Rectangle2.intersects(getClipRegion(), pathBounds))
+                if (!copyFlag && !IntRect.intersects(getClipRegion(), pathBounds))
                     return;
 
                 if (clip.isComplex())
@@ -2034,9 +2034,9 @@ public final class Rasterizer2
             setSink(sink);
         }
 
-        public final Rectangle2 getClipRegion() { return clipBounds; }
+        public final IntRect getClipRegion() { return clipBounds; }
 
-        private void setClipBounds(Rectangle2 rect)
+        private void setClipBounds(IntRect rect)
         {
             rect.copyTo(clipBounds);
         }

@@ -3,15 +3,15 @@ package com.aspose.drawing.internal.raster2;
 import com.aspose.drawing.internal.contracts.Debug;
 
 /**
- * Splits each output into the pieces that fall inside a ClipRegion and forwards those pieces to
+ * Splits each output into the pieces that fall inside a Region2 and forwards those pieces to
  * the target.
  */
 public class RegionSink extends BitmapRenderer
 {
 	private BitmapRenderer target;
-	private ClipRegion clipRegion;
+	private Region2 clipRegion;
 
-	public final void setClip(BitmapRenderer target, ClipRegion region)
+	public final void setClip(BitmapRenderer target, Region2 region)
 	{
 		// The region must be non-null and non-empty.
 		Debug.assertTrue (region != null && !region.isEmpty() ,"Clip rectangle is not correct.");
@@ -26,7 +26,7 @@ public class RegionSink extends BitmapRenderer
 		int len = sumRunLengths(lengths);
 
 		// Yields the region's [left, right) spans on row y, limited to [x, x + len).
-		ClipRegion.SpanIterator iterator = new ClipRegion.SpanIterator(clipRegion, y, x, x + len);
+		Region2.SpanIterator iterator = new Region2.SpanIterator(clipRegion, y, x, x + len);
 
 		int[] left = {0};
 		int[] right = {0};
@@ -78,7 +78,7 @@ public class RegionSink extends BitmapRenderer
 	@Override
 	public void fillSpan(int x, int y, int len)
 	{
-		ClipRegion.SpanIterator iterator = new ClipRegion.SpanIterator(clipRegion, y, x, x + len);
+		Region2.SpanIterator iterator = new Region2.SpanIterator(clipRegion, y, x, x + len);
 
 		int[] left = {0};
 		int[] right = {0};
@@ -97,7 +97,7 @@ public class RegionSink extends BitmapRenderer
 		// The bounds are a one-pixel-wide column, so each region rectangle crossing it becomes one
 		// vertical coverage run.
 		bounds.setBounds(x, y, x + 1, y + h);
-		ClipRegion.RegionIterator iterator = new ClipRegion.RegionIterator(clipRegion, bounds);
+		Region2.RegionIterator iterator = new Region2.RegionIterator(clipRegion, bounds);
 
 		for (; !iterator.isDone(); iterator.next())
 		{
@@ -113,7 +113,7 @@ public class RegionSink extends BitmapRenderer
 	{
 		IntRect bounds = new IntRect();
 		bounds.setBounds(x, y, x + w, y + h);
-		ClipRegion.RegionIterator iterator = new ClipRegion.RegionIterator(clipRegion, bounds);
+		Region2.RegionIterator iterator = new Region2.RegionIterator(clipRegion, bounds);
 
 		for (; !iterator.isDone(); iterator.next())
 		{
@@ -131,7 +131,7 @@ public class RegionSink extends BitmapRenderer
 		// The edge covers the start column, width interior columns and the end column. Example:
 		// x=5 and width=3 give columns 5 to 9, with the right bound at 10.
 		bounds.setBounds(x, y, x + width + 2, y + height);
-		ClipRegion.RegionIterator iterator = new ClipRegion.RegionIterator(clipRegion, bounds);
+		Region2.RegionIterator iterator = new Region2.RegionIterator(clipRegion, bounds);
 
 		for (; !iterator.isDone(); iterator.next())
 		{

@@ -54,7 +54,7 @@ public class ResampleFilter extends BrushBase {
 	private static IntRaster2 toPixelBuffer(Raster raster) {
 		int[] buffer = new int[raster.getWidth() * raster.getHeight()];
 		raster.getPixels(buffer);
-		PixelOps.applyGammaStrided(buffer, raster.getWidth(), raster.getHeight(), raster.getWidth());
+		PixelOps.applyGamma(buffer, raster.getWidth(), raster.getHeight(), raster.getWidth());
 		return new IntRaster2(raster.getWidth(), raster.getHeight(), buffer);
 	}
 
@@ -108,12 +108,12 @@ public class ResampleFilter extends BrushBase {
 		}
 		
 		@Override
-		public void process(int destX, int destY, int[] buffer, int index, int count) {
+		public void shadeRow(int destX, int destY, int[] buffer, int index, int count) {
 			SamplingState state = kernel;
 			// The high-quality procedure shades the whole span itself, so the chunked path below
 			// is skipped.
 			if (state.getHighQualityProc() != null) {
-				state.getHighQualityProc().shade(state, destX, destY, buffer, index, count);
+				state.getHighQualityProc().apply(state, destX, destY, buffer, index, count);
 				return;
 			}
 			final long[] resultBuffer = new long[BUFFER_SIZE];
@@ -126,8 +126,8 @@ public class ResampleFilter extends BrushBase {
 			while (true) {
 				int n = (count > maxCount) ? maxCount : count;
 				Debug.assertTrue(n > 0 && n < BUFFER_SIZE * 2, "n is out of bounds.");
-				sampleSpanProc.sample(state, resultBuffer, n, destX, destY);
-				writeSpanProc.write(state, resultBuffer, n, buffer, index);
+				sampleSpanProc.invoke(state, resultBuffer, n, destX, destY);
+				writeSpanProc.invoke(state, resultBuffer, n, buffer, index);
 				count -= n;
 				if (count == 0) {
 					break;

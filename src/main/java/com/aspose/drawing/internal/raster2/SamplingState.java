@@ -37,7 +37,7 @@ public class SamplingState {
 
     private int alpha; // 256 means opaque
 
-    private SpanShader.Context.FilterState highQualityProc;
+    private BrushBase.BrushContext.FilterState highQualityProc;
     private SpanDelegate spanProc;
     private ScanlineDelegate scanlineProc;
 
@@ -84,7 +84,7 @@ public class SamplingState {
         return this.pixmap;
     }
 
-    public final SpanShader.Context.FilterState getHighQualityProc() {
+    public final BrushBase.BrushContext.FilterState getHighQualityProc() {
         return this.highQualityProc;
     }
 
@@ -158,10 +158,10 @@ public class SamplingState {
 
         // These fixed-point copies of scaleX and skewY are the per-pixel x and y steps in the
         // sample loops: 16.16 for the bilerp pack filters and 48-bit for the others.
-        this.fixedSx = FixedMath.toFixed16(this.matrix.getScaleX());
-        this.fixedDx = FixedMath.toFixed48(this.matrix.getScaleX());
-        this.fixedSy = FixedMath.toFixed16(this.matrix.getSkewY());
-        this.fixedDy = FixedMath.toFixed48(this.matrix.getSkewY());
+        this.fixedSx = FixedPoint.toFixed16(this.matrix.getScaleX());
+        this.fixedDx = FixedPoint.toFixed48(this.matrix.getScaleX());
+        this.fixedSy = FixedPoint.toFixed16(this.matrix.getSkewY());
+        this.fixedDy = FixedPoint.toFixed48(this.matrix.getSkewY());
 
         this.alpha = (FastColor.familyAlpha(fillStyle.getAlpha()) & 0xFFFF);
         this.highQualityProc = null;
@@ -872,7 +872,7 @@ public class SamplingState {
 
         this.filter = new MitchellKernel(0.3333333333333333f, 0.3333333333333333f);
 
-        this.highQualityProc = new SpanShader.Context.FilterState() {
+        this.highQualityProc = new BrushBase.BrushContext.FilterState() {
             @Override
             public String getDelegateId() {
                 return "com.aspose.skiainternal.BitmapProcState.HighQualityFilter(System.Object,int,int,System.Int32[],int,int)";
@@ -991,9 +991,9 @@ public class SamplingState {
     /**
      * Null means the sample centre was out of range, and no copy proc is offered.
      */
-    private SpanShader.Context.FilterState createFilterProc() {
+    private BrushBase.BrushContext.FilterState createFilterProc() {
         if (this.computeSampleCenter()) {
-            return new SpanShader.Context.FilterState() {
+            return new BrushBase.BrushContext.FilterState() {
                 @Override
                 public void apply(Object context, int x, int y, int[] dest, int destOffset, int count) {
                     SamplingState.spanCopy(context, x, y, dest, destOffset, count);
@@ -1552,11 +1552,11 @@ public class SamplingState {
             state.inverseMapper.map(state.matrix, xTranslate + 0.5F, yTranslate + 0.5F, points);
             points[0].copyFrom(point);
 
-            long y = state.tileWrap.invoke(FixedMath.toFixed16(point.y) >> 16, state.pixmap.getHeight());
+            long y = state.tileWrap.invoke(FixedPoint.toFixed16(point.y) >> 16, state.pixmap.getHeight());
             values[index[0]] = y;
             index[0]++;
 
-            return FixedMath.toFixed16(point.x) >> 16;
+            return FixedPoint.toFixed16(point.x) >> 16;
         }
 
         private static void fillIncreasingRun(long[] values, int pos, int start, int count) {
@@ -1874,15 +1874,15 @@ public class SamplingState {
 
             int scaleY = state.scaleY;
             // Stepping back half a step puts the two taps on either side of the sample point.
-            int fy = FixedMath.toFixed16(point.y) - (scaleY >> 1);
+            int fy = FixedPoint.toFixed16(point.y) - (scaleY >> 1);
             int height = state.pixmap.getHeight() - 1;
             buffer[bufferPos++] = filterY.invoke(state, fy, height, scaleY);
 
-            fx = FixedMath.toFixed48(point.x) - (FixedMath.toFixed48(sx) >> 1);
+            fx = FixedPoint.toFixed48(point.x) - (FixedPoint.toFixed48(sx) >> 1);
 
             int lox;
             do {
-                lox = FixedMath.toFixed16(fx);
+                lox = FixedPoint.toFixed16(fx);
                 buffer[bufferPos++] = filterX.invoke(state, lox, width, sx);
                 fx += dx;
             } while (--count != 0);
@@ -1905,8 +1905,8 @@ public class SamplingState {
 
             int sx = state.scaleX;
             int sy = state.scaleY;
-            int fx = FixedMath.toFixed16(point.x) - (sx >> 1);
-            int fy = FixedMath.toFixed16(point.y) - (sy >> 1);
+            int fx = FixedPoint.toFixed16(point.x) - (sx >> 1);
+            int fy = FixedPoint.toFixed16(point.y) - (sy >> 1);
             int dx = state.fixedSx;
             int dy = state.fixedSy;
             int width = state.pixmap.getWidth() - 1;
@@ -2097,10 +2097,10 @@ public class SamplingState {
             state.inverseMapper.map(state.matrix, xTranslate + 0.5F, yTranslate + 0.5F, points);
             points[0].copyFrom(point);
 
-            long fx, fy = FixedMath.toFixed48(point.y);
+            long fx, fy = FixedPoint.toFixed48(point.y);
             int height = state.pixmap.getHeight() - 1;
             buffer[bufferPos++] = channelSampler.scaledY(state, (int) (fy >> 32), height);
-            fx = FixedMath.toFixed48(point.x);
+            fx = FixedPoint.toFixed48(point.x);
 
             if ((width & 0xFFFFFFFFL) == 0) {
                 // For a one-pixel-wide source every x index is 0. (count + 1) >> 1 entries hold
@@ -2144,8 +2144,8 @@ public class SamplingState {
             state.inverseMapper.map(state.matrix, xTranslate + 0.5F, yTranslate + 0.5F, points);
             points[0].copyFrom(point);
 
-            long fx = FixedMath.toFixed48(point.x);
-            long fy = FixedMath.toFixed48(point.y);
+            long fx = FixedPoint.toFixed48(point.x);
+            long fy = FixedPoint.toFixed48(point.y);
             long dx = state.fixedDx;
             long dy = state.fixedDy;
             int width = state.pixmap.getWidth() - 1;

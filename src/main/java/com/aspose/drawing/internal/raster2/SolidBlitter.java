@@ -25,7 +25,7 @@ public class SolidBlitter extends ScanlineBlitter {
 	*/
 	public SolidBlitter (IntRaster2 raster, FillStyle fillStyle) {
 		super(raster);
-		paintColor = fillStyle.getColor ();
+		paintColor = fillStyle.copyColor();
 		
 		/*Unsigned8*/byte a = paintColor.getAlpha();
 		// scale runs from 1 to 256, and each channel becomes (c * scale) >> 8. Alpha 255 leaves
@@ -50,7 +50,7 @@ public class SolidBlitter extends ScanlineBlitter {
 	}
 	
 	@Override
-	public void blitRow (/*int*/int startX, /*int*/int startY, /*int*/int length) {
+	public void fillSpan(/*int*/int startX, /*int*/int startY, /*int*/int length) {
 		Debug.assertTrue (startX >= 0, "Invalid X value.");
 		Debug.assertTrue (startY >= 0 && startY < getSource ().getHeight (), "Invalid Y value.");
 		Debug.assertTrue (startX + length <= getSource ().getWidth (), "Invalid width.");
@@ -67,7 +67,7 @@ public class SolidBlitter extends ScanlineBlitter {
 	}
 	
 	@Override
-	public void blitAntiHRow (/*int*/int startX, /*int*/int startY, /*byte*/byte /*[]*/[] coverage, /*short*/short /*[]*/[] antiCount) {
+	public void blendScanline(/*int*/int startX, /*int*/int startY, /*byte*/byte /*[]*/[] coverage, /*short*/short /*[]*/[] antiCount) {
 		Debug.assertTrue (startX >= 0, "Invalid X value.");
 		Debug.assertTrue (startY >= 0 && startY < getSource ().getHeight (), "Invalid Y value.");
 		
@@ -126,7 +126,7 @@ public class SolidBlitter extends ScanlineBlitter {
 	* @param alpha Coverage of the pixels.
 	*/
 	@Override
-	public void blitVAntiH (/*int*/int startX, /*int*/int startY, /*int*/int height, /*byte*/byte alpha) {
+	public void fillSpanCoverage(/*int*/int startX, /*int*/int startY, /*int*/int height, /*byte*/byte alpha) {
 		Debug.assertTrue (startX >= 0 && startX < getSource ().getWidth (), "Invalid X value.");
 		Debug.assertTrue (startY >= 0, "Invalid Y value.");
 		Debug.assertTrue (startY + height <= getSource ().getHeight (), "Invalid height.");
@@ -173,7 +173,7 @@ public class SolidBlitter extends ScanlineBlitter {
 	* @param height Number of lines to draw
 	*/
 	@Override
-	public void fillRect (/*int*/int startX, /*int*/int startY, /*int*/int width, /*int*/int height) {
+	public void fillVerticalSpan(/*int*/int startX, /*int*/int startY, /*int*/int width, /*int*/int height) {
 		Debug.assertTrue (startX >= 0, "Invalid X value.");
 		Debug.assertTrue (startY >= 0, "Invalid Y value.");
 		Debug.assertTrue (startX + width <= getSource ().getWidth (), "Invalid width.");
@@ -197,7 +197,7 @@ public class SolidBlitter extends ScanlineBlitter {
 	}
 	
 	@Override
-	public void blitMask (PixelBuffer mask, IntRect clip) {
+	public void applyClip(PixelBuffer mask, IntRect clip) {
 		Debug.assertTrue (mask.getBounds().contains(clip), "'clip' is not inside 'mask.Bounds'.");
 		
 		// Nothing to draw with a transparent color

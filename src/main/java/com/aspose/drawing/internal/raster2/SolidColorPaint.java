@@ -23,15 +23,15 @@ public class SolidColorPaint extends BrushBase {
             Color32 c = solidColorPaint.color;
             // Opacity scales alpha through a 0..256 multiplier. The color channels are then
             // premultiplied unless the result is fully opaque.
-            int a = ColorMath.scaleChannel(c.getAlpha() & 0xff, ColorMath.toMultiplier(p.opacity.getValue()));
+            int a = ColorMath.scaleChannel(c.getAlpha() & 0xff, ColorMath.toMultiplier(p.color.getAlpha() & 0xff));
             int r = c.getRed() & 0xff;
             int g = c.getGreen() & 0xff;
             int b = c.getBlue() & 0xff;
 
             if (a != 255) {
-                r = FixedMath.mulBytes(r, a);
-                g = FixedMath.mulBytes(g, a);
-                b = FixedMath.mulBytes(b, a);
+                r = FixedPoint.mulBytes(r, a);
+                g = FixedPoint.mulBytes(g, a);
+                b = FixedPoint.mulBytes(b, a);
             }
 
             this.color = new Color32((byte) a, (byte) r, (byte) g, (byte) b);
@@ -47,7 +47,7 @@ public class SolidColorPaint extends BrushBase {
         }
 
         @Override
-        public void fillSpan(int x, int y, int[] span, int offset, int count) {
+        public void shadeRow(int x, int y, int[] span, int offset, int count) {
             // Every element of the span receives the same premultiplied ARGB value.
             int cargb32 = this.color.toArgb();
             for (int i = 0; i < count; i++) {

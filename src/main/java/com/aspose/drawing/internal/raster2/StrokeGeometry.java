@@ -180,7 +180,7 @@ final public class StrokeGeometry
 	{
 		if (cosAngle >= 0)
 		{
-			if (FixedMath.isNearZero(1 - cosAngle))
+			if (FixedPoint.isNearZero(1 - cosAngle))
 			{
 				return ArcKind.nearlyLine;
 			}
@@ -188,7 +188,7 @@ final public class StrokeGeometry
 			return ArcKind.shallow;
 		}
 
-		if (FixedMath.isNearZero(1 + cosAngle))
+		if (FixedPoint.isNearZero(1 + cosAngle))
 		{
 			return ArcKind.nearly180;
 		}

@@ -8,8 +8,8 @@ public class StrokeStyle {
     private final float width;
     private final float miterLimit;
     private final int lineCap;
-    private final PathSource startPath;
-    private final PathSource endPath;
+    private final PathData startPath;
+    private final PathData endPath;
     private final int lineJoin;
     private final boolean hasWidth;
 
@@ -23,16 +23,16 @@ public class StrokeStyle {
                 break;
 
             case 1:
-                width = paint.getStrokeWidth();
+                width = paint.getWidth();
                 hasWidth = false;
                 break;
 
             case 2:
-                if ((float) 0 == (float) paint.getStrokeWidth()) {
+                if ((float) 0 == (float) paint.getWidth()) {
                     width = UNSET_WIDTH;
                     hasWidth = false;
                 } else {
-                    width = paint.getStrokeWidth();
+                    width = paint.getWidth();
                     hasWidth = true;
                 }
                 break;
@@ -45,7 +45,7 @@ public class StrokeStyle {
         lineCap = paint.getLineCap();
         startPath = paint.getStartCap();
         endPath = paint.getEndCap();
-        lineJoin = paint.getLineJoin();
+        lineJoin = paint.getJoin();
     }
 
     /**
@@ -55,7 +55,7 @@ public class StrokeStyle {
         return width == 0;
     }
 
-    public final boolean strokeTo(PathSource src, PathSource dst) {
+    public final boolean strokeTo(PathData src, PathData dst) {
         // Returns false without touching either path.
         if (width <= 0) {
             return false;

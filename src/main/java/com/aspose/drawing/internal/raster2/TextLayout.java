@@ -231,7 +231,7 @@ public class TextLayout {
 
     Matrix2 or = new Matrix2();
     // The y entry takes the sign of matrix.getM22() (the y scale), so a flipped matrix also flips the offset.
-    or.setElements(m.getM00(), -m.getM10(), m.getTx(), -m.getM01(), FixedMath.copySign(m.getM22(), matrix.getM22()), m.getTy(), 0.0f, 0.0f, 1.0f);
+    or.setElements(m.getM00(), -m.getM10(), m.getTx(), -m.getM01(), FixedPoint.copySign(m.getM22(), matrix.getM22()), m.getTy(), 0.0f, 0.0f, 1.0f);
 
     FloatPoint point = new FloatPoint();
     FloatPoint[] pt = {point};

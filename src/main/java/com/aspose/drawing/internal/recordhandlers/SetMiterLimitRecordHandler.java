@@ -11,6 +11,6 @@ import com.aspose.drawing.internal.operators2.ProtectedRecordPlayer;
 public class SetMiterLimitRecordHandler extends ProtectedRecordPlayer {
     @Override
     protected void invokeSafely(MetaRecord record, MetafileContext context) {
-        context.setMiterLimit((((MiterLimitSetting)record).getMiterLimit()));
+        context.setScale((((MiterLimitSetting)record).getMiterLimit()));
     }
 }

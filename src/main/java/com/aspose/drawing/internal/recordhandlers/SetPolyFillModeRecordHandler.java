@@ -12,6 +12,6 @@ public class SetPolyFillModeRecordHandler extends ProtectedRecordPlayer {
 
     @Override
     protected void invokeSafely(MetaRecord record, MetafileContext context) {
-        context.setPolyFillMode(((PolygonFillModeSetting)record).getFillMode());
+        context.setPolyMode((int) ((PolygonFillModeSetting)record).getFillMode());
     }
 }

@@ -6,11 +6,12 @@ import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.operators2.ProtectedRecordPlayer;
 
 /**
- * Passes the record's Xform to setWorldTransform. The record must be a WorldTransformRecord.
+ * Passes the record's colour adjustment to setRenderState. The record must be a
+ * WorldTransformRecord.
  */
 public class SetStretchModeRecordHandler extends ProtectedRecordPlayer {
     @Override
     protected void invokeSafely(MetaRecord record, MetafileContext context) {
-        context.setWorldTransform(((WorldTransformRecord)record).getXform());
+        context.setRenderState(((WorldTransformRecord)record).getXform());
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.records;
 
 import com.aspose.drawing.internal.emf2.EmfPlusRecord;
 import com.aspose.drawing.internal.emf2.UnsupportedRecord;
-import com.aspose.drawing.internal.emfplus.GuidObjectValue;
+import com.aspose.drawing.internal.emfplus.EmptyRecord;
 import com.aspose.drawing.internal.guids.FrameHeader;
 
 /**
@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.guids.FrameHeader;
 public class GuidRecord extends UnsupportedRecord {
     private FrameHeader header;
     private long typeId;
-    private GuidObjectValue objectValue;
+    private EmptyRecord objectValue;
 
     public GuidRecord(EmfPlusRecord record) {
         super(record);
@@ -40,7 +40,7 @@ public class GuidRecord extends UnsupportedRecord {
         typeId = value;
     }
 
-    public final void setObjectValue(GuidObjectValue value) {
+    public final void setObjectValue(EmptyRecord value) {
         objectValue = value;
     }
 }

@@ -1,13 +1,12 @@
 package com.aspose.drawing.internal.records3;
 
-import com.aspose.drawing.internal.bmp2.ColorTable;
+import com.aspose.drawing.internal.bmp2.RgbQuad;
 
 /**
- * A ColorTable plus start and end shorts. Nothing here checks start against end, or either against
- * the table.
+ * A colour (RgbQuad) plus start and end shorts. Nothing here checks start against end.
  */
 public class GradientRecord extends Record {
-    private ColorTable brush;
+    private RgbQuad brush;
 
     private short start;
 
@@ -17,11 +16,11 @@ public class GradientRecord extends Record {
         super(r);
     }
 
-    public final ColorTable getBrush() {
+    public final RgbQuad getBrush() {
         return this.brush;
     }
 
-    public final void setBrush(ColorTable value) {
+    public final void setBrush(RgbQuad value) {
         this.brush = value;
     }
 

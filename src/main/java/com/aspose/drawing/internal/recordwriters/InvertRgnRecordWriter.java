@@ -6,23 +6,24 @@ import com.aspose.drawing.internal.metafile.ImageBlobRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 
-/**
- * Writes an ImageBlobRecord as the header, then the bounds, the region data size, and then the
- * region data.
- */
+/// <summary>
+/// Writes a region, a handle and raw data.
+/// </summary>
 public class InvertRgnRecordWriter extends EmfRecordWriter
 {
 	@Override
-	public boolean write(MetaRecord record, BinaryWriter writer)
+	public boolean write(MetaRecord __record, BinaryWriter bw)
 	{
-		writeHeader(record, writer);
+		writeHeader(__record, bw);
 
-		ImageBlobRecord r = (ImageBlobRecord)record;
-		new QuadShortWriter().write(writer, r.getRegion());
-		// The size precedes the region data and is taken from the record rather than measured from
-		// what follows.
-		writer.writeUInt32(r.getHandle() & 0xFFFFFFFFL);
-		writer.write(r.getData());
+		ImageBlobRecord record = (ImageBlobRecord )__record;
+
+		(new QuadShortWriter()).write(bw, record.getRegion());
+
+		// The data is written unconditionally after the handle, even when the handle is zero.
+		bw.write( record.getHandle() & 0xFFFFFFFFL);
+
+		bw.write(record.getData());
 
 		return true;
 	}

@@ -30,7 +30,7 @@ public class MaskBltRecordWriter extends EmfRecordWriter
 		writer.writeInt32(r.getQuality());
 		writer.writeInt32(r.getFlags());
 		writer.writeInt32(r.getStyle());
-		writer.writeUInt32(r.getRasterOperation().getValue() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getKey().getRaw() & 0xFFFFFFFFL);
 		writer.writeInt32(r.getWeight());
 		writer.writeInt32(r.getCount());
 		new ShortRecordWriter().write(writer, r.getFont());

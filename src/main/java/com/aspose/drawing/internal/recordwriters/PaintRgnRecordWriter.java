@@ -2,28 +2,28 @@ package com.aspose.drawing.internal.recordwriters;
 
 import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.metafile.ImageBlobRecord;
+import com.aspose.drawing.internal.metafile.ClipRegionRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
+import com.aspose.drawing.internal.serialization6.DelegatingRecordWriter;
 
-/// <summary>
-/// Writes a region, a handle and raw data.
-/// </summary>
+/**
+ * Writes a ClipRegionRecord as the header, then the bounds, the data size, and then the region
+ * data.
+ */
 public class PaintRgnRecordWriter extends EmfRecordWriter
 {
 	@Override
-	public boolean write(MetaRecord __record, BinaryWriter bw)
+	public boolean write(MetaRecord record, BinaryWriter writer)
 	{
-		writeHeader(__record, bw);
+		writeHeader(record, writer);
 
-		ImageBlobRecord record = (ImageBlobRecord )__record;
-
-		(new QuadShortWriter()).write(bw, record.getRegion());
-
-		// The data is written unconditionally after the handle, even when the handle is zero.
-		bw.write( record.getHandle() & 0xFFFFFFFFL);
-
-		bw.write(record.getData());
+		ClipRegionRecord r = (ClipRegionRecord)record;
+		new QuadShortWriter().write(writer, r.getBounds());
+		// The size precedes the region data and is taken from the record rather than measured from
+		// what follows.
+		writer.writeUInt32(r.getMode() & 0xFFFFFFFFL);
+		new DelegatingRecordWriter().write(writer, r.getClipRegion());
 
 		return true;
 	}

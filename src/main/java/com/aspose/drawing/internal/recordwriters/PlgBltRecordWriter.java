@@ -6,14 +6,14 @@ import com.aspose.drawing.internal.dibwriter.QuadShortWriter;
 import com.aspose.drawing.internal.dibwriter.UnsignedPairWriter;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.icon.Record;
-import com.aspose.drawing.internal.metafile.ExtendedTextRecord;
+import com.aspose.drawing.internal.metafile.BitmapMaskRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.emfwriters.EmfRecordWriter;
 import com.aspose.drawing.internal.serialization6.ShortRecordWriter;
 import com.aspose.drawing.internal.bmp2.IntPoint;
 
 /**
- * Writes an ExtendedTextRecord: bounds, destination points, source and mask fields, then the
+ * Writes an BitmapMaskRecord: bounds, destination points, source and mask fields, then the
  * source bitmap followed by the mask bitmap.
  */
 public class PlgBltRecordWriter extends EmfRecordWriter
@@ -27,7 +27,7 @@ public class PlgBltRecordWriter extends EmfRecordWriter
 
 		writeHeader(record, writer);
 
-		ExtendedTextRecord r = (ExtendedTextRecord)record;
+		BitmapMaskRecord r = (BitmapMaskRecord)record;
 
 		new QuadShortWriter().write(writer, r.getBounds());
 		// One pair is written per destination point in list order; an empty list writes none.
@@ -36,38 +36,38 @@ public class PlgBltRecordWriter extends EmfRecordWriter
 			new UnsignedPairWriter().write(writer, point);
 		}
 
-		writer.write(r.getSourceX());
-		writer.write(r.getSourceY());
-		writer.write(r.getSourceWidth());
-		writer.write(r.getSourceHeight());
-		new ShortRecordWriter().write(writer, r.getSourceTransform());
-		new ColorMaskWriter().write(writer, r.getBackgroundColor());
+		writer.writeInt32(r.getXSrc());
+		writer.writeInt32(r.getYSrc());
+		writer.writeInt32(r.getCxSrc());
+		writer.writeInt32(r.getCySrc());
+		new ShortRecordWriter().write(writer, r.getXformSrc());
+		new ColorMaskWriter().write(writer, r.getBkColorSrc());
 
-		writer.writeUInt32(r.getSourceUsage() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getSourceBmiOffset() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getSourceBmiSize() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getSourceBitsOffset() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getSourceBitsSize() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getUsageSrc() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getOffBmiSrc() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getCbBmiSrc() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getOffBitsSrc() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getCbBitsSrc() & 0xFFFFFFFFL);
 
-		writer.write(r.getMaskX());
-		writer.write(r.getMaskY());
+		writer.writeInt32(r.getXMask());
+		writer.writeInt32(r.getYMask());
 
-		writer.writeUInt32(r.getMaskUsage() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getMaskBmiOffset() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getMaskBmiSize() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getMaskBitsOffset() & 0xFFFFFFFFL);
-		writer.writeUInt32(r.getMaskBitsSize() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getUsageMask() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getOffBmiMask() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getCbBmiMask() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getOffBitsMask() & 0xFFFFFFFFL);
+		writer.writeUInt32(r.getCbBitsMask() & 0xFFFFFFFFL);
 
 		// The arguments are the same source offsets and sizes written above, and the usage is cut
 		// to its low 16 bits; for example, 0x10001 becomes 1.
 		DibWriter dibWriter = new DibWriter(
 				from,
 				r.getRecordSize(),
-				r.getSourceBmiOffset(),
-				r.getSourceBmiSize(),
-				r.getSourceBitsOffset(),
-				r.getSourceBitsSize(),
-				(int) (r.getSourceUsage() & 0xFFFF));
+				r.getOffBmiSrc(),
+				r.getCbBmiSrc(),
+				r.getOffBitsSrc(),
+				r.getCbBitsSrc(),
+				(int) (r.getUsageSrc() & 0xFFFF));
 
 		// This throws a ClassCastException if the source bitmap is not a Record.
 		dibWriter.writeWithOffset(writer, (Record) r.getSourceBitmap());
@@ -77,11 +77,11 @@ public class PlgBltRecordWriter extends EmfRecordWriter
 		dibWriter = new DibWriter(
 				from,
 				r.getRecordSize(),
-				r.getMaskBmiOffset(),
-				r.getMaskBmiSize(),
-				r.getMaskBitsOffset(),
-				r.getMaskBitsSize(),
-				(int) (r.getMaskUsage() & 0xFFFF));
+				r.getOffBmiMask(),
+				r.getCbBmiMask(),
+				r.getOffBitsMask(),
+				r.getCbBitsMask(),
+				(int) (r.getUsageMask() & 0xFFFF));
 
 		dibWriter.writeWithOffset(writer, (Record) r.getMaskBitmap());
 

@@ -98,6 +98,22 @@ public class GroupCollection implements ICollectionView, ICollection
 		return this.matcher.groupCount() + 1;
 	}
 
+
+	/**
+	 * Same as {@link #getGroup(int)}.
+	 */
+	public Group get(int groupnum)
+	{
+		return getGroup(groupnum);
+	}
+
+	/**
+	 * Same as {@link #getGroupByName(String)}.
+	 */
+	public Group get(String name)
+	{
+		return getGroupByName(name);
+	}
 	public Group getGroupByName(String name)
 	{
 		if (this.nameToIndex == null)

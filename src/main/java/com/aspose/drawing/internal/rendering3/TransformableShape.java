@@ -22,7 +22,6 @@ public abstract class TransformableShape extends com.aspose.drawing.internal.pat
 	protected com.aspose.drawing.internal.pathmodel.StyledPath layer;
 
 	@Override
-	@Override
 	public com.aspose.drawing.internal.pathmodel.StyledPath getCharFormat()
 	{
 		return getLayer();

@@ -14,7 +14,8 @@ public final class SerializationInfo {
 
     public void addValue(String name, Object value) {
         if (names.contains(name)) {
-            throw new SerializationException("Cannot add the same member twice to a SerializationInfo object.");
+            throw new SerializationException(
+                    "Cannot add the same member twice to a SerializationInfo object.");
         }
         names.add(name);
         values.add(value);
@@ -39,8 +40,24 @@ public final class SerializationInfo {
         return ((Number) getValue(name, null)).intValue();
     }
 
+    public String getString(String name) {
+        return (String) getValue(name, null);
+    }
+
     public float getFloat(String name) {
         return ((Number) getValue(name, null)).floatValue();
+    }
+
+    int getMemberCount() {
+        return names.size();
+    }
+
+    String getName(int index) {
+        return names.get(index);
+    }
+
+    Object getValue(int index) {
+        return values.get(index);
     }
 
     public SerializationInfoEnumerator getEnumerator() {

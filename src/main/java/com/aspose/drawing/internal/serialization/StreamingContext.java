@@ -13,4 +13,11 @@ public final class StreamingContext {
     public int getState() {
         return state;
     }
+
+    /**
+     * Returns a new context with the same state.
+     */
+    public StreamingContext copy() {
+        return new StreamingContext(state);
+    }
 }

@@ -2,11 +2,11 @@ package com.aspose.drawing.internal.serialization2;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.formatters.DefaultFormatter;
+import com.aspose.drawing.internal.serialization.DefaultFormatter;
 import com.aspose.drawing.internal.serializer.ObjectSerializer;
-import com.aspose.drawing.internal.surrogates.HandlerTable;
-import com.aspose.drawing.internal.surrogates.SizeLimit;
-import com.aspose.drawing.internal.surrogates.SurrogateHandler;
+import com.aspose.drawing.internal.serialization.HandlerTable;
+import com.aspose.drawing.internal.serialization.SizeLimit;
+import com.aspose.drawing.internal.serialization.SurrogateHandler;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.io.Stream;
 

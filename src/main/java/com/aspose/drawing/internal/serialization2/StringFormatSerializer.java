@@ -13,7 +13,7 @@ public class StringFormatSerializer extends com.aspose.drawing.internal.serializ
 	/**
 	 * Stores a StringFormat as binary data in the serialization info.
 	 */
-	private static class StringFormatHandler implements com.aspose.drawing.internal.runtimeserialization.SurrogateHandler
+	private static class StringFormatHandler implements com.aspose.drawing.internal.serialization.SurrogateHandler
 	{
 		/**
 		 * Stores the binary form from the registered StringFormat serializer as one byte array
@@ -21,7 +21,7 @@ public class StringFormatSerializer extends com.aspose.drawing.internal.serializ
 		 * nothing to info.
 		 */
 		@Override
-		public final void serialize(Object obj, com.aspose.drawing.internal.runtimeserialization.SerializationInfo info, com.aspose.drawing.internal.runtimeserialization.StreamingContext context)
+		public final void serialize(Object obj, com.aspose.drawing.internal.serialization.SerializationInfo info, com.aspose.drawing.internal.serialization.StreamingContext context)
 		{
 			com.aspose.drawing.StringFormat format = com.aspose.drawing.internal.arrays4.TypeHelper.castOrNull(obj, com.aspose.drawing.StringFormat.class);
 			
@@ -47,7 +47,7 @@ public class StringFormatSerializer extends com.aspose.drawing.internal.serializ
 		}
 		
 		@Override
-		public final Object deserialize(Object obj, com.aspose.drawing.internal.runtimeserialization.SerializationInfo info, com.aspose.drawing.internal.runtimeserialization.StreamingContext context, com.aspose.drawing.internal.runtimeserialization.SurrogateSelector selector)
+		public final Object deserialize(Object obj, com.aspose.drawing.internal.serialization.SerializationInfo info, com.aspose.drawing.internal.serialization.StreamingContext context, com.aspose.drawing.internal.serialization.SurrogateSelector selector)
 		{
 			// A value that is not a byte array gives null, and the method then returns null.
 			byte[] data = com.aspose.drawing.internal.arrays4.TypeHelper.castOrNull(info.getValue("StringFormatData", com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(byte[].class)), byte[].class);

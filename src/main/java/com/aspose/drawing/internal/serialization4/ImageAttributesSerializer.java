@@ -14,7 +14,7 @@ public class ImageAttributesSerializer extends com.aspose.drawing.internal.seria
 	 * Keeps a copy of the attributes in a shared cache and stores only its key;
 	 * deserializing takes the copy out of the cache again.
 	 */
-	private static class ImageAttributesHandler implements com.aspose.drawing.internal.runtimeserialization.SurrogateHandler
+	private static class ImageAttributesHandler implements com.aspose.drawing.internal.serialization.SurrogateHandler
 	{
 		/**
 		 * This cache is static, so every handler instance shares it. Entries stay until
@@ -24,7 +24,7 @@ public class ImageAttributesSerializer extends com.aspose.drawing.internal.seria
 		static final com.aspose.drawing.internal.allocation.LockedMap<String, com.aspose.drawing.imaging.ImageAttributes> attributeCache = new com.aspose.drawing.internal.allocation.LockedMap<String, com.aspose.drawing.imaging.ImageAttributes>();
 		
 		@Override
-		public final void serialize(Object obj, com.aspose.drawing.internal.runtimeserialization.SerializationInfo info, com.aspose.drawing.internal.runtimeserialization.StreamingContext context)
+		public final void serialize(Object obj, com.aspose.drawing.internal.serialization.SerializationInfo info, com.aspose.drawing.internal.serialization.StreamingContext context)
 		{
 			com.aspose.drawing.imaging.ImageAttributes attrs = com.aspose.drawing.internal.arrays4.TypeHelper.castOrNull(obj, com.aspose.drawing.imaging.ImageAttributes.class);
 			
@@ -46,7 +46,7 @@ public class ImageAttributesSerializer extends com.aspose.drawing.internal.seria
 		}
 		
 		@Override
-		public final Object deserialize(Object obj, com.aspose.drawing.internal.runtimeserialization.SerializationInfo info, com.aspose.drawing.internal.runtimeserialization.StreamingContext context, com.aspose.drawing.internal.runtimeserialization.SurrogateSelector selector)
+		public final Object deserialize(Object obj, com.aspose.drawing.internal.serialization.SerializationInfo info, com.aspose.drawing.internal.serialization.StreamingContext context, com.aspose.drawing.internal.serialization.SurrogateSelector selector)
 		{
 			String imageAttributesKey = info.getString(ImageAttributesHandler.storageKeyName);
 			

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.serialization8;
 
 import com.aspose.drawing.internal.emfplus.RegionNode;
-import com.aspose.drawing.internal.emfplus.RegionNodeList;
+import com.aspose.drawing.internal.emfplus.RegionData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.serialization7.ArrayWriters;
@@ -12,9 +12,9 @@ import com.aspose.drawing.internal.serialization7.ArrayWriters;
 public class EntryListWriter extends Serializer {
     @Override
     public void write(SizedRecord record, BinaryWriter writer) {
-        RegionNodeList data = (RegionNodeList) record;
+        RegionData data = (RegionData) record;
         ArrayWriters.writeKey(data.getVersion(), writer);
-        writer.write(data.getCount() & 0xFFFFFFFFl);
+        writer.write(data.getNodeCount() & 0xFFFFFFFFl);
         for (RegionNode node : data.getNodes()) {
             new TypedEntryWriter().write(node, writer);
         }

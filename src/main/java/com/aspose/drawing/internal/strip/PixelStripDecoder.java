@@ -54,7 +54,7 @@ public abstract class PixelStripDecoder extends StripDecoder implements IntTileS
         try {
             JpegBitReader source = new JpegBitReader(scanData);
             DecodingContext context = new DecodingContext(source);
-            context.setOutput(new JpegMarkerWriter(scanData, info.getTags(), info.getTileWidth(),
+            context.setReader(new JpegMarkerWriter(scanData, info.getTags(), info.getTileWidth(),
                     info.getTileHeight(), offset, count,
                     new long[][] { info.getQuantTables(), info.getDcTables(), info.getAcTables() }));
             ImageCreateOptions options = new ImageCreateOptions();
@@ -64,7 +64,7 @@ public abstract class PixelStripDecoder extends StripDecoder implements IntTileS
             scan.setSource(options);
             ImageEncoder processor = new ImageEncoder(scan, info.getColorProfile(),
                     info.getTags().getPlanarConfig() == 0);
-            processor.setMemoryScope(MemoryScope.rootScope);
+            processor.setContext(MemoryScope.rootScope);
             processor.setTiffInfo(info);
             processor.setRegion(new IntPoint(left, top));
             writeStrip(processor, region.copy());

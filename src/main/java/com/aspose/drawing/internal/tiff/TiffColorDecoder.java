@@ -377,7 +377,7 @@ public abstract class TiffColorDecoder implements StyleHolder
     {
         return this.options.isAutoDetect()
                 && this.options.hasExtraSamples()
-                && this.options.getExtraSampleKind() == 1;
+                && this.options.getExtraSample() == 1;
     }
 
     public final int getWidth()
@@ -390,7 +390,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         return this.height;
     }
 
-    public final TiffTagSet getOptions()
+    public final TiffTagSet getTags()
     {
         return this.options;
     }
@@ -435,7 +435,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         return getRowsPerStrip(options);
     }
 
-    public final PixelWriter createConverter(TiffImageInfo info, int[][] lut, RectangleInt rect, boolean premultiplyAlpha)
+    public final PixelWriter createPixelWriter(TiffImageInfo info, int[][] lut, RectangleInt rect, boolean premultiplyAlpha)
     {
         PixelWriter writer = null;
 

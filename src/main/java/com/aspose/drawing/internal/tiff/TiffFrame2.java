@@ -212,7 +212,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </value>
     @Override
     public ArgbColor getResourceManager() {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return this.getIfdSettings().getBackgroundColor();
     }
 
@@ -223,7 +223,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     @Override
     public void setPixelFormat(ArgbColor value) {
         this.getIfdSettings().setBackgroundColor(value);
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     /**
@@ -231,7 +231,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
      */
     @Override
     public boolean isCompressed() {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         TiffTagSet tiffTagSet = this.getIfdSettings();
         return tiffTagSet.hasExtraSamples()
                 && tiffTagSet.getAlphaMode() != 0;
@@ -239,7 +239,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
 
     @Override
     public boolean isIndexed() {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         TiffTagSet tiffTagSet = this.getIfdSettings();
         // Narrower than isCompressed: extra samples are required and the alpha mode must be
         // exactly 1.
@@ -248,7 +248,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
 
     @Override
     public void saveDirect(boolean startLine) {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     /// <summary>
@@ -256,7 +256,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </summary>
     @Override
     public XmpMetadata getMetadata() {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         TiffTagSet tiffTagSet = this.getIfdSettings();
         return tiffTagSet.getMetadata();
     }
@@ -268,7 +268,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     @Override
     public void setMetadata(XmpMetadata value) {
         this.getIfdSettings().setMetadata(value);
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     /// <summary>
@@ -277,7 +277,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     @Override
     public int getStride() {
         checkNotDisposed();
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return this.getIfdSettings().getTotalBitsPerSample();
     }
 
@@ -286,7 +286,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </summary>
     public TiffTagSet getIfdSettings() {
         checkNotDisposed();
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return this.settings;
     }
 
@@ -320,7 +320,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </value>
     @Override
     public TiffDirectory getMetadata3() {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return this.getIfdSettings().getMetadata3();
     }
 
@@ -332,7 +332,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </value>
     @Override
     public void setMetadata(TiffDirectory value) {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         this.getIfdSettings().setMetadata(value);
     }
 
@@ -354,7 +354,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         if (result != null) {
             return result.toFloatValue();
         }
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return super.getHorizontalResolution();
     }
 
@@ -373,7 +373,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         } else {
             super.setHorizontalResolution(value);
         }
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     /// <summary>
@@ -394,7 +394,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         if (result != null) {
             return result.toFloatValue();
         }
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return super.disposeResources();
     }
 
@@ -411,7 +411,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         } else {
             super.setVerticalResolution(value);
         }
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     /// <summary>
@@ -431,7 +431,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// An enumeration object containing <see cref="PathResource" /> objects within.
     /// </returns>
     public com.aspose.drawing.system.collections.Generic.List<PathResource> getNativeTagList() {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return this.extraTags.getResources();
     }
 
@@ -448,7 +448,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </summary>
     /// <param name="tags">A collection object containing <see cref="PathResource" /> objects within.</param>
     public void setNativeTagList(com.aspose.drawing.system.collections.Generic.List<PathResource> tags) {
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         this.extraTags.setResources(tags);
     }
 
@@ -514,7 +514,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                 setModified(true);
             }
         }
-        checkKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     /// <summary>
@@ -529,7 +529,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
 
         // The settings are duplicated so the copy never shares a tag set with the source frame.
         TiffTagSet settings = TypeHelper.cast(tiffFrame.getIfdSettings().duplicate(), TiffTagSet.class);
-        MemoryScope memManager = tiffFrame.getIfdSettings().getMemoryScope();
+        MemoryScope memManager = tiffFrame.getIfdSettings().getOptions();
         if (memManager == null) {
             memManager = tiffFrame.getDisplaySettings();
         }
@@ -560,7 +560,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
             copy.setMetadata(xmp.duplicate());
         }
 
-        tiffFrame.checkKey(PluginHost.getNoSupportKey());
+        tiffFrame.invokeHook(PluginHost.getNoSupportKey());
         copy.copyColorSpaceFrom(tiffFrame);
         return copy;
     }
@@ -576,7 +576,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
 
         // Unlike copyFrame, the caller's options are used as they are, without being duplicated.
         // The copy therefore shares that tag set.
-        MemoryScope memManager = tiffOptions.getMemoryScope();
+        MemoryScope memManager = tiffOptions.getOptions();
         if (memManager == null) {
             memManager = MemoryScope.getRootScope(tiffFrame.getDisplaySettings());
         }
@@ -587,7 +587,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         copy.setOptions(tiffFrame.license);
 
         tiffFrame.writeRegion(tiffFrame.getBounds(), new OffsetPixelProcessor(copy));
-        tiffFrame.checkKey(PluginHost.getNoSupportKey());
+        tiffFrame.invokeHook(PluginHost.getNoSupportKey());
         copy.copyColorSpaceFrom(tiffFrame);
 
         return copy;
@@ -872,6 +872,10 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         }
 
         @Override
+        public void write(RectangleInt src, int[] dst, IntPoint startRow, IntPoint lastRow) {
+            decodeIntSamples(src, dst, startRow, lastRow);
+        }
+
         public void decodeIntSamples(RectangleInt src, int[] dst, IntPoint startRow, IntPoint lastRow) {
             try {
                 decoder.decodeLine(dst, src, this.stripWriter);
@@ -1109,7 +1113,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                         dispatcher.writeRecord(newWidth, newHeight, resizeType);
                     } else {
                         this.resizeWithoutEvents(newWidth, newHeight, resizeType);
-                        checkKey(PluginHost.getNoSupportKey());
+                        invokeHook(PluginHost.getNoSupportKey());
                     }
 
                     this.setModified(true);

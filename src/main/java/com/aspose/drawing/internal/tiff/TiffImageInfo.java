@@ -19,14 +19,14 @@ public class TiffImageInfo
     public final MemoryStream stream;
     public final int[] channelBitDepths;
     public final Rational64[] entries;
-    public final int[] stripOffsets;
+    public final int[] subsampling;
     public final ColorPalette2 colorMap;
     public final int fillOrder;
     int[] sampleFormats;
 
     public TiffImageInfo(TiffTagSet tags)
     {
-        this.predictor = tags.getExtraSampleKind();
+        this.predictor = tags.getExtraSample();
         this.extraSamples = tags.getByteOrder();
         this.photometricInterpretation = tags.getPhotometricInterpretation();
         this.inkNames = tags.getInkNames();
@@ -40,8 +40,8 @@ public class TiffImageInfo
         this.stream = tags.getIccProfileStream();
         this.channelBitDepths = tags.getBitsPerSample();
         this.entries=tags.getLumaCoefficients();
-        this.stripOffsets=tags.getYCbCrSubsampling();
+        this.subsampling=tags.getYCbCrSubsampling();
         this.colorMap = tags.getSource();
-        this.fillOrder = tags.getCellWidth();
+        this.fillOrder = tags.getFillOrder();
     }
 }

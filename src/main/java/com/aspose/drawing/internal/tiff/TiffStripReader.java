@@ -10,6 +10,7 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.aggregates.LinqEnumerable;
 import com.aspose.drawing.internal.predictors.ByteChannelPredictor;
+import com.aspose.drawing.internal.predictors.EightBitPredictor;
 import com.aspose.drawing.internal.predictor.ChannelBitsPredictor;
 import com.aspose.drawing.internal.predictor.HorizontalPredictor16;
 import com.aspose.drawing.internal.predictor.InvertPredictor;
@@ -117,7 +118,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 	 * @param rect The reading area rectangle.
 	 *
 	 */
-	public final PixelReader createRawConverter(ImageCreateOptions colorMap, TiffImageInfo info, RectangleInt rect)
+	public final PixelReader createPixelReader(ImageCreateOptions colorMap, TiffImageInfo info, RectangleInt rect)
 	{
 		// With no color map, every layout goes to the eight-bit converter. Otherwise the
 		// photometric interpretation selects one. Any value not listed, and any helper that
@@ -189,7 +190,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 	{
 		// Tiled images are converted tile by tile, so tile size replaces image size here and in
 		// the other helpers.
-		return new ByteChannelPredictor(info.bitsPerSample,
+		return new EightBitPredictor(info.bitsPerSample,
 				isTiled() ? getTileWidth() : getWidth(),
 				isTiled() ? getTileHeight() : getHeight(),
 				rect);
@@ -210,7 +211,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 		PixelReader converter = null;
 		// Only single-channel layouts are handled here. With several channel depths, null is
-		// returned and createRawConverter throws.
+		// returned and createPixelReader throws.
 		if (info.channelBitDepths.length == 1)
 		{
 			switch (bitsPerPixel)
@@ -245,7 +246,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 		int height = isTiled() ? getTileHeight() : getHeight();
 
 		// every channel must take an equal share of the total bit depth
-		if (channelBits.length >= 1 && new LinqEnumerable<Integer>(Integer.class, SystemArray.addItem2(SystemArray.setValue(channelBits))).allMatch(new Func1<Integer, Boolean>()
+		if (channelBits.length >= 1 && new LinqEnumerable<Integer>(Integer.class, SystemArray.asEnumerable(SystemArray.asList(channelBits))).allMatch(new Func1<Integer, Boolean>()
 				{
 					@Override
 					public Boolean invoke(Integer x)
@@ -328,7 +329,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			}
 		}
 
-		// Fewer than three channel depths leave this null, which createRawConverter turns into an
+		// Fewer than three channel depths leave this null, which createPixelReader turns into an
 		// exception.
 		return converter;
 	}

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.allocation.ContextHolder;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.pixelconvert.ArrayColorAdapter;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
-import com.aspose.drawing.internal.imaging2.PixelSink;
+import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.plugin.RequestState;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
@@ -62,7 +62,7 @@ public abstract class TiffTileReader extends TiffColorDecoder implements Context
 	 * @param invertedRectangle Rectangle to draw in.
 	 * @param pixelWriter Destination binary data stream.
 	 */
-	public void readStrips(long[] source_bytes, RectangleInt invertedRectangle, PixelSink pixelWriter)
+	public void readStrips(long[] source_bytes, RectangleInt invertedRectangle, DataSink pixelWriter)
 	{
 		// One reusable buffer, sized to the rectangle width, holds each row before decoding.
 		int[] line = new int[invertedRectangle.getWidth()];
@@ -87,7 +87,7 @@ public abstract class TiffTileReader extends TiffColorDecoder implements Context
 	 * @param rectangle Rectangle to draw in.
 	 * @param pixelWriter Destination binary data stream.
 	 */
-	public abstract void decodeLine(int[] source_int, RectangleInt rectangle, PixelSink pixelWriter);
+	public abstract void decodeLine(int[] source_int, RectangleInt rectangle, DataSink pixelWriter);
 
 	/**
 	 * Decodes one scanline with mapping.
@@ -97,7 +97,7 @@ public abstract class TiffTileReader extends TiffColorDecoder implements Context
 	 * @param pixelWriter Destination binary data stream.
 	 * @param colorMap Color mapper options.
 	 */
-	public void decodeLineWithColorMap(byte[] line_index, RectangleInt invertedRectangle, PixelSink pixelWriter, ImageCreateOptions colorMap)
+	public void decodeLineWithColorMap(byte[] line_index, RectangleInt invertedRectangle, DataSink pixelWriter, ImageCreateOptions colorMap)
 	{
 		// Subclasses that support mapped decoding must override this; the base always throws.
 		throw new NotImplementedException();

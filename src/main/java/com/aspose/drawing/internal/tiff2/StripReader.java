@@ -36,7 +36,7 @@ public class StripReader extends BitBuffer implements PathProvider
     public StripReader(TiffDataReader r, TiffTagSet tags, int w, long[] offsets, long[] sizes, int h)
     {
         this.source = r;
-        this.mode = tags.getCellWidth();
+        this.mode = tags.getFillOrder();
 
         this.offsets = offsets;
         this.sizes = sizes;

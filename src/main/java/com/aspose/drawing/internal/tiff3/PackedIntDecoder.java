@@ -53,7 +53,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
         this.lookupTables = TiffColorDecoder.buildLookupTable(getTileContext());
         this.compressionInfo = directory.getRenderContext();
 
-        this.usesPredictor = getTileContext().compression == 6
+        this.usesPredictor = getTileContext().photometricInterpretation == 6
             && directory.getPhotometric() != 7 && directory.getPhotometric() != 6;
         if (this.usesPredictor)
         {

@@ -56,7 +56,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
         long[] stripByteCounts = tagSet.getLongArrayTag(279);
 
         this.samplesPerPixel = directory.getRowsPerStrip();
-        int bitsPerPixel = getTileContext().bitsPerPixel;
+        int bitsPerPixel = getTileContext().bitsPerSample;
         this.rowBytes = (directory.getWidth() * bitsPerPixel + 7) / 8;
 
         int samples = getTileContext().samplesPerPixel & 0xffff;
@@ -97,7 +97,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
     @Override
     protected byte[] readTile(RectangleInt x)
     {
-        if (getTileContext().compression == 6 && directory.getPhotometric() != 7 && directory.getPhotometric() != 6)
+        if (getTileContext().photometricInterpretation == 6 && directory.getPhotometric() != 7 && directory.getPhotometric() != 6)
         {
             return computePitch(x.copy());
         }

@@ -57,7 +57,7 @@ public class ScanlineStripReader extends TileProcessorBase {
         this.info = info;
         this.source = source;
         this.stripIndex = info.getPlaneCount();
-        int bitsPerPixel = getTileContext().bitsPerPixel;
+        int bitsPerPixel = getTileContext().bitsPerSample;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
         rowDecoder = new StripReader(dataReader, info.getFormat(), info.getHeight(), stripIndex);
         sampleTables = TiffColorDecoder.buildLookupTable(getTileContext());
@@ -73,7 +73,7 @@ public class ScanlineStripReader extends TileProcessorBase {
     @Override
     public void release(RectangleInt bounds) {
         boolean wide = wideSamples;
-        boolean upsample = getTileContext().photometric == 6 &&
+        boolean upsample = getTileContext().photometricInterpretation == 6 &&
                 info.getCompression() != 7 &&
                 info.getCompression() != 6;
         if (wide && upsample) {

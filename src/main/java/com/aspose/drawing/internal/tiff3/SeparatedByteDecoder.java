@@ -37,7 +37,7 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
         int rowsPerStrip = directory.getRowsPerStrip();
         this.strips = new StripReader(reader, directory.getTags(), directory.getHeight(),
             directory.getStripOffsets(), directory.getStripByteCounts(), rowsPerStrip);
-        this.usesPredictor = this.getTileContext().compression == 6
+        this.usesPredictor = this.getTileContext().photometricInterpretation == 6
             && directory.getPhotometric() != 7 && directory.getPhotometric() != 6;
         if (this.usesPredictor)
         {

@@ -103,7 +103,7 @@ public class TiffStripDecoder extends TileProcessorBase {
         // StripByteCounts
         long[] stripLengthValues = properties.getLongArrayTag(279);
         rowsPerStrip = imageSource.getRowsPerStrip();
-        int singleSampleBits = getTileContext().bitsPerPixel;
+        int singleSampleBits = getTileContext().bitsPerSample;
         // Rounds a row up to whole bytes. For example, width 10 at 24 bits gives (240 + 7) / 8 =
         // 30, and width 3 at 1 bit gives 1.
         rowByteCount = (this.imageSource.getWidth() * singleSampleBits + 7) / 8;
@@ -154,7 +154,7 @@ public class TiffStripDecoder extends TileProcessorBase {
     public void release(RectangleInt intRect) {
         // YCbCr data (photometric 6) that is not JPEG-compressed (compression 6 or 7) needs its
         // chroma planes upsampled.
-        if (getTileContext().photometric == 6 && imageSource.getCompression() != 7 && imageSource.getCompression() != 6) {
+        if (getTileContext().photometricInterpretation == 6 && imageSource.getCompression() != 7 && imageSource.getCompression() != 6) {
             decodeUpsampled(intRect);
         }
  else {

@@ -45,14 +45,14 @@ public class TiledStripReader extends RasterTileProcessor {
         this.info = info;
         bounds.copyTo(region);
         stripIndex = info.getPlaneCount();
-        int bitsPerPixel = getTileContext().bitsPerPixel;
+        int bitsPerPixel = getTileContext().bitsPerSample;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
         rowDecoder = new StripReader(dataReader, info.getFormat(), info.getHeight(), stripIndex);
     }
 
     @Override
     protected byte[] readTile(RectangleInt bounds) {
-        boolean upsample = getTileContext().photometric == 6 &&
+        boolean upsample = getTileContext().photometricInterpretation == 6 &&
                 info.getCompression() != 7 &&
                 info.getCompression() != 6;
         byte[] buffer = allocateBuffer(bounds);

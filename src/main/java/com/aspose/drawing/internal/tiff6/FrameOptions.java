@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiff6;
 
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
-import com.aspose.drawing.internal.imaging2.Resolution;
+import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 
 public class FrameOptions extends ImageOptionsBase {
     /**
@@ -15,7 +15,7 @@ public class FrameOptions extends ImageOptionsBase {
      * source.
      */
     public FrameOptions() {
-        setColorSpace(new Resolution(96.0, 96.0));
+        setColorSpace(new ResolutionSetting(96.0, 96.0));
     }
 
     public FrameOptions(FrameOptions options) {

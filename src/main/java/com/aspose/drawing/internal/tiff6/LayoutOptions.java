@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.tiff6;
 
 import com.aspose.drawing.SizeF;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
-import com.aspose.drawing.internal.imaging2.Resolution;
+import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.pdfwriter.PdfOptions;
 
 public class LayoutOptions extends ImageOptionsBase {
@@ -19,7 +19,7 @@ public class LayoutOptions extends ImageOptionsBase {
         layoutSettings = new com.aspose.drawing.internal.jpegoptions.DocumentInfo();
         size = new SizeF();
         autoSize = false;
-        setColorSpace(new Resolution(72.0, 72.0));
+        setColorSpace(new ResolutionSetting(72.0, 72.0));
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.tiff6;
 
-import com.aspose.drawing.internal.imaging2.Resolution;
+import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 
 public class PageSetup extends ViewState {
-    private Resolution pageSize = new Resolution(96.0, 96.0);
+    private ResolutionSetting pageSize = new ResolutionSetting(96.0, 96.0);
 
     /**
      * Starts with rotation 1 and a 96 by 96 page size.
@@ -12,11 +12,11 @@ public class PageSetup extends ViewState {
         setRotation(1);
     }
 
-    public final Resolution getPageSize() {
+    public final ResolutionSetting getPageSize() {
         return pageSize;
     }
 
-    public final void setPageSize(Resolution value) {
+    public final void setPageSize(ResolutionSetting value) {
         pageSize = value;
     }
 }

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.PaletteKind;
-import com.aspose.drawing.internal.imaging2.Resolution;
+import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.png.PngColorType;
 import com.aspose.drawing.internal.png.PngImageInfo;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -54,7 +54,7 @@ public class PngOptions extends ImageOptionsBase {
         interlaced = (pngInfo.getInterlaceMethod() & 0xff) == 1;
         compressionLevel = pngInfo.getCompressionLevel();
         if (pngInfo.isPhysicalDimensionsSet()) {
-            setColorSpace(new Resolution(pngInfo.getPixelsPerUnitY(), pngInfo.getPixelsPerUnitX()));
+            setColorSpace(new ResolutionSetting(pngInfo.getPixelsPerUnitY(), pngInfo.getPixelsPerUnitX()));
         }
         // This runs after the physical-dimension step, so for color type 3 this color space wins.
         if (pngInfo.getColorType() == 3) {

@@ -16,7 +16,7 @@ import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.Paint;
-import com.aspose.drawing.internal.imaging2.ResolutionSettings;
+import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.intmap.IntKeyedList;
 import com.aspose.drawing.internal.lists.LongList;
 import com.aspose.drawing.internal.tagfactories.SpareFactory;
@@ -216,7 +216,7 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
 
         // setColorSpace also rewrites XResolution and YResolution. So the resolution tags copied
         // above are replaced by values approximated from the source's floating-point settings.
-        ResolutionSettings colorSpace = obj.getColorSpace();
+        ResolutionSetting colorSpace = obj.getColorSpace();
         if (colorSpace != null) {
             setColorSpace(colorSpace);
         }
@@ -1081,12 +1081,12 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
     }
 
     @Override
-    public ResolutionSettings getColorSpace() {
+    public ResolutionSetting getColorSpace() {
         return super.getColorSpace();
     }
 
     @Override
-    public void setColorSpace(ResolutionSettings value) {
+    public void setColorSpace(ResolutionSetting value) {
         super.setColorSpace(value);
 
         // Writes both resolution tags from the new settings. A null value removes both tags
@@ -1884,11 +1884,11 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
             return;
         }
 
-        ResolutionSettings colorSpace = getColorSpace();
+        ResolutionSetting colorSpace = getColorSpace();
         if (colorSpace == null) {
             // Goes through super rather than the overridden setter, because the override would
             // write the resolution tags back and call this method again.
-            super.setColorSpace(new ResolutionSettings(xResolution.toFloatValue(), yResolution.toFloatValue()));
+            super.setColorSpace(new ResolutionSetting(xResolution.toFloatValue(), yResolution.toFloatValue()));
         } else {
             colorSpace.setHorizontalResolution(xResolution.toFloatValue());
             colorSpace.setVerticalResolution(yResolution.toFloatValue());

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.DisposableBase;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
-import com.aspose.drawing.internal.imaging.PartialDataWriter;
+import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imagingutils.BitCopier;
 import com.aspose.drawing.internal.geometry2.IndexLookup;
@@ -364,24 +364,24 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			return defaultRaster;
 		}
 
-		defaultRaster = createRaster(getOptions(), getWidth(), getHeight(), getContext());
+		defaultRaster = createRaster(getTags(), getWidth(), getHeight(), getContext());
 		return defaultRaster;
 	}
 
 	@Override
-	public void decodeLine(int[] data, RectangleInt area, PartialDataWriter partialDataWriter)
+	public void decodeLine(int[] data, RectangleInt area, DataSink partialDataWriter)
 	{
 		// The converter receives a copy of area, not the caller's rectangle.
-		getDefaultRaster().writeData(data, area.copy(), prepareWriter(partialDataWriter));
+		getDefaultRaster().writeData(data, area.copy(), wrap(partialDataWriter));
 	}
 
 	@Override
-	public void readStrips(long[] data, RectangleInt area, PartialDataWriter partialDataWriter)
+	public void readStrips(long[] data, RectangleInt area, DataSink partialDataWriter)
 	{
-		getDefaultRaster().writeData(data, area.copy(), prepareWriter(partialDataWriter));
+		getDefaultRaster().writeData(data, area.copy(), wrap(partialDataWriter));
 	}
 
-	protected abstract PartialDataWriter prepareWriter(PartialDataWriter partialDataWriter);
+	protected abstract DataSink wrap(DataSink partialDataWriter);
 
 	protected final ScanlineConverter getOptionsRaster(ImageCreateOptions dataLoadOptions)
 	{
@@ -391,7 +391,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			return raster;
 		}
 
-		raster = createRawRaster(getOptions(), getWidth(), getHeight(), dataLoadOptions, getContext());
+		raster = createRawRaster(getTags(), getWidth(), getHeight(), dataLoadOptions, getContext());
 		optionsRaster = raster;
 		return raster;
 	}
@@ -1196,7 +1196,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			return tagSet.isTiled();
 		}
 
-		public final void writeData(Object pixels, RectangleInt pixelsArea, PartialDataWriter partialDataWriter)
+		public final void writeData(Object pixels, RectangleInt pixelsArea, DataSink partialDataWriter)
 		{
 			// Any other PlanarConfiguration value writes nothing.
 			int planarConfig = tagSet.getPlanarConfiguration();
@@ -1402,7 +1402,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			// and only set or clear their own bits.
 			if (buffer == null || buffer.length != allocatableMemorySizeForBuffer)
 			{
-				buffer = (byte[])AllocatorFactory.getAllocator(0).allocateArray(byte.class,
+				buffer = (byte[])AllocatorFactory.getAllocator(0).allocate(byte.class,
 					allocatableMemorySizeForBuffer);
 			}
 			else
@@ -1419,7 +1419,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			}
 		}
 
-		private void writeStripped(Object pixels, PartialDataWriter partialDataWriter)
+		private void writeStripped(Object pixels, DataSink partialDataWriter)
 		{
 			long offset = 0;
 			long[] size = new long[] {0};
@@ -1475,14 +1475,14 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 					}
 				}
 
-				partialDataWriter.writeBytes(buffer, bufferSize1);
+				partialDataWriter.write(buffer, bufferSize1);
 				if (remainingSamples == 0)
 				{
 					// The last strip may have fewer rows. When remainingRows reaches 0,
 					// remainingSamples becomes 0, clampToRemaining returns 0 and the loop ends
 					// even if input pixels remain.
 					int rowsToAdvance = MathUtil.min(remainingRows, rowsPerBlock);
-					partialDataWriter.advanceRows(rowsToAdvance);
+					partialDataWriter.skip(rowsToAdvance);
 					this.remainingRows -= rowsToAdvance;
 					remainingSamples = (long)width * MathUtil.min(remainingRows, rowsPerBlock);
 					bitIndex = 7;
@@ -1499,7 +1499,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			}
 		}
 
-		private void writePlanar(Object pixels, PartialDataWriter partialDataWriter)
+		private void writePlanar(Object pixels, DataSink partialDataWriter)
 		{
 			if (partialDataWriter == null)
 			{
@@ -1593,11 +1593,11 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 					}
 
-					partialDataWriter.writeBytes(buffer, bufferSize1);
+					partialDataWriter.write(buffer, bufferSize1);
 					if (this.remainingSamples == 0)
 					{
 						int rowsToAdvance = MathUtil.min(this.remainingRows, this.rowsPerBlock);
-						partialDataWriter.advanceRows(rowsToAdvance);
+						partialDataWriter.skip(rowsToAdvance);
 						this.remainingRows -= rowsToAdvance;
 						this.remainingSamples = (long)width * MathUtil.min(this.remainingRows, this.rowsPerBlock);
 						this.bitIndex = 7;
@@ -1613,7 +1613,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			}
 		}
 
-		private void writeTiled(Object pixels, RectangleInt pixelsArea, PartialDataWriter partialDataWriter)
+		private void writeTiled(Object pixels, RectangleInt pixelsArea, DataSink partialDataWriter)
 		{
 			measureData(pixels, new long[] {0});
 			int bufferSize = this.buffer.length;
@@ -1670,12 +1670,12 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 					}
 
-					partialDataWriter.writeBytes(buffer, bufferSize1);
+					partialDataWriter.write(buffer, bufferSize1);
 					if (remainingSamples == 0)
 					{
 						// Tiles are fixed size, so the full rowsPerBlock is always advanced,
 						// without clamping to the rows left.
-						partialDataWriter.advanceRows(rowsPerBlock);
+						partialDataWriter.skip(rowsPerBlock);
 						remainingSamples = (long)width * rowsPerBlock;
 						bitIndex = 7;
 					}
@@ -1689,7 +1689,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			}
 		}
 
-		private void writePlanarTiled(Object pixels, RectangleInt pixelsArea, PartialDataWriter partialDataWriter)
+		private void writePlanarTiled(Object pixels, RectangleInt pixelsArea, DataSink partialDataWriter)
 		{
 			if (partialDataWriter == null)
 			{
@@ -1781,10 +1781,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 					}
 
-					partialDataWriter.writeBytes(output, bufferSize1);
+					partialDataWriter.write(output, bufferSize1);
 					if (remainingSamples == 0)
 					{
-						partialDataWriter.advanceRows(rowsPerBlock);
+						partialDataWriter.skip(rowsPerBlock);
 						remainingSamples = (long)width * Math.min(remainingRows, rowsPerBlock);
 						bitIndex = 7;
 					}

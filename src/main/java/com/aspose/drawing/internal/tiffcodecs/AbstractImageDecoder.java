@@ -104,7 +104,7 @@ public abstract class AbstractImageDecoder extends TiffStripReader
     public void readRows(TiffDataReader stripBytes, RectangleInt request, PixelWriter target)
     {
         int planarConfiguration;
-        planarConfiguration = getTagSet().getPlanarConfiguration();
+        planarConfiguration = getTags().getPlanarConfiguration();
         TileProcessorBase processor;
         if (isTiled())
         {
@@ -141,7 +141,7 @@ public abstract class AbstractImageDecoder extends TiffStripReader
         {
             processor = new SeparatedByteDecoder(this, stripBytes, colorMap, sink);
         }
-        else if (getTagSet().getPlanarConfiguration() == 1)
+        else if (getTags().getPlanarConfiguration() == 1)
         {
             processor = new TiledStripReader(this, stripBytes, colorMap, sink, request);
         }

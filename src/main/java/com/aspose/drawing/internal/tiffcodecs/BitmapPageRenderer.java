@@ -65,7 +65,7 @@ public class BitmapPageRenderer extends TiffStripReader {
         PartialProcessor processor =
                 isTiled() ? new DirectTileRenderer(this, reader, bitmapWriter, areas[0])
                         : new ImageTileRenderer(this, reader, bitmapWriter, rows);
-        processor.setProcessingContext(getOptions().getContext());
+        processor.setProcessingContext(getTags().getOptions());
         // Progress is always driven over the requested rows, whatever area the processor was
         // given.
         ProcessingRunner.processWithProgress(rows, processor, getProgressMonitor());

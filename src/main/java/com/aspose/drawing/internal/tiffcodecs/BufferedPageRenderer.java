@@ -61,7 +61,7 @@ public class BufferedPageRenderer extends TiffStripReader {
                 : new StripDecoder(this, reader, writer, this.data);
         // Only processors that implement ContextHolder receive the options context.
         if (TypeHelper.isInstanceOf(processor, ContextHolder.class))
-            ((ContextHolder) processor).setContext(getOptions().getContext());
+            ((ContextHolder) processor).setContext(getTags().getOptions());
 
         ProcessingRunner.processWithProgress(rows, processor, getProgressMonitor());
     }
@@ -79,8 +79,8 @@ public class BufferedPageRenderer extends TiffStripReader {
         // passed through the constructor here, not set afterwards.
         ProcessingRunner.processWithProgress(rows, isTiled()
                 ? new ByteTileDecoder(this, reader, this.data, this.getColorMap(), colorMap, pixelFetcher,
-                getOptions().getContext())
-                : new ByteStripDecoder(this, reader, this.data, colorMap, pixelFetcher, getOptions().getContext()),
+                getTags().getOptions())
+                : new ByteStripDecoder(this, reader, this.data, colorMap, pixelFetcher, getTags().getOptions()),
                 getProgressMonitor());
     }
 }

@@ -66,7 +66,7 @@ public class ImageDecoder extends TiffStripReader
     public void readRows(TiffDataReader stripBytes, RectangleInt request, PixelWriter target)
     {
         int planarConfiguration;
-        planarConfiguration = getTagSet().getPlanarConfiguration();
+        planarConfiguration = getTags().getPlanarConfiguration();
         TileProcessorBase processor;
         if (isTiled())
         {
@@ -109,7 +109,7 @@ public class ImageDecoder extends TiffStripReader
         {
             processor = new SeparateStripDecoder(this, stripBytes, colorMap, sink);
         }
-        else if (getTagSet().getPlanarConfiguration() == 1)
+        else if (getTags().getPlanarConfiguration() == 1)
         {
             processor = new TiffByteStripLoader(this, stripBytes, colorMap, sink, request);
         }

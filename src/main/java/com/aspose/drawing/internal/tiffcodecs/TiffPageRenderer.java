@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
-import com.aspose.drawing.internal.jpegdecoding.JpegDecoderBase;
+import com.aspose.drawing.internal.strip.StripDecoder;
 import com.aspose.drawing.internal.strip.JpegStripDecoder;
 import com.aspose.drawing.internal.strip.LookupStripDecoder;
 import com.aspose.drawing.internal.strip.PaletteStripDecoder;
@@ -46,7 +46,7 @@ public class TiffPageRenderer extends TiffStripReader {
         super(tags, width, height, settings);
     }
 
-    public final TiffTagEntry[] getTags() {
+    public final TiffTagEntry[] getTagEntries() {
         return this.tags;
     }
 
@@ -55,7 +55,7 @@ public class TiffPageRenderer extends TiffStripReader {
      * expected array type leaves its field unchanged. For single-value tags, only the first
      * element is used.
      */
-    public final void setTags(TiffTagEntry[] value) {
+    public final void setTagEntries(TiffTagEntry[] value) {
         this.tags = value;
         for (TiffTagEntry tag : this.tags)
             switch (tag.getTagId()) {
@@ -167,7 +167,7 @@ public class TiffPageRenderer extends TiffStripReader {
      */
     @Override
     public void readRows(TiffDataReader source, RectangleInt rectangles, PixelWriter writer) {
-        JpegDecoderBase processor = isTiled()
+        StripDecoder processor = isTiled()
                 ? new PaletteStripDecoder(source, writer, jpegOffset, this)
                 : new JpegStripDecoder(source, writer, jpegOffset, this);
         // The processor is disposed in the finally block, even when processing throws. The cast
@@ -189,7 +189,7 @@ public class TiffPageRenderer extends TiffStripReader {
     @Override
     public void readRowsWithColorMap(TiffDataReader source, RectangleInt rectangles, ImageCreateOptions colorMap,
                                      ImageRenderer fetcher) {
-        JpegDecoderBase processor = isTiled()
+        StripDecoder processor = isTiled()
                 ? new ProcessedStripDecoder(source, jpegOffset, this, colorMap, fetcher)
                 : new LookupStripDecoder(source, jpegOffset, this, colorMap, fetcher);
         try {

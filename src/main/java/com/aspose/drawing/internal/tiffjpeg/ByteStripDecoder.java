@@ -50,7 +50,7 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
         this.auxSink = auxSink;
         this.byteSink = imageSink;
         this.decodeInfo = decodeInfo;
-        this.sampleType = info.getOptions().getSampleType();
+        this.sampleType = info.getTags().getSampleType();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
                     try {
                         // Rejected only when both the header and the page planar configuration
                         // equal 2.
-                        if (decodeState.getHeader().getPlanarConfiguration() == 2 && info.getOptions().getPlanarConfiguration() == 2) {
+                        if (decodeState.getHeader().getPlanarConfiguration() == 2 && info.getTags().getPlanarConfiguration() == 2) {
                             throw new NotSupportedException("Separate planar configuration is not supported for strips compressed with lossless JPEG.");
                         }
 

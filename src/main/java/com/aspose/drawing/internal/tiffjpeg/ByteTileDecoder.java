@@ -57,7 +57,7 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
         this.tileWidth = info.getTileWidth();
         this.tileHeight = info.getTileHeight();
         this.tileDepth = info.getTileDepth();
-        this.sampleType = info.getOptions().getSampleType();
+        this.sampleType = info.getTags().getSampleType();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
         this.source = reader;
         this.sink = sink;
         this.jpegTables = jpegTables;
-        this.sampleType = info.getOptions().getSampleType();
+        this.sampleType = info.getTags().getSampleType();
         this.info = info;
     }
 
@@ -101,7 +101,7 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
                     try {
                         // Throws only when both the JPEG header and the page use planar
                         // configuration 2.
-                        if (decodeState.getHeader().getPlanarConfiguration() == 2 && info.getOptions().getPlanarConfiguration() == 2) {
+                        if (decodeState.getHeader().getPlanarConfiguration() == 2 && info.getTags().getPlanarConfiguration() == 2) {
                             throw new NotSupportedException("Separate planar configuration is not supported for strips compressed with lossless JPEG.");
                         }
 

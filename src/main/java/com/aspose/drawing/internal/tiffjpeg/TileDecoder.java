@@ -46,7 +46,7 @@ public class TileDecoder extends DefaultContextHolder implements IntTileSource, 
         this.tileWidth = info.getTileWidth();
         this.tileHeight = info.getTileHeight();
         this.tileDepth = info.getTileDepth();
-        this.sampleType = info.getOptions().getSampleType();
+        this.sampleType = info.getTags().getSampleType();
         this.info = info;
     }
 

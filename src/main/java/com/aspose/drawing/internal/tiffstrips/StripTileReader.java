@@ -107,7 +107,7 @@ public class StripTileReader extends TileProcessorBase
 	public void readTile(final RectangleInt region)
 	{
 		int top = region.getTopEdge();
-		Object buffer = (this.getTileContext().compression == 6)
+		Object buffer = (this.getTileContext().photometricInterpretation == 6)
 			&& (this.decoder.getPhotometric() != 7)
 			&& (this.decoder.getPhotometric() != 6)
 			? this.readUpsampledSamples(region)

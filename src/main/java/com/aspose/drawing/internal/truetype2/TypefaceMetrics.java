@@ -53,7 +53,7 @@ public class TypefaceMetrics extends FontMetricsBase
         if (this.cmapTable != null && (int)ch != 0)
         {
             int idx = this.cmapTable.getGlyph((int)ch);
-            val = (double)(this.fontData.getHmtxTable().getMetrics().getMetric(idx).getMetrics().advanceWidth & 0xffff) /
+            val = (double)(this.fontData.getHmtxTable().getHMetrics().get(idx).getMetrics().advanceWidth & 0xffff) /
                 (double)(this.fontData.getHeadTable().getUnitsPerEm() & 0xffffffffL);
         }
 
@@ -70,16 +70,16 @@ public class TypefaceMetrics extends FontMetricsBase
         {
             double width = 0.0d;
             // if font is monospace (only one value of advance width) then take the first metric
-            if (this.fontData.getHmtxTable() != null && this.fontData.getHmtxTable().getMetrics().size() == 1)
+            if (this.fontData.getHmtxTable() != null && this.fontData.getHmtxTable().getHMetrics().size() == 1)
             {
                 // A single hmtx entry applies to every glyph, so the glyph index is ignored. The
                 // mask reads the stored value as unsigned, so a stored short of -1 becomes 65535.
-                width = this.fontData.getHmtxTable().getMetrics().getMetric(0).advanceWidth & 0xffff;
+                width = this.fontData.getHmtxTable().getHMetrics().get(0).advanceWidth & 0xffff;
             }
                 // attempt to get figure from hmtx table
-            else if (this.fontData.getHmtxTable() != null && i.getIndex() <= this.fontData.getHmtxTable().getMetrics().size() - 1)
+            else if (this.fontData.getHmtxTable() != null && i.getIndex() <= this.fontData.getHmtxTable().getHMetrics().size() - 1)
             {
-                width = this.fontData.getHmtxTable().getMetrics().getMetric(i.getIndex()).advanceWidth & 0xffff;
+                width = this.fontData.getHmtxTable().getHMetrics().get(i.getIndex()).advanceWidth & 0xffff;
             }
                 // if that failed, attempt to get number of metrics from hhea
             else if (this.fontData.getHheaTable() != null)

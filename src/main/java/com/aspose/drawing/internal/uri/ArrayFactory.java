@@ -2134,6 +2134,14 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
         return arrayFactory;
     }
 
+    /**
+     * Creates an array of the element type with the given lengths, each element its type's default.
+     */
+    public static SystemArray createArray(RuntimeType elementType, int... lengths)
+    {
+        return (SystemArray) create(elementType, lengths);
+    }
+
     public static ArrayFactory create(RuntimeType elementType, int length)
     {
         return create(elementType, new int[] { length });

@@ -83,6 +83,12 @@ public class Base64Encoder
         return value != 0;
     }
 
+    /** A stored 16-bit flag as a boolean: any non-zero value is true. */
+    public static boolean decodeFlag(short value)
+    {
+        return value != 0;
+    }
+
     /** A boolean as a stored flag byte: 1 or 0. */
     public static byte encodeFlag(boolean value)
     {

@@ -21,6 +21,11 @@ public class ByteConverter
         return (byte) (int) value;
     }
 
+    public static short toInt16(byte[] bArray, int startIndex)
+    {
+        return Bits.readInt16(bArray, startIndex << 3, true);
+    }
+
     public static int toUInt16(byte[] bArray, int startIndex)
     {
         // Masking with 0xFFFF makes the result unsigned: bytes FF FF give 65535 rather than -1.

@@ -445,7 +445,7 @@ public class DateTimeValue implements DeepCloneable
     }
 
     @Override
-    public Object deepClone()
+    public DateTimeValue deepClone()
     {
         return copy();
     }

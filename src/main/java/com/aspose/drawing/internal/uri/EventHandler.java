@@ -4,14 +4,24 @@ import com.aspose.drawing.internal.async.AsyncHelper;
 import com.aspose.drawing.internal.async.AsyncOperation;
 import com.aspose.drawing.system.AsyncCallback;
 import com.aspose.drawing.system.IAsyncResult;
-import com.aspose.drawing.system.MulticastDelegate;
 
 /**
  * Represents a method that handles an event with event data of type T.
  *
  * @param <T> the event data type.
  */
-public abstract class EventHandler<T extends EventArgs> extends MulticastDelegate {
+public abstract class EventHandler<T extends EventArgs> extends SizeListener<T> {
+    /**
+     * Tells the handler of the event, as {@link #invoke(Object, EventArgs)}.
+     *
+     * @param sender the sender.
+     * @param data   the event data.
+     */
+    @Override
+    public void broadcast(Object sender, T data) {
+        invoke(sender, data);
+    }
+
     /**
      * Invokes handler for specified sender and event data. A subclass overrides this or
      * {@link #handle(Object, EventArgs)}; each calls the other by default.

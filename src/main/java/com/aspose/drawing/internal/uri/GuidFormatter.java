@@ -212,7 +212,7 @@ public class GuidFormatter implements DeepCloneable
     }
 
     @Override
-    public Object deepClone()
+    public GuidFormatter deepClone()
     {
         GuidFormatter copy = new GuidFormatter();
         copyTo(copy);

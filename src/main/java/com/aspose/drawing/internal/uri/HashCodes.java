@@ -26,18 +26,16 @@ public final class HashCodes
     }
 
     /**
-     * A hash code of data by its content: of the bytes of a byte array, else the object's own.
+     * The text of a hash code of data by its content: of the bytes of a byte array, else the
+     * object's own; the same data always gives the same text.
      *
      * @param data the data, or null
-     * @return the hash code, 0 for null
+     * @return the hash code in hexadecimal, "0" for null
      */
-    public static int compute(Object data)
+    public static String compute(Object data)
     {
-        if (data instanceof byte[])
-        {
-            return java.util.Arrays.hashCode((byte[]) data);
-        }
-        return data == null ? 0 : data.hashCode();
+        int hash = data instanceof byte[] ? java.util.Arrays.hashCode((byte[]) data) : (data == null ? 0 : data.hashCode());
+        return Integer.toHexString(hash);
     }
 
     /** The decimal text of the value. */

@@ -380,6 +380,13 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
     }
 
     /**
+     * The method of the name that the binding flags select, as {@link #getField(String, int)}.
+     */
+    public com.aspose.drawing.internal.io.MethodMember getMethod(String name, int bindingAttr) {
+        return getField(name, bindingAttr);
+    }
+
+    /**
      * Entries of types are checked here. The name-based method overloads below check only the
      * array.
      */
@@ -474,9 +481,8 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
         return getPropertyByName(name, 28);
     }
 
-    public com.aspose.drawing.internal.io.FieldMember[] getProperties() {
-        // Properties come from getFields(int), while getFields() above returns getMethods(28).
-        return getFields(28);
+    public com.aspose.drawing.internal.io.PropertyMember[] getProperties() {
+        return getConstructors(28);
     }
 
     @Override

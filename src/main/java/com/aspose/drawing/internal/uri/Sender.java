@@ -1,8 +1,9 @@
 package com.aspose.drawing.internal.uri;
 
 /**
- * The object that raises a callback, handed to the callback first.
+ * A delegate as a synchronizing object receives it to run (contracts.Callback.invoke): the root of
+ * every delegate, see {@link TaskBase}.
  */
-public class Sender
+public abstract class Sender
 {
 }

@@ -3,7 +3,8 @@ package com.aspose.drawing.internal.uri;
 import com.aspose.drawing.system.MulticastDelegate;
 
 /**
- * A listener that is told of a size change, such as a new memory limit.
+ * A listener that is told of a size change, such as a new memory limit; every
+ * {@link EventHandler} is one, told through its invoke.
  *
  * @param <T> the type of the event data
  */

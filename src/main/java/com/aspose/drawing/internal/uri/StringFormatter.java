@@ -220,7 +220,7 @@ public class StringFormatter {
                             pattern.append('0');
                         }
                     }
-                    return new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.ROOT))
+                    return decimalFormat(pattern.toString())
                             .format(integral ? (Object) number.longValue() : (Object) number.doubleValue());
                 }
                 case 'E':
@@ -237,8 +237,15 @@ public class StringFormatter {
                     break;
             }
         }
-        return new DecimalFormat(spec, DecimalFormatSymbols.getInstance(Locale.ROOT))
+        return decimalFormat(spec)
                 .format(integral ? (Object) number.longValue() : (Object) number.doubleValue());
+    }
+
+    /** A pattern format that rounds a midpoint away from zero, as the library's formatting does. */
+    private static DecimalFormat decimalFormat(String pattern) {
+        DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT));
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format;
     }
 
     /**

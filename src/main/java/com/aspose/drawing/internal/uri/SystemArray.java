@@ -30,11 +30,6 @@ public abstract class SystemArray extends ArrayFactory {
     }
 
     /** Creates an array, as {@link #createInstance(RuntimeType, int...)}. */
-    public static SystemArray createArray(RuntimeType elementType, int... lengths) {
-        return createInstance(elementType, lengths);
-    }
-
-    /** Creates an array, as {@link #createInstance(RuntimeType, int...)}. */
     public static SystemArray newArray(RuntimeType elementType, int... lengths) {
         return createInstance(elementType, lengths);
     }
@@ -57,6 +52,12 @@ public abstract class SystemArray extends ArrayFactory {
      */
     public static SystemArray wrap(Object array) {
         return array instanceof SystemArray ? (SystemArray) array : (SystemArray) ArrayFactory.wrap(array);
+    }
+
+    /** The elements of the array in index order, as {@link #toIterable(SystemArray)}. */
+    @SuppressWarnings("unchecked")
+    public static <T> Iterable<T> toEnumerable(SystemArray array) {
+        return (Iterable<T>) toIterable(array);
     }
 
     /** Wraps a Java array, as {@link #wrap(Object)}. */
@@ -159,6 +160,30 @@ public abstract class SystemArray extends ArrayFactory {
             result[i] = array[i];
         }
         return result;
+    }
+
+    /** The values boxed, one Integer an element. */
+    public static Integer[] asList(int[] array) {
+        Integer[] result = new Integer[array.length];
+        for (int i = 0; i < array.length; i++) {
+            result[i] = array[i];
+        }
+        return result;
+    }
+
+    /** A Java array as a list that writes through to it, as {@link #asList(Object[])}. */
+    public static <T> com.aspose.drawing.system.collections.Generic.IGenericList<T> fromJavaArray(T[] array) {
+        return asList(array);
+    }
+
+    /** Whether every element matches, as {@link #trueForAll(Object[], Predicate)}. */
+    public static <T> boolean all(T[] array, Predicate<T> predicate) {
+        return trueForAll(array, predicate);
+    }
+
+    /** The elements of a Java array as a sequence, as {@link #asEnumerable(Object[])}. */
+    public static <T> ArrayView<T> getValueAt(T[] array) {
+        return toEnumerable(array);
     }
 
     /** The values boxed, one Float an element. */

@@ -4,7 +4,7 @@ package com.aspose.drawing.internal.uri;
  * Base of the library's delegates: a callable object that can also be run asynchronously, leaving
  * its result behind for the end of the call to read.
  */
-public abstract class TaskBase {
+public abstract class TaskBase extends Sender {
     /** The result of the last asynchronous run, read back by the end of the call. */
     private Object result;
 

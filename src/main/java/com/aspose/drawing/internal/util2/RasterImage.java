@@ -311,7 +311,7 @@ public class RasterImage implements Disposable
 				pixelBytes[i * 3 + 2] = grey;
 			}
 
-			alphaBytes = ByteWriter.EMPTY_ARRAY;
+			alphaBytes = ByteWriter.EMPTY_BYTES;
 			hasTransparency = false;
 		}
 

@@ -33,6 +33,14 @@ public class BoundedView implements Image2
 	}
 
 	@Override
+	public final RectangleInt getBounds()
+	{
+		return bounds;
+	}
+
+	/**
+	 * Same as {@link #getBounds()}.
+	 */
 	public final RectangleInt getRegion()
 	{
 		return bounds;

@@ -17,7 +17,7 @@ public abstract class OwnedView extends DisposableBase implements Image2
 	protected OwnedView(RasterImage owner, RectangleInt bounds)
 	{
 		this.owner = owner;
-		RectangleInt ownerRegion = owner.getRegion();
+		RectangleInt ownerRegion = owner.getBounds();
 		// At construction time, the stored bounds never extend beyond the owner's region.
 		this.bounds = RectangleInt.intersect(ownerRegion, bounds);
 	}
@@ -34,6 +34,14 @@ public abstract class OwnedView extends DisposableBase implements Image2
 	}
 
 	@Override
+	public RectangleInt getBounds()
+	{
+		return bounds;
+	}
+
+	/**
+	 * Same as {@link #getBounds()}.
+	 */
 	public RectangleInt getRegion()
 	{
 		return bounds;

@@ -6,6 +6,7 @@ import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.formats.TiffReadException;
 import com.aspose.drawing.internal.processing.PixelProcessor;
 
@@ -13,7 +14,7 @@ import com.aspose.drawing.internal.processing.PixelProcessor;
  * Tracks how many rows of region have been processed (progress). Rows that passes skip, or rows
  * left over in a clipped region, are handed to processRegion.
  */
-public abstract class ProgressiveRegionProcessor extends PixelProcessor
+public abstract class ProgressiveRegionProcessor extends PixelProcessor implements FilterOptions
 {
 	protected final RectangleInt region;
 	protected final IntPoint offset;
@@ -35,7 +36,7 @@ public abstract class ProgressiveRegionProcessor extends PixelProcessor
 		// offset of (-5,-7).
 		this.offset = new IntPoint(-region.getLeft(), -region.getTop());
 		this.region = region;
-		RectangleInt ownerRegion = owner.getRegion();
+		RectangleInt ownerRegion = owner.getBounds();
 		RectangleInt clipped = RectangleInt.intersect(ownerRegion, region);
 		// True only when clip is requested and the region extends past the owner's bounds in width
 		// or height.
@@ -78,7 +79,7 @@ public abstract class ProgressiveRegionProcessor extends PixelProcessor
 	 */
 	protected final Image2 createClippedView()
 	{
-		RectangleInt bounds = RectangleInt.intersect(this.getOwner().getRegion(), this.getRegion());
+		RectangleInt bounds = RectangleInt.intersect(this.getOwner().getBounds(), this.getRegion());
 		bounds.offset(offset);
 		return new BoundedView(bounds);
 	}

@@ -35,11 +35,11 @@ public class WmfDibStretchBlt extends com.aspose.drawing.internal.records2.Recor
 			return false;
 		}
 
-		record.setRop(rop);
+		record.moveTo(rop);
 		record.setMajor(reader.readInt16());
 		record.setMinor(reader.readInt16());
-		record.setSrcHeight(reader.readInt16());
-		record.setSrcWidth(reader.readInt16());
+		record.setFlags(reader.readInt16());
+		record.setCount(reader.readInt16());
 
 		// This extra 16-bit field is present only when isValid() is false. It shifts every later
 		// field by two bytes.
@@ -48,8 +48,8 @@ public class WmfDibStretchBlt extends com.aspose.drawing.internal.records2.Recor
 
 		record.setBuild(reader.readInt16());
 		record.setPatch(reader.readInt16());
-		record.setYSrc(reader.readInt16());
-		record.setXSrc(reader.readInt16());
+		record.setRecordLength(reader.readInt16());
+		record.setChecksum(reader.readInt16());
 
 		// The DIB is read only when isValid() holds. It starts at endOffset with length offset *
 		// 2, so offset 40 gives 80.

@@ -27,7 +27,7 @@ public class WmfStretchDib extends RecordHeaderReader {
 
             int df2 = brst.readInt();
             if (Enum.isDefined(TypeHelper.toType(DibColorUsage.class), df2)) {
-                record.setColorUsage(df2 & 0xFFFF);
+                record.setCount(df2 & 0xFFFF);
                 record.setKind(brst.readShort());
                 record.setDepth(brst.readShort());
 

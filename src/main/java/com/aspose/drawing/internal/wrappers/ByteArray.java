@@ -353,14 +353,14 @@ public class ByteArray extends BaseWrapper implements ByteStreamCollection
     }
 
     @Override
-    public Object getLong(long index)
+    public Byte getLong(long index)
     {
         // Boxes the byte as a Byte for callers that use the Object-typed FlatArray access.
         return this.getByte(index);
     }
 
     @Override
-    public Object get(int index)
+    public Byte get(int index)
     {
         return this.getByteAt(index);
     }

@@ -272,14 +272,14 @@ public class DoubleArray extends BaseWrapper implements DoubleStreamCollection
     }
 
     @Override
-    public Object getLong(long index)
+    public Double getLong(long index)
     {
         // Boxes the double as a Double for callers that use the Object-typed FlatArray access.
         return this.getDouble(index);
     }
 
     @Override
-    public Object get(int index)
+    public Double get(int index)
     {
         return this.getDoubleAt(index);
     }

@@ -44,23 +44,23 @@ public class LongFloatArray extends BaseWrapper implements FloatStreamCollection
 		super(cacheOptions != null ? cacheOptions : CacheOptions.create(), new FloatPagedArray(length, cacheOptions, value));
 	}
 
-	public Float getBoxed(int index)
+	public Float get(int index)
 	{
 		return getAt(index);
 	}
 
-	@Override public void setAt(int index, Float value)
+	@Override public void set(int index, Float value)
 	{
 		// A null value throws NullPointerException when unboxed, and nothing is stored.
 		setAt(index, value.floatValue());
 	}
 
-	public Float getBoxedAt(long index)
+	public Float getLong(long index)
 	{
 		return getAtLong(index);
 	}
 
-	@Override public void setAtLong(long index, Float value)
+	@Override public void setLong(long index, Float value)
 	{
 		setAtLong(index, value.floatValue());
 	}

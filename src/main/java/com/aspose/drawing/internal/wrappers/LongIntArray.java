@@ -46,23 +46,23 @@ public class LongIntArray extends BaseWrapper implements IntStreamCollection
 		super(cacheOptions != null ? cacheOptions : CacheOptions.create(), new IntPagedArray(length, cacheOptions, value));
 	}
 
-	public Integer getBoxed(int index)
+	public Integer get(int index)
 	{
 		return getAt(index);
 	}
 
-	@Override public void setAt(int index, Integer value)
+	@Override public void set(int index, Integer value)
 	{
 		// A null value throws NullPointerException when unboxed.
 		setAt(index, value.intValue());
 	}
 
-	public Integer getBoxedAt(long index)
+	public Integer getLong(long index)
 	{
 		return getAtLong(index);
 	}
 
-	@Override public void setAtLong(long index, Integer value)
+	@Override public void setLong(long index, Integer value)
 	{
 		setAtLong(index, value.intValue());
 	}

@@ -52,23 +52,23 @@ public class LongLongArray extends BaseWrapper implements LongStreamCollection
 		super(cacheOptions != null ? cacheOptions : CacheOptions.create(), new LongArray(length, cacheOptions, value));
 	}
 
-	public Long getBoxed(int index)
+	public Long get(int index)
 	{
 		return getAt(index);
 	}
 
-	@Override public void setAt(int index, Long value)
+	@Override public void set(int index, Long value)
 	{
 		// A null value throws NullPointerException when unboxed.
 		setAt(index, value.longValue());
 	}
 
-	public Long getBoxedAt(long index)
+	public Long getLong(long index)
 	{
 		return getAtLong(index);
 	}
 
-	@Override public void setAtLong(long index, Long value)
+	@Override public void setLong(long index, Long value)
 	{
 		setAtLong(index, value.longValue());
 	}

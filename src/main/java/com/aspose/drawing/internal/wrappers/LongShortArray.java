@@ -47,23 +47,23 @@ public class LongShortArray extends BaseWrapper implements ShortStreamCollection
 		super(cacheOptions != null ? cacheOptions : CacheOptions.create(), new ShortPagedArray<Short>(length, cacheOptions, value));
 	}
 
-	public Short getBoxed(int index)
+	public Short get(int index)
 	{
 		return getAt(index);
 	}
 
-	@Override public void setAt(int index, Short value)
+	@Override public void set(int index, Short value)
 	{
 		// A null value throws NullPointerException when unboxed.
 		setAt(index, value.shortValue());
 	}
 
-	public Short getBoxedAt(long index)
+	public Short getLong(long index)
 	{
 		return getAtLong(index);
 	}
 
-	@Override public void setAtLong(long index, Short value)
+	@Override public void setLong(long index, Short value)
 	{
 		setAtLong(index, value.shortValue());
 	}

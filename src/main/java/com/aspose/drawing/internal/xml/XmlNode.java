@@ -66,11 +66,6 @@ public class XmlNode
         return node.getNodeName();
     }
 
-    public String getLocalName()
-    {
-        return node.getLocalName() != null ? node.getLocalName() : node.getNodeName();
-    }
-
     /**
      * @return the prefix of the name, or "" if it has none.
      */
@@ -117,11 +112,6 @@ public class XmlNode
     public XmlNode getLastChild()
     {
         return wrap(node.getLastChild());
-    }
-
-    public XmlNode getParentNode()
-    {
-        return wrap(node.getParentNode());
     }
 
     public XmlNodeList getChildNodes()

@@ -17,9 +17,4 @@ public class XmlProcessingInstruction extends XmlNode
     {
         return ((ProcessingInstruction) node).getData();
     }
-
-    public String getTarget()
-    {
-        return ((ProcessingInstruction) node).getTarget();
-    }
 }

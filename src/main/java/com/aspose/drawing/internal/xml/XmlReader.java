@@ -4,7 +4,6 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.Xml.XmlException;
 import com.aspose.drawing.internal.filesystem.TextReader;
 import com.aspose.drawing.internal.uri.DateTimeValue;
-import com.aspose.drawing.internal.uri.Disposable;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -23,9 +22,9 @@ import javax.xml.stream.XMLStreamReader;
  * with no content is read as one empty element, without an end element. The namespace
  * declarations of an element are among its attributes.
  */
-public class XmlReader implements Disposable
+public class XmlReader
 {
-    private final List<Node> nodes = new ArrayList<>();
+    private final List<Node> nodes;
     private int index = -1;
     /**
      * The attribute the reader stands on, or -1 when it stands on the node itself.
@@ -38,7 +37,25 @@ public class XmlReader implements Disposable
 
     XmlReader(String text, XmlReaderSettings settings)
     {
+        nodes = new ArrayList<>();
         parse(text, settings == null ? new XmlReaderSettings() : settings);
+    }
+
+    /**
+     * Makes a reader of the XML text in the stream, from its position to its end.
+     */
+    protected XmlReader(com.aspose.drawing.system.io.Stream stream)
+    {
+        this(readText(stream), null);
+    }
+
+    /**
+     * Makes a reader of the element that the given reader stands on and all that it holds.
+     */
+    protected XmlReader(XmlReader parent)
+    {
+        int start = Math.max(parent.index, 0);
+        nodes = parent.nodes.subList(start, Math.min(parent.endOf(start) + 1, parent.nodes.size()));
     }
 
     /**
@@ -126,12 +143,6 @@ public class XmlReader implements Disposable
         return node == null ? "" : node.name;
     }
 
-    public String getLocalName()
-    {
-        String name = getName();
-        return name.substring(name.indexOf(':') + 1);
-    }
-
     public String getNamespaceUri()
     {
         if (attributeIndex >= 0)
@@ -153,12 +164,6 @@ public class XmlReader implements Disposable
         }
         Node node = current();
         return node == null ? "" : node.value;
-    }
-
-    public boolean isEmptyElement()
-    {
-        Node node = current();
-        return attributeIndex < 0 && node != null && node.empty;
     }
 
     public boolean hasAttributes()
@@ -201,6 +206,57 @@ public class XmlReader implements Disposable
     }
 
     /**
+     * @return the name without its prefix.
+     */
+    public String getLocalName()
+    {
+        String name = getName();
+        return name.substring(name.indexOf(':') + 1);
+    }
+
+    /**
+     * @return whether the reader stands on an element written as {@code <name/>}.
+     */
+    public boolean isEmptyElement()
+    {
+        Node node = current();
+        return attributeIndex < 0 && node != null && node.empty;
+    }
+
+    /**
+     * Moves to the attribute of the qualified name.
+     *
+     * @return {@code false}, the reader not moved, if the node has no such attribute.
+     */
+    public boolean moveToAttribute(String name)
+    {
+        for (int i = 0; i < getAttributeCount(); i++)
+        {
+            if (current().attributes.get(i).name.equals(name))
+            {
+                attributeIndex = i;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Moves to the next attribute of the element.
+     *
+     * @return {@code false} after the last one.
+     */
+    public boolean moveToNextAttribute()
+    {
+        if (attributeIndex + 1 < getAttributeCount())
+        {
+            attributeIndex++;
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * Moves from an attribute back to its element.
      *
      * @return {@code true} if the reader stood on an attribute.
@@ -210,6 +266,41 @@ public class XmlReader implements Disposable
         boolean moved = attributeIndex >= 0;
         attributeIndex = -1;
         return moved;
+    }
+
+    /**
+     * Passes over comments, processing instructions and whitespace, then tells whether the reader
+     * stands on an element of the qualified name.
+     */
+    public boolean isStartElement(String name)
+    {
+        attributeIndex = -1;
+        if (index < 0)
+        {
+            read();
+        }
+        while (current() != null && (current().type == 7 || current().type == 8 || current().type == 13))
+        {
+            read();
+        }
+        return current() != null && current().type == 1 && current().name.equals(name);
+    }
+
+    /**
+     * Moves past the element the reader stands on, with all that it holds, to the node after it;
+     * from any other node, moves to the next node.
+     */
+    public void skip()
+    {
+        attributeIndex = -1;
+        if (index >= 0 && index < nodes.size())
+        {
+            index = endOf(index) + 1;
+        }
+        else
+        {
+            read();
+        }
     }
 
     /**
@@ -253,16 +344,13 @@ public class XmlReader implements Disposable
         }
     }
 
+    /**
+     * Ends the reading: {@link #read()} gives {@code false} from now on.
+     */
     public void close()
     {
-        nodes.clear();
-        index = 0;
-    }
-
-    @Override
-    public void dispose()
-    {
-        close();
+        attributeIndex = -1;
+        index = nodes.size();
     }
 
     /**
@@ -300,6 +388,44 @@ public class XmlReader implements Disposable
         }
         read();
         return XmlNode.wrap(element);
+    }
+
+    /**
+     * @return the index of the end of the element at the index: its end element, or itself if it
+     *     is empty or not an element.
+     */
+    private int endOf(int start)
+    {
+        Node node = nodes.get(start);
+        if (node.type != 1 || node.empty)
+        {
+            return start;
+        }
+        for (int i = start + 1; i < nodes.size(); i++)
+        {
+            if (nodes.get(i).type == 15 && nodes.get(i).depth == node.depth)
+            {
+                return i;
+            }
+        }
+        return nodes.size() - 1;
+    }
+
+    private static String readText(com.aspose.drawing.system.io.Stream stream)
+    {
+        if (stream == null)
+        {
+            throw new ArgumentNullException("stream");
+        }
+        try
+        {
+            byte[] bytes = stream.toInputStream().readAllBytes();
+            return new String(bytes, java.nio.charset.Charset.forName(detectEncoding(bytes)));
+        }
+        catch (IOException e)
+        {
+            throw new com.aspose.drawing.internal.Exceptions.IO.IOException(e.getMessage(), e);
+        }
     }
 
     private Node current()

@@ -4,7 +4,6 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.Exceptions.IO.IOException;
 import com.aspose.drawing.internal.uri.DateTimeValue;
-import com.aspose.drawing.internal.uri.Disposable;
 
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -17,7 +16,7 @@ import java.util.Deque;
  * Writes XML text, in UTF-8, to a file. Element and attribute text is escaped; raw text is
  * written as given.
  */
-public class XmlWriter implements Disposable
+public class XmlWriter
 {
     private Writer output;
     private final Deque<String> openElements = new ArrayDeque<>();
@@ -141,18 +140,6 @@ public class XmlWriter implements Disposable
         }
     }
 
-    public void flush()
-    {
-        try
-        {
-            output.flush();
-        }
-        catch (java.io.IOException e)
-        {
-            throw new IOException(e.getMessage(), e);
-        }
-    }
-
     public void close()
     {
         if (output != null)
@@ -171,12 +158,6 @@ public class XmlWriter implements Disposable
                 output = null;
             }
         }
-    }
-
-    @Override
-    public void dispose()
-    {
-        close();
     }
 
     private void closeStartTag()

@@ -1,7 +1,5 @@
 package com.aspose.drawing.system.io;
 
-import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.IO.IOException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.adapters.StreamOutputStream;
@@ -20,8 +18,6 @@ public abstract class Stream implements Disposable
      * A stream without a backing store: writes are dropped and reads return nothing.
      */
     public static final Stream Null = new NullStream();
-
-    private static final int COPY_BUFFER_SIZE = 81920;
 
     /**
      * @return {@code true} if the stream supports reading.
@@ -114,42 +110,6 @@ public abstract class Stream implements Disposable
     public void writeByte(byte value)
     {
         write(new byte[] {value}, 0, 1);
-    }
-
-    /**
-     * Reads the bytes from the current position to the end of this stream and writes them to
-     * another stream.
-     *
-     * @param destination The stream to write to.
-     */
-    public void copyTo(Stream destination)
-    {
-        copyTo(destination, COPY_BUFFER_SIZE);
-    }
-
-    /**
-     * Reads the bytes from the current position to the end of this stream and writes them to
-     * another stream.
-     *
-     * @param destination The stream to write to.
-     * @param bufferSize The size of the copy buffer.
-     */
-    public void copyTo(Stream destination, int bufferSize)
-    {
-        if (destination == null)
-        {
-            throw new ArgumentNullException("destination");
-        }
-        if (bufferSize <= 0)
-        {
-            throw new ArgumentOutOfRangeException("bufferSize");
-        }
-        byte[] buffer = new byte[bufferSize];
-        int read;
-        while ((read = read(buffer, 0, bufferSize)) > 0)
-        {
-            destination.write(buffer, 0, read);
-        }
     }
 
     /**

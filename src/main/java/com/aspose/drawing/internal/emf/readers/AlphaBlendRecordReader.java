@@ -27,13 +27,13 @@ public class AlphaBlendRecordReader extends HeaderReader {
         long usageSrc;
         StretchDibRecord stretchDibRecord = new StretchDibRecord(records[0]);
         stretchDibRecord.setBounds(new WmfExtentReader().read(binaryReader));
-        stretchDibRecord.setXDest(binaryReader.readShort());
-        stretchDibRecord.setYDest(binaryReader.readShort());
-        stretchDibRecord.setCxDest(binaryReader.readShort());
-        stretchDibRecord.setCyDest(binaryReader.readShort());
+        stretchDibRecord.setXDest(binaryReader.readInt());
+        stretchDibRecord.setYDest(binaryReader.readInt());
+        stretchDibRecord.setCxDest(binaryReader.readInt());
+        stretchDibRecord.setCyDest(binaryReader.readInt());
         stretchDibRecord.setColorRef(new BitfieldsReader().read(binaryReader));
-        stretchDibRecord.setXSrc(binaryReader.readShort());
-        stretchDibRecord.setYSrc(binaryReader.readShort());
+        stretchDibRecord.setXSrc(binaryReader.readInt());
+        stretchDibRecord.setYSrc(binaryReader.readInt());
         stretchDibRecord.setTransform(new TransformDataReader().read(binaryReader));
         stretchDibRecord.setBrush(new BitfieldsReader().read(binaryReader));
         stretchDibRecord.setOffBmiSrc(binaryReader.readInt() & 0xffffffffL);
@@ -42,8 +42,8 @@ public class AlphaBlendRecordReader extends HeaderReader {
         stretchDibRecord.setCbBitsSrc(binaryReader.readInt());
         usageSrc = binaryReader.readInt();
         stretchDibRecord.setUsageSrc(usageSrc);
-        stretchDibRecord.setCxSrc(binaryReader.readShort());
-        stretchDibRecord.setCySrc(binaryReader.readShort());
+        stretchDibRecord.setCxSrc(binaryReader.readInt());
+        stretchDibRecord.setCySrc(binaryReader.readInt());
         stretchDibRecord.setSourceBitmap(new DibRecordReader(
                 bitPos, stretchDibRecord.getSize(), stretchDibRecord.getCbBmiSrc(), stretchDibRecord.getOffBitsSrc(),
                 stretchDibRecord.getCbBitsSrc(), stretchDibRecord.getUsageSrc(), (int) (stretchDibRecord.getOffBmiSrc() & 0xffffL))

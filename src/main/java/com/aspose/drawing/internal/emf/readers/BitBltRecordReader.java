@@ -26,12 +26,12 @@ public class BitBltRecordReader extends HeaderReader {
         BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
         BitBltRecord2 bitBltRecord = new BitBltRecord2(records[0]);
         bitBltRecord.setBounds(new WmfExtentReader().read(binaryReader));
-        bitBltRecord.setXDest(binaryReader.readShort());
-        bitBltRecord.setYDest(binaryReader.readShort());
-        bitBltRecord.setXSrc(binaryReader.readShort());
-        bitBltRecord.setYSrc(binaryReader.readShort());
-        bitBltRecord.setCxSrc(binaryReader.readShort());
-        bitBltRecord.setCySrc(binaryReader.readShort());
+        bitBltRecord.setXDest(binaryReader.readInt());
+        bitBltRecord.setYDest(binaryReader.readInt());
+        bitBltRecord.setXSrc(binaryReader.readInt());
+        bitBltRecord.setYSrc(binaryReader.readInt());
+        bitBltRecord.setCxSrc(binaryReader.readInt());
+        bitBltRecord.setCySrc(binaryReader.readInt());
         bitBltRecord.setOffBmiSrc(binaryReader.readInt());
         bitBltRecord.setCbBmiSrc(binaryReader.readInt());
         bitBltRecord.setOffBitsSrc(binaryReader.readInt());
@@ -51,8 +51,8 @@ public class BitBltRecordReader extends HeaderReader {
         }
 
         bitBltRecord.setUsageSrc(usageSrc);
-        bitBltRecord.setCxDest(binaryReader.readShort());
-        bitBltRecord.setCyDest(binaryReader.readShort());
+        bitBltRecord.setCxDest(binaryReader.readInt());
+        bitBltRecord.setCyDest(binaryReader.readInt());
         bitBltRecord.setSourceBitmap(new DibRecordReader(bitPos, bitBltRecord.getSize(), bitBltRecord.getOffBmiSrc(), bitBltRecord.getCbBmiSrc(),
                 bitBltRecord.getOffBitsSrc(), bitBltRecord.getCbBitsSrc(), (int) (bitBltRecord.getBitBltRasterOperation() & 0xffffL))
                 .readRemainder(binaryReader));

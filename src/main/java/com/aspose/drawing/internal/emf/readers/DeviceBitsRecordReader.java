@@ -27,10 +27,10 @@ public class DeviceBitsRecordReader extends HeaderReader {
         BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
         BitBltRecord3 bitBltRecord = new BitBltRecord3(records[0]);
         bitBltRecord.setBounds(new WmfExtentReader().read(binaryReader));
-        bitBltRecord.setXDest(binaryReader.readShort());
-        bitBltRecord.setYDest(binaryReader.readShort());
-        bitBltRecord.setCxDest(binaryReader.readShort());
-        bitBltRecord.setCyDest(binaryReader.readShort());
+        bitBltRecord.setXDest(binaryReader.readInt());
+        bitBltRecord.setYDest(binaryReader.readInt());
+        bitBltRecord.setCxDest(binaryReader.readInt());
+        bitBltRecord.setCyDest(binaryReader.readInt());
 
         long rasterOperation = binaryReader.readInt();
 
@@ -44,8 +44,8 @@ public class DeviceBitsRecordReader extends HeaderReader {
         }
 
         bitBltRecord.setBitBltRasterOperation(rasterOperation);
-        bitBltRecord.setXSrc(binaryReader.readShort());
-        bitBltRecord.setYSrc(binaryReader.readShort());
+        bitBltRecord.setXSrc(binaryReader.readInt());
+        bitBltRecord.setYSrc(binaryReader.readInt());
         bitBltRecord.setXformSrc(new TransformDataReader().read(binaryReader));
         bitBltRecord.setBkColorSrc(new BitfieldsReader().read(binaryReader));
         bitBltRecord.setUsageSrc(binaryReader.readInt() & 0xffffffffL);

@@ -24,13 +24,13 @@ public class ExtTextRecordDecoder extends HeaderReader
         BinaryStreamReader r = new BinaryStreamReader(s);
         AlphaBlendRecord c = new AlphaBlendRecord(iterator[0]);
         c.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        c.setXDest(r.readInt16());
-        c.setYDest(r.readInt16());
-        c.setCxDest(r.readInt16());
-        c.setCyDest(r.readInt16());
+        c.setXDest(r.readInt32());
+        c.setYDest(r.readInt32());
+        c.setCxDest(r.readInt32());
+        c.setCyDest(r.readInt32());
         c.setBlendFunction(new BlendFunction(r.readUInt32()));
-        c.setXSrc(r.readInt16());
-        c.setYSrc(r.readInt16());
+        c.setXSrc(r.readInt32());
+        c.setYSrc(r.readInt32());
         c.setXformSrc((FloatMatrix) (new TransformDataReader()).read(r));
         c.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(r));
         c.setUsageSrc(r.readUInt32() & 0xFFFFFFFFL);
@@ -38,8 +38,8 @@ public class ExtTextRecordDecoder extends HeaderReader
         c.setCbBmiSrc(r.readUInt32());
         c.setOffBitsSrc(r.readUInt32());
         c.setCbBitsSrc(r.readUInt32());
-        c.setCxSrc(r.readInt16());
-        c.setCySrc(r.readInt16());
+        c.setCxSrc(r.readInt32());
+        c.setCySrc(r.readInt32());
 
         c.setSourceBitmap(new DibRecordReader(
             baseOffset,

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.emf.FloatMatrix;
 import com.aspose.drawing.internal.fG.TransformDataReader;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.metafile.BitmapRecord;
+import com.aspose.drawing.internal.metafile.BitmapMaskRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.internal.wmf2.BitfieldsReader;
@@ -23,52 +23,48 @@ public class PathRecordDecoder extends HeaderReader
         long baseOffset = s.getPosition() - 8L;
 
         BinaryStreamReader r = new BinaryStreamReader(s);
-        BitmapRecord m = new BitmapRecord(iterator[0]);
-
+        BitmapMaskRecord m = new BitmapMaskRecord(iterator[0]);
         m.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        m.setPoints(new IntPoint[3]);
-
-        m.getPoints()[0] = (IntPoint) (new WmfSizeReader()).read(r);
-        m.getPoints()[1] = (IntPoint) (new WmfSizeReader()).read(r);
-        m.getPoints()[2] = (IntPoint) (new WmfSizeReader()).read(r);
-
-        m.setMode(r.readInt16());
-        m.setColumns(r.readInt16());
-        m.setRows(r.readInt16());
-        m.setStride(r.readInt16());
-
-        m.setXform((FloatMatrix) (new TransformDataReader()).read(r));
-        m.setColor((RgbQuad) (new BitfieldsReader()).read(r));
-        m.setFlags(r.readUInt32() & 0xFFFFFFFFL);
-        m.setOffset(r.readUInt32());
-        m.setLength(r.readUInt32());
-        m.setSize(r.readUInt32());
-        m.setCount(r.readUInt32());
-        m.setBitsPerPixel(r.readInt16());
-        m.setCompression(r.readInt16());
-        m.setImageSize(r.readUInt32() & 0xFFFFFFFFL);
-        m.setXPelsPerMeter(r.readUInt32());
-        m.setYPelsPerMeter(r.readUInt32());
-        m.setClrUsed(r.readUInt32());
-        m.setClrImportant(r.readUInt32());
-
-        m.setDib(new DibRecordReader(
+        m.setDestinationPoints(new IntPoint[3]);
+        m.getDestinationPoints()[0] = (IntPoint) (new WmfSizeReader()).read(r);
+        m.getDestinationPoints()[1] = (IntPoint) (new WmfSizeReader()).read(r);
+        m.getDestinationPoints()[2] = (IntPoint) (new WmfSizeReader()).read(r);
+        m.setXSrc(r.readInt32());
+        m.setYSrc(r.readInt32());
+        m.setCxSrc(r.readInt32());
+        m.setCySrc(r.readInt32());
+        m.setXformSrc((FloatMatrix) (new TransformDataReader()).read(r));
+        m.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(r));
+        m.setUsageSrc(r.readUInt32() & 0xFFFFFFFFL);
+        m.setOffBmiSrc(r.readUInt32());
+        m.setCbBmiSrc(r.readUInt32());
+        m.setOffBitsSrc(r.readUInt32());
+        m.setCbBitsSrc(r.readUInt32());
+        m.setXMask(r.readInt32());
+        m.setYMask(r.readInt32());
+        m.setUsageMask(r.readUInt32() & 0xFFFFFFFFL);
+        m.setOffBmiMask(r.readUInt32());
+        m.setCbBmiMask(r.readUInt32());
+        m.setOffBitsMask(r.readUInt32());
+        m.setCbBitsMask(r.readUInt32());
+        // Both bitmaps are found through their offsets from the start of the record.
+        m.setSourceBitmap(new DibRecordReader(
             baseOffset,
             m.getSize(),
-            m.getBmiOffset(),
-            m.getBmiSize(),
-            m.getBitsOffset(),
-            m.getBitsSize(),
-            (int) (m.getBitCount() & 0xFFFFL)
+            m.getOffBmiSrc(),
+            m.getCbBmiSrc(),
+            m.getOffBitsSrc(),
+            m.getCbBitsSrc(),
+            (int) (m.getUsageSrc() & 0xFFFFL)
         ).readRemainder(r));
-        m.setSrcDib(new DibRecordReader(
+        m.setMaskBitmap(new DibRecordReader(
             baseOffset,
             m.getSize(),
-            m.getSrcBmiOffset(),
-            m.getSrcBmiSize(),
-            m.getSrcBitsOffset(),
-            m.getSrcBitsSize(),
-            (int) (m.getSrcBitCount() & 0xFFFFL)
+            m.getOffBmiMask(),
+            m.getCbBmiMask(),
+            m.getOffBitsMask(),
+            m.getCbBitsMask(),
+            (int) (m.getUsageMask() & 0xFFFFL)
         ).readRemainder(r));
 
         iterator[0] = m;

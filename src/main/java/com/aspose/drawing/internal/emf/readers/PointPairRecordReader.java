@@ -19,8 +19,8 @@ public class PointPairRecordReader extends HeaderReader {
     public boolean readRecords(MetaRecord[] records, Stream reader) {
         SizeRecord sizeRecord = new SizeRecord(records[0]);
         BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
-        sizeRecord.setWidth(binaryReader.readShort());
-        sizeRecord.setHeight(binaryReader.readShort());
+        sizeRecord.setWidth(binaryReader.readInt());
+        sizeRecord.setHeight(binaryReader.readInt());
         records[0] = sizeRecord;
         return true;
     }

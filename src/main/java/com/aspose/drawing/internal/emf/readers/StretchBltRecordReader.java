@@ -27,10 +27,10 @@ public class StretchBltRecordReader extends HeaderReader {
         BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
         StretchBltRecord2 stretchBltRecord = new StretchBltRecord2(records[0]);
         stretchBltRecord.setBounds(new WmfExtentReader().read(binaryReader));
-        stretchBltRecord.setXDest(binaryReader.readShort());
-        stretchBltRecord.setYDest(binaryReader.readShort());
-        stretchBltRecord.setCxDest(binaryReader.readShort());
-        stretchBltRecord.setCyDest(binaryReader.readShort());
+        stretchBltRecord.setXDest(binaryReader.readInt());
+        stretchBltRecord.setYDest(binaryReader.readInt());
+        stretchBltRecord.setCxDest(binaryReader.readInt());
+        stretchBltRecord.setCyDest(binaryReader.readInt());
 
         long rasterOperation = binaryReader.readInt(); // bitBlt raster operation code
 
@@ -44,8 +44,8 @@ public class StretchBltRecordReader extends HeaderReader {
         }
 
         stretchBltRecord.setRasterOp(rasterOperation);
-        stretchBltRecord.setXSrc(binaryReader.readShort());
-        stretchBltRecord.setYSrc(binaryReader.readShort());
+        stretchBltRecord.setXSrc(binaryReader.readInt());
+        stretchBltRecord.setYSrc(binaryReader.readInt());
         stretchBltRecord.setXformSrc(new TransformDataReader().read(binaryReader));
         stretchBltRecord.setBkColorSrc(new BitfieldsReader().read(binaryReader));
         stretchBltRecord.setUsageSrc(binaryReader.readInt() & 0xffffffffL);
@@ -53,8 +53,8 @@ public class StretchBltRecordReader extends HeaderReader {
         stretchBltRecord.setCbBmiSrc(binaryReader.readInt());
         stretchBltRecord.setOffBitsSrc(binaryReader.readInt());
         stretchBltRecord.setCbBitsSrc(binaryReader.readInt());
-        stretchBltRecord.setCxSrc(binaryReader.readShort());
-        stretchBltRecord.setCySrc(binaryReader.readShort());
+        stretchBltRecord.setCxSrc(binaryReader.readInt());
+        stretchBltRecord.setCySrc(binaryReader.readInt());
         stretchBltRecord.setSourceBitmap(new DibRecordReader(
                 bitPos, stretchBltRecord.getSize(), stretchBltRecord.getOffBmiSrc(),
                 stretchBltRecord.getCbBmiSrc(),

@@ -14,7 +14,7 @@ public class EmfPlusRecordWriter {
         writer.writeUInt32(dataRecord.getChecksum() & 0xffffffffL);
         writer.writeInt32(dataRecord.getFlags());
         writer.writeUInt32(dataRecord.getWinMetafileSize() & 0xffffffffL);
-        dataRecord.getWinMetafile().writeTo(writer.getBaseStream());
+        dataRecord.getWinMetafile().saveToStream(writer.getBaseStream());
         return true;
     }
 }

@@ -40,4 +40,18 @@ public interface IGenericList<T> extends IGenericCollection<T> {
      * @param item the element
      */
     void set_Item(int index, T item);
+
+    /**
+     * Copies the elements, in order, into an array of the given one's type.
+     *
+     * @param array an array of the element type; used when it is large enough
+     * @return the array of the elements
+     */
+    default <A> A[] toArray(A[] array) {
+        java.util.ArrayList<T> items = new java.util.ArrayList<T>(size());
+        for (T item : this) {
+            items.add(item);
+        }
+        return items.toArray(array);
+    }
 }

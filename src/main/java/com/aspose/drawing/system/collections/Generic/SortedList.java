@@ -141,6 +141,16 @@ public class SortedList<TKey, TValue> implements IGenericEnumerable<KeyValuePair
         return keys.size();
     }
 
+    /** @return whether any key holds the value */
+    public boolean containsValue(TValue value) {
+        return indexOfValue(value) >= 0;
+    }
+
+    /** @return a new list of the keys, in order */
+    public IGenericList<TKey> getKeys() {
+        return new List<TKey>(keys);
+    }
+
     /** @return a new list of the values, in key order */
     public IGenericList<TValue> getValues() {
         return new List<TValue>(values);

@@ -1,0 +1,44 @@
+package com.aspose.drawing.internal.metrics;
+
+import com.aspose.drawing.internal.fonts2.FontProgram;
+import com.aspose.drawing.internal.fonts4.FontMetrics;
+
+/**
+ * The vertical metrics of a font program in design units: ascent, descent (positive, below the
+ * baseline) and the line spacing, their sum.
+ */
+public final class FontMetricsInfo
+{
+    private final float ascent;
+    private final float descent;
+
+    private FontMetricsInfo(float ascent, float descent)
+    {
+        this.ascent = ascent;
+        this.descent = descent;
+    }
+
+    /**
+     * The metrics of the program, from its ascender and descender.
+     */
+    public static FontMetricsInfo create(FontProgram program)
+    {
+        FontMetrics metrics = program.getMetrics();
+        return new FontMetricsInfo((float) metrics.getAscender(), (float) Math.abs(metrics.getDescender()));
+    }
+
+    public float getAscent()
+    {
+        return ascent;
+    }
+
+    public float getDescent()
+    {
+        return descent;
+    }
+
+    public float getLineSpacing()
+    {
+        return ascent + descent;
+    }
+}
