@@ -993,7 +993,7 @@ public class GraphicsPath implements Disposable {
         FillStyle bs = new FillStyle();
         PaintAdapter.applyPen(pen, bs);
         com.aspose.drawing.internal.raster2.PathData dst = new com.aspose.drawing.internal.raster2.PathData();
-        bs.strokePath(internalPath, dst);
+        bs.strokeInto(internalPath, dst);
         if (matrix != null) {
             com.aspose.drawing.internal.raster2.PathData dstTransformed = new com.aspose.drawing.internal.raster2.PathData();
             dst.transform(matrix.getNativeMatrix(), dstTransformed);
@@ -1134,7 +1134,7 @@ public class GraphicsPath implements Disposable {
         FillStyle bs = new FillStyle();
         PaintAdapter.applyPen(pen, bs);
         com.aspose.drawing.internal.raster2.PathData dst = new com.aspose.drawing.internal.raster2.PathData();
-        bs.strokePath(internalPath, dst);
+        bs.strokeInto(internalPath, dst);
         // copyFrom keeps the same internal path object, unlike transform and reverse, so references
         // from getInternalPath still see the widened outline.
         internalPath.copyFrom(dst);

@@ -68,7 +68,7 @@ public class FontHeaderSection extends ParserBase implements ValueListHolder
 		this.setStartListener(new DictEntry());
 		this.setValues(new ObjectStack());
 		// The first child, the WordMatcher, is made active again on each reset.
-		super.getChildren()[ 0 ].setActive(true);
+		super.getChildren()[ 0 ].setEnabled(true);
 		super.reset();
 	}
 
@@ -93,7 +93,7 @@ public class FontHeaderSection extends ParserBase implements ValueListHolder
 		WordMatcher wordMatcher;
 		if ((wordMatcher = TypeHelper.tryCast(sender, WordMatcher.class)) != null)
 		{
-			this.values.setKey(wordMatcher.getWord());
+			this.values.setKey(wordMatcher.getText());
 		}
 		else
 		{

@@ -78,7 +78,7 @@ public class KernDataSection extends ParserBase
 			TrackKernHandler trackKernHandler;
 			if ((trackKernHandler = TypeHelper.tryCast(sender, TrackKernHandler.class)) != null)
 			{
-				this.setTrackKern(trackKernHandler.attachChildren());
+				this.setTrackKern(trackKernHandler.getDictHolder());
 			}
 		}
 		super.onMatchEnd(sender);

@@ -64,7 +64,7 @@ public class TrackKernHandler extends ParserBase
 		if (thisSection != null)
 		{
 			DictEntry entry = new DictEntry();
-			entry.setValue((Object)(thisSection.getValue()));
+			entry.setValue((Object)(thisSection.attachChildren()));
 			// Entries get value type 0 and no key, so getKey returns null for them.
 			entry.setValueType(0);
 			getDictHolder().getEntries().addEntry(entry);

@@ -42,6 +42,7 @@ import com.aspose.drawing.internal.concurrency.TypeSizes;
 import com.aspose.drawing.internal.uri.Console;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.DoubleHelper;
+import com.aspose.drawing.internal.uri.GuidFormatter;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.SizeListener;
 import com.aspose.drawing.internal.uri.SizeWatcher;
@@ -101,7 +102,7 @@ public class MemoryScope extends DisposableBase
 	/**
 	 Buffers owned by this scope.
 	*/
-	private final WeakCache<SizeWatcher, ResizableStreamBase> ownBuffers;
+	private final WeakCache<GuidFormatter, ResizableStreamBase> ownBuffers;
 
 	// Buffers registered for memory processors
 	private final LockedMap<Object, ResizableStreamBase> processorBuffers;
@@ -287,7 +288,7 @@ public class MemoryScope extends DisposableBase
 		checkNotDisposed();
 		if (backingStream == null)
 		{
-			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).create();
+			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).getPaint();
 		}
 	
 		Stream backingStream = this.backingStream.getStream();
@@ -1132,7 +1133,7 @@ public class MemoryScope extends DisposableBase
 		checkNotDisposed();
 		if (backingStream == null)
 		{
-			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).create();
+			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).getPaint();
 		}
 
 		Stream backingStream = this.backingStream.getStream();
@@ -1221,7 +1222,7 @@ public class MemoryScope extends DisposableBase
 		checkNotDisposed();
 		if (backingStream == null)
 		{
-			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).create();
+			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).getPaint();
 			backingStream.setLength(length);
 		}
 
@@ -1299,7 +1300,7 @@ public class MemoryScope extends DisposableBase
 		checkNotDisposed();
 		if (backingStream == null)
 		{
-			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).create();
+			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).getPaint();
 		}
 
 		Stream backingStream = this.backingStream.getStream();
@@ -1425,7 +1426,7 @@ public class MemoryScope extends DisposableBase
 		checkNotDisposed();
 		if (backingStream == null)
 		{
-			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).create();
+			backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).getPaint();
 		}
 
 		Stream backingStream = this.backingStream.getStream();
@@ -1665,7 +1666,7 @@ public class MemoryScope extends DisposableBase
 		synchronized (MemoryScope.rootScope)
 		{
 			// Searched in order: own buffers, then processor buffers, then children recursively.
-			if (this.ownBuffers.remove2(watcher))
+			if (this.ownBuffers.remove(watcher))
 			{
 				MemoryScope.rootScope.redistributeMemory();
 				return true;
@@ -1860,7 +1861,7 @@ public class MemoryScope extends DisposableBase
 	{
 		synchronized (MemoryScope.rootScope)
 		{
-			this.childScopes.remove2(childScope.scopeKey);
+			this.childScopes.remove(childScope.scopeKey);
 			MemoryScope.rootScope.redistributeMemory();
 		}
 	}
@@ -1876,7 +1877,7 @@ public class MemoryScope extends DisposableBase
 			{
 				if (kp != null)
 				{
-					this.ownBuffers.remove2(kp.getSizeWatcher());
+					this.ownBuffers.remove(kp.getSizeWatcher());
 					disposeQuietly(kp);
 				}
 			}
@@ -2119,7 +2120,7 @@ public class MemoryScope extends DisposableBase
 		checkNotDisposed();
 		if (this.backingStream == null)
 		{
-			this.backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).create();
+			this.backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).getPaint();
 		}
 
 		Stream backingStream = this.backingStream.getStream();
@@ -2133,7 +2134,7 @@ public class MemoryScope extends DisposableBase
 		checkNotDisposed();
 		if (this.backingStream == null)
 		{
-			this.backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).create();
+			this.backingStream = new com.aspose.drawing.internal.sources2.CaseSensitiveTextSource(TempFiles.newPath(), true).getPaint();
 		}
 
 		Stream backingStream = this.backingStream.getStream();

@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.arrays2;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.cff.Cell;
 import com.aspose.drawing.internal.imaging2.FloatPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.conversion.IntByteCopier;
@@ -354,12 +353,12 @@ public class ArrayUtil
 
 
     /**
-     * Copies the cell references into a new List, so later changes to the array's slots are not
+     * Copies the element references into a new List, so later changes to the array's slots are not
      * seen.
      */
-    public static IGenericEnumerable<Cell> asEnumerable(Cell[] ce)
+    public static <T> IGenericEnumerable<T> asEnumerable(T[] ce)
     {
-        List<Cell> source = new List<>();
+        List<T> source = new List<>();
         for (int i = 0; i < ce.length; i++)
         {
             source.add(ce[i]);

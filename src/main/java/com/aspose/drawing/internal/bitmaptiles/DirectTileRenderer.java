@@ -59,7 +59,7 @@ public class DirectTileRenderer extends ImageTileRenderer implements IntTileSour
     public final int[] fetchIntTile(int planeIndex, int sizePerPlane, int rowsPerStrip, RectangleInt tile)
     {
         int photometricInterpretation;
-        photometricInterpretation = decoder.getTagSet().getPhotometricInterpretation();
+        photometricInterpretation = decoder.getTags().getPhotometricInterpretation();
         IntDecodeWindow window = new IntDecodeWindow(tile, decoder.getTileWidth(), 0, photometricInterpretation == 0);
         tileRenderer.attachWindow(window);
         tileRenderer.seekRow(planeIndex);

@@ -36,9 +36,9 @@ public class FilteredTileProcessor extends RasterTileProcessor
     {
         super(stripBytes, cm, sink, imageInfo);
         int sampleCount = imageInfo.getSampleCount();
-        StripReader stripReader = new StripReader(stripBytes, imageInfo.getTagSet(), imageInfo.getHeight(), imageInfo.getStripOffsets(), imageInfo.getStripByteCounts(), sampleCount);
+        StripReader stripReader = new StripReader(stripBytes, imageInfo.getTags(), imageInfo.getHeight(), imageInfo.getStripOffsets(), imageInfo.getStripByteCounts(), sampleCount);
         int startRow = stripReader.seekTo(destRect.getTop());
-        ByteDecodeWindow window = new ByteDecodeWindow(destRect, imageInfo.getWidth(), startRow, imageInfo.getTagSet().getPhotometricInterpretation() != 1);
+        ByteDecodeWindow window = new ByteDecodeWindow(destRect, imageInfo.getWidth(), startRow, imageInfo.getTags().getPhotometricInterpretation() != 1);
         renderer = DecoderFactory.create(imageInfo, stripReader, destRect, window);
     }
 

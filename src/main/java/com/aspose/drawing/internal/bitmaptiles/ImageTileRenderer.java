@@ -50,9 +50,9 @@ public class ImageTileRenderer implements SizedResource
     {
         this.target = dest;
         int sampleCount = imageInfo.getSampleCount();
-        StripReader stripReader = new StripReader(stripBytes, imageInfo.getTagSet(), imageInfo.getHeight(), imageInfo.getStripOffsets(), imageInfo.getStripByteCounts(), sampleCount);
+        StripReader stripReader = new StripReader(stripBytes, imageInfo.getTags(), imageInfo.getHeight(), imageInfo.getStripOffsets(), imageInfo.getStripByteCounts(), sampleCount);
         int startRow = stripReader.seekTo(destRect.getTop());
-        IntDecodeWindow window = new IntDecodeWindow(destRect, imageInfo.getWidth(), startRow, imageInfo.getTagSet().getPhotometricInterpretation() != 1);
+        IntDecodeWindow window = new IntDecodeWindow(destRect, imageInfo.getWidth(), startRow, imageInfo.getTags().getPhotometricInterpretation() != 1);
         outputTarget = imageInfo.getDataInfo();
         tileRenderer = DecoderFactory.create(imageInfo, stripReader, destRect, window);
     }

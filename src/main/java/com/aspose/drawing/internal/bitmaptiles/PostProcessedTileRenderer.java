@@ -57,7 +57,7 @@ public class PostProcessedTileRenderer extends FilteredTileProcessor implements 
     public final byte[] fetchByteTile(int planeIndex, int sizePerPlane, int rowsPerStrip, RectangleInt tile)
     {
         int photometricInterpretation;
-        photometricInterpretation = decoder.getTagSet().getPhotometricInterpretation();
+        photometricInterpretation = decoder.getTags().getPhotometricInterpretation();
         ByteDecodeWindow window = new ByteDecodeWindow(tile, decoder.getTileWidth(), 0, photometricInterpretation == 0);
         renderer.attachWindow(window);
         renderer.seekRow(planeIndex);

@@ -6,7 +6,6 @@ import com.aspose.drawing.internal.color.ColorMath;
 import com.aspose.drawing.internal.color.ColorTransform;
 import com.aspose.drawing.internal.color.LabConverter;
 import com.aspose.drawing.internal.color.ProfileReadException;
-import com.aspose.drawing.internal.forms.ColorTransformForm;
 import com.aspose.drawing.internal.icc2.IccProfile;
 import com.aspose.drawing.internal.icc2.ProfileHeader;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -30,7 +29,7 @@ public class BlackPointCompensator implements BlackPointSource
 	private static final float scaleFactor = 0.0034731f;
 	
 	private final IccProfile profile;
-	private final ColorTransformForm form;
+	private final com.aspose.drawing.internal.colortransform.ColorTransform form;
 
 	/**
 	 Initializes a new instance of the BlackPointCompensator class.
@@ -38,7 +37,7 @@ public class BlackPointCompensator implements BlackPointSource
 	 @param profile - ICC profile.
 	 @param form - Color transform form with illuminant and rendering intent.
 	*/
-	public BlackPointCompensator(final IccProfile profile, final ColorTransformForm form)
+	public BlackPointCompensator(final IccProfile profile, final com.aspose.drawing.internal.colortransform.ColorTransform form)
 	{
 		super();
 		this.profile = profile;

@@ -24,7 +24,7 @@ public class ClipPathCombine extends com.aspose.drawing.internal.operators2.Dele
         // Without a pending path this record has no effect.
         if (context.getPendingPath() != null)
         {
-            Matrix transform = context.getTransform2();
+            Matrix transform = context.getWorldTransform();
             transform.multiply(context.getCombinedTransform());
             Region regionRegion = GraphicsHelper.toTransformedRegion(context.getPendingPath(), transform);
 

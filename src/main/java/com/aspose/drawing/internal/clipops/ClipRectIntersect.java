@@ -21,7 +21,7 @@ public class ClipRectIntersect extends com.aspose.drawing.internal.operators2.De
 
         // The rectangle is mapped by transform2 followed by the combined transform before the
         // intersection.
-        Matrix transform = context.getTransform2();
+        Matrix transform = context.getWorldTransform();
         transform.multiply(context.getCombinedTransform());
         newClip.transform(transform);
 

@@ -27,7 +27,7 @@ public class ClipRegionCombine extends com.aspose.drawing.internal.operators2.De
             metaRegion = regionRec.getData().getRegion();
             // Only transform2 is applied here, not the combined transform used by the rectangle
             // and path operations.
-            metaRegion.transform(context.getTransform2());
+            metaRegion.transform(context.getWorldTransform());
 
             // Modes 1 to 4 intersect, union, xor and exclude, and mode 5 replaces the meta region.
             // Any other value leaves the meta region unchanged.

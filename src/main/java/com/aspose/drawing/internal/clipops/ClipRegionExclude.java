@@ -23,7 +23,7 @@ public class ClipRegionExclude extends com.aspose.drawing.internal.operators2.De
 
         // The bounds are mapped by transform2 followed by the combined transform before being
         // subtracted.
-        Matrix transform = context.getTransform2();
+        Matrix transform = context.getWorldTransform();
         transform.multiply(context.getCombinedTransform());
         r.transform(transform);
 

@@ -18,7 +18,7 @@ public class TranslateClip extends com.aspose.drawing.internal.operators2.Delega
     {
         TranslateRecord translate = (TranslateRecord)r;
 
-        Matrix transform = context.getTransform2();
+        Matrix transform = context.getWorldTransform();
         transform.multiply(context.getCombinedTransform());
 
         // Only the linear matrix elements 0 to 3 are applied, because an offset is a vector, so

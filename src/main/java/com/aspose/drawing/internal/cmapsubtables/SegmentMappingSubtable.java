@@ -217,7 +217,7 @@ public class SegmentMappingSubtable extends CmapSubtable {
 
     @Override
     public int getGlyph(int characterCode) {
-        if (this.getTable().isGenerated()) {
+        if (this.getTable().isNewTable()) {
             if (this.glyphMap.containsKey(Integer.valueOf(characterCode & 0xffff)))
                 return ((Integer) this.glyphMap.get(Integer.valueOf(characterCode & 0xffff))).intValue() & 0xffff;
         } else {

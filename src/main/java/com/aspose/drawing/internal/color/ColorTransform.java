@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.color;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
-import com.aspose.drawing.internal.colortransform.ProfileTransform;
 import com.aspose.drawing.internal.filesystem.FileHelper;
 import com.aspose.drawing.internal.icc2.IccProfile;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -30,7 +29,7 @@ public class ColorTransform {
     private int renderingIntent;
     private final boolean preserveBlack;
     private final boolean clampOutput;
-    final private ArrayList<ProfileTransform> profiles;
+    final private ArrayList<com.aspose.drawing.internal.colortransform.ColorTransform> profiles;
 
     /**
      * Holds the pixel while it passes through the chain. It is kept at least as long as the input
@@ -88,7 +87,7 @@ public class ColorTransform {
     // 1061109567 ('????') marks an unset rendering intent or color space.
     private ColorTransform(boolean expectInput, int renderingIntent, boolean preserveBlack, boolean clampOutput, long startColorSpace, long endColorSpace) {
         this.expectInput = expectInput;
-        profiles = new ArrayList<ProfileTransform>();
+        profiles = new ArrayList<com.aspose.drawing.internal.colortransform.ColorTransform>();
         this.workBuffer = new float[3];
         this.srcLab = new float[3];
         this.dstLab = new float[3];
@@ -247,7 +246,7 @@ public class ColorTransform {
             throw new ArgumentNullException("profile");
         }
 
-        final long profileClass = iccProfile.getHeader().getProfileClass();
+        final long profileClass = iccProfile.getHeader().getDeviceClass();
         // Accepted classes: 'scnr', 'mntr', 'prtr' and 'spac'.
         if (profileClass != 1935896178L &&
                 profileClass != 1835955314L &&
@@ -268,7 +267,7 @@ public class ColorTransform {
             sourceSpace = iccProfile.getHeader().getPcs();
             targetSpace = iccProfile.getHeader().getColorSpace();
             // 'link'
-            if (iccProfile.getHeader().getProfileClass() == 1633842036L) {
+            if (iccProfile.getHeader().getDeviceClass() == 1633842036L) {
                 expectInput = true;
                 renderingIntent = 0;
             }
@@ -311,8 +310,8 @@ public class ColorTransform {
 
         // If create or prepare throws, the profile isn't added and expectInput and currentSpace
         // stay unchanged.
-        final ProfileTransform transform =
-                ProfileTransform.create(iccProfile, expectInput,
+        final com.aspose.drawing.internal.colortransform.ColorTransform transform =
+                com.aspose.drawing.internal.colortransform.ColorTransform.create(iccProfile, expectInput,
                         renderingIntent, preserveBlack, clampOutput);
         transform.prepare();
         profiles.add(transform);
@@ -360,7 +359,7 @@ public class ColorTransform {
         // The converter is reset on every call, so a previous pixel's PCS state never carries
         // over.
         labConverter.setSpace(startSpace, profiles.get(0).isMatrixBased());
-        for (ProfileTransform colorTransform : profiles) {
+        for (com.aspose.drawing.internal.colortransform.ColorTransform colorTransform : profiles) {
             // Re-encodes the PCS value into the form the next stage expects before that stage
             // runs.
             labConverter.applyStage(workBuffer, colorTransform);

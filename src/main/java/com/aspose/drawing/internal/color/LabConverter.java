@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.color;
 
-import com.aspose.drawing.internal.colortransform.ProfileTransform;
+import com.aspose.drawing.internal.colortransform.ColorTransform;
 import com.aspose.drawing.internal.uri.MathUtil;
 
 // Color space signatures: 1281450528 is 'Lab ', 1482250784 is 'XYZ ', 1061109567 is unset.
@@ -28,7 +28,7 @@ public class LabConverter {
         currentSpace = colorSpace;
     }
 
-    public void applyStage(float[] value, ProfileTransform stage) {
+    public void applyStage(float[] value, ColorTransform stage) {
         final long target = stage.getInputColorSpace();
         final boolean transformDeclaration = stage.isMatrixBased();
         final boolean isLabOutput = transformDeclaration && target == 1281450528L;

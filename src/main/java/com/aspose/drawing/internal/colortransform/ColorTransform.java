@@ -219,7 +219,7 @@ public abstract class ColorTransform
                     XyzValue xyzValue = xyzTag.getXyz();
                     // If the media white equals the illuminant, prepared stays false and no
                     // correction is applied.
-                    if (XyzValue.notEquals(xyzValue, illuminant) && ColorMath.isXyzOrLab(header.getPcs())) {
+                    if (XyzValue.areNotEqual(xyzValue, illuminant) && ColorMath.isXyzOrLab(header.getPcs())) {
                         this.prepared = true;
                         this.adaptationScale[0] = xyzValue.getX() / illuminant.getX();
                         this.adaptationScale[1] = xyzValue.getY() / illuminant.getY();

@@ -1,9 +1,8 @@
 package com.aspose.drawing.internal.filters;
 
 /**
- * An operation that RasterImage.applyOperation runs over the pixels of a region: the settings of
- * a filter, or a processor that takes the pixels in (such as the PNG encoder's interlacing
- * processors).
+ * The settings of a filter that RasterImage.applyOperation runs over the pixels of a region;
+ * FilterRegistry picks the filter by the options' type.
  */
 public interface FilterOptions
 {

@@ -57,14 +57,14 @@ public class ArrayDefParser extends ParserBase
 			// Child 0 is the ForStatementParser. After the first element it is switched off, so
 			// numbers inside elements cannot start a loop header.
 			super.getChildren()[0].setEnabled(false);
-			this.arrayTokens.getStack().append(element.attachChildren());
+			this.arrayTokens.getStack().addItem(element.attachChildren());
 		}
 		else
 		{
 			ForStatementParser forStatement;
 			if ((forStatement = TypeHelper.tryCast(value, ForStatementParser.class)) != null)
 			{
-				this.arrayTokens.getStack().append(forStatement.attachChildren());
+				this.arrayTokens.getStack().addItem(forStatement.attachChildren());
 			}
 		}
 

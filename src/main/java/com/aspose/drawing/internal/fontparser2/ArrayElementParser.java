@@ -118,14 +118,14 @@ public class ArrayElementParser extends ParserBase implements ValueListHolder
 			{
 				// An encrypted section and a path segment both set the value, so whichever
 				// finishes last wins.
-				this.tokens.setValue(section.getValue());
+				this.tokens.setValue(section.attachChildren());
 			}
 			else
 			{
 				PathSegmentMatcher path;
 				if ((path = TypeHelper.tryCast(value, PathSegmentMatcher.class)) != null)
 				{
-					this.tokens.setValue(ByteEncoder.getInstance().getBytes(path.getValue()));
+					this.tokens.setValue(ByteEncoder.getInstance().getBytes(path.getText()));
 				}
 			}
 		}

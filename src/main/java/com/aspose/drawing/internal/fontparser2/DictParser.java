@@ -62,7 +62,7 @@ public class DictParser extends ParserBase
 		if ((key = TypeHelper.tryCast(value, KeyParser.class)) != null)
 		{
 			// Entries are appended in the order their KeyParsers finish.
-			this.entries.getEntries().append(key.attachChildren());
+			this.entries.getEntries().addEntry(key.attachChildren());
 		}
 
 		super.onMatchEnd(value);

@@ -110,41 +110,41 @@ public class KeyParser extends ParserBase implements ValueListHolder
 		// key.
 		if ((word = TypeHelper.tryCast(value, WordMatcher.class)) != null)
 		{
-			this.dictionary.setKey(word.getValue());
+			this.dictionary.setKey(word.getText());
 		}
 		else
 		{
 			if ((path = TypeHelper.tryCast(value, PathSegmentMatcher.class)) != null)
 			{
-				this.dictionary.setValue((Object) path.getValue());
+				this.dictionary.setValue((Object) path.getText());
 				this.dictionary.setValueType(0);
 			}
 			else
 			{
 				if ((paren = TypeHelper.tryCast(value, ParenthesisMatcher.class)) != null)
 				{
-					this.dictionary.setValue((Object) paren.getValue());
+					this.dictionary.setValue((Object) paren.getText());
 					this.dictionary.setValueType(0);
 				}
 				else
 				{
 					if ((letter = TypeHelper.tryCast(value, LetterMatcher.class)) != null)
 					{
-						this.dictionary.setValue((Object) letter.getValue());
+						this.dictionary.setValue((Object) letter.getText());
 						this.dictionary.setValueType(0);
 					}
 					else
 					{
 						if ((brace = TypeHelper.tryCast(value, BraceMatcher.class)) != null)
 						{
-							this.dictionary.setValue((Object) brace.getValue());
+							this.dictionary.setValue((Object) brace.getText());
 							this.dictionary.setValueType(5);
 						}
 						else
 						{
 							if ((bracket = TypeHelper.tryCast(value, BracketMatcher.class)) != null)
 							{
-								this.dictionary.setValue((Object) bracket.getValue());
+								this.dictionary.setValue((Object) bracket.getText());
 								this.dictionary.setValueType(5);
 							}
 							else

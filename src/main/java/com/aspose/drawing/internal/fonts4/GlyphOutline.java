@@ -140,7 +140,7 @@ public class GlyphOutline
 
 	public final boolean isEmpty()
 	{
-		return getShapes().getItems().size() == 0;
+		return getShapes().getItems().size2() == 0;
 	}
 
 	private boolean shapesCached = false;
@@ -311,7 +311,7 @@ public class GlyphOutline
 			double right;
 			double bottom;
 
-			if (getShapes().getItems().size() == 0)
+			if (getShapes().getItems().size2() == 0)
 			{
 				bottom = 0;
 				left = 0;

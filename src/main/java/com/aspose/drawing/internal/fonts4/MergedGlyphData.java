@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.fonts4;
 
 import com.aspose.drawing.internal.fontprovider.FontProviderHolder;
 import com.aspose.drawing.internal.geometry4.Transformable;
-import com.aspose.drawing.internal.outlines.GlyphPath;
+import com.aspose.drawing.internal.outlines.OutlinePath;
 
 /**
  * Contains list of glyphs included to one glyph.
@@ -49,36 +49,36 @@ public class MergedGlyphData extends GlyphOutline {
                     int pnum = 0;
                     int cnum = 0;
                     // The first pass sums point and contour counts so every array is sized once.
-                    // Each part's shape builder must be a GlyphPath.
+                    // Each part's shape builder must be a OutlinePath.
                     for (TransformedFont item : (Iterable<TransformedFont>) getParts()) {
-                        pnum += ((GlyphPath) item.getFont().getShapeBuilder()).pointCount;
-                        cnum += ((GlyphPath) item.getFont().getShapeBuilder()).contourCount;
+                        pnum += ((OutlinePath) item.getFont().getShapeBuilder()).pointCount;
+                        cnum += ((OutlinePath) item.getFont().getShapeBuilder()).contourCount;
                     }
-                    GlyphPath shapeBuilder = GlyphPath.create();
-                    shapeBuilder.pointsX = new double[pnum];
-                    shapeBuilder.pointsY = new double[pnum];
-                    shapeBuilder.pointTypes = new byte[pnum];
-                    shapeBuilder.pointFlags = new boolean[pnum];
-                    shapeBuilder.pointMarks = new boolean[pnum];
+                    OutlinePath shapeBuilder = OutlinePath.create();
+                    shapeBuilder.xCoordinates = new double[pnum];
+                    shapeBuilder.yCoordinates = new double[pnum];
+                    shapeBuilder.flags = new byte[pnum];
+                    shapeBuilder.onCurve = new boolean[pnum];
+                    shapeBuilder.endPoint = new boolean[pnum];
                     shapeBuilder.contourEnds = new int[cnum];
                     for (TransformedFont item : (Iterable<TransformedFont>) getParts()) {
                         AffineMatrix m = item.getMatrix();
-                        GlyphPath sb = (GlyphPath) item.getFont().getShapeBuilder();
+                        OutlinePath sb = (OutlinePath) item.getFont().getShapeBuilder();
                         for (int i = 0; i < sb.pointCount; i++) {
                             double resultX, resultY;
                             double inX = 0.0, inY = 0.0;
                             double[] num = new double[]{inX};
                             double[] num2 = new double[]{inY};
-                            m.transform(sb.pointsX[i], sb.pointsY[i], num, num2);
+                            m.transform(sb.xCoordinates[i], sb.yCoordinates[i], num, num2);
                             resultX = num[0];
                             resultY = num2[0];
                             // Each point is transformed by the part's matrix and placed after
                             // those already copied, at the running pointCount.
-                            shapeBuilder.pointsX[i + shapeBuilder.pointCount] = resultX;
-                            shapeBuilder.pointsY[i + shapeBuilder.pointCount] = resultY;
-                            shapeBuilder.pointTypes[i + shapeBuilder.pointCount] = sb.pointTypes[i];
-                            shapeBuilder.pointFlags[i + shapeBuilder.pointCount] = sb.pointFlags[i];
-                            shapeBuilder.pointMarks[i + shapeBuilder.pointCount] = sb.pointMarks[i];
+                            shapeBuilder.xCoordinates[i + shapeBuilder.pointCount] = resultX;
+                            shapeBuilder.yCoordinates[i + shapeBuilder.pointCount] = resultY;
+                            shapeBuilder.flags[i + shapeBuilder.pointCount] = sb.flags[i];
+                            shapeBuilder.onCurve[i + shapeBuilder.pointCount] = sb.onCurve[i];
+                            shapeBuilder.endPoint[i + shapeBuilder.pointCount] = sb.endPoint[i];
                         }
                         for (int i = 0; i < sb.contourEnds.length; i++) {
                             // Contour ends shift by the number of points already copied and wrap

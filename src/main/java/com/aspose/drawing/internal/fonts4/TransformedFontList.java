@@ -15,7 +15,7 @@ public class TransformedFontList extends CollectionBase {
     }
 
     public final TransformedFont get(int index) {
-        return (TransformedFont) getItems().get(index);
+        return (TransformedFont) getList().get(index);
     }
 
     /**

@@ -114,7 +114,7 @@ public class FilteredGlyfTable extends GlyfTable {
                             input.seek((getFont().getGlyfTable().getOffset() & 0xffffffffL) + (start & 0xffffffffL) & 0xffffffffL);
                             long length = MathUtil.toUInt32((end & 0xffffffffL) - (start & 0xffffffffL) & 0xffffffffL) & 0xffffffffL;
                             // The result is unused; the call only evaluates the filtered font's loca offsets.
-                            filter.getTrueTypeFont().getLocaTable().getOffsets().get(glyph);
+                            filter.getTtfFont().getLocaTable().getOffsets().get(glyph);
                             // Copies through the 256-byte buffer. A 600-byte glyph takes blocks of
                             // 256, 256 and 88 bytes.
                             long remaining = length;

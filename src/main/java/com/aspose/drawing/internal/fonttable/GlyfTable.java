@@ -27,7 +27,6 @@ import com.aspose.drawing.internal.state3.PathPair;
 import com.aspose.drawing.internal.fontio.Metrics;
 import com.aspose.drawing.internal.outlines.OutlinePath;
 import com.aspose.drawing.internal.fonts4.Font2;
-import com.aspose.drawing.internal.paths.CubicSegment;
 import com.aspose.drawing.internal.geometry4.Point2D;
 import com.aspose.drawing.internal.geometry4.Size2D;
 import com.aspose.drawing.internal.geometry4.Transformable;
@@ -1132,7 +1131,8 @@ public class GlyfTable extends FontTable {
                         continue;
                     }
 
-                    CubicSegment line = TypeHelper.tryCast(current, CubicSegment.class);
+                    com.aspose.drawing.internal.geometry4.AffineMatrix line = TypeHelper.tryCast(current,
+                            com.aspose.drawing.internal.geometry4.AffineMatrix.class);
                     if (line != null) {
                         int p0x = lastPointX;
                         int p0y = lastPointY;
@@ -1142,8 +1142,8 @@ public class GlyfTable extends FontTable {
                         // cubic curve is approximated by two off-curve points and the end point
                         addPoint(
                                 contour,
-                                TypeHelper.toInt((line.getControl1X() * 3.0 + p0x) / 4.0),
-                                TypeHelper.toInt((line.getControl1Y() * 3.0 + p0y) / 4.0),
+                                TypeHelper.toInt((line.getScaleX() * 3.0 + p0x) / 4.0),
+                                TypeHelper.toInt((line.getShearY() * 3.0 + p0y) / 4.0),
                                 (byte) 0, RefLastPointX3,
                                 RefLastPointY3);
                         lastPointX = RefLastPointX3[0];
@@ -1153,8 +1153,8 @@ public class GlyfTable extends FontTable {
                         int[] RefLastPointY4 = new int[]{lastPointY};
                         addPoint(
                                 contour,
-                                TypeHelper.toInt((line.getControl2X() * 3.0 + line.getEndX()) / 4.0),
-                                TypeHelper.toInt((line.getControl2Y() * 3.0 + line.getEndY()) / 4.0),
+                                TypeHelper.toInt((line.getShearX() * 3.0 + line.getTranslateX()) / 4.0),
+                                TypeHelper.toInt((line.getScaleY() * 3.0 + line.getTranslateY()) / 4.0),
                                 (byte) 0, RefLastPointX4,
                                 RefLastPointY4);
                         lastPointX = RefLastPointX4[0];
@@ -1164,8 +1164,8 @@ public class GlyfTable extends FontTable {
                         int[] RefLastPointY5 = new int[]{lastPointY};
                         addPoint(
                                 contour,
-                                TypeHelper.toInt(line.getEndX()),
-                                TypeHelper.toInt(line.getEndY()),
+                                TypeHelper.toInt(line.getTranslateX()),
+                                TypeHelper.toInt(line.getTranslateY()),
                                 GlyfTable.SimpleGlyphFlags.ON_CURVE, RefLastPointX5,
                                 RefLastPointY5);
                         lastPointX = RefLastPointX5[0];

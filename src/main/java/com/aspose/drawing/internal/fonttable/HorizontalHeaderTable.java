@@ -68,6 +68,11 @@ public class HorizontalHeaderTable extends FontTable
 	{
 		return advanceWidthMax;
 	}
+
+	public final void setAdvanceWidthMax(int value)
+	{
+		advanceWidthMax = value;
+	}
 	
 	public final short getMinRightSideBearing()
 	{

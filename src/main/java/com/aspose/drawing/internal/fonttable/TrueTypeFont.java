@@ -95,6 +95,13 @@ public class TrueTypeFont {
         return this.gdefTable;
     }
 
+    /**
+     * The same table as getGdefTable, under the name the OpenType lookups use.
+     */
+    public final GlyphDefinitionTable getGlyphDefinitionTable() {
+        return getGdefTable();
+    }
+
     public final void setGdefTable(GlyphDefinitionTable value) {
         this.gdefTable = value;
         this.loggedTags.add("GDEF");

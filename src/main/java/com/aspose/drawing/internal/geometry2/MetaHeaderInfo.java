@@ -36,7 +36,7 @@ public class MetaHeaderInfo implements MetaInfoProvider {
 		// The size is taken as unsigned 32-bit and multiplied by the TypeHelper.toUInt32(7)
 		// factor, and only the low 32 bits of the product are kept. For example, with a factor of
 		// 7, a size of 0x40000000 gives 0x1C0000000, which is stored as 0xC0000000.
-		this.checksum = Base64Encoder.toUInt32(Long.valueOf(
+		this.checksum = (int) Base64Encoder.toUInt32(Long.valueOf(
 				(image.getRecordInfo().getSize() & 0xffffffffL)
 						* (TypeHelper.toUInt32(7) & 0xffffffffL)
 						& 0xffffffffL));

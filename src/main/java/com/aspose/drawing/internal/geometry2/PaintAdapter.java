@@ -186,7 +186,7 @@ public final class PaintAdapter
 	{
 		// Only a typographic format turns the default format off. Alignment is reset even when
 		// format is null; line alignment is not.
-		fillStyle.setDefaultFormat((format == null || !format.isTypographic()));
+		fillStyle.setExtraSpacing((format == null || !format.isTypographic()));
 		fillStyle.setAlignment(fillStyle.getDefaultAlignment());
 		if (format == null)
 			return;
@@ -225,9 +225,9 @@ public final class PaintAdapter
 		float[] tabStops = format.getTabStops(tabOffset);
 		float firstTabOffset = tabOffset[0];
 		if (tabStops != null && tabStops.length > 0)
-			fillStyle.setFirstTab(new com.aspose.drawing.internal.uri.ValueHolder<Float>(Font.toPixels(tabStops[0], defaultUnit, dpi)));
+			fillStyle.setSpacings(new com.aspose.drawing.internal.uri.Nullable<Float>(Font.toPixels(tabStops[0], defaultUnit, dpi)));
 		else
-			fillStyle.setFirstTab(new com.aspose.drawing.internal.uri.ValueHolder<Float>(0f));
+			fillStyle.setSpacings(new com.aspose.drawing.internal.uri.Nullable<Float>(0f));
 	}
 
 	public static void applyTextRenderingHint(int textRenderingHint, FillStyle fillStyle)

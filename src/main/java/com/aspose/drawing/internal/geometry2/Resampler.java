@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.imaging.IFramePixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging.ResampleSettings;
-import com.aspose.drawing.internal.loaders.LoaderFactory;
+import com.aspose.drawing.internal.imaging.ImageCache64;
 import com.aspose.drawing.internal.palette2.PaletteAdjuster;
 import com.aspose.drawing.internal.progress.ProgressReporter;
 import com.aspose.drawing.internal.resampling.ConfigurableResamplingFilter;
@@ -88,11 +88,11 @@ public final class Resampler
                 if (sourceImage.getStride() > 32)
                 {
                     // create source pixel loader:
-                    IDataLoader64 sourceLoader = (IDataLoader64) new LoaderFactory(
+                    IDataLoader64 sourceLoader = (IDataLoader64) new ImageCache64(
                                                                                        sourceImage.getWidth4(), sourceImage.getHeight4(),
                                                                                        sourceImage.getOwner(),
                                                                                        sourceImage.getDisplaySettings())
-                                                                                                                        .createLoader(sourceImage);
+                                                                                                                        .createProcessor(sourceImage);
 
                     // create the resampler:
                     resampler = ResamplingFilter.create(resamplingLevel,

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.geometry2;
 
 import com.aspose.drawing.internal.imaging2.RasterImage;
-import com.aspose.drawing.internal.style.ColorSource;
+import com.aspose.drawing.internal.sources2.StreamSource;
 
 /**
  * Handler, foreground color, back color and the enabled flag are each exposed as a get/set pair.
@@ -24,23 +24,23 @@ public interface StyleHolder
 	 * Gets the color.
 	 * @return The color.
 	 */
-	ColorSource getColor();
+	StreamSource getColor();
 	/**
 	 * Sets the color.
 	 * @param value The color.
 	 */
-	void setColor(ColorSource value);
+	void setColor(StreamSource value);
 
 	/**
 	 * Gets the back color.
 	 * @return The back color.
 	 */
-	ColorSource getBackColor();
+	StreamSource getBackColor();
 	/**
 	 * Sets the back color.
 	 * @param value The back color.
 	 */
-	void setBackColor(ColorSource value);
+	void setBackColor(StreamSource value);
 	/**
 	 * Gets whether this is enabled.
 	 */

@@ -57,6 +57,14 @@ public class GlyphSource {
 		coefficients = value;
 	}
 
+	/**
+	 * Gets the font that scales the glyphs: its em size gives the ratio of a size to the font
+	 * units. The font information of a glyph source is a TtfFont.
+	 */
+	public final com.aspose.drawing.internal.truetype2.TtfFont getScaler() {
+		return (com.aspose.drawing.internal.truetype2.TtfFont) this.fontInfo;
+	}
+
 	public final GlyphSource getParent() {
 		return parent;
 	}

@@ -7,8 +7,8 @@ import com.aspose.drawing.internal.imaging2.ImageAttributesSettings;
 import com.aspose.drawing.internal.imaging2.RectangleFloat;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.Scalable;
-import com.aspose.drawing.internal.iu.SerializationInfo;
-import com.aspose.drawing.internal.iu.StreamingContext;
+import com.aspose.drawing.internal.serialization.SerializationInfo;
+import com.aspose.drawing.internal.serialization.StreamingContext;
 import com.aspose.drawing.system.SerializableAttribute;
 
 /**

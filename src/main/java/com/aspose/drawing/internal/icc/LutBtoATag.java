@@ -12,7 +12,7 @@ class LutBtoATag extends LutTag
 	{
 		for (int i = 0; i < target.length; i++)
 		{
-			long position = reader.getPosition2();
+			long position = reader.getPosition();
 			int signature = (int)reader.readUInt32();
 			reader.seek(position);
 			if (signature != 1668641398 && signature != 1885434465) // 'curv', 'para'
@@ -26,7 +26,7 @@ class LutBtoATag extends LutTag
 	@Override
 	public void read(ProfileReader reader)
 	{
-		long position = reader.getPosition2();
+		long position = reader.getPosition();
 
 		signature = (int)reader.readUInt32();
 

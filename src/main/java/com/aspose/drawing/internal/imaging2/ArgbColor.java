@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.arrays4.SerializableBase;
 import com.aspose.drawing.internal.color.ColorTransform;
-import com.aspose.drawing.internal.geometry2.DefaultProfiles;
+import com.aspose.drawing.internal.geometry2.IccProfiles;
 import com.aspose.drawing.internal.geometry2.SystemColorTables;
 import com.aspose.drawing.internal.globalization.Culture;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -1595,7 +1595,7 @@ public class ArgbColor extends SerializableBase implements java.io.Serializable
     {
         // Only the packed value is passed on, so the name and known id are not carried into the
         // result.
-        return CmykColor.fromArgb(color.toArgb());
+        return CmykColor.fromRgb(color.toArgb());
     }
 
     /**
@@ -1683,8 +1683,8 @@ public class ArgbColor extends SerializableBase implements java.io.Serializable
     @Deprecated
     public static CmykColor toCmykDefault(ArgbColor color)
     {
-        // Uses the RGB and CMYK profiles supplied by DefaultProfiles as source and destination.
-        return toCmykIcc(color, DefaultProfiles.rgbProfile().toStream(), DefaultProfiles.cmykProfile().toStream());
+        // Uses the RGB and CMYK profiles supplied by IccProfiles as source and destination.
+        return toCmykIcc(color, IccProfiles.getRgbProfile().getStream(), IccProfiles.getCmykProfile().getStream());
     }
 
     /**
@@ -1694,7 +1694,7 @@ public class ArgbColor extends SerializableBase implements java.io.Serializable
     public static CmykColor[] toCmykArrayDefault(ArgbColor[] colors)
     {
         // Same default profile pair as toCmykDefault, applied to every element.
-        return toCmykArrayIcc(colors, DefaultProfiles.rgbProfile().toStream(), DefaultProfiles.cmykProfile().toStream());
+        return toCmykArrayIcc(colors, IccProfiles.getRgbProfile().getStream(), IccProfiles.getCmykProfile().getStream());
     }
 
     /**

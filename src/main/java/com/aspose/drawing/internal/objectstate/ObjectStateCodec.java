@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.persistence.PersistentState;
 import com.aspose.drawing.internal.io.FieldMember;
-import com.aspose.drawing.internal.io.MemberBase2;
+import com.aspose.drawing.internal.io.PropertyMember;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.RuntimeType;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -47,7 +47,7 @@ public final class ObjectStateCodec {
                 if (StringFormatter.endsWith(field.getName(), "BackingField")) {
                     // For a backing field this result replaces both checks above, even a direct
                     // annotation on the field.
-                    MemberBase2 property = findBackingFieldProperty(field, type);
+                    PropertyMember property = findBackingFieldProperty(field, type);
                     persistent = property.getCustomAttributes(TypeHelper.typeOf(PersistentState.class), true).length > 0;
                 }
 
@@ -136,7 +136,7 @@ public final class ObjectStateCodec {
         }
     }
 
-    private static MemberBase2 findBackingFieldProperty(FieldMember field, RuntimeType type) {
+    private static PropertyMember findBackingFieldProperty(FieldMember field, RuntimeType type) {
         // The third argument to substring is a length. For "<Size>k__BackingField", '<' is at 0
         // and '>' at 5, giving start 1 and length 4, i.e. "Size".
         int start = StringFormatter.indexOf(field.getName(), '<');

@@ -12,7 +12,7 @@ public class ChainContextFormat2Applier extends ContextMatcher {
     @Override
     public boolean matches(GlyphRun run, int[] i)
     {
-        int glyphClass = this.table.getClassDef().getClassOf(run.getGlyph(i[0]).getGlyph());
+        int glyphClass = this.table.getClassDef().getCoverageIndex(run.getGlyph(i[0]).getGlyph());
         //covered by context?
         if(glyphClass == -1)
         {
@@ -72,7 +72,7 @@ public class ChainContextFormat2Applier extends ContextMatcher {
             {
                 return true;
             }
-            while(OpenTypeUtils.isMarkIgnored(run.getGlyph(i[0]).getGlyph(), run.getFont().getFontName().getGlyphClassDef(), this.lookupTable, this.lookupTable.getFlags()))
+            while(OpenTypeUtils.isMarkIgnored(run.getGlyph(i[0]).getGlyph(), run.getFont().getTtfFont().getGdefTable(), this.lookupTable, this.lookupTable.getFlags()))
             {
                 i[0]+=1;
                 if(i[0] == run.getLength())

@@ -31,7 +31,7 @@ public class ContextSubstFormat2 extends LookupSubtable
 
 	public final RuleSetList<SequenceRuleTable>[] getRuleSets()
 	{
-		return this.ruleSets.toArray((RuleSetList<SequenceRuleTable>[])TypeHelper.createArray(getClass()));
+		return this.ruleSets.toArray((RuleSetList<SequenceRuleTable>[]) new RuleSetList[0]);
 	}
 
 	private CoverageTable coverage;
@@ -45,7 +45,7 @@ public class ContextSubstFormat2 extends LookupSubtable
 
 
 	@Override
-	public String getDescription()
+	public String getFormatName()
 	{
 		return "Context substitution Format2";
 	}

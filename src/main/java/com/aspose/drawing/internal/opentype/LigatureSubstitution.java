@@ -37,7 +37,7 @@ public class LigatureSubstitution extends LookupSubtable
 
 
 	@Override
-	public String getDescription()
+	public String getFormatName()
 	{
 		return "Ligature substitution subtable";
 	}

@@ -41,7 +41,7 @@ public class LigatureSubstitutionApplier implements GlyphMatcher
             // remove the remaining components, stepping over ignored marks
             for (int k = 1; k < ligature.getGlyphCount(); k++)
             {
-                while (OpenTypeUtils.isMarkIgnored(run.getGlyph(next).getGlyph(), run.getFont().getFontName().getGlyphClassDef(), lookup, lookup.getFlags()))
+                while (OpenTypeUtils.isMarkIgnored(run.getGlyph(next).getGlyph(), run.getFont().getTtfFont().getGdefTable(), lookup, lookup.getFlags()))
                 {
                     next+=1;
                 }

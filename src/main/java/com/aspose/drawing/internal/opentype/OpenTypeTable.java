@@ -108,7 +108,7 @@ public abstract class OpenTypeTable
 	}
 
 	/**
-	 * Same zero-offset check as loadTable, but this calls load instead of parse.
+	 * Same zero-offset check as loadTable, but this calls parseLookupSubtables instead of parse.
 	 */
 	public static LookupListTable<LookupSubtableList> loadDeferredTable(LookupListTable<LookupSubtableList> table,
 			FontReader reader)
@@ -118,7 +118,7 @@ public abstract class OpenTypeTable
 			throw new OperationException("Trying to load table with zero offset");
 		}
 
-		table.load(reader);
+		table.parseLookupSubtables(reader);
 		return table;
 	}
 

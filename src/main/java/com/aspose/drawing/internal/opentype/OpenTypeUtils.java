@@ -128,14 +128,14 @@ public final class OpenTypeUtils
 		{
 			//if UseMarkFilteringSet bit set then MarkFilteringSet
 			//field provides index in MarkGlyphSets
-			if ((lookupTable.getMarkFilteringSet() & 65535) > gdef.getLigCaretList().getAttachList().length - 1)
+			if ((lookupTable.getMarkFilteringSet() & 65535) > gdef.getLigCaretList().getCoverages().length - 1)
 			{
 				throw new OperationException(StringExtensions.format(
 					"Incorrect value of MarkFilteringSet field = {0} "
 						+ "for lookup type = {1}, when UseMarkFilteringSet bit is true",
 					new Object[] {lookupTable.getMarkFilteringSet(), lookupTable.getType()}));
 			}
-			return gdef.getLigCaretList().getAttachList()[lookupTable.getMarkFilteringSet() & 65535].
+			return gdef.getLigCaretList().getCoverages()[lookupTable.getMarkFilteringSet() & 65535].
 				containsGlyph(glyph);
 		}
 		else if ((lookupFlags.getMarkAttachmentType() & 255) != 0)
@@ -197,11 +197,11 @@ public final class OpenTypeUtils
 	{
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.xPlacementFlag) != 0)
 		{
-			placement.setXOffset(placement.getXOffset() + (valueRecord.getXPlacement() & 65535));
+			placement.setXPlacement(placement.getXPlacement() + (valueRecord.getXPlacement() & 65535));
 		}
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.yPlacementFlag) != 0)
 		{
-			placement.setYOffset(placement.getYOffset() + (valueRecord.getYPlacement() & 65535));
+			placement.setYPlacement(placement.getYPlacement() + (valueRecord.getYPlacement() & 65535));
 		}
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.xAdvanceFlag) != 0)
 		{
@@ -215,12 +215,12 @@ public final class OpenTypeUtils
 		// deltas the last position, and 0 skips the lookup.
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.xPlaDeviceFlag) != 0 && (glyph.getPosition() & 65535) != 0)
 		{
-			placement.setXOffset(
-				placement.getXOffset() + valueRecord.getXPlaDevice().getDelta(glyph.getPosition() & 65535));
+			placement.setXPlacement(
+				placement.getXPlacement() + valueRecord.getXPlaDevice().getDelta(glyph.getPosition() & 65535));
 		}
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.yPlaDeviceFlag) != 0 && (glyph.getLastPosition() & 65535) != 0)
 		{
-			placement.setYOffset(placement.getYOffset() +
+			placement.setYPlacement(placement.getYPlacement() +
 				valueRecord.getYPlaDevice().getDelta(glyph.getLastPosition() & 65535));
 		}
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.xAdvDeviceFlag) != 0 && (glyph.getPosition() & 65535) != 0)
@@ -259,20 +259,20 @@ public final class OpenTypeUtils
 	public static boolean applyVariationDelta(TtfFont font,
 		int glyph, double delta)
 	{
-		if (font.getTables().getHmtxTable() == null)
+		if (font.getTtfFont().getHmtxTable() == null)
 		{
 			return false;
 		}
 		// Glyphs past the end of the metrics list are left unchanged and report false.
-		if (glyph <= font.getTables().getHmtxTable().getHMetrics().size() - 1)
+		if (glyph <= font.getTtfFont().getHmtxTable().getHMetrics().size() - 1)
 		{
 			// of is reached through a typed null reference, which Java allows for a static method.
 			// The rounded delta replaces the advance width, not adds to it.
 			HmtxTable.HMetric metric = ((HmtxTable.HMetric)null)
-				.of(TypeHelper.round(delta), font.getTables().getHmtxTable().getHMetrics().get_Item(glyph).leftSideBearing);
-			font.getTables().getHmtxTable().getHMetrics().set_Item(glyph, metric);
+				.of(TypeHelper.round(delta), font.getTtfFont().getHmtxTable().getHMetrics().get(glyph).leftSideBearing);
+			font.getTtfFont().getHmtxTable().getHMetrics().set(glyph, metric);
 			// The table is flagged only after a metric has actually been replaced.
-			font.getTables().getHmtxTable().setNewTable(true);
+			font.getTtfFont().getHmtxTable().setNewTable(true);
 			return true;
 		}
 		return false;

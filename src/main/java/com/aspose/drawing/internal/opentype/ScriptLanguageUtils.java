@@ -58,7 +58,7 @@ public final class ScriptLanguageUtils
 	private static boolean hasLanguageSystem(TtfFont font, int layoutType, String tag)
 	{
 		// layoutType 1 searches the GSUB script list; any other value searches GPOS.
-		return (layoutType == 1 ? font.getTables().getGsubTable().getScriptList().findScript(tag) : font.getTables().getGposTable().getScriptList().findScript(tag)) != null;
+		return (layoutType == 1 ? font.getTtfFont().getGsubTable().getScriptList().getScript(tag) : font.getTtfFont().getGposTable().getScriptList().getScript(tag)) != null;
 	}
 
 
@@ -77,7 +77,7 @@ public final class ScriptLanguageUtils
 	public static byte detectScriptIndex(TtfFont font, String scriptTag)
 	{
 		// Without an OS/2 table the result is Unknown, and scriptTag itself is never inspected.
-		if (font.getTables().getOs2Table() == null)
+		if (font.getTtfFont().getOs2Table() == null)
 		{
 			return Script.unknown;
 		}
@@ -88,7 +88,7 @@ public final class ScriptLanguageUtils
 			// Picks one of the four 32-bit Unicode range words. For example, i = 40 gives word 1,
 			// bit 8.
 			int quadInd = i < 32 ? 0 : i < 64 ? 1 : i < 96 ? 2 : 3;
-			if (OpenTypeUtils.isBitSet(font.getTables().getOs2Table().getUnicodeRanges()[quadInd],
+			if (OpenTypeUtils.isBitSet(font.getTtfFont().getOs2Table().getUnicodeRanges()[quadInd],
 				i - 32 * quadInd & 0xffff))
 			{
 				scripts.addItem((byte)i);

@@ -33,7 +33,7 @@ public class SingleSubstFormat2 extends LookupSubtable
 
 
 	@Override
-	public String getDescription()
+	public String getFormatName()
 	{
 		return "Single substitution Format2";
 	}

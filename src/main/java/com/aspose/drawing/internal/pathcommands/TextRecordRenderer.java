@@ -109,7 +109,7 @@ public abstract class TextRecordRenderer extends NodePainter {
         long options = textRecord.getOptions();
 
         Region clipRegion = new Region(boundingBox.toRectangle());
-        Matrix m = context.getTransform2();
+        Matrix m = context.getWorldTransform();
         m.invert();
         clipRegion.transform(m);
 

@@ -299,7 +299,7 @@ public class RasterOpRenderer extends BaseDrawingRecordPlayer
 
                 // The pen color is fetched once for the whole bitmap. It is used only where the
                 // destination pixel is 0.
-                int pixelColorOut = context.getMetaState().getPenColor().toArgb();
+                int pixelColorOut = context.getMetaState().getBackground().toArgb();
 
                 for (int j = 0; j < height; ++j)
                 {

@@ -13,7 +13,7 @@ public class DictEntryList extends ObjectList
 	public final DictEntry getEntry(int index)
 	{
 		// Casts the stored object, so only DictEntry instances may be written to this list.
-		return (DictEntry)getReader().get(index);
+		return (DictEntry)get(index);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class DictEntryList extends ObjectList
 	 */
 	public final void setEntry(int index, DictEntry value)
 	{
-		getWriter().set(index, value);
+		set(index, value);
 	}
 
 	/**
@@ -35,10 +35,9 @@ public class DictEntryList extends ObjectList
 	public final void addEntry(DictEntry value)
 	{
 		// Appends, so entries keep the order they were added in.
-		getWriter().add(value);
+		add(value);
 	}
 
-	@Override
 	public Object getObject(int index) {
 		return getEntry(index);
 	}

@@ -13,7 +13,7 @@ public class StackItemList extends ObjectList
 	public final StackItem getItem(int index)
 	{
 		// Casts the stored object, so an entry of another type throws ClassCastException here.
-		return (StackItem)getReader().get(index);
+		return (StackItem)get(index);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class StackItemList extends ObjectList
 	 */
 	public final void setItem(int index, StackItem value)
 	{
-		getWriter().set(index, value);
+		set(index, value);
 	}
 
 	/**
@@ -34,10 +34,9 @@ public class StackItemList extends ObjectList
 	 */
 	public final void addItem(StackItem value)
 	{
-		getWriter().add(value);
+		add(value);
 	}
 
-	@Override
 	public Object getObject(int index) {
 		// Gives the untyped accessor the same typed lookup as getItem.
 		return getItem(index);

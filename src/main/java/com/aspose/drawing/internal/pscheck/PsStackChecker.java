@@ -29,7 +29,7 @@ public class PsStackChecker {
 	 * @return true if stack size is greater than 0
 	 */
 	public final boolean hasOperands() {
-		return this.stack.size() > 0;
+		return this.stack.count() > 0;
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class PsStackChecker {
 	 */
 	public final boolean hasDepthAtLeast(int depth) {
 		// A depth of zero or less always yields true, even on an empty stack.
-		return this.stack.size() >= depth;
+		return this.stack.count() >= depth;
 	}
 
 }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.psstack;
 
 import com.aspose.drawing.internal.Exceptions.IndexOutOfRangeException;
 import com.aspose.drawing.internal.postscript.errors.InterpreterException;
-import com.aspose.drawing.internal.runtime.Operators;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.SystemArray;
 
 /**
@@ -47,13 +47,13 @@ public class PsOperandStack {
      * @param other The PsOperandStack to copy from
      */
     public PsOperandStack(PsOperandStack other) {
-        this.doubleStack = Operators.cast(other.doubleStack, double[].class);
+        this.doubleStack = TypeHelper.cast(other.doubleStack, double[].class);
         this.doubleTop = other.doubleTop;
-        this.intStack = Operators.cast(other.intStack, int[].class);
+        this.intStack = TypeHelper.cast(other.intStack, int[].class);
         this.intTop = other.intTop;
-        this.stringStack = Operators.cast(other.stringStack, String[].class);
+        this.stringStack = TypeHelper.cast(other.stringStack, String[].class);
         this.stringTop = other.stringTop;
-        this.typeStack = Operators.cast(other.typeStack, int[].class);
+        this.typeStack = TypeHelper.cast(other.typeStack, int[].class);
         this.typeTop = other.typeTop;
     }
 

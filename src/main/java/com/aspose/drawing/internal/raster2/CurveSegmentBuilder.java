@@ -79,7 +79,7 @@ public class CurveSegmentBuilder {
 
         PathData.PathIterator pathEnum = new PathData.PathIterator(pathData, true);
 
-        pts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4);
+        pts = (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4));
 
         if (doClip) {
             FloatRectangle clipF = new FloatRectangle();
@@ -100,13 +100,13 @@ public class CurveSegmentBuilder {
                         break;
                     case 1: // a line
                     {
-                        FloatPoint[][] clippedRef = { (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4) };
+                        FloatPoint[][] clippedRef = { (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4)) };
                         numClippedPts = PathClipper.clipLine(pts, clipF, clippedRef);
                         clippedPts = clippedRef[0];
                         // Each pass uses points i and i + 1, so numClippedPts counts pieces, not
                         // points; zero adds nothing.
                         for (i = 0; i < numClippedPts; i++) {
-                            FloatPoint[] linePts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4 - i);
+                            FloatPoint[] linePts = (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4 - i));
                             SystemArray.copy(clippedPts, i, linePts, 0, 4 - i);
                             addLineSegment(linePts);
                         }
@@ -149,14 +149,14 @@ public class CurveSegmentBuilder {
                     case 4: // arc, split into cubic pieces
                     {
                         int numSegs;
-                        FloatPoint[] curvePts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 10);
+                        FloatPoint[] curvePts = (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 10));
                         numSegs = ArcOutliner.arcToCubics(pts, curvePts);
                         // The bound is inclusive, so numSegs is the index of the last piece: with
                         // numSegs 2, pieces start at 0, 3 and 6 and share end points, the last
                         // ending at index 9 of the 10 slots.
                         for (i = 0; i <= numSegs; i++)
                         {
-                            FloatPoint[] cubicPts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4);
+                            FloatPoint[] cubicPts = (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4));
                             SystemArray.copy(curvePts, i * 3, cubicPts, 0, 4);
                             addCubicSegment(cubicPts);
                         }
@@ -177,7 +177,7 @@ public class CurveSegmentBuilder {
      */
     public final void appendCurves(CurveIterator lastCurve)
     {
-        FloatPoint[] pts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4);
+        FloatPoint[] pts = (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4));
 
         int verb;
 
@@ -207,7 +207,7 @@ public class CurveSegmentBuilder {
 
         int verb;
 
-        FloatPoint[] pts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4);
+        FloatPoint[] pts = (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4));
 
         int numPts = pathData.getPointCount();
         if (doClip)
@@ -233,7 +233,7 @@ public class CurveSegmentBuilder {
                         break;
                     case 1: // a line
                     {
-                        FloatPoint[][] clippedRef = { (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4) };
+                        FloatPoint[][] clippedRef = { (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 4)) };
                         numClippedPts = PathClipper.clipLine(pts, clipF, clippedRef);
                         clippedPts = clippedRef[0];
                         for (i = 0; i < numClippedPts; i++)
@@ -319,7 +319,7 @@ public class CurveSegmentBuilder {
         Debug.assertTrue(pts.length >= 3, ("Invalid pts array length."));
 
         // split into three-point pieces sharing their end points
-        FloatPoint[] curvePts = (FloatPoint[]) SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 5);
+        FloatPoint[] curvePts = (FloatPoint[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 5));
         int cubicIndex = ArcOutliner.toQuadratics(pts, curvePts);
 
         // The bound is inclusive: with cubicIndex 1, pieces start at 0 and 2 and share point 2.

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.uri.Action;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.uri.MathUtil;
-import com.aspose.drawing.internal.raster2.Optional;
+import com.aspose.drawing.internal.uri.Nullable;
 import com.aspose.drawing.system.AsyncCallback;
 import com.aspose.drawing.system.IAsyncResult;
 import com.aspose.drawing.system.MulticastDelegate;
@@ -137,6 +137,237 @@ public class FillStyle
         this.vertical = value;
     }
     
+
+    /**
+     * The paint style: 0 fills the path, 1 and 2 stroke it (StrokeStyle tells the two apart by
+     * the handling of a zero width). Kept in the fill rule field, which the copy constructor
+     * carries over.
+     *
+     * @return the style
+     */
+    public final int getStyle()
+    {
+        return this.fillRule;
+    }
+
+    public final void setStyle(int value)
+    {
+        this.fillRule = value;
+    }
+
+    /**
+     * Same as getStyle: PaintAdapter sets 0 for a brush and 1 for a pen.
+     *
+     * @return the style
+     */
+    public final int getFillMode()
+    {
+        return this.fillRule;
+    }
+
+    public final void setFillMode(int value)
+    {
+        this.fillRule = value;
+    }
+
+    /**
+     * Whether edges are anti-aliased (the smoothing mode and text rendering hint set it).
+     *
+     * @return true for anti-aliased painting
+     */
+    public final boolean isAntiAlias()
+    {
+        return this.active;
+    }
+
+    public final void setAntiAlias(boolean value)
+    {
+        this.active = value;
+    }
+
+    /**
+     * The line cap type of both ends (0 butt, 1 round, 2 square; PaintAdapter sets 2 for a
+     * one-pixel pen with a dash cap). Shares the dash phase field.
+     *
+     * @return the cap type
+     */
+    public final int getLineCap()
+    {
+        return this.dashPhase;
+    }
+
+    public final void setStartCapType(int value)
+    {
+        this.dashPhase = value;
+    }
+
+    /**
+     * The outline drawn at the start of each open figure, in units of the pen width; null for
+     * none.
+     *
+     * @return the start cap path
+     */
+    public final PathData getStartCap()
+    {
+        return this.outline;
+    }
+
+    public final PathData getCapPath()
+    {
+        return this.outline;
+    }
+
+    public final void setCapPath(PathData value)
+    {
+        this.outline = value;
+    }
+
+    /**
+     * The outline drawn at the end of each open figure, in units of the pen width; null for none.
+     *
+     * @return the end cap path
+     */
+    public final PathData getEndCap()
+    {
+        return this.sourcePath;
+    }
+
+    public final PathData getEndCapPath()
+    {
+        return this.sourcePath;
+    }
+
+    public final void setEndCapPath(PathData value)
+    {
+        this.sourcePath = value;
+    }
+
+    /**
+     * The dash effect that cuts the path into dashes before stroking; null for a solid line.
+     *
+     * @return the dash effect
+     */
+    public final IntersectionTest getDashPattern()
+    {
+        return this.intersection;
+    }
+
+    public final void setDashEffect(IntersectionTest value)
+    {
+        this.intersection = value;
+    }
+
+    /**
+     * The compositing mode: 0 blends over the destination, 1 overwrites it. Shares the margin
+     * field, which the copy constructor carries over.
+     *
+     * @return the compositing mode
+     */
+    public final int getCompositingMode()
+    {
+        return this.margin;
+    }
+
+    public final void setCompositingMode(int value)
+    {
+        this.margin = value;
+    }
+
+    /**
+     * Same as getCompositingMode: 1 makes the alpha fill overwrite pixels instead of blending.
+     *
+     * @return the compositing mode
+     */
+    public final int getRenderingMode()
+    {
+        return this.margin;
+    }
+
+    /**
+     * The scale that cap paths and dash lengths are given in: the pen width.
+     *
+     * @return the width
+     */
+    public final float getBaseScale()
+    {
+        return this.width;
+    }
+
+    /**
+     * The stroke scale (the width) that decides whether a stroke is a thin line.
+     *
+     * @return the width
+     */
+    public final float getScale()
+    {
+        return this.width;
+    }
+
+    /**
+     * True when the stroke has neither dashes nor cap paths, so a thin line can be drawn directly.
+     *
+     * @return whether the stroke is plain
+     */
+    public final boolean isSimple()
+    {
+        return this.intersection == null && this.outline == null && this.sourcePath == null;
+    }
+
+    /**
+     * The colour filter laid over the paint (image attributes); null for none.
+     *
+     * @return the filter
+     */
+    public final PixelFilter getMask()
+    {
+        return this.filter;
+    }
+
+    /**
+     * The string format flags (PaintAdapter copies them through setFlags).
+     *
+     * @return the format flags
+     */
+    public final int getFormatFlags()
+    {
+        return this.flags;
+    }
+
+    /**
+     * The horizontal text alignment (0 near, 1 centre, 2 far), as setAlignment stores it.
+     *
+     * @return the alignment
+     */
+    public final int getHorizontalAlignment()
+    {
+        return this.alignment;
+    }
+
+    /**
+     * Whether text runs vertically.
+     *
+     * @return true for vertical text
+     */
+    public final boolean isVerticalText()
+    {
+        return this.vertical;
+    }
+
+    public final void setVerticalText(boolean value)
+    {
+        this.vertical = value;
+    }
+
+    /**
+     * The tab width, from the string format's first tab stop in pixels (set as the spacings).
+     *
+     * @return the tab width, or no value
+     */
+    public final Nullable<Float> getTabStops()
+    {
+        return this.spacings;
+    }
+
     /** 
      The fill rule.
     */
@@ -547,14 +778,14 @@ public class FillStyle
         this.reversed = value;
     }
     
-    private Optional<Float> spacings = new Optional<Float>();
+    private Nullable<Float> spacings = new Nullable<Float>();
     
-    public final Optional<Float> getSpacings()
+    public final Nullable<Float> getSpacings()
     {
         return this.spacings;
     }
     
-    public final void setSpacings(Optional<Float> value)
+    public final void setSpacings(Nullable<Float> value)
     {
         this.spacings = value;
     }
@@ -599,10 +830,10 @@ public class FillStyle
     
     /**
      * Stroking runs in untransformed space: the path is mapped through the inverse transform,
-     * stroked, then mapped back. Returns false when the stroker reports failure, even though
-     * result then holds a fallback.
+     * stroked, then mapped back. Returns false when nothing was stroked (a hairline: zero width),
+     * result then holding a fallback that is drawn as lines.
      */
-    public final boolean strokeToPath(PathData input, PathData result)
+    public final boolean strokeInto(PathData input, PathData result)
     {
         // Runs the optional intersection test and inverse transform before
         // stroking. If stroking fails, the input is copied to the result.
@@ -638,7 +869,8 @@ public class FillStyle
         }
         
         
-        if (!stroke.stroke(result, path))
+        boolean stroked = stroke.strokeTo(path, result);
+        if (!stroked)
         {
             // If the inverse was applied, fall back to the inverse-mapped path so the mapping
             // below restores the original coordinates. Otherwise copy the unclipped input.
@@ -660,7 +892,7 @@ public class FillStyle
         }
         
         
-        return !stroke.hasFailed();
+        return stroked;
     }
     
     

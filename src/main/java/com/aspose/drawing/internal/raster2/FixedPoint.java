@@ -594,7 +594,7 @@ public final class FixedPoint
 	/**
 	 * Tests whether all coordinates of the supplied bounds are strictly below 32767 in magnitude.
 	 */
-	public static boolean isBoundsInRange(FloatRect bounds)
+	public static boolean isBoundsInRange(FloatRectangle bounds)
 	{
 		return isBelow32767(bounds.left) && isBelow32767(bounds.top) && isBelow32767(bounds.right) && isBelow32767(
 			bounds.bottom);
@@ -603,7 +603,7 @@ public final class FixedPoint
 	/**
 	 * Returns {@code true} when any coordinate lies outside a quarter of the float range (or is NaN).
 	 */
-	public static boolean isBoundsOverflow(FloatRect bounds)
+	public static boolean isBoundsOverflow(FloatRectangle bounds)
 	{
 		float lim = Float.MAX_VALUE * 0.25f;
 		// The negated comparisons make a NaN coordinate count as overflow.

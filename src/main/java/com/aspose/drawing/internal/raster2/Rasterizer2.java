@@ -6,6 +6,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.async.AsyncHelper;
 import com.aspose.drawing.internal.async.AsyncOperation;
 import com.aspose.drawing.internal.contracts.Debug;
+import com.aspose.drawing.internal.uri.ArraySegment;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.ShortConverter;
@@ -432,7 +433,7 @@ public final class Rasterizer2
     {
         IntRect intRect = new IntRect();
         // One pixel is added on the right and bottom so the end pixel is included.
-        intRect.setBounds(FixedPoint.toFixed6Ceil(rect.left), FixedPoint.toFixed6Ceil(rect.top), FixedPoint.toFixed6Ceil(rect.right + 1.0f), FixedPoint.toFixed6Ceil(rect.bottom + 1.0f));
+        intRect.setBounds(FixedPoint.clampToInt(rect.left), FixedPoint.clampToInt(rect.top), FixedPoint.clampToInt(rect.right + 1.0f), FixedPoint.clampToInt(rect.bottom + 1.0f));
 
         IntRect shrunkClip = clip.getBounds().copy();
 
@@ -741,13 +742,11 @@ public final class Rasterizer2
             else
             {
                 Region2.RegionIterator iter = new Region2.RegionIterator(clip, rect);
-                // The first rectangle is read before the loop. Each step then takes a copy of the
-                // next one.
-                IntRect run = iter.current();
                 while (!iter.isDone())
                 {
+                    IntRect run = iter.current();
                     sink.fillVerticalSpan(run.left, run.top, run.width(), run.height());
-                    run = iter.next().copy();
+                    iter.next();
                 }
             }
         }
@@ -1103,7 +1102,7 @@ public final class Rasterizer2
         // until both parts fit.
         if (MathUtil.abs(x1 - x0) <= FixedPoint.intToFixed6(511) && MathUtil.abs(y1 - y0) <= FixedPoint.intToFixed6(511))
         {
-            ArrayFactory stepper;
+            Rasterizer stepper;
 
             // Coverage of the last pixel
             int lastScale;
@@ -1453,7 +1452,7 @@ public final class Rasterizer2
     //
     private static void subdivideQuadratic(ArraySegment<FloatPoint> seg, Region2 clip, BitmapRenderer sink, int depth, PolygonFillDelegate fill)
     {
-        Debug.assertTrue(seg.getLength() >= 3, "Invalid pts array length.");
+        Debug.assertTrue(seg.getCount() >= 3, "Invalid pts array length.");
         // Post-decrement: the old depth is tested and the halves get depth - 1. Depth 0 draws one
         // line between the end points, dropping the control point.
         if ((depth--) > 0)
@@ -1463,12 +1462,12 @@ public final class Rasterizer2
 
             // splitQuadratic fills five points: two quadratics sharing points[2], at offsets 0 and
             // 2.
-            subdivideQuadratic(new ArraySegment<FloatPoint>(FloatPoint.class, points, 0, 3), clip, sink, depth, fill); // first half
-            subdivideQuadratic(new ArraySegment<FloatPoint>(FloatPoint.class, points, 2, 3), clip, sink, depth, fill); // second half
+            subdivideQuadratic(new ArraySegment<FloatPoint>(points, 0, 3), clip, sink, depth, fill); // first half
+            subdivideQuadratic(new ArraySegment<FloatPoint>(points, 2, 3), clip, sink, depth, fill); // second half
         }
         else
         {
-            fill.invoke(new FloatPoint[]{seg.get(0), seg.get(2)}, clip, sink);
+            fill.invoke(new FloatPoint[]{seg.getArray()[seg.getOffset()], seg.getArray()[seg.getOffset() + 2]}, clip, sink);
         }
     }
 
@@ -1568,7 +1567,7 @@ public final class Rasterizer2
                     break;
 
                 case 2: // quadratic curve
-                    subdivideQuadratic(new ArraySegment<FloatPoint>(FloatPoint.class, pts, 0, 3), clip, sink, curveSubdivisions(pts), fill);
+                    subdivideQuadratic(new ArraySegment<FloatPoint>(pts, 0, 3), clip, sink, curveSubdivisions(pts), fill);
                     break;
 
                 case FLAG_THREE:
@@ -1805,12 +1804,12 @@ public final class Rasterizer2
                     // The edge ends on this row unless its curve has more segments
                     boolean remove = true;
 
-                    // A negative curve count means the edge is an ArcEdge and a positive one a
-                    // CurveEdge. The casts fail for any other class. A true result means the edge
+                    // A negative curve count means the edge is a CurveFitter and a positive one a
+                    // CurveWalker. The casts fail for any other class. A true result means the edge
                     // went on to its next segment and stays in the list.
                     if (ca2.getCurveCount() < 0)
                     {
-                        if (((ArcEdge)ca2).decode()) {
+                        if (((CurveFitter)ca2).decode()) {
                             Debug.assertTrue(ca2.getSlope() == row + 1, "Inconsistent data.");
 
                             // Keep the list sorted after the edge moved
@@ -1824,7 +1823,7 @@ public final class Rasterizer2
                     }
                     else if (ca2.getCurveCount() > 0)
                     {
-                        if (((CurveEdge)ca2).walkCurve())
+                        if (((CurveWalker)ca2).walkCurve())
                         {
                             // Keep the list sorted after the edge moved
                             int newTop = ca2.getTop();
@@ -1958,7 +1957,7 @@ public final class Rasterizer2
 
             if (edge.getCurveCount() < 0)
             {
-                if (((ArcEdge)edge).decode())
+                if (((CurveFitter)edge).decode())
                 {
                     Debug.assertTrue(edge.getSlope() == row + 1, "Inconsistent data.");
                     remove = false;
@@ -1966,7 +1965,7 @@ public final class Rasterizer2
             }
             else if (edge.getCurveCount() > 0)
             {
-                if (((CurveEdge)edge).walkCurve())
+                if (((CurveWalker)edge).walkCurve())
                 {
                     Debug.assertTrue(edge.getSlope() == row + 1, "Inconsistent data.");
                     remove = false;

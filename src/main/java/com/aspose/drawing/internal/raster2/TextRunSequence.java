@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.raster2;
 import com.aspose.drawing.internal.arrays4.SerializableBase;
 import com.aspose.drawing.internal.hZ.ItemStack;
 import com.aspose.drawing.internal.uri.CharacterUtils;
-import com.aspose.drawing.internal.raster2.Optional;
+import com.aspose.drawing.internal.uri.Nullable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerable;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerator;
@@ -196,7 +196,7 @@ public class TextRunSequence implements IGenericEnumerable<CharInfoIterable> {
         private CharInfoIterable nextRun(int[] readPosition) {
 
             int[] characterLength = new int[]{0};
-            Optional<Integer> codepoint = codePointAt(readPosition[0], characterLength);
+            Nullable<Integer> codepoint = codePointAt(readPosition[0], characterLength);
             int firstLength = characterLength[0];
             if (!codepoint.hasValue()) {
                 return null;
@@ -355,8 +355,8 @@ public class TextRunSequence implements IGenericEnumerable<CharInfoIterable> {
          * A valid surrogate pair gives its code point with length 2, and a lone surrogate gives 0
          * with length 1. Past the end, it gives an empty Optional with length 0.
          */
-        private Optional<Integer> codePointAt(int position, int[] characterLength) {
-            Optional<Integer> codepoint = new Optional<Integer>();
+        private Nullable<Integer> codePointAt(int position, int[] characterLength) {
+            Nullable<Integer> codepoint = new Nullable<Integer>();
 
             characterLength[0] = 0;
             if (position < text.getLength()) {
@@ -364,14 +364,14 @@ public class TextRunSequence implements IGenericEnumerable<CharInfoIterable> {
                 if (CharacterUtils.isHighSurrogate(highSurrogate) || CharacterUtils.isLowSurrogate(highSurrogate)) {
                     if (position + 1 < text.getLength() && CharacterUtils.isHighSurrogate(highSurrogate) && CharacterUtils.isLowSurrogate(text.charAt(position + 1))) {
                         char lowSurrogate = text.charAt(position + 1);
-                        codepoint = new Optional<Integer>(CharacterUtils.toCodePoint(highSurrogate, lowSurrogate));
+                        codepoint = new Nullable<Integer>(CharacterUtils.toCodePoint(highSurrogate, lowSurrogate));
                         characterLength[0] = 2;
                     } else {
-                        codepoint = new Optional<Integer>(0);
+                        codepoint = new Nullable<Integer>(0);
                         characterLength[0] = 1;
                     }
                 } else {
-                    codepoint = new Optional<Integer>((int) highSurrogate);
+                    codepoint = new Nullable<Integer>((int) highSurrogate);
                     characterLength[0] = 1;
                 }
             }

@@ -21,7 +21,7 @@ public class SetPixelRecord extends ElementRenderer {
         // A point at or beyond the bitmap's width or height is skipped. Coordinates are converted
         // with TypeHelper.toInt for setPixel.
         if (positions[0].getX() < deviceContext.getBitmap().getWidth() && positions[0].getY() < deviceContext.getBitmap().getHeight()) {
-            deviceContext.getBitmap().setPixel(TypeHelper.toInt(positions[0].getX()), TypeHelper.toInt(positions[0].getY()), p.getBrush().getColor());
+            deviceContext.getBitmap().setPixel(TypeHelper.toInt(positions[0].getX()), TypeHelper.toInt(positions[0].getY()), p.getBrush().toColor());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.aspose.drawing.Color;
 import com.aspose.drawing.internal.allocation.ContextHolder;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.buffers.IntBuffer;
+import com.aspose.drawing.internal.buffers.IntBuffer2;
 import com.aspose.drawing.internal.geometry2.StreamCache2;
 import com.aspose.drawing.internal.imaging2.DisposableBase;
 import com.aspose.drawing.internal.imaging2.IntPoint;
@@ -28,7 +28,7 @@ public abstract class Raster32 extends DisposableBase implements PixelWriter, Co
     private OffsetStream buffer;
 
     /** Native buffer. */
-    private IntBuffer IntBuffer;
+    private IntBuffer2 IntBuffer;
 
     /** Context. */
     private MemoryScope colorSpace;
@@ -62,7 +62,7 @@ public abstract class Raster32 extends DisposableBase implements PixelWriter, Co
     }
 
     /** Gets the native int buffer, or null if only the stream buffer exists. */
-    public final IntBuffer getNativeImage() {
+    public final IntBuffer2 getNativeImage() {
         // Ensure it's being loaded.
         ensureLoaded();
 
@@ -145,8 +145,8 @@ public abstract class Raster32 extends DisposableBase implements PixelWriter, Co
      * @param tempContext The temporary context.
      * @return The native image or null (if out of memory).
      */
-    private static IntBuffer createNativeImage(Size2 size, int fillArgb, MemoryScope tempContext) {
-        IntBuffer buffer = null;
+    private static IntBuffer2 createNativeImage(Size2 size, int fillArgb, MemoryScope tempContext) {
+        IntBuffer2 buffer = null;
 
         try {
             // An OutOfMemoryError yields null, which makes the caller fall back to a stream

@@ -512,7 +512,7 @@ public class GlyfTable {
             onCurve[0] = (byte)(onCurve[0] & 255 | 1);
         }
 
-        IndexEntry entry = IndexCodeTable.getEntry(flag & 255 & 127).copy();
+        IndexCodeTable.IndexEntry entry = IndexCodeTable.getEntry(flag & 255 & 127).copy();
         byte byteCount = (byte)((entry.type & 255) - 1);
 
         for(int k = 0; k < (byteCount & 255); ++k) {

@@ -34,7 +34,7 @@ public class NameTableParser implements FontRecordParser {
      */
     private static String readNameString(FontReader reader, long storageOffset, int platformId, int languageId, int encodingId, int stringStorageOffset, int nameOffset, int nameLength) {
         String result = StringFormatter.EMPTY;
-        if ((platformId & 0xFFFF) == FontSettings.getInstance().getPlatformId()) {
+        if ((platformId & 0xFFFF) == FontSettings.getInstance().getPreferredPlatformId()) {
             long offs = reader.position();
             String encoding = "ISO-8859-1";
             if ((platformId & 0xFFFF) == 0)

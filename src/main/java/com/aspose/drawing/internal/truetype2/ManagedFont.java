@@ -33,7 +33,7 @@ public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.
 	 */
 	ManagedFont(TtfFont font)
 	{
-		super(font.getSource(), TrueTypeFont.copyOf(font.getTrueTypeFont()));
+		super(font.getSource(), TrueTypeFont.copyOf(font.getTtfFont()));
 		this.lockObject = new Object();
 		// setWrappedFont also sets initialized, so every constructed instance returns the wrapped
 		// font from resolveFont.
@@ -46,8 +46,8 @@ public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.
 		this.readWriteLock = new StateLock();
 		this.readWriteLock.reset();
 		
-		((FilteredGlyfTable)this.getTrueTypeFont().getGlyfTable()).setFilter(this);
-		((LazyLocaTable)this.getTrueTypeFont().getLocaTable()).setFilter(this);
+		((FilteredGlyfTable)this.getTtfFont().getGlyfTable()).setFilter(this);
+		((LazyLocaTable)this.getTtfFont().getLocaTable()).setFilter(this);
 	}
 
 	/// Gets the font family name.

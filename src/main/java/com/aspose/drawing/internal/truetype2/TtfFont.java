@@ -454,6 +454,13 @@ public class TtfFont extends Font2 {
         return ttfFont;
     }
 
+    /**
+     * The same tables as getTtfFont, under the name the OpenType lookups use.
+     */
+    public final TrueTypeFont getTables() {
+        return getTtfFont();
+    }
+
     public void setTtfFont(TrueTypeFont value) {
         ttfFont = value;
     }
@@ -888,6 +895,15 @@ public class TtfFont extends Font2 {
         metrics.setLevel(TypeHelper.toInteger(MathUtil.round(fontSize)));
         metrics.setRatio((double) fontSize / (((TypefaceMetrics) getMetrics()).getUnitsPerEm() & 0xFFFFFFFFL));
         return metrics;
+    }
+
+    /**
+     * Gets whether the glyphs' hinting instructions run, as the render settings say.
+     *
+     * @return true if hinting is allowed.
+     */
+    public final boolean isHintingEnabled() {
+        return com.aspose.drawing.internal.psrender.RenderSettings.getInstance().isHintingEnabled();
     }
 
     private void ensureInnerFont() {

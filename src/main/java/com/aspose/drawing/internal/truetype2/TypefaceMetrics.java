@@ -53,7 +53,7 @@ public class TypefaceMetrics extends FontMetricsBase
         if (this.cmapTable != null && (int)ch != 0)
         {
             int idx = this.cmapTable.getGlyph((int)ch);
-            val = (double)(this.fontData.getHmtxTable().getHMetrics().get(idx).getMetrics().advanceWidth & 0xffff) /
+            val = (double)(this.fontData.getHmtxTable().getHMetrics().get(idx).advanceWidth & 0xffff) /
                 (double)(this.fontData.getHeadTable().getUnitsPerEm() & 0xffffffffL);
         }
 
@@ -302,9 +302,9 @@ public class TypefaceMetrics extends FontMetricsBase
                 {
                     if (this.fontData.getHeadTable() != null)
                     {
-                        this.boundsCache = new Matrix2x2(this.fontData.getHeadTable().getMinX(),
-                            this.fontData.getHeadTable().getMinY(), this.fontData.getHeadTable().getMaxX(),
-                            this.fontData.getHeadTable().getMaxY());
+                        this.boundsCache = new Matrix2x2(this.fontData.getHeadTable().getXMin(),
+                            this.fontData.getHeadTable().getYMin(), this.fontData.getHeadTable().getXMax(),
+                            this.fontData.getHeadTable().getYMax());
                     }
                     else
                     {

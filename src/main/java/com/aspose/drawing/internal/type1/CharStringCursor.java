@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.type1;
 
-import com.aspose.drawing.internal.buffers.ByteSource;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.postscript.errors.PostScriptException;
 import com.aspose.drawing.internal.postscript2.TokenCursor;
 
@@ -11,7 +11,7 @@ public class CharStringCursor extends TokenCursor
 {
 	private final int charStringType;
 
-	public CharStringCursor(ByteSource source, int charStringType)
+	public CharStringCursor(TokenSource source, int charStringType)
 	{
 		super(source);
 

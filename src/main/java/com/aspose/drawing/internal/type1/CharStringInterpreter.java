@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.type1;
 import com.aspose.drawing.internal.arithmetic.DoubleMath;
 import com.aspose.drawing.internal.arrays4.StringIndexMap;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.buffers.ByteSource;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.cffdata.FontContext;
 import com.aspose.drawing.internal.charstring.CharStringBuffer;
 import com.aspose.drawing.internal.encoding.GlyphEncoding;
@@ -1085,7 +1085,7 @@ public class CharStringInterpreter extends ForwardingContext {
     	}
 
     	@Override
-    	protected TokenCursor createCursor(ByteSource source)
+    	protected TokenCursor createCursor(TokenSource source)
     	{
     		return new CharStringCursor(source, charStringType);
     	}

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.type1;
 
-import com.aspose.drawing.internal.buffers.ByteSource;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
 import com.aspose.drawing.internal.globalization.Culture;
 import com.aspose.drawing.internal.postscript.errors.PostScriptException;
@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.postscript2.TokenCursor;
  * byte consumed, not after it.
  */
 public class CharStringOperandReader extends TokenCursor {
-    public CharStringOperandReader(ByteSource source) {
+    public CharStringOperandReader(TokenSource source) {
         super(source);
     }
 
@@ -95,7 +95,7 @@ public class CharStringOperandReader extends TokenCursor {
                     case 10:
                         // The separator comes from the current culture, the same culture parse
                         // uses below, so the text reads back correctly.
-                        sb.append(Culture.current().numberFormat().decimalSeparator());
+                        sb.append(Culture.getCurrent().getNumberFormat().getNumberDecimalSeparator());
                         break;
                     case 11:
                         sb.append("E");
@@ -125,7 +125,7 @@ public class CharStringOperandReader extends TokenCursor {
             }
         }
 
-        double operand = com.aspose.drawing.internal.uri.Double.parse(sb.toString(), Culture.current());
+        double operand = com.aspose.drawing.internal.uri.Double.parse(sb.toString(), Culture.getCurrent());
         return operand;
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.type1;
 
-import com.aspose.drawing.internal.buffers.ByteSource;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
 import com.aspose.drawing.internal.globalization.Culture;
 import com.aspose.drawing.internal.postscript.errors.PostScriptException;
@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.uri.Double;
  */
 public class DictOperandReader extends TokenCursor
 {
-	public DictOperandReader(ByteSource source)
+	public DictOperandReader(TokenSource source)
 	{
 		super(source);
 	}

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.type1;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.buffers.ByteSource;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.postscript2.FontProgramInterpreter;
 import com.aspose.drawing.internal.postscript2.TokenCursor;
 
@@ -60,7 +60,7 @@ public class DictionaryInterpreter extends FontProgramInterpreter
 	}
 
 	@Override
-	protected TokenCursor createCursor(ByteSource source)
+	protected TokenCursor createCursor(TokenSource source)
 	{
 		return new DictOperandReader(source);
 	}

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.type1;
 
-import com.aspose.drawing.internal.buffers.ByteSource;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.postscript2.FontProgramInterpreter;
 import com.aspose.drawing.internal.postscript2.TokenCursor;
 
@@ -44,7 +44,7 @@ public class Type1OperandHandler extends FontProgramInterpreter {
     /// Factory method for creating the operand reader.
     /// </summary>
     @Override
-    protected TokenCursor createCursor(ByteSource source) {
+    protected TokenCursor createCursor(TokenSource source) {
         return new CharStringOperandReader(source);
     }
 }

@@ -6,7 +6,6 @@ import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
-import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.formats.TiffReadException;
 import com.aspose.drawing.internal.processing.PixelProcessor;
 
@@ -14,7 +13,7 @@ import com.aspose.drawing.internal.processing.PixelProcessor;
  * Tracks how many rows of region have been processed (progress). Rows that passes skip, or rows
  * left over in a clipped region, are handed to processRegion.
  */
-public abstract class ProgressiveRegionProcessor extends PixelProcessor implements FilterOptions
+public abstract class ProgressiveRegionProcessor extends PixelProcessor
 {
 	protected final RectangleInt region;
 	protected final IntPoint offset;

@@ -93,23 +93,23 @@ public abstract class BaseWrapper implements DeepCloneable, Disposable
 
     public final long getSelfIndex()
     {
-        // Self-index state is kept by the storage's pager, not by this wrapper.
-        return this.storage.pager.getSelfIndex();
+        // The memory limit and the pinned flag are kept by the storage's pager, not by this wrapper.
+        return this.storage.pager.getMaxMemory();
     }
 
     public final void setSelfIndex(long value)
     {
-        this.storage.pager.setSelfIndex(value);
+        this.storage.pager.setMaxMemory(value);
     }
     
     public final boolean isSelfIndexSet()
     {
-        return this.storage.pager.isSelfIndexSet();
+        return this.storage.pager.isPinned();
     }
     
     public final void setSelfIndexFlag(boolean value)
     {
-        this.storage.pager.setSelfIndexFlag(value);
+        this.storage.pager.setPinned(value);
     }
 
     @Override

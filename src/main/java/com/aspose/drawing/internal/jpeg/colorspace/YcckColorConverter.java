@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.jpeg.colorspace;
 import com.aspose.drawing.internal.color.ColorTransform;
 import com.aspose.drawing.internal.color.PixelLengthException;
 import com.aspose.drawing.internal.encoding2.MathUtil;
-import com.aspose.drawing.internal.geometry2.DefaultIccProfiles;
+import com.aspose.drawing.internal.geometry2.IccProfiles;
 import com.aspose.drawing.internal.icc2.IccProfile;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
@@ -29,10 +29,10 @@ public class YcckColorConverter extends ImageCodec {
         transform = new com.aspose.drawing.internal.color.ColorTransform();
 
         IccProfile srcProfile = new IccProfile(sourceIcc);
-        transform.addProfileWithFallback(srcProfile, new IccProfile(DefaultIccProfiles.getRgbProfile().getStream()));
+        transform.addProfileWithFallback(srcProfile, new IccProfile(Stream.fromJava(IccProfiles.getRgbProfile().getStream())));
 
         IccProfile destProfile = new IccProfile(destinationIcc);
-        transform.addProfileWithFallback(destProfile, new IccProfile(DefaultIccProfiles.getCmykProfile().getStream()));
+        transform.addProfileWithFallback(destProfile, new IccProfile(Stream.fromJava(IccProfiles.getCmykProfile().getStream())));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.fonts2.FontProgram;
 import com.aspose.drawing.internal.interpreter.NameDecrypter;
 import com.aspose.drawing.internal.ranges.RangeSet;
-import com.aspose.drawing.internal.buffers.CharBuffer;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.pscheck.PsStackChecker;
 import com.aspose.drawing.internal.paths.PathBuilder;
 import com.aspose.drawing.internal.curves.CubicBuilder;
@@ -31,7 +31,7 @@ public class CharStringInterpreter extends ForwardingContext
 	 * character codes into glyph names.
 	 */
 	private static NameDecrypter decrypter;
-	private CharBuffer charBuffer = new CharBuffer();
+	private TokenSource charBuffer = new TokenSource();
 	private FontProgram context;
 	private GlyphOutline font;
 	private PathBuilder glyphPath;

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.type1.charstring;
 
-import com.aspose.drawing.internal.buffers.CharBuffer;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.interpreter.InterpreterOptions;
 import com.aspose.drawing.internal.postscript2.FontProgramInterpreter;
 import com.aspose.drawing.internal.postscript2.TokenCursor;
@@ -38,7 +38,7 @@ public class CharStringRunner extends FontProgramInterpreter
 	 <returns>Cursor.</returns>
 	*/
 	@Override
-	protected TokenCursor createCursor(CharBuffer source)
+	protected TokenCursor createCursor(TokenSource source)
 	{
 		// Cursors read charstring bytes rather than PostScript text.
 		return new CharStringToken(source);

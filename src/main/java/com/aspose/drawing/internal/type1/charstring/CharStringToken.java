@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.type1.charstring;
 
-import com.aspose.drawing.internal.buffers.CharBuffer;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.postscript.errors.PostScriptException;
 import com.aspose.drawing.internal.postscript2.TokenCursor;
 
@@ -17,7 +17,7 @@ public class CharStringToken extends TokenCursor
 	 </summary>
 	 <param name="source">Source buffer.</param>
 	*/
-	public CharStringToken(CharBuffer source)
+	public CharStringToken(TokenSource source)
 		{ super(source); }
 
 	/** 

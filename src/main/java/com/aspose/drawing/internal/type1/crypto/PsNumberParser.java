@@ -56,7 +56,7 @@ public class PsNumberParser
 	{
 		// Both '.' and ',' become the current culture's separator; "1.5" becomes "1,5" where that
 		// separator is a comma.
-		return StringFormatter.replace(StringFormatter.replace(value, ".", Culture.getCurrent().getNumberFormat().getDecimalSeparator()), ",", Culture.getCurrent().getNumberFormat().getDecimalSeparator());
+		return StringFormatter.replace(StringFormatter.replace(value, ".", Culture.getCurrent().getNumberFormat().getNumberDecimalSeparator()), ",", Culture.getCurrent().getNumberFormat().getNumberDecimalSeparator());
 	}
 
 	/** 
