@@ -11,7 +11,6 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.OutOfMemoryException;
-import com.aspose.drawing.internal.geometry2.NativeImage;
 import com.aspose.drawing.internal.geometry2.PixelFormatFlags;
 import com.aspose.drawing.internal.geometry2.StreamSource2;
 import com.aspose.drawing.internal.geometry2.UsageLogger;
@@ -295,7 +294,7 @@ public abstract class Image implements Disposable {
     }
 
     public static Class<?> getNativeType() {
-        return NativeImage.class;
+        return Raster.class;
     }
 
     /// <summary>

@@ -88,7 +88,7 @@ public final class Region implements Disposable {
 		if (rex == null)
 			this.regionBase = rgn.copy();
 		else
-			this.regionBase = rex.copyEx();
+			this.regionBase = rex.copy2();
 	}
 	
 	/**
@@ -587,6 +587,6 @@ public final class Region implements Disposable {
 	 */
 	public static boolean isNativeEmpty(Region2 nativeRegion) {
 		// Static, so it works on a Region2 without a Region wrapped around it.
-		return RegionBase.isNativeEmpty(nativeRegion);
+		return nativeRegion.isEmpty();
 	}
 }

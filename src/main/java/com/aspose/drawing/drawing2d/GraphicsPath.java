@@ -281,7 +281,7 @@ public class GraphicsPath implements Disposable {
         if (extraPoints == 0) {
             p = new PointF[length];
             for (int i = 0; i < length; i++)
-                p[i] = GeometryConverter.toPointF(points[i].Clone());
+                p[i] = GeometryConverter.toPointF(points[i]);
         } else {
             p = (PointF[]) ArrayFactory.unwrap(
                     ArrayFactory.createArray(TypeHelper.getType(PointF.class), length + extraPoints));
@@ -555,7 +555,7 @@ public class GraphicsPath implements Disposable {
 
         FloatPoint[] internalPoints = GeometryConverter.toInternalPoints(points);
         // This overload neither reads nor changes figureStarted.
-        BezierSpline.addCurve(internalPath, internalPoints, offset, numberOfSegments, tension);
+        BezierSpline.addCurveSegment(internalPath, internalPoints, offset, numberOfSegments, tension);
     }
 
     /**
@@ -890,13 +890,11 @@ public class GraphicsPath implements Disposable {
         PaintAdapter.applyStringFormat(format, 2, 96, f);
         PaintAdapter.applyFont(s, new Font(family, (float) emSize, style, 2), 2, 96,
             f);
-        // Antialiasing off and outline-only make the text path hold glyph outlines, not rendered
-        // coverage.
+        // Antialiasing off; textToPath gives the glyph outlines, not rendered coverage.
         f.setAntiAlias(false);
-        f.getTextOptions().setOutlineOnly(true);
 
         // The text path is appended as is; figureStarted is not changed.
-        internalPath.append(f.createTextPath(s, f.createTextLayout(GeometryConverter.fromRectangleF(layoutRect), null, null)));
+        internalPath.append(f.textToPath(s, GeometryConverter.fromRectangleF(layoutRect)));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.geometry2.MetaHeaderInfo;
 import com.aspose.drawing.internal.geometry2.MetafileGraphics;
 import com.aspose.drawing.internal.geometry2.MetafileInfo;
-import com.aspose.drawing.internal.geometry2.MetafileSource;
+import com.aspose.drawing.internal.geometry2.SaveState;
 import com.aspose.drawing.internal.geometry2.PathBounds;
 import com.aspose.drawing.internal.geometry2.StreamSource2;
 import com.aspose.drawing.internal.geometry2.UsageLogger;
@@ -63,7 +63,7 @@ import java.util.UUID;
  * content is written back to on disposal.
  */
 public final class Metafile extends Image {
-    private MetafileSource dataSource;
+    private SaveState dataSource;
     private ByteBuffer2 referenceDc;
     private Metafile2 imageData;
     private boolean graphicsCreated;
@@ -107,7 +107,7 @@ public final class Metafile extends Image {
         // A backing source is kept only for a non-null name; without one, flushChanges has nowhere
         // to write drawn content back.
         if (filename != null) {
-            this.dataSource = new MetafileSource(new StreamSource2(filename), ImageFormat.getEmf().getTypeCode());
+            this.dataSource = new SaveState(new StreamSource2(filename), ImageFormat.getEmf().getTypeCode());
         }
 
         this.setResolution2(this.imageData.getHorizontalResolution(), this.imageData.getVerticalResolution());
@@ -169,7 +169,7 @@ public final class Metafile extends Image {
         }
         referenceDc = referenceHdc;
         if (stream != null)
-            dataSource = new MetafileSource(new StreamSource2(stream), ImageFormat.getEmf().getTypeCode());
+            dataSource = new SaveState(new StreamSource2(stream), ImageFormat.getEmf().getTypeCode());
         // Resolution is read from the parsed or blank data, so this must run after imageData is
         // set.
         setResolution2(imageData.getHorizontalResolution(), imageData.getVerticalResolution());

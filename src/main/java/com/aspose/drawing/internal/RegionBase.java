@@ -194,6 +194,36 @@ public class RegionBase implements Disposable {
         this.innerRegion.combineWithRegion(region.getInnerRegion(), 0);
     }
 
+    /**
+     * Makes this region the part of the given rectangle that lies outside it.
+     */
+    public void complement(RectangleF rect) {
+        complement(new Rectangle(TypeHelper.toInt(MathUtil.round((double) rect.getX(), 0)), TypeHelper.toInt(MathUtil.round((double) rect.getY(), 0)), TypeHelper.toInt(MathUtil.round((double) rect.getWidth(), 0)), TypeHelper.toInt(MathUtil.round((double) rect.getHeight(), 0))));
+    }
+
+    /**
+     * Makes this region the part of the given rectangle that lies outside it.
+     */
+    public void complement(Rectangle rect) {
+        IntRect intRect = new IntRect();
+        intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
+        getInnerRegion().combineWithRect(intRect, Region2.REVERSE_DIFFERENCE);
+    }
+
+    /**
+     * Makes this region the part of the given path's area that lies outside it.
+     */
+    public void complement(GraphicsPath path) {
+        complement(new RegionBase(path));
+    }
+
+    /**
+     * Makes this region the part of the given region that lies outside it.
+     */
+    public void complement(RegionBase region) {
+        getInnerRegion().combineWithRegion(region.getInnerRegion(), Region2.REVERSE_DIFFERENCE);
+    }
+
     public void translate(float dx, float dy) {
         // Offsets are rounded to whole pixels, so a shift of 0.4 leaves the region in place.
         translate(TypeHelper.toInt(MathUtil.round((double) dx, 0)), TypeHelper.toInt(MathUtil.round((double) dy, 0)));

@@ -98,7 +98,7 @@ public final class PrivateFontCollection extends FontCollection
         try
         {
             byte[] bytes;
-            bytes = (byte[]) pointer.getContent().getBytes();
+            bytes = (byte[]) pointer.getKey().getData();
             // Trims the content to length, or pads it with zero bytes when length is larger. A
             // negative length throws and is reported below.
             if (bytes.length != length)

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Base64Encoder;
-import com.aspose.drawing.internal.uri.BigNumber;
+import com.aspose.drawing.internal.uri.Decimal;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -123,11 +123,11 @@ public final class ByteCodec {
         }
 
         // Number of whole 4-byte words; a length of 10 gives 2.
-        BigNumber count4 = MathUtil.floor(BigNumber.divide(TypeHelper.toBigNumber(length, 10), TypeHelper.toBigNumber(4, 9)));
+        Decimal count4 = MathUtil.floor(Decimal.divide(TypeHelper.toDecimal(length, 10), TypeHelper.toDecimal(4, 9)));
         long sum = 0;
 
         // Sum of the whole 32-bit words, then of the remaining tail bytes
-        for (int i = 0; BigNumber.greaterThan(count4, TypeHelper.toBigNumber(i, 9)); i++) {
+        for (int i = 0; Decimal.greaterThan(count4, TypeHelper.toDecimal(i, 9)); i++) {
             byte[] temp = new byte[4];
             temp[0] = buffer[(int)((offset & 0xFFFFFFFFL) + 4 * i & 0xFFFFFFFFL)];
             temp[1] = buffer[(int)(((offset & 0xFFFFFFFFL) + 4 * i & 0xFFFFFFFFL) + 1)];
@@ -138,7 +138,7 @@ public final class ByteCodec {
         }
 
         // Leftover tail bytes, always 0 to 3; a length of 10 leaves 2.
-        int offset4 = TypeHelper.toInt(BigNumber.subtract(TypeHelper.toBigNumber(length, 10), BigNumber.multiply(count4, TypeHelper.toBigNumber(4, 9))), 15);
+        int offset4 = TypeHelper.toInt(Decimal.subtract(TypeHelper.toDecimal(length, 10), Decimal.multiply(count4, TypeHelper.toDecimal(4, 9))), 15);
         if (offset4 != 0) {
             long index = (offset & 0xFFFFFFFFL) + ((TypeHelper.toUnsignedLong(count4, 15) & 0xFFFFFFFFL) * 4 & 0xFFFFFFFFL) & 0xFFFFFFFFL;
             for (; offset4 > 0; offset4--) {

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.cff;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;
-import com.aspose.drawing.internal.uri.NullableValue;
+import com.aspose.drawing.internal.uri.Nullable;
 import com.aspose.drawing.system.collections.Generic.List;
 
 import java.util.Iterator;
@@ -23,14 +23,14 @@ public final class FontConverter {
 			record.setPaths(convertContours(record.getPaths()));
 			// Bounds are rounded to five decimals. offsetY holds left + right, scaleY holds top +
 			// bottom, and tolerance copies offsetX. With no contours, all five are 0.
-			NullableValue bounds = BoundsCalculator.unionBounds(record.getPaths());
+			Nullable<DoubleRectangle> bounds = BoundsCalculator.unionBounds(record.getPaths());
 			if (bounds.hasValue()) {
-				record.setOffsetX(MathUtil.round(((BoundingBox) bounds.getValue()).getLeft(), 5));
+				record.setOffsetX(MathUtil.round(((DoubleRectangle) bounds.getValue()).getLeft(), 5));
 				record.setOffsetY(MathUtil
-						.round(((BoundingBox) bounds.getValue()).getLeft() + ((BoundingBox) bounds.getValue()).getRight(), 5));
-				record.setScaleX(MathUtil.round(((BoundingBox) bounds.getValue()).getTop(), 5));
+						.round(((DoubleRectangle) bounds.getValue()).getLeft() + ((DoubleRectangle) bounds.getValue()).getRight(), 5));
+				record.setScaleX(MathUtil.round(((DoubleRectangle) bounds.getValue()).getTop(), 5));
 				record.setScaleY(MathUtil
-						.round(((BoundingBox) bounds.getValue()).getTop() + ((BoundingBox) bounds.getValue()).getBottom(), 5));
+						.round(((DoubleRectangle) bounds.getValue()).getTop() + ((DoubleRectangle) bounds.getValue()).getBottom(), 5));
 				record.setTolerance(record.getOffsetX());
 			} else {
 				record.setOffsetX(0.0);

@@ -137,7 +137,7 @@ public class GlyfTable extends FontTable {
                 Iterator iterator = path.getPaths().iterator();
                 try {
                     while (iterator.hasNext()) {
-                        cnt += ((PointPath) iterator.next()).getPointCount();
+                        cnt += ((PointPath) iterator.next()).size();
                         writer.writeUInt16(cnt & 0xFFFF);
                     }
                 } finally {

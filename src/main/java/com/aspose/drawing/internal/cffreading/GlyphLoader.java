@@ -48,9 +48,9 @@ public class GlyphLoader
 			dictionaryPrivate.setHandler(new com.aspose.drawing.internal.type1.PrivateDictHandler(dictionaryPrivate, context.getPoint()));
 
 			dictionaryPrivate.parse(new com.aspose.drawing.internal.bytesegments.ByteSegment(dataPrivate));
-			if (context.getPoint().subrsOffset != Long.MIN_VALUE)
+			if (context.getPoint().index != Long.MIN_VALUE)
 			{
-				this.reader.seek(context.getHeader().privateOffset + context.getPoint().subrsOffset);
+				this.reader.seek(context.getHeader().privateOffset + context.getPoint().index);
 				this.indexReader.readIndex(context.getLineData());
 			}
 		}

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.crypto;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.conversion.ByteConverter;
-import com.aspose.drawing.internal.cryptography.HashAlgorithm;
+import com.aspose.drawing.internal.hashing.HashAlgorithm;
 import com.aspose.drawing.internal.numerics.NumberConverter;
 import com.aspose.drawing.internal.uri.SystemArray;
 import com.aspose.drawing.system.collections.Generic.List;

@@ -17,12 +17,12 @@ public class DigestHelper
                 hash = sha1D.compute(data);
                 break;
             case DigestAlgorithm.SHA256:
-                com.aspose.drawing.internal.hashing.Sha256Digest sha256D = com.aspose.drawing.internal.hashing.Sha256Digest.create();
+                com.aspose.drawing.internal.crypto.Sha256Digest sha256D = new com.aspose.drawing.internal.crypto.Sha256Digest();
                 // The SHA-256 instance is disposed in finally, even when compute throws. The SHA-1
                 // instance has no dispose step.
                 try
                 {
-                    hash = sha256D.compute(data);
+                    hash = sha256D.computeHash(data);
                 }
                 finally
                 {

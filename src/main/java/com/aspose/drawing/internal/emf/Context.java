@@ -177,16 +177,31 @@ public class Context extends Metafile2
     @Override
     public int getRecordCount()
     {
+        HeaderRecord plusHeader = getEmfPlusHeader();
+        if (plusHeader != null)
+        {
+            return plusHeader.isDualMode() ? 5 : 4;
+        }
+
+        return 3;
+    }
+
+    /**
+     * The EMF+ header: the first record of the comment that follows the EMF header, or null when
+     * the metafile holds no EMF+ records.
+     */
+    public final HeaderRecord getEmfPlusHeader()
+    {
         if (getRecords().size() > 1 && getRecords().getAt(1) instanceof EmfPlusRecordsComment)
         {
             EmfPlusRecord[] records = ((EmfPlusRecordsComment) getRecords().getAt(1)).getRecords();
             if (records != null && records.length > 0 && records[0] instanceof HeaderRecord)
             {
-                return ((HeaderRecord) records[0]).isDualMode() ? 5 : 4;
+                return (HeaderRecord) records[0];
             }
         }
 
-        return 3;
+        return null;
     }
 
     /**

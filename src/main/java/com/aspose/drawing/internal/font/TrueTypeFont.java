@@ -217,7 +217,7 @@ public class TrueTypeFont extends Font2
     @Override
     public int getGlyphCount()
     {
-        return this.getTables().getTempLine().getGlyphCount();
+        return this.getTables().getTempLine().getCount();
     }
 
     @Override
@@ -309,18 +309,18 @@ public class TrueTypeFont extends Font2
         // if there are more than 255 styles. Out-of-range runs fall back to the default style.
         if (this.styles != null && this.styles.length != 0)
         {
-            byte runIndex = this.getTables().getRunTable().getRun(glyphIndex);
+            byte runIndex = this.getTables().getRunTable().pixelAt(glyphIndex);
             if ((runIndex & 0xFF) < this.styles.length)
             {
                 glyphStyle = this.styles[runIndex & 0xFF];
             }
         }
 
-        double width = glyphStyle.getPoint().width;
+        double width = glyphStyle.getPoint().offsetX;
         // One-element arrays carry the glyph's data range back from getGlyphRange.
         int[] start = { 0 };
         int[] end = { 0 };
-        this.getTables().getTempLine().getGlyphRange(glyphIndex, start, end);
+        this.getTables().getTempLine().getRunBounds(glyphIndex, start, end);
 
         //get the outline from the temporary line fetched in set the offsets
         Type1Decoder symbol = new Type1Decoder(this.getDefaultStyle().getHeader().channelCount);
@@ -339,10 +339,10 @@ public class TrueTypeFont extends Font2
     public GlyphKey[] getGlyphs()
     {
         // Keys are the indices 0..count-1 in order. A count of 0 gives an empty array.
-        GlyphKey[] set = new GlyphKey[this.getTables().getTempLine().getGlyphCount()];
+        GlyphKey[] set = new GlyphKey[this.getTables().getTempLine().getCount()];
 
         int first = 0;
-        for (int i = 0; i < this.getTables().getTempLine().getGlyphCount(); ++i)
+        for (int i = 0; i < this.getTables().getTempLine().getCount(); ++i)
         {
             set[first] = new GlyphIndex(i);
             ++first;

@@ -13,10 +13,10 @@ import com.aspose.drawing.internal.fonts4.GlyphName;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.fonts4.KeyArgs;
 import com.aspose.drawing.internal.fonts4.LocaleNames;
-import com.aspose.drawing.internal.glyphs.AddedListener;
+import com.aspose.drawing.internal.events.AddedListener;
 import com.aspose.drawing.internal.glyphs.ChangeBuffer;
-import com.aspose.drawing.internal.glyphs.ClearedListener;
-import com.aspose.drawing.internal.glyphs.RemovedListener;
+import com.aspose.drawing.internal.events.ClearedListener;
+import com.aspose.drawing.internal.events.RemovedListener;
 
 /**
  * Name, flag and character-map reads delegate to the wrapped font. Tables, styles and glyph
@@ -197,7 +197,7 @@ public class TrueTypeFontInstance extends TrueTypeFont implements FontProperties
         if ((id = (GlyphIndex)TypeHelper.asType(key, GlyphIndex.class)) != null)
         {
             GlyphName name;
-            if ((name = (GlyphName)TypeHelper.asType(this.getCharacterMap().lookup((char)id.getIndex()), GlyphName.class)) != null)
+            if ((name = (GlyphName)TypeHelper.asType(this.getCharacterMap().getGlyphByIndex((char)id.getIndex()), GlyphName.class)) != null)
             {
                 return name.getName();
             }

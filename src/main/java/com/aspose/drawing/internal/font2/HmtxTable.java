@@ -23,7 +23,7 @@ public class HmtxTable {
             }
 
             @Override
-            public Object createInstance() {
+            public Object provide() {
                 return create();
             }
         });

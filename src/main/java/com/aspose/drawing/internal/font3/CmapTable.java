@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.enums2.DictionaryEntry;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.enums2.ICollectionView;
 import com.aspose.drawing.internal.encoding2.SortedIntMap;
-import com.aspose.drawing.internal.runtime.TypeCheck;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -286,7 +286,7 @@ public class CmapTable extends TableWriter
 			}
 			finally
 			{
-				if (TypeCheck.isInstance(iterator, Disposable.class))
+				if (TypeHelper.isInstance(iterator, Disposable.class))
 				{
 					((Disposable) iterator).dispose();
 				}
@@ -324,7 +324,7 @@ public class CmapTable extends TableWriter
 		}
 		finally
 		{
-			if (TypeCheck.isInstance(iterator, Disposable.class))
+			if (TypeHelper.isInstance(iterator, Disposable.class))
 			{
 				((Disposable) iterator).dispose();
 			}
@@ -399,7 +399,7 @@ public class CmapTable extends TableWriter
 			}
 			finally
 			{
-				if (TypeCheck.isInstance(iterator, Disposable.class))
+				if (TypeHelper.isInstance(iterator, Disposable.class))
 				{
 					((Disposable) iterator).dispose();
 				}

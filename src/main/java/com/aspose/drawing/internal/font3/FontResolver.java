@@ -160,7 +160,7 @@ public class FontResolver
                 {
                     try {
                         group = loadFamily(familyName);
-                        faceCache.put(familyName, group);
+                        faceCache.add(familyName, group);
                     } catch (RuntimeException ex) {
                         return null;
                     }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.font3;
 import com.aspose.drawing.internal.font2.Glyph;
 import com.aspose.drawing.internal.cmap2.HighByteCmap;
 import com.aspose.drawing.internal.cmap.RangeCmapTable;
-import com.aspose.drawing.internal.operators.ObjectOperators;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.io.Stream;
 
 public class GlyphMapper
@@ -45,7 +45,7 @@ public class GlyphMapper
 
         if (cachedValue != null)
         {
-            mappedGlyphIndex = ObjectOperators.unbox(cachedValue, int.class).intValue();
+            mappedGlyphIndex = TypeHelper.unbox(cachedValue, int.class).intValue();
         }
         else
         {
@@ -61,7 +61,7 @@ public class GlyphMapper
             Object cachedGlyphValue = this.glyphMap.getValue(glyph.getGlyphIndex());
             if (cachedGlyphValue != null)
             {
-                mappedGlyphIndex = ObjectOperators.unbox(cachedGlyphValue, int.class).intValue();
+                mappedGlyphIndex = TypeHelper.unbox(cachedGlyphValue, int.class).intValue();
             }
             else
             {
@@ -110,7 +110,7 @@ public class GlyphMapper
 
     private void loadCmap()
     {
-        RangeCmapTable ranges = ObjectOperators.castAs(this.source.getOwner().getCmapTable(), RangeCmapTable.class);
+        RangeCmapTable ranges = TypeHelper.castAs(this.source.getOwner().getCmapTable(), RangeCmapTable.class);
         if (ranges != null)
         {
             int rangeCount = ranges.getRangeCount();
@@ -131,7 +131,7 @@ public class GlyphMapper
         }
         else
         {
-            HighByteCmap byteCmap = ObjectOperators.castAs(this.source.getOwner().getCmapTable(), HighByteCmap.class);
+            HighByteCmap byteCmap = TypeHelper.castAs(this.source.getOwner().getCmapTable(), HighByteCmap.class);
             if (byteCmap != null)
             {
                 for (char c = 0; c < '\uFFFF'; c++)

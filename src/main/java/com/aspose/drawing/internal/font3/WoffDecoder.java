@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.font3;
 import com.aspose.drawing.internal.compression.DeflateStream;
 import com.aspose.drawing.internal.encoding2.BinaryReader;
 import com.aspose.drawing.internal.encoding2.BitUtils;
-import com.aspose.drawing.internal.streams.ByteStreamWriter;
+import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.SystemArray;
 import com.aspose.drawing.internal.uri.UInt32Helper;
@@ -33,7 +33,7 @@ public final class WoffDecoder
     public static void convert(Stream input, Stream output)
     {
         BinaryReader reader = new BinaryReader(input);
-        ByteStreamWriter writer = new ByteStreamWriter(output);
+        BinaryWriter writer = new BinaryWriter(output);
 
         WoffHeader header = new WoffHeader();
         header.read(reader);
@@ -56,7 +56,7 @@ public final class WoffDecoder
             dataOffset = (int) (aligned + (entry.origLength & 0xffffffffL));
         }
 
-        writer.write(BitUtils.reverseInt64(header.flavor));
+        writer.write(BitUtils.reverseUInt32(header.flavor));
         int numTables = header.numTables;
         writer.write(BitUtils.reverseUInt16(numTables));
         int logTables = floorLog2(numTables & 0xffff);
@@ -67,10 +67,10 @@ public final class WoffDecoder
 
         for (TableDirectoryEntry entry : entries)
         {
-            writer.write(BitUtils.reverseInt64(entry.tag));
-            writer.write(BitUtils.reverseInt64(entry.checksum));
-            writer.write(BitUtils.reverseInt64(entry.outputOffset));
-            writer.write(BitUtils.reverseInt64(entry.origLength));
+            writer.write(BitUtils.reverseUInt32(entry.tag));
+            writer.write(BitUtils.reverseUInt32(entry.checksum));
+            writer.write(BitUtils.reverseUInt32(entry.outputOffset));
+            writer.write(BitUtils.reverseUInt32(entry.origLength));
         }
 
         for (TableDirectoryEntry entry : entries)

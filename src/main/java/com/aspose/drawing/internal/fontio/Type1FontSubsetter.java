@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.bytes.ByteStrings;
 import com.aspose.drawing.internal.type1.crypto.Type1Cipher;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
-import com.aspose.drawing.internal.fontengine.NameSet;
+import com.aspose.drawing.internal.glyphs.ChangeBuffer;
 import com.aspose.drawing.internal.fonts4.GlyphName;
 import com.aspose.drawing.internal.fonts2.FontProgram;
 import com.aspose.drawing.internal.fonts2.SubsetFontProgram;
@@ -254,7 +254,7 @@ public class Type1FontSubsetter extends com.aspose.drawing.internal.fontengine.F
     /**
      * Returns true if any name occurs anywhere in text. An empty name set never matches.
      */
-    private static boolean matchesAnyName(String text, NameSet names) {
+    private static boolean matchesAnyName(String text, ChangeBuffer names) {
         Iterator iterator = names.iterator();
 
         try {

@@ -13,14 +13,14 @@ import com.aspose.drawing.internal.fonts4.KeyArgs;
 import com.aspose.drawing.internal.fonts4.LocaleNames;
 import com.aspose.drawing.internal.fonts4.FontProperties;
 import com.aspose.drawing.internal.fonts4.CharacterMap;
-import com.aspose.drawing.internal.fontservices.BaseFontProvider;
-import com.aspose.drawing.internal.fontservices.FontWriter;
-import com.aspose.drawing.internal.fontservices.KeyEventListener;
-import com.aspose.drawing.internal.fontservices.KeyProvider;
+import com.aspose.drawing.internal.events.AddedListener;
+import com.aspose.drawing.internal.events.ClearedListener;
+import com.aspose.drawing.internal.events.RemovedListener;
+import com.aspose.drawing.internal.glyphs.ChangeBuffer;
 
-public class SubsetFontProgram extends FontProgram implements FontProperties, KeyProvider, BaseFontProvider, KeyEventListener {
+public class SubsetFontProgram extends FontProgram implements FontProperties, ClearedListener, AddedListener, RemovedListener {
    private final GlyphKeyCollection context;
-   private final FontWriter writer;
+   private final ChangeBuffer writer;
    private final Object lock = new Object();
    private FontProgram baseFont;
    private boolean baseFontSet;
@@ -32,8 +32,8 @@ public class SubsetFontProgram extends FontProgram implements FontProperties, Ke
       this.context.addedListeners.add(this);
       this.context.removedListeners.add(this);
       this.context.clearedListeners.add(this);
-      this.writer = new FontWriter();
-      this.writer.lock();
+      this.writer = new ChangeBuffer();
+      this.writer.endUpdate();
    }
 
    @Override
@@ -67,22 +67,22 @@ public class SubsetFontProgram extends FontProgram implements FontProperties, Ke
    }
 
    @Override
-   public final GlyphKeyCollection getSubsetGlyphs() {
+   public final GlyphKeyCollection getStateHolder() {
       return this.context;
    }
 
-   public final FontWriter getWriter() {
+   public final ChangeBuffer getWriter() {
       return this.writer;
    }
 
    @Override
-   public Font2 getBaseFont() {
+   public Font2 getFontProgram() {
       return this.resolveBaseFont();
    }
 
    @Override
    public GlyphOutline getGlyph(GlyphKey glyph, FontSpec fontSpec) {
-      return this.getSubsetGlyphs().contains(glyph) ? super.getGlyph(glyph, fontSpec) : null;
+      return this.getStateHolder().contains(glyph) ? super.getGlyph(glyph, fontSpec) : null;
    }
 
    private Font2 resolveBaseFont() {
@@ -105,10 +105,10 @@ public class SubsetFontProgram extends FontProgram implements FontProperties, Ke
    @Override
    public final void onCleared(Object sender) {
       try {
-         this.writer.unlock();
-         this.writer.clearGlyphs();
+         this.writer.beginUpdate();
+         this.writer.clear();
       } finally {
-         this.writer.lock();
+         this.writer.endUpdate();
       }
 
    }
@@ -116,10 +116,10 @@ public class SubsetFontProgram extends FontProgram implements FontProperties, Ke
    @Override
    public final void onAdded(Object sender, KeyArgs e) {
       try {
-         this.writer.unlock();
-         this.writer.addGlyph(this.getGlyphName(e.key));
+         this.writer.beginUpdate();
+         this.writer.add(this.getGlyphName(e.key));
       } finally {
-         this.writer.lock();
+         this.writer.endUpdate();
       }
 
    }
@@ -127,10 +127,10 @@ public class SubsetFontProgram extends FontProgram implements FontProperties, Ke
    @Override
    public final void onRemoved(Object sender, KeyArgs e) {
       try {
-         this.writer.unlock();
-         this.writer.removeGlyph(this.getGlyphName(e.key));
+         this.writer.beginUpdate();
+         this.writer.remove(this.getGlyphName(e.key));
       } finally {
-         this.writer.lock();
+         this.writer.endUpdate();
       }
 
    }

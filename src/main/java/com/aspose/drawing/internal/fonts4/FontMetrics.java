@@ -13,7 +13,7 @@ public interface FontMetrics
 	 
 	 @return boolean
 	 */
-	boolean isItalic();
+	boolean isVertical();
 
 	/**
 	 Gets a bounding box.
@@ -27,126 +27,126 @@ public interface FontMetrics
 	 
 	 @return AffineMatrix
 	 */
-	AffineMatrix getPrivateDict();
+	AffineMatrix getMatrix();
 
 	/**
 	 Gets checksum
 	 
 	 @return long
 	 */
-	long getChecksum();
+	long getUnitsPerEm();
 
 	/**
 	 Sets checksum
 	 
 	 @param value
 	 */
-	void setChecksum(long value);
+	void setUnitsPerEm(long value);
 
 	/**
 	 Gets the width of the stem.
 	 
 	 @return double
 	 */
-	double getStemWidth();
+	double getAdvanceWidth();
 
 	/**
 	 Sets the width of the stem.
 	 
 	 @param value
 	 */
-	void setStemWidth(double value);
+	void setAdvanceWidth(double value);
 
 	/**
 	 Gets x Min
 	 
 	 @return double
 	 */
-	double getXMin();
+	double getLeftBearing();
 
 	/**
 	 Sets x Min.
 	 
 	 @param value
 	 */
-	void setXMin(double value);
+	void setLeftBearing(double value);
 
 	/**
 	 Gets x Max.
 	 
 	 @return double
 	 */
-	double getXMax();
+	double getAdvanceHeight();
 
 	/**
 	 Sets x Max.
 	 
 	 @param value
 	 */
-	void setXMax(double value);
+	void setAdvanceHeight(double value);
 
 	/**
 	 Gets y Max.
 	 
 	 @return double
 	 */
-	double getYMax();
+	double getTopBearing();
 
 	/**
 	 Sets y Max.
 	 
 	 @param value
 	 */
-	void setYMax(double value);
+	void setTopBearing(double value);
 
 	/**
 	 Gets Cap Height.
 	 
 	 @return double
 	 */
-	double getCapHeight();
+	double getVerticalAdvance();
 
 	/**
 	 Sets Cap Height.
 	 
 	 @param value
 	 */
-	void setCapHeight(double value);
+	void setVerticalAdvance(double value);
 
 	/**
 	 Gets y Min.
 	 
 	 @return double
 	 */
-	double getYMin();
+	double getHorizontalAdvance();
 
 	/**
 	 Sets y Min.
 	 
 	 @param value
 	 */
-	void setYMin(double value);
+	void setHorizontalAdvance(double value);
 
 	/**
 	 Gets ascender.
 	 
 	 @return double
 	 */
-	double getAscender();
+	double getBaseline();
 
 	/**
 	 Gets descender.
 	 
 	 @return double
 	 */
-	double getDescender();
+	double getBaselineOffset();
 
 	/**
 	 Gets a value indicating whether this  font is bold.
 	 
 	 @return boolean
 	 */
-	boolean isBold();
+	boolean isHinted();
 
 	/**
 	 Gets a kerning value between two glyphs.
@@ -164,7 +164,7 @@ public interface FontMetrics
 	 @param spec
 	 @return double
 	 */
-	double getAdvance(GlyphKey glyph, FontSpec spec);
+	double getGlyphAdvance(GlyphKey glyph, FontSpec spec);
 
 	/**
 	 Gets a advance outline.
@@ -173,7 +173,7 @@ public interface FontMetrics
 	 @param spec
 	 @return Matrix2x2
 	 */
-	Matrix2x2 getAdvanceOutline(GlyphKey glyph, FontSpec spec);
+	Matrix2x2 getGlyphBounds(GlyphKey glyph, FontSpec spec);
 
 	/**
 	 Convert value to design metrics units
@@ -182,7 +182,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double toDesignSpace(double value);
+	double getScaledAdvanceWidth(double value);
 
 	/**
 	 Converts from design space.
@@ -190,7 +190,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double fromDesignSpace(double value);
+	double getScaledLeftBearing(double value);
 
 	/**
 	 Convert to bounds
@@ -199,7 +199,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double normalize(double value);
+	double getScaledAdvanceHeight(double value);
 
 	/**
 	 Denormalizes the specified value.
@@ -207,7 +207,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double denormalize(double value);
+	double getScaledTopBearing(double value);
 
 	/**
 	 Manipulate with degrees and radians
@@ -216,7 +216,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double toRadians(double value);
+	double getScaledBaseline(double value);
 
 	/**
 	 Converts radians to degrees.
@@ -224,7 +224,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double toDegrees(double value);
+	double getScaledHorizontalAdvance(double value);
 
 	/**
 	 Rounding units
@@ -233,7 +233,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double roundToUnits(double value);
+	double getScaledVerticalAdvance(double value);
 
 	/**
 	 Clamps to range.
@@ -241,7 +241,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double clampToRange(double value);
+	double getScaledBaselineOffset(double value);
 
 	/**
 	 Scale fontEm to mm
@@ -250,7 +250,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double scaleToEm(double value);
+	double getScaledMinX(double value);
 
 	/**
 	 Calculate Italic slop X
@@ -259,7 +259,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double skewX(double value);
+	double getScaledMinY(double value);
 
 	/**
 	 Calculate Italic slop Y
@@ -268,7 +268,7 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double skewY(double value);
+	double getScaledMaxX(double value);
 
 	/**
 	 Mirror font by X
@@ -277,5 +277,5 @@ public interface FontMetrics
 	 @param value
 	 @return double
 	 */
-	double mirror(double value);
+	double getScaledMaxY(double value);
 }

@@ -17,11 +17,13 @@ public abstract class FontMetricsBase implements FontMetrics
      */
     private double advanceWidth;
 
+    @Override
     public double getAdvanceWidth()
     {
         return advanceWidth;
     }
 
+    @Override
     public void setAdvanceWidth(double value)
     {
         advanceWidth = value;
@@ -29,11 +31,13 @@ public abstract class FontMetricsBase implements FontMetrics
 
     private double leftBearing;
 
+    @Override
     public double getLeftBearing()
     {
         return leftBearing;
     }
 
+    @Override
     public void setLeftBearing(double value)
     {
         leftBearing = value;
@@ -41,11 +45,13 @@ public abstract class FontMetricsBase implements FontMetrics
 
     private double advanceHeight;
 
+    @Override
     public double getAdvanceHeight()
     {
         return advanceHeight;
     }
 
+    @Override
     public void setAdvanceHeight(double value)
     {
         advanceHeight = value;
@@ -53,11 +59,13 @@ public abstract class FontMetricsBase implements FontMetrics
 
     private double topBearing;
 
+    @Override
     public double getTopBearing()
     {
         return topBearing;
     }
 
+    @Override
     public void setTopBearing(double value)
     {
         topBearing = value;
@@ -67,11 +75,13 @@ public abstract class FontMetricsBase implements FontMetrics
      * The vertical advance is the same stored value as the advance height, so setting either one
      * changes both.
      */
+    @Override
     public double getVerticalAdvance()
     {
         return getAdvanceHeight();
     }
 
+    @Override
     public void setVerticalAdvance(double value)
     {
         setAdvanceHeight(value);
@@ -81,11 +91,13 @@ public abstract class FontMetricsBase implements FontMetrics
      * The horizontal advance is the same stored value as the advance width, so setting either one
      * changes both.
      */
+    @Override
     public double getHorizontalAdvance()
     {
         return getAdvanceWidth();
     }
 
+    @Override
     public void setHorizontalAdvance(double value)
     {
         setAdvanceWidth(value);
@@ -95,20 +107,13 @@ public abstract class FontMetricsBase implements FontMetrics
      * Always 0 here, and getBaselineOffset and getScaledBaseline follow it unless a subclass
      * overrides this method.
      */
+    @Override
     public double getBaseline()
     {
         return 0;
     }
 
-    /**
-     * Mirrors a y coordinate across the x axis.
-     */
     @Override
-    public double mirror(double value)
-    {
-        return -value;
-    }
-
     public double getBaselineOffset()
     {
         return getBaseline();
@@ -146,6 +151,7 @@ public abstract class FontMetricsBase implements FontMetrics
         return maxY;
     }
 
+    @Override
     public boolean isVertical()
     {
         return false;
@@ -153,6 +159,7 @@ public abstract class FontMetricsBase implements FontMetrics
 
     private boolean hinted;
 
+    @Override
     public final boolean isHinted()
     {
         return hinted;
@@ -178,6 +185,7 @@ public abstract class FontMetricsBase implements FontMetrics
 
     private AffineMatrix matrix;
 
+    @Override
     public AffineMatrix getMatrix()
     {
         return matrix;
@@ -194,11 +202,13 @@ public abstract class FontMetricsBase implements FontMetrics
      */
     private long unitsPerEm;
 
+    @Override
     public long getUnitsPerEm()
     {
         return unitsPerEm;
     }
 
+    @Override
     public void setUnitsPerEm(long value)
     {
         unitsPerEm = value;
@@ -244,61 +254,73 @@ public abstract class FontMetricsBase implements FontMetrics
      * For example, an advance of 1024 with 2048 units per em at size 12 gives 1024 / 2048 * 12 =
      * 6.
      */
+    @Override
     public double getScaledAdvanceWidth(double desiredSize)
     {
         return (getAdvanceWidth() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledLeftBearing(double desiredSize)
     {
         return (getLeftBearing() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledAdvanceHeight(double desiredSize)
     {
         return (getAdvanceHeight() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledTopBearing(double desiredSize)
     {
         return (getTopBearing() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledBaseline(double desiredSize)
     {
         return (getBaseline() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledHorizontalAdvance(double desiredSize)
     {
         return (getHorizontalAdvance() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledVerticalAdvance(double desiredSize)
     {
         return (getVerticalAdvance() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledBaselineOffset(double desiredSize)
     {
         return (getBaselineOffset() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledMinX(double desiredSize)
     {
         return (getMinX() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledMinY(double desiredSize)
     {
         return (getMinY() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledMaxX(double desiredSize)
     {
         return (getMaxX() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
     }
 
+    @Override
     public double getScaledMaxY(double desiredSize)
     {
         return (getMaxY() / (getUnitsPerEm() & 0xFFFFFFFFL)) * desiredSize;
@@ -319,6 +341,7 @@ public abstract class FontMetricsBase implements FontMetrics
     /**
      * An unknown key gives 0. The spec argument is not consulted.
      */
+    @Override
     public double getGlyphAdvance(GlyphKey key, FontSpec spec)
     {
         if (glyphData.containsKey(key))
@@ -329,6 +352,7 @@ public abstract class FontMetricsBase implements FontMetrics
     /**
      * Falls back to the font-wide bounds when the glyph is unknown or was stored with null bounds.
      */
+    @Override
     public Matrix2x2 getGlyphBounds(GlyphKey key, FontSpec spec)
     {
         Matrix2x2 result = null;

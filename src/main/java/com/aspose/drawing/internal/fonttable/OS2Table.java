@@ -122,6 +122,10 @@ public class OS2Table extends FontTable {
         return this.avgCharWidth;
     }
 
+    public final void setAvgCharWidth(short value) {
+        this.avgCharWidth = value;
+    }
+
     public final int getWeightClass() {
         return this.weightClass;
     }

@@ -24,6 +24,10 @@ public class PostTable extends FontTable {
 
     private float format = 3.0f;
 
+    private short underlinePosition;
+
+    private short underlineThickness;
+
     private int[] nameIndexes = new int[0];
 
     private final List<String> names = new ArrayList<String>();
@@ -53,8 +57,11 @@ public class PostTable extends FontTable {
         long start = getOffset() & 0xFFFFFFFFL;
         reader.seek(start);
         format = reader.readFixed();
-        // italicAngle, underlinePosition, underlineThickness, isFixedPitch and the four memory
-        // fields
+        // italicAngle (skipped), underlinePosition, underlineThickness; isFixedPitch and the four
+        // memory fields are skipped
+        reader.seek(start + 8);
+        underlinePosition = reader.readInt16();
+        underlineThickness = reader.readInt16();
         reader.seek(start + 32);
         if (format == 2.0f) {
             int count = reader.readUInt16();
@@ -68,6 +75,20 @@ public class PostTable extends FontTable {
                 names.add(new String(chars, StandardCharsets.ISO_8859_1));
             }
         }
+    }
+
+    /**
+     * Gets the suggested distance of the top of the underline from the baseline, in font units.
+     */
+    public final short getUnderlinePosition() {
+        return underlinePosition;
+    }
+
+    /**
+     * Gets the suggested underline thickness, in font units.
+     */
+    public final short getUnderlineThickness() {
+        return underlineThickness;
     }
 
     /**

@@ -28,17 +28,16 @@ public class MetaHeaderInfo implements MetaInfoProvider {
 		this.reserved = 0;
 		// The bounds field is declared further down with an initializer, but Java runs field
 		// initializers before the constructor body, so this assignment wins.
-		this.bounds = image.getBoundsRecord().toRectangle();
+		this.bounds = new Rectangle(image.getFrameCount(), image.getPageCount(), image.getWidth(), image.getHeight());
 		this.scaleX = image.getHorizontalResolution();
 		this.scaleY = image.getVerticalResolution();
 		this.format = Base64Encoder
 				.toUInt16(Integer.valueOf(image.getRecordInfo().getVersion()));
-		// The size is taken as unsigned 32-bit and multiplied by the TypeHelper.toUInt32(7)
-		// factor, and only the low 32 bits of the product are kept. For example, with a factor of
-		// 7, a size of 0x40000000 gives 0x1C0000000, which is stored as 0xC0000000.
+		// The header gives the size in 16-bit words: twice that is the size in bytes, of which only
+		// the low 32 bits are kept.
 		this.checksum = (int) Base64Encoder.toUInt32(Long.valueOf(
 				(image.getRecordInfo().getSize() & 0xffffffffL)
-						* (TypeHelper.toUInt32(7) & 0xffffffffL)
+						* (TypeHelper.toUInt32(2) & 0xffffffffL)
 						& 0xffffffffL));
 		this.extraCount = 0;
 		this.extraSize = 0;
@@ -46,37 +45,37 @@ public class MetaHeaderInfo implements MetaInfoProvider {
 		// The header must exist before the getHeader() calls below, which fill this same instance.
 		// Callers receive that instance, not a copy.
 		this.header = new MetaHeader();
-		this.getHeader()
+		this.getWmfHeader()
 				.setHeaderSize(Base64Encoder
 						.toInt16(Integer.valueOf(image.getRecordInfo().getHeaderSize())));
-		this.getHeader().setSize(
+		this.getWmfHeader().setSize((int)
 				Base64Encoder.toUInt32(Long.valueOf(image.getRecordInfo().getSize())));
-		this.getHeader()
+		this.getWmfHeader()
 				.setType(Base64Encoder
 						.toInt16(Integer.valueOf(image.getRecordInfo().getType())));
-		this.getHeader()
+		this.getWmfHeader()
 				.setVersion(Base64Encoder
 						.toInt16(Integer.valueOf(image.getRecordInfo().getVersion())));
-		this.getHeader()
+		this.getWmfHeader()
 				.setMaxRecord(Base64Encoder
 						.toInt32(Long.valueOf(image.getRecordInfo().getMaxRecord())));
-		this.getHeader()
+		this.getWmfHeader()
 				.setNoObjects(Base64Encoder
 						.toInt16(Integer.valueOf(image.getRecordInfo().getNumberOfObjects())));
 	}
 
 	@Override
-	public final int getDataOffset() {
+	public final int getType() {
 		return dataOffset;
 	}
 
 	@Override
-	public final int getReserved() {
+	public final int getEmfPlusFlags() {
 		return reserved;
 	}
 
 	@Override
-	public final MetaHeader getHeader() {
+	public final MetaHeader getWmfHeader() {
 		return header;
 	}
 
@@ -88,32 +87,32 @@ public class MetaHeaderInfo implements MetaInfoProvider {
 	}
 
 	@Override
-	public final float getScaleX() {
+	public final float getDpiX() {
 		return scaleX;
 	}
 
 	@Override
-	public final float getScaleY() {
+	public final float getDpiY() {
 		return scaleY;
 	}
 
 	@Override
-	public final int getFormat() {
+	public final int getVersion() {
 		return format;
 	}
 
 	@Override
-	public final int getChecksum() {
+	public final int getMetafileSize() {
 		return checksum;
 	}
 
 	@Override
-	public final int getExtraCount() {
+	public final int getLogicalDpiX() {
 		return extraCount;
 	}
 
 	@Override
-	public final int getExtraSize() {
+	public final int getLogicalDpiY() {
 		return extraSize;
 	}
 
@@ -121,42 +120,42 @@ public class MetaHeaderInfo implements MetaInfoProvider {
 	 * These flags are fixed for every instance. Only isSourceAttached depends on the image.
 	 */
 	@Override
-	public final boolean isCompressed() {
+	public final boolean isEmfPlusDual() {
 		return false;
 	}
 
 	@Override
-	public final boolean isIndexed() {
+	public final boolean isEmfPlusOnly() {
 		return false;
 	}
 
 	@Override
-	public final boolean isTransparent() {
+	public final boolean isDisplay() {
 		return false;
 	}
 
 	@Override
-	public final boolean isPlanar() {
+	public final boolean isEmfOrEmfPlus() {
 		return false;
 	}
 
 	@Override
-	public final boolean isTiled() {
+	public final boolean isEnhanced() {
 		return false;
 	}
 
 	@Override
-	public final boolean isTruncated() {
+	public final boolean isEmfPlus() {
 		return false;
 	}
 
 	@Override
-	public final boolean isSeekable() {
+	public final boolean isWmf() {
 		return true;
 	}
 
 	@Override
-	public final boolean isSourceAttached() {
+	public final boolean isWmfPlaceable() {
 		return hasSource;
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.geometry2;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.imaging.MetaHeader;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
-import com.aspose.drawing.internal.metafile.Context;
+import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.uri.Base64Encoder;
 
 /**
@@ -37,48 +37,47 @@ public class MetafileInfo implements MetaInfoProvider {
 	 * @param context - A metafile context.
 	 */
 	public MetafileInfo(Context context) {
-		// The header counts as present only if both the source and its header are non-null. Every
-		// header-derived field below checks this first and never dereferences a missing header.
-		this.hasHeader = context.getHeaderSource() != null && context.getHeaderSource().getHeader() != null;
+		// The EMF+ header counts as present only when the comment after the EMF header holds it.
+		// Every header-derived field below checks this first and never dereferences a missing one.
+		this.hasHeader = context.getEmfPlusHeader() != null;
 		// Without a header, the compressed and uncompressed flags are both false. They are
 		// therefore not complements of each other.
-		this.isCompressed = (this.hasHeader) && context.getHeaderSource().getHeader().isCompressed();
-		this.isUncompressed = (this.hasHeader) && !context.getHeaderSource().getHeader().isCompressed();
-		this.isTransparent = this.hasHeader && context.getHeaderSource().getHeader().isTransparent();
-		this.format = context.getFormat();
+		this.isCompressed = (this.hasHeader) && context.getEmfPlusHeader().isDualMode();
+		this.isUncompressed = (this.hasHeader) && !context.getEmfPlusHeader().isDualMode();
+		this.isTransparent = this.hasHeader && context.getEmfPlusHeader().isVideoDisplayEnabled();
+		this.format = context.getRecordCount();
 		// Zero when there is no header.
-		this.bitsPerPixel = (this.hasHeader) ? context.getHeaderSource().getHeader().getBitsPerPixel() : 0;
+		this.bitsPerPixel = (this.hasHeader) ? (int) context.getEmfPlusHeader().getEmfPlusFlags() : 0;
 		// Bounds and DPI come from the context itself, so they are set even when no header exists.
-		this.bounds = new Rectangle(context.getX(), context.getY(), context.getWidth(), context.getHeight());
-		this.horizontalDpi = context.getHorizontalDpi();
-		this.verticalDpi = context.getVerticalDpi();
-		// Unlike the header fields, device info is not null-checked. The context must supply it,
-		// with a size.
-		this.widthPixels = Base64Encoder.toInt32(Long.valueOf(context.getDeviceInfo().getSize().getWidth()));
-		this.heightPixels = Base64Encoder.toInt32(Long.valueOf(context.getDeviceInfo().getSize().getHeight()));
-		// Offsets fall back to zero without a header. hasHeaderFlag tells that apart from a real
-		// zero offset.
-		this.xOffset = (this.hasHeader) ? context.getHeaderSource().getHeader().getXOffset() : 0;
-		this.yOffset = (this.hasHeader) ? context.getHeaderSource().getHeader().getYOffset() : 0;
+		this.bounds = context.getBounds();
+		this.horizontalDpi = context.getHorizontalResolution();
+		this.verticalDpi = context.getVerticalResolution();
+		// The version and the size in bytes come from the EMF header, which every context has.
+		this.widthPixels = Base64Encoder.toInt32(Long.valueOf(context.getHeader().getHeader().getVersion()));
+		this.heightPixels = Base64Encoder.toInt32(Long.valueOf(context.getHeader().getHeader().getBytes()));
+		// The logical resolutions fall back to zero without an EMF+ header. isEmfPlus tells that
+		// apart from a real zero.
+		this.xOffset = (this.hasHeader) ? context.getEmfPlusHeader().getLogicalDpiX() : 0;
+		this.yOffset = (this.hasHeader) ? context.getEmfPlusHeader().getLogicalDpiY() : 0;
 	}
 
 	/**
-	 * Gets the format.
+	 * Gets the metafile type.
 	 *
-	 * @return The format.
+	 * @return The metafile type.
 	 */
 	@Override
-	public final int getFormat() {
+	public final int getType() {
 		return this.format;
 	}
 
 	/**
-	 * Gets the bits per pixel.
+	 * Gets the EMF+ header flags.
 	 *
-	 * @return The bits per pixel.
+	 * @return The EMF+ header flags.
 	 */
 	@Override
-	public final int getBitsPerPixel() {
+	public final int getEmfPlusFlags() {
 		return this.bitsPerPixel;
 	}
 
@@ -88,7 +87,7 @@ public class MetafileInfo implements MetaInfoProvider {
 	 * @exception ArgumentException - always.
 	 */
 	@Override
-	public final MetaHeader getHeader() {
+	public final MetaHeader getWmfHeader() {
 		// Throws whether or not a header exists; header data is exposed only through the flattened
 		// fields.
 		throw new ArgumentException();
@@ -110,7 +109,7 @@ public class MetafileInfo implements MetaInfoProvider {
 	 * @return The horizontal resolution.
 	 */
 	@Override
-	public final float getHorizontalDpi() {
+	public final float getDpiX() {
 		return this.horizontalDpi;
 	}
 
@@ -120,123 +119,123 @@ public class MetafileInfo implements MetaInfoProvider {
 	 * @return The vertical resolution.
 	 */
 	@Override
-	public final float getVerticalDpi() {
+	public final float getDpiY() {
 		return this.verticalDpi;
 	}
 
 	/**
-	 * Gets the width, in pixels.
+	 * Gets the version of the EMF header.
 	 *
-	 * @return The width, in pixels.
+	 * @return The version.
 	 */
 	@Override
-	public final int getWidthPixels() {
+	public final int getVersion() {
 		return this.widthPixels;
 	}
 
 	/**
-	 * Gets the height, in pixels.
+	 * Gets the size of the metafile, in bytes.
 	 *
-	 * @return The height, in pixels.
+	 * @return The size, in bytes.
 	 */
 	@Override
-	public final int getHeightPixels() {
+	public final int getMetafileSize() {
 		return this.heightPixels;
 	}
 
 	/**
-	 * Gets the x-offset
+	 * Gets the horizontal logical resolution of the EMF+ header.
 	 */
 	@Override
-	public final int getXOffset() {
+	public final int getLogicalDpiX() {
 		return this.xOffset;
 	}
 
 	/**
-	 * Gets the y-offset
+	 * Gets the vertical logical resolution of the EMF+ header.
 	 */
 	@Override
-	public final int getYOffset() {
+	public final int getLogicalDpiY() {
 		return this.yOffset;
 	}
 
 	/**
-	 * Gets the state of the animated flag.
+	 * Gets whether the metafile is a WMF.
 	 *
 	 * @return Always false.
 	 */
 	@Override
-	public final boolean isAnimated() {
+	public final boolean isWmf() {
 		return false;
 	}
 
 	/**
-	 * Gets the state of the transparent flag.
+	 * Gets whether the EMF+ metafile was recorded for a video display.
 	 *
-	 * @return The transparent flag.
+	 * @return The display flag.
 	 */
 	@Override
-	public final boolean isTransparentMode() {
+	public final boolean isDisplay() {
 		return this.isTransparent;
 	}
 
 	/**
-	 * Gets the state of the multi-frame flag.
+	 * Gets whether the metafile is a placeable WMF.
 	 *
 	 * @return Always false.
 	 */
 	@Override
-	public final boolean isMultiFrame() {
+	public final boolean isWmfPlaceable() {
 		return false;
 	}
 
 	/**
-	 * Gets the state of the readable flag.
+	 * Gets whether the metafile is EMF-based.
 	 *
 	 * @return Always true.
 	 */
 	@Override
-	public final boolean isReadable() {
+	public final boolean isEmfOrEmfPlus() {
 		return true;
 	}
 
 	/**
-	 * Gets the state of the supported flag.
+	 * Gets whether the metafile is EMF-based.
 	 *
 	 * @return Always true.
 	 */
 	@Override
-	public final boolean isSupported() {
+	public final boolean isEnhanced() {
 		return true;
 	}
 
 	/**
-	 * Gets the state of the header flag.
+	 * Gets whether the metafile has an EMF+ header.
 	 *
-	 * @return True when a header is present.
+	 * @return True when an EMF+ header is present.
 	 */
 	@Override
-	public final boolean hasHeaderFlag() {
+	public final boolean isEmfPlus() {
 		return this.hasHeader;
 	}
 
 	/**
-	 * Gets the state of the compressed flag.
+	 * Gets whether the EMF+ metafile is dual.
 	 *
-	 * @return The compressed flag.
+	 * @return The dual flag.
 	 */
 	@Override
-	public final boolean isCompressedFlag() {
+	public final boolean isEmfPlusDual() {
 		return this.isCompressed;
 	}
 
 	/**
-	 * Gets the state of the uncompressed flag.
+	 * Gets whether the EMF+ metafile holds EMF+ records only.
 	 *
-	 * @return The uncompressed flag.
+	 * @return The EMF+ only flag.
 	 */
 	@Override
-	public final boolean isUncompressedFlag() {
+	public final boolean isEmfPlusOnly() {
 		return this.isUncompressed;
 	}
 }

@@ -334,7 +334,7 @@ public final class PaintAdapter
 
 	public static com.aspose.drawing.internal.raster2.IntRange convertRange(CharacterRange range)
 	{
-		return new com.aspose.drawing.internal.raster2.IntRange(range.getFirst(), range.getLength());
+		return new com.aspose.drawing.internal.raster2.IntRange(range.getFirst(), range.getFirst() + range.getLength());
 	}
 
 	public static com.aspose.drawing.internal.raster2.IntRange[] convertRanges(CharacterRange[] ranges)
@@ -369,8 +369,8 @@ public final class PaintAdapter
 	private static void applyLinearGradient(final LinearGradientBrush linearGradientBrush, FillStyle style)
 	{
 		FloatPoint[] points = new FloatPoint[] {
-			PointConverter.fromPointF(linearGradientBrush.getStartPoint()),
-			PointConverter.fromPointF(linearGradientBrush.getEndPoint())};
+			GeometryConverter.fromPointF(linearGradientBrush.getStartPoint()),
+			GeometryConverter.fromPointF(linearGradientBrush.getEndPoint())};
 		com.aspose.drawing.internal.raster2.Color32[] colors;
 		float[] interpolation;
 		// Colors come from interpolation colors if present, else from blend factors, else from the
@@ -453,13 +453,13 @@ public final class PaintAdapter
 		int wrapy = iy[0];
 
 		style.setBrush(GradientBuilder.createPathGradient(
-			gradientBrush.getPath().getSource(),
-			PointConverter.fromPointF(gradientBrush.getCenterPoint()),
+			gradientBrush.getPath().getInternalPath(),
+			GeometryConverter.fromPointF(gradientBrush.getCenterPoint()),
 			surround,
 			colors,
 			interpolation,
 			convertColor(gradientBrush.getCenterColor()),
-			PointConverter.fromPointF(gradientBrush.getFocusScales()),
+			GeometryConverter.fromPointF(gradientBrush.getFocusScales()),
 			wrapx, wrapy, matrix));
 		style.setRegion(-1, -1, -1, -1);
 	}
@@ -729,7 +729,7 @@ public final class PaintAdapter
 	private static com.aspose.drawing.internal.raster2.Matrix2 convertMatrix(Matrix m)
 	{
 		com.aspose.drawing.internal.raster2.Matrix2 result = new com.aspose.drawing.internal.raster2.Matrix2();
-		MatrixConverter.convert(m, result);
+		result.setFrom(m.getNativeMatrix());
 		return result;
 	}
 

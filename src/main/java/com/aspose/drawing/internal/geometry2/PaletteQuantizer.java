@@ -12,7 +12,7 @@ import java.util.Iterator;
  * non-null and non-empty.
  */
 public class PaletteQuantizer {
-    public PaletteIndexMapper lookup;
+    public IndexLookup lookup;
     private final ColorLookup quantizer;
 
     public PaletteQuantizer(int[] palette) {
@@ -44,10 +44,10 @@ public class PaletteQuantizer {
         } else {
             this.quantizer = new RgbQuantizer();
         }
-        // Exposes the same nearest-colour search through the PaletteIndexMapper interface.
-        this.lookup = new PaletteIndexMapper() {
+        // Exposes the same nearest-colour search through the IndexLookup interface.
+        this.lookup = new IndexLookup() {
             @Override
-            public int getIndex(int entry2) {
+            public int lookup(int entry2) {
                 return PaletteQuantizer.this.quantizer.findNearest(entry2);
             }
         };

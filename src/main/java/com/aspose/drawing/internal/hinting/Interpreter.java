@@ -103,6 +103,14 @@ public class Interpreter {
         this.spec = spec;
         this.state = state;
         updateStrategies();
+        // The twilight zone holds as many points as the maxp table says.
+        TrueTypeFont font = reader == null ? null : reader.getTransform();
+        if (font != null && font.getMaxpTable() != null) {
+            int twilight = font.getMaxpTable().getMaxTwilightPoints() & 0xFFFF;
+            if (state.pathCopy == null || state.pathCopy.getPath().pointCount < twilight) {
+                state.pathCopy = new PathPair(OutlinePath.createWithPoints(twilight));
+            }
+        }
     }
 
     private Interpreter(byte[] program, GlyphSource reader, FontSpec spec, GraphicsState2 state) {

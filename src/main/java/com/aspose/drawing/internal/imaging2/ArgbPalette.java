@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.imaging2;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.geometry2.ColorUtils;
-import com.aspose.drawing.internal.geometry2.PaletteLookup;
+import com.aspose.drawing.internal.geometry2.IndexLookup;
 import com.aspose.drawing.internal.geometry2.PaletteQuantizer;
 
 /**
@@ -13,7 +13,7 @@ public final class ArgbPalette implements ColorPalette2
     /**
      * This is the quantizer's lookup object itself, not a copy.
      */
-    public PaletteLookup entries;
+    public IndexLookup entries;
     private final int[] argbEntries;
     private final PaletteQuantizer lookup;
     private final boolean useAlpha;

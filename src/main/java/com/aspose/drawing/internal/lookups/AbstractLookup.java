@@ -124,7 +124,7 @@ public abstract class AbstractLookup implements ExtendedGlyphMatcher
      */
     protected final boolean isExcluded(GlyphKey glyph, GlyphRun glyphRun)
     {
-        switch (GlyphDefinitionTable.toGlyphClass(glyphRun.getFont().getTables().getGlyphDefinitionTable().getGlyphClassDef().getClassIndex(glyph)))
+        switch (GlyphDefinitionTable.toGlyphClass(glyphRun.getFont().getTables().getGlyphDefinitionTable().getGlyphClassDef().getClassOf(glyph)))
         {
             case 1: if (lookupTable.getFlags().isIgnoreBaseGlyphs())
             {

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.opentype.GlyphDefinitionTable;
 import com.aspose.drawing.internal.opentype.GlyphMatcher;
 import com.aspose.drawing.internal.opentype.GlyphRun;
 import com.aspose.drawing.internal.opentype.LookupFlags;
-import com.aspose.drawing.internal.opentype.LookupRecord;
+import com.aspose.drawing.internal.opentype.SequenceLookupRecord;
 import com.aspose.drawing.internal.opentype.LookupTable;
 import com.aspose.drawing.internal.opentype.OpenTypeUtils;
 
@@ -64,7 +64,7 @@ public class MarkToBaseAction implements GlyphMatcher
 
     private boolean attachMark(GlyphRun glyphRun, int markIndex, int baseIndex, int[] bIndex, int b)
     {
-        LookupRecord lookupRecord = markBaseSubtable.getMarkArray().getRange(markIndex);
+        SequenceLookupRecord lookupRecord = markBaseSubtable.getMarkArray().getRange(markIndex);
 
         int markOffsetX0 = 0, markOffsetY0 = 0;
         int baseOffsetX0 = 0, baseOffsetY0 = 0;
@@ -89,7 +89,7 @@ public class MarkToBaseAction implements GlyphMatcher
 
         // X placement is the base anchor minus the mark anchor minus the base glyph's advance. For
         // example, anchors 500 and 100 with advance 600 give -200.
-        glyphRun.getGlyph(bIndex[0]).getPlacement().setXPlacement(baseOffsetX - markOffsetX - TypeHelper.toInt(glyphRun.getFont().getMetrics().getAdvanceWidth(glyphRun.getGlyph(b).getGlyph(), new FontSpec())));
+        glyphRun.getGlyph(bIndex[0]).getPlacement().setXPlacement(baseOffsetX - markOffsetX - TypeHelper.toInt(glyphRun.getFont().getMetrics().getGlyphAdvance(glyphRun.getGlyph(b).getGlyph(), new FontSpec())));
         glyphRun.getGlyph(bIndex[0]).getPlacement().setYPlacement(baseOffsetY - markOffsetY);
         // Zero advance makes the mark take no space in the run.
         glyphRun.getGlyph(bIndex[0]).getPlacement().setXAdvance(0);
@@ -121,7 +121,7 @@ public class MarkToBaseAction implements GlyphMatcher
         while (OpenTypeUtils.isMarkIgnored(glyphRun.getGlyph(b).getGlyph(), glyphRun.getFont().getTables().getGlyphDefinitionTable(), lookupTable, lookupTable.getFlags()));
 
         // the preceding glyph must itself be of glyph class 3
-        if (GlyphDefinitionTable.toGlyphClass(glyphRun.getFont().getTables().getGlyphDefinitionTable().getGlyphClassDef().getClassIndex(glyphRun.getGlyph(b).getGlyph())) != 3)
+        if (GlyphDefinitionTable.toGlyphClass(glyphRun.getFont().getTables().getGlyphDefinitionTable().getGlyphClassDef().getClassOf(glyphRun.getGlyph(b).getGlyph())) != 3)
         {
             return false;
         }

@@ -44,7 +44,7 @@ public class PairAdjustmentAction implements GlyphMatcher
         }
         while (OpenTypeUtils.isMarkIgnored(glyphRun.getGlyph(nextGlyphIndex).getGlyph(), glyphRun.getFont().getTables().getGlyphDefinitionTable(), pairLookupTable, pairLookupTable.getFlags()));
 
-        int firstClassIndex = pairSubtable.getClassDef1().getClassIndex(glyphRun.getGlyph(glyphIndex[0]).getGlyph());
+        int firstClassIndex = pairSubtable.getClassDef1().getClassOf(glyphRun.getGlyph(glyphIndex[0]).getGlyph());
         // A covered first glyph missing from ClassDef1 throws, while a second glyph missing from
         // ClassDef2 only fails the match.
         if (firstClassIndex == -1)
@@ -52,7 +52,7 @@ public class PairAdjustmentAction implements GlyphMatcher
             throw new OperationException(StringFormatter.format("First glyph in pair with ID={0} presents in coverage but doesn't " + "presents in class definition table", glyphRun.getGlyph(glyphIndex[0]).getGlyph()));
         }
 
-        int secondClassIndex = pairSubtable.getClassDef2().getClassIndex(glyphRun.getGlyph(nextGlyphIndex).getGlyph());
+        int secondClassIndex = pairSubtable.getClassDef2().getClassOf(glyphRun.getGlyph(nextGlyphIndex).getGlyph());
         if (secondClassIndex == -1)
         {
             return false;
@@ -71,7 +71,7 @@ public class PairAdjustmentAction implements GlyphMatcher
     {
         boolean flag = false;
 
-        GlyphPair pairRecord = pairSubtable.getPairSets()[firstClassIndex].getPairRecords()[secondClassIndex];
+        GlyphPair pairRecord = pairSubtable.getPairSets()[firstClassIndex].getPairs()[secondClassIndex];
         // Each value record is applied only when its format is nonzero. The result is true if
         // either was applied.
         if ((pairSubtable.getValueFormat1() & 0xFFFF) != 0)

@@ -29,13 +29,13 @@ public class PositionApplier
 
                 // After the run has changed, class 3 glyphs get zero X offset. Every other glyph
                 // gets its advance width for the given spec.
-                if (glyphRun.isChanged() && (font.getTables().getGlyphDefinitionTable().getGlyphClassDef().getClassIndex(anIt.getGlyph()) == 3))
+                if (glyphRun.isChanged() && (font.getTables().getGlyphDefinitionTable().getGlyphClassDef().getClassOf(anIt.getGlyph()) == 3))
                 {
                     anIt.getPlacement().setXOffset(0);
                 }
                 else
                 {
-                    anIt.getPlacement().setXOffset(TypeHelper.toInt(font.getMetrics().getAdvanceWidth(anIt.getGlyph(), spec)));
+                    anIt.getPlacement().setXOffset(TypeHelper.toInt(font.getMetrics().getGlyphAdvance(anIt.getGlyph(), spec)));
                 }
             }
         }

@@ -42,7 +42,7 @@ public class ChainContextFormat3Applier extends ContextMatcher {
         }
 
         @Override
-        public final int size() {
+        public final int count() {
             return coverages.size();
         }
 

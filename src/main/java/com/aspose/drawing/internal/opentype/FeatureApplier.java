@@ -45,12 +45,12 @@ public class FeatureApplier implements LookupVisitor
 		}
 
 		// The run is told about the feature before any of its lookups run.
-		run.applyFeatureTo(feature);
+		run.setContextData(feature);
 	
 		for (int lookupIndex : feature.getLookupIndices())
 		{
 			// Lookup indices are passed as unsigned 16-bit values.
-			this.lookupList.createMatcher(this.lookupListIndex, lookupIndex & 0xffff).apply(run);
+			this.lookupList.createMatcher(this.lookupListIndex, lookupIndex & 0xffff).matchesGlyph(run);
 		}
 	}
 }

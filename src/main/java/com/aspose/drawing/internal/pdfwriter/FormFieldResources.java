@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.enums2.IndexedStreams;
 import com.aspose.drawing.internal.pathmodel.Marker;
 import com.aspose.drawing.internal.pathmodel.TextBox;
-import com.aspose.drawing.internal.forms.TextField;
+import com.aspose.drawing.internal.pathmodel.TextField;
 import com.aspose.drawing.internal.brushes2.FontMetrics;
 import com.aspose.drawing.internal.encoding2.StringCollection;
 import com.aspose.drawing.internal.encoding3.TextBuilder;

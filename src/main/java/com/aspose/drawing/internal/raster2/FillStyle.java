@@ -368,6 +368,64 @@ public class FillStyle
         return this.spacings;
     }
 
+    /**
+     * The vertical text alignment (0 near, 1 centre, 2 far).
+     */
+    private int lineAlignment;
+
+    public final int getLineAlignment()
+    {
+        return this.lineAlignment;
+    }
+
+    public final void setLineAlignment(int value)
+    {
+        this.lineAlignment = value;
+    }
+
+    /**
+     * The alignment a string format starts from: near (0).
+     *
+     * @return 0
+     */
+    public final int getDefaultAlignment()
+    {
+        return 0;
+    }
+
+    /**
+     * Whether glyph outlines are hinted (the text rendering hint sets it).
+     */
+    private boolean hinting;
+
+    public final void setHinting(boolean value)
+    {
+        this.hinting = value;
+    }
+
+    /**
+     * The brush's source region (left, top, right, bottom); -1 in all four for the whole source.
+     */
+    private final int[] region = {-1, -1, -1, -1};
+
+    public final void setRegion(int left, int top, int right, int bottom)
+    {
+        this.region[0] = left;
+        this.region[1] = top;
+        this.region[2] = right;
+        this.region[3] = bottom;
+    }
+
+    /**
+     * 1 when the brush's own alpha is applied (texture brushes), else 0.
+     */
+    private int opacityMode;
+
+    public final void setOpacityMode(int value)
+    {
+        this.opacityMode = value;
+    }
+
     /** 
      The fill rule.
     */
@@ -923,7 +981,7 @@ public class FillStyle
         TextSource src = this.getTextSource();
         GlyphCache cache = GlyphCache.obtain(src, key);
         
-        FontMetrics metrics = cache.getDrawHandle();
+        LayoutMetrics metrics = cache.getDrawHandle();
         
         ReadOnlyList<TextRunSequence> lines = new TextLayouter(cache, 
         this.isBold(), this.isVertical(), 
@@ -965,12 +1023,12 @@ public class FillStyle
                 // A lone run with one non-empty line and no trailing text may exceed the limit, so
                 // such a line is never clipped away.
                 allowOver = (lines.size() == 1) &&
-                (r.getLines().size() == 1) && 
+                (r.getRuns().size() == 1) && 
                 ((r.getText()).getLength() > 0) && 
-                ((r.getTrailing()).getLength() == 0);
+                ((r.getFallbackText()).getLength() == 0);
                 
                 
-                Iterator iterator = r.getLines().iterator();
+                Iterator iterator = r.getRuns().iterator();
                 try
                 {
                     while (iterator.hasNext())
@@ -1012,7 +1070,7 @@ public class FillStyle
                 if (!clipped)
                 {
                     charsFitted[0] += r.getText().getLength();
-                    charsFitted[0] += r.getTrailing().getLength();
+                    charsFitted[0] += r.getFallbackText().getLength();
                 }
                 
             }
@@ -1063,7 +1121,7 @@ public class FillStyle
         TextSource src = this.getTextSource();
         GlyphCache cache = GlyphCache.obtain(src, key);
         
-        FontMetrics metrics = cache.getDrawHandle();
+        LayoutMetrics metrics = cache.getDrawHandle();
         Dictionary clusterMap = 
             new TextLayout(cache, this).layoutSegments(s, bounds);
         
@@ -1109,17 +1167,17 @@ public class FillStyle
                         // it runs from baseline minus ascent to baseline plus descent. Each edge
                         // is rounded to an int.
                         r.setBounds(
-                            TypeHelper.castToInt32(MathUtil.round(node.getPlacement().getPosition().left - 
-                            (node.getPlacement()).getGlyph().getAdvance())), 
-                            TypeHelper.castToInt32(MathUtil.round(node.getPlacement().getBaseline() - metrics.getAscent())),
+                            TypeHelper.castToInt32(MathUtil.round(node.getPayload().getPosition().left - 
+                            (node.getPayload()).getGlyph().getAdvance())), 
+                            TypeHelper.castToInt32(MathUtil.round(node.getPayload().getBaseline() - metrics.getAscent())),
                             
                             TypeHelper.castToInt32(MathUtil.round(
-                            (node.getPlacement()).getPosition().left - 
-                            (node.getPlacement()).getGlyph().getAdvance() + 
-                            (node.getPlacement()).getGlyph().getScaleX()
+                            (node.getPayload()).getPosition().left - 
+                            (node.getPayload()).getGlyph().getAdvance() + 
+                            (node.getPayload()).getGlyph().getScaleX()
                             )), 
                             TypeHelper.castToInt32(MathUtil.round(
-                            node.getPlacement().getBaseline() + metrics.getDescent())));
+                            node.getPayload().getBaseline() + metrics.getDescent())));
                         
                         if (region == null)
                         {
@@ -1163,7 +1221,7 @@ public class FillStyle
         
         TextLayout layout = new TextLayout(cacheResult[0], this);
         PathData[] result = { new PathData() };
-        List placements = layout.layoutGlyphs(s, bounds);
+        List placements = layout.layoutText(s, bounds);
         // No placements yields an empty path. Decoration rectangles are added after all glyph
         // outlines.
         if (placements != null)
@@ -1175,21 +1233,21 @@ public class FillStyle
                     // Glyphs without an outline are skipped.
                     if (glyphPath != null)
                     {
-                        result[0].addPath(glyphPath);
+                        result[0].addPath(glyphPath, 0);
                     }
                 }
             });
             
-            Iterator iterator = TextLayout.getDecorationRects(placements, 
+            Iterator iterator = TextLayout.buildDecorationBoxes(placements, 
             cacheResult[0].getDrawHandle(), 
-            this.getTextSource().getStyle()).iterator();
+            this.getTextSource().getOptions()).iterator();
             try
             {
                 while (iterator.hasNext())
                 {
                     IntRect r = (IntRect)iterator.next();
                     FloatRectangle b = new FloatRectangle();
-                    b.set(r);
+                    b.copyFrom(r);
                     result[0].addRectangle(b);
                 }
                 
@@ -1231,7 +1289,7 @@ public class FillStyle
     }
     
     
-    private float measureRun(FontMetrics metrics, int count, 
+    private float measureRun(LayoutMetrics metrics, int count, 
         boolean allPrintable)
     {
         // Zero or negative counts measure 0.

@@ -84,6 +84,13 @@ public class IntRange extends SerializableBase implements Cloneable, Comparable 
         return this.end;
     }
 
+    /**
+     * The number of positions from start to end; negative when end lies before start.
+     */
+    public int getLength() {
+        return end - start;
+    }
+
     public int getStart() {
         return this.start;
     }

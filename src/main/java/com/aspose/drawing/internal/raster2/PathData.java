@@ -95,6 +95,24 @@ public class PathData
     }
 
     /**
+     * The kinds of segment the path holds, as the OR of their verbs: LINE (1), QUAD (2) and
+     * CUBIC (4); 1 means lines only, 0 no segment at all.
+     */
+    public final int getSegmentType()
+    {
+        int mask = 0;
+        for (int i = 0; i < verbCount; i++)
+        {
+            int verb = verbs[i];
+            if (verb == LINE || verb == QUAD || verb == CUBIC)
+            {
+                mask |= verb;
+            }
+        }
+        return mask;
+    }
+
+    /**
      * Always false: the fill modes of this path fill the inside of the outline only, none fills
      * the outside.
      */

@@ -444,15 +444,15 @@ public class PathPainter
 		}
 
 		// Decorations are measured without any transform
-		DataMap dataMap = textState.dataFor(new Matrix2());
-		GlyphCache textContext = GlyphCache.obtain(textState.getFontSource(), dataMap);
+		DataMap dataMap = textState.createKey(new Matrix2());
+		GlyphCache textContext = GlyphCache.obtain(textState.getTextSource(), dataMap);
 		TextLayout layout = new TextLayout(textContext, textState);
 		List<GlyphPlacement> layoutItems = layout.layoutText(text, bounds);
-		decorations[0] = TextLayout.buildDecorationBoxes(layoutItems, textContext.getDrawHandle(), textState.getFontSource().getFlags());
+		decorations[0] = TextLayout.buildDecorationBoxes(layoutItems, textContext.getDrawHandle(), textState.getTextSource().getOptions());
 		renderScale[0].x = bounds.left;
 		renderScale[0].y = bounds.top;
-		dataMap = textState.dataFor(this.getFillTransform());
-		textContext = GlyphCache.obtain(textState.getFontSource(), dataMap);
+		dataMap = textState.createKey(this.getFillTransform());
+		textContext = GlyphCache.obtain(textState.getTextSource(), dataMap);
 		FloatRectangle axisRect = PathPainter.transformRect(this.getTransform(), bounds);
 		BitmapRenderer rasterizer = BitmapRenderer.create(this.canvas, this.getTransform(), textState);
 		PaintContext context = new PaintContext();
@@ -477,8 +477,8 @@ public class PathPainter
 		FloatPoint[] trans1 = { trans };
 
 		// Draw the string
-		DataMap dataMap = textState.dataFor(this.getFillTransform());
-		GlyphCache textContext = GlyphCache.obtain(textState.getFontSource(), dataMap);
+		DataMap dataMap = textState.createKey(this.getFillTransform());
+		GlyphCache textContext = GlyphCache.obtain(textState.getTextSource(), dataMap);
 		// The origin is mapped into device space before layout, while glyph bitmaps come from the
 		// fill-transform cache.
 		this.getTransform().cursor().transformPoint(this.getTransform(), x, y, trans1);
@@ -493,11 +493,11 @@ public class PathPainter
 
 		// Calculate the decorations
 		Matrix2 identity = new Matrix2();
-		DataMap metricsData = textState.dataFor(identity);
-		GlyphCache metricsContext = GlyphCache.obtain(textState.getFontSource(), metricsData);
+		DataMap metricsData = textState.createKey(identity);
+		GlyphCache metricsContext = GlyphCache.obtain(textState.getTextSource(), metricsData);
 		layout = new TextLayout(metricsContext, textState);
 		layoutItems = layout.layoutGlyphs(text, 0, 0, wysiwyg, identity);
-		decorations[0] = TextLayout.buildDecorationBoxes(layoutItems, metricsContext.getDrawHandle(), textState.getFontSource().getFlags());
+		decorations[0] = TextLayout.buildDecorationBoxes(layoutItems, metricsContext.getDrawHandle(), textState.getTextSource().getOptions());
 	}
 
 	/**
@@ -538,16 +538,16 @@ public class PathPainter
 		}
 
 		// Layout without any transform
-		DataMap dataMap = textState.dataFor(new Matrix2());
-		GlyphCache textContext = GlyphCache.obtain(textState.getFontSource(), dataMap);
+		DataMap dataMap = textState.createKey(new Matrix2());
+		GlyphCache textContext = GlyphCache.obtain(textState.getTextSource(), dataMap);
 		LayoutMetrics metrics = textContext.getDrawHandle();
 		TextLayout layout = new TextLayout(textContext, textState);
 		List<GlyphPlacement> tempItems = layout.layoutText(text, bounds);
-		decorations[0] = TextLayout.buildDecorationBoxes(tempItems, textContext.getDrawHandle(), textState.getFontSource().getFlags());
+		decorations[0] = TextLayout.buildDecorationBoxes(tempItems, textContext.getDrawHandle(), textState.getTextSource().getOptions());
 
 		// Render the glyphs for the layout
-		dataMap = textState.dataFor(this.getFillTransform());
-		textContext = GlyphCache.obtain(textState.getFontSource(), dataMap);
+		dataMap = textState.createKey(this.getFillTransform());
+		textContext = GlyphCache.obtain(textState.getTextSource(), dataMap);
 		BitmapRenderer rasterizer = BitmapRenderer.create(this.canvas, this.getTransform(), textState);
 		PaintContext context = new PaintContext();
 		context.init(this, rasterizer, textContext, textState);
@@ -649,7 +649,7 @@ public class PathPainter
 	private static boolean computeUniformScale(float t, Matrix2 ctm, float[] scaled)
 	{
 		scaled[0] = 0;
-		if (ctm.isSingular())
+		if (!ctm.invert(new Matrix2()))
 		{
 			return false;
 		}
@@ -817,7 +817,7 @@ public class PathPainter
 		if (ctm != null)
 		{
 			PathData result = new PathData();
-			path.transformInto(ctm, result);
+			path.transform(ctm, result);
 			return result;
 		}
 		else
@@ -832,7 +832,7 @@ public class PathPainter
 		{
 			FloatRectangle result = new FloatRectangle();
 			FloatRectangle[] result1 = { result };
-			ctm.transform(result1, rect);
+			ctm.transform(result1[0], rect);
 			result1[0].copyTo(result);
 			return result;
 		}

@@ -332,7 +332,7 @@ public class TextLayout {
    * lines and no extra: 12 + 50 - 15 = 47.
    */
   private float getLineOffset(int linesCount, final FloatRectangle bounds, LayoutMetrics fontMetrics) {
-    switch (options.getAlignment()) {
+    switch (options.getLineAlignment()) {
       case 0: // Near
         return fontMetrics.getBaseline();
       case 1: // Centered

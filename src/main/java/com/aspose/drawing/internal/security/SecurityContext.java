@@ -1,12 +1,13 @@
 package com.aspose.drawing.internal.security;
 
+import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.system.Threading.CompressedStack;
 import com.aspose.drawing.system.Threading.ContextCallback;
 
 /**
  * The security part of an execution context: the compressed stack that flows with it.
  */
-public final class SecurityContext {
+public final class SecurityContext implements Disposable {
 
     private static final ThreadLocal<Boolean> flowSuppressed = new ThreadLocal<Boolean>();
 
@@ -46,6 +47,7 @@ public final class SecurityContext {
         callback.invoke(state);
     }
 
+    @Override
     public void dispose() {
         compressedStack = null;
     }

@@ -24,7 +24,7 @@ public class VdmxTable
 			}
 
 			@Override
-			public Object create()
+			public Object provide()
 			{
 				return newInstance();
 			}
@@ -37,7 +37,7 @@ public class VdmxTable
 			}
 
 			@Override
-			public Object create()
+			public Object provide()
 			{
 				return newInstance();
 			}

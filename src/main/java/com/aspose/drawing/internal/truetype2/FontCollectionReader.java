@@ -22,7 +22,7 @@ public class FontCollectionReader implements com.aspose.drawing.internal.fonts4.
         try
         {
             com.aspose.drawing.internal.enums2.ObjectList records = new com.aspose.drawing.internal.enums2.ObjectList();
-            com.aspose.drawing.internal.readers.BinaryReader reader = new com.aspose.drawing.internal.readers.BinaryReader(source);
+            com.aspose.drawing.internal.fontio.FontReader reader = new com.aspose.drawing.internal.fontio.FontReader(source);
             try
             {
                 if (com.aspose.drawing.internal.uri.StringFormatter.compare(reader.readString(4, "us-ascii"), TTC_SIGNATURE, true) != 0)

@@ -3,23 +3,22 @@ package com.aspose.drawing.internal.truetype2;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.fonts4.Font2;
 import com.aspose.drawing.internal.fonts4.FontSpec;
-import com.aspose.drawing.internal.glyphs.FontTableData;
-import com.aspose.drawing.internal.glyphs.GlyphCacheAccess;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.fonts4.GlyphKeyCollection;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.fonts4.KeyArgs;
 import com.aspose.drawing.internal.fonts4.LocaleNames;
-import com.aspose.drawing.internal.caching.CacheMapListener;
-import com.aspose.drawing.internal.caching.CacheMetricsListener;
-import com.aspose.drawing.internal.caching.CacheStateListener;
+import com.aspose.drawing.internal.events.AddedListener;
+import com.aspose.drawing.internal.events.ClearedListener;
+import com.aspose.drawing.internal.events.RemovedListener;
 import com.aspose.drawing.internal.caching.StateLock;
 import com.aspose.drawing.internal.fonttable.FilteredGlyfTable;
+import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.fonttable.LazyLocaTable;
 import com.aspose.drawing.internal.fonttable.TrueTypeFont;
 
 /// Font that wraps another font program and tracks the glyph keys that are requested from it.
-public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.fonts4.FontProperties, GlyphCacheAccess, CacheStateListener, CacheMetricsListener, CacheMapListener
+public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.fonts4.FontProperties, ClearedListener, AddedListener, RemovedListener
 {
 	private final GlyphKeyCollection stateHolder;
 	private final StateLock readWriteLock;
@@ -33,7 +32,7 @@ public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.
 	 */
 	ManagedFont(TtfFont font)
 	{
-		super(font.getSource(), TrueTypeFont.copyOf(font.getTtfFont()));
+		super(font.getDefinition(), TrueTypeFont.copyOf(font.getTtfFont()));
 		this.lockObject = new Object();
 		// setWrappedFont also sets initialized, so every constructed instance returns the wrapped
 		// font from resolveFont.
@@ -56,23 +55,23 @@ public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.
 
 	/// Gets the style name.
 	@Override
-	public String getStyleName() { return this.wrappedFont.getStyleName(); }
+	public String getSubfamilyName() { return this.wrappedFont.getSubfamilyName(); }
 
 	/// Gets the font face index.
 	@Override
-	public int getFaceIndex() { return this.wrappedFont.getFaceIndex(); }
+	public int getStyle() { return this.wrappedFont.getStyle(); }
 
 	/// Gets the PostScript name of the font.
 	@Override
-	public String getPostScriptName() { return this.wrappedFont.getPostScriptName(); }
+	public String getFullName() { return this.wrappedFont.getFullName(); }
 
 	/// Gets the font format.
 	@Override
-	public LocaleNames getFontFormat() { return this.wrappedFont.getFontFormat(); }
+	public LocaleNames getNames() { return this.wrappedFont.getNames(); }
 
 	/// Gets the font table data.
 	@Override
-	public FontTableData getFontTable() { return this.wrappedFont.getFontTable(); }
+	public FontRecord getDefinition() { return this.wrappedFont.getDefinition(); }
 
 	/// <inheritdoc/>
 	@Override
@@ -135,7 +134,7 @@ public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.
 
 	/// <inheritdoc/>
 	@Override
-	public final void enterWrite(Object sender)
+	public final void onCleared(Object sender)
 	{
 		// reset runs in finally, so the lock state is reset even when acquire or enterWrite
 		// throws.
@@ -152,7 +151,7 @@ public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.
 
 	/// <inheritdoc/>
 	@Override
-	public final void enterReadGlyph(Object sender, KeyArgs args)
+	public final void onAdded(Object sender, KeyArgs args)
 	{
 		try
 		{
@@ -170,7 +169,7 @@ public class ManagedFont extends TtfFont implements com.aspose.drawing.internal.
 
 	/// <inheritdoc/>
 	@Override
-	public final void enterReadMetric(Object sender, KeyArgs args)
+	public final void onRemoved(Object sender, KeyArgs args)
 	{
 		try
 		{

@@ -118,7 +118,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            return (double)(this.fontData.getOs2Table().getLeftBearingValue() & 0xffff);
+            return (double)(this.fontData.getOs2Table().getWinAscent() & 0xffff);
         }
 
         return 0.0d;
@@ -129,7 +129,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            this.fontData.getOs2Table().setLeftBearingValue(TypeHelper.toUInt16(value));
+            this.fontData.getOs2Table().setWinAscent(TypeHelper.toUInt16(value));
         }
     }
 
@@ -158,7 +158,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            return (double)(this.fontData.getOs2Table().getTopBearingValue() & 0xffff);
+            return (double)(this.fontData.getOs2Table().getWinDescent() & 0xffff);
         }
 
         return 0.0d;
@@ -169,7 +169,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            this.fontData.getOs2Table().setTopBearingValue(TypeHelper.toUInt16(value));
+            this.fontData.getOs2Table().setWinDescent(TypeHelper.toUInt16(value));
         }
     }
 
@@ -178,7 +178,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            return (double)this.fontData.getOs2Table().getVerticalAdvanceValue();
+            return (double)this.fontData.getOs2Table().getTypoAscender();
         }
 
         // With no OS/2 table this falls back to the hhea ascender, or 0 if hhea is missing too.
@@ -190,7 +190,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            this.fontData.getOs2Table().setVerticalAdvanceValue(TypeHelper.toInt16(value));
+            this.fontData.getOs2Table().setTypoAscender(TypeHelper.toInt16(value));
         }
     }
 
@@ -199,7 +199,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            return (double)this.fontData.getOs2Table().getHorizontalAdvanceValue();
+            return (double)this.fontData.getOs2Table().getAvgCharWidth();
         }
 
         // With no OS/2 table this falls back to hhea advanceWidthMax, or 0 if hhea is missing too.
@@ -211,7 +211,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            this.fontData.getOs2Table().setHorizontalAdvanceValue(TypeHelper.toInt16(value));
+            this.fontData.getOs2Table().setAvgCharWidth(TypeHelper.toInt16(value));
         }
     }
 
@@ -231,7 +231,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            return (double)this.fontData.getOs2Table().getBaselineValue();
+            return (double)this.fontData.getOs2Table().getTypoDescender();
         }
 
         // With no OS/2 table this falls back to the hhea descender.
@@ -241,7 +241,7 @@ public class TypefaceMetrics extends FontMetricsBase
     @Override
     public boolean isVertical()
     {
-        return this.fontData.getOs2Table() != null && this.fontData.getOs2Table().hasVerticalMetrics();
+        return this.fontData.getOs2Table() != null && this.fontData.getOs2Table().isUseTypoMetrics();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            return (double)this.fontData.getOs2Table().getMinXValue();
+            return (double)this.fontData.getOs2Table().getTypoLineGap();
         }
 
         return 0.0d;
@@ -260,7 +260,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getOs2Table() != null)
         {
-            return (double)this.fontData.getOs2Table().getMinYValue();
+            return (double)this.fontData.getOs2Table().getCapHeight();
         }
 
         return 0.0d;
@@ -271,7 +271,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getPostTable() != null)
         {
-            return (double)this.fontData.getPostTable().getMaxXValue();
+            return (double)this.fontData.getPostTable().getUnderlinePosition();
         }
 
         return 0.0d;
@@ -282,7 +282,7 @@ public class TypefaceMetrics extends FontMetricsBase
     {
         if (this.fontData.getPostTable() != null)
         {
-            return (double)this.fontData.getPostTable().getMaxYValue();
+            return (double)this.fontData.getPostTable().getUnderlineThickness();
         }
 
         return 0.0d;

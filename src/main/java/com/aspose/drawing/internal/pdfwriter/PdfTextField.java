@@ -11,7 +11,7 @@ import com.aspose.drawing.system.io.MemoryStream;
  * Text field whose appearance draws the lines of richValue. Its dictionary entries depend on
  * whether the field is rich.
  */
-class TextField extends FormField
+class PdfTextField extends FormField
 {
     private static final int NO_FLAGS = 0;
     private static final int DEFAULT_FONT_SIZE = 12;
@@ -26,7 +26,7 @@ class TextField extends FormField
     private FormXObjectWriter appearance;
 
 
-    TextField(PdfPage page, com.aspose.drawing.internal.pathmodel.TextField field)
+    PdfTextField(PdfPage page, com.aspose.drawing.internal.pathmodel.TextField field)
     {
         super(page, field);
         this.rich = field.isRich();
@@ -51,7 +51,7 @@ class TextField extends FormField
     {
         // The rich flag goes to bit 25 (0x2000000, RICH_TEXT_BIT). NO_FLAGS is 0 and leaves the
         // result unchanged.
-        return TextField.NO_FLAGS
+        return PdfTextField.NO_FLAGS
                 | (this.rich ? 1 : 0) << 25
                 | super.getFieldFlags();
     }
@@ -120,7 +120,7 @@ class TextField extends FormField
         FormField.setTextMatrix(writer, height - this.fontRef.getSize() - 1f);
 
         float currentHeight = 0;
-        String[] lines = StringFormatter.split(this.richValue, TextField.LINE_BREAKS);
+        String[] lines = StringFormatter.split(this.richValue, PdfTextField.LINE_BREAKS);
         // currentHeight drops by the font size after every line, including lines skipped for
         // having no text. With size 12 the offsets go 0, -12, -24.
         for(int lineIndex = 0; lineIndex < lines.length && !(currentHeight > height); lineIndex++, currentHeight -= this.fontRef.getSize())
