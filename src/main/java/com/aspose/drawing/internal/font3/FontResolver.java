@@ -104,7 +104,7 @@ public class FontResolver
                 }
             }
 
-            if (ByteWriter.hasText(substitute))
+            if (ByteWriter.isNotNullOrEmpty(substitute))
             {
                 font = getCachedFace(substitute, style);
             }
@@ -136,7 +136,7 @@ public class FontResolver
         } else {
             List<String> names = new List();
 
-            for (Iterator iterator = fontEntries.keys().iterator(); iterator.hasNext(); names.addItem(iterator.next().toString())) {
+            for (Iterator iterator = fontEntries.getKeys().iterator(); iterator.hasNext(); names.addItem(iterator.next().toString())) {
             }
 
             return names;

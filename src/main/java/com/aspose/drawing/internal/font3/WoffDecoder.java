@@ -22,7 +22,7 @@ public final class WoffDecoder
     private static int floorLog2(int value)
     {
         int index = 0;
-        while (MathUtil.pow(2.0D, index) < value)
+        while (MathUtil.pow(2.0D, index) <= value)
         {
             index++;
         }
@@ -60,7 +60,7 @@ public final class WoffDecoder
         int numTables = header.numTables;
         writer.write(BitUtils.reverseUInt16(numTables));
         int logTables = floorLog2(numTables & 0xffff);
-        int searchRange = (logTables & 0xffff) * 16;
+        int searchRange = (1 << (logTables & 0xffff)) * 16;
         writer.write(BitUtils.reverseUInt16(searchRange));
         writer.write(BitUtils.reverseUInt16(logTables));
         writer.write(BitUtils.reverseUInt16((numTables & 0xffff) * 16 - (searchRange & 0xffff)));
@@ -111,24 +111,24 @@ public final class WoffDecoder
 
         private void read(BinaryReader reader)
         {
-            this.signature = reader.readInt64();
+            this.signature = reader.readUInt32();
             if ((this.signature & 0xffffffffL) != 0x774F4646L)
             {
                 throw new UnsupportedOperationException("Unsupported woff signature version.");
             }
 
-            this.flavor = reader.readInt64();
-            reader.readInt64();
-            this.numTables = reader.readUInt32();
+            this.flavor = reader.readUInt32();
             reader.readUInt32();
-            reader.readInt64();
+            this.numTables = reader.readUInt16();
+            reader.readUInt16();
+            reader.readUInt32();
+            reader.readUInt16();
+            reader.readUInt16();
             reader.readUInt32();
             reader.readUInt32();
-            reader.readInt64();
-            reader.readInt64();
-            reader.readInt64();
-            reader.readInt64();
-            reader.readInt64();
+            reader.readUInt32();
+            reader.readUInt32();
+            reader.readUInt32();
         }
     }
 
@@ -159,11 +159,11 @@ public final class WoffDecoder
 
         private void read(BinaryReader reader)
         {
-            this.tag = reader.readInt64();
-            this.offset = reader.readInt64();
-            this.compLength = reader.readInt64();
-            this.origLength = reader.readInt64();
-            this.checksum = reader.readInt64();
+            this.tag = reader.readUInt32();
+            this.offset = reader.readUInt32();
+            this.compLength = reader.readUInt32();
+            this.origLength = reader.readUInt32();
+            this.checksum = reader.readUInt32();
         }
     }
 

@@ -1,7 +1,9 @@
 package com.aspose.drawing.internal.fonttable;
 
+import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
+import com.aspose.drawing.internal.truetype2.TypefaceMetrics;
 
 public class KernTable extends FontTable
 {
@@ -9,7 +11,7 @@ public class KernTable extends FontTable
 	public static final String TABLE_TAG_ALIAS = "kern";
 	
 	
-	private com.aspose.drawing.internal.bQ.i kernPairs;
+	private TypefaceMetrics kernPairs;
 	
 	KernTable(GlyphSource source, long checksum, long length, long offset)
 	{
@@ -21,7 +23,7 @@ public class KernTable extends FontTable
 		return new KernTable(source, checksum, length, offset);
 	}
 	
-	public final com.aspose.drawing.internal.bQ.i getKernPairs()
+	public final TypefaceMetrics getKernPairs()
 	{
 		ensureLoaded();
 		return kernPairs;
@@ -38,7 +40,7 @@ public class KernTable extends FontTable
 	{
 		super.readBody(reader);
 		// Each load starts a fresh pair collection built from the reader's data.
-		kernPairs = com.aspose.drawing.internal.bQ.i.a(getReader().b());
+		kernPairs = TypefaceMetrics.create(getFont());
 		reader.seek(getOffset() & 0xFFFFFFFFL);
 		// The table version is skipped and only the subtable count drives the loop.
 		reader.readUInt16();
@@ -64,7 +66,7 @@ public class KernTable extends FontTable
 					int leftIndex = reader.readUInt16();
 					int rightIndex = reader.readUInt16();
 					short adjustment = reader.readFWord();
-					kernPairs.a(new com.aspose.drawing.internal.bE.q(leftIndex & 0xFFFF), new com.aspose.drawing.internal.bE.q(rightIndex & 0xFFFF), adjustment);
+					kernPairs.setKerning(new GlyphIndex(leftIndex & 0xFFFF), new GlyphIndex(rightIndex & 0xFFFF), adjustment);
 				}
 			}
 		}

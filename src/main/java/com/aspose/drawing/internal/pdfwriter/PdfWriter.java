@@ -338,6 +338,84 @@ public class PdfWriter
 		write("]");
 	}
 
+	/** Writes the value as it is, as write(String) does. */
+	public void writeRaw(String value)
+	{
+		write(value);
+	}
+
+	/** Writes the value followed by a line break, so the next token is separated from it. */
+	public void writeToken(String value)
+	{
+		writeLine(value);
+	}
+
+	/** Writes "name value" with the value as it is, as writeNameEntry does. */
+	public void writeEntry(String name, String value)
+	{
+		writeNameEntry(name, value);
+	}
+
+	/** Writes "name value" with the value as it is, as writeNameEntry does. */
+	public void writePair(String name, String value)
+	{
+		writeNameEntry(name, value);
+	}
+
+	/** Writes "name value" with the value as it is, as writeNameEntry does. */
+	public void writeRawEntry(String name, String value)
+	{
+		writeNameEntry(name, value);
+	}
+
+	/** Writes an integer entry, as writeIntEntry does. */
+	public void writeEntry(String name, int value)
+	{
+		writeIntEntry(name, value);
+	}
+
+	/** Writes an integer entry, as writeIntEntry does. */
+	public void writeInteger(String name, int value)
+	{
+		writeIntEntry(name, value);
+	}
+
+	/** Writes a float entry, as writeFloatEntry does. */
+	public void writeEntry(String name, float value)
+	{
+		writeFloatEntry(name, value);
+	}
+
+	/** Writes a boolean entry, as writeBoolEntry does. */
+	public void writeBoolean(String name, boolean value)
+	{
+		writeBoolEntry(name, value);
+	}
+
+	/** Writes a rectangle entry, as writeRectEntry does. */
+	public void writeEntry(String name, RectangleF rect)
+	{
+		writeRectEntry(name, rect);
+	}
+
+	/** Writes a rectangle entry, as writeRectEntry does. */
+	public void writeRectangle(String name, RectangleF rect)
+	{
+		writeRectEntry(name, rect);
+	}
+
+	/** Writes a matrix entry, as writeMatrixEntry does. */
+	public void writeEntry(String name, Matrix2 m)
+	{
+		writeMatrixEntry(name, m);
+	}
+
+	/** Writes a line break, as writeNewline does. */
+	public void writeNewLine()
+	{
+		writeNewline();
+	}
+
 	/**
 	 * Each char is narrowed to its low byte before escaping.
 	 */

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.plugin;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.containers.IntKeyedList;
-import com.aspose.drawing.internal.containers.StringMap;
+import com.aspose.drawing.internal.collections.StringMap;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 

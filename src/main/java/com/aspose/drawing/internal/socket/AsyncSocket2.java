@@ -16,7 +16,7 @@ import com.aspose.drawing.internal.http.HostEntry;
 import com.aspose.drawing.internal.http.IpEndPoint;
 import com.aspose.drawing.internal.net.SocketContext;
 import com.aspose.drawing.internal.net.SocketEventArgs;
-import com.aspose.drawing.internal.tasks.AsyncResultHolder;
+import com.aspose.drawing.internal.async.AsyncResult;
 import com.aspose.drawing.system.AsyncCallback;
 import com.aspose.drawing.system.IAsyncResult;
 import com.aspose.drawing.system.Threading.ManualResetEvent;
@@ -741,7 +741,7 @@ public class AsyncSocket2 implements SocketHandle {
    * Only results produced by AsyncHelper.start are accepted here.
    */
   public void endDisconnect(IAsyncResult asyncResult) {
-    AsyncResultHolder t = TypeHelper.tryCast(asyncResult, AsyncResultHolder.class);
+    AsyncResult t = TypeHelper.tryCast(asyncResult, AsyncResult.class);
     if (t == null)
       throw new ArgumentException("Invalid IAsyncResult", "result");
 

@@ -347,9 +347,9 @@ public class TypefaceMetrics extends FontMetricsBase
         {
             return super.getKerning(first, second);
         }
-        else if (this.fontData.getKernTable() != null && this.fontData.getKernTable().getSubtable().pairs.size() > 0)
+        else if (this.fontData.getKernTable() != null && this.fontData.getKernTable().getKernPairs().kerningPairs.size() > 0)
         {
-            return this.fontData.getKernTable().getSubtable().getKerning(first, second);
+            return this.fontData.getKernTable().getKernPairs().getKerning(first, second);
         }
 
         return 0.0d;

@@ -307,8 +307,8 @@ public abstract class ExportContext
 			byte[] b = new byte[16];
 			// Bytes 0–3 hold the family name hash and bytes 4–7 the face index; the remaining
 			// eight stay zero.
-			ByteWriter.writeInt(hashString(fontInfo.getFamilyName()), b, 0);
-			ByteWriter.writeInt(fontInfo.getFaceIndex(), b, 4);
+			ByteWriter.writeInt32LittleEndian(hashString(fontInfo.getFamilyName()), b, 0);
+			ByteWriter.writeInt32LittleEndian(fontInfo.getFaceIndex(), b, 4);
 
 			GuidFormatter g = new GuidFormatter(b);
 			String r = g.format("D");
