@@ -129,7 +129,10 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     @Override
     public boolean tryGetValue(TKey key, TValue[] value) {
         KeyValuePair<TKey, TValue> pair = entries.get(keyOf(key));
-        value[0] = pair == null ? null : pair.getValue();
+        // A miss leaves the caller's default in place (value types pass their empty value).
+        if (pair != null) {
+            value[0] = pair.getValue();
+        }
         return pair != null;
     }
 
