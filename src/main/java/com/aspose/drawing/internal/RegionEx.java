@@ -428,7 +428,7 @@ public class RegionEx extends RegionBase
   }
 
   @Override
-  public PathData getPath() {
+  public PathData getRegionPath() {
 
     // Returns the field itself, not a copy; changing it alters this region without setting
     // pending.
@@ -439,7 +439,7 @@ public class RegionEx extends RegionBase
   /// Rebuilds the path from the inner region
   /// </summary>
   @Override
-  public void syncPathFromInnerRegion() {
+  public void flush() {
 
     PathData[] out = new PathData[]{new PathData()};
     innerRegion.toPath(out);

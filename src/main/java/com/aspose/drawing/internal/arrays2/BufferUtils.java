@@ -673,7 +673,7 @@ public final class BufferUtils
      * Shares the rules of validateBufferRangeLong but works on int indices and compares against
      * longSize().
      */
-    private static <T> void validateBufferRange(FlatArray<T> flatArray, int index, int length)
+    public static <T> void validateBufferRange(FlatArray<T> flatArray, int index, int length)
     {
         if (index < 0)
         {

@@ -18,6 +18,7 @@ import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
+import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
 import com.aspose.drawing.internal.imaging2.RenderContext;
@@ -44,19 +45,19 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
      * Weakly held, so the segment may be collected. Until setOwner is called the field is null,
      * and getOwner, render and clip fail with NullPointerException.
      */
-    private WeakReference<ArraySegment> owner;
+    private WeakReference<RasterImage> owner;
 
     protected BitmapDecoder(BitmapFile rawDib, OffsetStream stream, ColorPalette2 palette, RenderContext bufferPool) {
         super(rawDib, stream, palette);
         this.bufferPool = bufferPool;
     }
     
-    public ArraySegment getOwner() {
+    public RasterImage getOwner() {
         return owner.get();
     }
     
-    public void setOwner(ArraySegment value) {
-        this.owner = new WeakReference<ArraySegment>(value);
+    public void setOwner(RasterImage value) {
+        this.owner = new WeakReference<RasterImage>(value);
     }
 
     /**
@@ -77,7 +78,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
     public ImageCreateOptions getPaint() {
         ImageCreateOptions options = new ImageCreateOptions();
         BitmapFile header = getHeader();
-        options.setFilter(getPalette());
+        options.setPixelFormat(getPalette());
         // Depth carries the header's padded row stride; PixelLoader later reads it back as
         // byteCount for full-width rows.
         options.setDepth(header.getRowStride());
@@ -85,29 +86,29 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
         int bpp = header.getBitsPerPixel() & 0xffff;
         switch (bpp) {
             case 32:
-                options.setFilter(ColorModel.getRgb32Bpp());
+                options.setFilter(ColorModel.getRgb32());
                 break;
             case 24:
-                options.setFilter(ColorModel.getRgb24Bpp());
+                options.setFilter(ColorModel.getRgb24());
                 break;
             case 16: {
                 // The 16 bpp case takes this decoder as an Rgb16Reader, the class the factory
                 // builds for 16 bpp, to choose between 565 and 555 layouts.
                 Rgb16Reader reader = com.aspose.drawing.internal.arrays4.TypeHelper.castAs(this, Rgb16Reader.class);
-                options.setFilter(reader.getRgb565() ? ColorModel.getRgb565() : ColorModel.getRgb555());
+                options.setFilter(reader.getRgb565() ? ColorModel.getRgb16_565() : ColorModel.getRgb16_555());
                 break;
             }
             case 8:
-                options.setFilter(ColorModel.getIndexed8Bpp());
+                options.setFilter(ColorModel.getIndexed8());
                 break;
             case 4:
-                options.setFilter(ColorModel.getIndexed4Bpp());
+                options.setFilter(ColorModel.getIndexed4());
                 break;
             case 2:
-                options.setFilter(ColorModel.getIndexed2Bpp());
+                options.setFilter(ColorModel.getIndexed2());
                 break;
             case 1:
-                options.setFilter(ColorModel.getIndexed1Bpp());
+                options.setFilter(ColorModel.getIndexed1());
                 break;
             default:
                 throw new NotSupportedException(StringFormatter.concat(new String[]{"The ", NumberFormatter.format(bpp), " bits count is not supported."}));
@@ -126,20 +127,20 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
     public void render(RectangleInt rect, ImageCreateOptions options, ImageRenderer renderer) {
         // The segment width is the full image width; computeRowBytes compares a rect against it to
         // decide whether the rect spans whole rows.
-        ArraySegment segment = this.owner.get();
-        PixelLoader loader = new PixelLoader(this, options, renderer, segment.getWidth());
-        loader.setContext(segment.getContext());
+        RasterImage segment = this.owner.get();
+        PixelLoader loader = new PixelLoader(this, options, renderer, segment.getWidth4());
+        loader.setContext(segment.getDisplaySettings());
         // The loader is passed as the SizedResource whose release method decodes and delivers each
         // rectangle.
-        PartialProcessor.process(rect, loader, this.bufferPool);
+        PartialProcessor.processWithProgress(rect, loader, this.bufferPool);
     }
 
     @Override
     public void clip(RectangleInt rect, PixelWriter consumer) {
         IntPixelLoader loader = new IntPixelLoader(this, consumer);
         // Fails at once with NullPointerException if the owning segment has been collected.
-        loader.setContext(Objects.requireNonNull(this.owner.get()).getContext());
-        PartialProcessor.process(rect, loader, this.bufferPool);
+        loader.setContext(Objects.requireNonNull(this.owner.get()).getDisplaySettings());
+        PartialProcessor.processWithProgress(rect, loader, this.bufferPool);
     }
     
     /**
@@ -246,7 +247,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
          * @return The size.
          */
         @Override
-        public long getFixedSize() {
+        public long getPosition3() {
             return 32 + 24 + 2;
         }
     
@@ -710,7 +711,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
          * @return The size.
          */
         @Override
-        public long getFixedSize() {
+        public long getPosition3() {
             return MemorySizes.totalSize(int.class, 1) + MemorySizes.totalSize(byte.class, 1);
         }
         

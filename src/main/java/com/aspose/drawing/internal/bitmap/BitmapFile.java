@@ -76,8 +76,8 @@ public class BitmapFile
             this.infoHeader = InfoHeader.createDefault();
         }
 
-        this.infoHeader.setColorsUsed(file.infoHeader.getColorsImportant());
-        this.infoHeader.setImageSize(file.infoHeader.getColorsUsed());
+        this.infoHeader.setColorsUsed(file.infoHeader.getColorsUsed());
+        this.infoHeader.setImageSize(file.infoHeader.getImageSize());
         this.infoHeader.setCompression(file.infoHeader.getCompression());
         this.infoHeader.setHeight(file.infoHeader.getHeight());
         this.infoHeader.setRawSize(file.infoHeader.getImageSize());
@@ -86,7 +86,6 @@ public class BitmapFile
         this.infoHeader.setXPixelsPerMeter(file.infoHeader.getXPixelsPerMeter());
         this.infoHeader.setYPixelsPerMeter(file.infoHeader.getYPixelsPerMeter());
         this.infoHeader.setBitsPerPixel(file.infoHeader.getBitsPerPixel());
-        this.infoHeader.setWidth(file.infoHeader.getHeaderSize());
         this.dirty = file.dirty;
     }
 
@@ -299,7 +298,7 @@ public class BitmapFile
                             int imageSizeEstimated = getStride(infoHeader) * MathUtil.absValue(infoHeader.getHeight());
                             int realDataSize = getPixelBytes(infoHeader) * Math.abs(infoHeader.getHeight());
                             if (infoHeader.getImageSize() == realDataSize) {
-                                infoHeader.setRawSize((long) (imageSizeEstimated & 0xff));
+                                infoHeader.setRawSize(imageSizeEstimated & 0xffffffffL);
                             }
                             // A stored size is rejected only when it is nonzero, differs from the
                             // estimate, is not a multiple of 4, and still misses the estimate
@@ -506,28 +505,28 @@ public class BitmapFile
         // here throw NotSupportedException.
         switch (getBitsPerPixel()) {
             case 32:
-                pixelFormat = ColorModel.createArgb32();
+                pixelFormat = ColorModel.getRgb32();
                 break;
             case 16:
                 if (isRgb565Masks())
-                    pixelFormat = ColorModel.createRgb565();
+                    pixelFormat = ColorModel.getRgb16_565();
                 else
-                    pixelFormat = ColorModel.createRgb555();
+                    pixelFormat = ColorModel.getRgb16_555();
                 break;
             case 24:
-                pixelFormat = ColorModel.createRgb24();
+                pixelFormat = ColorModel.getRgb24();
                 break;
             case 8:
-                pixelFormat = ColorModel.createIndexed8();
+                pixelFormat = ColorModel.getIndexed8();
                 break;
             case 4:
-                pixelFormat = ColorModel.createIndexed4();
+                pixelFormat = ColorModel.getIndexed4();
                 break;
             case 2:
-                pixelFormat = ColorModel.createIndexed2();
+                pixelFormat = ColorModel.getIndexed2();
                 break;
             case 1:
-                pixelFormat = ColorModel.createIndexed1();
+                pixelFormat = ColorModel.getIndexed1();
                 break;
             default:
                 throw new NotSupportedException(StringFormatter.concat(new String[] {"The ", UInt16Helper.format(getBitsPerPixel()), " is not supported."}));

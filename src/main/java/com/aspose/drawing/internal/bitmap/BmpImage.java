@@ -25,7 +25,7 @@ import com.aspose.drawing.internal.imaging2.ProcessableImage;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
-import com.aspose.drawing.internal.numerics.MathUtils;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.tiff6.FrameOptions;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.system.io.Stream;
@@ -174,7 +174,7 @@ public final class BmpImage extends ProcessableImage {
         super(palette);
         this.header = header;
         if (rasterImageSource != null) {
-            setDataLoader(rasterImageSource);
+            setOwner(rasterImageSource);
         }
     }
 
@@ -205,14 +205,14 @@ public final class BmpImage extends ProcessableImage {
         ImageCreateOptions frameInfo = new ImageCreateOptions();
         frameInfo.setFilter(resultData.getPixelFormat());
         frameInfo.setPixelFormat(resultPalette);
-        frameInfo.setColorPalette(image.getPalette());
+        frameInfo.setCompression(image.getPalette());
         frameInfo.setHeight(image.getBitsPerPixel2());
-        frameInfo.setFilter(image.getColorModel());
+        frameInfo.setColorPalette(image.getColorModel());
         frameInfo.setDepth(resultData.getRowStride());
 
         RenderCallback callback = new RenderCallback(image, packedRasterImageSource, frameInfo, boundaries);
 
-        PartialProcessor.process(image.getBounds(), callback, image);
+        PartialProcessor.processWithProgress(image.getBounds(), callback, image);
 
         // Uncompressed images without bit masks have a size fully known from the header, so the
         // stream is cut to that size and any bytes beyond it are dropped. The mask reads the
@@ -240,17 +240,17 @@ public final class BmpImage extends ProcessableImage {
             // 0xFF. For example, ARGB 0x80336699 is written as 0x99, 0x66, 0x33, 0xFF, so the
             // source alpha is dropped.
             byte[] colorTable = new byte[4];
-            int count = palette.getEntriesCount();
+            int count = palette.getCount();
             for (int i = 0; i < count; i++) {
                 colorTable[3] = (byte) 0xFF;
-                int c = palette.getArgb32Color(i);
+                int c = palette.getArgb(i);
                 byte r = (byte) ((c >> 16) & 0xFF);
                 byte g = (byte) ((c >> 8) & 0xFF);
                 byte b = (byte) (c & 0xFF);
                 colorTable[2] = r;
                 colorTable[1] = g;
                 colorTable[0] = b;
-                destinationStream.write(colorTable);
+                destinationStream.writeBytes(colorTable);
             }
         }
     }
@@ -258,21 +258,20 @@ public final class BmpImage extends ProcessableImage {
     /**
      * @return Bitmap header with information about image.
      */
-    public BitmapInfoHeader getBitmapData() {
+    public InfoHeader getBitmapData() {
         return this.header.getInfoHeader();
     }
 
     @Override
-    public long getFileFormat() {
+    public long getDataLength() {
         return 0x02;
     }
 
     @Override
-    public ColorModel getPixelFormat() {
+    public ColorModel getCapabilities() {
         return this.header.getPixelFormat();
     }
 
-    @Override
     public int getRowStride() {
         return this.header.getRowStride();
     }
@@ -282,19 +281,19 @@ public final class BmpImage extends ProcessableImage {
     }
 
     @Override
-    public int getWidth() {
+    public int getWidth4() {
         return this.header.getWidth();
     }
 
     @Override
-    public int getHeight() {
+    public int getHeight4() {
         // A BMP header may store a negative height for rows kept top-down, so the reported height
         // is always its absolute value.
         return MathUtil.abs(this.header.getHeight());
     }
 
     @Override
-    public int getBitsPerPixel() {
+    public int getStride() {
         // The mask reads the 16-bit field as unsigned.
         return this.header.getBitsPerPixel() & 0xFFFF;
     }
@@ -323,8 +322,8 @@ public final class BmpImage extends ProcessableImage {
 
     @Override
     public void setResolution(final double horizontalResolution, final double verticalResolution) {
-        this.header.setXPixelsPerMeter(MathUtils.round(Units.metersToInches(horizontalResolution)));
-        this.header.setYPixelsPerMeter(MathUtils.round(Units.metersToInches(verticalResolution)));
+        this.header.setXPixelsPerMeter(TypeHelper.roundToInt(Units.metersToInches(horizontalResolution)));
+        this.header.setYPixelsPerMeter(TypeHelper.roundToInt(Units.metersToInches(verticalResolution)));
     }
 
     /**
@@ -333,15 +332,15 @@ public final class BmpImage extends ProcessableImage {
      * @param destinationStream The output stream.
      */
     @Override
-    protected void saveData(final Stream destinationStream) {
-        ColorPalette2 palette = this.getImagePalette();
+    protected void writeData(final Stream destinationStream) {
+        ColorPalette2 palette = this.getOwner();
         if (palette != null) {
-            // A compact palette records its actual entry count; otherwise the full table size for
-            // the depth is recorded, e.g. 1 << 8 = 256 entries at 8 bits per pixel.
-            if (palette.isCompact()) {
-                this.header.setImageSize(palette.getEntriesCount() & 0xFFFFFFFFL);
+            // A palette smaller than the depth allows records its actual entry count as the colours
+            // used; otherwise the full table size for the depth, e.g. 1 << 8 = 256 at 8 bits.
+            if (palette.getCount() < (1 << this.getStride())) {
+                this.header.setColorsUsed(palette.getCount() & 0xFFFFFFFFL);
             } else {
-                this.header.setImageSize((1L << this.getBitsPerPixel()) & 0xFFFFFFFFL);
+                this.header.setColorsUsed((1L << this.getStride()) & 0xFFFFFFFFL);
             }
             // update offset based on palette size
             this.header.setDataOffset(
@@ -358,14 +357,14 @@ public final class BmpImage extends ProcessableImage {
     }
 
     @Override
-    protected void updateDimensions(final int width, final int height) {
+    protected void setPixelsAt(final int width, final int height) {
         this.header.setWidth(width);
         this.header.setHeight(height);
     }
 
     @Override
-    protected void onPaletteChanging(final ColorPalette2 oldPalette, final ColorPalette2 newPalette) {
-        int bitsPerPixel = this.getBitsPerPixel();
+    protected void onOwnerChanged(final ColorPalette2 oldPalette, final ColorPalette2 newPalette) {
+        int bitsPerPixel = this.getStride();
         // Indexed depths cannot work without colors, so a null or empty palette is rejected before
         // the base class applies the change; other depths accept any palette, including null.
         switch (bitsPerPixel) {
@@ -375,7 +374,7 @@ public final class BmpImage extends ProcessableImage {
                 if (newPalette == null) {
                     throw new ArgumentNullException("newPalette", "The palette must present for 1,4 and 8 bits per pixel.");
                 }
-                if (newPalette.getEntriesCount() == 0) {
+                if (newPalette.getCount() == 0) {
                     throw new ArgumentOutOfRangeException("newPalette",
                             "The palette entries count should be more than 0 for 1,4 and 8 bits per pixel.");
                 }
@@ -383,19 +382,19 @@ public final class BmpImage extends ProcessableImage {
             default:
                 break;
         }
-        super.onPaletteChanging(oldPalette, newPalette);
+        super.onOwnerChanged(oldPalette, newPalette);
     }
 
     private void initFromSource(final RasterImageWrapper source, final int bitsPerPixel,
             final long compression,
             final double horizontalResolution,
-            final double verticalResolution, final BitmapInfoHeader header) {
+            final double verticalResolution, final InfoHeader header) {
         // The wrapper is disposed only if setup throws; on success it stays owned by this image
         // through setSourceWrapper.
         boolean disposeImage = true;
         try {
-            setSourceWrapper(source);
-            initialize(source.getImage().getWidth(), source.getImage().getHeight(), bitsPerPixel, source.getImage().getImagePalette(),
+            setOwner(source);
+            initialize(source.getImage().getWidth4(), source.getImage().getHeight4(), bitsPerPixel, source.getImage().getOwner(),
                     compression, horizontalResolution, verticalResolution, header);
             disposeImage = false;
         } finally {
@@ -408,7 +407,7 @@ public final class BmpImage extends ProcessableImage {
     private void initialize(final int width, final int height, final int bitsPerPixel, final ColorPalette2 palette,
             final long compression,
             final double horizontalResolution,
-            final double verticalResolution, final BitmapInfoHeader header) {
+            final double verticalResolution, final InfoHeader header) {
         // A height of zero is accepted; the width is not checked here.
         if (height < 0) {
             throw new ImageException("The height should be positive.");
@@ -435,22 +434,22 @@ public final class BmpImage extends ProcessableImage {
 
         if (header != null) {
             // save optional infoheader values
-            if (header instanceof ExtendedInfoHeader) {
-                ExtendedInfoHeader.copyFields((ExtendedInfoHeader) header,
-                        (ExtendedInfoHeader) resultImageHeader.getInfoHeader());
+            if (header instanceof BitmapV4Info) {
+                BitmapV4Info.copyFields((BitmapV4Info) header,
+                        (BitmapV4Info) resultImageHeader.getInfoHeader());
             }
-            if (header instanceof ArrayFactory) {
-                ArrayFactory.copyFields((ArrayFactory) header, (ArrayFactory) resultImageHeader.getInfoHeader());
+            if (header instanceof BitmapV5Header) {
+                BitmapV5Header.copyFields((BitmapV5Header) header, (BitmapV5Header) resultImageHeader.getInfoHeader());
             }
         }
         // set resolutions
-        resultImageHeader.setXPixelsPerMeter(MathUtils.round(Units.metersToInches(horizontalResolution)));
-        resultImageHeader.setYPixelsPerMeter(MathUtils.round(Units.metersToInches(verticalResolution)));
+        resultImageHeader.setXPixelsPerMeter(TypeHelper.roundToInt(Units.metersToInches(horizontalResolution)));
+        resultImageHeader.setYPixelsPerMeter(TypeHelper.roundToInt(Units.metersToInches(verticalResolution)));
 
         // The header must be assigned before setPalette, because onPaletteChanging reads the bit
         // depth from it.
         this.header = resultImageHeader;
-        this.setPalette(palette);
+        this.setOwner(palette);
     }
 
     private static class RenderCallback implements SizedResource {
@@ -473,18 +472,18 @@ public final class BmpImage extends ProcessableImage {
         }
 
         @Override
-        public final MemoryScope getMemoryScope() {
-            return this.source.getMemoryScope();
+        public final MemoryScope getContext() {
+            return this.source.getDisplaySettings();
         }
 
         @Override
-        public final void setMemoryScope(MemoryScope scope) {
+        public final void setContext(MemoryScope scope) {
             // The memory scope always follows the source image and cannot be replaced.
             throw new NotSupportedException();
         }
 
         @Override
-        public void process(final RectangleInt pageBounds) {
+        public void release(final RectangleInt pageBounds) {
             // Each page is clipped to the target bounds; a page with no overlap writes nothing.
             RectangleInt region = RectangleInt.intersect(pageBounds, this.bounds);
             if ((region.getWidth() <= 0) || (region.getHeight() <= 0)) {
@@ -492,17 +491,17 @@ public final class BmpImage extends ProcessableImage {
             }
 
             ScanlineSource scanlineSource = new ScanlineSource(this.codec);
-            // Raw bytes are copied directly only when the output is uncompressed and both the
-            // source and the codec handle raw data; every other case goes through per-pixel ARGB
-            // conversion.
-            if (!this.codec.isCompressed()
-                    && this.source.isRawDataAvailable()
-                    && this.source.isRawDataCompatible()
-                    && this.codec.supportsRawData()) {
+            // Raw bytes are copied directly only when the output is uncompressed, the source's raw
+            // data has the output's pixel format and the codec handles raw rows; every other case
+            // goes through per-pixel ARGB conversion.
+            if (!this.codec.getHeader().isRleCompressed()
+                    && this.source.isReady()
+                    && ColorModel.areEqual(this.source.getPaint().getFilter(), this.frameInfo.getFilter())
+                    && this.codec.needsPadding()) {
 
                 PackedSurface packedSurface = new PackedSurface(this.source, this.frameInfo, this.bounds, scanlineSource);
                 try {
-                    this.source.loadRawData(region, this.bounds, this.frameInfo, packedSurface);
+                    this.source.processArea(region, this.bounds, this.frameInfo, packedSurface);
                 } finally {
                     // The surface is closed even if loading fails.
                     packedSurface.close();
@@ -510,19 +509,19 @@ public final class BmpImage extends ProcessableImage {
             } else {
                 FrameOptions renderingOptions = new FrameOptions();
                 renderingOptions.setBufferBits(this.frameInfo.getFilter().getBitsPerPixel());
-                renderingOptions.setFrameDuration(this.frameInfo.getPixelFormat());
+                renderingOptions.setSource(this.frameInfo.getPixelFormat());
 
                 PixelDataHandler pixelDataHandler = new PixelDataHandler(this.source, this.bounds,
                         scanlineSource, renderingOptions);
                 try {
                     // Pixels that match the transparent color are written as the background color
                     // instead.
-                    if (this.source.hasTransparentColor()) {
-                        ValueReplacer pixelReplacer = new ValueReplacer(this.source.getTransparentColor().toArgb(),
-                                this.source.getBackgroundColor().toArgb(), pixelDataHandler);
-                        this.source.loadPixels(region, pixelReplacer);
+                    if (this.source.isIndexed()) {
+                        ValueReplacer pixelReplacer = new ValueReplacer(this.source.createDefaultColor().toArgb(),
+                                this.source.getResourceManager().toArgb(), pixelDataHandler);
+                        this.source.processWith(region, pixelReplacer);
                     } else {
-                        this.source.loadPixels(region, pixelDataHandler);
+                        this.source.processWith(region, pixelDataHandler);
                     }
                 } finally {
                     pixelDataHandler.close();
@@ -531,20 +530,20 @@ public final class BmpImage extends ProcessableImage {
         }
 
         @Override
-        public long estimateBufferSize(final RectangleInt pageBounds) {
+        public long getLength(final RectangleInt pageBounds) {
             // The buffer size is the row stride times the page height. For example, a 4000-byte
             // stride over 64 rows needs 256000 bytes. The cast to long keeps the product from
             // overflowing int.
-            return (long) this.codec.getRowInfo(pageBounds).getStride() * pageBounds.getHeight();
+            return (long) this.codec.getBitmapRect(pageBounds).stride * pageBounds.getHeight();
         }
 
         @Override
-        public long estimateRowSize(final RectangleInt pageBounds) {
-            return this.codec.getRowInfo(pageBounds).getStride();
+        public long getCapacity(final RectangleInt pageBounds) {
+            return this.codec.getBitmapRect(pageBounds).stride;
         }
 
         @Override
-        public long getFixedSize() {
+        public long getPosition3() {
             return 32 + 24;
         }
 
@@ -571,12 +570,12 @@ public final class BmpImage extends ProcessableImage {
             }
 
             @Override
-            public void writeRawBytes(RectangleInt rectangle, byte[] target32bpp, IntPoint point, IntPoint srcSize) {
+            public void drawImage(RectangleInt rectangle, byte[] target32bpp, IntPoint point, IntPoint srcSize) {
                 this.codec.readIntoBytes(rectangle, target32bpp, 0);
             }
 
             @Override
-            public void writeRawBytesWithContext(RectangleInt rectangle, byte[] target, IntPoint point, IntPoint srcSize, RenderContext renderData) {
+            public void drawImageWithOptions(RectangleInt rectangle, byte[] target, IntPoint point, IntPoint srcSize, RenderContext renderData) {
                 throw new NotImplementedException();
             }
         }

@@ -77,7 +77,7 @@ public final class HatchPatterns
 			
 			MemoryStream stream = new MemoryStream();
 			image.saveInFormat(stream, 5);
-			return com.aspose.drawing.internal.encoding2.ByteWriter.toByteArray(stream);
+			return stream.toArray();
 		}
 		finally
 		{

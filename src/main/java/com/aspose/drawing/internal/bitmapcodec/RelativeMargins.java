@@ -131,10 +131,10 @@ public class RelativeMargins
 	{
 		// Each field gets a different shift, so the same value in different fields usually
 		// contributes differently.
-		int result = com.aspose.drawing.internal.raster.HashHelper.hashDouble(left) >> 1;
-		result ^= com.aspose.drawing.internal.raster.HashHelper.hashDouble(right) << 3;
-		result ^= com.aspose.drawing.internal.raster.HashHelper.hashDouble(top) << 1;
-		result ^= com.aspose.drawing.internal.raster.HashHelper.hashDouble(bottom) >> 3;
+		int result = com.aspose.drawing.internal.uri.Double.getHashCode(left) >> 1;
+		result ^= com.aspose.drawing.internal.uri.Double.getHashCode(right) << 3;
+		result ^= com.aspose.drawing.internal.uri.Double.getHashCode(top) << 1;
+		result ^= com.aspose.drawing.internal.uri.Double.getHashCode(bottom) >> 3;
 		return result;
 	}
 

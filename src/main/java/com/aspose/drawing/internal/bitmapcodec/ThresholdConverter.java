@@ -30,7 +30,7 @@ public class ThresholdConverter
 			{
                 img = new Bitmap(srcImage.getWidth(), srcImage.getHeight(), 2498570);
                 img.setResolution(srcImage.getHorizontalResolution(), srcImage.getVerticalResolution());
-                Graphics g = GraphicsFactory.fromImage(img);
+                Graphics g = Graphics.fromImage(img);
                 try
 				{
                     g.drawImageUnscaled(srcImage, 0, 0);

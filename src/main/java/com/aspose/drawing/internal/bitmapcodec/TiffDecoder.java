@@ -84,7 +84,7 @@ public class TiffDecoder
 
     private static int readInt(BinaryReader reader, boolean bigEndian)
     {
-        int value = reader.readUInt32();
+        int value = reader.readUInt16();
         if (!bigEndian)
         {
             value = BitUtils.reverseUInt16(value);
@@ -95,10 +95,10 @@ public class TiffDecoder
 
     private static long readUnsignedInt(BinaryReader reader, boolean bigEndian)
     {
-        long value = reader.readInt64();
+        long value = reader.readUInt32();
         if (!bigEndian)
         {
-            value = BitUtils.reverseInt64(value);
+            value = BitUtils.reverseUInt32(value);
         }
 
         return value;

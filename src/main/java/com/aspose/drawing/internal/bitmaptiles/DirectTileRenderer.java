@@ -43,7 +43,7 @@ public class DirectTileRenderer extends ImageTileRenderer implements IntTileSour
     {
         int pixelCount = destRect.getWidth() * destRect.getHeight();
         // Refuse regions above the configured pixel limit.
-        if (BitmapPageRenderer.getMemoryLimit() > 0 && pixelCount > BitmapPageRenderer.getMemoryLimit())
+        if (BitmapPageRenderer.getCurrentPage() > 0 && pixelCount > BitmapPageRenderer.getCurrentPage())
         {
             throw new OutOfMemoryError();
         }
@@ -61,8 +61,8 @@ public class DirectTileRenderer extends ImageTileRenderer implements IntTileSour
         int photometricInterpretation;
         photometricInterpretation = decoder.getTags().getPhotometricInterpretation();
         IntDecodeWindow window = new IntDecodeWindow(tile, decoder.getTileWidth(), 0, photometricInterpretation == 0);
-        tileRenderer.attachWindow(window);
-        tileRenderer.seekRow(planeIndex);
+        tileRenderer.setRefLine(window);
+        tileRenderer.setReaderIndex(planeIndex);
         return this.tileRenderer.decodeInts(tile);
     }
 }

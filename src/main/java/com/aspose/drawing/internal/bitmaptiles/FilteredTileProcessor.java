@@ -35,7 +35,7 @@ public class FilteredTileProcessor extends RasterTileProcessor
     public FilteredTileProcessor(BitmapPageRenderer imageInfo, TiffDataReader stripBytes, ImageCreateOptions cm, ImageRenderer sink, RectangleInt destRect)
     {
         super(stripBytes, cm, sink, imageInfo);
-        int sampleCount = imageInfo.getSampleCount();
+        int sampleCount = imageInfo.getRowsPerStrip();
         StripReader stripReader = new StripReader(stripBytes, imageInfo.getTags(), imageInfo.getHeight(), imageInfo.getStripOffsets(), imageInfo.getStripByteCounts(), sampleCount);
         int startRow = stripReader.seekTo(destRect.getTop());
         ByteDecodeWindow window = new ByteDecodeWindow(destRect, imageInfo.getWidth(), startRow, imageInfo.getTags().getPhotometricInterpretation() != 1);

@@ -49,7 +49,7 @@ public class ImageTileRenderer implements SizedResource
     public ImageTileRenderer(BitmapPageRenderer imageInfo, TiffDataReader stripBytes, PixelWriter dest, RectangleInt destRect)
     {
         this.target = dest;
-        int sampleCount = imageInfo.getSampleCount();
+        int sampleCount = imageInfo.getRowsPerStrip();
         StripReader stripReader = new StripReader(stripBytes, imageInfo.getTags(), imageInfo.getHeight(), imageInfo.getStripOffsets(), imageInfo.getStripByteCounts(), sampleCount);
         int startRow = stripReader.seekTo(destRect.getTop());
         IntDecodeWindow window = new IntDecodeWindow(destRect, imageInfo.getWidth(), startRow, imageInfo.getTags().getPhotometricInterpretation() != 1);
@@ -93,7 +93,7 @@ public class ImageTileRenderer implements SizedResource
     {
         int pixelCount = destRect.getWidth() * destRect.getHeight();
         // Refuse regions above the configured pixel limit.
-        if (BitmapPageRenderer.getMemoryLimit() > 0 && pixelCount > BitmapPageRenderer.getMemoryLimit())
+        if (BitmapPageRenderer.getCurrentPage() > 0 && pixelCount > BitmapPageRenderer.getCurrentPage())
         {
             throw new OutOfMemoryError();
         }

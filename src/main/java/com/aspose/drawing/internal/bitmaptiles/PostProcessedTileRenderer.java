@@ -59,8 +59,8 @@ public class PostProcessedTileRenderer extends FilteredTileProcessor implements 
         int photometricInterpretation;
         photometricInterpretation = decoder.getTags().getPhotometricInterpretation();
         ByteDecodeWindow window = new ByteDecodeWindow(tile, decoder.getTileWidth(), 0, photometricInterpretation == 0);
-        renderer.attachWindow(window);
-        renderer.seekRow(planeIndex);
+        renderer.setRefLine(window);
+        renderer.setReaderIndex(planeIndex);
         byte[] data = renderer.decodeBytes(tile);
         TiffColorDecoder.applyInverseLookup(data, 0, data.length);
         TileCopier.shiftRowsInPlace(data, tile, sourceFormat, decoder);

@@ -178,7 +178,7 @@ public class AlphaBlendFilter implements PixelWriter, LongFunction {
 		// continues there.
 		int px = blendRow(actualPixels, pos, pixels, 0, opacity);
 		// The whole source region is stored after every call.
-		src.getSource().storeRegion(src.getBounds(), actualPixels);
+		src.getSource().readInto(src.getBounds(), actualPixels);
 		pos += px;
 	}
 

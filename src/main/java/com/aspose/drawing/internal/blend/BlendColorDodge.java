@@ -18,6 +18,6 @@ public class BlendColorDodge extends BlendMode {
             return backdropColor;
         }
         // Backdrop color carrying the luminance of the source color.
-        return super.blendPixel(backdropColor, ColorMath.withLuminance(backdropColor, ColorMath.luminance(sourceColor)), opacity);
+        return super.blendPixel(backdropColor, ColorMath.withLuminosity(backdropColor, ColorMath.luminanceOf(sourceColor)), opacity);
     }
 }

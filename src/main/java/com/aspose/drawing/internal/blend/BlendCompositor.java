@@ -44,7 +44,7 @@ public class BlendCompositor implements PixelWriter, LongFunction {
 	 */
 	public static RectangleInt intersect(RasterImage background, IntPoint backgroundOrigin, RasterImage overlay, RectangleInt overlayArea) {
 		// first thing - intersect source and destination rect with their boundaries
-		RectangleInt r1 = RectangleInt.intersect(new RectangleInt(backgroundOrigin, background.getSize()), background.getBounds());
+		RectangleInt r1 = RectangleInt.intersect(new RectangleInt(backgroundOrigin.getX(), backgroundOrigin.getY(), background.getWidth(), background.getHeight()), background.getBounds());
 		RectangleInt r2 = RectangleInt.intersect(overlayArea, overlay.getBounds());
 		if (r1.getWidth() * r1.getHeight() == 0 || r2.getWidth() * r2.getHeight() == 0)
 			return RectangleInt.empty();
@@ -64,7 +64,7 @@ public class BlendCompositor implements PixelWriter, LongFunction {
 		if (overlay == null)
 			throw new ArgumentNullException("overlay");
 		// first thing - intersect source and destination rect with their boundaries
-		RectangleInt r1 = RectangleInt.intersect(new RectangleInt(backgroundOrigin, background.getSize()), background.getBounds());
+		RectangleInt r1 = RectangleInt.intersect(new RectangleInt(backgroundOrigin.getX(), backgroundOrigin.getY(), background.getWidth(), background.getHeight()), background.getBounds());
 		RectangleInt r2 = RectangleInt.intersect(overlayArea, overlay.getBounds());
 		return r1.getWidth() * r1.getHeight() > 0 && r2.getWidth() * r2.getHeight() > 0;
 	}
@@ -96,6 +96,6 @@ public class BlendCompositor implements PixelWriter, LongFunction {
 			cache.addReference(current, cache.hashCode() ^ current.hashCode());
 			cache.renderTracked(current, renderRect, buffer);
 		} else
-			current.render(renderRect, buffer);
+			current.processWith(renderRect, buffer);
 	}
 }

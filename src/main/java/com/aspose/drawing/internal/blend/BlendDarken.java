@@ -17,7 +17,7 @@ public class BlendDarken extends BlendMode {
     @Override
     public int blendPixel(int backdropColor, int sourceColor, byte opacity) {
         // The source pixel is only used when it is at least as luminous as the backdrop.
-        if (ColorMath.luminance(backdropColor) <= ColorMath.luminance(sourceColor)) {
+        if (ColorMath.luminanceOf(backdropColor) <= ColorMath.luminanceOf(sourceColor)) {
             return super.blendPixel(backdropColor, sourceColor, opacity);
         }
         // When the backdrop is more luminous, it is returned as is and opacity has no effect.

@@ -17,7 +17,7 @@ public class HueBlend extends BlendMode {
 		// chroma first, then its luminance, and is blended normally.
 		if (foregroundBase != 0) {
 			float lumBg = ColorMath.luminanceOf(backdropBase);
-			int bgChroma = ColorMath.chromaOf(backdropBase);
+			byte bgChroma = ColorMath.chromaOf(backdropBase);
 			return super.blendPixel(backdropBase, ((ColorMath.withLuminosity(ColorMath.withSaturation(foregroundBase, bgChroma), lumBg))), foregroundAlpha);
 		} else
 			return backdropBase;

@@ -37,7 +37,7 @@ public class PixelSource {
 
 	private final RectangleInt bounds = new RectangleInt();
 
-	public final void setPixels(int[] pixels, RectangleInt pixelArea) {
+	public void setPixels(int[] pixels, RectangleInt pixelArea) {
 		// Length must equal width times height; e.g. a 4x3 area needs 12 entries. The area is then
 		// copied into bounds, so later changes to pixelArea do not affect it.
 		if (pixels.length != pixelArea.getWidth() * pixelArea.getHeight())

@@ -10,7 +10,7 @@ import com.aspose.drawing.Size;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.recordhandling.RecordHandlerRegistry;
-import com.aspose.drawing.internal.embedded.Context;
+import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.wmf3.MetafileImage;
 import com.aspose.drawing.internal.metafile.render.RenderSettings;
 import com.aspose.drawing.internal.records3.Record;

@@ -93,7 +93,7 @@ public class WmfDeviceContext
         this.renderer = renderer;
         // The context is enabled only for metafiles whose type is 2; any other type leaves it
         // disabled.
-        enabled = renderer.getMetafile().getType() == 2;
+        enabled = renderer.getMetafile().getRecordCount() == 2;
     }
 
     public final int getMapMode()

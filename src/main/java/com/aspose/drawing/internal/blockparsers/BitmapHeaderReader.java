@@ -3,24 +3,23 @@ package com.aspose.drawing.internal.blockparsers;
 import com.aspose.drawing.internal.emfplus.StringFormatData;
 import com.aspose.drawing.internal.emfplus.CharRangeTabStops;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
-import com.aspose.drawing.internal.emfplustypes.LanguageIdentifiers;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
 
-public class BitmapHeaderReader extends BlockReader
+public class BitmapHeaderReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
     {
         final StringFormatData record = new StringFormatData();
 
-        record.setVersion(RecordArrayReader.readVersion(reader));
+        record.setVersion(RecordArrayReader.readIntPayload(reader));
         record.setStringFormatFlags(reader.readUInt32() & 0xFFFFFFFFL);
-        record.setLanguage(LanguageIdentifiers.fromValue(reader.readInt32()));
+        record.setLanguage((short) reader.readInt32());
         record.setStringAlignment(reader.readInt32() & 0xFFFFFFFFL);
         record.setLineAlign(reader.readUInt32() & 0xFFFFFFFFL);
         record.setDigitSubstitution(reader.readUInt32() & 0xFFFFFFFFL);
-        record.setDigitLanguage(LanguageIdentifiers.fromValue(reader.readInt32()));
+        record.setDigitLanguage((short) reader.readInt32());
 
         record.setFirstTabOffset(reader.readSingle());
         record.setHotkeyPrefix(reader.readInt32());
@@ -28,7 +27,7 @@ public class BitmapHeaderReader extends BlockReader
         record.setTrailingMargin(reader.readSingle());
         record.setTracking(reader.readSingle());
         record.setTrimming(reader.readInt32());
-        record.setTabStopCount(reader.readInt32());
+        record.setTabstopCount(reader.readInt32());
         record.setRangeCount(reader.readInt32());
 
         record.setCharRangeTabStops((CharRangeTabStops) new ExtraFieldsReader(record).parse(reader));

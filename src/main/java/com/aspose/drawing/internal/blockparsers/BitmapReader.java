@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.system.StringExtensions;
 import com.aspose.drawing.system.EnumExtensions;
 
-public class BitmapReader extends BlockReader
+public class BitmapReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

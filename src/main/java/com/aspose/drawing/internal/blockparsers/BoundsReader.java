@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.LongPairData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class BoundsReader extends BlockReader
+public class BoundsReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

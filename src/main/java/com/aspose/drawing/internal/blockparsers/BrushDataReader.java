@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.emfplus.TransformedImageData;
 import com.aspose.drawing.internal.emfplus.TransformMatrixData;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class BrushDataReader extends BlockReader
+public class BrushDataReader extends AbstractReader
 {
     public BrushDataReader(long flags, int remainingSize)
     {

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.blockparsers;
 import com.aspose.drawing.internal.emfplus.BrushData;
 import com.aspose.drawing.internal.emfplus.EmfPlusBrushData;
 import com.aspose.drawing.internal.emfplus.HatchBrushData;
-import com.aspose.drawing.internal.emfplus.LinearGradientBrushData;
+import com.aspose.drawing.internal.emfplus.GradientBrushData;
 import com.aspose.drawing.internal.emfplus.PathGradientBrushData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.emfplus.SolidBrushData;
@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
 import com.aspose.drawing.internal.system.StringExtensions;
 import com.aspose.drawing.system.EnumExtensions;
 
-public class BrushReader extends BlockReader
+public class BrushReader extends AbstractReader
 {
     public BrushReader(int recordSize)
     {
@@ -29,7 +29,7 @@ public class BrushReader extends BlockReader
     {
         final EmfPlusBrushData record = new EmfPlusBrushData();
 
-        record.setVersion(RecordArrayReader.readVersion(reader));
+        record.setVersion(RecordArrayReader.readIntPayload(reader));
         record.setBrushType(reader.readUInt32() & 0xFFFFFFFFL);
 
         final int s = recordSize - 8;
@@ -49,7 +49,7 @@ public class BrushReader extends BlockReader
                 source = (PathGradientBrushData) new ImageMetaReader().parse(reader);
                 break;
             case 4:
-                source = (LinearGradientBrushData) new SectionReader().parse(reader);
+                source = (GradientBrushData) new SectionReader().parse(reader);
                 break;
             default:
                 throw new WmfDataException(StringExtensions.concat(new String[]{"Unknown brush type: ", EnumExtensions.toString(BrushType.class, record.getBrushType())}));

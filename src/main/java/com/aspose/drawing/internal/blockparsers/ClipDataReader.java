@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
 
-public class ClipDataReader extends BlockReader
+public class ClipDataReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
@@ -16,7 +16,7 @@ public class ClipDataReader extends BlockReader
 
         if (record.getCount() > 0)
         {
-            record.setPoints(RecordArrayReader.readPoints(record.getCount() & 0xFFFFFFFFL, reader));
+            record.setPoints(RecordArrayReader.readLongPairArray(record.getCount() & 0xFFFFFFFFL, reader));
         }
 
         return record;

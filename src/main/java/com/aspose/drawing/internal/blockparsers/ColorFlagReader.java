@@ -1,12 +1,11 @@
 package com.aspose.drawing.internal.blockparsers;
 
-import com.aspose.drawing.internal.emfplus.EmfPlusColorData;
-import com.aspose.drawing.internal.emfplus.OutlineData;
+import com.aspose.drawing.internal.emfplus.CompositeData;
 import com.aspose.drawing.internal.emfplus.SizedPayload;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class ColorFlagReader extends BlockReader
+public class ColorFlagReader extends AbstractReader
 {
     public ColorFlagReader(long flags)
     {
@@ -18,7 +17,7 @@ public class ColorFlagReader extends BlockReader
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
     {
-        final EmfPlusColorData record = new EmfPlusColorData();
+        final CompositeData record = new CompositeData();
 
         if ((flags & (long)0x1) > 0)
         {
@@ -27,7 +26,7 @@ public class ColorFlagReader extends BlockReader
 
         if ((flags & (long)0x2) > 0)
         {
-            record.setBody((OutlineData) new OutlineDataReader().parse(reader));
+            record.setBody((SizedPayload) new ReadableFieldReader().parse(reader));
         }
 
         return record;

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
 
-public class ColorReader extends BlockReader
+public class ColorReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
@@ -13,7 +13,7 @@ public class ColorReader extends BlockReader
         final CompoundLineData record = new CompoundLineData();
 
         record.setDataSize(reader.readInt32());
-        record.setValues(PrimitiveArrayReaders.readFloatValues(record.getDataSize(), reader));
+        record.setValues(PrimitiveArrayReaders.readFloatArray(record.getDataSize(), reader));
 
         return record;
     }

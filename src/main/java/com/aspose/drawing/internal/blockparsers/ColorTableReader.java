@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.ByteArraysData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class ColorTableReader extends BlockReader
+public class ColorTableReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -28,7 +28,7 @@ public class ExtraFieldsReader extends AbstractReader
 		{
 			EmfPlusCharacterRange[] emfPlusCharacterRanges = new EmfPlusCharacterRange[header.getRangeCount()];
 			for (int i = 0; i < emfPlusCharacterRanges.length; i++)
-				emfPlusCharacterRanges[i] = (EmfPlusCharacterRange) new CharacterRangeReader().parse(reader);
+				emfPlusCharacterRanges[i] = (EmfPlusCharacterRange) new PairReader().parse(reader);
 
 			tabStops.setCharRanges(emfPlusCharacterRanges);
 

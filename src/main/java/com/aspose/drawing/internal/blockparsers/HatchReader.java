@@ -1,11 +1,11 @@
 package com.aspose.drawing.internal.blockparsers;
 
-import com.aspose.drawing.internal.emfplus.FloatPointData;
+import com.aspose.drawing.internal.emfplus.FloatPoint;
 import com.aspose.drawing.internal.emfplus.PenData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class HatchReader extends BlockReader
+public class HatchReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
@@ -21,8 +21,8 @@ public class HatchReader extends BlockReader
         record.setMode((int)reader.readUInt32());
         record.setWidth(reader.readSingle());
         record.setHeight(reader.readSingle());
-        record.setTransform((FloatPointData) new ShortRecordReader().parse(reader));
-        record.setMatrix((FloatPointData) new ShortRecordReader().parse(reader));
+        record.setTransform((FloatPoint) new ShortRecordReader().parse(reader));
+        record.setMatrix((FloatPoint) new ShortRecordReader().parse(reader));
 
         return record;
     }

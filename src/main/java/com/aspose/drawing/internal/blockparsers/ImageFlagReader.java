@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.EmfPlusFloatOption;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class ImageFlagReader extends BlockReader
+public class ImageFlagReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.EmfPlusIntPair;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class IntPairReader extends BlockReader
+public class IntPairReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -13,7 +13,7 @@ public class KeyedBlockReader extends AbstractReader
 	{
 		PathPointArray pathPointArray = new PathPointArray();
 		pathPointArray.setCount(reader.x());
-		pathPointArray.setPoints(RecordArrayReaders.readSequenceV(pathPointArray.getCount(), reader));
+		pathPointArray.setPoints(RecordArrayReaders.readIntRectangles(pathPointArray.getCount(), reader));
 		return pathPointArray;
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.IntRowsData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class MatrixReader extends BlockReader
+public class MatrixReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -1,28 +1,28 @@
 package com.aspose.drawing.internal.blockparsers;
 
-import com.aspose.drawing.internal.emfplus.EmfPlusCustomLineCapData;
-import com.aspose.drawing.internal.emfplus.EmfPlusCustomLineCapData2;
-import com.aspose.drawing.internal.emfplus.EmfPlusUnsupportedData;
+import com.aspose.drawing.internal.emfplus.CustomLineCapData;
+import com.aspose.drawing.internal.emfplus.CustomLineCapData2;
+import com.aspose.drawing.internal.emfplus.UnsupportedData;
 import com.aspose.drawing.internal.emfplus.PenData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
 
-public class ObjectListReader extends BlockReader
+public class ObjectListReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
     {
-        final EmfPlusCustomLineCapData2 record = new EmfPlusCustomLineCapData2();
+        final CustomLineCapData2 record = new CustomLineCapData2();
 
-        record.setVersion(RecordArrayReader.readVersion(reader));
+        record.setVersion(RecordArrayReader.readIntPayload(reader));
         record.setCapType(reader.readInt32());
 
-        EmfPlusUnsupportedData customData = null;
+        UnsupportedData customData = null;
         switch (record.getCapType())
         {
             case 0:
-                customData = (EmfPlusCustomLineCapData) new TwoColorReader().parse(reader);
+                customData = (CustomLineCapData) new TwoColorReader().parse(reader);
                 break;
             case 1:
                 customData = (PenData) new HatchReader().parse(reader);

@@ -5,16 +5,16 @@ import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
 
-public class ObjectPairReader extends BlockReader
+public class ObjectPairReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
     {
         final EmfPlusBlendFactors record = new EmfPlusBlendFactors();
 
-        record.setCount(reader.readUInt32());
-        record.setPositions(PrimitiveArrayReaders.readFloats(record.getCount(), reader));
-        record.setFactors(PrimitiveArrayReaders.readFloats(record.getCount(), reader));
+        record.setPositionCount(reader.readUInt32());
+        record.setBlendPositions(PrimitiveArrayReaders.readFloatArray(record.getPositionCount(), reader));
+        record.setBlendFactors(PrimitiveArrayReaders.readFloatArray(record.getPositionCount(), reader));
 
         return record;
     }

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.EmfPlusCharacterRange;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class PairReader extends BlockReader
+public class PairReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -6,16 +6,16 @@ import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
 import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
 
-public class PaletteEntryReader extends BlockReader
+public class PaletteEntryReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
     {
         final EmfPlusBlendColors record = new EmfPlusBlendColors();
 
-        record.setCount(reader.readUInt32());
-        record.setPositions(PrimitiveArrayReaders.readFloats(record.getCount(), reader));
-        record.setBlendColors(RecordArrayReader.readColors(record.getCount(), reader));
+        record.setPositionCount(reader.readUInt32());
+        record.setBlendPositions(PrimitiveArrayReaders.readFloatArray(record.getPositionCount(), reader));
+        record.setBlendColors(RecordArrayReader.readPayloadArray(record.getPositionCount(), reader));
 
         return record;
     }

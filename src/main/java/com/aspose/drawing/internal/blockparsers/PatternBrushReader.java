@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.emfplus.TextureBrushData;
 import com.aspose.drawing.internal.emfplus.TransformedImageData;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class PatternBrushReader extends BlockReader
+public class PatternBrushReader extends AbstractReader
 {
     public PatternBrushReader(int recordSize)
     {

@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.gdiplus.BitUtil;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class PixelDataReader extends BlockReader
+public class PixelDataReader extends AbstractReader
 {
     public PixelDataReader(EmfPlusBitmapData header)
     {

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.CompressedImageData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class RawDataReader extends BlockReader
+public class RawDataReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
 
-public class ReferenceReader extends BlockReader
+public class ReferenceReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
@@ -13,7 +13,7 @@ public class ReferenceReader extends BlockReader
         final DashedLineData record = new DashedLineData();
 
         record.setDataSize(reader.readUInt32());
-        record.setDashes(PrimitiveArrayReaders.readFloats(record.getDataSize(), reader));
+        record.setDashes(PrimitiveArrayReaders.readFloatArray(record.getDataSize(), reader));
 
         return record;
     }

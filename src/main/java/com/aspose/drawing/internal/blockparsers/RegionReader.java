@@ -1,12 +1,12 @@
 package com.aspose.drawing.internal.blockparsers;
 
 import com.aspose.drawing.internal.emfplus.EmfPlusBoundaryPathData;
-import com.aspose.drawing.internal.emfplus.PathObjectData;
+import com.aspose.drawing.internal.emfplus.PathData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.wmf.errors.WmfDataException;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class RegionReader extends BlockReader
+public class RegionReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
@@ -15,7 +15,7 @@ public class RegionReader extends BlockReader
 
         record.setBoundaryPathSize(reader.readInt32());
         final long startPosition = reader.getBaseStream().getPosition();
-        record.setBoundaryPath((PathObjectData) new ArrayTableReader().parse(reader));
+        record.setBoundaryPath((PathData) new ArrayTableReader().parse(reader));
 
         final int actualDataSize = (int)(reader.getBaseStream().getPosition() - startPosition);
         if (actualDataSize > record.getBoundaryPathSize())

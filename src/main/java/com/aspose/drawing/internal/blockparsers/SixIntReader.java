@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.emfplus.TransformMatrixData;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class SixIntReader extends BlockReader
+public class SixIntReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

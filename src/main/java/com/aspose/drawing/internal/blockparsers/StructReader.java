@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.FocusScales;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class StructReader extends BlockReader
+public class StructReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emfplus.IntTripleData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class TripleReader2 extends BlockReader
+public class TripleReader2 extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)

@@ -1,17 +1,17 @@
 package com.aspose.drawing.internal.blockparsers;
 
-import com.aspose.drawing.internal.emfplus.EmfPlusColorData;
-import com.aspose.drawing.internal.emfplus.EmfPlusCustomLineCapData;
-import com.aspose.drawing.internal.emfplus.FloatPointData;
+import com.aspose.drawing.internal.emfplus.CompositeData;
+import com.aspose.drawing.internal.emfplus.CustomLineCapData;
+import com.aspose.drawing.internal.emfplus.FloatPoint;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class TwoColorReader extends BlockReader
+public class TwoColorReader extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
     {
-        final EmfPlusCustomLineCapData record = new EmfPlusCustomLineCapData();
+        final CustomLineCapData record = new CustomLineCapData();
 
         record.setFlags(reader.readUInt32() & 0xFFFFFFFFL);
         record.setBaseCap(reader.readUInt32() & 0xFFFFFFFFL);
@@ -21,9 +21,9 @@ public class TwoColorReader extends BlockReader
         record.setStrokeJoin((int)reader.readUInt32());
         record.setStrokeMiterLimit(reader.readSingle());
         record.setWidthScale(reader.readSingle());
-        record.setFillHotSpot((FloatPointData) new ShortRecordReader().parse(reader));
-        record.setStrokeHotSpot((FloatPointData) new ShortRecordReader().parse(reader));
-        record.setOptionalData((EmfPlusColorData) new ColorFlagReader(record.getFlags()).parse(reader));
+        record.setFillHotSpot((FloatPoint) new ShortRecordReader().parse(reader));
+        record.setStrokeHotSpot((FloatPoint) new ShortRecordReader().parse(reader));
+        record.setOptionalData((CompositeData) new ColorFlagReader(record.getFlags()).parse(reader));
 
         return record;
     }

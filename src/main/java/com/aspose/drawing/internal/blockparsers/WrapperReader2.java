@@ -1,11 +1,11 @@
 package com.aspose.drawing.internal.blockparsers;
 
-import com.aspose.drawing.internal.emfplus.EmfPlusCustomLineCapData2;
+import com.aspose.drawing.internal.emfplus.CustomLineCapData2;
 import com.aspose.drawing.internal.emfplus.RepeatedData;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
-public class WrapperReader2 extends BlockReader
+public class WrapperReader2 extends AbstractReader
 {
     @Override
     public SizedRecord parse(BinaryStreamReader reader)
@@ -13,7 +13,7 @@ public class WrapperReader2 extends BlockReader
         final RepeatedData record = new RepeatedData();
 
         record.setLength(reader.readUInt32());
-        record.setItems((EmfPlusCustomLineCapData2) new ObjectListReader().parse(reader));
+        record.setItems((CustomLineCapData2) new ObjectListReader().parse(reader));
 
         return record;
     }

@@ -9,7 +9,18 @@ import java.io.OutputStream;
  */
 public abstract class GifBlock implements com.aspose.drawing.internal.gifformat.GifBlock
 {
+    /** Set when a property of the block changes after it was read. */
+    private boolean changed;
+
     public abstract void writeTo(Stream stream);
+
+    /**
+     * Marks the block as changed (or not) since it was read.
+     */
+    protected void setChanged(boolean value)
+    {
+        changed = value;
+    }
 
     public void writeTo(OutputStream stream)
     {

@@ -45,7 +45,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 public final class BrushFactory
 {
 	/**
-	 * Digit count passed to MathUtils.round for gradient bounds and points.
+	 * Digit count passed to MathUtil.round for gradient bounds and points.
 	 */
 	private static final int ROUND_DIGITS = 5;
 
@@ -187,9 +187,9 @@ public final class BrushFactory
 		}
 
 		// Transform, wrap mode and center point are applied in both cases.
-		res.setTransform(GeometryConverter2.toInternalMatrix(brush.getTransform()));
-		res.setWrapMode(brush.getWrapMode());
-		res.copyCenterPointTo(new FloatPoint(brush.getFirstPoint().getX(), brush.getFirstPoint().getY()));
+		res.setPath(GeometryConverter2.toInternalMatrix(brush.getSettings()));
+		res.setFillMode(brush.getMode());
+		res.setCenterPoint(new FloatPoint(brush.getFirstPoint().getX(), brush.getFirstPoint().getY()));
 
 		return res;
 	}
@@ -199,17 +199,17 @@ public final class BrushFactory
 	 */
 	public static RectangleF roundRectangle(RectangleF val)
 	{
-		val.setX((float)MathUtils.round(val.getX(), ROUND_DIGITS));
-		val.setY((float)MathUtils.round(val.getY(), ROUND_DIGITS));
-		val.setWidth((float)MathUtils.round(val.getWidth(), ROUND_DIGITS));
-		val.setHeight((float)MathUtils.round(val.getHeight(), ROUND_DIGITS));
+		val.setX((float)com.aspose.drawing.internal.uri.MathUtil.round(val.getX(), ROUND_DIGITS));
+		val.setY((float)com.aspose.drawing.internal.uri.MathUtil.round(val.getY(), ROUND_DIGITS));
+		val.setWidth((float)com.aspose.drawing.internal.uri.MathUtil.round(val.getWidth(), ROUND_DIGITS));
+		val.setHeight((float)com.aspose.drawing.internal.uri.MathUtil.round(val.getHeight(), ROUND_DIGITS));
 		return val;
 	}
 
 	public static PointF roundPoint(PointF val)
 	{
-		val.setX((float)MathUtils.round(val.getX(), ROUND_DIGITS));
-		val.setY((float)MathUtils.round(val.getY(), ROUND_DIGITS));
+		val.setX((float)com.aspose.drawing.internal.uri.MathUtil.round(val.getX(), ROUND_DIGITS));
+		val.setY((float)com.aspose.drawing.internal.uri.MathUtil.round(val.getY(), ROUND_DIGITS));
 		return val;
 	}
 
@@ -231,8 +231,8 @@ public final class BrushFactory
 		else
 			return null;
 
-		gradient.setTransform(GeometryConverter2.toInternalMatrix(brush.getTransform()));
-		gradient.setWrapMode(brush.getWrapMode());
+		gradient.setPath(GeometryConverter2.toInternalMatrix(brush.getSettings()));
+		gradient.setFillMode(brush.getMode());
 
 		// The color blend is replaced only when stops are given.
 		if (brush.getEntries() != null)
@@ -285,8 +285,8 @@ public final class BrushFactory
 		RectangleFloat bounds = getImageBounds(brush, image);
 
 		ImageDrawOperation operation = new ImageDrawOperation(image, bounds, imageAttributes);
-		operation.setTransform(GeometryConverter2.toInternalMatrix(brush.getTransform()));
-		operation.setWrapMode(brush.getWrapMode());
+		operation.setPath(GeometryConverter2.toInternalMatrix(brush.getSettings()));
+		operation.setFillMode(brush.getMode());
 
 		return operation;
 	}
@@ -320,7 +320,7 @@ public final class BrushFactory
 
 		ColorMatrix colorMatrix = new ColorMatrix();
 		colorMatrix.set_Item(3, 3, brush.getMinimum());
-		imageAttributes.setColorMatrixForCategoryFlags(colorMatrix, 0, 1);
+		imageAttributes.setColorMatrix(colorMatrix, 0, 1);
 	}
 
 	private static RectangleFloat getImageBounds(ImageBrush brush, Image3 image)

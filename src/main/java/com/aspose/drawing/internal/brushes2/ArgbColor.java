@@ -1,8 +1,6 @@
 package com.aspose.drawing.internal.brushes2;
 
 import com.aspose.drawing.Color;
-import com.aspose.drawing.internal.interop.ColorConverter;
-import com.aspose.drawing.internal.interop.ColorFormatter;
 import com.aspose.drawing.internal.math.MathUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -173,6 +171,10 @@ public class ArgbColor
 	 * getEmpty returns this shared instance.
 	 */
 	public static final ArgbColor ARGB_141 = new ArgbColor(ArgbValues.ARGB_0) ;  // EMPTY
+	/**
+	 * The colour an element is drawn in when none is given: opaque black (ARGB_7).
+	 */
+	public static final ArgbColor DEFAULT_COLOR = ARGB_7 ;
 
 	private static final int SHIFT_ALPHA = 24 ;
 	private static final int SHIFT_RED   = 16 ;
@@ -262,7 +264,7 @@ public class ArgbColor
 
 	public static ArgbColor fromColor(Color color)
 	{
-		return ColorConverter.toArgbColor(color) ;
+		return new ArgbColor(color.toArgb()) ;
 	}
 	
 	public static ArgbColor fromRgb(int r, int g, int b)
@@ -283,7 +285,7 @@ public class ArgbColor
 
 	public Color toColor()
 	{
-		return ColorConverter.toColor(this) ;
+		return Color.fromArgb(argb) ;
 	}
 	
 	/**
@@ -351,6 +353,6 @@ public class ArgbColor
 	@Override
 	public String toString()
 	{
-		return StringFormatter.format("DrColor [{0}]", new Object[] { ColorFormatter.formatArgb(argb) }) ;
+		return StringFormatter.format("DrColor [{0}]", new Object[] { String.format("%08X", argb) }) ;
 	}
 }

@@ -60,7 +60,7 @@ public class FontMetrics
 
 	public static boolean isMicrosoftSansSerif(String name)
 	{
-		return ByteWriter.stringEquals(name, "Microsoft Sans Serif") ;
+		return ByteWriter.equalsString(name, "Microsoft Sans Serif") ;
 	}
 
 	/**

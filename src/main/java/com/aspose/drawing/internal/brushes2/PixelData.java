@@ -33,4 +33,11 @@ public final class PixelData {
     public boolean hasTransparency() {
         return transparency;
     }
+
+    /**
+     * @return the colour bytes
+     */
+    public byte[] getPixels() {
+        return pixels;
+    }
 }

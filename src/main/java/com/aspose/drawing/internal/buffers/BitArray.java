@@ -139,13 +139,13 @@ public class BitArray implements BooleanStreamCollection
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Boolean getLong(long index)
 	{
 		return getBoxedBit(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Boolean get(int index)
 	{
 		return getBoxedBit(index);
 	}

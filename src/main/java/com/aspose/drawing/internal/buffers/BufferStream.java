@@ -54,7 +54,7 @@ public class BufferStream extends Stream implements ObjectSupplier {
     
     @Override
     public long getLength() {
-        return bufferProxy.getLength();
+        return bufferProxy.longSize();
     }
     
     @Override
@@ -78,8 +78,8 @@ public class BufferStream extends Stream implements ObjectSupplier {
         // Reads stop at the end of the buffer. At position 10 in a 16-byte buffer, count 100 gives
         // n = 6. The position is cast to int, so only the first int range of the buffer is
         // addressed.
-        int n = MathUtil.min(count, bufferProxy.getIntLength() - (int) position);
-        Iterator<BufferChunk> iterator = bufferProxy.getChunks((int) position, n, true, false).iterator();
+        int n = MathUtil.min(count, bufferProxy.size() - (int) position);
+        Iterator<BufferChunk<Byte>> iterator = bufferProxy.getChunks((int) position, n, true, false).iterator();
         try {
             while (iterator.hasNext()) {
                 final BufferChunk chunk = (BufferChunk)iterator.next();
@@ -104,7 +104,7 @@ public class BufferStream extends Stream implements ObjectSupplier {
     
     @Override
     public void write(byte[] buffer, int offset, int count) {
-        Iterator<BufferChunk> iterator = bufferProxy.getChunks((int) position, count, false, false).iterator();
+        Iterator<BufferChunk<Byte>> iterator = bufferProxy.getChunks((int) position, count, false, false).iterator();
         try {
             while (iterator.hasNext()) {
                 final BufferChunk chunk = (BufferChunk)iterator.next();
@@ -153,13 +153,13 @@ public class BufferStream extends Stream implements ObjectSupplier {
     }
 
     public final int readFrom(Stream stream, int count) {
-        int read = bufferProxy.readFrom(stream, (int) position, count);
+        int read = bufferProxy.copyRangeFrom(stream, (int) position, count);
         position += count;
         return read;
     }
 
     public final void writeTo(Stream stream, int count) {
-        bufferProxy.writeTo(stream, (int) position, count);
+        bufferProxy.copyRangeTo(stream, (int) position, count);
         position += count;
         // This stream is disposed once the copy is done, so callers should not use it afterwards.
         dispose();

@@ -149,13 +149,13 @@ class ByteAccessor<T> extends StreamValueAccessor
 	}
 
 	@Override
-	public StreamValueAccessor createAccessor(Object value)
+	public StreamValueAccessor withDefault(Object value)
 	{
 		return createAccessor((Byte)value);
 	}
 
 	@Override
-	public void writeValue(Object value, Stream stream, long offset)
+	public void writeAt(Object value, Stream stream, long offset)
 	{
 		writeBoxedByte((Byte)value, stream, offset);
 	}

@@ -155,7 +155,7 @@ public class ByteBuffer2 extends VirtualBuffer<Byte> implements ByteStreamCollec
         }
 
         // Reached only when the clipped area equals the whole policy rectangle.
-        return disposeCore(true);
+        return getChunks(true);
     }
 
     @Override

@@ -155,13 +155,13 @@ class DoubleAccessor extends StreamValueAccessor
 	}
 
 	@Override
-	public StreamValueAccessor createAccessor(Object value)
+	public StreamValueAccessor withDefault(Object value)
 	{
 		return createAccessor((Double)value);
 	}
 
 	@Override
-	public void writeValue(Object value, Stream stream, long offset)
+	public void writeAt(Object value, Stream stream, long offset)
 	{
 		writeBoxedDouble((Double)value, stream, offset);
 	}

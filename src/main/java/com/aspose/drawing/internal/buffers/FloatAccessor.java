@@ -155,13 +155,13 @@ class FloatAccessor extends StreamValueAccessor
 	}
 
 	@Override
-	public StreamValueAccessor createAccessor(Object value)
+	public StreamValueAccessor withDefault(Object value)
 	{
 		return createAccessor((Float)value);
 	}
 
 	@Override
-	public void writeValue(Object value, Stream stream, long offset)
+	public void writeAt(Object value, Stream stream, long offset)
 	{
 		writeBoxedFloat((Float)value, stream, offset);
 	}

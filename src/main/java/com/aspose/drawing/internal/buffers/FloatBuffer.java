@@ -145,7 +145,7 @@ public class FloatBuffer extends VirtualBuffer<Float> implements FloatStreamColl
         }
 
         // The clipped area covers the whole policy rectangle.
-        return disposeCore(true);
+        return getChunks(true);
     }
 
     @Override

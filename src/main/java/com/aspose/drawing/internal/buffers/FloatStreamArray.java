@@ -91,12 +91,12 @@ public class FloatStreamArray implements FloatStreamCollection, Disposable
 	public Float getBoxed(int index) { return getAt(index); }
 
 	@Override
-	public void setBoxed(int index, Float value) { setAt(index, value); }
+	public void set(int index, Float value) { setAt(index, value); }
 
 	public Float getBoxedAt(long index) { return getAtLong(index); }
 
 	@Override
-	public void setBoxedAt(long index, Float value) { setAtLong(index, value); }
+	public void setLong(long index, Float value) { setAtLong(index, value); }
 
 	@Override
 	public boolean isPrimitive()
@@ -169,13 +169,13 @@ public class FloatStreamArray implements FloatStreamCollection, Disposable
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Float getLong(long index)
 	{
 		return getBoxedAt(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Float get(int index)
 	{
 		return getBoxed(index);
 	}

@@ -157,13 +157,13 @@ public class IntAccessor extends StreamValueAccessor
 	}
 
 	@Override
-	public StreamValueAccessor createAccessor(Object value)
+	public StreamValueAccessor withDefault(Object value)
 	{
 		return createAccessor((Integer)value);
 	}
 
 	@Override
-	public void writeValue(Object value, Stream stream, long offset)
+	public void writeAt(Object value, Stream stream, long offset)
 	{
 		writeBoxedInt((Integer)value, stream, offset);
 	}

@@ -145,7 +145,7 @@ public class IntBuffer2 extends VirtualBuffer<Integer> implements IntStreamColle
         }
 
         // The clipped area is the whole policy rectangle.
-        return disposeCore(true);
+        return getChunks(true);
     }
 
     @Override

@@ -79,12 +79,12 @@ public class IntStreamArray implements IntStreamCollection
 	public Integer getBoxed(int index) { return getAt(index); }
 
 	@Override
-	public void setBoxed(int index, Integer value) { setAt(index, value); }
+	public void set(int index, Integer value) { setAt(index, value); }
 
 	public Integer getBoxedAt(long index) { return getAtLong(index); }
 
 	@Override
-	public void setBoxedAt(long index, Integer value) { setAtLong(index, value); }
+	public void setLong(long index, Integer value) { setAtLong(index, value); }
 
 	@Override
 	public boolean isPrimitive()
@@ -166,13 +166,13 @@ public class IntStreamArray implements IntStreamCollection
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Integer getLong(long index)
 	{
 		return getBoxedAt(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Integer get(int index)
 	{
 		return getBoxed(index);
 	}

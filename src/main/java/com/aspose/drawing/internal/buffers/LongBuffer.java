@@ -87,7 +87,7 @@ public class LongBuffer extends VirtualBuffer<Long> implements LongStreamCollect
         }
 
         // Reached only when the clipped area equals the policy rectangle.
-        return disposeCore(true);
+        return getChunks(true);
     }
 
     @Override

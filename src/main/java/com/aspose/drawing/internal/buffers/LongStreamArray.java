@@ -92,12 +92,12 @@ public class LongStreamArray implements LongStreamCollection, Disposable
 	public Long getBoxed(int index) { return getAt(index); }
 
 	@Override
-	public void setBoxed(int index, Long value) { setAt(index, value); }
+	public void set(int index, Long value) { setAt(index, value); }
 
 	public Long getBoxedAt(long index) { return getAtLong(index); }
 
 	@Override
-	public void setBoxedAt(long index, Long value) { setAtLong(index, value); }
+	public void setLong(long index, Long value) { setAtLong(index, value); }
 
 	@Override
 	public boolean isPrimitive()
@@ -233,13 +233,13 @@ public class LongStreamArray implements LongStreamCollection, Disposable
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Long getLong(long index)
 	{
 		return getBoxedAt(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Long get(int index)
 	{
 		return getBoxed(index);
 	}

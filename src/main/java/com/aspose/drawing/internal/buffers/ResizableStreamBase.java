@@ -7,21 +7,22 @@ import com.aspose.drawing.internal.imaging2.DisposableBase;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.GuidFormatter;
+import com.aspose.drawing.internal.uri.SizeWatcher;
 
 /**
- * Base for size-tracked streams. Its sizeWatcher is added as a child of the owner's GuidFormatter,
- * and on disposal the watcher's total is released back to the MemoryScope.
+ * Base for size-tracked streams. The key given at construction is the buffer's size watcher, under
+ * which its MemoryScope registers it; on disposal the scope releases the buffer of that watcher.
  */
 public abstract class ResizableStreamBase extends DisposableBase {
     
     public static final long INITIAL_SIZE = 0;
 
-    private final GuidFormatter sizeWatcher = new GuidFormatter();
+    private final GuidFormatter sizeWatcher;
     private final MemoryScope stream;
     private long size;
 
     protected ResizableStreamBase(GuidFormatter buffer, MemoryScope stream) {
-        buffer.addChild(this.sizeWatcher);
+        this.sizeWatcher = buffer;
         this.stream = stream;
     }
 
@@ -66,7 +67,7 @@ public abstract class ResizableStreamBase extends DisposableBase {
 
         try {
             // A failed release is logged rather than rethrown, so disposal still completes.
-            this.stream.release(this.sizeWatcher.getTotal());
+            this.stream.releaseBuffersOf((SizeWatcher) this.sizeWatcher);
         } catch (RuntimeException ex) {
             Debug.writeException(TypeHelper.castAs(ex, InvalidOperationException.class));
         }

@@ -141,7 +141,7 @@ public class ShortBuffer extends VirtualBuffer<Short> implements ShortStreamColl
         }
 
         // The clipped area equals the policy rectangle.
-        return disposeCore(true);
+        return getChunks(true);
     }
 
     @Override

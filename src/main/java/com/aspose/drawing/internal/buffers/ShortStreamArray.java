@@ -85,12 +85,12 @@ public class ShortStreamArray implements ShortStreamCollection
 	public Short getBoxed(int index) { return getAt(index); }
 
 	@Override
-	public void setBoxed(int index, Short value) { setAt(index, value); }
+	public void set(int index, Short value) { setAt(index, value); }
 
 	public Short getBoxedAt(long index) { return getAtLong(index); }
 
 	@Override
-	public void setBoxedAt(long index, Short value) { setAtLong(index, value); }
+	public void setLong(long index, Short value) { setAtLong(index, value); }
 
 	@Override
 	public boolean isPrimitive()
@@ -172,13 +172,13 @@ public class ShortStreamArray implements ShortStreamCollection
 	}
 
 	@Override
-	public Object getLong(long index)
+	public Short getLong(long index)
 	{
 		return getBoxedAt(index);
 	}
 
 	@Override
-	public Object get(int index)
+	public Short get(int index)
 	{
 		return getBoxed(index);
 	}

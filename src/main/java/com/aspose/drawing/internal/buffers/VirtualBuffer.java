@@ -199,7 +199,7 @@ public class VirtualBuffer<T>
 	/// <summary>
 	/// Returns a chunk iterator over the whole buffer.
 	/// </summary>
-	public final IGenericEnumerable<BufferChunk<T>> disposeCore(boolean releaseResources)
+	public final IGenericEnumerable<BufferChunk<T>> getChunks(boolean releaseResources)
 	{
 		return this.getChunks(0, this.byteLength, releaseResources, true);
 	}
@@ -253,7 +253,7 @@ public class VirtualBuffer<T>
 			// A region covering all of bounds uses the whole-buffer iterator.
 			if (RectangleInt.isEqual(region, bounds))
 			{
-				return this.disposeCore(true);
+				return this.getChunks(true);
 			}
 			else
 			{

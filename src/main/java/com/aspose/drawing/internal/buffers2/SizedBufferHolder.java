@@ -19,7 +19,7 @@ public class SizedBufferHolder implements BufferHolder {
         // is used.
         this.buffer = ProgressEvent.create(totalSize);
         // getData is read once, at construction. Data the source produces later is not picked up.
-        this.buffer.addDelegate(source.getData());
+        this.buffer.addHandler(source.getData());
     }
 
     /**
@@ -51,7 +51,7 @@ public class SizedBufferHolder implements BufferHolder {
      * @param data The data.
      */
     public final void write(ProgressStage data) {
-        // The result of addHandler is dropped here, unlike BufferOps.write, which returns it.
-        this.buffer.addHandler(data);
+        // The result of advance is dropped here, unlike BufferOps.write, which returns it.
+        this.buffer.advance(data);
     }
 }

@@ -32,10 +32,10 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 		}
 
 		@Override
-		public final void writePixels(RectangleInt rect, int[] pixels,
+		public final void write(RectangleInt rect, int[] pixels,
 				IntPoint point, IntPoint point2) {
 			RectangleInt region = rect;
-			RectangleInt bufferRegion = buffer.getRegion();
+			RectangleInt bufferRegion = buffer.getPolicy();
 			// offset of the region's first pixel within the buffer
 			int srcIdx = region.getTopEdge() - bufferRegion.getTopEdge();
 			// Example: a buffer at left 10, top 20, width 100 and a rect at left 15, top 22 give 2
@@ -72,7 +72,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 		}
 
 		@Override
-		public final void processRegion(RectangleInt rect) {
+		public final void release(RectangleInt rect) {
 			memoryManager.processWith(rect, copier);
 		}
 		@Override
@@ -94,14 +94,14 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 		}
 
 		@Override
-		public final void processRegion(RectangleInt rect) {
+		public final void release(RectangleInt rect) {
 			// Allocates one int per pixel of the region. Width and height are multiplied as long,
 			// so the product cannot overflow int.
 			int[] pixels = (int[]) AllocatorFactory.getShared(1).allocate(int.class,
 					(long) rect.getWidth() * rect.getHeight());
 
 			RectangleInt region = rect;
-			RectangleInt bufferRegion = buffer.getRegion();
+			RectangleInt bufferRegion = buffer.getPolicy();
 			// offset of the region's first pixel within the buffer
 			int srcIdx = region.getTopEdge() - bufferRegion.getTopEdge();
 			srcIdx = srcIdx * bufferRegion.getWidth();
@@ -119,12 +119,12 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 					srcIdx += bufferRegion.getWidth();
 				}
 			}
-			// The listener runs before storeRegion, so any change it makes to pixels is what gets
+			// The listener runs before readInto, so any change it makes to pixels is what gets
 			// stored.
 			if (listener != null) {
 				listener.invoke(rect, pixels);
 			}
-			memoryManager.storeRegion(rect, pixels);
+			memoryManager.readInto(rect, pixels);
 		}
 
 		@Override
@@ -155,7 +155,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 		}
 
 		@Override
-		public abstract void processRegion(RectangleInt region);
+		public abstract void release(RectangleInt region);
 
 		@Override
 		public abstract long getPosition3();
@@ -183,7 +183,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 	public MemoryBlockCache(RasterImage memoryManager, RectangleInt region, MemoryScope scope) {
 		this.memoryManager = memoryManager;
 		// The buffer must exist before CopyTask is built, because the task writes into it.
-		this.buffer = scope.createBuffer(region);
+		this.buffer = scope.allocateIntBuffer(region);
 		this.allocator = scope;
 		PartialProcessor.processWithProgress(region, new CopyTask(memoryManager, buffer, scope), memoryManager);
 	}
@@ -205,7 +205,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 	}
 
 	private RectangleInt currentRegion() {
-		return buffer.getRegion();
+		return buffer.getPolicy();
 	}
 
 	public abstract static class RowCallback extends MulticastDelegate {

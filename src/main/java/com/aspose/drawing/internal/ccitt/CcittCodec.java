@@ -21,7 +21,6 @@ import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.internal.tiles.TileAccessor;
 import com.aspose.drawing.internal.tiles.TiledRaster;
 import com.aspose.drawing.system.EnumExtensions;
-import lombok.val;
 
 import java.lang.reflect.Array;
 
@@ -47,7 +46,7 @@ public class CcittCodec extends TiffTileReader implements Completable
         // The raster must exist before getColumns is called below, because in tiled mode the
         // column count is the tile width.
         if (isTiled())
-            decoder = new TiledRaster(tags, getDataSource());
+            decoder = new TiledRaster(tags, getContext());
         // Holds the current color within a row; each pixel's luminance is compared with its
         // getMaximum value.
         rowState = new PhaseCounter(getColumns(), getTags().getPhotometricInterpretation() == 0);
@@ -61,7 +60,7 @@ public class CcittCodec extends TiffTileReader implements Completable
         // by any stretch skipped with distance codes. next and idx walk the reference row and keep
         // their position for the caller.
         boolean flag = false;
-        val lim = lead + travel[0];
+        final var lim = lead + travel[0];
         var flag2 = true;
         while (flag2)
         {
@@ -99,7 +98,7 @@ public class CcittCodec extends TiffTileReader implements Completable
 
         // Offsets from -3 to 3 between the reference edge and the run end are coded directly, as
         // in CCITT two-dimensional vertical coding; next 105 and lim 103 give diff 2.
-        val diff = next[0] - lim;
+        final var diff = next[0] - lim;
         if (diff >= -3 && diff <= 3)
         {
             sink.writeCode(CodeEntry.fromIndex(diff));
@@ -131,7 +130,7 @@ public class CcittCodec extends TiffTileReader implements Completable
         // Bit pattern 1 in 12 bits is the EOL. With T4Options bit 0 set, a 13th bit follows: the
         // pattern becomes 3 on the first row of each rowsPerStrip group and 2 on other rows. With
         // rowsPerStrip 4, rows 0 and 4 get 3.
-        val eolEntry = new CodeEntry();
+        final var eolEntry = new CodeEntry();
         eolEntry.setBits(1);
         eolEntry.setCode(12);
         if ((options & 1L) == 1L)
@@ -225,20 +224,20 @@ public class CcittCodec extends TiffTileReader implements Completable
         // all row state after the tile.
         if (isTiled())
         {
-            val blockAccessor = decoder;
+            final var blockAccessor = decoder;
             blockAccessor.writeIntsInRect(inData, layout);
-            val pixLimit = blockAccessor.getTileWidth() * blockAccessor.getTileHeight();
-            val next = this.getColumns();
-            val perGroup = this.getRowsPerStrip();
-            val blockWidthOut = new RectangleInt[1];
+            final var pixLimit = blockAccessor.getTileWidth() * blockAccessor.getTileHeight();
+            final var next = this.getColumns();
+            final var perGroup = this.getRowsPerStrip();
+            final var blockWidthOut = new RectangleInt[1];
             while (blockAccessor.fillNextTile(blockWidthOut))
             {
-                val tile = blockAccessor.getTile(blockWidthOut[0]);
+                final var tile = blockAccessor.getTile(blockWidthOut[0]);
                 for (int stride = 0; stride < pixLimit; stride += next)
                 {
                     if (pixelPos % next == 0)
                         codeIndex = 0;
-                    val currentLength = MathUtil.min(pixLimit, stride + next);
+                    final var currentLength = MathUtil.min(pixLimit, stride + next);
                     // At the start of each group of rows-per-strip rows, the reference row is a
                     // single run as wide as the row.
                     if (pixelPos % (next * perGroup) == 0)
@@ -256,8 +255,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                             prevRunLengths = new int[next + 1];
                             prevRunIndex = 0;
                         }
-                        val idxCopy1 = new int[] { codeIndex };
-                        val idxCopy2 = new int[] { prevRunIndex };
+                        final var idxCopy1 = new int[] { codeIndex };
+                        final var idxCopy2 = new int[] { prevRunIndex };
                         pixelPos += encodeBlock(tile, stride, currentLength, next, bitWriter, runLengths, idxCopy1, prevRunLengths, idxCopy2, false);
                         codeIndex = idxCopy1[0];
                         prevRunIndex = idxCopy2[0];
@@ -265,8 +264,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                     }
                     else
                     {
-                        val idxCopy1 = new int[] { codeIndex };
-                        val idxCopy2 = new int[] { prevRunIndex };
+                        final var idxCopy1 = new int[] { codeIndex };
+                        final var idxCopy2 = new int[] { prevRunIndex };
                         pixelPos += encodeBlock(tile, stride, currentLength, next, bitWriter, runLengths, idxCopy1, null, idxCopy2, true);
                         codeIndex = idxCopy1[0];
                         prevRunIndex = idxCopy2[0];
@@ -278,12 +277,12 @@ public class CcittCodec extends TiffTileReader implements Completable
         else
         {
             // Same row and group rules as the tiled path, applied to the whole input array.
-            val perGroup = this.getRowsPerStrip();
+            final var perGroup = this.getRowsPerStrip();
             for (int stride = 0; stride < inData.length; stride += this.getColumns())
             {
                 if (pixelPos % this.getColumns() == 0)
                     codeIndex = 0;
-                val currentLength = MathUtil.min(inData.length, stride + this.getColumns());
+                final var currentLength = MathUtil.min(inData.length, stride + this.getColumns());
                 if (pixelPos % (this.getColumns() * perGroup) == 0)
                 {
                     runLengths = new int[1];
@@ -297,8 +296,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                         prevRunLengths = new int[this.getColumns() + 1];
                         prevRunIndex = 0;
                     }
-                    val idxCopy1 = new int[] { codeIndex };
-                    val idxCopy2 = new int[] { prevRunIndex };
+                    final var idxCopy1 = new int[] { codeIndex };
+                    final var idxCopy2 = new int[] { prevRunIndex };
                     pixelPos += encodeRowRuns(inData, stride, currentLength, this.getColumns(), bitWriter, runLengths, idxCopy1, prevRunLengths, idxCopy2, false);
                     codeIndex = idxCopy1[0];
                     prevRunIndex = idxCopy2[0];
@@ -306,8 +305,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                 }
                 else
                 {
-                    val idxCopy1 = new int[] { codeIndex };
-                    val idxCopy2 = new int[] { prevRunIndex };
+                    final var idxCopy1 = new int[] { codeIndex };
+                    final var idxCopy2 = new int[] { prevRunIndex };
                     pixelPos += encodeRowRuns(inData, stride, currentLength, this.getColumns(), bitWriter, runLengths, idxCopy1, null, idxCopy2, true);
                     codeIndex = idxCopy1[0];
                     prevRunIndex = idxCopy2[0];
@@ -320,8 +319,8 @@ public class CcittCodec extends TiffTileReader implements Completable
     {
         // From the TIFF T4Options tag, bit 0 enables two-dimensional rows grouped by rows per
         // strip, and bit 2 asks for zero fill before each EOL.
-        val t4Opts = this.getTags().getT4Options();
-        val useEolByte = (t4Opts & 4L) == 4L;
+        final var t4Opts = this.getTags().getT4Options();
+        final var useEolByte = (t4Opts & 4L) == 4L;
         // With perGroup 1, every row starts a group and is coded one-dimensionally.
         var perGroup = 1;
         if ((t4Opts & 1L) == 1L)
@@ -329,20 +328,20 @@ public class CcittCodec extends TiffTileReader implements Completable
         else if ((t4Opts & 2L) == 2L)
             // Uncompressed not supported:
             throw new NotSupportedException("The Uncompressed options are not supported by CCITT codec at the moment.");
-        val bw = bitWriter;
-        val next = this.getColumns();
+        final var bw = bitWriter;
+        final var next = this.getColumns();
         if (isTiled())
         {
-            val blockAccessor = decoder;
+            final var blockAccessor = decoder;
             blockAccessor.writeIntsInRect(inData, layout.copy());
-            val pixLimit = blockAccessor.getTileWidth() * blockAccessor.getTileHeight();
-            val blockWidthOut = new RectangleInt[1];
+            final var pixLimit = blockAccessor.getTileWidth() * blockAccessor.getTileHeight();
+            final var blockWidthOut = new RectangleInt[1];
             while (blockAccessor.fillNextTile(blockWidthOut))
             {
-                val tile = blockAccessor.getTile(blockWidthOut[0]);
+                final var tile = blockAccessor.getTile(blockWidthOut[0]);
                 for (int stride = 0; stride < pixLimit; stride += next)
                 {
-                    val currentLength = MathUtil.min(pixLimit, stride + next);
+                    final var currentLength = MathUtil.min(pixLimit, stride + next);
                     if (pixelPos % next == 0)
                     {
                         if (useEolByte)
@@ -352,7 +351,7 @@ public class CcittCodec extends TiffTileReader implements Completable
                             var zeroFill = bw.currentIndex() % 8 - 4;
                             if (zeroFill < 0)
                                 zeroFill += 8;
-                            val zeroEntry = new CodeEntry();
+                            final var zeroEntry = new CodeEntry();
                             zeroEntry.setBits(0);
                             zeroEntry.setCode(zeroFill);
                             bw.writeCode(zeroEntry);
@@ -377,8 +376,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                             prevRunLengths = new int[next + 1];
                             prevRunIndex = 0;
                         }
-                        val idxCopy1 = new int[] { codeIndex };
-                        val idxCopy2 = new int[] { prevRunIndex };
+                        final var idxCopy1 = new int[] { codeIndex };
+                        final var idxCopy2 = new int[] { prevRunIndex };
                         pixelPos += encodeBlock(tile, stride, currentLength, next, bw, runLengths, idxCopy1, prevRunLengths, idxCopy2, true);
                         codeIndex = idxCopy1[0];
                         prevRunIndex = idxCopy2[0];
@@ -386,8 +385,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                     }
                     else
                     {
-                        val idxCopy1 = new int[] { codeIndex };
-                        val idxCopy2 = new int[] { prevRunIndex };
+                        final var idxCopy1 = new int[] { codeIndex };
+                        final var idxCopy2 = new int[] { prevRunIndex };
                         pixelPos += encodeBlock(tile, stride, currentLength, next, bw, runLengths, idxCopy1, null, idxCopy2, true);
                         codeIndex = idxCopy1[0];
                         prevRunIndex = idxCopy2[0];
@@ -401,7 +400,7 @@ public class CcittCodec extends TiffTileReader implements Completable
             // Same row layout as the tiled path, reading pixels straight from inData.
             for (int stride = 0; stride < inData.length; stride += next)
             {
-                val currentLength = MathUtil.min(inData.length, stride + next);
+                final var currentLength = MathUtil.min(inData.length, stride + next);
                 if (pixelPos % next == 0)
                 {
                     if (useEolByte)
@@ -409,7 +408,7 @@ public class CcittCodec extends TiffTileReader implements Completable
                         var zeroFill = bw.currentIndex() % 8 - 4;
                         if (zeroFill < 0)
                             zeroFill += 8;
-                        val zeroEntry = new CodeEntry();
+                        final var zeroEntry = new CodeEntry();
                         zeroEntry.setBits(0);
                         zeroEntry.setCode(zeroFill);
                         bw.writeCode(zeroEntry);
@@ -430,8 +429,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                         prevRunLengths = new int[next + 1];
                         prevRunIndex = 0;
                     }
-                    val idxCopy1 = new int[] { codeIndex };
-                    val idxCopy2 = new int[] { prevRunIndex };
+                    final var idxCopy1 = new int[] { codeIndex };
+                    final var idxCopy2 = new int[] { prevRunIndex };
                     pixelPos += encodeRowRuns(inData, stride, currentLength, next, bw, runLengths, idxCopy1, prevRunLengths, idxCopy2, true);
                     codeIndex = idxCopy1[0];
                     prevRunIndex = idxCopy2[0];
@@ -439,8 +438,8 @@ public class CcittCodec extends TiffTileReader implements Completable
                 }
                 else
                 {
-                    val idxCopy1 = new int[] { codeIndex };
-                    val idxCopy2 = new int[] { prevRunIndex };
+                    final var idxCopy1 = new int[] { codeIndex };
+                    final var idxCopy2 = new int[] { prevRunIndex };
                     pixelPos += encodeRowRuns(inData, stride, currentLength, next, bw, runLengths, idxCopy1, null, idxCopy2, true);
                     codeIndex = idxCopy1[0];
                     prevRunIndex = idxCopy2[0];
@@ -462,9 +461,9 @@ public class CcittCodec extends TiffTileReader implements Completable
         var pending = false;
         for (var p = startPixel; p < endPixel; p++)
         {
-            val c = inputPixels[p];
+            final var c = inputPixels[p];
             // The weights sum to 100, so luminance spans 0 to 25500, and 12750 is half that range.
-            val lum = ((c >> 16) & 0xFF) * 30 + ((c >> 8) & 0xFF) * 59 + (c & 0xFF) * 11;
+            final var lum = ((c >> 16) & 0xFF) * 30 + ((c >> 8) & 0xFF) * 59 + (c & 0xFF) * 11;
 
             // A large change in luminance ends the current run.
             if (MathUtil.abs(lum - threshold) > 12750)
@@ -480,11 +479,11 @@ public class CcittCodec extends TiffTileReader implements Completable
                 }
                 else
                 {
-                    val accumBox = new int[] { accum };
-                    val pendingBox = new int[] { pendingRun };
+                    final var accumBox = new int[] { accum };
+                    final var pendingBox = new int[] { pendingRun };
                     // pixelCount - accum is the start column of the run that just ended.
                     pending = encodeHorizontalRun(pixelCount - accumBox[0], accumBox, pendingBox, prevRuns, curIdx, bw);
-                    val adjustedRun = accumBox[0];
+                    final var adjustedRun = accumBox[0];
                     pendingRun = pendingBox[0];
 
                     // Hold the run until the next color change supplies its partner.
@@ -511,10 +510,10 @@ public class CcittCodec extends TiffTileReader implements Completable
                 }
                 else
                 {
-                    val accumBox = new int[] { accum };
-                    val pendingBox = new int[] { pendingRun };
+                    final var accumBox = new int[] { accum };
+                    final var pendingBox = new int[] { pendingRun };
                     pending = encodeHorizontalRun(pixelCount - accumBox[0], accumBox, pendingBox, prevRuns, curIdx, bw);
-                    val adjustedRun = accumBox[0];
+                    final var adjustedRun = accumBox[0];
                     pendingRun = pendingBox[0];
 
                     // No further run follows, so the pair is completed with a zero-length run.
@@ -573,9 +572,9 @@ public class CcittCodec extends TiffTileReader implements Completable
     {
         if (isTiled())
         {
-            val tileAccessor = decoder;
+            final var tileAccessor = decoder;
             tileAccessor.writeIntsInRect(inputPixels, region);
-            val blockHolder = new RectangleInt[1];
+            final var blockHolder = new RectangleInt[1];
             while (tileAccessor.fillNextTile(blockHolder))
             {
                 encodeBlock1D(tileAccessor.getTile(blockHolder[0]), 0, tileAccessor.getTileWidth() * tileAccessor.getTileHeight(), this.getColumns(), bitWriter, null, 0);
@@ -598,8 +597,8 @@ public class CcittCodec extends TiffTileReader implements Completable
         var prevAccum = rowPixels;
         for (var p = startPixel; p < endPixel; p++)
         {
-            val c = inputPixels[p];
-            val lum = ((c >> 16) & 0xFF) * 30 + ((c >> 8) & 0xFF) * 59 + (c & 0xFF) * 11;
+            final var c = inputPixels[p];
+            final var lum = ((c >> 16) & 0xFF) * 30 + ((c >> 8) & 0xFF) * 59 + (c & 0xFF) * 11;
             var lumDiff = lum - threshold;
             if (lumDiff < 0)
                 lumDiff = -lumDiff;

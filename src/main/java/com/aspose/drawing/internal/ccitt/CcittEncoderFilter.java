@@ -26,7 +26,7 @@ public class CcittEncoderFilter extends TiffTileReader
         // constructor; sinks passed later are not used.
         if (encoder == null)
         {
-            encoder = new TiffFrameWriter(width4, height4, codePath, getTags(), getDataSource(), getProcessor());
+            encoder = new TiffFrameWriter(width4, height4, codePath, getTags(), getContext(), getProcessor());
         }
         encoder.writeRegion(indexedData, rectangle);
     }

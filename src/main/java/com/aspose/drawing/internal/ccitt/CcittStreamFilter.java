@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.filesystem.PathHelper;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.io.StreamWriter;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
-import com.aspose.drawing.internal.listeners.StreamListener;
+import com.aspose.drawing.internal.progress.ChunkListener;
 import com.aspose.drawing.system.io.FileStream;
 import com.aspose.drawing.system.io.MemoryStream;
 import com.aspose.drawing.system.io.Stream;
@@ -80,15 +80,15 @@ public class CcittStreamFilter extends TiffRasterDecoder
         // Only the first sink passed in is wrapped; later calls return the same holder.
         if (this.sink == null)
         {
-            CcittBufferStream stream = new CcittBufferStream(sink, bufferSize, fillOrder2, getMemoryScope());
-            stream.initialize();
+            CcittBufferStream stream = new CcittBufferStream(sink, bufferSize, fillOrder2, getContext());
+            stream.beginChunk();
             this.sink = new CcittBufferHolder(stream, getTags());
         }
 
         return this.sink;
     }
 
-    private static class CcittBufferStream implements DataSink, Disposable, StreamListener
+    private static class CcittBufferStream implements DataSink, Disposable, ChunkListener
     {
         private final DataSink sink;
         private final MemoryScope options;
@@ -120,13 +120,13 @@ public class CcittStreamFilter extends TiffRasterDecoder
         }
 
         @Override
-        public void initialize()
+        public void beginChunk()
         {
             String tempPath = PathHelper.combine(PathHelper.getTempDirectory(), PathHelper.createTempFileName());
             // When the memory scope is limited, compressed data goes to a temporary file instead
             // of memory.
             memoryOut = new OffsetStream(options.isLimited() ? new TempFileStream(tempPath) : new MemoryStream(), true);
-            writer = new StreamWriter(memoryOut);
+            writer = new StreamWriter(memoryOut.getStream());
             deflater = new DeflateOutputStream(openSource(), blockSize, inverted, false);
         }
 
@@ -136,7 +136,7 @@ public class CcittStreamFilter extends TiffRasterDecoder
             throw new NotImplementedException();
         }
         @Override
-        public void finish(int position)
+        public void endChunk(int position)
         {
             // The deflater is flushed and disposed before reading back, so every buffered byte has
             // reached the stream.
@@ -175,13 +175,13 @@ public class CcittStreamFilter extends TiffRasterDecoder
             }
 
             // Completion is forwarded only after all compressed bytes have been written.
-            this.sink.complete(position);
+            this.sink.skip(position);
         }
         /**
-         * This stream must be ended through finish(position); complete and flush both throw.
+         * This stream must be ended through endChunk(position); skip and flush both throw.
          */
         @Override
-        public final void complete(int position)
+        public final void skip(int position)
         {
             throw new NotImplementedException();
         }
@@ -209,7 +209,7 @@ public class CcittStreamFilter extends TiffRasterDecoder
         }
 
         @Override
-        public void run()
+        public void flush()
         {
             skip(chunkSize);
         }

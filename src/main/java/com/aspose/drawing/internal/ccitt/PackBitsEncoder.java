@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.chunks.ChunkedStream;
 import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.imaging2.DataSink;
-import com.aspose.drawing.internal.lifecycle.Initializable;
+import com.aspose.drawing.internal.progress.ChunkListener;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 
 /**
@@ -22,16 +22,16 @@ public class PackBitsEncoder extends TiffRasterDecoder {
     protected DataSink wrap(DataSink encoder) {
         // The writer and its wrapper are built once and reused on later calls.
         if (buffer == null) {
-            int numSourceRows = getRowCount();
+            int numSourceRows = getRowsPerStrip();
             PackBitsWriter buffer = new PackBitsWriter(encoder, numSourceRows, getTags());
-            buffer.begin();
+            buffer.beginChunk();
             this.buffer = new PackBitsStreamWrapper(buffer, getTags());
         }
 
         return this.buffer;
     }
 
-    private static class PackBitsWriter implements DataSink, Initializable {
+    private static class PackBitsWriter implements DataSink, ChunkListener {
         private DataSink sink;
         private int rowBytes;
         private int bufferSize;
@@ -56,15 +56,15 @@ public class PackBitsEncoder extends TiffRasterDecoder {
         }
 
         @Override
-        public final void begin() {
-            // Each begin drops any earlier packed data and starts writing at position 0.
+        public final void beginChunk() {
+            // Each beginChunk drops any earlier packed data and starts writing at position 0.
             buffer = new byte[bufferSize];
             bufferPos = 0;
         }
 
         @Override
-        public final void emit(int n) {
-            // Everything packed since begin is written; bufferPos is not reset here.
+        public final void endChunk(int n) {
+            // Everything packed since beginChunk is written; bufferPos is not reset here.
             sink.write(buffer, bufferPos);
             sink.skip(n);
         }

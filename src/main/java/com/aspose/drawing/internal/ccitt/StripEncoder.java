@@ -90,7 +90,7 @@ public class StripEncoder extends TiffRasterDecoder {
             LzwBitEncoder buffer = new LzwBitEncoder(encoder, bytesPerRow);
             // The encoder is started before the wrapper exists, so the first data that reaches it
             // lands in a begun block.
-            buffer.begin();
+            buffer.beginChunk();
             this.encoder = new StripBufferWrapper(buffer, getTags());
         }
 
@@ -151,13 +151,13 @@ public class StripEncoder extends TiffRasterDecoder {
             // Only an exact hit of zero closes a block. For example, with 10 total rows and blocks
             // of 4, the blocks written are 4, 4 and 2, and remainingRows goes 10, 6, 2, -2.
             if (rowsLeft == 0) {
-                sink.writeRows(MathUtil.min(blockRows, remainingRows));
+                sink.endChunk(MathUtil.min(blockRows, remainingRows));
                 remainingRows -= blockRows;
 
                 // No new block is begun after the last one.
                 if (remainingRows > 0) {
                     rowsLeft = MathUtil.min(blockRows, remainingRows);
-                    sink.begin();
+                    sink.beginChunk();
                 }
             }
         }
@@ -173,7 +173,7 @@ public class StripEncoder extends TiffRasterDecoder {
             blockRows = firstBlockRows;
             remainingRows = totalRows;
             rowsLeft = blockRows;
-            sink.begin();
+            sink.beginChunk();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.colorspace.PhotometricMapper;
 import com.aspose.drawing.internal.contracts2.StreamExporter;
 import com.aspose.drawing.internal.jpegoptions3.TiffArrayOptions;
 import com.aspose.drawing.internal.imaging2.DisposableBase;
-import com.aspose.drawing.internal.imaging2.ImageSink;
+import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.Size2;
 import com.aspose.drawing.internal.jpeg2.ComponentInfo;
@@ -21,7 +21,7 @@ import com.aspose.drawing.system.io.MemoryStream;
  * tile by tile or strip by strip through a TiledRaster.
  */
 class TiffFrameWriter extends DisposableBase {
-    private final ImageSink sink;
+    private final DataSink sink;
     private final JpegImage encoder;
     private final boolean tiled;
     private int pendingPixels;
@@ -29,7 +29,7 @@ class TiffFrameWriter extends DisposableBase {
     private int[] rowBuffer;
     private MemoryStream cachedStream;
 
-    public TiffFrameWriter(int frameWidth, int frameHeight, ImageSink sink, TiffTagSet tags, MemoryScope memory, RequestState state) {
+    public TiffFrameWriter(int frameWidth, int frameHeight, DataSink sink, TiffTagSet tags, MemoryScope memory, RequestState state) {
         // Planar configuration 2 (separate planes) is rejected, so only contiguous samples reach
         // the encoder.
         if (tags.getPlanarConfiguration() == 2) {
@@ -59,21 +59,21 @@ class TiffFrameWriter extends DisposableBase {
         }
 
         TiffArrayOptions jpegOptions = new TiffArrayOptions();
-        jpegOptions.setColorSpace(PhotometricMapper.map(tags.getPhotometricInterpretation()));
+        jpegOptions.setMode(PhotometricMapper.map(tags.getPhotometricInterpretation()));
         jpegOptions.setQuality(tags.getQuality());
         // Subsampling info is set only for photometric interpretation 6 (YCbCr).
         jpegOptions.setValues(tags.getPhotometricInterpretation() == 6 ? ComponentInfo.fromYCbCrSubsampling(tags.getYCbCrSubsampling()) : null);
         jpegOptions.setBitsPerComponent((byte)tags.getBitsPerSample()[0]);
-        jpegOptions.setPredictor((jpegOptions.getBitDepth() & 0xff) == 8 ? 0 : 2);
+        jpegOptions.setPredictor((byte) ((jpegOptions.getBitsPerComponent() & 0xff) == 8 ? 0 : 2));
 
         this.encoder = new JpegImage(jpegOptions, frameWidth, frameHeight);
-        this.encoder.bindScope(memory, false);
-        this.encoder.setRequestState(state);
+        this.encoder.setDisplaySettings(memory, false);
+        this.encoder.setLicense(state);
     }
 
     public final void writeRegion(int[] pixels, RectangleInt requestedRect) {
         if (this.planarDecoder == null) {
-            this.encoder.storeRegion(requestedRect, pixels);
+            this.encoder.readInto(requestedRect, pixels);
             this.pendingPixels -= requestedRect.getWidth() * requestedRect.getHeight();
             if (this.pendingPixels == 0) {
                 this.writeFrame(this.encoder);
@@ -96,10 +96,10 @@ class TiffFrameWriter extends DisposableBase {
         TiledRaster tiledDecoder = this.planarDecoder;
         // Only the pixel counts are compared. Example: 32 x 128 matches a 64 x 64 encoder.
         boolean isEqualSquares = requestedRect.getWidth() * requestedRect.getHeight() == jpegImage.getWidth() * jpegImage.getHeight();
-        boolean needsDecoding = RectangleInt.isEqual(this.planarDecoder.getPendingRegion(), requestedRect);
+        boolean needsDecoding = RectangleInt.isEqual(this.planarDecoder.getNextTileRect(), requestedRect);
         if (isEqualSquares || needsDecoding) {
             if (needsDecoding) {
-                tiledDecoder.flushPending();
+                tiledDecoder.getFirstTileRect();
                 // Reaching the right edge moves the pixel rectangle down by one band.
                 if (requestedRect.getRight() == tiledDecoder.getWidth()) {
                     tiledDecoder.getPixelsRect().offset(0, requestedRect.getHeight());
@@ -109,16 +109,16 @@ class TiffFrameWriter extends DisposableBase {
             // This changes the caller's rectangle, because the encoder frame starts at the origin.
             requestedRect.setTop(0);
             requestedRect.setLeft(0);
-            jpegImage.storeRegion(requestedRect, pixels);
+            jpegImage.readInto(requestedRect, pixels);
             this.writeFrame(jpegImage);
         } else {
             tiledDecoder.writeIntsInRect(pixels, requestedRect);
             RectangleInt[] rect = new RectangleInt[1];
-            RectangleInt region = jpegImage.getFullRegion();
+            RectangleInt region = jpegImage.getBounds();
             // Each completed tile is encoded and written as its own frame.
             while (tiledDecoder.fillNextTile(rect)) {
-                tiledDecoder.getTile(rect[0]).fillBuffer(this.rowBuffer);
-                jpegImage.storeRegion(region, this.rowBuffer);
+                tiledDecoder.getTile(rect[0]).readAll(this.rowBuffer);
+                jpegImage.readInto(region, this.rowBuffer);
                 // A last strip that is shorter than the encoder frame is moved to row zero and added as a tile.
                 if (!this.tiled && rect[0].getBottom() == tiledDecoder.getHeight() &&
                         rect[0].getHeight() < jpegImage.getHeight()) {
@@ -154,7 +154,7 @@ class TiffFrameWriter extends DisposableBase {
      * Encodes into the reused stream and ends one frame of the sink with the encoder height.
      */
     private void writeFrame(JpegImage ccittImage) {
-        MemoryStream ccittStream = this.acquireStream(ccittImage.getSize());
+        MemoryStream ccittStream = this.acquireStream(ccittImage.getDimensions());
         ccittImage.writeTo(ccittStream);
         if (this.sink instanceof StreamExporter) {
             StreamExporter exporter = (StreamExporter)this.sink;
@@ -165,7 +165,7 @@ class TiffFrameWriter extends DisposableBase {
             this.sink.write(contigousBuffer, (int)ccittStream.getLength());
         }
 
-        this.sink.endFrame(ccittImage.getHeight());
+        this.sink.skip(ccittImage.getHeight());
     }
 
     /**

@@ -43,7 +43,7 @@ public class ByteWriter {
 
     /**
      * pDataTyped selects the encoding. Codes not listed fall through to a raw copy of pValue as a
-     * byte array of DataTypeSizes.sizeOf(code) bytes. Codes 0 and 1 both write a single byte.
+     * byte array of DataTypeSizes.getSize(code) bytes. Codes 0 and 1 both write a single byte.
      */
     public final void writeTyped(int pDataTyped, Object pValue, long offset, boolean littleEndian) {
         switch (pDataTyped) {
@@ -88,7 +88,7 @@ public class ByteWriter {
                 break;
             }
             default:
-                long size = DataTypeSizes.sizeOf(pDataTyped);
+                long size = DataTypeSizes.getSize(pDataTyped);
                 // The range is checked before the copy, so arraycopy never runs past the buffer.
                 this.position = resolveOffset(new Nullable < Long > (offset), size);
                 System.arraycopy(TypeHelper.castTo(pValue, byte[].class), 0, this.buffer, (int)(this.position & 0xFFFFFFFFL), (int)(size &
@@ -279,17 +279,17 @@ public class ByteWriter {
         this.position = ((this.position & 0xFFFFFFFFL) + 1L) & 0xFFFFFFFFL;
     }
 
-    public final void writeMacDate(DateTime pValue) {
+    public final void writeMacDate(com.aspose.drawing.internal.uri.DateTimeValue pValue) {
         writeMacDate(pValue, null);
     }
 
-    public final void writeMacDate(DateTime pValue, Nullable < Long > offset) {
+    public final void writeMacDate(com.aspose.drawing.internal.uri.DateTimeValue pValue, Nullable < Long > offset) {
         // Milliseconds since 1970 are rounded, shifted by the fixed constant and turned into
         // seconds.
         this.position = resolveOffset(offset, 8L);
 
         // Written as 8 bytes: a zero high word, then the seconds value in the low word
-        long datetime = TypeHelper.castToLong(MathUtil.round((TypeHelper.truncate(DateTime.subtract(pValue.toDateTime(),
+        long datetime = TypeHelper.toLong(MathUtil.round((TypeHelper.truncate(DateTime.subtract(pValue,
                 new DateTime(1970, 1, 1)).getTotalMilliseconds() + 0.5) - -2077545600000L) / 1000.0));
         writeUInt32(0L, offset);
         // With an explicit offset, the seconds word goes 4 bytes after it. Without one, it follows

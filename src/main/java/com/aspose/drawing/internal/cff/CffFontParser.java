@@ -108,7 +108,7 @@ public class CffFontParser extends FontTable
 
 		if (s < 3)
 		{
-            charset = StandardStrings.getStrings();
+            charset = com.aspose.drawing.internal.font.CffCharacterMap.getStandardStrings();
 		}
 		else
 		{

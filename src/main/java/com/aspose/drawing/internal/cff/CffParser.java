@@ -15,6 +15,8 @@ import com.aspose.drawing.system.collections.Generic.List;
 */
 public class CffParser
 {
+	private static final String[] STANDARD_STRINGS = com.aspose.drawing.internal.font.CffCharacterMap.getStandardStrings();
+
 	/**
 	 Reads the top table of the specified CFF font.
 	 
@@ -351,9 +353,9 @@ public class CffParser
 	private static String lookupGlyphName(Object[] strings, int sid)
 	{
 		String name = "";
-		if (sid >= 0 && sid <= 390 && sid < StandardStrings.getStrings().length)
+		if (sid >= 0 && sid <= 390 && sid < STANDARD_STRINGS.length)
 		{
-			name = StandardStrings.getStrings()[sid];
+			name = STANDARD_STRINGS[sid];
 		}
 		else if (sid > 390 && strings != null && sid - 391 < strings.length)
 		{

@@ -22,8 +22,8 @@ public class DirectoryBlock extends FontTable {
     }
 
     @Override
-    public Dictionary<String, Object> read(FontDataReader fontDataReader, FontInfo fontInfo) {
-        Dictionary<String, Object> dictionary = new Dictionary<>();
+    public Dictionary<String, Object> readFields(FontDataReader fontDataReader, FontInfo fontInfo) {
+        Dictionary<String, FontTable> dictionary = new Dictionary<>();
         // Each directory entry is 16 bytes: tag, checksum, offset, length
         for (long j = this.offset,
              end = ((long) (fontInfo.getAscent() & '\uffff')) * 16 & 4294967295L; (j & 4294967295L) < (end
@@ -44,7 +44,7 @@ public class DirectoryBlock extends FontTable {
     }
 
     @Override
-    public void write(ByteWriter byteWriter, FontInfo fontInfo) {
+    public void writeFields(ByteWriter byteWriter, FontInfo fontInfo) {
         Iterator iterator = fontInfo.getFontTables().getValues().iterator();
         try {
             while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public class DirectoryBlock extends FontTable {
     }
 
     @Override
-    public long computeLength(FontInfo fontInfo) {
+    public long calculateSize(FontInfo fontInfo) {
         // The value from getAscent, read as unsigned 16 bits, times 16: 10 gives 160 bytes.
         return (((long) (fontInfo.getAscent() & '\uffff')) * 16) & 4294967295L;
     }

@@ -54,7 +54,7 @@ public final class FontConverter {
 		List<PointPath> normalizedContours = new List();
 		for (int i = 0; i < contours.size(); i++) {
 			// Empty contours are dropped, so convertContour always has a point 0.
-			if (contours.get_Item(i).getPointCount() > 0) {
+			if (contours.get_Item(i).size() > 0) {
 				PointPath normalizedContour = convertContour(
 						contours.get_Item(i));
 				normalizedContours.addItem(normalizedContour);
@@ -68,7 +68,7 @@ public final class FontConverter {
 		Point2 previousControlPoint = (Point2) contour.getPoints().get_Item(0);
 		normalizedContour.addPoint(previousControlPoint);
 		int i = 1;
-		for (int pointCount = contour.getPointCount(); i < pointCount; i++) {
+		for (int pointCount = contour.size(); i < pointCount; i++) {
 			Point2 controlPoint = (Point2) contour.getPoints().get_Item(i);
 			// Flagged points are copied as on-curve. An unflagged point and the one after it are
 			// cubic controls ending at point i + 2, or at point 0 when the segment closes the
@@ -82,7 +82,7 @@ public final class FontConverter {
 				Point2 cubicControlPoint2 = (i == pointCount - 2)
 						? (Point2) contour.getPoints().get_Item(0)
 						: (Point2) contour.getPoints().get_Item(i + 2);
-				Point2[][] quadraticControlPoints = BezierSplitter.subdivideBezier(
+				Point2[][] quadraticControlPoints = BezierCurves.subdivideBezier(
 						previousControlPoint, controlPoint, cubicControlPoint1,
 						cubicControlPoint2);
 				// Each quadratic piece adds its control point and its flagged end; its start is

@@ -93,7 +93,7 @@ public class Os2Table extends FontTable {
                             Iterator pathIterator = partRecord.getPaths().iterator();
                             try {
                                 while (pathIterator.hasNext()) {
-                                    pointCount += ((PointPath) pathIterator.next()).getPointCount();
+                                    pointCount += ((PointPath) pathIterator.next()).size();
                                 }
                             } finally {
                                 if (TypeHelper.isInstanceOf(pathIterator, Disposable.class)) {
@@ -116,7 +116,7 @@ public class Os2Table extends FontTable {
                 Iterator iterator = record.getPaths().iterator();
                 try {
                     while (iterator.hasNext()) {
-                        pointCount += ((PointPath) iterator.next()).getPointCount();
+                        pointCount += ((PointPath) iterator.next()).size();
                     }
                 } finally {
                     if (TypeHelper.isInstanceOf(iterator, Disposable.class)) {

@@ -37,7 +37,7 @@ public class TrueTypeSerializer {
     }
 
     private void validate(FontInfo font) {
-        if (font.getGlyphs().length == 0) {
+        if (font.getTableRecords().length == 0) {
             throw new com.aspose.drawing.internal.Exceptions.Exception("Font doesn't contain glyphs.");
         }
 
@@ -52,12 +52,12 @@ public class TrueTypeSerializer {
         }
 
         // Binary search parameters of the table directory
-        font.setNumTables(tableNames.length & 0xFFFF);
+        font.setAscent(tableNames.length & 0xFFFF);
         // With 10 tables, entrySelector = floor(log2 10) = 3, searchRange = 2^3 * 16 = 128, and
         // rangeShift = 10 * 16 - 128 = 32.
-        font.setEntrySelector(com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(MathUtil.floor(MathUtil.log(font.getNumTables() & 0xFFFF) / MathUtil.log(2.0))));
-        font.setSearchRange(com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(MathUtil.pow(2.0, font.getEntrySelector() & 0xFFFF) * 16.0));
-        font.setRangeShift((font.getNumTables() & 0xFFFF) * 16 - (font.getSearchRange() & 0xFFFF) & 0xFFFF);
+        font.setLineGap(com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(MathUtil.floor(MathUtil.log(font.getAscent() & 0xFFFF) / MathUtil.log(2.0))));
+        font.setDescent(com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(MathUtil.pow(2.0, font.getLineGap() & 0xFFFF) * 16.0));
+        font.setCapHeight((font.getAscent() & 0xFFFF) * 16 - (font.getDescent() & 0xFFFF) & 0xFFFF);
 
         // The adjustment must be zero while the whole-font checksum is computed. Otherwise the
         // final value would include a stale adjustment.
@@ -84,10 +84,10 @@ public class TrueTypeSerializer {
         List unicodes = new List();
         // A code point mapped twice throws, whether the repeat is within one glyph or across
         // glyphs.
-        for (PathData glyph : font.getGlyphs()) {
-            glyph.getUnicodes().sort();
+        for (PathData glyph : font.getTableRecords()) {
+            glyph.getIndices().sort();
 
-            Iterator iterator = glyph.getUnicodes().iterator();
+            Iterator iterator = glyph.getIndices().iterator();
             try {
                 while (iterator.hasNext()) {
                     int symbol = TypeHelper.unbox(iterator.next(), int.class).intValue();
@@ -107,7 +107,7 @@ public class TrueTypeSerializer {
 
     private byte[] writeFont(FontInfo font) {
         // 12-byte offset table plus 16 bytes per directory entry: 12 + 10 * 16 = 172.
-        final long headerLength = 12 + (font.getNumTables() & 0xFFFF) * 16L & 0xFFFFFFFFL;
+        final long headerLength = 12 + (font.getAscent() & 0xFFFF) * 16L & 0xFFFFFFFFL;
         long offset = headerLength;
 
         long headOffset = 0;
@@ -115,7 +115,7 @@ public class TrueTypeSerializer {
         for (String tableName : tableNames) {
             FontTable table = FontTable.createTable(tableName, font.getTable(tableName));
 
-            font.getTableEntries().addItem(tableName, table);
+            font.getFontTables().addItem(tableName, table);
         }
 
         // Offsets and lengths are fixed before writing, because the directory is written first and
@@ -123,7 +123,7 @@ public class TrueTypeSerializer {
         for (String tableName : tableNames) {
             long tableOffset = offset;
 
-            FontTable table = (FontTable) font.getTableEntries().get_Item(tableName);
+            FontTable table = (FontTable) font.getFontTables().get_Item(tableName);
             table.setOffset(tableOffset);
 
             long length = table.calculateSize(font);
@@ -150,15 +150,15 @@ public class TrueTypeSerializer {
         ByteWriter writer = new ByteWriter(result, 0);
 
         writer.writeFixed(font.getScale());
-        writer.writeUInt16(font.getNumTables());
-        writer.writeUInt16(font.getSearchRange());
-        writer.writeUInt16(font.getEntrySelector());
-        writer.writeUInt16(font.getRangeShift());
+        writer.writeUInt16(font.getAscent());
+        writer.writeUInt16(font.getDescent());
+        writer.writeUInt16(font.getLineGap());
+        writer.writeUInt16(font.getCapHeight());
 
         FontTable directory = FontTable.createTable("directory", null);
         directory.writeFields(writer, font);
 
-        Iterator iterator = font.getTableEntries().getValues().iterator();
+        Iterator iterator = font.getFontTables().getValues().iterator();
         try {
             while (iterator.hasNext()) {
                 FontTable table = (FontTable) iterator.next();
@@ -180,7 +180,7 @@ public class TrueTypeSerializer {
         }
 
         int index = 0;
-        Iterator checksumIterator = font.getTableEntries().getValues().iterator();
+        Iterator checksumIterator = font.getFontTables().getValues().iterator();
         try {
             while (checksumIterator.hasNext()) {
                 // Checksum field of the directory entry

@@ -28,7 +28,7 @@ public class CffFontParser extends FontParser
         {
             // Only the first file is read. An empty file array throws here, and the
             // RuntimeException handler below wraps that in FontDataException.
-            fontStream = fontRecord.getFiles()[0];
+            fontStream = fontRecord.getTables()[0];
             font = new TrueTypeFont(fontRecord);
             loadTables();
         }

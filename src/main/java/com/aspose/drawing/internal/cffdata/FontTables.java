@@ -41,52 +41,52 @@ public class FontTables
         this.nameTable = new CharsetTables();
     }
 
-    public final PixelRange getRangeState()
+    public final PixelRange getFontInfo()
     {
         return this.rangeState;
     }
 
-    public final BitmapRunData getRunTable()
+    public final BitmapRunData getGlyphData()
     {
         return this.runTable;
     }
 
-    public final ChangingElementList getRefLine()
+    public final ChangingElementList getNameIndex()
     {
         return this.refLine;
     }
 
-    public final ChangingElementList getCodingLine()
+    public final ChangingElementList getTopDictIndex()
     {
         return this.codingLine;
     }
 
-    public final ChangingElementList getPrevLine()
+    public final ChangingElementList getStringIndex()
     {
         return this.prevLine;
     }
 
-    public final ChangingElementList getNextLine()
+    public final ChangingElementList getGlobalSubrIndex()
     {
         return this.nextLine;
     }
 
-    public final ChangingElementList getTempLine()
+    public final ChangingElementList getCharStringsIndex()
     {
         return this.tempLine;
     }
 
-    public final ChangingElementList getOutputLine()
+    public final ChangingElementList getFontDictIndex()
     {
         return this.outputLine;
     }
 
-    public final CodeTables getGlyphIndexMap()
+    public final CodeTables getCodeTables()
     {
         return this.glyphIndexMap;
     }
 
-    public final CharsetTables getNameTable()
+    public final CharsetTables getCharsetTables()
     {
         return this.nameTable;
     }

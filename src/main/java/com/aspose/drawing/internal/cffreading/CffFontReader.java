@@ -83,7 +83,7 @@ public class CffFontReader
 		this.reader.readCard8();
 
 		this.reader.seek(this.offSize & 255);
-		this.font.getTables().getFontInfo().setHeaderSize(this.offSize & 255);
+		this.font.getTables().getFontInfo().setLow(this.offSize & 255);
 
 		//For all indexes we use IndexReader.read method
 		this.indexReader.readIndex(this.font.getTables().getNameIndex());
@@ -100,7 +100,7 @@ public class CffFontReader
 		offsetEndCharstring = tempOffsetEndCharstring[0];
 		this.glyphLoader.loadGlyph(this.font.getDefaultStyle(), this.font.getTables().getTopDictIndex().getData(), offsetStartCharstring, offsetEndCharstring);
 
-		this.reader.seek(this.font.getDefaultStyle().getHeader().charStringsOffset);
+		this.reader.seek(this.font.getDefaultStyle().getHeader().lastLeft);
 		this.indexReader.readIndex(this.font.getTables().getCharStringsIndex());
 		this.encodingReader.readEncoding(this.font.getTables().getCodeTables());
 
@@ -112,7 +112,7 @@ public class CffFontReader
 		//Processing Glyphs,CIDGlyphs and GlyphData
 		if (this.font.isVertical())
 		{
-			this.reader.seek(this.font.getDefaultStyle().getHeader().fontDictIndexOffset);
+			this.reader.seek(this.font.getDefaultStyle().getHeader().maxRef);
 			this.indexReader.readIndex(this.font.getTables().getFontDictIndex());
 			this.font.setStyles(new FontContext[this.font.getTables().getFontDictIndex().getCount()]);
 
@@ -131,7 +131,7 @@ public class CffFontReader
 
 			this.glyphDataReader.readGlyphData(this.font.getTables().getGlyphData());
 		}
-		this.font.getTables().getFontInfo().setSubrBias(this.getSubrBias(this.font.getTables().getGlobalSubrIndex().getCount() & 65535));
+		this.font.getTables().getFontInfo().setHigh(this.getSubrBias(this.font.getTables().getGlobalSubrIndex().getCount() & 65535));
 		return this.font;
 	}
 
@@ -144,7 +144,7 @@ public class CffFontReader
 	public final int getSubrBias(int val)
 	{
 		int subrBias;
-		if (this.font.getDefaultStyle().getHeader().charstringType == 1)
+		if (this.font.getDefaultStyle().getHeader().channelCount == 1)
 		{
 			subrBias = 0;
 		}

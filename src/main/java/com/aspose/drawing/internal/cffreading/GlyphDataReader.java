@@ -36,7 +36,7 @@ public class GlyphDataReader
 	public final void readGlyphData(BitmapRunData runData)
 	{
 
-		this.reader.seek(this.font.getDefaultStyle().getHeader().glyphDataOffset);
+		this.reader.seek(this.font.getDefaultStyle().getHeader().lastRef);
 
 		runData.setMode(this.reader.readByte());
 

@@ -2,6 +2,9 @@ package com.aspose.drawing.internal.cffreading;
 
 import com.aspose.drawing.internal.Exceptions.IO.EndOfStreamException;
 import com.aspose.drawing.internal.cffdata.FontContext;
+import com.aspose.drawing.internal.parsing.TokenSource;
+
+import java.util.Arrays;
 
 /** 
  Loads glyph information.
@@ -23,38 +26,38 @@ public class GlyphLoader
 	public final void loadGlyph(FontContext context, byte[] data, int startCharstring, int endCharstring)
 	{
 
-		com.aspose.drawing.internal.type1.TopDictParser dataParse = new com.aspose.drawing.internal.type1.TopDictParser();
+		com.aspose.drawing.internal.type1.DictionaryInterpreter dataParse = new com.aspose.drawing.internal.type1.DictionaryInterpreter();
 
-		dataParse.setHandler(new com.aspose.drawing.internal.type1.TopDictHandler(dataParse, context.getHeader(), false));
+		dataParse.setFontProgram(new com.aspose.drawing.internal.type1.FontDictionaryContext(dataParse, context.getHeader(), false));
 
-		dataParse.parse(new com.aspose.drawing.internal.bytesegments.ByteSegment(data, startCharstring, endCharstring));
+		dataParse.run(new TokenSource(Arrays.copyOfRange(data, startCharstring, endCharstring)));
 
 		//Build the subrs
-		if ((context.getHeader().privateOffset > 0) && (context.getHeader().privateSize > 0))
+		if ((context.getHeader().lastRight > 0) && (context.getHeader().lastTop > 0))
 		{
-			this.reader.seek(context.getHeader().privateOffset);
-			if (context.getHeader().privateSize > this.reader.getLength() - this.reader.getPosition())
+			this.reader.seek(context.getHeader().lastRight);
+			if (context.getHeader().lastTop > this.reader.getLength() - this.reader.getPosition())
 			{
 				throw new EndOfStreamException();
 			}
-			byte[] dataPrivate = new byte[(int)context.getHeader().privateSize];
+			byte[] dataPrivate = new byte[(int)context.getHeader().lastTop];
 			for (int i = 0; i < dataPrivate.length; i++)
 			{
 				dataPrivate[i] = this.reader.readByte();
 			}
 
-			com.aspose.drawing.internal.type1.PrivateDictParser dictionaryPrivate = new com.aspose.drawing.internal.type1.PrivateDictParser();
+			com.aspose.drawing.internal.type1.DictionaryInterpreter dictionaryPrivate = new com.aspose.drawing.internal.type1.DictionaryInterpreter();
 
-			dictionaryPrivate.setHandler(new com.aspose.drawing.internal.type1.PrivateDictHandler(dictionaryPrivate, context.getPoint()));
+			dictionaryPrivate.setFontProgram(new com.aspose.drawing.internal.type1.PrivateDictionaryContext(dictionaryPrivate, context.getPoint()));
 
-			dictionaryPrivate.parse(new com.aspose.drawing.internal.bytesegments.ByteSegment(dataPrivate));
+			dictionaryPrivate.run(new TokenSource(dataPrivate));
 			if (context.getPoint().index != Long.MIN_VALUE)
 			{
-				this.reader.seek(context.getHeader().privateOffset + context.getPoint().index);
+				this.reader.seek(context.getHeader().lastRight + context.getPoint().index);
 				this.indexReader.readIndex(context.getLineData());
 			}
 		}
 
-		context.getCounter().setSubrBias(this.owner.getSubrBias(context.getLineData().getCount() & 65535));
+		context.getCounter().setValue(this.owner.getSubrBias(context.getLineData().getCount() & 65535));
 	}
 }

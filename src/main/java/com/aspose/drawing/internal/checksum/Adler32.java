@@ -45,4 +45,26 @@ public final class Adler32
     {
         return update(adler, buffer, offset, count);
     }
+
+    /**
+     * The same as {@link #update(long, byte[], int, int)}, over count bytes of the collection.
+     */
+    public static long updateFromCollection(long adler, com.aspose.drawing.internal.buffers.ByteStreamCollection buffer, int offset, int count)
+    {
+        long low = adler & 0xFFFF;
+        long high = (adler >>> 16) & 0xFFFF;
+        while (count > 0)
+        {
+            int n = Math.min(count, BLOCK);
+            count -= n;
+            while (n-- > 0)
+            {
+                low += buffer.getAt(offset++) & 0xFF;
+                high += low;
+            }
+            low %= MOD;
+            high %= MOD;
+        }
+        return high << 16 | low;
+    }
 }

@@ -102,13 +102,13 @@ public abstract class ChunkedEnumeratorBase
         }
         // Example: pageSize 4 and position 9 give page 2, slot 9 % 4 = 1.
         int pageNumber = (int) (position / storage.pageSize);
-        Page<?> page = storage.pager.getItem(pageNumber);
+        Page page = storage.pager.getBuffer(pageNumber);
         // Only a writable enumerator loads the page for write, since setCurrent stores into its
         // data.
         if (readOnly)
-            storage.pager.loadForRead(page, pageNumber);
+            storage.pager.ensureLoaded(page, pageNumber);
         else
-            storage.pager.loadForWrite(page, pageNumber);
+            storage.pager.load(page, pageNumber);
 
         chunk = page.getData();
     }

@@ -24,7 +24,7 @@ public class ClipRegionCombine extends com.aspose.drawing.internal.operators2.De
         if (regionRec.getData() != null)
         {
             Region metaRegion;
-            metaRegion = regionRec.getData().getRegion();
+            metaRegion = regionRec.getData().toRegion();
             // Only transform2 is applied here, not the combined transform used by the rectangle
             // and path operations.
             metaRegion.transform(context.getWorldTransform());

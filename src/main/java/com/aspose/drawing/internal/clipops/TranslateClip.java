@@ -24,10 +24,10 @@ public class TranslateClip extends com.aspose.drawing.internal.operators2.Delega
         // Only the linear matrix elements 0 to 3 are applied, because an offset is a vector, so
         // the translation elements 4 and 5 do not apply. With scale 2 and no rotation, an offset
         // of (3, 4) moves the region by (6, 8).
-        float dx = translate.getOffset().getX()*transform.getElements()[0] + 
-                   translate.getOffset().getY()*transform.getElements()[2];
-        float dy = translate.getOffset().getY()*transform.getElements()[3] + 
-                   translate.getOffset().getX()*transform.getElements()[1];
+        float dx = translate.getTranslation().getX()*transform.getElements()[0] + 
+                   translate.getTranslation().getY()*transform.getElements()[2];
+        float dy = translate.getTranslation().getY()*transform.getElements()[3] + 
+                   translate.getTranslation().getX()*transform.getElements()[1];
 
         context.getMetaRegion().translate(dx, dy);
     }

@@ -42,7 +42,7 @@ public class CmapFormat0 extends CmapSubtable {
             int glyphIndex = getGlyphIndex(i);
             if (glyphIndex != 0) {
                 IndexPair hmetric = hmtx.getHMetric(glyphIndex);
-                Glyph glyph = new Glyph(i, glyphIndex, (int)(hmetric.advanceWidth & 0xFFFF), hmetric.leftSideBearing);
+                Glyph glyph = new Glyph(i, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
                 table.addGlyph(glyph);
                 if (glyph.getGlyphIndex() == 0)
                     table.setDefaultGlyph(glyph);

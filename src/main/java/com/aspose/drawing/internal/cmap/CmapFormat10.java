@@ -19,10 +19,10 @@ public class CmapFormat10 extends CmapSubtable {
 
     @Override
     public void read(EndianReader er) {
-        er.readInt64();  // reserved, length
-        er.readInt64();  // language
-        startCharCode = er.readInt64();
-        numChars = er.readInt64();
+        er.readInt32();  // length
+        er.readInt32();  // language
+        startCharCode = (er.readInt32() & 0xFFFFFFFFL);
+        numChars = (er.readInt32() & 0xFFFFFFFFL);
         long remaining = er.getStream().getLength() - er.getStream().getPosition();
         numChars = Math.min(numChars & 0xFFFFFFFFL, Math.max(0L, remaining) / 2);
         glyphIdArray = new int[(int)(numChars & 0xFFFFFFFFL)];
@@ -48,7 +48,7 @@ public class CmapFormat10 extends CmapSubtable {
             int glyphIndex = getGlyphIndex(i);
             if (glyphIndex != 0) {
                 IndexPair hmetric = hmtx.getHMetric(glyphIndex);
-                Glyph glyph = new Glyph(i, glyphIndex, (int)(hmetric.advanceWidth & 0xFFFF), hmetric.leftSideBearing);
+                Glyph glyph = new Glyph(i, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
                 table.addGlyph(glyph);
                 if (glyph.getGlyphIndex() == 0)
                     table.setDefaultGlyph(glyph);

@@ -23,17 +23,17 @@ public class CmapFormat12 extends CmapSubtable {
 
     @Override
     public void read(EndianReader er) {
-        er.readInt64();  // reserved, length
-        er.readInt64();  // language
-        long numGroups = er.readInt64();
+        er.readInt32();  // length
+        er.readInt32();  // language
+        long numGroups = (er.readInt32() & 0xFFFFFFFFL);
         long remaining = er.getStream().getLength() - er.getStream().getPosition();
         numGroups = Math.min(numGroups & 0xFFFFFFFFL, Math.max(0L, remaining) / 12);
         groups = new SequentialGroup[(int)numGroups];
         for (int i = 0; i < (numGroups & 0xFFFFFFFFL); ++i) {
             groups[i] = new SequentialGroup();
-            groups[i].startCharCode = er.readInt64();
-            groups[i].endCharCode = er.readInt64();
-            groups[i].startGlyphId = er.readInt64();
+            groups[i].startCharCode = (er.readInt32() & 0xFFFFFFFFL);
+            groups[i].endCharCode = (er.readInt32() & 0xFFFFFFFFL);
+            groups[i].startGlyphId = (er.readInt32() & 0xFFFFFFFFL);
         }
         super.read(er);
     }
@@ -57,7 +57,7 @@ public class CmapFormat12 extends CmapSubtable {
             for (long j = groups[i].startCharCode; (j & 0xFFFFFFFFL) <= (groups[i].endCharCode & 0xFFFFFFFFL); j++) {
                 int glyphIndex = (int)((((((groups[i].startGlyphId & 0xFFFFFFFFL) + (j & 0xFFFFFFFFL)) & 0xFFFFFFFFL) - (groups[i].startCharCode & 0xFFFFFFFFL)) & 0xFFFFFFFFL));
                 IndexPair hmetric = hmtx.getHMetric(glyphIndex);
-                Glyph glyph = new Glyph((int)j, glyphIndex, (int)(hmetric.advanceWidth & 0xFFFF), hmetric.leftSideBearing);
+                Glyph glyph = new Glyph((int)j, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
                 table.addGlyph(glyph);
                 if (glyph.getGlyphIndex() == 0)
                     table.setDefaultGlyph(glyph);

@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.font2.GlyphTable;
 import com.aspose.drawing.internal.font2.HmtxTable;
 import com.aspose.drawing.internal.font2.IndexPair;
 import com.aspose.drawing.internal.font2.TableWriter;
-import com.aspose.drawing.internal.palette.CharGlyphMap;
+import com.aspose.drawing.internal.encoding2.SortedIntMap;
 import com.aspose.drawing.internal.palette.EndianReader;
 import com.aspose.drawing.internal.palette.EndianWriter;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -125,7 +125,7 @@ public class CmapFormat4 extends CmapSubtable
 					glyphIndex = 0;
 
 				IndexPair hmetric = hmtx.getHMetric(glyphIndex);
-				Glyph glyph = new Glyph((char) j, glyphIndex, (int) (hmetric.advanceWidth & 0xFFFF), hmetric.leftSideBearing);
+				Glyph glyph = new Glyph((char) j, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
 				table.addGlyph(glyph);
 				if (glyph.getGlyphIndex() == 0)
 					table.setDefaultGlyph(glyph);
@@ -178,7 +178,7 @@ public class CmapFormat4 extends CmapSubtable
 		return 0;
 	}
 
-	public final void loadFromGlyphs(CharGlyphMap glyphs)
+	public final void loadFromGlyphs(SortedIntMap glyphs)
 	{
 		final int MISSING_GLYPH_CHAR = 0xFFFF;
 		final int missingGlyphIdx = glyphs.getCount() - 1;

@@ -45,13 +45,13 @@ public class HighByteCmap extends CmapSubtable
     @Override
     public void read(BinaryReader reader)
     {
-        reader.readUInt32();
-        reader.readUInt32();
+        reader.readUInt16();
+        reader.readUInt16();
 
 		Hashtable2 keyTable = new Hashtable2();
         for (int i = 0; i < 256; i++)
         {
-            this.subHeaderKeys[i] = reader.readUInt32();
+            this.subHeaderKeys[i] = reader.readUInt16();
             keyTable.add(this.subHeaderKeys[i], null);
         }
 
@@ -64,10 +64,10 @@ public class HighByteCmap extends CmapSubtable
         for (int i = 0; i < this.subHeaders.length; i++)
         {
             this.subHeaders[i] = new SubHeader();
-            this.subHeaders[i].firstCode = reader.readUInt32();
-            this.subHeaders[i].entryCount = reader.readUInt32();
+            this.subHeaders[i].firstCode = reader.readUInt16();
+            this.subHeaders[i].entryCount = reader.readUInt16();
             this.subHeaders[i].idDelta = reader.readInt16();
-            this.subHeaders[i].idRangeOffset = reader.readUInt32();
+            this.subHeaders[i].idRangeOffset = reader.readUInt16();
             this.subHeaders[i].glyphArrayOffset = reader.getStream().getPosition();
 
             // NOTE: must use long for calculations
@@ -91,7 +91,7 @@ public class HighByteCmap extends CmapSubtable
         reader.getStream().seek(this.dataStart, 0);
         for (long i = 0; i < this.glyphIdArray.length; i += 1)
         {
-            this.glyphIdArray[(int) i] = reader.readUInt32();
+            this.glyphIdArray[(int) i] = reader.readUInt16();
         }
 
         super.read(reader);
@@ -150,7 +150,7 @@ public class HighByteCmap extends CmapSubtable
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtxTable)
     {
-        GlyphCache charmap = new GlyphCache(((CmapTable) getTable()).getFont());
+        GlyphCache charmap = new GlyphCache(((CmapTable) getTable()).hasSymbolCmap());
         char c = (char) 0;
         while (true)
         {

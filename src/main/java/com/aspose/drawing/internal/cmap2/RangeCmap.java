@@ -30,13 +30,13 @@ public class RangeCmap extends CmapSubtable
     {
         reader.readUInt32();
         reader.readUInt32();
-        this.startCode = reader.readUInt32();
-        this.glyphCount = reader.readUInt32();
+        this.startCode = (int) reader.readUInt32();
+        this.glyphCount = (int) reader.readUInt32();
 
         this.glyphIds = new int[this.glyphCount];
         for (int i = 0; i < this.glyphCount; i++)
         {
-            this.glyphIds[i] = reader.readUInt32();
+            this.glyphIds[i] = reader.readUInt16();
         }
 
         super.read(reader);
@@ -56,7 +56,7 @@ public class RangeCmap extends CmapSubtable
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtxTable)
     {
-        GlyphCache charmap = new GlyphCache(((CmapTable) getTable()).getFont());
+        GlyphCache charmap = new GlyphCache(((CmapTable) getTable()).hasSymbolCmap());
         for (char i = (char) this.startCode; i <= ((this.startCode + this.glyphCount) & 0xFFFF); i++)
         {
             int glyph = getGlyphIndex(i);

@@ -23,15 +23,15 @@ public class TrimmedCmap extends CmapSubtable
     @Override
     public void read(BinaryReader reader)
     {
-        reader.readInt64();
-        reader.readInt64();
-        this.firstCode = reader.readInt64();
-        this.entryCount = reader.readInt64();
+        reader.readUInt16();
+        reader.readUInt16();
+        this.firstCode = reader.readUInt16();
+        this.entryCount = reader.readUInt16();
 
         this.glyphIds = new int[(int) TypeHelper.convertToLong(this.entryCount, 10)];
         for (int i = 0; i < TypeHelper.convertToLong(this.entryCount, 10); i++)
         {
-            this.glyphIds[i] = reader.readUInt32();
+            this.glyphIds[i] = reader.readUInt16();
         }
 
         super.read(reader);
@@ -51,7 +51,7 @@ public class TrimmedCmap extends CmapSubtable
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtxTable)
     {
-        GlyphCache charmap = new GlyphCache(((CmapTable) getTable()).getFont());
+        GlyphCache charmap = new GlyphCache(((CmapTable) getTable()).hasSymbolCmap());
         for (char i = (char)this.firstCode; i <= TypeHelper.convertToLong(TypeHelper.convertToLong(this.firstCode, 10) + TypeHelper.convertToLong(this.entryCount, 10), 10); i++)
         {
             int glyph = getGlyphIndex(i);

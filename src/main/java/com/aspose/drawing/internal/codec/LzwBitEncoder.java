@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.codec;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.BufferProcessor;
+import com.aspose.drawing.internal.imaging2.DataSink;
 
 /**
  * Implementation of LZW GIF encoder.
@@ -9,12 +9,12 @@ import com.aspose.drawing.internal.imaging2.BufferProcessor;
 public class LzwBitEncoder extends LzwEncoderBase {
 
     private final byte[] buffer = new byte[255];
-    private final BufferProcessor processor;
+    private final DataSink processor;
     private int bitBuffer;
     private int bitCount;
     private int bufferLength;
 
-    public LzwBitEncoder(BufferProcessor bufferProcessor, int initialCodeSize) {
+    public LzwBitEncoder(DataSink bufferProcessor, int initialCodeSize) {
         super(initialCodeSize, 2);
         if (bufferProcessor == null) {
             throw new ArgumentNullException("bufferProcessor");
@@ -23,8 +23,8 @@ public class LzwBitEncoder extends LzwEncoderBase {
     }
 
     @Override
-    public void finish(int offset) {
-        super.finish(offset);
+    public void endChunk(int offset) {
+        super.endChunk(offset);
         writeCode(getEndCode());
 
         if (bufferLength > 0) {
@@ -44,7 +44,7 @@ public class LzwBitEncoder extends LzwEncoderBase {
         // Terminating block
         processor.write(buffer, bufferLength);
 
-        processor.finishStream(offset);
+        processor.skip(offset);
 
         bitCount = 0;
         bufferLength = 0;

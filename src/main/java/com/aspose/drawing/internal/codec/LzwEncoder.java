@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.codec;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.BufferProcessor;
+import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 
 /**
@@ -11,7 +11,7 @@ public class LzwEncoder extends LzwEncoderBase
 {
     private static final int maxBlockSize = maxByte;
 
-    private final BufferProcessor bufferProcessor;
+    private final DataSink bufferProcessor;
 
     private final byte[] blockBuffer;
 
@@ -25,12 +25,12 @@ public class LzwEncoder extends LzwEncoderBase
 
     private int bitCount;
 
-    public LzwEncoder(BufferProcessor bufferWriter, int initCodeSize)
+    public LzwEncoder(DataSink bufferWriter, int initCodeSize)
     {
         this(bufferWriter, initCodeSize, 1, 0, 0, null, -1);
     }
 
-    protected LzwEncoder(BufferProcessor bufferWriter, int initCodeSize, int headerMagic, int options, int earlyChange,
+    protected LzwEncoder(DataSink bufferWriter, int initCodeSize, int headerMagic, int options, int earlyChange,
                          ColorPalette2 colorPalette, int mode)
     {
         super(initCodeSize, options, earlyChange, colorPalette, mode);
@@ -46,20 +46,20 @@ public class LzwEncoder extends LzwEncoderBase
         blockCapacity = blockBuffer.length;
     }
 
-    protected byte[] resetTable()
+    protected byte[] getDataBuffer()
     {
         return blockBuffer;
     }
 
-    protected BufferProcessor getBufferProcessor()
+    protected DataSink getBufferProcessor()
     {
         return bufferProcessor;
     }
 
     @Override
-    public void writeEndCode(int lastCode)
+    public void endChunk(int lastCode)
     {
-        super.writeEndCode(lastCode);
+        super.endChunk(lastCode);
         final int endCode = getEndCode();
         writeCode(endCode);
         if (blockPos != headerSize)
@@ -89,7 +89,7 @@ public class LzwEncoder extends LzwEncoderBase
             writeEndMarker();
         }
         writeTerminator();
-        bufferProcessor.finish(lastCode);
+        bufferProcessor.skip(lastCode);
     }
 
     @Override

@@ -8,11 +8,12 @@ import com.aspose.drawing.internal.operations.OperationInterruptedException;
 import com.aspose.drawing.internal.errors.InvalidStateException;
 import com.aspose.drawing.internal.threadstate.CancellationState;
 import com.aspose.drawing.internal.threadstate.DefaultCancellationState;
-import com.aspose.drawing.internal.encoding.BufferedEncoder;
+import com.aspose.drawing.internal.imaging2.DataSink;
+import com.aspose.drawing.internal.progress.ChunkListener;
 
 import java.util.Arrays;
 
-public abstract class LzwEncoderBase extends LzwCodeBase implements BufferedEncoder {
+public abstract class LzwEncoderBase extends LzwCodeBase implements DataSink, ChunkListener {
 
     private static final int MAX_CODE = 4095;
 
@@ -47,7 +48,7 @@ public abstract class LzwEncoderBase extends LzwCodeBase implements BufferedEnco
     }
 
     @Override
-    public void finishStream(int offset) {
+    public void skip(int offset) {
         throw new NotImplementedException();
     }
 
@@ -141,7 +142,7 @@ public abstract class LzwEncoderBase extends LzwCodeBase implements BufferedEnco
     }
 
     @Override
-    public void startEncoding() {
+    public void beginChunk() {
         setCurrentBits(getInitialCodeSize() + 1);
         clearCode3 = 1 << getInitialCodeSize();
         endCode2 = clearCode3 + 1;
@@ -152,7 +153,7 @@ public abstract class LzwEncoderBase extends LzwCodeBase implements BufferedEnco
     }
 
     @Override
-    public void finish(int offsetBitsLeft) {
+    public void endChunk(int offsetBitsLeft) {
         int pos = currentIndex;
         writeCode(codeTable[pos]);
     }
@@ -277,7 +278,7 @@ public abstract class LzwEncoderBase extends LzwCodeBase implements BufferedEnco
 
         int dataI = data[i] & 255;
 
-        int colorDataI = palette.getColor(dataI);
+        int colorDataI = palette.getArgb(dataI);
 
         for (int k = 1; k < endCode2; k++) {
             int localIndex = codeTable[currentPosition + k];
@@ -290,7 +291,7 @@ public abstract class LzwEncoderBase extends LzwCodeBase implements BufferedEnco
             int idkOffset = localIndex;
             int tableIndex = idk + idkOffset;
             int j = k - 1;
-            int colorJ = palette.getColor(j);
+            int colorJ = palette.getArgb(j);
 
             long distance = dataI == j
                     ? 0L

@@ -1,9 +1,9 @@
 package com.aspose.drawing.internal.codec;
 
-import com.aspose.drawing.internal.imaging2.BufferProcessor;
+import com.aspose.drawing.internal.imaging2.DataSink;
 
 public class LzwStreamWriter extends LzwEncoder {
-  public LzwStreamWriter(BufferProcessor bufferProcessor, int initialCodeSize) {
+  public LzwStreamWriter(DataSink bufferProcessor, int initialCodeSize) {
     super(bufferProcessor, initialCodeSize, 0, 1, 0, null, -1);
   }
 

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.codec;
 
-import com.aspose.drawing.internal.imaging2.BufferProcessor;
+import com.aspose.drawing.internal.imaging2.DataSink;
 
 /**
  * Row based run-length encoder. Encoded packets are collected in a data cache and the encoded length
@@ -11,8 +11,8 @@ public class RleEncoder {
     private final byte[] rleTable;
     private final int rleTableSize;
     private final int flushRows;
-    private final BufferProcessor rleBufferProcessor;
-    private final BufferProcessor dataBufferProcessor;
+    private final DataSink rleBufferProcessor;
+    private final DataSink dataBufferProcessor;
     private final int rowWidth;
     private final int bytesPerEntry;
     private final boolean wideEntries;
@@ -57,7 +57,7 @@ public class RleEncoder {
      * flushed for the last time. A flushRows of zero or less does not match the row counter, so
      * the data cache is then passed on only when it runs out of space.
      */
-    public RleEncoder(long dataCacheSize, int rowWidth, int flushRows, int rowsLeft, BufferProcessor dataBufferProcessor, BufferProcessor rleBufferProcessor, boolean wideEntries)
+    public RleEncoder(long dataCacheSize, int rowWidth, int flushRows, int rowsLeft, DataSink dataBufferProcessor, DataSink rleBufferProcessor, boolean wideEntries)
         {
             if (dataCacheSize <= 0)
             {
@@ -125,12 +125,12 @@ public class RleEncoder {
             return rowsNumber * 2 * rowWidth;
         }
 
-        public BufferProcessor getDataBufferProcessor()
+        public DataSink getDataBufferProcessor()
         {
             return this.dataBufferProcessor;
         }
 
-        public BufferProcessor getRleBufferProcessor()
+        public DataSink getRleBufferProcessor()
         {
             return this.rleBufferProcessor;
         }
@@ -186,7 +186,7 @@ public class RleEncoder {
                 // most the rest of one row.
                 if (cs.isCancelled())
                 {
-                    throw new com.aspose.drawing.internal.runtime.OperationInterruptedException("The operation has been interrupted");
+                    throw new com.aspose.drawing.internal.operations.OperationInterruptedException("The operation has been interrupted");
                 }
 
                 // runStart indexes only the current array, so it is set again at the start of each
@@ -315,7 +315,7 @@ public class RleEncoder {
                         if (this.rleTableOffset == this.rleTableSize || this.rowsLeft == 0)
                         {
                             // table is full or there are no more rows left, so flush table
-                            this.rleBufferProcessor.process(this.rleTable, this.rleTableOffset);
+                            this.rleBufferProcessor.write(this.rleTable, this.rleTableOffset);
 
                             this.rleTableOffset = 0; // table is flushed, we may restart counting
                         }
@@ -327,7 +327,7 @@ public class RleEncoder {
                             this.flushedRows = 0;
                             // Here data is flushed only at row boundaries; writeRepeat and
                             // writeLiteral flush mid-row only when the cache is full.
-                            this.dataBufferProcessor.process(this.dataCache, this.dataOffset);
+                            this.dataBufferProcessor.write(this.dataCache, this.dataOffset);
                             this.dataOffset = 0; // data is flushed, continue filling it
                         }
                     }
@@ -385,7 +385,7 @@ public class RleEncoder {
                 {
                     neededBytes -= output;
 
-                    this.dataBufferProcessor.process(this.dataCache, this.dataOffset);
+                    this.dataBufferProcessor.write(this.dataCache, this.dataOffset);
 
                     this.dataOffset = 0;
 
@@ -431,7 +431,7 @@ public class RleEncoder {
                     if (rest < size)
                     {
                         // flush
-                        this.dataBufferProcessor.process(this.dataCache, this.lastHeaderIndex);
+                        this.dataBufferProcessor.write(this.dataCache, this.lastHeaderIndex);
 
                         System.arraycopy(this.dataCache, this.lastHeaderIndex, this.dataCache, 0, oldSize + 1 + 1);
                         this.dataOffset = oldSize + 1 + 1;
@@ -474,7 +474,7 @@ public class RleEncoder {
                 else
                 {
                     // flush
-                    this.dataBufferProcessor.process(this.dataCache, this.dataOffset);
+                    this.dataBufferProcessor.write(this.dataCache, this.dataOffset);
                     this.dataOffset = 0;
                     this.lastHeaderIndex = -1;
                 }

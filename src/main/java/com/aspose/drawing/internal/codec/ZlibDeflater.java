@@ -55,7 +55,7 @@ public final class ZlibDeflater
         // call with default flags
         if (this.initDefault() != 0)
         {
-            throw new com.aspose.drawing.internal.runtime.InvalidStateException("Cannot initialize for deflate.");
+            throw new com.aspose.drawing.internal.errors.InvalidStateException("Cannot initialize for deflate.");
         }
     }
 
@@ -105,7 +105,7 @@ public final class ZlibDeflater
     {
         if (this.state == null)
         {
-            throw new com.aspose.drawing.internal.runtime.InvalidStateException("No Deflate State!");
+            throw new com.aspose.drawing.internal.errors.InvalidStateException("No Deflate State!");
         }
 
         return this.state.deflate(flush);
@@ -118,7 +118,7 @@ public final class ZlibDeflater
     {
         if (this.state == null)
         {
-            throw new com.aspose.drawing.internal.runtime.InvalidStateException("No Deflate State!");
+            throw new com.aspose.drawing.internal.errors.InvalidStateException("No Deflate State!");
         }
 
         // After this the state is null, so deflate, reset and end throw until an init method is
@@ -131,7 +131,7 @@ public final class ZlibDeflater
     {
         if (this.state == null)
         {
-            throw new com.aspose.drawing.internal.runtime.InvalidStateException("No Deflate State!");
+            throw new com.aspose.drawing.internal.errors.InvalidStateException("No Deflate State!");
         }
 
         // set the initial position
@@ -163,7 +163,7 @@ public final class ZlibDeflater
         {
             // The check runs before any counter changes, so a failed flush leaves every position
             // as it was.
-            throw new com.aspose.drawing.internal.runtime.InvalidStateException(
+            throw new com.aspose.drawing.internal.errors.InvalidStateException(
                 StringFormatter.format("Invalid State. (pending.length={0}, pendingCount={1})",
                     new Object[]{Integer.valueOf(this.state.getPendingBuffer().length), Integer.valueOf(this.state.getPendingCount())}));
         }

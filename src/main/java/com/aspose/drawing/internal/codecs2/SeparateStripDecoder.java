@@ -31,11 +31,11 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 		source = imageDecoder;
 		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
 		jpegCompressed = getTileContext().photometricInterpretation == 6 && //JPEG
-			(source.getPhotometric() != 7) &&
-			(source.getPhotometric() != 6);
+			(source.getCompression() != 7) &&
+			(source.getCompression() != 6);
 		if (jpegCompressed)
 		{
-			jpegReader = SubsamplingBase.createDecoder(source.getDirectory(), source.getTileWidth(), source.getTileHeight(), getScope());
+			jpegReader = SubsamplingBase.createDecoder(source.getTags(), source.getTileWidth(), source.getTileHeight(), getContext());
 			return;
 		}
 		jpegReader = null;
@@ -44,7 +44,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 	@Override
 	public void release(RectangleInt rect)
 	{
-		new ByteTileRegionReader(source.getBitsPerPixel(), source.getTileWidth(), source.getTileHeight(), tileSink, targetFormat != null ? targetFormat : sourceFormat, tileBuffer).readRegion(rect, this);
+		new ByteTileRegionReader(source.getTags().getTotalBitsPerSample(), source.getTileWidth(), source.getTileHeight(), tileSink, targetFormat != null ? targetFormat : sourceFormat, tileBuffer).readRegion(rect, this);
 	}
 
 	@Override
@@ -62,16 +62,16 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 
 	private byte[] decodeChunky(int x, int y, int n, RectangleInt rect)
 	{
-		long byteCount = source.getTileByteCounts()[x] & 0xFFFFFFFFL;
-		long byteOffset = source.getTileOffsets()[x] & 0xFFFFFFFFL;
+		long byteCount = source.getStripByteCounts()[x] & 0xFFFFFFFFL;
+		long byteOffset = source.getStripOffsets()[x] & 0xFFFFFFFFL;
 		byte[] bytes = allocateTileBytes(byteCount);
-		sourceBuffer.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
+		sourceBuffer.copyBytes(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
 		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new ByteFlatArray(bytes);
 		//decode pixels from the samples
 		final int pixelCount = rect.getWidth() * rect.getHeight();
 		PixelReader reader = source.createPixelReader(targetFormat, getTileContext(), rect.copy());
 		int[] posBox = { 0 };
-		reader.readStreamPixels(samples, samples.getLength(), pixelCount, posBox);
+		reader.readPixels(samples, samples.size(), pixelCount, posBox);
 		byte[] result = TileCopier.copyFromStream(samples, rect.copy(), sourceFormat, source);
 
 		return result;
@@ -83,17 +83,17 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 		SubsamplingBase subsampling = null;
 		if (jpegCompressed)
 		{
-			subsampling = new SubsamplingBase(source.getDirectory(), source.getTileWidth(), source.getTileHeight());
+			subsampling = new SubsamplingBase(source.getTags(), source.getTileWidth(), source.getTileHeight());
 		}
 
-		int planeLength = (source.getTileOffsets().length / planeCount);
+		int planeLength = (source.getStripOffsets().length / planeCount);
 		for (int plane = 0; plane < planeCount; plane++)
 		{
 			int tileIndex = (plane * planeLength) + x;
-			long byteCount = source.getTileByteCounts()[tileIndex] & 0xFFFFFFFFL;
-			long byteOffset = source.getTileOffsets()[tileIndex] & 0xFFFFFFFFL;
+			long byteCount = source.getStripByteCounts()[tileIndex] & 0xFFFFFFFFL;
+			long byteOffset = source.getStripOffsets()[tileIndex] & 0xFFFFFFFFL;
 			byte[] bytes = allocateTileBytes(byteCount);
-			sourceBuffer.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
+			sourceBuffer.copyBytes(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
 			if ((plane == 1) || (plane == 2))
 			{
 				planes[plane] = jpegCompressed ? subsampling.expand(bytes) : bytes;

@@ -28,6 +28,7 @@ public class StripDecoder extends RasterTileProcessor
 	private final ImageDecoder source;
 	private final OffsetTable offsetTable;
 	private final int width;
+	private final int bitsPerPixel;
 	private final int planeCount;
 	private final int rowLimit;
 	private final int stripHeight;
@@ -47,15 +48,16 @@ public class StripDecoder extends RasterTileProcessor
 		rowLimit = tileSize.getRight();
 		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
 		this.decoder = imageDecoder.createPixelReader(targetFormat, getTileContext(), tileSize.copy());
-		this.width = getTileContext().width;
-		this.planeRowBytes = ((width * imageDecoder.getBitsPerPixel() + 7) / 8) / this.planeCount;
-		this.lastByteIndex = ((width * imageDecoder.getBitsPerPixel() - 1) / 8) / this.planeCount;
+		this.width = imageDecoder.getWidth();
+		this.bitsPerPixel = getTileContext().bitsPerSample;
+		this.planeRowBytes = ((width * imageDecoder.getTags().getTotalBitsPerSample() + 7) / 8) / this.planeCount;
+		this.lastByteIndex = ((width * imageDecoder.getTags().getTotalBitsPerSample() - 1) / 8) / this.planeCount;
 		// 273 is the StripOffsets tag
-		long[] offsets = imageDecoder.getDirectory().getLongValues(273);
-		offsetTable = new OffsetTable(imageDecoder.getRowsPerStrip(), (offsets.length / planeCount), imageDecoder.getImageHeight());
+		long[] offsets = imageDecoder.getTags().getLongArrayTag(273);
+		offsetTable = new OffsetTable(imageDecoder.getRowsPerStrip(), (offsets.length / planeCount), imageDecoder.getHeight());
 		planeStrips = new long[planeCount][];
 		int stripsPerPlane = offsets.length / planeCount;
-		long[] planeOffsets = imageDecoder.getDirectory().getLongValues(273);
+		long[] planeOffsets = imageDecoder.getTags().getLongArrayTag(273);
 		for (int plane = 0; plane < this.planeCount; plane++)
 		{
 			long[] planeSlice = new long[stripsPerPlane];
@@ -70,8 +72,8 @@ public class StripDecoder extends RasterTileProcessor
 		int top = rect.getTopEdge();
 		byte[] bytes;
 		if (getTileContext().photometricInterpretation == 6 && //JPEG
-			(source.getPhotometric() != 7) &&
-			(source.getPhotometric() != 6))
+			(source.getCompression() != 7) &&
+			(source.getCompression() != 6))
 		{
 			// JPEG compressed
 			bytes = createConverter(rect.copy());
@@ -104,7 +106,7 @@ public class StripDecoder extends RasterTileProcessor
 			decodedCount = posBox[0];
 		}
 		int allSixteenBit = 1;
-		for (int bits : getTileContext().bitsPerSample)
+		for (int bits : getTileContext().channelBitDepths)
 		{
 			if ((bits & 0xFFFF) != 16)
 			{
@@ -117,8 +119,8 @@ public class StripDecoder extends RasterTileProcessor
 
 		if (decodedCount < pixelCount)
 		{
-			int startByte = ((width * (rectLeft + decodedCount)) >> 3) / planeCount;
-			int endByte = ((width * rectRight - 1) >> 3) / planeCount;
+			int startByte = ((bitsPerPixel * (rectLeft + decodedCount)) >> 3) / planeCount;
+			int endByte = ((bitsPerPixel * rectRight - 1) >> 3) / planeCount;
 			int byteSpan = endByte - startByte + 1;
 			int stripIdx = 0;
 			if (rectTop > 0)
@@ -259,10 +261,10 @@ public class StripDecoder extends RasterTileProcessor
 		int rectTop = rect.getTopEdge();
 		int rectBottom = rect.getBottom();
 		int pixelCount = rectWidth * rectHeight;
-		int subW = getTileContext().ycbcrSubsampling[0] & 0xFFFF; // horizontal chroma subsampling
-		int subH = getTileContext().ycbcrSubsampling[1] & 0xFFFF; // vertical chroma subsampling
+		int subW = getTileContext().subsampling[0] & 0xFFFF; // horizontal chroma subsampling
+		int subH = getTileContext().subsampling[1] & 0xFFFF; // vertical chroma subsampling
 		// number of chroma bytes per subsampled row
-		int chromaRowBytes = (int)getTileContext().imageWidth / subW;
+		int chromaRowBytes = source.getWidth() / subW;
 		int leftBlock = rectLeft / subW;
 		int rightBlock = MathUtil.max(rectLeft, rectRight - 1) / subW;
 
@@ -279,8 +281,8 @@ public class StripDecoder extends RasterTileProcessor
 		CancellationState cancellation = DefaultCancellationState.current();
 		if (decodedCount < pixelCount)
 		{
-			int startByte = (width * (rectLeft + decodedCount) / 8) / planeCount;
-			int endByte = ((width * rectRight - 1) / 8) / planeCount;
+			int startByte = (bitsPerPixel * (rectLeft + decodedCount) / 8) / planeCount;
+			int endByte = ((bitsPerPixel * rectRight - 1) / 8) / planeCount;
 			int byteSpan = (int)(endByte - startByte + 1);
 			int stripIdx = 0;
 			if (rectTop > 0)
@@ -379,7 +381,7 @@ public class StripDecoder extends RasterTileProcessor
 						{
 							if ((plane == 1) || (plane == 2))
 							{
-								byte[] expanded = new SubsamplingBase(source.getDirectory(), blockWidth, blockHeight).expand(results[plane].bytes);
+								byte[] expanded = new SubsamplingBase(source.getTags(), blockWidth, blockHeight).expand(results[plane].bytes);
 								long expectedLen = fullStrip != 0 ? readLength : byteSpan;
 								int copyRows = fullStrip != 0 ? 1 : rowStep;
 

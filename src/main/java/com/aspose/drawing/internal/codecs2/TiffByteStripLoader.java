@@ -47,14 +47,14 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         // predictor range is set and when strips advance.
         tile.copyTo(stripState);
         // 273 is the TIFF StripOffsets tag.
-        this.stripOffsets = codec.getDirectory().getLongArray(273);
-        this.stripRows = new OffsetTable(codec.getRowsPerStrip(), this.stripOffsets.length, codec.getImageHeight());
+        this.stripOffsets = codec.getTags().getLongArrayTag(273);
+        this.stripRows = new OffsetTable(codec.getRowsPerStrip(), this.stripOffsets.length, codec.getHeight());
         this.predictor = codec.createPixelReader(this.targetFormat, getTileContext(), tile.copy());
         this.samplesPerPixel = getTileContext().bitsPerSample;
         // Bytes per row, rounded up. At 1 bit per pixel and width 10 this is 2 bytes, and
         // lastByteIndex is (10 - 1) / 8 = 1.
-        this.rowBytes = ((samplesPerPixel * codec.getImageWidth()) + 7) / 8;
-        this.lastByteIndex = (samplesPerPixel * codec.getImageWidth() - 1) / 8;
+        this.rowBytes = ((samplesPerPixel * codec.getWidth()) + 7) / 8;
+        this.lastByteIndex = (samplesPerPixel * codec.getWidth() - 1) / 8;
     }
 
     @Override
@@ -213,7 +213,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         if (chromaSubsamplingX == 0 || chromaSubsamplingY == 0) {
             throw new TiffInvalidStateException("Invalid YCbCr subsampling factors.");
         }
-        final int blocksPerRow = (int)this.getTileContext().imageWidth / chromaSubsamplingX;
+        final int blocksPerRow = this.reader.getWidth() / chromaSubsamplingX;
         final int block_column = MathUtil.max(x, col_edge - 1) / chromaSubsamplingX;
         final int start_block_x = x / chromaSubsamplingX;
         final byte[] rawData = this.allocateBuffer(tile.copy());
@@ -275,7 +275,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                 final int strip_row_y0 = row_index / chromaSubsamplingY;
                 final int aligned_width = (block_column - start_block_x + 1) * chromaSubsamplingX;
                 final int available_row_count = (strip_row_y0 - block_y0 + 1) * chromaSubsamplingY;
-                final PixelDecoder codec = SubsamplingBase.createDecoder(this.reader.getDirectory(), aligned_width, available_row_count, this.getLoadOptions());
+                final PixelDecoder codec = SubsamplingBase.createDecoder(this.reader.getTags(), aligned_width, available_row_count, this.getContext());
 
                 long blockOffset = stripOffset;
                 final int blockSize = codec.getBlockSize();
@@ -311,12 +311,12 @@ public class TiffByteStripLoader extends RasterTileProcessor {
 
                         // When full rows were read and the sizes match, the whole decoded block is
                         // fed and stored without a per-row copy.
-                        final boolean isOriginalBuffer = isFullRowsProcessed && decodedBlock.length() == size;
+                        final boolean isOriginalBuffer = isFullRowsProcessed && decodedBlock.size() == size;
                         final ByteStreamCollection outputBlock = isOriginalBuffer ? decodedBlock : new ByteFlatArray(new byte[(int)size]);
                         if (isOriginalBuffer) {
                             final long offset = decodedBlock.size();
                             final int[] pos = new int[] { i };
-                            this.predictor.readPixels(outputBlock, outputBlock.length(), samplesCount, pos);
+                            this.predictor.readPixels(outputBlock, outputBlock.size(), samplesCount, pos);
                             i = pos[0];
 
                             ByteBuffer2.copyToArray(decodedBlock, 0L, rawData, bufferOffset, offset);
@@ -328,10 +328,10 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                                 final long block_y = n + blockRowIndex - (long)block_y0 * chromaSubsamplingY;
                                 final long block_x = x - (long)start_block_x * chromaSubsamplingX;
                                 final long x_in_block = block_y * aligned_width + block_x;
-                                final int offset = (int)(x_in_block * (this.getTileContext().bytesPerPixel & 0xffffL));
+                                final int offset = (int)(x_in_block * ((this.getTileContext().bitsPerSample + 7) / 8));
                                 ByteBuffer2.copy(decodedBlock, offset, outputBlock, 0L, size);
                                 final int[] pos = new int[] { i };
-                                this.predictor.readPixels(outputBlock, outputBlock.length(), samplesCount, pos);
+                                this.predictor.readPixels(outputBlock, outputBlock.size(), samplesCount, pos);
                                 i = pos[0];
 
                                 // Each row slice of size bytes is appended to rawData after the

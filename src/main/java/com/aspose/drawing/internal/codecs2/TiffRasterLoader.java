@@ -13,7 +13,6 @@ import com.aspose.drawing.internal.geometry2.CacheKey;
 import com.aspose.drawing.internal.geometry2.ColorUtils;
 import com.aspose.drawing.internal.geometry2.LongFunction;
 import com.aspose.drawing.internal.imaging2.IntPoint;
-import com.aspose.drawing.internal.imaging2.RasterBlockWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.layout.IntegerSink;
@@ -39,7 +38,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
 public class TiffRasterLoader extends TileProcessorBase {
     private final TiffDataReader dataSource;
     private final long[] stripOffsets;
-    private final RasterBlockWriter writer;
+    private final com.aspose.drawing.internal.imaging2.PixelWriter writer;
     private final OffsetTable stripRows;
     private final int rowBytes;
     private final PixelWriter predictor;
@@ -56,8 +55,8 @@ public class TiffRasterLoader extends TileProcessorBase {
     private int failedStripEnd;
     private final boolean is16Bit;
 
-    public TiffRasterLoader(ImageDecoder decoder, TiffDataReader dataSource, RasterBlockWriter writer, RectangleInt tile, MemoryScope scope) {
-        super(decoder.getDirectory(), scope);
+    public TiffRasterLoader(ImageDecoder decoder, TiffDataReader dataSource, com.aspose.drawing.internal.imaging2.PixelWriter writer, RectangleInt tile, MemoryScope scope) {
+        super(decoder.getTags(), scope);
 
         // rowOrigin holds the construction tile's left edge and colOrigin its right edge.
         // readSamples compares later tiles against them to decide when to set the predictor range
@@ -74,9 +73,9 @@ public class TiffRasterLoader extends TileProcessorBase {
 
         // 273 is the TIFF StripOffsets tag. The offsets are masked to unsigned 32-bit values where
         // they are used.
-        this.stripOffsets = decoder.getDirectory().getLongArray(273);
+        this.stripOffsets = decoder.getTags().getLongArrayTag(273);
         // Maps image rows to strips using RowsPerStrip, the strip count and the image height.
-        this.stripRows = new OffsetTable(decoder.getRowsPerStrip(), this.stripOffsets.length, decoder.getImageHeight());
+        this.stripRows = new OffsetTable(decoder.getRowsPerStrip(), this.stripOffsets.length, decoder.getHeight());
 
         final int[][] lookup = TiffColorDecoder.buildLookupTable(getTileContext());
 
@@ -87,11 +86,11 @@ public class TiffRasterLoader extends TileProcessorBase {
         this.samplesPerPixel = getTileContext().bitsPerSample;
         // Bytes per image row, rounded up to a whole byte. At 12 bits per pixel and width 5, 60
         // bits become 8 bytes.
-        this.rowBytes = (samplesPerPixel * decoder.getImageWidth() + 7) / 8;
+        this.rowBytes = (samplesPerPixel * decoder.getWidth() + 7) / 8;
         this.alpha = decoder.getRenderContext();
         // Index of the last byte a row's pixels touch. With the numbers above this is (60 - 1) / 8
         // = 7. A tile whose byte range ends here reaches the row's right edge.
-        this.lastByteIndex = (samplesPerPixel * decoder.getImageWidth() - 1) / 8;
+        this.lastByteIndex = (samplesPerPixel * decoder.getWidth() - 1) / 8;
 
         // Pixels of a failed strip are filled with white, unless a render context with a nonzero
         // frame index supplies its own color.
@@ -145,12 +144,12 @@ public class TiffRasterLoader extends TileProcessorBase {
                 this.reader.transformPixels(pixels, 0, pixels.length);
             }
             this.lastDecodedRow = top;
-            this.writer.writeBlock(tile, pixels, tile.getLocation(), new IntPoint(tile.getRight(), tile.getBottom()));
+            this.writer.write(tile, pixels, tile.getLocation(), new IntPoint(tile.getRight(), tile.getBottom()));
         }
     }
 
     @Override
-    public long getMemoryPerPixel() {
+    public long getPosition3() {
         // 8 bytes per long pixel or 4 per int pixel, doubled: 16 or 8 bytes per pixel.
         final int bytesPerPixel = this.is16Bit ? 8 : 4;
         return bytesPerPixel * 2L;
@@ -347,7 +346,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         final int y = tile.getTopEdge();
         final int row_edge = tile.getBottom();
         final int samplesCount = column * row;
-        final int bitPerPixelByte = this.getTileContext().bytesPerPixel & 0xffff;
+        final int bitPerPixelByte = (this.getTileContext().bitsPerSample + 7) / 8;
         // Factors are read as unsigned 16-bit values. Zero is rejected because they are divisors
         // below.
         final int chromaSubsamplingX = this.getTileContext().subsampling[0] & 0xffff;
@@ -356,7 +355,7 @@ public class TiffRasterLoader extends TileProcessorBase {
             throw new TiffInvalidStateException("Invalid YCbCr subsampling factors.");
         }
         // Blocks per image row: width 100 with a horizontal factor of 2 gives 50.
-        final int blocksPerRow = (int)this.getTileContext().imageWidth / chromaSubsamplingX;
+        final int blocksPerRow = this.reader.getWidth() / chromaSubsamplingX;
         final int start_block_x = x / chromaSubsamplingX;
         // Block columns that hold the tile's first and last pixel. The max keeps the end at or
         // after x.
@@ -441,7 +440,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                 final int aligned_width = (block_column - start_block_x + 1) * chromaSubsamplingX;
                 // Rows n through row_index, widened to whole block rows.
                 final int available_row_count = (strip_row_y0 - block_y0 + 1) * chromaSubsamplingY;
-                final PixelDecoder codec = SubsamplingBase.createDecoder(this.reader.getDirectory(), aligned_width, available_row_count, this.getImageOptions());
+                final PixelDecoder codec = SubsamplingBase.createDecoder(this.reader.getTags(), aligned_width, available_row_count, this.getContext());
                 final int blockSize = codec.getBlockSize();
                 long blockOffset = stripOffset;
                 // Step to the first needed block by block index, then subtract the bytes of the
@@ -477,12 +476,12 @@ public class TiffRasterLoader extends TileProcessorBase {
                         // If full rows were read and the decoded length matches exactly, the
                         // decoded buffer goes to the predictor unchanged. Otherwise each row's
                         // slice is first copied into a row-sized buffer.
-                        final boolean isOriginalBuffer = isFullRowsProcessed && decodedBlock.length() == size;
+                        final boolean isOriginalBuffer = isFullRowsProcessed && decodedBlock.size() == size;
 
                         final ByteStreamCollection outputBlock = isOriginalBuffer ? decodedBlock : new ByteFlatArray(new byte[(int)size]);
                         if (isOriginalBuffer) {
                             final int[] pos = new int[] { i };
-                            this.predictor.writePixels(outputBlock, outputBlock.length(), pixels, samplesCount, pos);
+                            this.predictor.writePixels(outputBlock, outputBlock.size(), pixels, samplesCount, pos);
                             i = pos[0];
                         } else {
                             for (int blockRowIndex = 0; blockRowIndex < blockRowsCount; blockRowIndex++) {
@@ -496,7 +495,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                                 // times bytes per pixel.
                                 ByteBuffer2.copy(decodedBlock, (int)(x_in_block * bitPerPixelByte), outputBlock, 0L, outputBlock.size());
                                 final int[] pos = new int[] { i };
-                                this.predictor.writePixels(outputBlock, outputBlock.length(), pixels, samplesCount, pos);
+                                this.predictor.writePixels(outputBlock, outputBlock.size(), pixels, samplesCount, pos);
                                 i = pos[0];
                             }
                         }

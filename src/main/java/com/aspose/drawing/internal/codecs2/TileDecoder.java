@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.subsampling.SubsamplingBase;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.flatarray.ByteFlatArray;
-import com.aspose.drawing.internal.pixels.PixelWriter;
+import com.aspose.drawing.internal.layout.PixelWriter;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
 import com.aspose.drawing.internal.tiling.IntTileRegionReader;
@@ -31,7 +31,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 
 	public TileDecoder(final ImageDecoder imageDecoder, final TiffDataReader dataReader, final com.aspose.drawing.internal.imaging2.PixelWriter options, final MemoryScope scope)
 	{
-		super(imageDecoder.getDirectory(), scope);
+		super(imageDecoder.getTags(), scope);
 		this.options = options;
 		this.decoder = dataReader;
 		this.source = imageDecoder;
@@ -39,11 +39,11 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
 
 		this.jpegCompressed = getTileContext().photometricInterpretation == 6 && //JPEG
-			(source.getPhotometric() != 7) &&
-			(source.getPhotometric() != 6);
+			(source.getCompression() != 7) &&
+			(source.getCompression() != 6);
 		if (jpegCompressed)
 		{
-			this.jpegReader = SubsamplingBase.createDecoder(source.getDirectory(), source.getTileWidth(), source.getTileHeight(), getScope());
+			this.jpegReader = SubsamplingBase.createDecoder(source.getTags(), source.getTileWidth(), source.getTileHeight(), getContext());
 		}
 		else
 		{
@@ -54,7 +54,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 	@Override
 	public void release(RectangleInt rect)
 	{
-		new IntTileRegionReader(source.getBitsPerPixel(), source.getTileWidth(), source.getTileHeight(), options).readRegion(rect.copy(), this);
+		new IntTileRegionReader(source.getTags().getTotalBitsPerSample(), source.getTileWidth(), source.getTileHeight(), options).readRegion(rect.copy(), this);
 	}
 
 	@Override
@@ -71,10 +71,10 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 
 	private int[] decodeChunky(int x, int y, int n, RectangleInt rect)
 	{
-		long byteCount = source.getTileByteCounts()[x] & 0xFFFFFFFFL;
-		long byteOffset = source.getTileOffsets()[x] & 0xFFFFFFFFL;
+		long byteCount = source.getStripByteCounts()[x] & 0xFFFFFFFFL;
+		long byteOffset = source.getStripOffsets()[x] & 0xFFFFFFFFL;
 		byte[] bytes = allocateTileBytes(byteCount);
-		decoder.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
+		decoder.copyBytes(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
 		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new ByteFlatArray(bytes);
 		final int pixelCount = rect.getWidth() * rect.getHeight();
 		source.checkMemory((long)pixelCount);
@@ -83,7 +83,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		int pos = 0;
 		PixelWriter writer = source.createPixelWriter(getTileContext(), sampleLayout, rect, false);
 		int[] posBox = { pos };
-		writer.writeStreamPixels(samples, samples.getLength(), result, pixelCount, posBox);
+		writer.writePixels(samples, samples.size(), result, pixelCount, posBox);
 
 		return result;
 	}
@@ -94,17 +94,17 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		SubsamplingBase subsampling = null;
 		if (jpegCompressed)
 		{
-			subsampling = new SubsamplingBase(source.getDirectory(), source.getTileWidth(), source.getTileHeight());
+			subsampling = new SubsamplingBase(source.getTags(), source.getTileWidth(), source.getTileHeight());
 		}
 
-		int planeLength = (source.getTileOffsets().length / planeCount);
+		int planeLength = (source.getStripOffsets().length / planeCount);
 		for (int plane = 0; plane < planeCount; plane++)
 		{
 			int tileIndex = (plane * planeLength) + x;
-			long byteCount = source.getTileByteCounts()[tileIndex] & 0xFFFFFFFFL;
-			long byteOffset = source.getTileOffsets()[tileIndex] & 0xFFFFFFFFL;
+			long byteCount = source.getStripByteCounts()[tileIndex] & 0xFFFFFFFFL;
+			long byteOffset = source.getStripOffsets()[tileIndex] & 0xFFFFFFFFL;
 			byte[] bytes = allocateTileBytes(byteCount);
-			decoder.read(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
+			decoder.copyBytes(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
 			if ((plane == 1) || (plane == 2))
 			{
 				planes[plane] = jpegCompressed ? subsampling.expand(bytes) : bytes;
@@ -130,7 +130,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		LongFunction sizeFunction = TypeHelper.tryCast(options, LongFunction.class);
 		if (sizeFunction != null)
 		{
-			bufferSize += sizeFunction.apply(pixelCount);
+			bufferSize += sizeFunction.transform(pixelCount);
 		}
 		source.checkMemory(bufferSize);
 

@@ -24,7 +24,7 @@ public class BmpCodec extends PageBasedExporter {
 	}
 
 	@Override
-	protected boolean isMultiPassExport(Image3 image, ImageOptionsBase options) {
+	protected boolean canExportDirectly(Image3 image, ImageOptionsBase options) {
 		return false;
 	}
 
@@ -34,15 +34,15 @@ public class BmpCodec extends PageBasedExporter {
 	}
 
 	@Override
-	protected void exportSingle(Image3 image, Stream stream, ImageOptionsBase options, RectangleInt frame) {
+	protected void exportDirect(Image3 image, Stream stream, ImageOptionsBase options, RectangleInt frame) {
 		throw new NotImplementedException();
 	}
 
 	@Override
-	protected void exportFrame(PageExport.PageContext ctx, RasterImage page, Stream stream, ImageOptionsBase options,
+	protected void exportRaster(PageContext ctx, RasterImage page, Stream stream, ImageOptionsBase options,
 			RectangleInt frame) {
 		FrameOptions saveOptions = TypeHelper.asType(options, FrameOptions.class);
-		if (saveOptions.getBufferBits() <= 8 && saveOptions.getPalette() == null)
+		if (saveOptions.getBufferBits() <= 8 && saveOptions.getSource() == null)
 			throw new ArgumentException("You should specify palette for images with 8 bits per pixel or less.",
 					"optionsBase");
 		OffsetStream ws = new OffsetStream(stream);
@@ -78,14 +78,14 @@ public class BmpCodec extends PageBasedExporter {
 			case 8:
 				// palette entries (4 bytes each) + file header (14) + info header (40)
 				fileInfo.setDataOffset(
-						saveOptions.getPalette().getEntriesCount() * 4L + 14L + 40L & 0xffffffffL);
+						saveOptions.getSource().getCount() * 4L + 14L + 40L & 0xffffffffL);
 				break;
 
 			default:
 				throw new ArgumentOutOfRangeException("optionsBase", "You have specified wrong bits per pixel value.");
 			}
 
-			BmpImage.writeBitmap(page, ws, fileInfo, saveOptions.getPalette(), frame);
+			BmpImage.writeBitmap(page, ws, fileInfo, saveOptions.getSource(), frame);
 			synchronized (ws.getSnapshot()) {
 				ws.flush();
 			}

@@ -72,7 +72,7 @@ public class GifCodec extends PageBasedExporter {
 	}
 
 	@Override
-	protected boolean isMultiPassExport(Image3 source, ImageOptionsBase options) {
+	protected boolean canExportDirectly(Image3 source, ImageOptionsBase options) {
 		return TypeHelper.isInstance(source, GifImage.class)
 				&& (options.disposeResources() == null
 						|| (options.disposeResources() != null && options.disposeResources().getKind() == 4));
@@ -84,7 +84,7 @@ public class GifCodec extends PageBasedExporter {
 	}
 
 	@Override
-	protected void exportSingle(Image3 source, Stream stream, ImageOptionsBase options, RectangleInt frame) {
+	protected void exportDirect(Image3 source, Stream stream, ImageOptionsBase options, RectangleInt frame) {
 		GifImage gif = TypeHelper.asType(source, GifImage.class);
 		GifOptions opt = endPage();
 		gif.setLoopCount(opt.getLoopCount());
@@ -155,7 +155,7 @@ public class GifCodec extends PageBasedExporter {
 	}
 
 	@Override
-	protected void exportFrame(PageExport.PageContext ctx, RasterImage page, Stream stream, ImageOptionsBase options,
+	protected void exportRaster(PageContext ctx, RasterImage page, Stream stream, ImageOptionsBase options,
 			RectangleInt frame) {
 		byte clrBits = colorBits;
 		byte packedFrameInfo = GifFrame.packFlags(null, false, this.options.getSorted());
@@ -200,7 +200,7 @@ public class GifCodec extends PageBasedExporter {
 	}
 
 	@Override
-	protected void beginExport(Image3 source, Stream stream, ImageOptionsBase options, PageExport.PageContext ctx,
+	protected void beginExport(Image3 source, Stream stream, ImageOptionsBase options, PageContext ctx,
 			RectangleInt frame, boolean mp) {
 		this.options = TypeHelper.asType(options, GifOptions.class);
 		if (this.options == null) {
@@ -313,7 +313,7 @@ public class GifCodec extends PageBasedExporter {
 	}
 
 	@Override
-	protected void endExport(boolean disposeOwnedResources, PageExport.PageContext ctx) {
+	protected void endExport(boolean disposeOwnedResources, PageContext ctx) {
 		if (this.options.getActive())
 			this.writer.writeByte(59);
 

@@ -57,13 +57,13 @@ public abstract class ImageExporter implements Exporter {
     }
 
     @Override
-    public void export(Image3 image, OutputStream stream, ImageOptionsBase optionsBase) {
+    public void save(Image3 image, OutputStream stream, ImageOptionsBase optionsBase) {
         // An empty rectangle means no explicit region, so the image bounds are used.
         exportWithBounds(image, Stream.fromJava(stream), optionsBase, RectangleInt.empty());
     }
 
     @Override
-    public void export(Image3 image, OutputStream stream, ImageOptionsBase optionsBase, RectangleInt exportBounds) {
+    public void save(Image3 image, OutputStream stream, ImageOptionsBase optionsBase, RectangleInt exportBounds) {
         exportWithBounds(image, Stream.fromJava(stream), optionsBase, exportBounds);
     }
 
@@ -126,7 +126,7 @@ public abstract class ImageExporter implements Exporter {
         }
         // A non-empty page-selection rectangle wins over every region worked out above, including
         // the vector sizing.
-        PageSelection pageSelection = optionsBase.disposeResources();
+        PageSelection pageSelection = optionsBase.getProgressListener();
         if (pageSelection != null && !pageSelection.getOptions().isEmpty()) {
             exportRegion = pageSelection.getOptions();
         }
@@ -179,7 +179,7 @@ public abstract class ImageExporter implements Exporter {
      * mode 3 with a filter uses selectPagesInRange; every other case uses all pages.
      */
     private static int getExportPageCount(MultiFrameImage multiFrame, ImageOptionsBase optionsBase) {
-        PageSelection pageSelection = optionsBase.disposeResources();
+        PageSelection pageSelection = optionsBase.getProgressListener();
         if (pageSelection != null) {
             int mode = pageSelection.getMode();
             if (mode == 0 || mode == 2) {
@@ -219,13 +219,13 @@ public abstract class ImageExporter implements Exporter {
     private void exportPages(PageContext pageContext, MultiFrameImage multiFrame, Stream stream, ImageOptionsBase optionsBase, RectangleInt exportRegion, RectangleInt exportBounds) {
         PageOptionsScope pageOptionsScope = new PageOptionsScope(optionsBase);
         try {
-            PageSelection pageSelection = optionsBase.disposeResources();
+            PageSelection pageSelection = optionsBase.getProgressListener();
             if (pageSelection != null && (pageSelection.getMode() == 0 || pageSelection.getMode() == 2
                     || pageSelection.getMode() == 3 && pageSelection.getPageFilter() != null)) {
                 Image3[] localPages = multiFrame.getPages();
                 int[] selectedPages;
                 if (pageSelection.getMode() == 3) {
-                    selectedPages = selectPagesInRange(localPages, optionsBase.disposeResources().getPageFilter());
+                    selectedPages = selectPagesInRange(localPages, optionsBase.getProgressListener().getPageFilter());
                 } else {
                     selectedPages = pageSelection.getPageIndices();
                 }
@@ -302,7 +302,7 @@ public abstract class ImageExporter implements Exporter {
          * exported.
          */
         public final ImageOptionsBase selectPageOptions(int pageNumber) {
-            PageSelection pageSelection = this.options.disposeResources();
+            PageSelection pageSelection = this.options.getProgressListener();
             if (pageSelection != null && pageSelection.getRangeItems() != null) {
                 this.options.setResources(pageSelection.getRangeItems()[pageNumber]);
             }

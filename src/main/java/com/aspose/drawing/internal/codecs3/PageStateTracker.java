@@ -26,7 +26,7 @@ public final class PageStateTracker {
         if (container == null) {
             return;
         }
-        ImageMetadata resources = container.getMetadata();
+        ImageMetadata resources = container.getMetadata2();
         if (resources != null) {
             image.getSettings().addKey(this.pageKey);
             resources.recordPage(currentPage, image);

@@ -16,7 +16,7 @@ public class ArgbRasterCodec extends RasterCodec {
 
     @Override
     protected ColorModel getFormat() {
-        return ColorModel.getFormat32();
+        return ColorModel.bgra32();
     }
 
     @Override

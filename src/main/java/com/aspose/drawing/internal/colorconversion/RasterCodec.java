@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.colorconversion;
 
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.geometry2.StreamCache;
-import com.aspose.drawing.internal.geometry2.StreamFactory;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -57,7 +56,7 @@ abstract class RasterCodec implements IntegerSink {
     protected RasterCodec(final Stream stream, final RenderContext settings, final RectangleInt rectangle,
                           final boolean enabled) {
         // Remember the pixel format.
-        pixelFormat = ColorModel.getFormat24();
+        pixelFormat = ColorModel.bgr24();
 
         // Check if the stream is of the correct type.
         active = stream != null && isSupportedStream(stream);
@@ -80,12 +79,11 @@ abstract class RasterCodec implements IntegerSink {
         // Wrap the image stream.
         sourceImage = new OffsetStream(stream);
 
-        // Create the target stream and wrap it.
-        final Stream rgbStream = StreamFactory.getInstance().createStream();
-        targetImage = new OffsetStream(rgbStream);
+        // Create the target stream, a growing buffer stream of the stream cache.
+        targetImage = StreamCache.allocate(0);
         // The flag is true only when the subclass format is 32-bit, as in ArgbRasterCodec.
-        final boolean convertInput = ColorModel.areEqual(getFormat(), ColorModel.getFormat32());
-        final boolean convertOutput = ColorModel.areEqual(getFormat(), ColorModel.getFormat32());
+        final boolean convertInput = ColorModel.areEqual(getFormat(), ColorModel.bgra32());
+        final boolean convertOutput = ColorModel.areEqual(getFormat(), ColorModel.bgra32());
         // Both wrapped streams must exist before this call, which is why they are created first.
         converter.convert(sourceImage, targetImage, convertInput, convertOutput);
         // this.settings is assigned after this point and before the final configureRegion call,
@@ -161,7 +159,7 @@ abstract class RasterCodec implements IntegerSink {
             packRows(pixels, i, length, source);
 
             // Perform the conversion.
-            converter.transform(chunkRegion, source, 0, target, 0);
+            converter.convert(chunkRegion, source, 0, target, 0);
 
             // The converted values overwrite the same slice of pixels they were read from.
             unpackRows(pixels, i, target);
@@ -240,7 +238,7 @@ abstract class RasterCodec implements IntegerSink {
             state = settings.getState();
             depth = settings.getDepth();
         }
-        converter.configure(
+        converter.initialize(
                 region.getWidth(),
                 region.getHeight(),
                 region.getWidth() * getFormat().getBytesPerPixel(),

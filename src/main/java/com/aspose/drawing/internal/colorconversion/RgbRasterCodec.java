@@ -26,7 +26,7 @@ public class RgbRasterCodec extends RasterCodec {
      */
     @Override
     protected ColorModel getFormat() {
-        return ColorModel.getFormat24();
+        return ColorModel.bgr24();
     }
 
     /**

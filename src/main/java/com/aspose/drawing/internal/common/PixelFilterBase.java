@@ -56,11 +56,11 @@ public abstract class PixelFilterBase extends DisposableBase implements PixelWri
 		if(RectangleInt.isEqual(rect, target) || !requiresCopy()) {
 			emitPixels(new FuncDelegates.Func0<IGenericEnumerable<PixelRecord>>() {
 				@Override
-				public IGenericEnumerable<PixelRecord> create() {
+				public IGenericEnumerable<PixelRecord> invoke() {
 					List<PixelRecord> result = new List<PixelRecord>();
 					PixelRecord px = new PixelRecord();
-					px.setPixels(pixels);
-					px.setRect(rect);
+					px.setValues(pixels);
+					px.setBounds(rect);
 					result.addItem(px);
 					return result;
 				}
@@ -69,7 +69,7 @@ public abstract class PixelFilterBase extends DisposableBase implements PixelWri
 			if(last)
 				onBegin();
 			if(!skipsWriteBack())
-				source.storeRegion(rect, pixels);
+				source.readInto(rect, pixels);
 		}
 		else {
 			// Buffered path: nothing is emitted or stored until the last block has been copied in.
@@ -77,7 +77,7 @@ public abstract class PixelFilterBase extends DisposableBase implements PixelWri
 			if(last) {
 				emitPixels(new FuncDelegates.Func0<IGenericEnumerable<PixelRecord>>() {
 					@Override
-					public IGenericEnumerable<PixelRecord> create() {
+					public IGenericEnumerable<PixelRecord> invoke() {
 						return enumeratePixels();
 					}
 				});
@@ -89,7 +89,7 @@ public abstract class PixelFilterBase extends DisposableBase implements PixelWri
 					try {
 						while(iterator.hasNext()) {
 							BufferChunk j = (BufferChunk)iterator.next();
-							source.storeRegion(j.owner, j.getIntArray());
+							source.readInto(j.owner, j.getIntArray());
 						}
 					}
 					finally {
@@ -121,7 +121,7 @@ public abstract class PixelFilterBase extends DisposableBase implements PixelWri
 	// Copies the rows of rect into the buffer that covers the whole target.
 	private void copyRows(RectangleInt rect, int[] pixels) {
 		if(buffer == null) {
-			buffer = source.createBuffer().getChunks(target, true);
+			buffer = source.getDisplaySettings().allocateIntBuffer(target);
 		}
 		final int rows = rect.getHeight();
 		final int width = rect.getWidth();
@@ -156,7 +156,7 @@ public abstract class PixelFilterBase extends DisposableBase implements PixelWri
 	}
 	private static final FuncDelegates.Func1<BufferChunk<Integer>, PixelRecord> pixelConverter = new FuncDelegates.Func1<BufferChunk<Integer>, PixelRecord>() {
 		@Override
-		public PixelRecord apply(BufferChunk<Integer> j) {
+		public PixelRecord invoke(BufferChunk<Integer> j) {
 			return toPixel(j);
 		}
 	};

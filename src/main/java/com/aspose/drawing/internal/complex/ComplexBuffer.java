@@ -16,15 +16,15 @@ public class ComplexBuffer implements com.aspose.drawing.internal.flatarray.Flat
 
 
     public ComplexBuffer(int length, com.aspose.drawing.internal.complex.Complex defaultValue) {
-        this.realBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocate(length, defaultValue.getReal());
-        this.imaginaryBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocate(length, defaultValue.getImaginary());
+        this.realBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocateDoubleStream(length, defaultValue.getReal());
+        this.imaginaryBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocateDoubleStream(length, defaultValue.getImaginary());
 
         init();
     }
 
     public ComplexBuffer(com.aspose.drawing.internal.allocation.MemoryScope tm, int length) {
-        this.realBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocateFileBuffer(length);
-        this.imaginaryBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocateFileBuffer(length);
+        this.realBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocateDoubleStream(length);
+        this.imaginaryBuffer = com.aspose.drawing.internal.allocation.MemoryScope.allocateDoubleStream(length);
 
         init();
     }

@@ -27,7 +27,7 @@ public class ComplexFftIntLoader extends ComplexFft implements ArrayDrawState {
             }
         } else {
             for (i = 0; i < length; i++) {
-                GrayConverter.toGray(row.getInt(i + restart)).copyInto(destination[i]);
+                GrayConverter.toGray(row.getAt(i + restart)).copyInto(destination[i]);
             }
         }
     }

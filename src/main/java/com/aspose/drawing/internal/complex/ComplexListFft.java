@@ -42,7 +42,7 @@ public class ComplexListFft implements DrawState {
             }
         } else {
             for (int i = 0; i < length; i++) {
-                destination.set(i, GrayConverter.toGray(row.getInt(i + restart)));
+                destination.set(i, GrayConverter.toGray(row.getAt(i + restart)));
             }
         }
     }

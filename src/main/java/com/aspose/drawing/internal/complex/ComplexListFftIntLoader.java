@@ -29,7 +29,7 @@ public class ComplexListFftIntLoader extends ComplexListFft implements ArrayDraw
             }
         } else {
             for (i = 0; i < length; i++) {
-                destination.set(i, GrayConverter.toGray(row.getInt(i + restart)));
+                destination.set(i, GrayConverter.toGray(row.getAt(i + restart)));
             }
         }
     }

@@ -24,7 +24,7 @@ public final class BoundsCalculator
         // Images without frames return only their own bounds.
         if (TypeHelper.isInstanceOf(image, MultiFrameImage.class))
         {
-            Image3[] frames = ((MultiFrameImage)image).getFrames();
+            Image3[] frames = ((MultiFrameImage)image).getPages();
             // A null frame array leaves the image's own bounds unchanged.
             if (frames != null)
             {

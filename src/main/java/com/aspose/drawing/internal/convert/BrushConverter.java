@@ -50,7 +50,7 @@ public final class BrushConverter
 					ColorConverter.toColor(gradient.getStartPoints()),
 					ColorConverter.toColor(gradient.getEndPoints()),
 					gradient.getAngle(),
-					gradient.isAngleScalable()
+					gradient.isReversed()
 				);
 				gradientBrush.setBlend(BlendCopier.copyBlend(gradient.getBlend()));
 			}
@@ -64,7 +64,7 @@ public final class BrushConverter
 					com.aspose.drawing.Color.getBlack(),
 					com.aspose.drawing.Color.getBlack(),
 					gradient.getAngle(),
-					gradient.isAngleScalable()
+					gradient.isReversed()
 				);
 				gradientBrush.setInterpolationColors(ColorBlendCopier.copyColorBlend(gradient.getColorBlend()));
 			}
@@ -78,11 +78,11 @@ public final class BrushConverter
 				gradientBrush.setGammaCorrection(gradientBase.isClamped());
 				// The transform is set only when one exists; otherwise the brush keeps its own
 				// default.
-				if (gradientBase.hasTransform())
+				if (gradientBase.isPathModified())
 				{
-					gradientBrush.setTransform(MatrixConverter.toMatrix(gradientBase.getTransform()));
+					gradientBrush.setTransform(MatrixConverter.toMatrix(gradientBase.getPath()));
 				}
-				gradientBrush.setWrapMode(gradientBase.getWrapMode());
+				gradientBrush.setWrapMode(gradientBase.getFillMode());
 				brush = gradientBrush;
 			}
 		}
@@ -104,10 +104,10 @@ public final class BrushConverter
 			}
 
 			gradientBrush.setCenterPoint(PointConverter.toPointF(gradient.getCenterPoint()));
-			gradientBrush.setFocusScales(PointConverter.toPointF(gradient.getFocusScales()));
+			gradientBrush.setFocusScales(PointConverter.toPointF(gradient.getFocusPoint()));
 			// Unlike the linear branch, the transform is always set here.
-			gradientBrush.setTransform(MatrixConverter.toMatrix(gradient.getTransform()));
-			gradientBrush.setWrapMode(gradient.getWrapMode());
+			gradientBrush.setTransform(MatrixConverter.toMatrix(gradient.getPath()));
+			gradientBrush.setWrapMode(gradient.getFillMode());
 			// The base settings are already applied. A plain PathGradientBase gets no blend,
 			// center color or surround colors.
 			if (com.aspose.drawing.internal.arrays4.TypeHelper.isInstance(brushData, com.aspose.drawing.internal.gradients.BlendPathGradient.class))
@@ -136,8 +136,8 @@ public final class BrushConverter
 				RectangleConverter.toRectangleF(imageDrawOperation.getBounds()),
 				ImageAttributesConverter.toImageAttributes(imageDrawOperation.getImageAttributes())
 			);
-			textureBrush.setTransform(MatrixConverter.toMatrix(imageDrawOperation.getTransform()));
-			textureBrush.setWrapMode(imageDrawOperation.getWrapMode());
+			textureBrush.setTransform(MatrixConverter.toMatrix(imageDrawOperation.getPath()));
+			textureBrush.setWrapMode(imageDrawOperation.getFillMode());
 			brush = textureBrush;
 		}
 		else if (com.aspose.drawing.internal.arrays4.TypeHelper.isInstance(brushData, com.aspose.drawing.internal.gradients.TransformHolder.class))

@@ -125,13 +125,13 @@ public final class ImageHelper
 
 		RasterImage raster = (RasterImage)image;
 		{
-			int[] pixels = raster.loadArgbPixels(raster.getBounds());
+			int[] pixels = raster.getIntPixels(raster.getBounds());
 			Bitmap bitmap = new Bitmap(raster.getWidth4(), raster.getHeight4());
 			boolean success = false;
 			
 			try
 			{
-				BitmapPixels.writePixels(bitmap, pixels, raster.getBounds(), raster.getPalette());
+				BitmapPixels.writePixels(bitmap, pixels, raster.getBounds(), raster.getOwner());
 				success = true;
 			}
 			finally
@@ -232,7 +232,7 @@ public final class ImageHelper
 		try
 		{			
 			Bitmap bitmap = new Bitmap(raster.getWidth4(), raster.getHeight4());
-			BitmapTileWriter tiler = new BitmapTileWriter(bitmap, raster.getPalette());
+			BitmapTileWriter tiler = new BitmapTileWriter(bitmap, raster.getOwner());
 			PixelWriter writer = raster.getUseWrapper() ? (PixelWriter)new PremultiplyFilter(tiler) : tiler;
 			RenderCache cache = RenderCache.getInstance();
 									
@@ -294,7 +294,7 @@ public final class ImageHelper
 	public static Image3 flushIf(Image3 image, boolean condition)
 	{
 		if (condition)
-			image.flush(image.license);
+			image.setLicense(image.license);
 
 		return image;
 	}

@@ -12,7 +12,7 @@ public final class PenConverter
 
     public static com.aspose.drawing.Pen toPen(Pen2 pen)
     {
-        Pen systemPen = new com.aspose.drawing.Pen(BrushConverter.toBrush(pen.getBrush()), pen.getWidth());
+        Pen systemPen = new com.aspose.drawing.Pen(BrushConverter.toBrush(pen.getTarget()), pen.getScale());
 
         systemPen.setAlignment(pen.getAlignment());
         systemPen.setDashCap(pen.getDashCap());
@@ -41,13 +41,13 @@ public final class PenConverter
         if (startCap != null)
         {
             systemPen.setCustomStartCap(new com.aspose.drawing.drawing2d.CustomLineCap(
-                    GraphicsPathConverter.toGraphicsPath(startCap.getFillPath()), GraphicsPathConverter.toGraphicsPath(startCap.getStrokePath()), startCap.getIndex(), startCap.getWeight()));
+                    GraphicsPathConverter.toGraphicsPath(startCap.getSource()), GraphicsPathConverter.toGraphicsPath(startCap.getTarget()), startCap.getIndex(), startCap.getWeight()));
         }
         ProcessingParams endCap = pen.getCustomEndCap();
         if (endCap != null)
         {
             systemPen.setCustomEndCap(new com.aspose.drawing.drawing2d.CustomLineCap(
-                    GraphicsPathConverter.toGraphicsPath(endCap.getFillPath()), GraphicsPathConverter.toGraphicsPath(endCap.getStrokePath()), endCap.getIndex(), endCap.getWeight()));
+                    GraphicsPathConverter.toGraphicsPath(endCap.getSource()), GraphicsPathConverter.toGraphicsPath(endCap.getTarget()), endCap.getIndex(), endCap.getWeight()));
         }
         return systemPen;
     }

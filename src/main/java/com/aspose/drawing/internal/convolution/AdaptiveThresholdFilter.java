@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.buffers.IntBuffer2;
 import com.aspose.drawing.internal.common.PixelFilterBase;
 import com.aspose.drawing.internal.functional.ActionDelegates.NoArgAction;
 import com.aspose.drawing.internal.functional.FuncDelegates.Func0;
-import com.aspose.drawing.internal.geometry2.PaletteHelper;
+import com.aspose.drawing.internal.geometry2.PaletteFactory;
 import com.aspose.drawing.internal.imaging.PixelMath;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.PixelRecord;
@@ -112,7 +112,7 @@ public class AdaptiveThresholdFilter extends PixelFilterBase {
             Iterator grayIterator = source.invoke().iterator();
             try {
                 while (grayIterator.hasNext()) {
-                    int[] values = ((PixelRecord) grayIterator.next()).getPixels();
+                    int[] values = ((PixelRecord) grayIterator.next()).getValues();
                     PixelMath.toGrayscale(values);
                     counter += values.length;
                 }
@@ -131,7 +131,7 @@ public class AdaptiveThresholdFilter extends PixelFilterBase {
                     Iterator fillIterator = source.invoke().iterator();
                     try {
                         while (fillIterator.hasNext()) {
-                            for (int colRec : ((PixelRecord) fillIterator.next()).getPixels()) {
+                            for (int colRec : ((PixelRecord) fillIterator.next()).getValues()) {
                                 // Only the low byte is kept as the gray level.
                                 buffer.setAt(i++, (colRec & 0xff));
                             }
@@ -174,7 +174,7 @@ public class AdaptiveThresholdFilter extends PixelFilterBase {
                             int startY = MathUtil.max(colors.getBounds().getTopEdge(), 0);
                             int endY = MathUtil.min(colors.getBounds().getBottom(), height);
                             int offsetOut = 0, inoffset;
-                            int[] colored = colors.getPixels();
+                            int[] colored = colors.getValues();
 
                             for (int j = startY; j < endY; j++) {
                                 for (int k = startX; k < endX; k++) {
@@ -255,11 +255,11 @@ public class AdaptiveThresholdFilter extends PixelFilterBase {
 
     @Override
     protected void onBegin() {
-        // When a fallback palette exists, the source pixels are reset through a palette from
-        // PaletteHelper before the handler runs.
+        // When a fallback palette exists, the source pixels are dithered, by threshold, to the
+        // PaletteFactory palette of the image's bit depth before the handler runs.
         if (getSource().getFallbackSource() != null) {
-            ColorPalette2 dest = PaletteHelper.create();
-            getSource().setPixel(0, getSource().getPixelCount(), dest);
+            ColorPalette2 dest = PaletteFactory.create(getSource().getBitsPerPixel2());
+            getSource().setPixel(0, getSource().getBitsPerPixel2(), dest);
         }
 
         if (completionHandler != null) {

@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.convolution;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
-import com.aspose.drawing.internal.filtering.BilateralFilterOptions;
-import com.aspose.drawing.internal.filtering.FilterOptions;
+import com.aspose.drawing.internal.filters.BilateralFilterOptions;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.uri.MathUtil;
 
@@ -83,11 +83,11 @@ public class BilateralFilter extends FilterProcessor {
 
     @Override
     protected void filter(IntStreamCollection source, IntStreamCollection target) {
-        RectangleInt rect = getRectangle();
+        RectangleInt rect = getRegion();
         // A window size of 5 gives offsets -2..2.
         int windowHalf = windowSize / 2;
         // Height comes from the buffer length, not from the rectangle.
-        int height = source.getLength() / rect.getWidth();
+        int height = source.size() / rect.getWidth();
         int rectHeight = rect.getHeight();
         int rectWidth = rect.getWidth();
         double[][] rangeK = rangeKernel;

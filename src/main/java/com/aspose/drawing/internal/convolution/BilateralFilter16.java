@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.convolution;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.buffers.LongStreamCollection;
-import com.aspose.drawing.internal.filtering.BilateralFilterOptions;
-import com.aspose.drawing.internal.filtering.FilterOptions;
+import com.aspose.drawing.internal.filters.BilateralFilterOptions;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.uri.MathUtil;
 
@@ -74,10 +74,10 @@ public class BilateralFilter16 extends LongFilterStep {
 
     @Override
     protected void filter(LongStreamCollection source, LongStreamCollection target) {
-        RectangleInt rect = getRectangle();
+        RectangleInt rect = getRegion();
         int windowHalf = windowSize / 2;
         // Height comes from the buffer length, not from the rectangle.
-        int height = source.getLength() / rect.getWidth();
+        int height = source.size() / rect.getWidth();
         int rectHeight = rect.getHeight();
         int rectWidth = rect.getWidth();
         double[][] rangeK = rangeKernel;

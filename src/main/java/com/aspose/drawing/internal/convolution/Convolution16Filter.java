@@ -2,9 +2,9 @@ package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.buffers.LongStreamCollection;
-import com.aspose.drawing.internal.filters.FilterContext;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.filters.KernelProvider;
-import com.aspose.drawing.internal.filters.KernelSettings;
+import com.aspose.drawing.internal.filters.ConvolutionFilterOptions;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.Size2;
@@ -16,15 +16,15 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
     /**
      * Initializes an instance of the Convolution16Filter class.
      */
-    public Convolution16Filter(FilterContext context) {
+    public Convolution16Filter(FilterOptions context) {
         super(context);
     }
 
     /**
-     * The filter settings must be KernelSettings; the kernel is read from them on every call.
+     * The filter settings must be ConvolutionFilterOptions; the kernel is read from them on every call.
      */
     public final double[][] getKernel() {
-        return TypeHelper.castTo(getSettings(), KernelSettings.class).getKernel();
+        return TypeHelper.castTo(getOptions(), ConvolutionFilterOptions.class).getKernel();
     }
 
     /**
@@ -34,7 +34,7 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
      * @param dstData Destination data.
      */
     @Override
-    protected void filterPixels(LongStreamCollection srcData, LongStreamCollection dstData) {
+    protected void filter(LongStreamCollection srcData, LongStreamCollection dstData) {
         convolvePixels16(srcData, dstData);
     }
 
@@ -42,7 +42,7 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
         long itemMask = 0xFFFFL << 48;
         int itemMaskMax = 0xFFFF;
 
-        KernelSettings settings = TypeHelper.castTo(getSettings(), KernelSettings.class);
+        ConvolutionFilterOptions settings = TypeHelper.castTo(getOptions(), ConvolutionFilterOptions.class);
         double multiplier = settings.getScale();
         int delta = settings.getShift();
 
@@ -220,7 +220,7 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
 
     @Override
     public Object kernelObject() {
-        // Returns the kernel held by the current KernelSettings.
+        // Returns the kernel held by the current ConvolutionFilterOptions.
         return getKernel();
     }
 }

@@ -2,9 +2,9 @@ package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
-import com.aspose.drawing.internal.filters.FilterContext;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.filters.KernelProvider;
-import com.aspose.drawing.internal.filters.KernelSettings;
+import com.aspose.drawing.internal.filters.ConvolutionFilterOptions;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.Size2;
@@ -19,7 +19,7 @@ public class ConvolutionFilter extends FilterProcessor implements KernelProvider
     /**
      * Initializes an instance of the ConvolutionFilter class.
      */
-    public ConvolutionFilter(FilterContext context) {
+    public ConvolutionFilter(FilterOptions context) {
         super(context);
     }
 
@@ -97,7 +97,7 @@ public class ConvolutionFilter extends FilterProcessor implements KernelProvider
     }
 
     public final double[][] getKernel() {
-        return TypeHelper.castTo(getSettings(), KernelSettings.class).getKernel();
+        return TypeHelper.castTo(getOptions(), ConvolutionFilterOptions.class).getKernel();
     }
 
     /**
@@ -107,7 +107,7 @@ public class ConvolutionFilter extends FilterProcessor implements KernelProvider
      * @param dstData Destination data.
      */
     @Override
-    protected void filterPixels(IntStreamCollection srcData, IntStreamCollection dstData) {
+    protected void filter(IntStreamCollection srcData, IntStreamCollection dstData) {
         convolvePixels(srcData, dstData);
     }
 
@@ -115,7 +115,7 @@ public class ConvolutionFilter extends FilterProcessor implements KernelProvider
         int itemMask = 0xFF << 24;
         int itemMaskMax = 0xFF;
 
-        KernelSettings settings = TypeHelper.castTo(getSettings(), KernelSettings.class);
+        ConvolutionFilterOptions settings = TypeHelper.castTo(getOptions(), ConvolutionFilterOptions.class);
         double multiplier = settings.getScale();
         int delta = settings.getShift();
 
@@ -290,7 +290,7 @@ public class ConvolutionFilter extends FilterProcessor implements KernelProvider
 
     @Override
     public Object kernelObject() {
-        // Returns the kernel held by the current KernelSettings.
+        // Returns the kernel held by the current ConvolutionFilterOptions.
         return getKernel();
     }
 }

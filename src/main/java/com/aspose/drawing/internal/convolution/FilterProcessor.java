@@ -33,13 +33,13 @@ public abstract class FilterProcessor extends FilterRegistry {
     }
 
     protected static PixelBuffer toPixel(BufferChunk<Integer> bufferChunk) {
-        return new PixelBuffer(bufferChunk.bounds, bufferChunk.getIntArray());
+        return new PixelBuffer(bufferChunk.owner, bufferChunk.getIntArray());
     }
 
     /**
      * Always false, whatever the field holds.
      */
-    public final boolean isChunkingEnabled() {
+    public final boolean needsBuffer() {
         return false;
     }
 
@@ -50,9 +50,9 @@ public abstract class FilterProcessor extends FilterRegistry {
     /**
      * A rectangle equal to the whole region is filtered at once and returned. Any other rectangle
      * is copied into the cached buffer and null is returned; the result then comes from
-     * getPixelBuffers.
+     * flush.
      */
-    public final IGenericEnumerable<PixelBuffer> readRegion(RectangleInt rectangleInt, int[] pixels) {
+    public final IGenericEnumerable<PixelBuffer> process(RectangleInt rectangleInt, int[] pixels) {
         if (RectangleInt.isEqual(rectangleInt, getRegion())) {
             return toPixelBuffers(new IntArrayWrapper(pixels));
         }
@@ -85,11 +85,11 @@ public abstract class FilterProcessor extends FilterRegistry {
         return null;
     }
 
-    public void reset() {
+    public void initialize() {
     }
 
-    public IGenericEnumerable<PixelBuffer> getPixelBuffers() {
-        // Stays null until readRegion has stored at least one partial rectangle.
+    public IGenericEnumerable<PixelBuffer> flush() {
+        // Stays null until process has stored at least one partial rectangle.
         if (getCachedBuffer() == null) {
             return null;
         }
@@ -100,15 +100,15 @@ public abstract class FilterProcessor extends FilterRegistry {
         // A fresh output buffer sized to the region. It is disposed together with the returned
         // sequence, so it must not be disposed here.
         IntBuffer2 intBuffer2 = createBuffer();
-        fillBuffer(intStreamCollection, intBuffer2.computeChunkSize());
+        filter(intStreamCollection, intBuffer2.computeChunkSize());
         return SequenceFactory.wrap(int.class, intBuffer2.getChunks(true)).select(pixelConverter)
-                .disposeWith(intBuffer2);
+                .withDisposable(intBuffer2);
     }
 
     /**
      * Subclasses that reach toPixelBuffers must override this, because the base always throws.
      */
-    protected void fillBuffer(IntStreamCollection intStreamCollection,
+    protected void filter(IntStreamCollection intStreamCollection,
             IntStreamCollection intStreamCollection2) {
         throw new NotImplementedException();
     }
@@ -125,6 +125,6 @@ public abstract class FilterProcessor extends FilterRegistry {
 
     protected final IntBuffer2 createBuffer() {
         // The buffer covers the whole region and comes from the current context scope.
-        return getContext().createIntBuffer(getRegion(), true);
+        return getContext().allocateIntBuffer(getRegion(), true);
     }
 }

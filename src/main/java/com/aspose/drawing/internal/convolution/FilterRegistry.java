@@ -7,8 +7,6 @@ import com.aspose.drawing.internal.filters.BilateralFilterOptions;
 import com.aspose.drawing.internal.filters.ConvolutionFilterOptions;
 import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.filters.KernelFilterOptions;
-import com.aspose.drawing.internal.filters.KernelProcessor16;
-import com.aspose.drawing.internal.filters.MedianFilter16;
 import com.aspose.drawing.internal.filters.MedianFilterOptions;
 import com.aspose.drawing.internal.filters.RectangularFilterOptions;
 import com.aspose.drawing.internal.filters.SmallRectangularFilterOptions;

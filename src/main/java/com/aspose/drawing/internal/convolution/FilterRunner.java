@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.filtering.FilterOptions;
+import com.aspose.drawing.internal.filters.FilterOptions;
 import com.aspose.drawing.internal.geometry2.PixelBuffer;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -26,8 +26,8 @@ public class FilterRunner implements PixelWriter, Disposable
         this.source = image;
         // The cast fails with ClassCastException if the registry returns something other than a
         // FilterProcessor for these options.
-        this.processor = (FilterProcessor)FilterRegistry.create(options);
-        this.processor.setSettings(image.getDisplaySettings());
+        this.processor = (FilterProcessor)FilterRegistry.createFilter(options);
+        this.processor.setContext(image.getDisplaySettings());
         this.processor.setRegion(region);
         this.processor.initialize();
         // Batch mode on the image is opened only when the processor reports it needs a buffer.
@@ -53,7 +53,7 @@ public class FilterRunner implements PixelWriter, Disposable
                 while (iterator.hasNext())
                 {
                     PixelBuffer row = iterator.next();
-                    this.source.setPixelsAt(row.getSurface(), row.getPixels());
+                    this.source.setRegionValues(row.getSurface(), row.getPixels());
                 }
             }
             finally
@@ -78,7 +78,7 @@ public class FilterRunner implements PixelWriter, Disposable
                 while (iterator.hasNext())
                 {
                     PixelBuffer row = iterator.next();
-                    this.source.setPixelsAt(row.getSurface(), row.getPixels());
+                    this.source.setRegionValues(row.getSurface(), row.getPixels());
                 }
             }
             finally

@@ -37,7 +37,7 @@ public class GammaOp extends PixelFilterBase {
         try {
             while (iterator.hasNext()) {
                 PixelRecord pixel = (PixelRecord) iterator.next();
-                PixelMath.applyGammaCorrection(pixel.getPixels(), redGamma, greenGamma, blueGamma);
+                PixelMath.applyGammaCorrection(pixel.getValues(), redGamma, greenGamma, blueGamma);
             }
         } finally {
             // The iterator is disposed even when a correction throws.
@@ -53,9 +53,9 @@ public class GammaOp extends PixelFilterBase {
         // from them replaces the old one.
         ColorPalette2 palette = getSource().getFallbackSource();
         if (palette != null) {
-            int[] entries = palette.getEntries();
+            int[] entries = palette.getArgbEntries();
             PixelMath.applyGammaCorrection(entries, redGamma, greenGamma, blueGamma);
-            getSource().setPalette(new ArgbPalette(entries));
+            getSource().applyOwner(new ArgbPalette(entries), false);
         }
     }
 }

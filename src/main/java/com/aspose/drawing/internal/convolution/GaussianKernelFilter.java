@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.convolution;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.complex.Complex;
-import com.aspose.drawing.internal.filtering.FilterOptions;
-import com.aspose.drawing.internal.filtering.GaussianKernelOptions;
+import com.aspose.drawing.internal.filters.FilterOptions;
+import com.aspose.drawing.internal.filters.GaussianKernelOptions;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.SystemArray;
 
@@ -65,7 +65,7 @@ public class GaussianKernelFilter extends KernelProcessor
     }
 
     @Override
-    public Object getKernelData()
+    public Object kernelObject()
     {
         // The kernel is rebuilt on every call, not cached.
         return createKernel();

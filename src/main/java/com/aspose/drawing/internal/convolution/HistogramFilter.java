@@ -2,8 +2,8 @@ package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.Size;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
-import com.aspose.drawing.internal.filtering.DefaultFilterOptions;
-import com.aspose.drawing.internal.filtering.KernelProvider;
+import com.aspose.drawing.internal.filters.DefaultFilterOptions;
+import com.aspose.drawing.internal.filters.KernelProvider;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 
 /**

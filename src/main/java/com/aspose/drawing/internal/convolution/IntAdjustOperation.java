@@ -44,7 +44,7 @@ public class IntAdjustOperation extends PixelFilterBase {
             while (iterator.hasNext()) {
                 PixelRecord pixelRec = iterator.next();
                 // The brightness change is applied in place to the record's pixel array.
-                PixelMath.adjustBrightness(pixelRec.getPixels(), amount);
+                PixelMath.adjustBrightness(pixelRec.getValues(), amount);
             }
         } finally {
             if (TypeHelper.isInstanceOf(iterator, Disposable.class)) {
@@ -62,9 +62,9 @@ public class IntAdjustOperation extends PixelFilterBase {
         // are stored back as a new ArgbPalette. When it returns null, only the pixels are changed.
         ColorPalette2 palette = getSource().getFallbackSource();
         if (palette != null) {
-            int[] colors = palette.getArgbValues();
+            int[] colors = palette.getArgbEntries();
             PixelMath.adjustBrightness(colors, amount);
-            getSource().setPalette(new ArgbPalette(colors));
+            getSource().applyOwner(new ArgbPalette(colors), false);
         }
     }
 }

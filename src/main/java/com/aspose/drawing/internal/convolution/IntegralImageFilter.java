@@ -1,17 +1,15 @@
 package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.internal.buffers.LongStreamCollection;
-import com.aspose.drawing.internal.filtering.ColumnScheduler;
-import com.aspose.drawing.internal.filtering.DefaultFilterOptions;
-import com.aspose.drawing.internal.filtering.FilterData;
-import com.aspose.drawing.internal.filtering.RowScheduler;
+import com.aspose.drawing.internal.filters.DefaultFilterOptions;
+import com.aspose.drawing.internal.filters.KernelProvider;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.Size2;
 
 /**
  * Window filter over 16 bit per channel pixels, driven by running column and row sums.
  */
-public abstract class IntegralImageFilter extends LongFilterStep implements FilterData<int[][]> {
+public abstract class IntegralImageFilter extends LongFilterStep implements KernelProvider<int[][]> {
     /**
      * Width and height are the window size. Each output channel is (window sum * multiplier) >>
      * factor. For example, a 3x3 window of value 100 sums to 900, and with multiplier 7282 and
@@ -49,7 +47,7 @@ public abstract class IntegralImageFilter extends LongFilterStep implements Filt
 
     @Override
     protected void filter(LongStreamCollection source, LongStreamCollection target) {
-        RectangleInt rect = getRectangle();
+        RectangleInt rect = getRegion();
         // One-element arrays act as out parameters, so computeIntegrals can return both schedulers
         // besides its size result.
         RowScheduler[] rowScheduler = new RowScheduler[]{null};

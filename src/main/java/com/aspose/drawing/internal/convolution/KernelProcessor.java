@@ -56,8 +56,8 @@ public class KernelProcessor extends FilterProcessor implements KernelProvider {
             if (complex3.getReal() != 0.0d) {
                 Complex complex4 = image.get(i);
                 Complex hyp2 = Complex.multiply(complex3, complex3);
-                image.set(i, Complex.multiply(Complex.scale(complex4, 1.0d / complex3.getReal()),
-                        Complex.scale(Complex.divide(hyp2, hyp2.getReal() + noiseLevel), relaxFactor)));
+                image.set(i, Complex.multiply(Complex.multiplyScalar(complex4, 1.0d / complex3.getReal()),
+                        Complex.multiplyScalar(Complex.divideScalar(hyp2, hyp2.getReal() + noiseLevel), relaxFactor)));
             }
         }
     }
@@ -146,7 +146,7 @@ public class KernelProcessor extends FilterProcessor implements KernelProvider {
         // place and is wrapped as one buffer. Any other input gives an empty sequence.
         if (TypeHelper.isInstance(intStreamCollection, IntBuffer2.class)) {
             return SequenceFactory.wrap(BufferChunk.class, getCachedBuffer().getChunks(true))
-                    .select(PixelBuffer.class, pixelConverter);
+                    .selectTo(PixelBuffer.class, pixelConverter);
         }
         if (TypeHelper.isInstance(intStreamCollection, IntArrayWrapper.class)) {
             return SystemArray
@@ -252,7 +252,7 @@ public class KernelProcessor extends FilterProcessor implements KernelProvider {
     }
 
     @Override
-    public Object getData() {
+    public Object kernelObject() {
         return getKernel();
     }
 }

@@ -26,7 +26,7 @@ public abstract class LongFilterStep extends FilterRegistry {
     }
 
     protected static ColorInfo64 toColorInfo(BufferChunk<Long> bufferChunk) {
-        return new ColorInfo64(bufferChunk.bounds, (long[]) bufferChunk.getArray());
+        return new ColorInfo64(bufferChunk.owner, (long[]) bufferChunk.getArray());
     }
 
     protected final LongBuffer getCachedBuffer() {
@@ -35,9 +35,9 @@ public abstract class LongFilterStep extends FilterRegistry {
 
     /**
      * Equal to the whole region: filtered at once. Otherwise the data is stored in the cached
-     * buffer and null is returned; collect the result with getColorInfos.
+     * buffer and null is returned; collect the result with flush.
      */
-    public final IGenericEnumerable<ColorInfo64> readRegion(RectangleInt rectangleInt, long[] values) {
+    public final IGenericEnumerable<ColorInfo64> process(RectangleInt rectangleInt, long[] values) {
         LongFlatArray flatArray = new LongFlatArray(values);
         if (RectangleInt.isEqual(rectangleInt, getRegion())) {
             return toColorInfos(flatArray);
@@ -70,8 +70,8 @@ public abstract class LongFilterStep extends FilterRegistry {
         return null;
     }
 
-    public IGenericEnumerable<ColorInfo64> getColorInfos() {
-        // Null until readRegion has stored a partial rectangle.
+    public IGenericEnumerable<ColorInfo64> flush() {
+        // Null until process has stored a partial rectangle.
         if (cachedBuffer == null) {
             return null;
         }
@@ -82,26 +82,26 @@ public abstract class LongFilterStep extends FilterRegistry {
             final LongStreamCollection longStreamCollection) {
         // The output buffer is owned by the returned sequence and disposed with it.
         LongBuffer longBuffer = createBuffer();
-        fillBuffer(longStreamCollection, longBuffer.computeChunkSize());
+        filter(longStreamCollection, longBuffer.computeChunkSize());
         return SequenceFactory.wrap(long.class, longBuffer.getChunks(true))
                 .select(new Func1<BufferChunk<Long>, ColorInfo64>() {
                     @Override
                     public ColorInfo64 invoke(BufferChunk<Long> bufferChunk) {
                         return LongFilterStep.toColorInfo(bufferChunk);
                     }
-                }).disposeWith(longBuffer);
+                }).withDisposable(longBuffer);
     }
 
     /**
      * The base always throws, so subclasses that produce results must override this.
      */
-    protected void fillBuffer(LongStreamCollection longStreamCollection, LongStreamCollection longStreamCollection2) {
+    protected void filter(LongStreamCollection longStreamCollection, LongStreamCollection longStreamCollection2) {
         throw new NotImplementedException();
     }
 
     protected final LongBuffer createBuffer() {
         // Sized to the full region and allocated from the current context.
-        return getContext().createLongBuffer(getRegion(), true);
+        return getContext().allocateLongBuffer(getRegion(), true);
     }
 
     @Override

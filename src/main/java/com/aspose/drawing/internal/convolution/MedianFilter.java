@@ -2,8 +2,8 @@ package com.aspose.drawing.internal.convolution;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.buffers.IntStreamCollection;
-import com.aspose.drawing.internal.filtering.FilterOptions;
-import com.aspose.drawing.internal.filtering.MedianFilterOptions;
+import com.aspose.drawing.internal.filters.FilterOptions;
+import com.aspose.drawing.internal.filters.MedianFilterOptions;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 
 /**

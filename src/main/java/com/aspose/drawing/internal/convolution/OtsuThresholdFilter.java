@@ -26,11 +26,11 @@ public class OtsuThresholdFilter extends ThresholdFilter {
         try {
             while (iterator.hasNext()) {
                 PixelRecord colors = (PixelRecord) iterator.next();
-                for (int argb : colors.getPixels()) {
+                for (int argb : colors.getValues()) {
                     histogram[TypeHelper.toInt(0.2126 * (argb >> 16 & 0xff) + 0.7152 * (argb >> 8 & 0xff) + 0.0722 * (argb & 0xff))]++;
                 }
                 // Counts every pixel, so the histogram bins sum to this total.
-                totalPixels += colors.getPixels().length;
+                totalPixels += colors.getValues().length;
             }
         } finally {
             if (TypeHelper.isInstanceOf(iterator, Disposable.class)) {

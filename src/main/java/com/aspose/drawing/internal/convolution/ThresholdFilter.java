@@ -53,7 +53,7 @@ public class ThresholdFilter extends PixelFilterBase {
         Iterator iterator = source.invoke().iterator();
         try {
             while (iterator.hasNext()) {
-                int[] values = ((PixelRecord) iterator.next()).getPixels();
+                int[] values = ((PixelRecord) iterator.next()).getValues();
                 binarize(values, threshold);
             }
         } finally {
@@ -69,9 +69,9 @@ public class ThresholdFilter extends PixelFilterBase {
         // instead of their pixels.
         ColorPalette2 realRealColorsPallet = getSource().getFallbackSource();
         if (realRealColorsPallet != null) {
-            int[] realRealColors = realRealColorsPallet.getColors();
+            int[] realRealColors = realRealColorsPallet.getArgbEntries();
             binarize(realRealColors, threshold);
-            getSource().setPalette(new ArgbPalette(realRealColors));
+            getSource().applyOwner(new ArgbPalette(realRealColors), false);
         }
     }
 }

@@ -106,11 +106,11 @@ public class CubicBuilder {
     public final void finish() {
         // Entries not set by addPoint stay at 0.0 when the curves are built.
         curves[0] =
-                PathOperators.QuadCurveTo(transform, firstCurveX[0], firstCurveY[0],
+                PathOperators.relativeCurveTo(transform, firstCurveX[0], firstCurveY[0],
                                           firstCurveX[1], firstCurveY[1],
                                           firstCurveX[2], firstCurveY[2]);
         curves[1] =
-                PathOperators.QuadCurveTo(transform, secondCurveX[0], secondCurveY[0],
+                PathOperators.relativeCurveTo(transform, secondCurveX[0], secondCurveY[0],
                         secondCurveX[1], secondCurveY[1],
                         secondCurveX[2], secondCurveY[2]);
         building = false;

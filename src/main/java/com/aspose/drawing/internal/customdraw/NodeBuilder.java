@@ -56,7 +56,7 @@ class NodeBuilder implements ResourceHandler
 	public void readElement(XmlStreamReader reader)
 	{
 		String tag = reader.getLocalName();
-		ElementCodec codec = source.getCodec(tag);
+		ElementCodec codec = source.findHandlerByName(tag);
 		EntryMap attributes = readEntries(reader);
 
 		// Only tags with a registered codec are pushed with one.
@@ -85,7 +85,7 @@ class NodeBuilder implements ResourceHandler
 	@Override
 	public void addResource(int resourceId, byte[] data)
 	{
-		source.getResourceHandler().addResource(resourceId, data);
+		source.getResourceTable().addEntry(resourceId, data);
 	}
 
 }

@@ -103,7 +103,7 @@ public class NodeFile
 		ContentWriter writer = new ContentWriter(stream);
 		// The closed flag must be set before visiting begins.
 		writer.setClosed(closed);
-		writer.beginElement().visit(node);
+		writer.beginElement().write(node);
 	}
 
 	/**

@@ -96,7 +96,7 @@ public class SkewAngleDetector extends PixelFilterBase
         // A 100x50 target gives 300 rho rows of STEP_COUNT cells each; the long cast keeps that
         // product from overflowing int.
         final int votesCollectionLength = 2 * (size.getWidth() + size.getHeight());
-        final IntBuffer2 votes = getSource().getDisplaySettings().createBuffer((long) votesCollectionLength * STEP_COUNT);
+        final IntBuffer2 votes = getSource().getDisplaySettings().allocateIntBuffer((long) votesCollectionLength * STEP_COUNT);
         try 
         {
             accumulateVotes(pixelSource.invoke(), votes);
@@ -218,14 +218,14 @@ public class SkewAngleDetector extends PixelFilterBase
             while (iterator.hasNext()) 
             {
                 final PixelRecord item = iterator.next();
-                item.getRegion().getLocation().copyTo(chunkLocation);
-                final int chunkWidth = item.getRegion().getWidth();
-                final int chunkHeight = item.getRegion().getHeight();
-                boolean chunkTouchesTheTopBorder = item.getRegion().getTopEdge() == location.getY();
-                boolean chunkTouchesTheBottomBorder = item.getRegion().getBottom() == getTarget().getBottom();
+                item.getBounds().getLocation().copyTo(chunkLocation);
+                final int chunkWidth = item.getBounds().getWidth();
+                final int chunkHeight = item.getBounds().getHeight();
+                boolean chunkTouchesTheTopBorder = item.getBounds().getTopEdge() == location.getY();
+                boolean chunkTouchesTheBottomBorder = item.getBounds().getBottom() == getTarget().getBottom();
                 // The target's bottom row has no row below to compare with, so it is skipped.
                 int chunkHeightForInnerBorder = chunkTouchesTheBottomBorder ? chunkHeight - 1 : chunkHeight;
-                final int[] pixels = item.getPixels();
+                final int[] pixels = item.getValues();
                 for (int y = 0; y < chunkHeightForInnerBorder; y++) 
                 {
                     if (!chunkTouchesTheTopBorder && y == 0) 

@@ -47,13 +47,13 @@ public class FrameDispatcher implements RenderSink
 	{
 		// get() returns null once the frame has been collected, so this call then throws
 		// NullPointerException.
-		this.frameRef.get().drawRecord(type, offset, count);
+		this.frameRef.get().resize(type, offset, count);
 	}
 
 	@Override
 	public final void writeAttribute(float value, boolean showSolid, ArgbColor argb)
 	{
-		this.frameRef.get().applyEffect(value, showSolid, argb);
+		this.frameRef.get().applyFilter(value, showSolid, argb);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class CachedPaletteDitherer extends Ditherer {
      */
     public CachedPaletteDitherer(int width, int height, RectangleInt bounds, int bitsPerPixel, PixelWriter source, boolean hasTransparency, int transparentIndex, int replacementIndex) {
         super(width, height, bitsPerPixel, bounds, source, hasTransparency, transparentIndex, replacementIndex, null);
-        paletteTable = palette.getEntries();
+        paletteTable = palette.getArgbEntries();
     }
 
     /**
@@ -60,7 +60,7 @@ public class CachedPaletteDitherer extends Ditherer {
                 if (colorCache.containsKey(argb)) {
                     color = colorCache.get(argb);
                 } else {
-                    int index = paletteQuantizer.findIndex(argb);
+                    int index = paletteQuantizer.findIndexOfArgb(argb);
 
                     index = paletteTable[index];
                     index = mapTransparent(index);
@@ -68,7 +68,7 @@ public class CachedPaletteDitherer extends Ditherer {
                     colorCache.put(argb, color);
                 }
             } else {
-                int i = palette.findIndex(argb);
+                int i = palette.findIndexOfArgb(argb);
                 i = paletteTable[i];
                 i = mapTransparent(i);
                 color = i;

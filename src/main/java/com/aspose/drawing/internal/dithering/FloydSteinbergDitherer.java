@@ -145,7 +145,7 @@ class FloydSteinbergDitherer extends Ditherer {
         // A limited scope gets a region buffer from the scope and looks colours up in the palette
         // itself. Otherwise a shared array is used with the precomputed quantizer.
         if (getContext().isLimited()) {
-            this.target = getContext().allocateRegionBuffer(this.buffer);
+            this.target = getContext().allocateIntBuffer(this.buffer);
             buffer.copyTo(tileBuffer);
             paletteLookup = palette;
         } else {
@@ -229,7 +229,7 @@ class FloydSteinbergDitherer extends Ditherer {
     private void writeRegion(RectangleInt bounds) {
         // A chunked buffer writes each chunk's overlap with the region separately.
         if (TypeHelper.isInstance(target, VirtualBuffer.class)) {
-            Iterator<BufferChunk> it = ((IntBuffer2)target).getChunks(true).iterator();
+            Iterator<BufferChunk<Integer>> it = ((IntBuffer2)target).getChunks(true).iterator();
             try{
             while (it.hasNext()) {
                 final BufferChunk chunk = it.next();
@@ -291,7 +291,7 @@ class FloydSteinbergDitherer extends Ditherer {
             }
 
             // Finds the nearest palette index, then the actual entry colour.
-            int col = paletteLookup.findIndex(c);
+            int col = paletteLookup.findIndexOfArgb(c);
             //find nearest color
 
             col = paletteTable[col];

@@ -15,6 +15,6 @@ public class DrawArcOp extends ForwardingRenderer
 	{
 		BitmapRecord bitmapRecord = (BitmapRecord) record;
 
-		context.getResources().addObject(bitmapRecord.getAddress(), bitmapRecord.getClipRegion());
+		context.getResources().putObject(bitmapRecord.getAddress(), bitmapRecord.getClipRegion());
 	}
 }

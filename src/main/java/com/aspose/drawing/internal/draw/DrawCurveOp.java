@@ -15,6 +15,6 @@ public class DrawCurveOp extends ForwardingRenderer
 	{
 		EmfObjectComment objectComment = (EmfObjectComment) record;
 
-		context.getResources().addObject(objectComment.getHandleIndex(), objectComment.getObject());
+		context.getResources().putObject(objectComment.getHandleIndex(), objectComment.getObject());
 	}
 }

@@ -15,6 +15,6 @@ public class DrawEllipseOp extends ForwardingRenderer
 	{
 		ClipRegionRecord clipRegionRecord = (ClipRegionRecord) record;
 
-		context.getResources().addObject(clipRegionRecord.getClipLeft(), clipRegionRecord.getClipBitmap());
+		context.getResources().putObject(clipRegionRecord.getClipLeft(), clipRegionRecord.getClipBitmap());
 	}
 }

@@ -15,6 +15,6 @@ public class DrawImageOp extends ForwardingRenderer
 	{
 		PathBitmapRecord pathBitmapRecord = (PathBitmapRecord) record;
 
-		context.getResources().addObject(pathBitmapRecord.getHandle(), pathBitmapRecord.getPath());
+		context.getResources().putObject(pathBitmapRecord.getHandle(), pathBitmapRecord.getPath());
 	}
 }

@@ -15,6 +15,6 @@ public class DrawLineOp extends ForwardingRenderer
 	{
 		EmfBrushComment emfBrushComment = (EmfBrushComment) record;
 
-		context.getResources().addObject(emfBrushComment.getIhBrush(), emfBrushComment.getLogBrush());
+		context.getResources().putObject(emfBrushComment.getIhBrush(), emfBrushComment.getLogBrush());
 	}
 }

@@ -15,6 +15,6 @@ public class DrawPieOp extends ForwardingRenderer
 	{
 		ExtCreatePenRecord extCreatePenRecord = (ExtCreatePenRecord) record;
 
-		context.getResources().addObject(extCreatePenRecord.getPenHandle(), extCreatePenRecord.getLogPen());
+		context.getResources().putObject(extCreatePenRecord.getPenHandle(), extCreatePenRecord.getLogPen());
 	}
 }

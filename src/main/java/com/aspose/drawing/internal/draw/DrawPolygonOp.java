@@ -15,6 +15,6 @@ public class DrawPolygonOp extends ForwardingRenderer
 	{
 		FontRecord fontRecord = (FontRecord) record;
 
-		context.getResources().addObject(fontRecord.getHandle(), fontRecord.getFont());
+		context.getResources().putObject(fontRecord.getHandle(), fontRecord.getFont());
 	}
 }

@@ -14,6 +14,6 @@ public class DrawRectOp extends ForwardingRenderer
 	public void invokeSafely(MetaRecord record, MetafileContext context)
 	{
 		BitBltRecord bitBltRecord = (BitBltRecord) record;
-		context.getResources().addObject(bitBltRecord.getSrcLeft(), bitBltRecord.getBitmap());
+		context.getResources().putObject(bitBltRecord.getSrcLeft(), bitBltRecord.getBitmap());
 	}
 }

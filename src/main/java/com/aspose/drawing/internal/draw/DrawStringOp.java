@@ -14,6 +14,6 @@ public class DrawStringOp extends ForwardingRenderer
 	public void invokeSafely(MetaRecord record, MetafileContext context)
 	{
 		FontsRecord fontsRecord = (FontsRecord) record;
-		context.getResources().addObject(fontsRecord.getHandle(), fontsRecord.getFonts());
+		context.getResources().putObject(fontsRecord.getHandle(), fontsRecord.getFonts());
 	}
 }

@@ -103,9 +103,9 @@ public abstract class DrawingRecordPlayer {
 			// 96 gets the extra size correction.
 			if (emfMetafile.getRecordCount() == 3 && emfMetafile.getHorizontalResolution() < 96
 					&& emfMetafile.getVerticalResolution() < 96) {
-				com.aspose.drawing.internal.metafileimage.Context withContext = (com.aspose.drawing.internal.metafileimage.Context) emfMetafile;
+				com.aspose.drawing.internal.emf.Context withContext = (com.aspose.drawing.internal.emf.Context) emfMetafile;
 
-				com.aspose.drawing.internal.emf.EmfHeader emfHeader = withContext.getRecord().getHeader();
+				com.aspose.drawing.internal.emf.EmfHeader emfHeader = withContext.getHeader().getHeader();
 
 				// Device pixels per millimetre from the header; a zero millimetre size yields an
 				// infinite or NaN ratio.

@@ -10,7 +10,7 @@ public abstract class IntRecordPlayer extends DispatchRecordPlayer {
 		// Non-PenRecord input throws; the path takes the id's low byte, while the pen uses the
 		// full pen id cast to int.
 		PenRecord myPenRecord = (PenRecord) record;
-		context.selectPath(myPenRecord.getObjectId() & 0xFF);
+		context.selectPath(myPenRecord.getFlags6() & 0xFF);
 		context.selectPen((int) myPenRecord.getPenId());
 		playIntRecord(context);
 	}

@@ -10,7 +10,7 @@ public abstract class ParamRecordPlayer extends DispatchRecordPlayer {
 		// Any record that is not an ArcRecord2 throws; the pen is selected from the id's low byte
 		// before the subclass draws.
 		ArcRecord2 myArcRecord2 = (ArcRecord2) record;
-		context.selectPen(myArcRecord2.getObjectId() & 0xFF);
+		context.selectPen(myArcRecord2.getFlags7() & 0xFF);
 		playParamRecord(myArcRecord2, context);
 	}
 

@@ -10,7 +10,7 @@ public abstract class PenRecordPlayer extends DispatchRecordPlayer {
 		// Any record that is not a PointArrayRecord throws; the pen is selected from the id's low
 		// byte before the subclass draws.
 		PointArrayRecord myPointArrayRecord = (PointArrayRecord) record;
-		context.selectPen(myPointArrayRecord.getObjectId() & 0xFF);
+		context.selectPen(myPointArrayRecord.getFlags5() & 0xFF);
 		playPenRecord(myPointArrayRecord, context);
 	}
 

@@ -22,7 +22,7 @@ public abstract class PieRecordHandler extends DispatchRecordPlayer
 		// here.
 		final AngleRectRecord pie = (AngleRectRecord) e;
 		// State is set first so the subclass draws with the brush and state this record selects.
-		s.setState(pie.getStateIndex(), pie.getStateValue());
+		s.selectBrush(pie.getBrushId(), pie.isFlag15());
 		drawPie(pie, s);
 	}
 

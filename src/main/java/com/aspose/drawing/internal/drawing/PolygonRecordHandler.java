@@ -19,7 +19,7 @@ public abstract class PolygonRecordHandler extends DispatchRecordPlayer
 		// Only PathRecord is accepted. Any other record type fails with ClassCastException.
 		final PathRecord polygon = (PathRecord) e;
 		// This must run before drawPolygon so the draw sees this record's state.
-		s.setState(polygon.getStateIndex(), polygon.getStateValue());
+		s.selectBrush(polygon.getBrushId(), polygon.isFlag15());
 		drawPolygon(polygon, s);
 	}
 

@@ -20,7 +20,7 @@ public abstract class RectanglesRecordHandler extends DispatchRecordPlayer
 		// Only RectsRecord is accepted. Any other record type fails with ClassCastException.
 		final RectsRecord rects = (RectsRecord) e;
 		// State is applied before drawing so the subclass reads the updated context.
-		s.setState(rects.getStateIndex(), rects.getStateValue());
+		s.selectBrush(rects.getBrushId(), rects.isFlag15());
 		drawRectangles(rects, s);
 	}
 

@@ -18,7 +18,7 @@ public abstract class RegionRecordHandler extends DispatchRecordPlayer
 	public void playRecord(EmfPlusRecord e, RenderContext s)
 	{
 		ByteValueRecord value = (ByteValueRecord) e;
-		s.setState(value.getStateIndex(), value.getStateValue());
+		s.selectBrush(value.getBrushId(), value.isFlag15());
 		// The mask reads the byte as unsigned 0–255, so a byte of -1 selects region 255, not -1.
 		s.selectRegion(value.getValue() & 0xFF);
 		// fillRegion2 runs after selectRegion, so the context's current region is the one just

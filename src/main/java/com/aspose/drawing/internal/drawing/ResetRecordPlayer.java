@@ -11,7 +11,7 @@ public abstract class ResetRecordPlayer extends DispatchRecordPlayer {
 		// byte of the object id.
 		NoDataRecord2 myNoDataRecord2 = (NoDataRecord2) record;
 		context.selectBrush(myNoDataRecord2.getBrushId(), myNoDataRecord2.isFlag15());
-		context.selectPath(myNoDataRecord2.getObjectId() & 0xFF);
+		context.selectPath(myNoDataRecord2.getFlags10() & 0xFF);
 		playResetRecord(context);
 	}
 

@@ -62,7 +62,7 @@ public abstract class StringRecordPlayer extends DispatchRecordPlayer {
 	public void playRecord(EmfPlusRecord record,
 			com.aspose.drawing.internal.emf3.RenderContext context) {
 		DrawStringRecord myDrawStringRecord = (DrawStringRecord) record;
-		context.selectFont(myDrawStringRecord.getObjectId() & 0xFF);
+		context.selectFont(myDrawStringRecord.getFlags9() & 0xFF);
 		context.selectBrush(myDrawStringRecord.getBrushId(), myDrawStringRecord.isFlag15());
 
 		StringFormat format = null;
@@ -90,7 +90,7 @@ public abstract class StringRecordPlayer extends DispatchRecordPlayer {
 				// World, Display or Pixel
 			} else {
 				// scale from EMF units to context space.
-				fontSize *= metafileRecordCache.getFirstRecord().getResolution() / 96.0f;
+				fontSize *= metafileRecordCache.getFirstRecord().getDpi() / 96.0f;
 			}
 		} else {
 			// A point-sized font on a Display page gets size * page scale * 96 / 72, so 12 pt at
@@ -102,7 +102,7 @@ public abstract class StringRecordPlayer extends DispatchRecordPlayer {
 			} else {
 				// scale from record Units to Pixel
 				fontSize = font.getSize() / context.getPageScale()
-						* (metafileRecordCache.getFirstRecord().getResolution() / 96.0f);
+						* (metafileRecordCache.getFirstRecord().getDpi() / 96.0f);
 
 				// convert to record units
 				fontSize = convertUnit(font.getUnit(), context.getUnit(), fontSize);

@@ -10,7 +10,7 @@ public abstract class ValueRecordPlayer extends DispatchRecordPlayer {
 		// Non-RectArrayRecord input throws; the pen is selected from the low byte of the object id
 		// before the subclass draws.
 		RectArrayRecord myRectArrayRecord = (RectArrayRecord) record;
-		context.selectPen(myRectArrayRecord.getObjectId() & 0xFF);
+		context.selectPen(myRectArrayRecord.getFlags8() & 0xFF);
 		playValueRecord(myRectArrayRecord, context);
 	}
 

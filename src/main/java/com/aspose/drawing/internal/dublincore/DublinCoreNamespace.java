@@ -65,7 +65,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 		// Each call builds a fresh one-element array, so creators from earlier calls are not
 		// merged into it.
 		XmpArray array = new XmpArray(2);
-		array.add(xml);
+		array.addItem(xml);
 
 		this.setAttributeObject(DublinCoreElements.CREATOR, array);
 	}
@@ -88,7 +88,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 		// Each call builds a fresh one-element array, so contributors from earlier calls are not
 		// merged into it.
 		XmpArray array = new XmpArray(2);
-		array.add(contributor);
+		array.addItem(contributor);
 
 		this.setAttributeObject(DublinCoreElements.CONTRIBUTOR, array);
 	}
@@ -109,7 +109,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 	 */
 	public void setTitle(String title) {
 		XmpArray array = new XmpArray(0);
-		array.add(title);
+		array.addItem(title);
 
 		this.setAttributeObject(DublinCoreElements.SUBJECT, array);
 	}
@@ -134,7 +134,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 	 */
 	public void addDescription(String description) {
 		XmpArray array = new XmpArray(1);
-		array.add(description);
+		array.addItem(description);
 
 		this.setAttributeObject(DublinCoreElements.DESCRIPTION, array);
 	}
@@ -158,7 +158,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 		// Each call builds a fresh one-element array, so publishers from earlier calls are not
 		// merged into it.
 		XmpArray array = new XmpArray(1);
-		array.add(publisher);
+		array.addItem(publisher);
 
 		this.setAttributeObject(DublinCoreElements.PUBLISHER, array);
 	}
@@ -175,7 +175,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 		XmpArray array = new XmpArray(1);
 		// Elements are added in the given order, and duplicates are kept.
 		for (String s : publisher) {
-			array.add(s);
+			array.addItem(s);
 		}
 
 		this.setAttributeObject(DublinCoreElements.PUBLISHER, array);

@@ -19,7 +19,7 @@ public class ClosedCurveShape extends BrushEffect
     /**
      * Sets fillMode, which is passed to fillClosedCurve.
      */
-    public void isPixelUnit(int value)
+    public void setFillMode(int value)
     {
         fillMode = value;
     }

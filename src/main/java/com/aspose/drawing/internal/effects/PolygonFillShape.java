@@ -31,7 +31,7 @@ public class PolygonFillShape extends BrushEffect
     /**
      * Sets fillMode, which is passed to fillPolygon; it stays 0 unless set.
      */
-    public void isPixelUnit(int value)
+    public void setFillMode(int value)
     {
         fillMode = value;
     }

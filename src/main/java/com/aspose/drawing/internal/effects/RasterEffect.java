@@ -134,7 +134,7 @@ public abstract class RasterEffect implements SurfaceNode
             // write
             int[] pixels = new int[bmp.getWidth() * bmp.getHeight()];
             BitmapPixels.readPixels(bmp, pixels);
-            raster.setRegionPixels(raster.getRegion(), pixels);
+            raster.readInto(raster.getBounds(), pixels);
         }
         finally
         {

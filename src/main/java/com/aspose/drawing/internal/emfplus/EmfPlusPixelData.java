@@ -68,7 +68,7 @@ public final class EmfPlusPixelData extends ImageData {
     }
 
     private boolean isSameData(EmfPlusPixelData obj) {
-        return ObjectUtils.areEqual(palette, obj.palette) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsSMatrix(scanLines, obj.scanLines);
+        return ObjectUtils.areEqual(palette, obj.palette) && java.util.Arrays.deepEquals(scanLines, obj.scanLines);
     }
 
     @Override

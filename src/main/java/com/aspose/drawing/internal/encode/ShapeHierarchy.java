@@ -150,7 +150,7 @@ public class ShapeHierarchy {
 
             // Shapes that fall wholly outside the layout bounds are never recorded. Kept shapes
             // are clipped to those bounds.
-            if (bounds.intersectsWith(this.unionBounds)) {
+            if (bounds.intersects(this.unionBounds)) {
                 node.setBounds(RectangleFloat.intersect(this.unionBounds, bounds));
 
                 // Numbers are 1-based and follow traversal order, so a shape visited later has a
@@ -191,7 +191,7 @@ public class ShapeHierarchy {
                 if (j == i)
                     continue;
 
-                if (i.getBounds().intersectsWith(j.getBounds())) {
+                if (i.getBounds().intersects(j.getBounds())) {
                     RectangleFloat overlap = RectangleFloat.intersect(i.getBounds(), j.getBounds());
 
                     float overlapArea = overlap.getWidth() * overlap.getHeight();
@@ -218,7 +218,7 @@ public class ShapeHierarchy {
                         try {
                             while (recIterator.hasNext()) {
                                 RectangleFloat rec = recIterator.next();
-                                if (rec.intersectsWith(overlap)) {
+                                if (rec.intersects(overlap)) {
                                     RectangleFloat r =
                                         RectangleFloat.intersect(rec, overlap);
                                     float delta =
@@ -394,13 +394,13 @@ public class ShapeHierarchy {
         if (target == null)
             return false;
 
-        byte rMin = MathUtil.minByte(startMatrix.getR(), endMatrix.getR());
-        byte gMin = MathUtil.minByte(startMatrix.getG(), endMatrix.getG());
-        byte bMin = MathUtil.minByte(startMatrix.getB(), endMatrix.getB());
+        byte rMin = MathUtil.minByte(startMatrix.getRed(), endMatrix.getRed());
+        byte gMin = MathUtil.minByte(startMatrix.getGreen(), endMatrix.getGreen());
+        byte bMin = MathUtil.minByte(startMatrix.getBlue(), endMatrix.getBlue());
 
-        byte rMax = MathUtil.maxByte(startMatrix.getR(), endMatrix.getR());
-        byte gMax = MathUtil.maxByte(startMatrix.getG(), endMatrix.getG());
-        byte bMax = MathUtil.maxByte(startMatrix.getB(), endMatrix.getB());
+        byte rMax = MathUtil.maxByte(startMatrix.getRed(), endMatrix.getRed());
+        byte gMax = MathUtil.maxByte(startMatrix.getGreen(), endMatrix.getGreen());
+        byte bMax = MathUtil.maxByte(startMatrix.getBlue(), endMatrix.getBlue());
 
         // the signed bytes are converted to unsigned values when comparing
         return (target.getR() <= (rMax & 0xff)

@@ -549,6 +549,13 @@ public static String toHexString(byte[] arr) {
     return toHexString(arr, 0, arr.length, false);
 }
 
+/**
+ * True when the string holds at least one character; false for null or "".
+ */
+public static boolean isNotEmpty(String s) {
+    return s != null && s.length() != 0;
+}
+
 public static boolean equalsString(String str1, String str2) {
     // Compares ignoring case.
     return StringUtil.equalsIgnoreCase(str1, str2);

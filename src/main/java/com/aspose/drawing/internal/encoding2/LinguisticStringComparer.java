@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.encoding2;
 
-import com.aspose.drawing.internal.chars.CharConverter;
+import com.aspose.drawing.internal.uri.CharacterUtils;
 
 import java.util.Comparator;
 
@@ -50,14 +50,14 @@ public class LinguisticStringComparer implements Comparator {
             if (ch1 == ch2)
                 continue;
 
-            char up1 = CharConverter.toUpper((char) ch1);
-            char up2 = CharConverter.toUpper((char) ch2);
+            char up1 = CharacterUtils.toUpper((char) ch1);
+            char up2 = CharacterUtils.toUpper((char) ch2);
             if (up1 == up2) {
                 continue;
             }
 
-            char low1 = CharConverter.toLower(up1);
-            char low2 = CharConverter.toLower(up2);
+            char low1 = CharacterUtils.toLower(up1);
+            char low2 = CharacterUtils.toLower(up2);
             if (low1 == low2) {
                 continue;
             }

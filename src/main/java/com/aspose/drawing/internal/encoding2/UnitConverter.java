@@ -125,12 +125,12 @@ public final class UnitConverter
 
     public static int pointsToPixelsRounded(double value)
     {
-        return ByteWriter.round(pointsToPixels(value));
+        return ByteWriter.roundToInt(pointsToPixels(value));
     }
 
     public static int pointsToPixelsAtDpiRounded(double value, double dpi)
     {
-        return ByteWriter.round(pointsToPixelsAtDpi(value, dpi));
+        return ByteWriter.roundToInt(pointsToPixelsAtDpi(value, dpi));
     }
 
     /** Converts to pixels, never returning less than one pixel. */
@@ -167,7 +167,7 @@ public final class UnitConverter
 
     public static int cmToPointsRounded(double value)
     {
-        return ByteWriter.round(cmToPoints(value));
+        return ByteWriter.roundToInt(cmToPoints(value));
     }
 
     public static double pixelsToPoints(double value)
@@ -196,12 +196,12 @@ public final class UnitConverter
     public static int pixelsToTwipsRounded(double value, double dpi)
     {
         // 1440 twips per inch: 96 px at 96 dpi gives 1440 twips.
-        return ByteWriter.round(((value / dpi) * 1440.0));
+        return ByteWriter.roundToInt(((value / dpi) * 1440.0));
     }
 
     public static int scaleRounded(double value, double dpi, double scale)
     {
-        return ByteWriter.round(((value * scale) / dpi));
+        return ByteWriter.roundToInt(((value * scale) / dpi));
     }
 
     public static double inchesToPoints(double value)
@@ -222,12 +222,12 @@ public final class UnitConverter
     public static int mmToTwipsRounded(double value)
     {
         // 10 mm * 56.69 = 566.9, which rounds to 567 twips.
-        return ByteWriter.round((value * TWIPS_PER_MM));
+        return ByteWriter.roundToInt((value * TWIPS_PER_MM));
     }
 
     public static int mmToPixelsRounded(double value)
     {
-        return ByteWriter.round(mmToPixels(value));
+        return ByteWriter.roundToInt(mmToPixels(value));
     }
 
     public static double mmToPixels(double value)
@@ -259,12 +259,12 @@ public final class UnitConverter
     public static int percentToRoundedUnits(int percent)
     {
         // 100 percent gives 240 and 50 percent gives 120.
-        return ByteWriter.round(percent * 240.0 / 100.0);
+        return ByteWriter.roundToInt(percent * 240.0 / 100.0);
     }
 
     public static int toHalvesRounded(double value)
     {
-        return ByteWriter.round(value * 2.0);
+        return ByteWriter.roundToInt(value * 2.0);
     }
 
     public static double fromHalves(int value)
@@ -274,7 +274,7 @@ public final class UnitConverter
 
     public static int toEighthsRounded(double value)
     {
-        return ByteWriter.round(value * 8.0);
+        return ByteWriter.roundToInt(value * 8.0);
     }
 
     public static double fromEighths(int value)
@@ -284,7 +284,7 @@ public final class UnitConverter
 
     public static int scaleBy2Point5Rounded(int value)
     {
-        return ByteWriter.round(value * 2.5);
+        return ByteWriter.roundToInt(value * 2.5);
     }
 
     public static double twipsToPointsExact(double value)
@@ -294,7 +294,7 @@ public final class UnitConverter
 
     public static int pointsToTwipsRounded(double value)
     {
-        return ByteWriter.round(value * TWIPS_PER_POINT);
+        return ByteWriter.roundToInt(value * TWIPS_PER_POINT);
     }
 
     public static double twipsToPoints(int twips)
@@ -319,23 +319,23 @@ public final class UnitConverter
 
     public static int inchesToTwipsRounded(double inches)
     {
-        return ByteWriter.round((inches * TWIPS_PER_INCH));
+        return ByteWriter.roundToInt((inches * TWIPS_PER_INCH));
     }
 
     public static int emuToTwipsRounded(int emu)
     {
         // 12700 EMU / 635 gives 20 twips.
-        return ByteWriter.round(emu / EMU_PER_TWIP);
+        return ByteWriter.roundToInt(emu / EMU_PER_TWIP);
     }
 
     public static int twipsToEmuRounded(int twips)
     {
-        return ByteWriter.round(twips * EMU_PER_TWIP);
+        return ByteWriter.roundToInt(twips * EMU_PER_TWIP);
     }
 
     public static int pointsToEmuRounded(double value)
     {
-        return ByteWriter.round(value * EMU_PER_POINT);
+        return ByteWriter.roundToInt(value * EMU_PER_POINT);
     }
 
     /**
@@ -431,7 +431,7 @@ public final class UnitConverter
     public static int dpiScaledRounded(double value, double dpi)
     {
         // 72000 at 96 dpi gives 96.
-        return ByteWriter.round((dpi * value / (72 * THOUSANDTHS)));
+        return ByteWriter.roundToInt((dpi * value / (72 * THOUSANDTHS)));
     }
 
     public static int pixelsToScaledRounded(int value)
@@ -441,7 +441,7 @@ public final class UnitConverter
 
     public static int toThousandthsRounded(double value)
     {
-        return ByteWriter.round((THOUSANDTHS * value));
+        return ByteWriter.roundToInt((THOUSANDTHS * value));
     }
 
     public static float thousandthsToFloat(int value)
@@ -463,7 +463,7 @@ public final class UnitConverter
 
     public static int scaleBy500Rounded(double value)
     {
-        return ByteWriter.round((value * SCALE500));
+        return ByteWriter.roundToInt((value * SCALE500));
     }
 
     public static float unscaleBy500F(int value)
@@ -544,7 +544,7 @@ public final class UnitConverter
             value = MIN_FIXED;
         }
 
-        return ByteWriter.round((value * 65536.0));
+        return ByteWriter.roundToInt((value * 65536.0));
     }
 
     public static double angleUnitsToRadians(double value)

@@ -216,6 +216,6 @@ public final class UriHelper {
 
     private static void appendEscaped(TextBuilder sb, char c) {
         sb.appendChar('%');
-        sb.append(ByteWriter.toHex((byte) c));
+        sb.append(String.valueOf(ByteWriter.byteToHexChars((byte) c)));
     }
 }

@@ -48,7 +48,7 @@ public class XmlDocumentWriter {
     }
 
     private static boolean containsInvalidChars(String text) {
-        if (!ByteWriter.isNotEmpty(text)) {
+        if (StringFormatter.isNullOrEmpty(text)) {
             return false;
         }
 
@@ -209,7 +209,7 @@ public class XmlDocumentWriter {
     }
 
     public void writeElementIfNotEmpty(String name, String value) {
-        if (ByteWriter.isNotEmpty(value)) {
+        if (!StringFormatter.isNullOrEmpty(value)) {
             this.writeElementWithValue(name, value);
         }
 

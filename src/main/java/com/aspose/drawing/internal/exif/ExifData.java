@@ -54,7 +54,7 @@ public final class ExifData extends TiffDirectory
         setValue(315, value, -1);
     }
 
-    public int[] getEntriesFromXmp()
+    public int[] getBitsPerSample()
     {
         return getIntArray(258);
     }
@@ -64,7 +64,7 @@ public final class ExifData extends TiffDirectory
         setValue(258, value, -1);
     }
 
-    public int loadSubIfds()
+    public int getCompression()
     {
         return getIntValue(259, 0);
     }

@@ -1214,6 +1214,461 @@ public class TiffDirectory extends TiffBase
 		setIfdEntries(2, value);
 	}
 
+	// EXIF and GPS fields read and written by imaging2.TagCopier; GPS fields live in the GPS
+	// directory (slot 2).
+
+	public int getGainControl()
+	{
+		return getIntValue(41991, 0);
+	}
+
+	public void setGainControl(Integer value)
+	{
+		setValue(41991, value, -1);
+	}
+
+	public Rational64 getGamma()
+	{
+		return getRational64Value(42240);
+	}
+
+	public void setGamma(Rational64 value)
+	{
+		setValue(42240, value, -1);
+	}
+
+	public byte[] getGpsAreaInformation()
+	{
+		return getUndefinedValue(28);
+	}
+
+	public void setGpsAreaInformation(byte[] value)
+	{
+		setUndefinedValue(28, value, 2);
+	}
+
+	public Rational64 getGpsDestBearing()
+	{
+		return getRational64Value(24);
+	}
+
+	public void setGpsDestBearing(Rational64 value)
+	{
+		setValue(24, value, 2);
+	}
+
+	public Rational64 getGpsDestDistance()
+	{
+		return getRational64Value(26);
+	}
+
+	public void setGpsDestDistance(Rational64 value)
+	{
+		setValue(26, value, 2);
+	}
+
+	public String getGpsDestDistanceRef()
+	{
+		return getStringValue(25);
+	}
+
+	public void setGpsDestDistanceRef(String value)
+	{
+		setValue(25, value, 2);
+	}
+
+	public Rational64[] getGpsDestLatitude()
+	{
+		return getRational64Array(20);
+	}
+
+	public void setGpsDestLatitude(Rational64[] value)
+	{
+		setValue(20, value, 2);
+	}
+
+	public String getGpsDestLatitudeRef()
+	{
+		return getStringValue(19);
+	}
+
+	public void setGpsDestLatitudeRef(String value)
+	{
+		setValue(19, value, 2);
+	}
+
+	public Rational64[] getGpsDestLongitude()
+	{
+		return getRational64Array(22);
+	}
+
+	public void setGpsDestLongitude(Rational64[] value)
+	{
+		setValue(22, value, 2);
+	}
+
+	public String getGpsDestLongitudeRef()
+	{
+		return getStringValue(21);
+	}
+
+	public void setGpsDestLongitudeRef(String value)
+	{
+		setValue(21, value, 2);
+	}
+
+	public Rational64 getGpsImgDirection()
+	{
+		return getRational64Value(17);
+	}
+
+	public void setGpsImgDirection(Rational64 value)
+	{
+		setValue(17, value, 2);
+	}
+
+	public Rational64[] getGpsLatitude()
+	{
+		return getRational64Array(2);
+	}
+
+	public void setGpsLatitude(Rational64[] value)
+	{
+		setValue(2, value, 2);
+	}
+
+	public Rational64[] getGpsLongitude()
+	{
+		return getRational64Array(4);
+	}
+
+	public void setGpsLongitude(Rational64[] value)
+	{
+		setValue(4, value, 2);
+	}
+
+	public String getGpsSatellites()
+	{
+		return getStringValue(8);
+	}
+
+	public void setGpsSatellites(String value)
+	{
+		setValue(8, value, 2);
+	}
+
+	public String getGpsSpeedRef()
+	{
+		return getStringValue(12);
+	}
+
+	public void setGpsSpeedRef(String value)
+	{
+		setValue(12, value, 2);
+	}
+
+	public Rational64[] getGpsTimeStamp()
+	{
+		return getRational64Array(7);
+	}
+
+	public void setGpsTimeStamp(Rational64[] value)
+	{
+		setValue(7, value, 2);
+	}
+
+	public String getGpsTrack()
+	{
+		return getStringValue(15);
+	}
+
+	public void setGpsTrack(String value)
+	{
+		setValue(15, value, 2);
+	}
+
+	public String getGpsTrackRef()
+	{
+		return getStringValue(14);
+	}
+
+	public void setGpsTrackRef(String value)
+	{
+		setValue(14, value, 2);
+	}
+
+	public byte[] getGpsVersionId()
+	{
+		return getByteValues(0);
+	}
+
+	public void setGpsVersionId(byte[] value)
+	{
+		setValue(0, value, 2);
+	}
+
+	public long getIsoSpeed()
+	{
+		return getLongValue(34867, 0L);
+	}
+
+	public void setIsoSpeed(Long value)
+	{
+		setLongValue(34867, value, -1);
+	}
+
+	public long getIsoSpeedLatitudeYyy()
+	{
+		return getLongValue(34868, 0L);
+	}
+
+	public void setIsoSpeedLatitudeYyy(Long value)
+	{
+		setLongValue(34868, value, -1);
+	}
+
+	public long getIsoSpeedLatitudeZzz()
+	{
+		return getLongValue(34869, 0L);
+	}
+
+	public void setIsoSpeedLatitudeZzz(Long value)
+	{
+		setLongValue(34869, value, -1);
+	}
+
+	public String getLensMake()
+	{
+		return getStringValue(42035);
+	}
+
+	public void setLensMake(String value)
+	{
+		setValue(42035, value, -1);
+	}
+
+	public String getLensModel()
+	{
+		return getStringValue(42036);
+	}
+
+	public void setLensModel(String value)
+	{
+		setValue(42036, value, -1);
+	}
+
+	public String getLensSerialNumber()
+	{
+		return getStringValue(42037);
+	}
+
+	public void setLensSerialNumber(String value)
+	{
+		setValue(42037, value, -1);
+	}
+
+	public Rational64[] getLensSpecification()
+	{
+		return getRational64Array(42034);
+	}
+
+	public void setLensSpecification(Rational64[] value)
+	{
+		setValue(42034, value, -1);
+	}
+
+	public int getLightSource()
+	{
+		return getIntValue(37384, 0);
+	}
+
+	public void setLightSource(Integer value)
+	{
+		setValue(37384, value, -1);
+	}
+
+	public Rational64 getMaxApertureValue()
+	{
+		return getRational64Value(37381);
+	}
+
+	public void setMaxApertureValue(Rational64 value)
+	{
+		setValue(37381, value, -1);
+	}
+
+	public int getMeteringMode()
+	{
+		return getIntValue(37383, 0);
+	}
+
+	public void setMeteringMode(Integer value)
+	{
+		setValue(37383, value, -1);
+	}
+
+	public long getPhotographicSensitivity()
+	{
+		return getLongValue(34855, 0L);
+	}
+
+	public void setPhotographicSensitivity(Long value)
+	{
+		setLongValue(34855, value, -1);
+	}
+
+	public long getPixelXDimension()
+	{
+		return getLongValue(40962, 0L);
+	}
+
+	public void setPixelXDimension(Long value)
+	{
+		setLongValue(40962, value, -1);
+	}
+
+	public long getPixelYDimension()
+	{
+		return getLongValue(40963, 0L);
+	}
+
+	public void setPixelYDimension(Long value)
+	{
+		setLongValue(40963, value, -1);
+	}
+
+	public long getRecommendedExposureIndex()
+	{
+		return getLongValue(34866, 0L);
+	}
+
+	public void setRecommendedExposureIndex(Long value)
+	{
+		setLongValue(34866, value, -1);
+	}
+
+	public int getSaturation()
+	{
+		return getIntValue(41993, 0);
+	}
+
+	public void setSaturation(Integer value)
+	{
+		setValue(41993, value, -1);
+	}
+
+	public byte getSceneType()
+	{
+		byte[] array = getUndefinedValue(41729);
+		// Only the first byte counts, as in getFileSource.
+		return array != null && array.length > 0 ? array[0] : (byte) 0;
+	}
+
+	public void setSceneType(byte value)
+	{
+		setUndefinedValue(41729, new byte[]{value}, -1);
+	}
+
+	public int getSensitivityType()
+	{
+		return getIntValue(34864, 0);
+	}
+
+	public void setSensitivityType(Integer value)
+	{
+		setValue(34864, value, -1);
+	}
+
+	public int getSharpness()
+	{
+		return getIntValue(41994, 0);
+	}
+
+	public void setSharpness(Integer value)
+	{
+		setValue(41994, value, -1);
+	}
+
+	public Rational getShutterSpeedValue()
+	{
+		return getRationalValue(37377);
+	}
+
+	public void setShutterSpeedValue(Rational value)
+	{
+		setValue(37377, value, -1);
+	}
+
+	public byte[] getSpatialFrequencyResponse()
+	{
+		return getUndefinedValue(41484);
+	}
+
+	public void setSpatialFrequencyResponse(byte[] value)
+	{
+		setUndefinedValue(41484, value, -1);
+	}
+
+	public long getStandardOutputSensitivity()
+	{
+		return getLongValue(34865, 0L);
+	}
+
+	public void setStandardOutputSensitivity(Long value)
+	{
+		setLongValue(34865, value, -1);
+	}
+
+	public String getSubSecTime()
+	{
+		return getStringValue(37520);
+	}
+
+	public void setSubSecTime(String value)
+	{
+		setValue(37520, value, -1);
+	}
+
+	public String getSubSecTimeDigitized()
+	{
+		return getStringValue(37522);
+	}
+
+	public void setSubSecTimeDigitized(String value)
+	{
+		setValue(37522, value, -1);
+	}
+
+	public String getSubSecTimeOriginal()
+	{
+		return getStringValue(37521);
+	}
+
+	public void setSubSecTimeOriginal(String value)
+	{
+		setValue(37521, value, -1);
+	}
+
+	public Rational64 getSubjectDistance()
+	{
+		return getRational64Value(37382);
+	}
+
+	public void setSubjectDistance(Rational64 value)
+	{
+		setValue(37382, value, -1);
+	}
+
+	public Rational64[] getWhitePoint()
+	{
+		return getRational64Array(318);
+	}
+
+	public void setWhitePoint(Rational64[] value)
+	{
+		setValue(318, value, -1);
+	}
+
 	//endregion
 
 	public void loadIfd(int offset)

@@ -22,22 +22,22 @@ public class BitmapPixelSource implements SizedResource {
     }
 
     @Override
-    public final MemoryScope getMemoryScope() {
+    public final MemoryScope getContext() {
         return this.pixels.getDisplaySettings();
     }
 
     @Override
-    public final void setMemoryScope(MemoryScope value) {
+    public final void setContext(MemoryScope value) {
         // The scope always comes from pixels and cannot be replaced.
         throw new NotSupportedException();
     }
 
     @Override
-    public final void copyRegion(RectangleInt bounds) {
+    public final void release(RectangleInt bounds) {
         // One int per pixel of bounds, so a 10x20 region needs 200 ints.
         int[] pixelData = new int[bounds.getWidth() * bounds.getHeight()];
         BitmapPixels.readPixels(this.bitmap, pixelData, bounds);
-        this.pixels.setPixels(bounds, pixelData);
+        this.pixels.readInto(bounds, pixelData);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.aspose.drawing.internal.gifformat.GifBlockReader;
 import com.aspose.drawing.internal.gifformat.GifScreenDescriptor;
 import com.aspose.drawing.internal.gif4.GifImage;
 import com.aspose.drawing.internal.gifformat.GifUtils;
+import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
@@ -78,7 +79,7 @@ public class BlockImageDecoder extends DefaultContextHolder implements LoadedIma
         GifImage image = GifImage.create(header,
                 blocks.toArray(new GifBlock[0]), palette, terminated, firstFrame);
         if (context != null && context.getState() != null) {
-            image.setTransform(context.getState());
+            image.copyResourceTo((ArgbColor) context.getState());
         }
 
         // Under an Evaluation license, every frame's bounds are set to the rectangle from
@@ -89,7 +90,7 @@ public class BlockImageDecoder extends DefaultContextHolder implements LoadedIma
             try {
                 while (iter.hasNext()) {
                     GifFrame current = (GifFrame) iter.next();
-                    current.setFrameBounds(r);
+                    current.updateBounds(r);
                 }
             } finally {
                 // The iterator is disposed even if setting frame bounds throws.
@@ -102,15 +103,15 @@ public class BlockImageDecoder extends DefaultContextHolder implements LoadedIma
         // Copies header fields into the options. The active flag records whether the trailer byte
         // was found.
         GifOptions options = new GifOptions();
-        options.setBackgroundColorIndex(header.getBackgroundColorIndex());
+        options.setBackgroundIndex(header.getBackgroundColorIndex());
         options.setActive(terminated);
-        options.setExifData(image.getExifData());
+        options.setLoopCount(image.getExifData());
         options.setColorResolution(header.getColorResolution());
-        options.setPixelAspectRatio(header.getAspectRatio());
-        options.setPaletteSorted(header.isSorted());
+        options.setAspectRatio(header.getAspectRatio());
+        options.setGlobalPalette(header.isSorted());
         options.setSorted(image.isActive());
 
-        image.setOptions(options);
+        image.setPalette(options);
         return image;
     }
 }

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.imaging2.RenderContext;
  */
 public class ContainerFormatDescriptor implements LoaderDescriptor {
     @Override
-    public long getFormat() {
+    public long getSize() {
         return 4;
     }
 
@@ -22,7 +22,7 @@ public class ContainerFormatDescriptor implements LoaderDescriptor {
     }
 
     @Override
-    public LoadedImage createLoader() {
+    public LoadedImage getLoader() {
         return new BlockImageDecoder();
     }
 }

@@ -215,16 +215,16 @@ public final class ExifReader
      list.addRange(subGroups.getPrimary());
 
     ExifData exifData = new ExifData();
-    exifData.setTags(list.toArray(new TiffTagEntry[0]));
-    exifData.setExifTags(subGroups.getExif());
-    exifData.setGpsTags(subGroups.getGps());
+    exifData.setRawEntries0(list.toArray(new TiffTagEntry[0]));
+    exifData.setRawEntries1(subGroups.getExif());
+    exifData.setRawEntries2(subGroups.getGps());
     exifData.setThumbnail(thumbnail);
     result = exifData;
    }
    else if (mainEntries.length > 0)
    {
     ExifData exifData = new ExifData();
-    exifData.setTags(mainEntries);
+    exifData.setRawEntries0(mainEntries);
     exifData.setThumbnail(thumbnail);
     result = exifData;
    }

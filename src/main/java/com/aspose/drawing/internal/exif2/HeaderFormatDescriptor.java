@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.RenderContext;
  */
 public class HeaderFormatDescriptor implements LoaderDescriptor {
     @Override
-    public long getFormat() {
+    public long getSize() {
         return 8;
     }
 
@@ -20,7 +20,7 @@ public class HeaderFormatDescriptor implements LoaderDescriptor {
     }
 
     @Override
-    public LoadedImage createLoader() {
+    public LoadedImage getLoader() {
         return new JpegLoader();
     }
 }

@@ -438,7 +438,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         ColorModel pixelFormat = null;
         switch (colorType) {
             case 0: {
-                pixelFormat = ColorModel.ofBitDepth(precision & 0xFF);
+                pixelFormat = ColorModel.grayscale(precision & 0xFF);
                 break;
             }
             case 1:
@@ -674,7 +674,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                     exif[0].from(TypeHelper.cast(reader, BigEndianReader.class));
                 }
             } catch (RuntimeException ex) {
-                Debug.writeTrace(StringFormatter.concat(new String[] { "Exception on JpegLoader.GetMetadata: ", ex.toString() }));
+                Debug.writeLine(StringFormatter.concat(new String[] { "Exception on JpegLoader.GetMetadata: ", ex.toString() }));
             }
         } else if (StringFormatter.startsWith(headerString, xmpMarker)) {
             TextReader reader = new TextReader(ByteEncoder.getInstance());
@@ -692,7 +692,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
     }
 
     private static ColorModel toPixelFormat(int bpp) {
-        return ColorModel.ofBitDepth(bpp > 8 ? 16 : bpp);
+        return ColorModel.grayscale(bpp > 8 ? 16 : bpp);
     }
 
     /**
@@ -785,7 +785,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                 ExifData data0 = TypeHelper.tryCast(exifData, ExifData.class);
                 if (data0 != null) {
                     boolean hasTag = false;
-                    for (TiffTagEntry tag : data0.getTagEntries()) {
+                    for (TiffTagEntry tag : data0.getRawEntries0()) {
                         if (tag.getTagIdValue() == 531 || tag.getTagIdValue() == 529 || tag.getTagIdValue() == 530) {
                             hasTag = true;
                             break;

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.imaging2.RenderContext;
  */
 public class PaletteFormatDescriptor implements LoaderDescriptor {
     @Override
-    public long getFormat() {
+    public long getSize() {
         return 2;
     }
 
@@ -22,7 +22,7 @@ public class PaletteFormatDescriptor implements LoaderDescriptor {
     }
 
     @Override
-    public LoadedImage createLoader() {
+    public LoadedImage getLoader() {
         return new PaletteImageDecoder();
     }
 }

@@ -3,8 +3,9 @@ package com.aspose.drawing.internal.exif2;
 import com.aspose.drawing.internal.bitmap.BitmapDecoder;
 import com.aspose.drawing.internal.bitmap.BitmapDecoderFactory;
 import com.aspose.drawing.internal.bitmap.BitmapFile;
-import com.aspose.drawing.internal.bitmap.BitmapInfoHeader;
+import com.aspose.drawing.internal.bitmap.InfoHeader;
 import com.aspose.drawing.internal.bitmap.BmpImage;
+import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
@@ -31,7 +32,7 @@ public class PaletteImageDecoder implements LoadedImage {
         decoder.setOwner(image);
 
         if (context != null && context.getState() != null) {
-            image.setTransform(context.getState());
+            image.copyResourceTo((ArgbColor) context.getState());
         }
 
         return image;
@@ -41,7 +42,7 @@ public class PaletteImageDecoder implements LoadedImage {
      * Returns null when no palette entries can be read.
      */
     private static ArgbPalette readPalette(OffsetStream stream, BitmapFile file) {
-        BitmapInfoHeader infoHeader = file.getInfoHeader();
+        InfoHeader infoHeader = file.getInfoHeader();
         // 827611204 is the FourCC "DXT1"
         if (infoHeader.getColorsUsed() == 0 && infoHeader.getCompression() != 827611204L) {
             // With ColorsUsed 0 and a bit count of 0 or above 8, there is no palette.

@@ -160,7 +160,7 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
             {
                 try
                 {
-                    info.setXmpData( new XmpPacketParser(text.getText()).parse());
+                    info.setMetadata( new XmpPacketParser(text.getText()).getXmpMeta());
                 }
                 catch (RuntimeException e)
                 {
@@ -175,7 +175,7 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
                 return false;
             }
             TimeChunk timeChunk = (TimeChunk)chunk;
-            info.setLastModified( timeChunk.getTime().toString("G"));
+            info.setDescription( timeChunk.getTime().toString("G"));
         }
         return true;
     }

@@ -7,17 +7,17 @@ import com.aspose.drawing.internal.imaging2.RenderContext;
 
 public class PngDecoderFactory implements LoaderDescriptor {
     @Override
-    public long getHeaderLength() {
+    public long getSize() {
         return 16;
     }
 
     @Override
-    public boolean isSupported(OffsetStream loadStream, RenderContext context) {
+    public boolean canLoad(OffsetStream loadStream, RenderContext context) {
         return PngDecoder.hasPngSignature(loadStream);
     }
 
     @Override
-    public LoadedImage createDecoder() {
+    public LoadedImage getLoader() {
         return new PngDecoder();
     }
 }

@@ -100,12 +100,12 @@ public class TiffDecoder implements LoadedImage {
                 nextIfdOffset = dataReader.readOffset(nextIfdOffset);
                 if (nextIfdOffset >= dataReader.getLength()) break;
                 if (nextIfdOffset > 0) {
-                    dataReader.setBuffered(false);
+                    dataReader.setStrict(false);
                     ExifReader.ReadResult data;
                     try {
                         data = ExifReader.readIfd(dataReader, context, nextIfdOffset);
                     } finally {
-                        dataReader.setBuffered(true);
+                        dataReader.setStrict(true);
                     }
                     TiffTagEntry[] allTags = data.entries;
                     if (allTags.length == 0) break;
@@ -264,7 +264,7 @@ public class TiffDecoder implements LoadedImage {
                 long sz = ifdOffset + tagCountOffsetLength;
                 Iterator iterator = imageInfo.getTagsReadOnly().iterator();
                 while (iterator.hasNext()) {
-                    sz += ((TiffTagEntry) iterator.next()).getDataSize(dataReader.getOffsetSize());
+                    sz += ((TiffTagEntry) iterator.next()).getPaddedSize(dataReader.getOffsetSize());
                 }
 
                 // Use size of all tail of tiff file

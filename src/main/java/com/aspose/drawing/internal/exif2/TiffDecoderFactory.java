@@ -11,12 +11,12 @@ import com.aspose.drawing.internal.tiff4.ByteOrder2;
 public class TiffDecoderFactory implements LoaderDescriptor {
 
     @Override
-    public long getHeaderLength() {
+    public long getSize() {
         return 32;
     }
 
     @Override
-    public boolean isSupported( OffsetStream loadedBuffer, RenderContext context) {
+    public boolean canLoad( OffsetStream loadedBuffer, RenderContext context) {
         boolean result;
 
         try {
@@ -48,7 +48,7 @@ public class TiffDecoderFactory implements LoaderDescriptor {
     }
 
     @Override
-    public LoadedImage createDecoder() {
+    public LoadedImage getLoader() {
         return new TiffDecoder();
     }
 

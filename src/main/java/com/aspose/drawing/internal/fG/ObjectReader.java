@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.emf.ClipRegion;
 import com.aspose.drawing.internal.emf.ImageHeader;
 import com.aspose.drawing.internal.emf.StyleBase;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.streamutils.SequenceReaders;
+import com.aspose.drawing.internal.records2.RecordArrayReaders;
 
 public class ObjectReader extends RecordReader
 {
@@ -16,7 +16,7 @@ public class ObjectReader extends RecordReader
         ClipRegion region = new ClipRegion();
 
         region.setHeader((ImageHeader) new BezierReader().read(reader));
-        region.setSubPaths(SequenceReaders.readSequenceV(region.getHeader().getWidth(), reader));
+        region.setSubPaths(RecordArrayReaders.readIntRectangles(region.getHeader().getWidth(), reader));
 
         return region;
     }

@@ -17,11 +17,11 @@ public class ObjectTableBlock extends IntPairRecord {
         super(record);
     }
 
-    public final long getOffset() {
+    public final long getOffset8() {
         return this.offset;
     }
 
-    public final void setOffset(long value) {
+    public final void setOffset7(long value) {
         this.offset = value;
     }
 
@@ -29,7 +29,7 @@ public class ObjectTableBlock extends IntPairRecord {
         return this.size;
     }
 
-    public final void setSize(long value) {
+    public final void setLength(long value) {
         this.size = value;
     }
 

@@ -20,7 +20,6 @@ public class SizedBinaryBlock extends IntPairRecord {
     /**
      * Reports getMaxValue() as the maximum in place of the inherited getMaximum result.
      */
-    @Override
     public int getMaximum() {
         return getMaxValue();
     }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.font;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
-import com.aspose.drawing.internal.encoding5.GlyphNameMap;
+import com.aspose.drawing.internal.glyphlist.GlyphNames;
 import com.aspose.drawing.internal.enums2.List2;
 import com.aspose.drawing.internal.fonts4.CharacterMap;
 import com.aspose.drawing.internal.fonts4.EncodingProvider;
@@ -134,7 +134,7 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 
 		if (name != null)
 		{
-			return GlyphNameMap.getInstance().getCharCode(name.getName());
+			return GlyphNames.instance().getChar(name.getName());
 		}
 
 		return '\u0000';
@@ -160,11 +160,11 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 	public final GlyphKey getGlyph(int charCode)
 	{
 
-		int numSymbolSet = GlyphNameMap.getInstance().getNameCount((char) charCode);
+		int numSymbolSet = GlyphNames.instance().getNameCount((char) charCode);
 
 		for (int i = 0; i < numSymbolSet; i++)
 		{
-			String symbol = GlyphNameMap.getInstance().getName((char) charCode, i);
+			String symbol = GlyphNames.instance().getName((char) charCode, i);
 
 			if (getEncoding().containsName(symbol) && getEncoding().getValue(symbol) != 0)
 			{
@@ -185,9 +185,9 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 	@Override
 	public final GlyphKey getGlyphByIndex(int index)
 	{
-		if (index < font.getTables().getCharset().getGlyphIndices().length)
+		if (index < font.getTables().getCharsetTables().indexes.length)
 		{
-			return new GlyphIndex(font.getTables().getCharset().getGlyphIndices()[index] & 0xffff);
+			return new GlyphIndex(font.getTables().getCharsetTables().indexes[index] & 0xffff);
 		}
 
 		return new GlyphIndex(0);
@@ -229,7 +229,7 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 					for (int i = 0; i < 256; i++)
 					{
 						// get glyph name
-						String curName = getGlyphName(font.getTables().getCharEncoding().stringIds[i] & 0xffff);
+						String curName = getGlyphName(font.getTables().getCharsetTables().values[i] & 0xffff);
 
 						// names can be duplicated
 						if (!namesToCode.containsName(curName))
@@ -265,10 +265,10 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 						// get glyph name by id
 						String glyphName = getGlyphName(charsetId);
 
-						for (int gid = 0; (gid & 0xffff) < font.getTables().getCharset().getStringIds().length; gid++)
+						for (int gid = 0; (gid & 0xffff) < font.getTables().getCodeTables().getFirst().length; gid++)
 						{
 							// get id from charset data
-							if ((font.getTables().getCharset().getStringIds()[gid & 0xffff] & 0xffff) == charsetId)
+							if ((font.getTables().getCodeTables().getFirst()[gid & 0xffff] & 0xffff) == charsetId)
 							{
 								namesFromCode.add(glyphName, gid & 0xffff);
 								break;
@@ -332,7 +332,7 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 
 				int[] refsize = new int[]{ size };
 
-				font.getTables().getStringIndex().getItemBounds(gid - CffCharacterMap.STANDARD_STRING_COUNT - 1, refoffset, refsize);
+				font.getTables().getStringIndex().getRunBounds(gid - CffCharacterMap.STANDARD_STRING_COUNT - 1, refoffset, refsize);
 				offset = refoffset[0];
 				size = refsize[0];
 			}
@@ -353,6 +353,16 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 	
 	 @return The standard names.
 	 */
+	/**
+	 Gets the standard strings of the CFF specification, string ids 0 to 390.
+
+	 @return A copy of the standard strings.
+	 */
+	public static String[] getStandardStrings()
+	{
+		return new CffCharacterMap(null).getStandardNames().clone();
+	}
+
 	protected final String[] getStandardNames()
 	{
 

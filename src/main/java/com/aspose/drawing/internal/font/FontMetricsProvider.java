@@ -75,7 +75,7 @@ public class FontMetricsProvider extends FontMetricsBase
         FontContext glyphStyle = this.owner.getDefaultStyle();
         if (this.owner.getStyles() != null && this.owner.getStyles().length != 0)
         {
-            byte runIndex = this.owner.getTables().getRunTable().pixelAt(id);
+            byte runIndex = this.owner.getTables().getGlyphData().pixelAt(id);
             if ((runIndex & 0xFF) < this.owner.getStyles().length)
             {
                 glyphStyle = this.owner.getStyles()[runIndex & 0xFF];

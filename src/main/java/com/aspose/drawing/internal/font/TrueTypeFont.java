@@ -14,13 +14,13 @@ import com.aspose.drawing.internal.fonts4.LocaleNames;
 import com.aspose.drawing.internal.fonts4.NamedIntTable;
 import com.aspose.drawing.internal.errors2.EncodeException;
 import com.aspose.drawing.internal.fontdata.FontRecord;
-import com.aspose.drawing.internal.glyphs.GlyphAlternates;
+import com.aspose.drawing.internal.glyphlist.GlyphNames;
 import com.aspose.drawing.internal.cffdata.FontContext;
 import com.aspose.drawing.internal.cffdata.FontTables;
-import com.aspose.drawing.internal.streams.FontDataSource;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.enums2.EnumCollection;
 import com.aspose.drawing.internal.type1.Type1Decoder;
-import com.aspose.drawing.internal.type1.Type1Interpreter;
+import com.aspose.drawing.internal.type1.CharStringInterpreter;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
 import java.util.List;
@@ -217,7 +217,7 @@ public class TrueTypeFont extends Font2
     @Override
     public int getGlyphCount()
     {
-        return this.getTables().getTempLine().getCount();
+        return this.getTables().getCharStringsIndex().getCount();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class TrueTypeFont extends Font2
         // if there are more than 255 styles. Out-of-range runs fall back to the default style.
         if (this.styles != null && this.styles.length != 0)
         {
-            byte runIndex = this.getTables().getRunTable().pixelAt(glyphIndex);
+            byte runIndex = this.getTables().getGlyphData().pixelAt(glyphIndex);
             if ((runIndex & 0xFF) < this.styles.length)
             {
                 glyphStyle = this.styles[runIndex & 0xFF];
@@ -320,18 +320,19 @@ public class TrueTypeFont extends Font2
         // One-element arrays carry the glyph's data range back from getGlyphRange.
         int[] start = { 0 };
         int[] end = { 0 };
-        this.getTables().getTempLine().getRunBounds(glyphIndex, start, end);
+        this.getTables().getCharStringsIndex().getRunBounds(glyphIndex, start, end);
 
         //get the outline from the temporary line fetched in set the offsets
         Type1Decoder symbol = new Type1Decoder(this.getDefaultStyle().getHeader().channelCount);
         GlyphOutline glyph = new GlyphOutline();
-        Type1Interpreter builder = new Type1Interpreter(symbol, this, glyphStyle, glyph);
+        CharStringInterpreter builder = new CharStringInterpreter(symbol, this, glyphStyle, glyph);
         // Decoder and interpreter refer to each other. Width and interpreter are set before the
         // data source is attached, and the glyph is returned as the interpreter filled it.
         symbol.setInterpreter(builder);
-        builder.getPathBuilder().setWidth(width);
+        builder.getPathBuilder().getTarget().setOffsetX(width);
 
-        symbol.setDataSource(new FontDataSource(this.getTables().getTempLine().getData(), start[0], end[0]));
+        // start holds the charstring's offset in the index data and end its length.
+        symbol.setDataSource(new TokenSource(java.util.Arrays.copyOfRange(this.getTables().getCharStringsIndex().getData(), start[0], start[0] + end[0])));
         return glyph;
     }
 
@@ -339,10 +340,10 @@ public class TrueTypeFont extends Font2
     public GlyphKey[] getGlyphs()
     {
         // Keys are the indices 0..count-1 in order. A count of 0 gives an empty array.
-        GlyphKey[] set = new GlyphKey[this.getTables().getTempLine().getCount()];
+        GlyphKey[] set = new GlyphKey[this.getTables().getCharStringsIndex().getCount()];
 
         int first = 0;
-        for (int i = 0; i < this.getTables().getTempLine().getCount(); ++i)
+        for (int i = 0; i < this.getTables().getCharStringsIndex().getCount(); ++i)
         {
             set[first] = new GlyphIndex(i);
             ++first;
@@ -363,10 +364,10 @@ public class TrueTypeFont extends Font2
         NamedIntTable glyphNames = ((CffCharacterMap)this.getCharacterMap()).getEncoding();
         for (int i = 0; i < text.length(); ++i)
         {
-            int count = GlyphAlternates.getInstance().getAlternateCount(text.charAt(i));
+            int count = GlyphNames.instance().getNameCount(text.charAt(i));
             for (int j = 0; j < count; ++j)
             {
-                String sym = GlyphAlternates.getInstance().getAlternate(text.charAt(i), j);
+                String sym = GlyphNames.instance().getName(text.charAt(i), j);
                 if (glyphNames.containsName(sym))
                 {
                     int nid = glyphNames.getValue(sym);
@@ -413,7 +414,7 @@ public class TrueTypeFont extends Font2
 
     public final int[] getCharCodes()
     {
-        return this.tables.getGlyphIndexMap().getCodes();
+        return this.tables.getCodeTables().getFirst();
     }
 
     //gets the glyph AdvanceWidth to the next glyph, does not cache anything
@@ -421,9 +422,9 @@ public class TrueTypeFont extends Font2
     {
         // Indices outside the glyph-id array return -1. Stored ids are read as unsigned 16-bit, so
         // -1 becomes 65535.
-        if (glyphIndex >= 0 && this.tables.getGlyphIndexMap().getGlyphIds().length > glyphIndex)
+        if (glyphIndex >= 0 && this.tables.getCodeTables().getSecond().length > glyphIndex)
         {
-            return this.loadGlyph(this.tables.getGlyphIndexMap().getGlyphIds()[glyphIndex] & 0xFFFF).getOffsetX();
+            return this.loadGlyph(this.tables.getCodeTables().getSecond()[glyphIndex] & 0xFFFF).getOffsetX();
         }
 
         return -1;

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.font2;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.cmap.CmapFormat12;
 import com.aspose.drawing.internal.cmap.CmapFormat4;
-import com.aspose.drawing.internal.palette.IdMap;
+import com.aspose.drawing.internal.encoding2.SortedIntMap;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 import com.aspose.drawing.system.io.Stream;
 
@@ -16,8 +16,8 @@ public class CharacterMap
 	 * codeToIndex maps character codes to indices; glyphToIndex maps font glyph ids to the compact
 	 * indices handed out by mapGlyph.
 	 */
-	private final IdMap codeToIndex = new IdMap();
-	private final IdMap glyphToIndex = new IdMap();
+	private final SortedIntMap codeToIndex = new SortedIntMap();
+	private final SortedIntMap glyphToIndex = new SortedIntMap();
 	private final FontFaceInfo font;
 	private final boolean direct;
 
@@ -107,7 +107,7 @@ public class CharacterMap
 	 */
 	public final int getGlyphIndex(int code)
 	{
-		Object tempVar = codeToIndex.get(code);
+		Object tempVar = codeToIndex.getValue(code);
 		// A cached entry is returned as is; otherwise the glyph, or the family default, is mapped
 		// and cached, so repeated calls give the same index.
 		return tempVar != null ? TypeHelper.cast(tempVar, int.class) : mapGlyph(font.getFontFamily().getGlyphOrDefault(code), code);
@@ -122,16 +122,16 @@ public class CharacterMap
 	 */
 	public final int mapGlyph(com.aspose.drawing.internal.font2.Glyph glyph, int code)
 	{
-		Object tempVar = codeToIndex.get(code);
+		Object tempVar = codeToIndex.getValue(code);
 		int index;
 		// Several codes that resolve to the same glyph share one index; a glyph seen for the first
 		// time takes the next id from glyphToIndex.
-		if ((tempVar = glyphToIndex.get(glyph.getGlyphIndex())) != null)
+		if ((tempVar = glyphToIndex.getValue(glyph.getGlyphIndex())) != null)
 		{
 			index = TypeHelper.cast(tempVar, int.class);
 			if (codeToIndex.containsKey(code))
 			{
-				codeToIndex.set(code, index);
+				codeToIndex.put(code, index);
 			}
 			else
 			{
@@ -140,12 +140,12 @@ public class CharacterMap
 		}
 		else
 		{
-			index = glyphToIndex.nextId();
+			index = glyphToIndex.getCount();
 			glyphToIndex.add(glyph.getGlyphIndex(), index);
 
 			if (codeToIndex.containsKey(code))
 			{
-				codeToIndex.set(code, index);
+				codeToIndex.put(code, index);
 			}
 			else
 			{
@@ -203,7 +203,7 @@ public class CharacterMap
 	/**
 	 * Gets the code to index mapping.
 	 */
-	public final IdMap getCodeToIndex()
+	public final SortedIntMap getCodeToIndex()
 	{
 		return codeToIndex;
 	}

@@ -25,6 +25,7 @@ public class FontFaceInfo {
 	private boolean embedded;
 
 	private FontStyleInfo styleInfo;
+	private FontTableWriter cmapTable;
 
 	private String[] nameAliases;
 	private String familyName;
@@ -279,7 +280,7 @@ public class FontFaceInfo {
 	}
 
 	private int getGlyphWidth(int glyphId) {
-		return glyphTable.getGlyphByIdOrDefault(glyphId).getAdvanceWidth();
+		return glyphTable.findGlyphById(glyphId).getAdvanceWidth();
 	}
 
 	public final float scaleToSize(float w, float emSize) {
@@ -291,7 +292,7 @@ public class FontFaceInfo {
 	 * keeps every entry 1 value for containsName.
 	 */
 	public final void loadNames(NameTable p) {
-		familyName = p.findName(1);
+		familyName = p.getName(1);
 		styleName = p.getName(2);
 		fullName = p.getName(4);
 
@@ -299,7 +300,7 @@ public class FontFaceInfo {
 			familyName = fullName;
 		}
 
-		postScriptName = p.findName(6);
+		postScriptName = p.getName(6);
 		nameAliases = p.getAllNames(1);
 	}
 
@@ -309,12 +310,30 @@ public class FontFaceInfo {
 	 */
 	public final boolean containsName(String s) {
 		for (String s1 : nameAliases) {
-			if (ByteWriter.stringEquals(s1, s)) {
+			if (ByteWriter.equalsString(s1, s)) {
 				return true;
 			}
 		}
 
 		return false;
+	}
+
+	/**
+	 * Gets the face's cmap table, that characters are mapped to glyphs through.
+	 */
+	public final FontTableWriter getCmapTable() {
+		return cmapTable;
+	}
+
+	public final void setCmapTable(FontTableWriter value) {
+		cmapTable = value;
+	}
+
+	/**
+	 * Tells whether the face has a symbol character map (platform 3, encoding 0).
+	 */
+	public final boolean hasSymbolCmap() {
+		return cmapTable != null && cmapTable.getSource();
 	}
 
 	public final FontStyleInfo getStyleInfo() {
@@ -440,8 +459,8 @@ public class FontFaceInfo {
 	private String buildFileName() {
 		byte[] buf = new byte[16];
 
-		ByteWriter.writeInt32(getFamilyName().hashCode(), buf, 0);
-		ByteWriter.writeInt32(getIndex(), buf, 4);
+		ByteWriter.writeInt32LittleEndian(getFamilyName().hashCode(), buf, 0);
+		ByteWriter.writeInt32LittleEndian(getIndex(), buf, 4);
 
 		String name = new GuidFormatter(buf).format("D");
 		String ext = openType ? "otf" : "ttf";
@@ -587,7 +606,7 @@ public class FontFaceInfo {
                     r.readUInt16();
                     subTableFormat = r.readUInt16() & 0xffff;
                     kerningSubTableOffset = kernTableOffset + subTableListOffset + subSubTableOffset + startPairRecordOffset;
-                    startPairRecordOffset = r.readUInt32() & 0xFFFFFFFFL;
+                    startPairRecordOffset = r.readInt32() & 0xFFFFFFFFL;
                 }
 
                 // Only format 2, whether reached directly or through a redirect, adds pairs; other

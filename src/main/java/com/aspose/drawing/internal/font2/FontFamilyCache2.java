@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.IO.FileNotFoundException;
 import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.cff.CffConverter;
+import com.aspose.drawing.internal.cff.FontConverter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.filesystem.Directory;
 import com.aspose.drawing.internal.filesystem.FileHelper;
@@ -150,7 +150,7 @@ public final class FontFamilyCache2 {
                         // A file shorter than 4 bytes cannot match "OTTO" and is left
                         // unregistered.
                         if (data != null && "OTTO".equals(ByteEncoder.getInstance().getString(data, 0, 4))) {
-                            byte[] subset = CffConverter.convert(data);
+                            byte[] subset = FontConverter.convert(data);
                             try {
                                 set.addMemoryFont(subset, subset.length);
                                 fontSourcesByPath.addItem(normalized, set);

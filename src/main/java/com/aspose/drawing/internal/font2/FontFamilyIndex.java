@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.font2;
 import com.aspose.drawing.FontFamily;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.common.StringDictionary;
-import com.aspose.drawing.internal.fontname.FontNameMaps;
 import com.aspose.drawing.internal.fontname.FontNameMatcher;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
@@ -22,7 +21,7 @@ public class FontFamilyIndex
 
 	public static final String DEFAULT_FAMILY = "Times New Roman";
 
-	private final Dictionary<String, FontFamilyCache> cache = FontNameMaps.create();
+	private final Dictionary<String, FontFamilyCache> cache = new StringDictionary<FontFamilyCache>(false);
 	private final StringDictionary<FontFaceEntry> faces;
 
 	public FontFamilyIndex(FontFileSource[] source)
@@ -209,7 +208,7 @@ public class FontFamilyIndex
 					}
 					break;
 			}
-			if (ByteWriter.hasText(preferredFamily))
+			if (ByteWriter.isNotNullOrEmpty(preferredFamily))
 			{
 				faceInfo = findFamilyFace(preferredFamily, style, true);
 			}

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.font2;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.cff.CffConverter;
+import com.aspose.drawing.internal.cff.FontConverter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -35,7 +35,7 @@ public class FontRegistry extends FallbackFontCache
 		// rebuilds from the new sources.
 		synchronized (syncRoot)
 		{
-			getFontFolders().addItem(fontsFolder);
+			getFontFiles().addItem(fontsFolder);
 			resetIndex();
 		}
 	}
@@ -52,12 +52,12 @@ public class FontRegistry extends FallbackFontCache
 			// CFF-based OpenType data is converted before it is stored
 			if (!"OTTO".equals(ByteEncoder.getInstance().getString(fontData, 0, 4)))
 			{
-				getFontDataList().addItem(fontData);
+				getFontData().addItem(fontData);
 			}
 			else
 			{
-				byte[] cffData = CffConverter.convert(fontData);
-				getFontDataList().addItem(cffData);
+				byte[] cffData = FontConverter.convert(fontData);
+				getFontData().addItem(cffData);
 			}
 
 			resetIndex();
@@ -69,8 +69,8 @@ public class FontRegistry extends FallbackFontCache
 		synchronized (syncRoot)
 		{
 			// New lists replace the old ones rather than emptying them in place.
-			setFontFolders(new List<String>());
-			setFontDataList(new List<byte[]>());
+			setFontFiles(new List<String>());
+			setFontData(new List<byte[]>());
 			resetIndex();
 		}
 	}

@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.font2;
 import com.aspose.drawing.Font;
 import com.aspose.drawing.internal.common.FontEnvironment;
 import com.aspose.drawing.internal.filesystem.Directory;
-import com.aspose.drawing.internal.fontname.FontNameMaps;
-import com.aspose.drawing.internal.opentype.OpenTypeConverter;
+import com.aspose.drawing.internal.common.StringDictionary;
+import com.aspose.drawing.internal.cff.FontConverter;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.fonts6.SystemFontPaths;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
@@ -147,18 +147,18 @@ public abstract class FontSourceBase implements FontFaceProvider
 		if (getFontFiles() != null)
 		{
 			// Keyed by path, so a file reached through overlapping folders gives only one source.
-			IGenericDictionary<String, String> list = FontNameMaps.create();
+			IGenericDictionary<String, String> list = new StringDictionary<String>(true);
 			for (String fontFolder : getFontFiles())
 			{
 				// Blank entries are skipped.
-				if (!ByteWriter.hasText(fontFolder))
+				if (!ByteWriter.isNotNullOrEmpty(fontFolder))
 					continue;
 
 				scanFontFolder(fontFolder, isEnabled(), list);
 
 				if (FontEnvironment.mergeSystemFonts)
 				{
-					String[] systemFolders = SystemFontPaths.getInstance().getFolders();
+					String[] systemFolders = SystemFontPaths.getInstance().getNames();
 					for (String systemFolder : systemFolders)
 					{
 						// When a configured folder is one of the system font folders, the system
@@ -222,7 +222,7 @@ public abstract class FontSourceBase implements FontFaceProvider
 				}
 				else
 				{
-					byte[] newData = OpenTypeConverter.convert(data);
+					byte[] newData = FontConverter.convert(data);
 					loadFontData(newData);
 					collection.addItem(new MemoryFontFile(newData));
 				}

@@ -117,7 +117,7 @@ public class GlyphData
 		if (point != null)
 		{
 			this.activePoint = point;
-			this.activePoint.setActive(true);
+			this.activePoint.setContourStart(true);
 		}
 
 		// Return saved value

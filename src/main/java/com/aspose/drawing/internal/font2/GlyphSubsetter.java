@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.palette.EndianReader;
 import com.aspose.drawing.internal.palette.EndianWriter;
-import com.aspose.drawing.internal.palette.IndexMap;
+import com.aspose.drawing.internal.encoding2.SortedIntMap;
 import com.aspose.drawing.internal.palette.IntList;
 import com.aspose.drawing.internal.uri.FlagsAttribute;
 import com.aspose.drawing.system.Enum;
@@ -76,11 +76,11 @@ public class GlyphSubsetter {
      * matches the order indexMap.add(gi, ni) uses in writeGlyphData. Loops over the copy read
      * getValue as the original glyph index.
      */
-    private static IndexMap copyIndexMap(IndexMap indexMap) {
-        IndexMap copy = new IndexMap();
+    private static SortedIntMap copyIndexMap(SortedIntMap indexMap) {
+        SortedIntMap copy = new SortedIntMap();
         for (int i = 0; i < indexMap.getCount(); i++) {
-            int newIndex = indexMap.getKey(i);
-            copy.add(TypeHelper.unbox(indexMap.getValue(i), int.class).intValue(), newIndex); // OrigIndex
+            int newIndex = indexMap.getKeyAt(i);
+            copy.add(TypeHelper.unbox(indexMap.getValueAt(i), int.class).intValue(), newIndex); // OrigIndex
         }
 
         return copy;
@@ -103,7 +103,7 @@ public class GlyphSubsetter {
      * written from the offsets that copy collects. The result drops the trailing end offset. It
      * can exceed the starting map size because referenced components are appended.
      */
-    public final int subsetGlyphs(TableRecord locaRecord, TableRecord glyfRecord, HmtxTable hmtx, IndexMap indexMap) {
+    public final int subsetGlyphs(TableRecord locaRecord, TableRecord glyfRecord, HmtxTable hmtx, SortedIntMap indexMap) {
         readLocaTable(locaRecord);
         writeGlyphData(glyfRecord, hmtx, indexMap);
         writeLocaTable();
@@ -114,16 +114,16 @@ public class GlyphSubsetter {
      * Results are keyed by position in the map. Every entry starts with the same advance width,
      * and a composite's components all go into one GlyphData.
      */
-    public final Dictionary<Integer, GlyphData> extractGlyphs(TableRecord locaRecord, TableRecord glyfRecord, IndexMap indexMap,
+    public final Dictionary<Integer, GlyphData> extractGlyphs(TableRecord locaRecord, TableRecord glyfRecord, SortedIntMap indexMap,
                                                               int advanceWidth) {
         readLocaTable(locaRecord);
 
         Dictionary<Integer, GlyphData> glyphs = new Dictionary<Integer, GlyphData>();
-        IndexMap map = copyIndexMap(indexMap);
+        SortedIntMap map = copyIndexMap(indexMap);
 
         for (int i = 0; i < map.getCount(); i++) {
             GlyphData data = new GlyphData(advanceWidth);
-            readGlyph(TypeHelper.unbox(map.getValue(i), int.class).intValue(), glyfRecord, data, 1, 1);
+            readGlyph(TypeHelper.unbox(map.getValueAt(i), int.class).intValue(), glyfRecord, data, 1, 1);
             glyphs.set_Item(i, data);
         }
 
@@ -206,7 +206,7 @@ public class GlyphSubsetter {
                 if ((arg2 & 0x8000) != 0) {
                     arg2 = -((arg2 ^ 0xFFFF) + 1) * 10;
                 }
-                data.getContours().setOffset((short)arg1 * 10, arg2);
+                data.getContours().setOrigin((short)arg1 * 10, arg2);
             }
 
             readGlyph(glyphIndex, glyfRecord, data, scaleX, scaleY);
@@ -258,7 +258,7 @@ public class GlyphSubsetter {
             // Bit 3 means repeat: the next byte says how many extra copies of this flag follow.
             // With 10 points, i = 5 and a count of 4, slots 6 to 9 are filled; a count of 5 would
             // run past the array and throws.
-            if (ByteWriter.toBits(flags[i])[3]) {
+            if (ByteWriter.toBitArray(flags[i])[3]) {
                 int length = reader.readByte() & 0xFF;
                 if (i + length >= numberOfPoints) {
                     throw new InvalidOperationException("Glyph flag repeat count is out of range.");
@@ -271,7 +271,7 @@ public class GlyphSubsetter {
 
         int[] xCoordinations = new int[numberOfPoints];
         for (int i = 0; i < numberOfPoints; i++) {
-            boolean[] flagBits = ByteWriter.toBits(flags[i]);
+            boolean[] flagBits = ByteWriter.toBitArray(flags[i]);
             // Bit 1 means a one-byte value, whose sign comes from bit 4 (set means positive).
             // Without bit 1, bit 4 set consumes no bytes and leaves 0. Otherwise a signed 16-bit
             // value follows. Values are stored as read.
@@ -286,7 +286,7 @@ public class GlyphSubsetter {
 
         int[] yCoordinations = new int[numberOfPoints];
         for (int i = 0; i < numberOfPoints; i++) {
-            boolean[] flagBits = ByteWriter.toBits(flags[i]);
+            boolean[] flagBits = ByteWriter.toBitArray(flags[i]);
             // Same encoding as x, using bits 2 and 5.
             if (flagBits[2]) {
                 yCoordinations[i] = reader.readByte() & 0xFF;
@@ -299,7 +299,7 @@ public class GlyphSubsetter {
 
         int endPointIndex = 0;
         for (int i = 0; i < numberOfPoints; i++) {
-            boolean[] flagBits = ByteWriter.toBits(flags[i]);
+            boolean[] flagBits = ByteWriter.toBitArray(flags[i]);
             // End points are matched in ascending order, so each contour's last point is flagged
             // exactly once.
             boolean isEndPoint = endPointIndex < endPoints.length && endPoints[endPointIndex] == i;
@@ -346,8 +346,8 @@ public class GlyphSubsetter {
      * The loop re-reads getCount, so components appended to the map during the loop are copied
      * too. The caller's indexMap is extended with the same pairs.
      */
-    private void writeGlyphData(TableRecord glyfRecord, HmtxTable hmtx, IndexMap indexMap) {
-        IndexMap map = copyIndexMap(indexMap);
+    private void writeGlyphData(TableRecord glyfRecord, HmtxTable hmtx, SortedIntMap indexMap) {
+        SortedIntMap map = copyIndexMap(indexMap);
 
         locaOffsets = new IntList();
         glyfStream = new MemoryStream();
@@ -357,7 +357,7 @@ public class GlyphSubsetter {
 
         for (int i = 0; i < map.getCount(); i++) {
             locaOffsets.add((int) glyfWriter.getStream().getPosition());
-            int originalIndex = TypeHelper.unbox(map.getValue(i), int.class).intValue();
+            int originalIndex = TypeHelper.unbox(map.getValueAt(i), int.class).intValue();
             // The next entry is needed as well, because a glyph's length is the next offset minus
             // its own.
             if (originalIndex < 0 || originalIndex + 1 >= glyphOffsets.length) {
@@ -382,14 +382,14 @@ public class GlyphSubsetter {
 
                         int gi = reader.readUInt16() & 0xFFFF;
                         int ni;
-                        Object obj = indexMap.get(gi);
+                        Object obj = indexMap.getValue(gi);
                         if (obj != null) {
                             ni = TypeHelper.unbox(obj, int.class).intValue();
                         }
                         else {
                             // A component not yet mapped gets the index one above the map's last
                             // key, and is added to both maps so it is copied later.
-                            ni = map.getKey(map.getCount() - 1) + 1;
+                            ni = map.getKeyAt(map.getCount() - 1) + 1;
                             indexMap.add(gi, ni); // OrigIndex
                             map.add(ni, gi);
                         }
@@ -417,7 +417,7 @@ public class GlyphSubsetter {
                 }
 
                 // Padding byte after the glyph data when needed
-                if (ByteWriter.needsPadding(glyfWriter.getStream().getPosition()))
+                if (ByteWriter.isOdd(glyfWriter.getStream().getPosition()))
                     glyfWriter.writeByte((byte) 0);
             }
 

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.font2;
 
 import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.unicode.VariantCodes;
+import com.aspose.drawing.internal.encoding2.SymbolFontHelper;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerator;
@@ -52,17 +52,17 @@ public class GlyphTable
 		else if (substituteComposites)
 		{
 			// could be unicode variant use primary or alt
-			if (VariantCodes.isVariant(code))
+			if (SymbolFontHelper.isSymbolRange((char) code))
 			{
 				result[0] = glyph;
-				glyphsByCode.tryGetValue((int)VariantCodes.primaryCode(code), result);
+				glyphsByCode.tryGetValue((int)SymbolFontHelper.decodeSymbolChar((char) code), result);
 				g = result[0];
 				return g;
 			}
 			else
 			{
 				result[0] = glyph;
-				glyphsByCode.tryGetValue((int)VariantCodes.alternateCode(code), result);
+				glyphsByCode.tryGetValue((int)SymbolFontHelper.encodeSymbolChar((char) code), result);
 				g = result[0];
 				return g;
 			}
@@ -236,7 +236,7 @@ public class GlyphTable
 			if (first != null)
 			{
 				// Cached so that later calls return the same synthesized instance.
-				defaultGlyph = new com.aspose.drawing.internal.font2.Glyph(50, 0, first.getX(), first.getY());
+				defaultGlyph = new com.aspose.drawing.internal.font2.Glyph(50, 0, first.getAdvanceWidth(), first.getLeftSideBearing());
 				return defaultGlyph;
 			}
 			else

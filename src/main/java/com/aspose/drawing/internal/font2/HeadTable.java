@@ -15,7 +15,7 @@ public class HeadTable extends TableWriter {
 
     public short revisionMinor;
 
-    public short checksumAdjustment;
+    public int checksumAdjustment;
 
     public int magicNumber;
 
@@ -23,13 +23,13 @@ public class HeadTable extends TableWriter {
 
     public short unitsPerEm;
 
-    public short createdHigh;
+    public int createdHigh;
 
-    public short createdLow;
+    public int createdLow;
 
-    public short modifiedHigh;
+    public int modifiedHigh;
 
-    public short modifiedLow;
+    public int modifiedLow;
 
     public short xMin;
 
@@ -43,55 +43,66 @@ public class HeadTable extends TableWriter {
 
     public int lowestRecPpem;
 
+    public short fontDirectionHint;
+
+    public short indexToLocFormat;
+
+    public short glyphDataFormat;
+
 
     public HeadTable(EndianReader reader) {
-        // Eight bytes are read as one value. Only its low 32 bits are checked, and they must equal
-        // 65536 (0x00010000), otherwise NotSupportedException is thrown.
-        this.version = reader.readInt64();
+        // The version must be 1.0 (0x00010000), otherwise NotSupportedException is thrown.
+        this.version = (reader.readInt32() & 0xFFFFFFFFL);
 
         if ((version & 0xFFFFFFFFL) != 65536)
             throw new NotSupportedException("Unsupported font head version.");
 
         this.revisionMajor = reader.readInt16();
         this.revisionMinor = reader.readInt16();
-        this.checksumAdjustment = reader.readInt16();
+        this.checksumAdjustment = reader.readInt32();
         // This field and lowestRecPpem are read unsigned into int and masked back to 16 bits on
         // write, so a value like 40000 round-trips.
-        this.magicNumber = reader.readUInt16();
+        this.magicNumber = reader.readInt32();
         this.flags = reader.readInt16();
         this.unitsPerEm = reader.readInt16();
         // The created and modified stamps are kept as raw halves and written back unchanged.
-        this.createdHigh = reader.readInt16();
-        this.createdLow = reader.readInt16();
-        this.modifiedHigh = reader.readInt16();
-        this.modifiedLow = reader.readInt16();
+        this.createdHigh = reader.readInt32();
+        this.createdLow = reader.readInt32();
+        this.modifiedHigh = reader.readInt32();
+        this.modifiedLow = reader.readInt32();
         this.xMin = reader.readInt16();
         this.yMin = reader.readInt16();
         this.xMax = reader.readInt16();
         this.yMax = reader.readInt16();
         this.macStyle = reader.readInt16();
         this.lowestRecPpem = reader.readUInt16();
+        this.fontDirectionHint = reader.readInt16();
+        this.indexToLocFormat = reader.readInt16();
+        this.glyphDataFormat = reader.readInt16();
     }
 
     @Override
     public void writeTo(EndianWriter writer) {
-        writer.writeInt64(this.version);
+        writer.writeInt32((int) this.version);
         writer.writeInt16(this.revisionMajor);
         writer.writeInt16(this.revisionMinor);
-        writer.writeInt16(this.checksumAdjustment);
-        writer.writeInt16(this.magicNumber & 0xFFFF);
+        writer.writeInt32(this.checksumAdjustment);
+        writer.writeInt32(this.magicNumber);
         writer.writeInt16(this.flags);
         writer.writeInt16(this.unitsPerEm);
-        writer.writeInt16(this.createdHigh);
-        writer.writeInt16(this.createdLow);
-        writer.writeInt16(this.modifiedHigh);
-        writer.writeInt16(this.modifiedLow);
+        writer.writeInt32(this.createdHigh);
+        writer.writeInt32(this.createdLow);
+        writer.writeInt32(this.modifiedHigh);
+        writer.writeInt32(this.modifiedLow);
         writer.writeInt16(this.xMin);
         writer.writeInt16(this.yMin);
         writer.writeInt16(this.xMax);
         writer.writeInt16(this.yMax);
         writer.writeInt16(this.macStyle);
         writer.writeInt16(this.lowestRecPpem & 0xFFFF);
+        writer.writeInt16(this.fontDirectionHint);
+        writer.writeInt16(this.indexToLocFormat);
+        writer.writeInt16(this.glyphDataFormat);
     }
 
 }

@@ -24,7 +24,7 @@ public class MaxpTable extends TableWriter {
     public int maxComponentDepth;
 
     public MaxpTable(EndianReader reader) {
-        version = reader.readInt64();
+        version = (reader.readInt32() & 0xFFFFFFFFL);
         numGlyphs = reader.readUInt16();
         if ((version & 0xFFFFFFFFL) == 0x00005000L) {
 
@@ -51,7 +51,7 @@ public class MaxpTable extends TableWriter {
     public void writeTo(EndianWriter writer)
     {
         //  Table version number 0x00005000 or 0x00010000.
-        writer.writeInt64(version);
+        writer.writeInt32((int) version);
         // (uint16_t) The number of glyphs in the font.
         writer.writeInt16(numGlyphs & 0xFFFF);
         if ((version & 0xFFFFFFFFL) == 0x00005000L) {

@@ -53,9 +53,9 @@ public class NameTable
 	 */
 	public final void setName(int nameId, int languageId, String value)
 	{
-		// Strings rejected by ByteWriter.isValid are dropped without notice, so a later getName
+		// Null or empty strings are dropped without notice, so a later getName
 		// may return null for that ID.
-		if (!ByteWriter.isValid(value))
+		if (!ByteWriter.isNotNullOrEmpty(value))
 		{
 			return;
 		}

@@ -66,10 +66,10 @@ public class Os2Metrics
 		strikeoutPosition = reader.readInt16();   // SHORT    | yStrikeOutPosition
 		familyClass = reader.readInt16();           // SHORT    | sFamilyClass
 		panose = reader.readBytes(10);                    // BYTE     | panose [10]
-		unicodeRange1 = reader.readInt64();       // ULONG    | ulUnicodeRange1
-		unicodeRange2 = reader.readInt64();       // ULONG    | ulUnicodeRange2
-		unicodeRange3 = reader.readInt64();       // ULONG    | ulUnicodeRange3
-		unicodeRange4 = reader.readInt64();       // ULONG    | ulUnicodeRange4
+		unicodeRange1 = reader.readInt32() & 0xFFFFFFFFL;       // ULONG    | ulUnicodeRange1
+		unicodeRange2 = reader.readInt32() & 0xFFFFFFFFL;       // ULONG    | ulUnicodeRange2
+		unicodeRange3 = reader.readInt32() & 0xFFFFFFFFL;       // ULONG    | ulUnicodeRange3
+		unicodeRange4 = reader.readInt32() & 0xFFFFFFFFL;       // ULONG    | ulUnicodeRange4
 		vendorId = reader.readBytes(4);          // BYTE     | achVendID [4], four-byte tag identifying the font vendor
 		fsSelection = reader.readUInt16();  // USHORT   | fsSelection
 		fsFirstCharIndex = reader.readUInt16();     // USHORT   | usFirstCharIndex
@@ -83,8 +83,8 @@ public class Os2Metrics
 
 		if ((tableVersion & 0xFFFF) >= 1)
 		{
-			codePageRange1 = reader.readInt64();   // ULONG    | ulCodePageRange1
-			codePageRange2 = reader.readInt64();   // ULONG    | ulCodePageRange2
+			codePageRange1 = reader.readInt32() & 0xFFFFFFFFL;   // ULONG    | ulCodePageRange1
+			codePageRange2 = reader.readInt32() & 0xFFFFFFFFL;   // ULONG    | ulCodePageRange2
 		}
 		else
 		{

@@ -60,9 +60,9 @@ public class OutlinePath implements IGenericEnumerable<com.aspose.drawing.intern
 	public final void addPoint(int x, int y, boolean onCurve, boolean endContour)
 	{
 		// x and y are offsets from the previous point; the running origin below turns them into
-		// absolute positions. With scale 0.5, x = 200 is passed on as 100.0.
-		int px = UnitConverter.fromPoints(x * scale);
-		int py = UnitConverter.fromPoints(y * scale);
+		// absolute positions, in twentieths of the scaled unit: with scale 0.5, x = 200 is passed on as 2000.
+		int px = UnitConverter.pointsToTwentieths(x * scale);
+		int py = UnitConverter.pointsToTwentieths(y * scale);
 
 		originX += px;
 		originY += py;

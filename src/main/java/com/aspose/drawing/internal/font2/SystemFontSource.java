@@ -52,7 +52,7 @@ public class SystemFontSource extends FontLookup
 	public FontFaceInfo findFace(String familyName, int style)
 	{
 		// Registered folders are searched first. The system cache is used only on a miss.
-		FontFaceInfo face = FontRegistry.getInstance().findFace(familyName, style);
+		FontFaceInfo face = FontRegistry.getInstance().findFaceByName(familyName, style);
 
 		if (face == null)
 		{
@@ -64,7 +64,7 @@ public class SystemFontSource extends FontLookup
 	@Override
 	public FontFaceInfo findFace(String familyName, int style, String fallbackFont)
 	{
-		FontFaceInfo face = FontRegistry.getInstance().findFace(familyName, style);
+		FontFaceInfo face = FontRegistry.getInstance().findFaceByName(familyName, style);
 
 		if (face == null)
 		{

@@ -29,9 +29,9 @@ public class FileFontSource extends FontSource
 	 * A missing file reports 0. The file length is narrowed to int.
 	 */
 	@Override
-	public int getLength()
+	public int getIndex()
 	{
-		if (!this.exists())
+		if (!this.isCollection())
 		{
 			return 0;
 		}
@@ -39,7 +39,7 @@ public class FileFontSource extends FontSource
 	}
 
 	@Override
-	public boolean exists()
+	public boolean isCollection()
 	{
 		// A null path counts as a missing file.
 		if (this.path == null)

@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.font3;
 
 import com.aspose.drawing.internal.enums2.Hashtable2;
-import com.aspose.drawing.internal.enums2.IEnumerator;
 
 /**
  * Faces of one family, keyed by face index.
@@ -68,7 +67,7 @@ class FontFaceGroup {
             return (FontInfo) record;
         }
         // Which face comes first depends on the hashtable's iteration order.
-        IEnumerator enumerator = this.facesByIndex.values().iterator();
+        java.util.Iterator enumerator = this.facesByIndex.values().iterator();
         FontInfo item = enumerator.hasNext() ? (FontInfo) enumerator.next() : null;
         return item;
     }

@@ -317,7 +317,7 @@ public class FontInfo {
      */
     public boolean hasAlias(String familyName) {
         for (String alias : this.aliases) {
-            if (ByteWriter.equalsIgnoreCase(alias, familyName))
+            if (ByteWriter.equalsString(alias, familyName))
                 return true;
         }
         return false;
@@ -409,8 +409,8 @@ public class FontInfo {
      */
     private String buildFileName() {
         byte[] bytes = new byte[16];
-        ByteWriter.writeInt(this.familyName.hashCode(), bytes, 0);
-        ByteWriter.writeInt(this.faceIndex, bytes, 4);
+        ByteWriter.writeInt32LittleEndian(this.familyName.hashCode(), bytes, 0);
+        ByteWriter.writeInt32LittleEndian(this.faceIndex, bytes, 4);
 
         String guid = new GuidFormatter(bytes).format("D");
 

@@ -44,8 +44,8 @@ public class FontProvider extends FontProviderBase
     }
 
     @Override
-    public FontInfo getFallbackFont() {
-        throw new NotImplementedException();
+    public FontInfo getFirstAvailable() {
+        return this.getResolver().getFirstAvailable();
     }
 
     public final List<String> getFamilyNames() {

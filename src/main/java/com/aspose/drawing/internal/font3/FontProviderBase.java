@@ -19,7 +19,7 @@ public abstract class FontProviderBase
 	public FontInfo findFont(String family, int style, String fallbackFamily)
 	{
 		FontInfo font = this.findFont(family, style);
-		if (font == null && ByteWriter.hasValue(fallbackFamily))
+		if (font == null && ByteWriter.isNotNullOrEmpty(fallbackFamily))
 		{
 			font = this.findFont(fallbackFamily, style);
 		}

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.font3;
 
 import com.aspose.drawing.internal.font2.Glyph;
 import com.aspose.drawing.internal.cmap2.HighByteCmap;
-import com.aspose.drawing.internal.cmap.RangeCmapTable;
+import com.aspose.drawing.internal.cmap.SegmentCmap;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.io.Stream;
 
@@ -73,12 +73,12 @@ public class GlyphMapper
         return mappedGlyphIndex;
     }
 
-    public void write(com.aspose.drawing.system.io.Stream stream, boolean reverseOrder)
+    public void write(com.aspose.drawing.system.io.Stream stream, boolean subset)
     {
-        this.writeWithFlags(stream, reverseOrder, false);
+        this.writeWithFlags(stream, subset, false);
     }
 
-    public void writeWithFlags(com.aspose.drawing.system.io.Stream stream, boolean reverseOrder, boolean isMacRoman)
+    public void writeWithFlags(com.aspose.drawing.system.io.Stream stream, boolean subset, boolean macRoman)
     {
         CmapBuilder builder = new CmapBuilder();
 
@@ -88,7 +88,7 @@ public class GlyphMapper
         }
         else
         {
-            builder.writeCmap(this.source, this.charMap, this.glyphMap, stream, reverseOrder, isMacRoman);
+            builder.writeCmap(this.source, this.charMap, this.glyphMap, stream, subset, macRoman);
         }
     }
 
@@ -110,7 +110,7 @@ public class GlyphMapper
 
     private void loadCmap()
     {
-        RangeCmapTable ranges = TypeHelper.castAs(this.source.getOwner().getCmapTable(), RangeCmapTable.class);
+        SegmentCmap ranges = TypeHelper.castAs(this.source.getOwner().getCmapTable(), SegmentCmap.class);
         if (ranges != null)
         {
             int rangeCount = ranges.getRangeCount();

@@ -25,7 +25,7 @@ public class GlyphPathBuilder
     private static com.aspose.drawing.internal.pathmodel.ClosedPath finishContour(com.aspose.drawing.internal.pathmodel.ClosedPath contour, com.aspose.drawing.internal.pathmodel.StyledPath graphicsPath)
     {
         contour.setClosed(true);
-        graphicsPath.addFigure(contour);
+        graphicsPath.addChild(contour);
         return new com.aspose.drawing.internal.pathmodel.ClosedPath();
     }
 
@@ -83,7 +83,7 @@ public class GlyphPathBuilder
         this.current.setContourStart(true);
 
         GlyphPoint l0 = this.current;
-        contour.appendSegments(new com.aspose.drawing.internal.pathmodel.PolyLineSegment(new float[] { this.current.getX(), -this.current.getY() }));
+        contour.addChild(new com.aspose.drawing.internal.pathmodel.PolyLineSegment(new float[] { this.current.getX(), -this.current.getY() }));
 
         for (int i = 1; i <= this.contours.size(); i++)
         {
@@ -93,7 +93,7 @@ public class GlyphPathBuilder
 
             if (l1.isOnCurve() || l1.isLineTo())
             {
-                contour.appendSegments(new com.aspose.drawing.internal.pathmodel.PolyLineSegment(new float[] { l1.getX(), -l1.getY() }));
+                contour.addChild(new com.aspose.drawing.internal.pathmodel.PolyLineSegment(new float[] { l1.getX(), -l1.getY() }));
             }
             else
             {
@@ -103,7 +103,7 @@ public class GlyphPathBuilder
 
                 if (l2.isOnCurve())
                 {
-                    contour.appendSegments(new com.aspose.drawing.internal.pathmodel.BezierSegment(
+                    contour.addChild(new com.aspose.drawing.internal.pathmodel.BezierSegment(
                         new PointF(l0.getX(), -l0.getY()), new PointF(l1.getX(), -l1.getY()), new PointF(l2.getX(), -l2.getY())));
                     l0 = l1;
                     l1 = l2;
@@ -115,7 +115,7 @@ public class GlyphPathBuilder
                     int midY = ByteWriter.roundToInt((l2.getY() - l1.getY()) / 2f);
                     GlyphPoint l3 = new GlyphPoint(midX, midY, l1.getX() + midX, l1.getY() + midY, true, false);
 
-                    contour.appendSegments(new com.aspose.drawing.internal.pathmodel.BezierSegment(
+                    contour.addChild(new com.aspose.drawing.internal.pathmodel.BezierSegment(
                         new PointF(l0.getX(), -l0.getY()), new PointF(l1.getX(), -l1.getY()), new PointF(l3.getX(), -l3.getY())));
 
                     l0 = l1;
@@ -136,7 +136,7 @@ public class GlyphPathBuilder
 
         if (this.current != null)
         {
-            contour.appendSegments(new com.aspose.drawing.internal.pathmodel.PolyLineSegment(new float[] { this.current.getX(), -this.current.getY() }));
+            contour.addChild(new com.aspose.drawing.internal.pathmodel.PolyLineSegment(new float[] { this.current.getX(), -this.current.getY() }));
         }
 
         finishContour(contour, graphicsPath);

@@ -159,15 +159,16 @@ class GlyphReader
 
     private void readCompositeGlyph(GlyphPathBuilder builder, TableRecord glyfRecord, int depth) {
         reader.readInt16();
+        // The header holds xMin, yMin, xMax and yMax in this order.
         builder.setMinX(reader.readInt16());
-        builder.setMaxX(reader.readInt16());
         builder.setMinY(reader.readInt16());
+        builder.setMaxX(reader.readInt16());
         builder.setMaxY(reader.readInt16());
 
         int flags;
         do {
-            flags = reader.readUInt32();
-            int componentIndex = reader.readUInt32();
+            flags = reader.readUInt16();
+            int componentIndex = reader.readUInt16();
             int argument1 = 0;
             int argument2 = 0;
             if ((flags & 1) != 0) {
@@ -175,8 +176,8 @@ class GlyphReader
                     argument1 = reader.readInt16();
                     argument2 = reader.readInt16();
                 } else {
-                    argument1 = reader.readUInt32() & '\uffff';
-                    argument2 = reader.readUInt32() & '\uffff';
+                    argument1 = reader.readUInt16() & '\uffff';
+                    argument2 = reader.readUInt16() & '\uffff';
                 }
             } else if ((flags & 2) != 0) {
                 argument1 = reader.readSByte();
@@ -186,8 +187,8 @@ class GlyphReader
                 argument2 = reader.readByte() & 255;
             }
 
-            builder.getContours().setOffsetX(UnitConverter.unscaleBy50(argument1 * builder.getContours().getScale()));
-            builder.getContours().setOffsetY(UnitConverter.unscaleBy50(argument2 * builder.getContours().getScale()));
+            builder.getContours().setCurrentX(UnitConverter.pointsToTwipsRounded(argument1 * builder.getContours().getScale()));
+            builder.getContours().setCurrentY(UnitConverter.pointsToTwipsRounded(argument2 * builder.getContours().getScale()));
             if ((flags & 8) != 0) {
                 readF2Dot14();
             } else if ((flags & 64) != 0) {
@@ -206,7 +207,7 @@ class GlyphReader
         } while ((flags & 32) != 0);
 
         if ((flags & 256) != 0) {
-            int instructionLength = reader.readUInt32();
+            int instructionLength = reader.readUInt16();
             reader.readBytes(instructionLength);
         }
 
@@ -221,7 +222,7 @@ class GlyphReader
         int[] endPoints = new int[contourCount];
 
         for (int i = 0; i < contourCount; ++i) {
-            endPoints[i] = reader.readUInt32();
+            endPoints[i] = reader.readUInt16();
         }
 
         int pointCount = 0;
@@ -230,7 +231,7 @@ class GlyphReader
             pointCount = 1 + Math.max(pointCount, endPoints[i]);
         }
 
-        int instructionLength = reader.readUInt32();
+        int instructionLength = reader.readUInt16();
         reader.readBytes(instructionLength);
         byte[] pointFlags = new byte[pointCount];
 
@@ -238,7 +239,7 @@ class GlyphReader
         for (int point = 0; point < pointCount; ++point) {
             flag = reader.readByte();
             pointFlags[point] = flag;
-            if (ByteWriter.flagsOf(flag)[3]) {
+            if (ByteWriter.toBitArray(flag)[3]) {
                 int repeatCount = reader.readByte() & 255;
                 if (point + repeatCount >= pointCount) {
                     throw new IndexOutOfBoundsException("Invalid glyph flag repeat count.");
@@ -254,7 +255,7 @@ class GlyphReader
         int[] xs = new int[pointCount];
 
         for (int point = 0; point < pointCount; ++point) {
-            boolean[] bits = ByteWriter.flagsOf(pointFlags[point]);
+            boolean[] bits = ByteWriter.toBitArray(pointFlags[point]);
             if (bits[1]) {
                 xs[point] = (reader.readByte() & 255) * (bits[4] ? 1 : -1);
             } else {
@@ -265,7 +266,7 @@ class GlyphReader
         int[] ys = new int[pointCount];
 
         for (int point = 0; point < pointCount; ++point) {
-            boolean[] bits = ByteWriter.flagsOf(pointFlags[point]);
+            boolean[] bits = ByteWriter.toBitArray(pointFlags[point]);
             if (bits[2]) {
                 ys[point] = (reader.readByte() & 255) * (bits[5] ? 1 : -1);
             } else {
@@ -276,7 +277,7 @@ class GlyphReader
         int contour = 0;
 
         for (int point = 0; point < pointCount; ++point) {
-            boolean[] bits = ByteWriter.flagsOf(pointFlags[point]);
+            boolean[] bits = ByteWriter.toBitArray(pointFlags[point]);
             boolean isEndPoint = contour < endPoints.length && endPoints[contour] == point;
             if (isEndPoint) {
                 ++contour;
@@ -301,7 +302,7 @@ class GlyphReader
             offsets = new int[count];
 
             for (i = 0; i < count; ++i) {
-                offsets[i] = (reader.readUInt32() & '\uffff') * 2;
+                offsets[i] = (reader.readUInt16() & '\uffff') * 2;
             }
         } else {
             count = locaRecord.length / 4;
@@ -344,9 +345,9 @@ class GlyphReader
                     byte[] arguments;
                     int flags;
                     do {
-                        flags = reader.readUInt32();
+                        flags = reader.readUInt16();
                         glyfWriter.writeInt16(flags);
-                        int componentIndex = reader.readUInt32();
+                        int componentIndex = reader.readUInt16();
                         Object mapped = glyphMap.getValue(componentIndex);
                         int newIndex;
                         if (mapped != null) {
@@ -363,7 +364,7 @@ class GlyphReader
                     } while ((flags & 32) != 0);
 
                     if ((flags & 256) != 0) {
-                        int instructionLength = reader.readUInt32();
+                        int instructionLength = reader.readUInt16();
                         byte[] instructions = reader.readBytes(instructionLength);
                         glyfWriter.writeInt16(instructionLength);
                         glyfWriter.write(instructions, 0, instructions.length);
@@ -374,7 +375,7 @@ class GlyphReader
                     glyfWriter.write(data, 0, data.length);
                 }
 
-                if (ByteWriter.needsPadding(glyfOutput.getPosition())) {
+                if (ByteWriter.isOdd(glyfOutput.getPosition())) {
                     glyfWriter.writeByte((byte) 0);
                 }
             }

@@ -18,7 +18,7 @@ public class HorizontalMetric extends SerializableBase
     }
 
     HorizontalMetric(BinaryReader reader) {
-        advanceWidth = reader.readUInt32();
+        advanceWidth = reader.readUInt16();
         leftSideBearing = reader.readInt16();
     }
 

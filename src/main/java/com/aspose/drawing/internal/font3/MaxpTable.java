@@ -24,8 +24,8 @@ class MaxpTable extends TableWriter
 
     MaxpTable(BinaryReader reader)
     {
-        this.version = reader.readInt64();
-        this.numGlyphs = reader.readUInt32();
+        this.version = reader.readUInt32();
+        this.numGlyphs = reader.readUInt16();
 
         // Version 0.5 tables carry only the glyph count
         if ((this.version & 0xFFFFFFFFL) == 0x00005000L)
@@ -38,25 +38,25 @@ class MaxpTable extends TableWriter
             throw new NotSupportedException("Unsupported maximum profile version.");
         }
 
-        this.maxPoints = reader.readUInt32();
-        this.maxContours = reader.readUInt32();
-        this.maxCompositePoints = reader.readUInt32();
-        this.maxCompositeContours = reader.readUInt32();
-        this.maxZones = reader.readUInt32();
-        this.maxTwilightPoints = reader.readUInt32();
-        this.maxStorage = reader.readUInt32();
-        this.maxFunctionDefs = reader.readUInt32();
-        this.maxInstructionDefs = reader.readUInt32();
-        this.maxStackElements = reader.readUInt32();
-        this.maxSizeOfInstructions = reader.readUInt32();
-        this.maxComponentElements = reader.readUInt32();
-        this.maxComponentDepth = reader.readUInt32();
+        this.maxPoints = reader.readUInt16();
+        this.maxContours = reader.readUInt16();
+        this.maxCompositePoints = reader.readUInt16();
+        this.maxCompositeContours = reader.readUInt16();
+        this.maxZones = reader.readUInt16();
+        this.maxTwilightPoints = reader.readUInt16();
+        this.maxStorage = reader.readUInt16();
+        this.maxFunctionDefs = reader.readUInt16();
+        this.maxInstructionDefs = reader.readUInt16();
+        this.maxStackElements = reader.readUInt16();
+        this.maxSizeOfInstructions = reader.readUInt16();
+        this.maxComponentElements = reader.readUInt16();
+        this.maxComponentDepth = reader.readUInt16();
     }
 
     @Override
     void write(BinaryWriter writer)
     {
-        writer.writeInt64(this.version);
+        writer.writeUInt32(this.version);
         writer.writeInt16(this.numGlyphs & 0xFFFF);
 
         if ((this.version & 0xFFFFFFFFL) == 0x00005000L)

@@ -43,11 +43,11 @@ class OS2Table
     int usMaxContext;
 
     OS2Table(BinaryReader reader) {
-        version = reader.readUInt32();
+        version = reader.readUInt16();
         xAvgCharWidth = reader.readInt16();
-        usWeightClass = reader.readUInt32();
-        usWidthClass = reader.readUInt32();
-        fsType = reader.readUInt32();
+        usWeightClass = reader.readUInt16();
+        usWidthClass = reader.readUInt16();
+        fsType = reader.readUInt16();
         ySubscriptXSize = reader.readInt16();
         ySubscriptYSize = reader.readInt16();
         ySubscriptXOffset = reader.readInt16();
@@ -60,34 +60,34 @@ class OS2Table
         yStrikeoutPosition = reader.readInt16();
         sFamilyClass = reader.readInt16();
         panose = reader.readBytes(10);
-        ulUnicodeRange1 = reader.readInt64();
+        ulUnicodeRange1 = reader.readUInt32();
 
         if ((version & '\uffff') > 0) {
-            ulUnicodeRange2 = reader.readInt64();
-            ulUnicodeRange3 = reader.readInt64();
-            ulUnicodeRange4 = reader.readInt64();
+            ulUnicodeRange2 = reader.readUInt32();
+            ulUnicodeRange3 = reader.readUInt32();
+            ulUnicodeRange4 = reader.readUInt32();
         }
 
         achVendID = reader.readBytes(4);
-        fsSelection = reader.readUInt32();
-        usFirstCharIndex = reader.readUInt32();
-        usLastCharIndex = reader.readUInt32();
+        fsSelection = reader.readUInt16();
+        usFirstCharIndex = reader.readUInt16();
+        usLastCharIndex = reader.readUInt16();
         sTypoAscender = reader.readInt16();
         sTypoDescender = reader.readInt16();
         sTypoLineGap = reader.readInt16();
-        usWinAscent = reader.readUInt32();
-        usWinDescent = reader.readUInt32();
+        usWinAscent = reader.readUInt16();
+        usWinDescent = reader.readUInt16();
 
         if ((version & '\uffff') > 0) {
-            ulCodePageRange1 = reader.readInt64();
-            ulCodePageRange2 = reader.readInt64();
+            ulCodePageRange1 = reader.readUInt32();
+            ulCodePageRange2 = reader.readUInt32();
 
             if ((version & '\uffff') > 1) {
                 sxHeight = reader.readInt16();
                 sCapHeight = reader.readInt16();
-                usDefaultChar = reader.readUInt32();
-                usBreakChar = reader.readUInt32();
-                usMaxContext = reader.readUInt32();
+                usDefaultChar = reader.readUInt16();
+                usBreakChar = reader.readUInt16();
+                usMaxContext = reader.readUInt16();
             }
         }
     }

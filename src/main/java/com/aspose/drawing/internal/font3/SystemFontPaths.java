@@ -268,7 +268,7 @@ public class SystemFontPaths extends FontProviderBase
 		files = new Dictionary<>();
 		for (String folder : folders)
 		{
-			if (ByteWriter.hasValue(folder))
+			if (ByteWriter.isNotNullOrEmpty(folder))
 			{
 				addFolderEntries(folder, recursive, files);
 				// On platform type 0, a folder that matches a system font folder, ignoring case,

@@ -33,7 +33,7 @@ public class Type1FontSubsetter extends com.aspose.drawing.internal.fontengine.F
             if (!subsetFont.getStateHolder().contains(GlyphName.NOTDEF))
                 subsetFont.getStateHolder().add(GlyphName.NOTDEF);
 
-            Stream source = this.font.getDefinition().getFiles()[0].getSource().openStream();
+            Stream source = this.font.getDefinition().getTables()[0].getStream().getStream();
             byte[] fontBytes;
             BinaryStreamReader reader = new BinaryStreamReader(source);
             try {

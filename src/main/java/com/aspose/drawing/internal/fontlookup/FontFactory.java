@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.IO.FileNotFoundException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.bmp2.LogFont;
-import com.aspose.drawing.internal.cff.CffConverter;
+import com.aspose.drawing.internal.cff.FontConverter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.filesystem.FileHelper;
 import com.aspose.drawing.internal.font2.FileFontSource;
@@ -65,8 +65,8 @@ public class FontFactory {
 
             // Font data is added only on the first request for a normalized full name whose source
             // exists; later calls just reuse the chosen collection.
-            if (!loadedFamilies.containsItem(familyName) && faceInfo.getFileSource().exists()) {
-                FontFileSource fileInfo = faceInfo.getFileSource();
+            if (!loadedFamilies.containsItem(familyName) && faceInfo.getFontFile().exists()) {
+                FontFileSource fileInfo = faceInfo.getFontFile();
                 FileFontSource fsi = TypeHelper.as(fileInfo, FileFontSource.class);
                 if (fsi != null) {
                     if (collectionsByPath.containsKey(fsi.getPath())) {
@@ -95,7 +95,7 @@ public class FontFactory {
                                 }
 
                                 if (bytes != null && "OTTO".equals(ByteEncoder.getAsciiEncoding().getString(bytes, 0, 4))) {
-                                    byte[] convertedBytes = CffConverter.convert(bytes);
+                                    byte[] convertedBytes = FontConverter.convert(bytes);
                                     try {
                                         collection.addMemoryFont(convertedBytes, convertedBytes.length);
                                         collectionsByPath.addItem(fsi.getPath(), collection);
@@ -157,7 +157,7 @@ public class FontFactory {
             // metrics.
             if (fontInfo != null) {
                 unitsPerEm = fontInfo.getWeight();
-                ascent_minus_descent = fontInfo.getLineSpacing();
+                ascent_minus_descent = fontInfo.getLineHeight();
             }
 
             // The product is cast to float before dividing so the fraction survives: 20 * 2048 /

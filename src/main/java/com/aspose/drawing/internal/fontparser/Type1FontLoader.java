@@ -97,22 +97,22 @@ public class Type1FontLoader extends FontParser implements EndListener {
             throw new StateException("Font creation error. Could not find the font.");
         }
         // A single file without a kind is treated as a plain outline file.
-        if (record.getFiles().length == 1 && record.getFiles()[0].getKind() == null) {
-            outlineFile = record.getFiles()[0];
+        if (record.getTables().length == 1 && record.getTables()[0].getKind() == null) {
+            outlineFile = record.getTables()[0];
             context.setActive(false);
         } else {
-            for (int index = record.getFiles().length - 1; index >= 0; index--) {
-                if (StringFormatter.areEqual(record.getFiles()[index].getKind(), FontFileKind.outline())) {
-                    outlineFile = record.getFiles()[index];
+            for (int index = record.getTables().length - 1; index >= 0; index--) {
+                if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.outline())) {
+                    outlineFile = record.getTables()[index];
                     context.setActive(false);
                 }
-                if (StringFormatter.areEqual(record.getFiles()[index].getKind(), FontFileKind.activeOutline())) {
-                    activeOutlineFile = record.getFiles()[index];
+                if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.activeOutline())) {
+                    activeOutlineFile = record.getTables()[index];
                     context.setActive(true);
-                } else if (StringFormatter.areEqual(record.getFiles()[index].getKind(), FontFileKind.metrics())) {
-                    metricsFile = record.getFiles()[index];
-                } else if (StringFormatter.areEqual(record.getFiles()[index].getKind(), FontFileKind.preferredMetrics())) {
-                    preferredMetricsFile = record.getFiles()[index];
+                } else if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.metrics())) {
+                    metricsFile = record.getTables()[index];
+                } else if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.preferredMetrics())) {
+                    preferredMetricsFile = record.getTables()[index];
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.aspose.drawing.internal.fonts4.FontProperties;
 import com.aspose.drawing.internal.errors2.EncodeException;
 import com.aspose.drawing.internal.errors2.LimitException;
 import com.aspose.drawing.internal.fontdata.FontRecord;
-import com.aspose.drawing.internal.fontservices.CharMapFactory;
+import com.aspose.drawing.internal.glyphlist.GlyphNames;
 import com.aspose.drawing.internal.glyphreaders.GlyphReader;
 import com.aspose.drawing.internal.fontdata.FontData;
 import com.aspose.drawing.internal.postscript.NamedBytes;
@@ -309,10 +309,10 @@ public class FontProgram extends Font2
 
 		for (int i = 0; i < s.length(); i++)
 		{
-			int glyphCount = CharMapFactory.getDefault().getNameCount(s.charAt(i));
+			int glyphCount = GlyphNames.instance().getNameCount(s.charAt(i));
 			for (int j = 0; j < glyphCount; j++)
 			{
-				String glyphName = CharMapFactory.getDefault().getName(s.charAt(i), j);
+				String glyphName = GlyphNames.instance().getName(s.charAt(i), j);
 
 				double advance;
 

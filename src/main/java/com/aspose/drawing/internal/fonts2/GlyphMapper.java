@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.fonts4.GlyphName;
 import com.aspose.drawing.internal.fonts4.GlyphTag;
 import com.aspose.drawing.internal.fonts4.NamedIntTable;
 import com.aspose.drawing.internal.fontservices.CharMap;
-import com.aspose.drawing.internal.fontservices.CharMapFactory;
+import com.aspose.drawing.internal.glyphlist.GlyphNames;
 import com.aspose.drawing.internal.fontdata.NameTable;
 
 public class GlyphMapper implements CharacterMap, GlyphLookup
@@ -42,7 +42,7 @@ public class GlyphMapper implements CharacterMap, GlyphLookup
 			{
 				if (encoding == null)
 				{
-					encoding = CharMapFactory.getDefault();
+					encoding = GlyphNames.instance();
 				}
 			}
 		}

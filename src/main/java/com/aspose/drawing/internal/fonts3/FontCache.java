@@ -305,7 +305,7 @@ public final class FontCache extends DisposableBase {
         synchronized (lock) {
             this.customOnly = customOnly;
             final List<String> userFontsFolders = new List<>();
-            final String[] existingSystemPaths = SystemFontPaths.getInstance().getPaths();
+            final String[] existingSystemPaths = SystemFontPaths.getInstance().getSystemFontFolders();
             if (customOnly) {
                 for (final String systemPath : existingSystemPaths) {
                     if (!StringFormatter.isNullOrEmpty(systemPath) && Directory.exists(systemPath)) {
@@ -320,7 +320,7 @@ public final class FontCache extends DisposableBase {
                         userFontsFolders.addItem(systemPath);
                     }
                 }
-                boolean customPathsEmpty = SystemFontPaths.getInstance().getCustomPaths().isEmpty();
+                boolean customPathsEmpty = SystemFontPaths.getInstance().getFontFolders().length == 0;
                 if (customPathsEmpty) {
                     privateFonts.clear();
                 }
@@ -420,7 +420,7 @@ public final class FontCache extends DisposableBase {
 
     @Override
     protected void onDisposed() {
-        tempFiles.deleteFiles();
+        tempFiles.flush();
         super.onDisposed();
     }
 
@@ -714,7 +714,7 @@ public final class FontCache extends DisposableBase {
     private FontFamily resolveFamily(String familyName, int style) {
         FontFamily result;
         if (EnvironmentUtil.getPlatformType() == 1) {
-            tempFiles.deleteFiles();
+            tempFiles.flush();
             tempFiles = new TempFileTracker();
             result = null;
         } else {
@@ -869,7 +869,7 @@ public final class FontCache extends DisposableBase {
         }
 
         @Override
-        public void deleteFiles() {
+        public void flush() {
             flushPending().dispose();
             if (pendingFiles.isEmpty()) {
                 return;

@@ -139,11 +139,11 @@ public class FontMetrics {
     private static void readFallbackMetrics(FontDefinitionExt font, FontMetrics metrics) {
         FontRecord rec = new FontRecord(font.getFontName(), font.getType(), font.getFontFile());
         FontMetricsInfo ftm = FontMetricsInfo.create(MetricFontProgram.create2(rec));
-        metrics.setAscent(TypeHelper.capitalFloat(ftm.getAscent()));
-        metrics.setDescent(TypeHelper.capitalFloat(ftm.getDescent()));
-        metrics.setLineSpacing(TypeHelper.capitalFloat(ftm.getLineSpacing()));
+        metrics.setAscent(TypeHelper.toInt(ftm.getAscent()));
+        metrics.setDescent(TypeHelper.toInt(ftm.getDescent()));
+        metrics.setLineSpacing(TypeHelper.toInt(ftm.getLineSpacing()));
         // Units per em is taken as ascent + descent here, e.g. 800 + 200 = 1000.
-        metrics.setUnitsPerEm(TypeHelper.capitalFloat(ftm.getAscent() + ftm.getDescent()));
+        metrics.setUnitsPerEm(TypeHelper.toInt(ftm.getAscent() + ftm.getDescent()));
     }
 
     /**

@@ -179,9 +179,9 @@ public class SystemFontPaths implements IPropertyBag
 		FontMetrics fontMetrics = TypeHelper.tryCast(font, FontMetrics.class);
 		if (fontMetrics == null)
 			return false;
-		if (TypeHelper.is(fontMetrics.getFont().getSource(), FileFontSource.class))
+		if (TypeHelper.is(fontMetrics.getFont().getFontFile(), FileFontSource.class))
 		{
-			FileFontSource fontSource = (FileFontSource)fontMetrics.getFont().getSource();
+			FileFontSource fontSource = (FileFontSource)fontMetrics.getFont().getFontFile();
 			String path = fontSource.getPath();
 			// Only the file's own folder is compared, as exact text, so a font in a subfolder of a
 			// listed directory does not match.
@@ -193,7 +193,7 @@ public class SystemFontPaths implements IPropertyBag
 				final String[] tempVar = this.getNames();
 				for (String s : tempVar)
 				{
-					if (ByteWriter.areEqual(family, s))
+					if (StringFormatter.areEqual(family, s))
 						return true;
 				}
 			}

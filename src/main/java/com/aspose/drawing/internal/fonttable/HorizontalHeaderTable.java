@@ -1,6 +1,10 @@
 package com.aspose.drawing.internal.fonttable;
 
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.fonts4.Font2;
+import com.aspose.drawing.internal.fonts4.FontSpec;
+import com.aspose.drawing.internal.fonts4.GlyphIndex;
+import com.aspose.drawing.internal.fonts4.GlyphOutline;
 import com.aspose.drawing.internal.fontio.FontReader;
 import com.aspose.drawing.internal.fontio.FontWriter;
 import com.aspose.drawing.internal.glyphsources.GlyphSource;
@@ -172,7 +176,7 @@ public class HorizontalHeaderTable extends FontTable
 					// The bounds are recomputed from the current metrics just before writing.
 					// Values set through the bearing and extent setters are therefore overwritten
 					// here.
-					computeBounds(new com.aspose.drawing.internal.bE.l());
+					computeBounds(new FontSpec());
 					
 					writer.writeFixed(version);
 					writer.writeFWord(ascender);
@@ -220,7 +224,7 @@ public class HorizontalHeaderTable extends FontTable
 	 * Recomputes advanceWidthMax, the minimum bearings and xMaxExtent from hmtx and the glyph
 	 * outlines. If there is no hmtx table, all four end as 0.
 	 */
-	private void computeBounds(com.aspose.drawing.internal.bE.l spec)
+	private void computeBounds(FontSpec spec)
 	{
 		advanceWidthMax = 0;
 		xMaxExtent = 0;
@@ -253,7 +257,7 @@ public class HorizontalHeaderTable extends FontTable
 					{
 						// The outline is fetched for every glyph, including those that only carry
 						// a left side bearing.
-						com.aspose.drawing.internal.bE.k outline = getReader().c().a(ch, spec);
+						GlyphOutline outline = getReader().getFontInfo().getGlyph(new GlyphIndex(ch), spec);
 						if (ch <= getFont().getHmtxTable().getHMetrics().size() - 1)
 						{
 							int aw = getFont().getHmtxTable().getHMetrics().get(ch).advanceWidth;
@@ -269,18 +273,18 @@ public class HorizontalHeaderTable extends FontTable
 								minLeftSideBearing = lsb;
 							}
 							// Right bearing is advance minus left bearing minus outline width
-							// (n().c - n().a), e.g. 600 - 40 - 500 = 60.
-							double glyphRightSide = (aw & 0xFFFF) - lsb - (outline.n().c - outline.n().a);
+							// (xMax - xMin), e.g. 600 - 40 - 500 = 60.
+							double glyphRightSide = (aw & 0xFFFF) - lsb - (outline.getBounds().m21 - outline.getBounds().m11);
 							if (glyphRightSide < minRightSideBearing)
 							{
-								minRightSideBearing = com.aspose.drawing.internal.jt.d.c(glyphRightSide);
+								minRightSideBearing = TypeHelper.toShort(glyphRightSide);
 							}
 							
 							// Extent is left bearing plus outline width, e.g. 40 + 500 = 540.
-							double glyphExtent = lsb + (outline.n().c - outline.n().a);
+							double glyphExtent = lsb + (outline.getBounds().m21 - outline.getBounds().m11);
 							if (glyphExtent > xMaxExtent)
 							{
-								xMaxExtent = com.aspose.drawing.internal.jt.d.c(glyphExtent);
+								xMaxExtent = TypeHelper.toShort(glyphExtent);
 							}
 						}
 						else

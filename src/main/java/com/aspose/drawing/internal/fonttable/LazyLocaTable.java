@@ -1,15 +1,15 @@
 package com.aspose.drawing.internal.fonttable;
 
 import com.aspose.drawing.internal.truetype2.ManagedFont;
-import com.aspose.drawing.internal.fontutil.ChangeListener;
-import com.aspose.drawing.internal.fontutil.RemoveListener;
-import com.aspose.drawing.internal.fontutil.ResetListener;
+import com.aspose.drawing.internal.events.AddedListener;
+import com.aspose.drawing.internal.events.ClearedListener;
+import com.aspose.drawing.internal.events.RemovedListener;
 import com.aspose.drawing.internal.fonts4.KeyArgs;
 
 /**
  * A loca table that is lazy evaluated.
  */
-public class LazyLocaTable extends LocaTable implements ChangeListener, ResetListener, RemoveListener {
+public class LazyLocaTable extends LocaTable implements AddedListener, ClearedListener, RemovedListener {
     /**
      * The lock(3)
      */
@@ -58,9 +58,9 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
         // Subscribing to change, reset and remove events marks the offsets dirty whenever the
         // filter's glyph set changes. This must be called before getOffsets.
         filter = value;
-        this.filter.getStateHolder().changed.add(this);
-        this.filter.getStateHolder().reset.add(this);
-        this.filter.getStateHolder().removed.add(this);
+        this.filter.getStateHolder().addedListeners.add(this);
+        this.filter.getStateHolder().clearedListeners.add(this);
+        this.filter.getStateHolder().removedListeners.add(this);
     }
 
     /**
@@ -109,7 +109,7 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
      *               event data.
      */
     @Override
-    public final void onChange(Object sender, KeyArgs args) {
+    public final void onAdded(Object sender, KeyArgs args) {
         this.dirty = true;
     }
 
@@ -119,7 +119,7 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
      * @param sender The sender.
      */
     @Override
-    public final void onReset(Object sender) {
+    public final void onCleared(Object sender) {
         this.dirty = true;
     }
 
@@ -131,7 +131,7 @@ public class LazyLocaTable extends LocaTable implements ChangeListener, ResetLis
      *               event data.
      */
     @Override
-    public final void onRemove(Object sender, KeyArgs args) {
+    public final void onRemoved(Object sender, KeyArgs args) {
         this.dirty = true;
     }
 }

@@ -129,7 +129,7 @@ public class TextRecordHandler extends FontRecordPlayer
         	// There is one char per glyph, so resultString has the same length as glyphs.
         	char[] chars = new char[glyphs.length];
             for (int i = 0; i < glyphs.length; i++ )
-                chars[i]=(char)faceInfo.getFontFamily().getGlyphIndex(glyphs[i]).getValue();
+                chars[i]=faceInfo.getFontFamily().findGlyphById(glyphs[i] & 0xFFFF).getCharCode();
             resultString = StringFormatter.fromChars(chars);
         }
 

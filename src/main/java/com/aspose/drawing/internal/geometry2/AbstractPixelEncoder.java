@@ -90,7 +90,7 @@ public abstract class AbstractPixelEncoder implements SizedResource
         // Marking comes before encoding, so it takes effect even if encoding throws.
         if (this.markSourceDirty)
         {
-            this.image.setInvalid(true);
+            this.image.setDirty(true);
         }
 
         if (this.isSinglePass())
@@ -110,7 +110,7 @@ public abstract class AbstractPixelEncoder implements SizedResource
      */
     protected void encodePixels(RectangleInt rectangle)
     {
-        int[] palettePixels = this.image.loadArgbPixels(rectangle);
+        int[] palettePixels = this.image.getIntPixels(rectangle);
         int paletteSize = palettePixels.length;
         int argb;
         int rectPixWidth = rectangle.getWidth();
@@ -192,7 +192,7 @@ public abstract class AbstractPixelEncoder implements SizedResource
         // Pixels are written back only when at least one was encoded.
         if (pixelDirty)
         {
-            this.image.saveArgbPixels(rectangle, palettePixels);
+            this.image.setRegionValues(rectangle, palettePixels);
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class BaseRenderer implements ResourceReleaser
 		    rect.getRight() == region.getRight() &&
 		    bottom == region.getBottom() )
 		{
-			target.setRegionPixels( rect, getPixels() );
+			target.setRegionValues( rect, getPixels() );
 			return;
 		}
 
@@ -103,7 +103,7 @@ public abstract class BaseRenderer implements ResourceReleaser
 					buffer, (row - top) * width, width
 			);
 
-		target.setRegionPixels( rect, buffer );
+		target.setRegionValues( rect, buffer );
 	}
 
 }

@@ -22,6 +22,6 @@ public class BufferedPixelWriter implements ResourceReleaser {
 
 	@Override
 	public void release(RectangleInt rect) {
-		converter.render(rect, targetBuffer, sourceBuffer);
+		converter.render(rect, sourceBuffer, targetBuffer);
 	}
 }

@@ -134,7 +134,7 @@ public class ByteInterlaceRenderer extends DisposableBase implements ImageRender
 
 	private void initNext(RasterImage image, RectangleInt region, ImageRenderer renderer, ImageCreateOptions options)
 	{
-		if (RenderHelper.requiresCache(image))
+		if (RenderHelper.isSupported(image))
 		{
 			this.next = new ProcessingSurface(image, region, renderer, options);
 		}

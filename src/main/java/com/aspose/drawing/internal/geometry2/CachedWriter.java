@@ -36,9 +36,9 @@ public class CachedWriter extends ProgressiveRegionProcessor implements Image2, 
 		next = writer;
 
 		final ImageCreateOptions createOptions = primaryOptions.getSaveSettings();
-		applyOptions(createOptions);
+		ensureBitDepth(createOptions);
 
-		// The palette is read from the same save settings passed to applyOptions above.
+		// The palette is read from the same save settings passed to ensureBitDepth above.
 		palette = createOptions.getPixelFormat();
 	}
 
@@ -98,8 +98,9 @@ public class CachedWriter extends ProgressiveRegionProcessor implements Image2, 
 	@Override
 	public void write(RectangleInt source, int[] data, IntPoint offset, IntPoint stride)
 	{
-		// Effects are attached on every write, before the data reaches next.
-		attachEffects();
+		// The StampCache entry registered on construction encodes every block before the data
+		// reaches next.
+		StampCache.find(this).encode(this, source, data, palette, null);
 		next.write(source, data, offset, stride);
 	}
 

@@ -93,14 +93,14 @@ public final class GeometryConverter2
 		// one by one.
 		com.aspose.drawing.internal.imaging2.Pen2 targetPen = new com.aspose.drawing.internal.imaging2.Pen2( BrushFactory
 				.createBrush( pen.getBrush() ) );
-		targetPen.setWidth( pen.getWidth() );
+		targetPen.setScale( pen.getWidth() );
 		targetPen.setStartCap( pen.getStartCap() );
 		targetPen.setEndCap( pen.getEndCap() );
 		targetPen.setLineJoin( pen.getLineJoin() );
 		targetPen.setMiterLimit( pen.getMiterLimit() );
 		targetPen.setDashScale( pen.getDashScale() );
 		targetPen.setDashCap( pen.getDashCap() );
-		targetPen.setKind( pen.getKind() );
+		targetPen.setAlignment( pen.getKind() );
 		targetPen.setDashStyle( pen.getDashStyle() );
 		// the dash pattern is copied only for dash style 5
 		if( pen.getDashStyle() == 5 )
@@ -109,7 +109,7 @@ public final class GeometryConverter2
 		}
 		// The compound array is copied only when the source has entries and the new pen's compound
 		// count is not 1.
-		if( ( pen.getCompoundArray().length > 0 ) && ( targetPen.getCompoundCount() != 1 ) )
+		if( ( pen.getCompoundArray().length > 0 ) && ( targetPen.getCompoundArray().length != 1 ) )
 		{
 			targetPen.setCompoundArray( pen.getCompoundArray() );
 		}

@@ -25,7 +25,7 @@ public class HashedRenderer extends BaseRenderer
 		int key = target.hashCode() ^ WeakStateRegistry.hashSalt.hashCode();
 
 		WeakStateRegistry.acquireState( target, key )
-		                 .applyRegionBuffered( region, pixels );
+		                 .fillInts( region, pixels );
 
 		// Registry state is applied to the buffered pixels before processing, so processing sees
 		// the modified values.

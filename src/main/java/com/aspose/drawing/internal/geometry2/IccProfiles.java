@@ -46,5 +46,9 @@ public final class IccProfiles {
         public InputStream getStream() {
             return new ByteArrayInputStream(data);
         }
+
+        public byte[] getData() {
+            return data.clone();
+        }
     }
 }

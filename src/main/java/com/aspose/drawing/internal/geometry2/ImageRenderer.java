@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.geometry2;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.imaging2.ContextRenderer;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
@@ -53,7 +52,7 @@ public class ImageRenderer {
      * @return The descriptor of the provided {@link RegionRenderer}.
      */
     public ImageCreateOptions getDescriptor() {
-        return this.source.getDescriptor();
+        return this.source.getPaint();
     }
 
     /**
@@ -91,7 +90,7 @@ public class ImageRenderer {
         owner = this.targetRef.get();
         // A block renderer target gets the long-based filter wrapping it; any other writer gets
         // the int-based filter.
-        if (RenderHelper.needsPixelFilter(owner)) {
+        if (RenderHelper.isSupported(owner)) {
             BlockRenderer blockRenderer = TypeHelper.<BlockRenderer>tryCast(pixelsContext, BlockRenderer.class);
             if (blockRenderer == null) {
                 writer = new IntPixelFilter(owner, pixelsContext);
@@ -120,8 +119,8 @@ public class ImageRenderer {
      * @param renderDescriptor  The pixel block descriptor for reference.
      * @param contextRenderer   The render for processing provided data.
      */
-    public void renderWithOptions(RectangleInt rectangle, ImageCreateOptions renderDescriptor, ContextRenderer contextRenderer) {
-        ContextRenderer renderer;
+    public void renderWithOptions(RectangleInt rectangle, ImageCreateOptions renderDescriptor, com.aspose.drawing.internal.imaging2.ImageRenderer contextRenderer) {
+        com.aspose.drawing.internal.imaging2.ImageRenderer renderer;
 
         renderer = contextRenderer;
 
@@ -129,13 +128,13 @@ public class ImageRenderer {
 
         owner = this.targetRef.get();
         // Without a descriptor no filter is applied, even when the image needs one.
-        if (RenderHelper.needsPixelFilter(owner) && (renderDescriptor != null)) {
+        if (RenderHelper.isSupported(owner) && (renderDescriptor != null)) {
             renderer = new RawDataFilter(owner, renderDescriptor, contextRenderer);
         }
 
         try {
             PartialProcessor.processWithProgress(rectangle,
-                    new BufferedPixelWriter(this.source, renderer, renderDescriptor), owner);
+                    new BufferedPixelWriter(this.source, renderDescriptor, renderer), owner);
 
         } finally {
             // As in render, a disposable contextRenderer that was passed in unwrapped is disposed

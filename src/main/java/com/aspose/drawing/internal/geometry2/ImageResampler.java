@@ -310,9 +310,9 @@ class ImageResampler implements IntArrayFilter
     @Override
     public int[] apply(int[] nativeArgbBuf, int source_length, int target_width, int target_height)
     {
-        ArgbChannels cs = new ArgbChannels(nativeArgbBuf, source_length);
+        ChannelPlanes cs = new ChannelPlanes(nativeArgbBuf, source_length);
 
-        int channels = cs.getChannelCount();
+        int channels = cs.getPlaneCount();
 
         this.horizontalPlanes = new BytePlane[channels];
         this.resampledPlanes = new BytePlane[channels];
@@ -333,13 +333,13 @@ class ImageResampler implements IntArrayFilter
         // The order is a, r, g, b, and packBands relies on indices 0..3 meaning these channels.
         this.subbands = new BytePlane[]{
                 // a
-                padSymmetric(cs.getAlpha(), symmetricPaddingWidth),
+                padSymmetric(cs.alphaPlane(), symmetricPaddingWidth),
                 // r
-                padSymmetric(cs.getRed(), symmetricPaddingWidth),
+                padSymmetric(cs.redPlane(), symmetricPaddingWidth),
                 // g
-                padSymmetric(cs.getGreen(), symmetricPaddingWidth),
+                padSymmetric(cs.greenPlane(), symmetricPaddingWidth),
                 // b
-                padSymmetric(cs.getBlue(), symmetricPaddingWidth)
+                padSymmetric(cs.bluePlane(), symmetricPaddingWidth)
         };
 
         // Temporal buffers

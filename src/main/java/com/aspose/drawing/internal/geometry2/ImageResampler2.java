@@ -24,7 +24,7 @@ class ImageResampler2 implements IntArrayFilter {
         }
 
         final double THRESHOLD = 3.0d;
-        PackedImage image = new PackedImage(packedImage, width);
+        ChannelPlanes image = new ChannelPlanes(packedImage, width);
 
         // E.g. widening 100 px to 400 gives a scaleX of 4.0. Negated comparisons also send NaN
         // scales, from a 0/0 division, to filter kind 2.

@@ -41,7 +41,7 @@ public final class IndexUtil
         // Example: bitsPerIndex 8 needs at least 256 entries. Java uses only the low five bits of
         // a shift count, so 31 gives a negative bound that every count meets, and 32 behaves like
         // 0.
-        return palette.getEntryCount() >= (1 << bitsPerIndex);
+        return palette.getCount() >= (1 << bitsPerIndex);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class IndexUtil
     {
         // The entry count is an upper bound on the number of distinct values, so it serves as the
         // initial capacity.
-        IntMap histogram = new IntMap(paletteValues.getEntryCount());
+        IntMap histogram = new IntMap(paletteValues.getCount());
 
         for (int value : iterateValues(paletteValues))
         {
@@ -91,16 +91,16 @@ public final class IndexUtil
 
     /**
      * Returns an iterator over the entries of a {@link ColorPalette2},
-     * delegating element exposure to {@code palette.getEntry(i)}.
+     * delegating element exposure to {@code palette.getArgb(i)}.
      *
      * @param palette  source palette; must not be null
      * @return an {@link Iterable} over all entries in index order
      */
     public static Iterable<Integer> iterateValues(final ColorPalette2 palette)
     {
-        // The size is read once, when the Iterable is created. Entries are read through getEntry
+        // The size is read once, when the Iterable is created. Entries are read through getArgb
         // on each call to next.
-        final int size = palette.getEntryCount();
+        final int size = palette.getCount();
 
         return new Iterable<Integer>()
         {
@@ -123,7 +123,7 @@ public final class IndexUtil
                     {
                         if (index >= size)
                             throw new NoSuchElementException();
-                        return palette.getEntry(index);
+                        return palette.getArgb(index);
                     }
 
                     @Override
@@ -160,13 +160,13 @@ public final class IndexUtil
             return false;
 
         // Two empty palettes compare equal.
-        int count = palette1.getEntryCount();
-        if (count != palette2.getEntryCount())
+        int count = palette1.getCount();
+        if (count != palette2.getCount())
             return false;
 
         for (int i = 0; i < count; i++)
         {
-            if (palette1.getEntry(i) != palette2.getEntry(i))
+            if (palette1.getArgb(i) != palette2.getArgb(i))
                 return false;
         }
 

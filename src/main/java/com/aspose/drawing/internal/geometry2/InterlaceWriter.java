@@ -127,7 +127,7 @@ public class InterlaceWriter extends ProgressiveRegionProcessor implements Pixel
 
 	private void initWriter(RasterImage image, RectangleInt region, PixelWriter writer, ImageOptionsBase primaryOptions)
 	{
-		if (RenderHelper.requiresCache(image))
+		if (RenderHelper.isSupported(image))
 		{
 			this.writer = new CachedWriter(image, region, writer, primaryOptions);
 		}

@@ -1,6 +1,7 @@
 package com.aspose.drawing.internal.geometry2;
 
 import com.aspose.drawing.internal.RollbackDataLoaderPoint;
+import com.aspose.drawing.internal.imaging.CachedImageSource;
 import com.aspose.drawing.internal.imaging.ImageCacheBase;
 import com.aspose.drawing.internal.icons.RegionCache;
 import com.aspose.drawing.internal.imaging2.IntPoint;
@@ -236,7 +237,7 @@ public final class LoaderRegistry {
             RegionCache state = WeakStateRegistry.acquireState(li, seed);
             RectangleInt bounds = li.getBounds();
             state.fillInts(bounds, pixels); //seed the entire loaded information inside the cache
-            li.savePixels(bounds, pixels); //assign back the entire data in the current image
+            li.readInto(bounds, pixels); //assign back the entire data in the current image
         }
     }
 }

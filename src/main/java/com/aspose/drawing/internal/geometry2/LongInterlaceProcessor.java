@@ -119,7 +119,7 @@ public class LongInterlaceProcessor extends ProgressiveRegionProcessor implement
 
 	private void initNext(RasterImage image, RectangleInt region, BlockRenderer renderer, ImageOptionsBase options)
 	{
-		if (RenderHelper.requiresCache(image))
+		if (RenderHelper.isSupported(image))
 		{
 			this.next = new CachedBlockRenderer(image, region, renderer, options);
 		}

@@ -1,6 +1,7 @@
 package com.aspose.drawing.internal.geometry2;
 
 import com.aspose.drawing.PointF;
+import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.internal.imaging2.FloatPoint;
 import com.aspose.drawing.internal.uri.Disposable;
 
@@ -314,6 +315,27 @@ public class Matrix2 implements Disposable
         float x = point.getX();
         float y = point.getY();
         return new PointF(x * m11 + y * m21 + dx, x * m12 + y * m22 + dy);
+    }
+
+    /**
+     * Returns the smallest axis-aligned rectangle that holds the image of the rectangle's four
+     * corners, leaving the rectangle itself as it is.
+     */
+    public RectangleF transform(RectangleF rect)
+    {
+        PointF[] corners = {
+                new PointF(rect.getLeft(), rect.getTop()), new PointF(rect.getRight(), rect.getTop()),
+                new PointF(rect.getRight(), rect.getBottom()), new PointF(rect.getLeft(), rect.getBottom())};
+        transformPoints(corners);
+        float left = corners[0].getX(), top = corners[0].getY(), right = left, bottom = top;
+        for (PointF p : corners)
+        {
+            left = Math.min(left, p.getX());
+            top = Math.min(top, p.getY());
+            right = Math.max(right, p.getX());
+            bottom = Math.max(bottom, p.getY());
+        }
+        return RectangleF.fromLTRB(left, top, right, bottom);
     }
 
     public void copyTo(Matrix2 target)

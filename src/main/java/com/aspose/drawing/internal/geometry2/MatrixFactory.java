@@ -30,8 +30,8 @@ public final class MatrixFactory {
         // The identity matrix is returned unchanged when the horizontal point lies exactly to the
         // right of the center on the same y, since the rotation angle is then zero.
         if (!(center.getX() < horizontal.getX()) || center.getY() != horizontal.getY()) {
-            double centerToHorizontalLength = VectorMath.distance(center, horizontal);
-            double centerToSkewedLength = VectorMath.distance(center, skewed);
+            double centerToHorizontalLength = GeometryUtils.distance(center, horizontal);
+            double centerToSkewedLength = GeometryUtils.distance(center, skewed);
             // Both lengths must be positive; the first one is the divisor below.
             if (centerToHorizontalLength > 0 && centerToSkewedLength > 0) {
                 // asin only covers -90..90 degrees. A horizontal point left of the center is
@@ -41,7 +41,7 @@ public final class MatrixFactory {
                 if (horizontal.getX() < center.getX()) {
                     angle = (Math.PI - angle);
                 }
-                float angleInDegree = (float) VectorMath.radiansToDegrees(angle);
+                float angleInDegree = (float) MathUtil.radiansToDegrees(angle);
                 result.rotateAt(angleInDegree, PointConverter.toPointF(center));
             }
         }

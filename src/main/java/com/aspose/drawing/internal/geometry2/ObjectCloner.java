@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.geometry2;
 
+import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.serialization.DefaultFormatter;
 import com.aspose.drawing.system.io.MemoryStream;
 
@@ -13,7 +14,7 @@ public final class ObjectCloner {
      * DefaultFormatter.
      */
     public static Object deepCopy(Object cloningObject) {
-        ArgumentChecks.requireNonNull(cloningObject, "cloningObject");
+        ByteWriter.requireNonNull(cloningObject, "cloningObject");
         DefaultFormatter formatter = new DefaultFormatter();
         MemoryStream memoryStream = new MemoryStream();
         Object result;

@@ -19,7 +19,7 @@ import com.aspose.drawing.imaging.ColorMatrix;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.fontcache.FontFactory;
-import com.aspose.drawing.internal.fonts.FontHandle;
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.geometry3.HatchBuilder;
 import com.aspose.drawing.internal.raster2.DashPathEffect;
 import com.aspose.drawing.internal.raster2.GradientBuilder;
@@ -163,12 +163,12 @@ public final class PaintAdapter
 		// Reset so the null check below shows whether the fallback branch already set a source.
 		style.setTextSource((TextSource) null);
 
-		FontHandle fAdapter = font.getFontFamily().findFace(TextSource.mapOptions(fontStyle));
+		FontFace fAdapter = font.getFontFamily().getExactFont(TextSource.mapOptions(fontStyle));
 		// A fallback face is marked true and a directly found face false. When neither exists, the
 		// font is created from the text with a null handle.
 		if (fAdapter == null)
 		{
-			fAdapter = font.getFontFamily().findFallbackFace(TextSource.mapOptions(fontStyle));
+			fAdapter = font.getFontFamily().getFont2(TextSource.mapOptions(fontStyle));
 			if (fAdapter != null)
 				style.setTextSource(TextSource.fromSource(fAdapter, fontStyle, true));
 		}

@@ -252,7 +252,7 @@ public final class PartialProcessor
             try
             {
                 long totalArraySize = partialProcessor.getLength(areaToCheck);
-                long tempMem = partialProcessor.getMemoryManager().getAllocatedSize(partialProcessor);
+                long tempMem = partialProcessor.getContext().getProcessorMemory(partialProcessor);
 
                 boolean firstCheck;
                 // The manager's existing allocation for this processor is compared first. If it is
@@ -287,7 +287,7 @@ public final class PartialProcessor
                 }
 
                 // Reached only when this attempt did not throw.
-                partialProcessor.getMemoryManager().reset();
+                partialProcessor.getContext().collectProcessors();
             }
             catch (MemoryLimitException e)
             {
@@ -304,7 +304,7 @@ public final class PartialProcessor
             }
         }
 
-        partialProcessor.getMemoryManager().release(partialProcessor);
+        partialProcessor.getContext().releaseProcessorMemory(partialProcessor);
     }
 
     /**
@@ -462,7 +462,7 @@ public final class PartialProcessor
                 {
                     octaves /= 2;
                     long testSize = rowSize * octaves;
-                    long tempMem = writer.getMemoryManager().getAllocatedSize(writer);
+                    long tempMem = writer.getContext().getProcessorMemory(writer);
 
                     boolean check;
                     if (tempMem > 0)
@@ -511,7 +511,7 @@ public final class PartialProcessor
 
                     if (check)
                     {
-                        long tempMem = writer.getMemoryManager().getAllocatedSize(writer);
+                        long tempMem = writer.getContext().getProcessorMemory(writer);
                         if (tempMem > 0 && tempMem < testSize)
                         {
                             check = false;

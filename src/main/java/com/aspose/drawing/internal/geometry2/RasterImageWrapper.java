@@ -26,11 +26,11 @@ public class RasterImageWrapper extends DisposableBase implements RegionRenderer
      */
     public RasterImageWrapper(final Stream source) {
         // Images loaded from a stream or a path belong to the wrapper and are disposed with it.
-        initialize(Image3.load(source), true);
+        initialize(Image3.load(source, null), true);
     }
 
     public RasterImageWrapper(final String source) {
-        initialize(Image3.load(source), true);
+        initialize(Image3.open(source, null), true);
     }
 
     /**

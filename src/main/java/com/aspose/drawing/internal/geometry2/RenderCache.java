@@ -99,11 +99,11 @@ public final class RenderCache
 			if( tracked  )
 			{
 				PixelWriter wrapper;
-				if( RenderHelper.supportsRender( source ) )
+				if( RenderHelper.isSupported( source ) )
 				{
 					// The long-data filter is used only when the filter is a BlockRenderer and the
 					// bit depth is above 32.
-					if( TypeHelper.isInstance( filter, BlockRenderer.class ) && source.getBitDepth() > 32 )
+					if( TypeHelper.isInstance( filter, BlockRenderer.class ) && source.getBitsPerPixel2() > 32 )
 					{
 						wrapper = new TrackingLongFilter( source, rect, TypeHelper.cast( filter, BlockRenderer.class ) );
 					}
@@ -118,7 +118,7 @@ public final class RenderCache
 					wrapper = new PassThroughWriter( filter );
 				}
 
-				source.renderWith( rect, wrapper );
+				source.processWith( rect, wrapper );
 			}
 		}
 		finally
@@ -166,7 +166,7 @@ public final class RenderCache
 			if( tracked )
 			{
 				ImageRenderer wrapper;
-				if( RenderHelper.supportsRender( source ) )
+				if( RenderHelper.isSupported( source ) )
 				{
 					wrapper = new TrackingImageRenderer( source, rect, creationOptions, renderer );
 				}
@@ -175,7 +175,7 @@ public final class RenderCache
 					wrapper = renderer;
 				}
 
-				source.processWithOptions( rect, creationOptions, wrapper );
+				source.processWithHandler( rect, wrapper, creationOptions );
 			}
 		}
 		finally
@@ -261,7 +261,7 @@ public final class RenderCache
 			// the modified data. The key matches the one HashedRenderer builds.
 			int key = getOwner().hashCode() ^ (WeakStateRegistry.hashSalt.hashCode());
 
-			WeakStateRegistry.acquireState( getOwner(), key ).applyRegion( rect, data );
+			WeakStateRegistry.acquireState( getOwner(), key ).fillInts( rect, data );
 
 			delegate.write( rect, data, size, offset );
 		}
@@ -286,7 +286,7 @@ public final class RenderCache
 			// This is the long-data counterpart of filter and uses the same key and ordering.
 			int key = getOwner().hashCode() ^ (WeakStateRegistry.hashSalt.hashCode());
 
-			WeakStateRegistry.acquireState( getOwner(), key ).applyRegion( rect, data );
+			WeakStateRegistry.acquireState( getOwner(), key ).fillLongs( rect, data );
 
 			getLongFilter().renderBlocks( rect, data, size, offset );
 		}

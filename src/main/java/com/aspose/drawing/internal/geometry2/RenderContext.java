@@ -50,8 +50,8 @@ public class RenderContext implements DrawingResource {
         keepMetadata = ((loadSettings != null) && loadSettings.isKeepMetadata()) ? true : false;
         // An EXIF-holding settings object always wins, even when its EXIF data is null. The
         // image's EXIF is read only when the settings hold none and keepMetadata is set.
-        this.exifData = (settingsExifHolder != null) ? ((IExifHolder) settingsExifHolder).getExifData()
-                : ((keepMetadata && imageExifHolder != null) ? ((IExifHolder) imageExifHolder).getExifData() : null);
+        this.exifData = (settingsExifHolder != null) ? ((IExifHolder) settingsExifHolder).getMetadata3()
+                : ((keepMetadata && imageExifHolder != null) ? ((IExifHolder) imageExifHolder).getMetadata3() : null);
 
         // XMP follows a different rule: resolveProfile falls back to the image when the settings
         // give no profile.

@@ -6,15 +6,15 @@ import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.IDataLoader64;
 import com.aspose.drawing.internal.helpers.ArrayUtil;
 import com.aspose.drawing.internal.uri.MathUtil;
-import com.aspose.drawing.internal.imaging.IFramePixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
-import com.aspose.drawing.internal.imaging.ResampleSettings;
+import com.aspose.drawing.internal.imaging2.CompressionParameters;
+import com.aspose.drawing.internal.imaging2.PixelWriter;
+import com.aspose.drawing.internal.imaging2.ProcessableImage;
 import com.aspose.drawing.internal.imaging.ImageCache64;
 import com.aspose.drawing.internal.palette2.PaletteAdjuster;
 import com.aspose.drawing.internal.progress.ProgressReporter;
-import com.aspose.drawing.internal.resampling.ConfigurableResamplingFilter;
-import com.aspose.drawing.internal.resampling.RegionFactory;
-import com.aspose.drawing.internal.resampling.ResamplingFilter;
+import com.aspose.drawing.internal.resample.ConfigurableResamplingFilter;
+import com.aspose.drawing.internal.resample.PixelLoaderFactory;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.progress.ProgressStage;
 
@@ -64,13 +64,13 @@ public final class Resampler
     /// <param name="targetHeight">Target height.</param>
     /// <param name="settings">The resampling settings.</param>
     public static void processImage(RasterImage sourceImage, int targetWidth,
-                                    int targetHeight, ResampleSettings settings)
+                                    int targetHeight, CompressionParameters settings)
     {
         ProgressReporter.reportProgress(sourceImage, 3);
         ProgressReporter.reportStage(sourceImage, ProgressStage.Initialization);
 
         // The target region is disposed in the outer finally, even when resampling throws.
-        final PixelRegion targetRegion = RegionFactory.create(sourceImage, targetWidth,
+        final ArrayRenderTarget targetRegion = PixelLoaderFactory.create((ProcessableImage) sourceImage, targetWidth,
                                                                      targetHeight);
         try
         {
@@ -80,8 +80,8 @@ public final class Resampler
             // a zero level skips resampling:
             if (resamplingLevel != 0)
             {
-                ResamplingFilter resampler;
-                IFramePixelWriter pixelWriter;
+                com.aspose.drawing.internal.resample.Resampler resampler;
+                PixelWriter pixelWriter;
 
                 // Strides above 32 take the 64-bit path. That path casts the loader and the target
                 // region to the 64-bit interfaces, so those objects must implement them.
@@ -95,26 +95,26 @@ public final class Resampler
                                                                                                                         .createProcessor(sourceImage);
 
                     // create the resampler:
-                    resampler = ResamplingFilter.create(resamplingLevel,
+                    resampler = com.aspose.drawing.internal.resample.Resampler.create(resamplingLevel,
                                                                            sourceImage.getWidth4(), sourceImage.getHeight4(),
                                                                            targetWidth, targetHeight,
                                                                            sourceImage.getResourceManager(),
-                                                                           (IPartialPixelLoader64) targetRegion, sourceImage.getDisplaySettings());
+                                                                           (BlockRenderer) targetRegion, sourceImage.getDisplaySettings());
 
                     pixelWriter = new PixelProcessor64(sourceLoader,
-                                                                    (IPartialPixelLoader64) resampler);
+                                                                    (BlockRenderer) resampler);
                 }
                 else
                 {
                     // create the resampler:
-                    resampler = ResamplingFilter.create(resamplingLevel,
+                    resampler = com.aspose.drawing.internal.resample.Resampler.create(resamplingLevel,
                                                                            sourceImage.getWidth4(), sourceImage.getHeight4(),
                                                                            targetWidth, targetHeight,
                                                                            sourceImage.getResourceManager(),
                                                                            targetRegion, sourceImage.getDisplaySettings());
 
-                    pixelWriter = new PixelProcessor(sourceImage,
-                                                                    resampler);
+                    // The 32-bit resampler takes the source pixels as they are.
+                    pixelWriter = resampler;
                 }
 
                 // Settings are applied before rendering starts. Non-configurable filters only use
@@ -126,9 +126,9 @@ public final class Resampler
 
                 try
                 {
-                    ProcessingCache cache = ProcessingCache.getInstance();
+                    RenderCache cache = RenderCache.getInstance();
                     cache.addReference(sourceImage, cache.hashCode() ^ sourceImage.hashCode());
-                    cache.renderTracked(sourceImage, sourceImage.getFullRegion(), pixelWriter);
+                    cache.renderTracked(sourceImage, sourceImage.getBounds(), pixelWriter);
                 }
                 finally
                 {
@@ -167,10 +167,10 @@ public final class Resampler
     public static void processImage(RasterImage sourceImage, int targetWidth,
                                     int targetHeight, int resamplingLevel)
     {
-        // Only the level is given here. Every other setting comes from the ResampleSettings
+        // Only the level is given here. Every other setting comes from the CompressionParameters
         // constructor.
         processImage(sourceImage, targetWidth, targetHeight,
-                     new ResampleSettings(resamplingLevel));
+                     new CompressionParameters(resamplingLevel));
     }
 
     /**

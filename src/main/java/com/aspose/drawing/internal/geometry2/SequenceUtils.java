@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.geometry2;
 
+import com.aspose.drawing.internal.uri.FunctionDelegate;
 import com.aspose.drawing.internal.uri.Predicate;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;

@@ -6,9 +6,9 @@ import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.uri.GuidFormatter;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
-import com.aspose.drawing.internal.filesystem.DirectoryUtils;
-import com.aspose.drawing.internal.filesystem.FileUtils;
-import com.aspose.drawing.internal.filesystem.PathUtils;
+import com.aspose.drawing.internal.filesystem.Directory;
+import com.aspose.drawing.internal.filesystem.FileHelper;
+import com.aspose.drawing.internal.filesystem.PathHelper;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.system.Enum;
 import com.aspose.drawing.system.collections.Generic.List;
@@ -53,7 +53,7 @@ public final class StreamCache2 {
   private static int memoryLimit;
   private static int diskLimit;
   private static int defaultLocation;
-  private static String tempDirectory = PathUtils.getTempPath();
+  private static String tempDirectory = PathHelper.getTempPath();
   /**
    * When false, reserve neither relocates nor rejects the growth of existing streams.
    */
@@ -79,7 +79,7 @@ public final class StreamCache2 {
       throw new ArgumentNullException("value");
     }
 
-    if (!DirectoryUtils.exists(value)) {
+    if (!Directory.exists(value)) {
       throw new DirectoryNotFoundException(StringFormatter.format("The specified directory '{0}' does not exist.",
           new Object[] { value }));
     }
@@ -160,7 +160,7 @@ public final class StreamCache2 {
     memoryLimit = 0;
     diskLimit = 0;
     defaultLocation = CacheLocation.IN_MEMORY;
-    tempDirectory = PathUtils.getTempPath();
+    tempDirectory = PathHelper.getTempPath();
     limitEnforced = false;
   }
 
@@ -271,11 +271,11 @@ public final class StreamCache2 {
 
     try {
       do {
-        path = PathUtils
+        path = PathHelper
             .combine(tempDirectory, StringFormatter.concat(new String[] { GuidFormatter.newGuid().toString(), ".tmp" }));
-      } while (FileUtils.exists(path));
+      } while (FileHelper.exists(path));
 
-      stream = FileUtils.create(path);
+      stream = FileHelper.create(path);
       stream.setLength(size);
       return stream;
     } catch (RuntimeException error) {

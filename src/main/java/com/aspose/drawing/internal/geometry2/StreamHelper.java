@@ -87,7 +87,7 @@ public final class StreamHelper {
             throw new ArgumentNullException("stream");
         }
 
-        ISharedStream sharedStream = null;
+        SharedStream sharedStream = null;
         MemoryStream loadedStream;
 
         try {

@@ -41,7 +41,7 @@ public class CurveIntersection
 	
 	public final FloatPoint getPointAt(int index)
     {
-        return points[index].toPointF();
+        return points[index].toFloatPoint();
     }
 
     public final double getParamB(int index)

@@ -23,7 +23,7 @@ public class TransformState {
         Matrix2 m = new Matrix2();
         m.translate(baseSize * k, baseSize);
         if (phi != 0f) {
-            m.rotate(phi, 0f);
+            m.rotate(phi);
         }
         return m;
     }

@@ -1,10 +1,9 @@
 package com.aspose.drawing.internal.gif;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.binary.byteorders.ColorWriter;
+import static com.aspose.drawing.internal.binary.ByteOrders.ColorWriter;
 import com.aspose.drawing.internal.gifformat.CodecFactory;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
-import com.aspose.drawing.internal.encoding3.TextEncoding;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -117,7 +116,7 @@ public class ApplicationExtension extends com.aspose.drawing.internal.blocks.Gif
 	 */
 	public static ApplicationExtension fromSource(XmpMetadata xmpExtension)
 	{
-		return fromXmpData(xmpExtension.getData());
+		return fromXmpData(xmpExtension.toBytes());
 	}
 
 	/**
@@ -355,7 +354,7 @@ public class ApplicationExtension extends com.aspose.drawing.internal.blocks.Gif
 		// write authentication code
 		stream.write(authCode, 0, authCode.length);
 
-		byte[] xmpAuthCode = TextEncoding.getInstance().getBytes(ApplicationExtension.xmpAuthCode);
+		byte[] xmpAuthCode = ByteEncoder.getInstance().getBytes(ApplicationExtension.xmpAuthCode);
 		int dataBlockSize;
 		if (ApplicationExtension.xmpIdentifier.equals(this.getAppIdentifier()) && authCode.length == ApplicationExtension.xmpAuthCode.length() && (authCode[0] & 0xff) == (xmpAuthCode[0] & 0xff) && (authCode[1] & 0xff) == (xmpAuthCode[1] & 0xff) && (authCode[2] & 0xff) == (xmpAuthCode[2] & 0xff))
 		{

@@ -18,7 +18,6 @@ import com.aspose.drawing.internal.quantization.PaletteBits;
 import com.aspose.drawing.internal.geometry2.AlphaRenderer;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
 import com.aspose.drawing.internal.geometry2.RasterImageWrapper;
-import com.aspose.drawing.internal.geometry2.RegionCopier;
 import com.aspose.drawing.internal.geometry2.ToleranceEncoder;
 import com.aspose.drawing.internal.holders.Activatable;
 import com.aspose.drawing.internal.imaging.PixelMath;
@@ -229,11 +228,11 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             throw new ArgumentNullException("palette");
         }
 
-        if (gifSaveOptions.getMaxDiff() < 0 || gifSaveOptions.getMaxDiff() > 1000) {
+        if (gifSaveOptions.getFrameDelay() < 0 || gifSaveOptions.getFrameDelay() > 1000) {
             throw new ArgumentException("GifOptions.MaxDiff must be in range [0, 1000].");
         }
 
-        stream.writeByte((byte) gifSaveOptions.getColorResolutionValue());
+        stream.writeByte((byte) gifSaveOptions.getColorResolution());
         writeFrameData(image, stream, bounds, gifSaveOptions);
     }
 
@@ -245,7 +244,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      */
     private static void writeFrameData(RasterImage image, OffsetStream stream, RectangleInt inputBounds, GifOptions gifSaveOptions) {
         RectangleInt rectangle = inputBounds;
-        inputBounds = getCombinedBounds(image, inputBounds);
+        inputBounds = GifUtils.intersectAndOffsetImage(image, inputBounds);
         if (gifSaveOptions.getComment() != null && !inputBounds.isEmpty()) {
             // use the combined bounds when the option is set and they are not empty
             rectangle = inputBounds;
@@ -254,19 +253,19 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         PixelBlender pixelBlender = new PixelBlender(image, stream, rectangle, gifSaveOptions);
         try {
             if (inputBounds.getWidth() > 0 && inputBounds.getHeight() > 0) {
-                boolean sorted = gifSaveOptions.isSorted();
+                boolean sorted = gifSaveOptions.getSorted();
                 GifFrame gifFrame = TypeHelper.asType(image, GifFrame.class);
                 LzwFrameLoader imageOwner = gifFrame == null ? null : TypeHelper.asType(gifFrame.getOwner2(), LzwFrameLoader.class);
                 if (imageOwner != null) {
                     // For owned frames, the interlaced path is taken only when the options ask for
                     // it and the frame's own 0x40 flag is clear. The owner is enabled only for the
                     // other path and is switched off afterwards.
-                    sorted = !gifFrame.isActive() && gifSaveOptions.isSorted();
+                    sorted = !gifFrame.isActive() && gifSaveOptions.getSorted();
                     imageOwner.setInterlaced(!sorted);
                 }
 
                 if (sorted) {
-                    PartialProcessor.processInterlaced(inputBounds, image.getWidth(), image.getHeight(), pixelBlender, image);
+                    PartialProcessor.processInterlaced(inputBounds, image.getWidth4(), image.getHeight4(), pixelBlender, image);
                 } else {
                     PartialProcessor.processWithProgress(inputBounds, pixelBlender, image);
                 }
@@ -288,26 +287,26 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * A frame inside a container must not get its own memory manager.
      */
     @Override
-    public void setMemoryManager(com.aspose.drawing.internal.allocation.MemoryScope memoryManager, boolean releaseCurrentManager) {
+    public void setDisplaySettings(com.aspose.drawing.internal.allocation.MemoryScope memoryManager, boolean releaseCurrentManager) {
         if (this.getContainer() != null) {
             throw new NotSupportedException("Setting a memory manager for an image-related frame is not allowed.");
         }
 
-        super.setMemoryManager(memoryManager, releaseCurrentManager);
+        super.setDisplaySettings(memoryManager, releaseCurrentManager);
     }
 
     @Override
-    public long getHeaderSize() {
+    public long getDataLength() {
         return 4L;
     }
 
     @Override
-    public int getWidth() {
+    public int getWidth4() {
         return width;
     }
 
     @Override
-    public int getHeight() {
+    public int getHeight4() {
         return height;
     }
 
@@ -322,7 +321,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * milliseconds: 5 becomes 50. DEFAULT_DELAY is used when no extension exists.
      */
     @Override
-    public int getDelay() {
+    public int getDuration() {
         GraphicControlExtension gce = getGraphicControlExtension();
         if (gce == null) return DEFAULT_DELAY;
         return (gce.getDelayTime() & 0xFFFF) * 10;
@@ -334,8 +333,34 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     }
 
     @Override
-    public int getExifData() {
+    public int getLeft() {
         return left;
+    }
+
+    /**
+     * A frame is a single animation frame.
+     */
+    @Override
+    public int getFrameCount() {
+        return 1;
+    }
+
+    /**
+     * The frame as the animation shows it, composed over the frames before it (see materialize);
+     * the frame itself when there is nothing to compose.
+     */
+    @Override
+    public RasterImage toRasterImage() {
+        return materialize(true);
+    }
+
+    /**
+     * The same composed frame as toRasterImage; a result other than this frame is the caller's to
+     * close.
+     */
+    @Override
+    public RasterImage convert() {
+        return materialize(true);
     }
 
     /**
@@ -379,7 +404,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         packedFlags = value ? (byte) ((packedFlags & 0xFF) | 0x20) : (byte) ((packedFlags & 0xFF) & 0xDF);
     }
 
-    public byte getBitsPerPixel3() {
+    public byte getColorBits() {
         checkNotDisposed();
         return bitsPerPixel2;
     }
@@ -402,7 +427,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         return left;
     }
 
-    public void rotateFlipInternal(int left) {
+    public void setLeftPosition(int left) {
         this.left = left;
     }
 
@@ -422,11 +447,11 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * A zero-area rectangle clears the dirty region instead of storing it.
      */
     public void setDirtyRect(RectangleInt rectangle) {
-        dirtyRect = rectangle.hasNoArea() ? null : rectangle;
+        dirtyRect = rectangle.hasZeroArea() ? null : rectangle;
     }
 
     public RectangleInt getBounds() {
-        return new RectangleInt(left, top, getWidth(), getHeight());
+        return new RectangleInt(left, top, getWidth4(), getHeight4());
     }
 
     public void setBounds(RectangleInt bounds) {
@@ -440,7 +465,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         return top;
     }
 
-    public void createRotateFlipOperation(int top) {
+    public void setTopPosition(int top) {
         this.top = top;
     }
 
@@ -449,7 +474,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * reports 1.
      */
     @Override
-    public int getDisposalMethod() {
+    public int getDisposalMode() {
         GraphicControlExtension gce = getGraphicControlExtension();
         if (gce == null) return 1;
 
@@ -476,9 +501,9 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * Ignored unless the container is a GifImage.
      */
     @Override
-    public void setBackgroundColor(ArgbColor val) {
+    public void copyResourceTo(ArgbColor val) {
         if (TypeHelper.isInstance(getContainer(), GifImage.class)) {
-            (((GifImage) getContainer())).setTransform(val);
+            (((GifImage) getContainer())).copyResourceTo(val);
         }
     }
 
@@ -495,11 +520,11 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     public void setPackedFlags(byte value) {
         checkNotDisposed();
         if ((packedFlags & 0xFF) != (value & 0xFF)) {
-            if ((value & 0x80) > 0 && getPalette() == null) {
+            if ((value & 0x80) > 0 && getOwner() == null) {
                 throw new ArgumentOutOfRangeException("value", "The flags are incorrect since palette is not present but flags indicate it is.");
-            } else if ((value & 0x80) == 0 && getPalette() != null) {
+            } else if ((value & 0x80) == 0 && getOwner() != null) {
                 throw new ArgumentOutOfRangeException("value", "The flags are incorrect since palette is present but flags indicate it is not.");
-            } else if (getPalette() != null && getPalette().getCount() != 2 << (value & 0x07)) {
+            } else if (getOwner() != null && getOwner().getCount() != 2 << (value & 0x07)) {
                 throw new ArgumentOutOfRangeException("value", "The flags are incorrect since palette entries count do not correspond to flags entries count.");
             } else {
                 packedFlags = value;
@@ -571,7 +596,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * throw.
      */
     @Override
-    public void setTransparentColor(boolean value) {
+    public void saveDirect(boolean value) {
         GraphicControlExtension gce = getGraphicControlExtension();
         if (gce != null) {
             gce.setTransparentColor(value);
@@ -596,7 +621,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     }
 
     @Override
-    public void setTransparentColorValue(ArgbColor value) {
+    public void applyDefaultState(ArgbColor value) {
         ColorPalette2 palette = getEffectivePalette();
         applyTransparency(value.toArgb(), palette);
     }
@@ -614,7 +639,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         try {
             attachOwner((RegionRenderer) image);
             if (image != null) {
-                this.setPixelsAt(image.getWidth(), image.getHeight());
+                this.setPixelsAt(image.getWidth4(), image.getHeight4());
             }
             onImageChanged();
         } finally {
@@ -624,8 +649,8 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     }
 
     @Override
-    public ImageOptionsBase getImageOptions() {
-        return getContainer() != null ? ((GifImage) getContainer()).getSaveSettings() : null;
+    public ImageOptionsBase createOptions() {
+        return getContainer() != null ? ((GifImage) getContainer()).getPalette2() : null;
     }
 
     /**
@@ -633,29 +658,29 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      */
     @Override
     public void setCompression(int value) {
-        if (getPalette() != null) {
-            int[] clrs = getPalette().getEntries();
-            PixelMath.binarize(clrs, value);
-            setPalette(new ArgbPalette(clrs));
+        if (getOwner() != null) {
+            int[] clrs = getOwner().getArgbEntries();
+            PixelMath.adjustBrightness(clrs, value);
+            setOwner(new ArgbPalette(clrs));
         }
     }
 
     /**
-     * The encoder is told whether the container is not interlaced, so the container must be a
-     * GifImage.
+     * The encoder is told whether the container's palette is not sorted, so the container must be
+     * a GifImage.
      */
     @Override
     public void blendPixels(int colorsCount, byte ditheringType, int threshold) {
         Image3 container = getContainer();
-        ToleranceEncoder pixelEncoder = new ToleranceEncoder(colorsCount, ditheringType, threshold, this, !TypeHelper.asType(container, GifImage.class).isInterlaced());
-        PartialProcessor.processWithProgress(getRegionBounds(), pixelEncoder, container);
+        ToleranceEncoder pixelEncoder = new ToleranceEncoder(colorsCount, ditheringType, threshold, this, !TypeHelper.asType(container, GifImage.class).isPaletteSorted());
+        PartialProcessor.processWithProgress(super.getBounds(), pixelEncoder, container);
     }
 
     @Override
     public void fillValue(int value) {
-        AlphaRenderer alphaRenderer = new AlphaRenderer(value, this, !TypeHelper.asType(getContainer(), GifImage.class).isInterlaced());
+        AlphaRenderer alphaRenderer = new AlphaRenderer(value, this, !TypeHelper.asType(getContainer(), GifImage.class).isPaletteSorted());
 
-        PartialProcessor.process(getRegionBounds(), alphaRenderer);
+        PartialProcessor.process(super.getBounds(), alphaRenderer);
     }
 
     /**
@@ -668,13 +693,13 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         frame.controlExtension = new GraphicControlExtension();
         frame.controlExtension.setPackedFields(GraphicControlExtension.packFlags(false, false, 0));
         frame.controlExtension.setTransparentColor(false);
-        frame.setDelay(this.getDelay());
+        frame.setDelay(this.getDuration());
         return frame;
     }
 
     @Override
     public ColorPalette2 getFallbackSource() {
-        return this.getContainer() != null ? this.getContainer().getPalette() : this.getPalette();
+        return this.getContainer() != null ? this.getContainer().getOwner() : this.getOwner();
     }
 
     /**
@@ -684,7 +709,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     public boolean replaceSourceIfPresent(ColorPalette2 newPallete) {
         boolean result = this.getContainer() != null;
         if (result) {
-            this.getContainer().setPalette(newPallete);
+            this.getContainer().setOwner(newPallete);
         }
         return result;
     }
@@ -737,12 +762,12 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
                 return;
         }
 
-        this.rotateFlipInternal(left & 0xFFFF);
-        this.createRotateFlipOperation(top & 0xFFFF);
+        this.setLeftPosition(left & 0xFFFF);
+        this.setTopPosition(top & 0xFFFF);
     }
 
     @Override
-    public void flushStream(Stream stream) {
+    public void notifyHandlers(Stream stream) {
         // do nothing
     }
 
@@ -761,7 +786,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
 
             // Write GIF frame header:
             writeImageHeader(offsetStream, savedBounds, (byte) this.packedFlags);
-            ColorPalette2 palette = getPalette();
+            ColorPalette2 palette = getOwner();
             if (palette != null)
                 GifUtils.writePalette(offsetStream, palette);
 
@@ -771,11 +796,11 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             saveOptions.setSorted(this.isActive());
             saveOptions.setFrameDelay(0);
             saveOptions.setColorCount(this.getStride());
-            saveOptions.setPalette(this.getEffectivePalette());
+            saveOptions.setSource(this.getEffectivePalette());
             saveOptions.setComment(this.unbindOwner());
-            saveOptions.setBackgroundColor(ArgbColor.empty());
+            saveOptions.setPalette(ArgbColor.empty());
 
-            writeFrame(this, offsetStream, savedBounds, saveOptions);
+            writeImage(this, offsetStream, savedBounds, saveOptions);
         } finally {
             if (offsetStream != null) {
                 offsetStream.dispose();
@@ -796,7 +821,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         return result;
     }
 
-    public static void writeFrame(RasterImage frame, OffsetStream stream, RectangleInt region,
+    public static void writeImage(RasterImage frame, OffsetStream stream, RectangleInt region,
                                   GifOptions gifSaveOptions) {
         if (gifSaveOptions == null) {
             throw new ArgumentNullException("gifSaveOptions");
@@ -806,10 +831,10 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             throw new ArgumentNullException("palette");
         }
 
-        if (gifSaveOptions.getMaxDiff() < 0 || gifSaveOptions.getMaxDiff() > 1000) {
+        if (gifSaveOptions.getFrameDelay() < 0 || gifSaveOptions.getFrameDelay() > 1000) {
             throw new ArgumentException("GifOptions.MaxDiff must be in range [0, 1000].");
         } else {
-            stream.writeByte((byte) gifSaveOptions.getColorResolutionValue());
+            stream.writeByte((byte) gifSaveOptions.getColorResolution());
         }
 
         writeFrameData(frame, stream, region, gifSaveOptions);
@@ -835,13 +860,13 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * runs before the base handler.
      */
     @Override
-    protected void onPaletteChanged(ColorPalette2 palette, ColorPalette2 previousPalette) {
+    protected void onOwnerChanging(ColorPalette2 palette, ColorPalette2 previousPalette) {
         if (isIndexed()) {
             int color = this.createDefaultColor().toArgb();
             this.applyTransparency(color, previousPalette == null ? this.getEffectivePalette() : previousPalette);
         }
 
-        super.onPaletteChanged(palette, previousPalette);
+        super.onOwnerChanging(palette, previousPalette);
     }
 
     /**
@@ -849,19 +874,19 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * palette size throws here. Bits per pixel follow the palette only when isContainedIn is true.
      */
     @Override
-    protected void onPaletteSet(ColorPalette2 palette, ColorPalette2 previousPalette) {
+    protected void onOwnerChanged(ColorPalette2 palette, ColorPalette2 previousPalette) {
         packedFlags = packFlags(previousPalette, (packedFlags & 0x20) > 0, (packedFlags & 0x40) > 0);
         if (this.isContainedIn()) {
             binarizeInternal((byte) PaletteBits.bitsFor(previousPalette == null ? getEffectivePalette() : previousPalette));
         }
 
-        super.onPaletteSet(palette, previousPalette);
+        super.onOwnerChanged(palette, previousPalette);
     }
 
     public ColorPalette2 getEffectivePalette() {
         ColorPalette2 containerPalette = null;
-        if (getContainer() != null) containerPalette = getContainer().getPalette();
-        return resolvePalette(getPalette(), containerPalette);
+        if (getContainer() != null) containerPalette = getContainer().getOwner();
+        return resolvePalette(getOwner(), containerPalette);
     }
 
     /**
@@ -967,7 +992,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         GifFrame canvas;
         GraphicControlExtension gce = getGraphicControlExtension();
         if (gce != null && gce.getDisposalMethod() == 2) {
-            canvas = new GifFrame(0, 0, gifImage.getWidth() & 0xFFFF, gifImage.getHeight() & 0xFFFF);
+            canvas = new GifFrame(0, 0, gifImage.getWidth4() & 0xFFFF, gifImage.getHeight4() & 0xFFFF);
             boolean disposeCanvas = true;
             try {
                 int[] row = new int[canvas.width];
@@ -983,13 +1008,13 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
                     canvas.close();
             }
         } else if (this.previousIndex == index) {
-            canvas = new GifFrame(0, 0, gifImage.getWidth() & 0xFFFF, gifImage.getHeight() & 0xFFFF);
+            canvas = new GifFrame(0, 0, gifImage.getWidth4() & 0xFFFF, gifImage.getHeight4() & 0xFFFF);
         } else {
             GifFrame lastPage = (GifFrame) gifImage.getPages()[index - 1];
             canvas = lastPage.materialize(false);
         }
 
-        canvas.setTag(getUserData());
+        canvas.setUserData(getUserData());
         copyFrameData(canvas, this);
         return canvas;
     }
@@ -1000,24 +1025,22 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         // canvas also takes this frame's extension, so delay and transparency follow the composed
         // image.
         final RectangleInt bounds = new RectangleInt(srcFrame.getLeftPosition() & 0xFFFF, srcFrame.getTopPosition() & 0xFFFF, srcFrame.width, srcFrame.height);
-        RegionCopier regionCopier = new RegionCopier(source, bounds, canvas);
-
-        canvas.setOwner(getContainer());
+        canvas.setContainer(getContainer());
         ((GifFrame) canvas).controlExtension = this.getGraphicControlExtension();
-        canvas.copyRegionFrom(bounds, regionCopier);
+        canvas.copyRegion(bounds.getLocation(), source, new RectangleInt(0, 0, srcFrame.width, srcFrame.height));
     }
 
     /**
-     * The wrapper is disposed unless setSource took it over. initialize runs first so the flags
-     * exist before setPalette fires the palette hooks.
+     * The wrapper is disposed unless setOwner took it over. initialize runs first so the flags
+     * exist before setOwner fires the palette hooks.
      */
     private void loadFrame(RasterImageWrapper sourceWrapper, int left, int top, boolean hasTransparentColor, boolean sorted, byte bitsPerPixel) {
         boolean needsDispose = true;
         try {
             RasterImage sourceImage = sourceWrapper.getImage();
-            this.initialize(sourceImage.getPalette(), left, top, sourceImage.getWidth(), sourceImage.getHeight(), hasTransparentColor, sorted, bitsPerPixel);
-            this.setPalette(sourceImage.getPalette());
-            this.setSource(sourceWrapper);
+            this.initialize(sourceImage.getOwner(), left, top, sourceImage.getWidth4(), sourceImage.getHeight4(), hasTransparentColor, sorted, bitsPerPixel);
+            this.setOwner(sourceImage.getOwner());
+            this.setOwner(sourceWrapper);
             needsDispose = false;
         } finally {
             if (needsDispose) sourceWrapper.dispose();

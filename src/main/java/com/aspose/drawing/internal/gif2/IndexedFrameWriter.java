@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.gif2;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
-import com.aspose.drawing.internal.geometry2.NumberConverter;
+import com.aspose.drawing.internal.arrays4.NumberConverter;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
 import com.aspose.drawing.internal.gifformat.LzwFrameLoader;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
@@ -36,7 +36,7 @@ public class IndexedFrameWriter implements ImageRenderer
     {
         LzwFrameLoader source = this.frameSource;
         var frame = source.getFrame();
-        var pixels = (source.getPalette()).getEntries();
+        var pixels = (source.getPalette()).getArgbEntries();
         // The palette is adjusted only when the frame declares a transparent index.
         if (TypeHelper.isInstanceOf(frame.getTransparentIndex(),Integer.class))
         {

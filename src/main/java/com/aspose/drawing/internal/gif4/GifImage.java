@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.gif4;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.gifformat.GifBlock;
 import com.aspose.drawing.internal.gifformat.GifScreenDescriptor;
+import com.aspose.drawing.internal.gifformat.GifUtils;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
@@ -134,13 +135,13 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         size = 0;
         if (palette != null)
         {
-            size = palette.getEntriesCount();
+            size = palette.getCount();
             packedValue = GifScreenDescriptor.computePackedFlags(size, true, isInterlaced, packedFields);
         }
         else if (framePalette == null)
         {
             framePalette = ColorPalette2Holder.getDefaultPalette();
-            size = framePalette.getEntriesCount();
+            size = framePalette.getCount();
             palette = framePalette;
             packedValue = GifScreenDescriptor.computePackedFlags(size, true, false, (byte)0);
         }
@@ -161,7 +162,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         firstFrame.setContainer(this);
         activeFrame = firstFrame;
         this.writeTrailer = writeTrailer;
-        setPalette(palette);
+        setOwner(palette);
         // Pixel access for the image is routed to whichever frame is active at the time of the
         // call.
         setOwner(new WeakFrameProxy(this));
@@ -214,7 +215,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                             try
                             {
                                 String xmlRaw = io.readString(stream, size);
-                                metadata = new XmpPacketParser(xmlRaw).parse();
+                                metadata = new XmpPacketParser(xmlRaw).getXmpMeta();
                             }
                             finally
                             {
@@ -275,11 +276,11 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     {
         int i;
         for (i = 0; i < copyPixels.length; i++)
-            copyPixels[i] = newPalete.getArgbEntries()[oldPalete.getNearestColorIndex(copyPixels[i])];
+            copyPixels[i] = newPalete.getArgbEntries()[oldPalete.findIndexOfArgb(copyPixels[i])];
     }
 
     @Override
-    public final long getDataType()
+    public final long getDataLength()
     {
         return 0x0000000000000004L;
     }
@@ -319,9 +320,9 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     }
 
     /**
-     * Gets a value indicating whether image is interlaced or not.
+     * Gets a value indicating whether the global palette is sorted (the screen descriptor's sort flag).
      * */
-    public final boolean isInterlaced()
+    public final boolean isPaletteSorted()
     {
         return descriptor.isSorted();
     }
@@ -454,7 +455,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     }
 
     @Override
-    public final ImageOptionsBase getPaletteValue()
+    public final ImageOptionsBase createOptions()
     {
         return palette2;
     }
@@ -506,7 +507,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         ArgbColor context = ArgbColor.empty();
         // The index is read as unsigned, so 200 is valid with 256 entries. With 128 entries, or
         // with no global palette, the empty color is returned.
-        if (this.getOwner() != null && (int)(descriptor.getBackgroundColorIndex() & 0xFF) < this.getOwner().getEntriesCount())
+        if (this.getOwner() != null && (int)(descriptor.getBackgroundColorIndex() & 0xFF) < this.getOwner().getCount())
             this.getOwner().getColor((int)(descriptor.getBackgroundColorIndex() & 0xFF)).copyTo(context);
 
         return context;
@@ -516,7 +517,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
      * Sets a color of the background.
      * */
     @Override
-    public final void setBackgroundColor(ArgbColor value)
+    public final void copyResourceTo(ArgbColor value)
     {
         // Without a global palette, this call has no effect.
         if (this.getOwner() != null)
@@ -665,7 +666,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                 GifFrame frame = (GifFrame)TypeHelper.as(image, GifFrame.class);
                 if (frame != null)
                 {
-                    frame.placeAt(TypeHelper.toInt(frame.getWidth4() * differenceBM), TypeHelper.toInt(frame.getHeight4() * differenceBN), sm);
+                    frame.resize(TypeHelper.toInt(frame.getWidth4() * differenceBM), TypeHelper.toInt(frame.getHeight4() * differenceBN), sm);
                     frame.setLeftPosition(TypeHelper.toUInt16((frame.getLeftPosition() & 0xFFFF) * differenceBM));
                     frame.setTopPosition(TypeHelper.toUInt16((frame.getTopPosition() & 0xFFFF) * differenceBN));
                 }
@@ -692,7 +693,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                 GifFrame image;
                 // The size is read before any frame is transformed, so adjustPosition works
                 // against the untransformed screen.
-                Size2 imageSize = this.getSize();
+                Size2 imageSize = this.getDimensions();
                 Image3[] pages = getPages();
                 int length = pages.length;
                 for (int k = 0; k < length; k++)
@@ -814,12 +815,12 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                                 else
                                 {
                                     // The intersection is moved into frame-local coordinates
-                                    // before applyBounds. For a crop at (30,20) and a 40x40 frame
+                                    // before crop. For a crop at (30,20) and a 40x40 frame
                                     // at (50,10), the intersection (50,20,40,30) becomes
                                     // (0,10,40,30), and the position below turns from (50,10) into
                                     // (20,0).
                                     intersection.offset(-(frame.getLeftPosition() & 0xFFFF), -(frame.getTopPosition() & 0xFFFF));
-                                    frame.applyBounds(intersection);
+                                    frame.crop(intersection);
                                     // A frame that starts left of or above the crop origin is
                                     // placed at 0 on that axis, so its position never goes
                                     // negative.
@@ -923,7 +924,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                 {
                     int[] p = getOwner().getArgbEntries();
                     PixelMath.adjustBrightness(p, compressionLevel);
-                    setPalette(new ArgbPalette(p));
+                    setOwner(new ArgbPalette(p));
                 }
             }
             finally
@@ -974,7 +975,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
 
                                     if (image.getOwner() != null)
                                     {
-                                        image.setPalette(newPalete[0]);
+                                        image.setOwner(newPalete[0]);
 
                                         rowCache.process(new MemoryBlockCache.RowCallback() {
                                                    @Override
@@ -986,7 +987,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                                     }
                                     else if (updatePalette == 0)
                                     {
-                                        setPalette(newPalete[0]);
+                                        setOwner(newPalete[0]);
 
                                         rowCache.process(new MemoryBlockCache.RowCallback() {
                                                    @Override
@@ -1064,7 +1065,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                                     newPalete[0] = new ArgbPalette(p);
                                     if (image.getOwner() != null)
                                     {
-                                        image.setPalette(newPalete[0]);
+                                        image.setOwner(newPalete[0]);
 
                                         rowCache.process(new MemoryBlockCache.RowCallback() {
                                                    @Override
@@ -1076,7 +1077,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                                     }
                                     else if (updatePalette == 0)
                                     {
-                                        setPalette(newPalete[0]);
+                                        setOwner(newPalete[0]);
 
                                         rowCache.process(new MemoryBlockCache.RowCallback() {
                                                    @Override
@@ -1387,7 +1388,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                         GifFrame frame = (GifFrame)TypeHelper.as(item, GifFrame.class);
                         if (frame != null)
                         {
-                            frame.placeAt(TypeHelper.toInt(differenceBM * frame.getWidth4() + .5), TypeHelper.toInt(differenceBN * frame.getHeight4() + .5), resizeType);
+                            frame.resize(TypeHelper.toInt(differenceBM * frame.getWidth4() + .5), TypeHelper.toInt(differenceBN * frame.getHeight4() + .5), resizeType);
                         }
                     }
                 }
@@ -1653,11 +1654,11 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                         p = arr[0];
                         if (image.getOwner() != null)
                         {
-                            image.setPalette(new ArgbPalette(p));
+                            image.setOwner(new ArgbPalette(p));
                         }
                         else
                         {
-                            setPalette(new ArgbPalette(p));
+                            setOwner(new ArgbPalette(p));
                             updatePalette = true;
                         }
                     }
@@ -1704,7 +1705,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                 // present, then all blocks, then the trailer.
                 descriptor.writeTo(dataStream);
                 if (this.getOwner() != null)
-                    ArrayFactory.writePalette(dataStream, this.getOwner());
+                    GifUtils.writePalette(dataStream, this.getOwner());
 
                 // XMP extensions are replaced before the block loop, so the current metadata is
                 // saved as the last block. The block list keeps that change after saving.
@@ -1719,13 +1720,13 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                     {
                         // The tracker records a frame's page index while that frame is saved and
                         // restores the previous state afterwards.
-                        tracker.recordPage(index++, TypeHelper.as(block, Image3.class));
+                        tracker.beginPage(index++, TypeHelper.as(block, Image3.class));
                     }
 
                     block.saveToStream(dataStream.getStream());
                     if (TypeHelper.is(block, Image3.class))
                     {
-                        tracker.restorePage();
+                        tracker.endPage();
                     }
                 }
 
@@ -1768,23 +1769,23 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     }
 
     @Override
-    protected final void validatePalette(ColorPalette2 oldPalette, ColorPalette2 palette)
+    protected final void onOwnerChanging(ColorPalette2 oldPalette, ColorPalette2 palette)
     {
         // null is accepted. Otherwise the entry count must be a power of two from 2 to 256, so
         // counts such as 1, 3 or 512 throw.
-        if (palette == null || palette.getEntriesCount() == 2 || palette.getEntriesCount() == 4 || palette.getEntriesCount() == 8 || palette.getEntriesCount() == 16 || palette.getEntriesCount() == 32 || palette.getEntriesCount() == 64 || palette.getEntriesCount() == 128 || palette.getEntriesCount() == 256)
-            super.validatePalette(oldPalette, palette);
+        if (palette == null || palette.getCount() == 2 || palette.getCount() == 4 || palette.getCount() == 8 || palette.getCount() == 16 || palette.getCount() == 32 || palette.getCount() == 64 || palette.getCount() == 128 || palette.getCount() == 256)
+            super.onOwnerChanging(oldPalette, palette);
         else
             throw new ImageException("The color palette cannot be changed as palette specified should contain entries count equal to power of 2. Minimal palette size is 2, maximal is 256.");
     }
 
     @Override
-    protected final void setPalette(ColorPalette2 oldPalette, ColorPalette2 newPalette)
+    protected final void onOwnerChanged(ColorPalette2 oldPalette, ColorPalette2 newPalette)
     {
         // The descriptor is updated first, so it always holds the palette passed to the base
         // class.
-        descriptor.setGlobalPalette(newPalette);
-        super.setPalette(oldPalette, newPalette);
+        descriptor.setPalette(newPalette);
+        super.onOwnerChanged(oldPalette, newPalette);
     }
 
     @Override

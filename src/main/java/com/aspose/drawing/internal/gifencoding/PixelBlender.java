@@ -16,7 +16,7 @@ import com.aspose.drawing.internal.gif.GifFrame;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.DisposableBase;
-import com.aspose.drawing.internal.imaging2.EncodedDataSink;
+import com.aspose.drawing.internal.imaging2.DataSink;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
@@ -34,7 +34,7 @@ import com.aspose.drawing.internal.uri.SystemArray;
  Converts ARGB pixels into palette indices, blending semi-transparent pixels with the background
  color, and passes the indices to the LZW encoder of a GIF frame.
 */
-public class PixelBlender extends DisposableBase implements EncodedDataSink, PixelWriter, ImageRenderer, ResourceReleaser 
+public class PixelBlender extends DisposableBase implements DataSink, PixelWriter, ImageRenderer, ResourceReleaser 
 {
     private final OffsetStream buffer;
     private final RasterImage source;
@@ -56,7 +56,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
     public PixelBlender( RasterImage sourceImage,  OffsetStream stream,  RectangleInt area,  GifOptions options)
     {
         this.source = sourceImage;
-        this.mapper = options.getPaletteMapper();
+        this.mapper = options.getSourceCopy();
         this.header = options.getPalette();
         // Blending with the palette color as background happens only when that color is not empty.
         this.blending = !options.getPalette().isEmpty();
@@ -73,7 +73,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
                 var frame = (GifFrame) sourceImage;
                 if (frame.getGraphicControlExtension() != null)
                 {
-                    backgroundValue = frame.getGraphicControlExtension().getColorIndex();
+                    backgroundValue = frame.getGraphicControlExtension().getTransparentIndex();
                 }
             }
 
@@ -85,7 +85,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
         }
         
         // The encoder must be initialized before the first encode call.
-        this.encoderState.initialize();
+        this.encoderState.beginChunk();
         this.region = area;
         // This counts the pixels still expected. Whichever call brings it to zero writes the end
         // code.
@@ -141,7 +141,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
         {
             // This path writes the end code directly, without disposeCore, so the row writer is
             // not finished here.
-            this.encoderState.writeEndCode(this.region.getHeight());
+            this.encoderState.endChunk(this.region.getHeight());
         }
     }
 
@@ -152,7 +152,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
     }
 
     @Override
-    public final void writeData(byte[] bytes, int count)
+    public final void write(byte[] bytes, int count)
     {
         this.buffer.write(bytes, 0, count);
     }
@@ -163,7 +163,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
     }
 
     @Override
-    public final void onRowStart(int row)
+    public final void skip(int rows)
     {
     }
     
@@ -181,7 +181,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
         {
             this.rowWriter.finish();
             this.encoderState.encode(this.indexBuffer, this.pixelPos);
-            this.encoderState.writeEndCode(this.region.getHeight());
+            this.encoderState.endChunk(this.region.getHeight());
         }
     }
 
@@ -258,7 +258,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
                         val = toOpaque(pixels[pixelIndex++]);
                     }
 
-                    bytes[start++] = (byte)palette.findIndex(val);
+                    bytes[start++] = (byte)palette.findIndexOfArgb(val);
                 }
             }
             else
@@ -282,7 +282,7 @@ public class PixelBlender extends DisposableBase implements EncodedDataSink, Pix
 
                     // An exact match with transparentColor takes fillIndex instead of the nearest
                     // palette entry.
-                    bytes[start++] = val == transparentColor ? (byte)fillIndex : (byte)palette.findIndex(val);
+                    bytes[start++] = val == transparentColor ? (byte)fillIndex : (byte)palette.findIndexOfArgb(val);
                 }
             }
 

@@ -32,7 +32,7 @@ public final class GifUtils
 	{
 		RectangleInt result = rect;
 		result.intersectWith(bounds);
-		result.offset(-rect.getLeft(), -rect.getTop());
+		result.offset(-bounds.getLeft(), -bounds.getTop());
 		return result;
 	}
 
@@ -47,7 +47,7 @@ public final class GifUtils
 	 */
 	public static RectangleInt imageBounds(RasterImage image)
 	{
-		RectangleInt bounds = image.getRect();
+		RectangleInt bounds = image.getBounds();
 		if (TypeHelper.isInstanceOf(image, ShortConverter.class))
 		{
 			ShortConverter positioned = (ShortConverter) image;
@@ -71,9 +71,9 @@ public final class GifUtils
 			throw (new ArgumentOutOfRangeException("requiredLength"));
 		}
 
-		if (neededLength > MathUtil.min(maxLength, palette.getEntriesCount()))
+		if (neededLength > MathUtil.min(maxLength, palette.getCount()))
 		{
-			int[] colors = palette.getArgbColors();
+			int[] colors = palette.getArgbEntries();
 			// The colour array is wrapped in a one-element array so resize can replace it, and the
 			// result is read back from integers[0].
 			Integer[][] integers = { ArrayUtil.boxInts(colors) };
@@ -133,7 +133,7 @@ public final class GifUtils
 
 		// Alpha is dropped. Writes exactly 3 bytes per entry and pads nothing to a power-of-two
 		// size.
-		int[] colors = palette.getArgbColors();
+		int[] colors = palette.getArgbEntries();
 		byte[] bytes = new byte[colors.length * 3];
 		int offset = 0;
 		for (int index = 0; index < colors.length; index++)

@@ -165,7 +165,7 @@ public class LzwFrameLoader implements RegionRenderer
 		boolean partial = RenderHelper.isSupported(frame) && !frame.getBounds().equals(region);
 		if (partial)
 		{
-			RectangleInt frameRect = frame.getRect();
+			RectangleInt frameRect = frame.getBounds();
 			sink = new BufferedRowSink(region.getSize(), frameRect.getSize(), region.getLocation(), sink);
 		}
 

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.gradients;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.imaging2.Image;
+import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.ImageAttributesSettings;
 import com.aspose.drawing.internal.imaging2.RectangleFloat;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -18,7 +18,7 @@ import com.aspose.drawing.system.SerializableAttribute;
 @SerializableAttribute
 public final class ImageDrawOperation extends PathOperation
 {
-	private Image image;
+	private Image3 image;
 	private final RectangleFloat bounds = new RectangleFloat();
 	private ImageAttributesSettings imageAttributes;
 
@@ -27,7 +27,7 @@ public final class ImageDrawOperation extends PathOperation
 	 *
 	 * @param image The image.
 	 */
-	public ImageDrawOperation(Image image)
+	public ImageDrawOperation(Image3 image)
 	{
 		this(image, 0);
 	}
@@ -38,7 +38,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * @param image     The image.
 	 * @param fillMode  The fill mode.
 	 */
-	public ImageDrawOperation(Image image, int fillMode)
+	public ImageDrawOperation(Image3 image, int fillMode)
 	{
 		// The very large default rectangle covers any image placed near the origin, so the
 		// intersection keeps the image's own bounds.
@@ -52,7 +52,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * @param fillMode   The fill mode.
 	 * @param dstRect    The DST rect.
 	 */
-	public ImageDrawOperation(Image image, int fillMode, final RectangleFloat dstRect)
+	public ImageDrawOperation(Image3 image, int fillMode, final RectangleFloat dstRect)
 	{
 		this(image, dstRect, fillMode, new ImageAttributesSettings());
 	}
@@ -64,7 +64,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * @param fillMode   The fill mode.
 	 * @param dstRect    The DST rect.
 	 */
-	public ImageDrawOperation(Image image, int fillMode, RectangleInt dstRect)
+	public ImageDrawOperation(Image3 image, int fillMode, RectangleInt dstRect)
 	{
 		this(image, fillMode, RectangleFloat.fromRectangleInt(dstRect));
 	}
@@ -75,7 +75,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * @param image    The image.
 	 * @param dstRect  The DST rect.
 	 */
-	public ImageDrawOperation(Image image, RectangleFloat dstRect)
+	public ImageDrawOperation(Image3 image, RectangleFloat dstRect)
 	{
 		this(image, dstRect, 0, new ImageAttributesSettings());
 	}
@@ -87,7 +87,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * @param dstRect          The DST rect.
 	 * @param imageAttributes  The image attributes.
 	 */
-	public ImageDrawOperation(Image image, RectangleFloat dstRect, ImageAttributesSettings imageAttributes)
+	public ImageDrawOperation(Image3 image, RectangleFloat dstRect, ImageAttributesSettings imageAttributes)
 	{
 		this(image, dstRect, 0, imageAttributes);
 	}
@@ -98,7 +98,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * @param image    The image.
 	 * @param dstRect  The DST rect.
 	 */
-	public ImageDrawOperation(Image image, RectangleInt dstRect)
+	public ImageDrawOperation(Image3 image, RectangleInt dstRect)
 	{
 		this(image, RectangleFloat.fromRectangleInt(dstRect));
 	}
@@ -110,7 +110,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * @param dstRect          The DST rect.
 	 * @param imageAttributes  The image attributes.
 	 */
-	public ImageDrawOperation(Image image, RectangleInt dstRect, ImageAttributesSettings imageAttributes)
+	public ImageDrawOperation(Image3 image, RectangleInt dstRect, ImageAttributesSettings imageAttributes)
 	{
 		this(image, RectangleFloat.fromRectangleInt(dstRect), imageAttributes);
 	}
@@ -126,7 +126,7 @@ public final class ImageDrawOperation extends PathOperation
 	 * All public constructors end here. Example: a 100x50 image at the origin with dstRect (80, 0,
 	 * 40, 40) gives bounds (80, 0, 20, 40).
 	 */
-	private ImageDrawOperation(Image image, RectangleFloat dstRect, int fillMode, ImageAttributesSettings imageAttributes)
+	private ImageDrawOperation(Image3 image, RectangleFloat dstRect, int fillMode, ImageAttributesSettings imageAttributes)
 	{
 		if (image == null)
 		{
@@ -154,7 +154,7 @@ public final class ImageDrawOperation extends PathOperation
 		this.setFillMode(fillMode);
 	}
 
-	public Image getImage()
+	public Image3 getImage()
 	{
 		return this.image;
 	}

@@ -884,7 +884,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawStringString(String s, com.aspose.drawing.Font font, BrushWrapper brush, com.aspose.drawing.RectangleF layoutRectangle)
+    public void drawString(String s, com.aspose.drawing.Font font, BrushWrapper brush, com.aspose.drawing.RectangleF layoutRectangle)
     {
         // Only the brush is checked, because it is the only argument unwrapped here. A null string
         // or font reaches drawString unchanged, and its outcome depends on that method alone.

@@ -9,7 +9,7 @@ import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.TextureBrush;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.vector.Context;
+import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.metafile.render.MetafileRenderer;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.ObjectUtils;
@@ -25,14 +25,14 @@ public final class TextureFill extends BrushWrapper {
     public TextureFill(ImageSource source) {
         this.fillKind = 0;
         this.source = source;
-        this.bounds = new RectangleF(0, 0, source.getWidth6(), source.getHeight6());
+        this.bounds = new RectangleF(0, 0, source.getWidth(), source.getHeight());
     }
 
     public TextureFill(ImageSource source, int wrapMode) {
         this.fillKind = 1;
         this.source = source;
         this.wrapMode = wrapMode;
-        this.bounds = new RectangleF(0, 0, source.getWidth6(), source.getHeight6());
+        this.bounds = new RectangleF(0, 0, source.getWidth(), source.getHeight());
     }
 
     public TextureFill(ImageSource source, Rectangle rectangle) {
@@ -181,16 +181,16 @@ public final class TextureFill extends BrushWrapper {
                 w = TypeHelper.toInt(bounds.getWidth());
                 h = TypeHelper.toInt(bounds.getHeight());
             } else {
-                w = source.getWidth6();
-                h = source.getHeight6();
+                w = source.getWidth();
+                h = source.getHeight();
             }
             // Render the vector source into a bitmap of the target size
             Bitmap bitmap = new Bitmap(w, h);
             Disposable g = Graphics.fromImage(bitmap);
             try{
                 Matrix matrix = new Matrix();
-                if(w != source.getWidth6() || h != source.getHeight6()) {
-                    matrix.scale((float) w / source.getWidth6(), (float) h / source.getHeight6());
+                if(w != source.getWidth() || h != source.getHeight()) {
+                    matrix.scale((float) w / source.getWidth(), (float) h / source.getHeight());
                 }
                 MetafileRenderer.create((Context) source).renderTo(g, matrix);
             } finally{

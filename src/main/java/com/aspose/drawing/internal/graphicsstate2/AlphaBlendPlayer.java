@@ -50,7 +50,7 @@ public class AlphaBlendPlayer extends BlendRecordPlayer
 		Rectangle.round(xFormedSrcRect).CloneTo(srcRect);
 		record.getBkColorSrc().toColor();
 
-		int[] srcData = record.getSourceBitmap().toPixels(context.getPalette());
+		int[] srcData = record.getSourceBitmap().toArgbPixels(context.getPalette());
 		Region clip = graphics.getClip();
 		clip.transform(graphics.getTransform());
 		Matrix scaleMatrix = GraphicsHelper.computeScaleMatrix(clip, graphics);

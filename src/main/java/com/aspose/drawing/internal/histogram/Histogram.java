@@ -78,7 +78,7 @@ public class Histogram extends PixelFilterBase {
         Iterator<PixelRecord> it = pixelSource.iterator();
         while (it.hasNext()) {
             PixelRecord record = it.next();
-            int[] pixels = record.getPixels();
+            int[] pixels = record.getValues();
             for (int i = 0; i < pixels.length; i++) {
                 int argb = pixels[i];
                 // Each pixel is packed ARGB with alpha in the top byte. Masking with 0xFF drops

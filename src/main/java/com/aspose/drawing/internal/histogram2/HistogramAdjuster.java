@@ -39,7 +39,7 @@ public class HistogramAdjuster extends PixelFilterBase
 		// Pixel arrays are rewritten in place.
 		for (PixelRecord pixel : pixels.invoke())
 		{
-			this.applyLookupTables(pixel.getPixels());
+			this.applyLookupTables(pixel.getValues());
 		}
 	}
 
@@ -51,12 +51,12 @@ public class HistogramAdjuster extends PixelFilterBase
 		ColorPalette2 palette = getSource().getFallbackSource();
 		if (palette != null)
 		{
-			int[] data = palette.getEntries();
+			int[] data = palette.getArgbEntries();
 			this.applyLookupTables(data);
 
 			// Create new palette from modified data
 
-			getSource().setPalette(new ArgbPalette(data));
+			getSource().setOwner(new ArgbPalette(data));
 		}
 	}
 

@@ -83,7 +83,8 @@ public class ColorPalette2
 
 		for (int n = 0; n < (((entry.getEntryCount() & 65535))); n++)
 		{
-			com.aspose.drawing.Color.fromArgb(((entry.getEntries()[n].toArgb()))).CloneTo(colors[n]);
+			com.aspose.drawing.internal.emf.PaletteEntry e = entry.getEntries()[n];
+			com.aspose.drawing.Color.fromArgb(e.getRed() & 0xFF, e.getGreen() & 0xFF, e.getBlue() & 0xFF).CloneTo(colors[n]);
 		}
 
 		// Palettes built from a LogPalette get all-zero alphas.

@@ -77,14 +77,14 @@ public class Bw1BppIndexedDecoder {
         if (hints != null && hints.getCount() != 0) {
             // With a palette, the palette entries are used as stored, so their alpha replaces the
             // supplied one.
-            c0 = hints.getColor(hints.getNearestIndex(c0));
-            c1 = hints.getColor(hints.getNearestIndex(c1));
+            c0 = hints.getArgb(hints.findIndexOfArgb(c0));
+            c1 = hints.getArgb(hints.findIndexOfArgb(c1));
 
             // This applies when white and black snap to the same entry. A one-entry palette still
             // gives c0 == c1 here and fails below.
             if (c1 == c0) {
-                c0 = hints.getColor(0);
-                c1 = hints.getColor(hints.getCount() - 1);
+                c0 = hints.getArgb(0);
+                c1 = hints.getArgb(hints.getCount() - 1);
             }
         }
 

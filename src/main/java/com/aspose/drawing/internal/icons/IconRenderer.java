@@ -80,7 +80,7 @@ public class IconRenderer extends PixelSource
 		DeflateStream d = new DeflateStream(new MemoryStream(iconData), 1);
 		try
 		{
-			ByteWriter.copy(d, buf);
+			ByteWriter.copyStream(d, buf);
 		}
 		finally
 		{
@@ -170,7 +170,7 @@ public class IconRenderer extends PixelSource
 
 		// Only top-level TransformedCanvas children seed the walk. Paths lying directly under the
 		// document are never outlined.
-		for (int i = 0; i < doc.getCount(); i++)
+		for (int i = 0; i < doc.getChildCount(); i++)
 		{
 			SlideObject obj = doc.getChild(i);
 			if (com.aspose.drawing.internal.arrays4.TypeHelper.isInstance(obj,
@@ -184,7 +184,7 @@ public class IconRenderer extends PixelSource
 		while (stack.size() > 0)
 		{
 			TransformedCanvas canvas = (TransformedCanvas) stack.pop();
-			for (int i = 0; i < canvas.getCount(); i++)
+			for (int i = 0; i < canvas.getChildCount(); i++)
 			{
 				SlideObject item = canvas.getChild(i);
 				if (com.aspose.drawing.internal.arrays4.TypeHelper.isInstance(item,
@@ -206,7 +206,7 @@ public class IconRenderer extends PixelSource
 			StyledPath brush = (StyledPath) it.next();
 			// The width is read before the pen is replaced, so the new pen keeps the existing
 			// stroke width.
-			brush.setPen(new Pen2(ArgbColor.DEFAULT_COLOR, brush.getBrush()
+			brush.setBrush(new Pen2(ArgbColor.DEFAULT_COLOR, brush.getBrush()
 				.getWidth()));
 			brush.getBrush().setLineJoin(3);
 			brush.getBrush().setKind(1);
@@ -215,11 +215,11 @@ public class IconRenderer extends PixelSource
 			// The copy is three times as wide, so a stroke of 2 becomes 6.
 			newPen.setWidth(newPen.getWidth() * 3f);
 			StyledPath newBrush = brush.copy();
-			newBrush.setPen(newPen);
+			newBrush.setBrush(newPen);
 			// Index 0 puts the copy ahead of every original sibling in the parent canvas, not just
 			// ahead of this path.
 			com.aspose.drawing.internal.arrays4.TypeHelper.cast(
-				brush.getParent(), TransformedCanvas.class).insert(0,
+				brush.getParent(), TransformedCanvas.class).insertChild(0,
 				newBrush);
 		}
 		return renderPixels(width, height, doc, 3);

@@ -94,8 +94,8 @@ public class LinePatternRenderer extends Renderer {
         // Colours are snapped to the palette only when hints are non-null.
         int c1 = ColorUtils.black();
         if (hints != null) {
-            c0 = hints.getColor(hints.getNearestIndex(c0));
-            c1 = hints.getColor(hints.getNearestIndex(c1));
+            c0 = hints.getArgb(hints.findIndexOfArgb(c0));
+            c1 = hints.getArgb(hints.findIndexOfArgb(c1));
         }
 
         for (boolean goOn = true; goOn; ) {
@@ -176,8 +176,8 @@ public class LinePatternRenderer extends Renderer {
         int c0 = ColorUtils.white();
         int c1 = ColorUtils.black();
         if (hints != null) {
-            c0 = hints.getColor(hints.getNearestIndex(c0));
-            c1 = hints.getColor(hints.getNearestIndex(c1));
+            c0 = hints.getArgb(hints.findIndexOfArgb(c0));
+            c1 = hints.getArgb(hints.findIndexOfArgb(c1));
         }
         // The 64-bit colours are expanded once, before the walk, rather than per pixel.
         long cc0 = ColorUtils.expandArgb(c0);
@@ -394,7 +394,7 @@ public class LinePatternRenderer extends Renderer {
             softSwap = new IndexedPixelSource(hints);
             // nullColor starts at 0 and is replaced by the palette entry nearest to 0 only when
             // the palette is non-empty.
-            nullColor = hints.getColor(softSwap.getNearestIndex(nullColor));
+            nullColor = hints.getArgb(softSwap.findIndexOfArgb(nullColor));
         }
 
         // No hints are passed, so the decoded pattern is plain white and black with the pattern
@@ -450,7 +450,7 @@ public class LinePatternRenderer extends Renderer {
                     if (softSwap != null) {
                         // When a non-empty palette was given, the blended colour is snapped to its
                         // nearest entry.
-                        pixels.setAt(copyPixel, hints.getColor(softSwap.getNearestIndex(color)));
+                        pixels.setAt(copyPixel, hints.getArgb(softSwap.findIndexOfArgb(color)));
                     } else {
                         pixels.setAt(copyPixel, color);
                     }
@@ -459,7 +459,7 @@ public class LinePatternRenderer extends Renderer {
                     // Pixels on this branch receive nullColor, mapped through the palette when one
                     // is present.
                     if (softSwap != null) {
-                        pixels.setAt(copyPixel, hints.getColor(softSwap.getNearestIndex(nullColor)));
+                        pixels.setAt(copyPixel, hints.getArgb(softSwap.findIndexOfArgb(nullColor)));
                     } else {
                         pixels.setAt(copyPixel, nullColor);
                     }

@@ -52,7 +52,7 @@ public class PaletteRaster extends RasterSource {
         // Runs the one-time reduction first so the renderer sees the reduced pixels.
         getReducedPixels(source.getPixelFormat());
         PixelRenderer r = new PixelRenderer(pixels, getBounds(), source);
-        r.renderInto(interest, dstPixels, dstBounds);
+        r.render(interest, dstPixels, dstBounds);
     }
 
     //

@@ -93,7 +93,7 @@ public class PixelRenderer {
         }
 
         int stride = 4;
-        ColorModel targetModel = ColorModel.getArgb32();
+        ColorModel targetModel = ColorModel.bgra32();
         int argbStride = chunk.getWidth() * 4;
         // Both converters are built once for a one-row chunk and reused for every row. toArgb
         // decodes to 4 bytes per pixel, and fromArgb encodes back into the source model.

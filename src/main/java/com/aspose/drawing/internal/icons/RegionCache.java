@@ -35,7 +35,7 @@ public class RegionCache {
 
     /**
      * If the image is an Image3 whose config gives a positive size, that single tile is used.
-     * Otherwise the PrimaryBounds and SecondaryBounds pair is used.
+     * Otherwise the bounds of the PrimaryPatternPainter and SecondaryPatternPainter pair are used.
      */
     public RegionCache(Image2 image) {
         owner = new WeakReference<>(image);
@@ -47,7 +47,7 @@ public class RegionCache {
         }
 
         if (!applied) {
-            this.tiles = new RectangleInt[]{(new PrimaryBounds()).getBounds(), (new SecondaryBounds()).getBounds()};
+            this.tiles = new RectangleInt[]{(new PrimaryPatternPainter()).getBounds(), (new SecondaryPatternPainter()).getBounds()};
         }
 
     }
@@ -83,6 +83,18 @@ public class RegionCache {
         LongTileBuffer tile = this.findLongTile(rect2, false);
         if (tile != null) {
             tile.fillLongs(rect, data);
+        }
+
+    }
+
+    /**
+     * Like fillLongs, but rect only selects the tile and target is the area that is copied out.
+     */
+    public void fillLongs(RectangleInt rect, long[] data, RectangleInt target) {
+        RectangleInt rect2 = this.mapToRegion(rect);
+        LongTileBuffer tile = this.findLongTile(rect2, false);
+        if (tile != null) {
+            tile.fillLongs(target, data);
         }
 
     }
@@ -195,7 +207,7 @@ public class RegionCache {
                 }
             }
         } finally {
-            if (TypeHelper.as(rector, Disposable.class))
+            if (TypeHelper.is(rector, Disposable.class))
                 ((Disposable) rector).dispose();
         }
 
@@ -223,7 +235,7 @@ public class RegionCache {
             }
 
         } finally {
-            if (TypeHelper.as(rector, Disposable.class)) {
+            if (TypeHelper.is(rector, Disposable.class)) {
                 ((Disposable) rector).dispose();
             }
         }
@@ -248,7 +260,7 @@ public class RegionCache {
                 RegionBase2 base = (RegionBase2) row.next();
                 if (TypeHelper.is(base, ByteTileBuffer.class)) {
                     ByteTileBuffer tile = (ByteTileBuffer) base;
-                    if (ColorModel.isEqual(tile.getFormat(), options.getFilter()) && RectangleInt.isEqual(tile.getBounds(), rect)) {
+                    if (ColorModel.areEqual(tile.getFormat(), options.getFilter()) && RectangleInt.isEqual(tile.getBounds(), rect)) {
                         found = tile;
                         break;
                     }
@@ -256,7 +268,7 @@ public class RegionCache {
             }
 
         } finally {
-            if (TypeHelper.as(row, Disposable.class)) {
+            if (TypeHelper.is(row, Disposable.class)) {
                 ((Disposable) row).dispose();
             }
         }
@@ -676,7 +688,7 @@ public class RegionCache {
                     copyBitRows(bytes, options.getDepth(), rect, this.data, this.rowBytes, this.getBounds(), clip, this.format);
                 }
             } finally {
-                if (TypeHelper.as(rector, Disposable.class)) {
+                if (TypeHelper.is(rector, Disposable.class)) {
                     ((Disposable) rector).dispose();
                 }
             }
@@ -805,7 +817,7 @@ public class RegionCache {
                     copyRect(values, this.getBounds(), data, rect, clip);
                 }
             } finally {
-                if (TypeHelper.as(rector, Disposable.class))
+                if (TypeHelper.is(rector, Disposable.class))
                     ((Disposable) rector).dispose();
             }
 

@@ -100,9 +100,9 @@ public final class EmfPlusConverter {
         // An empty path is written as zero points with flags 0. Fill mode is not recorded for it.
         if (path.getPathData().getPoints().length == 0) {
             pathData.setPointCount(0);
-            pathData.setPoints(new FloatPoint[0]);
+            pathData.setPathPoints(new FloatPoint[0]);
             pathData.setPointFlags((short) 0);
-            pathData.setPointTypes(new PenPackedData[0]);
+            pathData.setPathPointTypes(new PenPackedData[0]);
             return pathData;
         }
 
@@ -110,7 +110,7 @@ public final class EmfPlusConverter {
         byte[] pathTypes = path.getPathTypes();
         // The mask widens the int count to an unsigned long. A non-negative length is unchanged.
         pathData.setPointCount(pathPoints.length & 0xffffffffL);
-        pathData.setPoints(convertPoints(pathPoints));
+        pathData.setPathPoints(convertPoints(pathPoints));
 
         PenPackedData[] packedTypes = new PenPackedData[pathTypes.length];
         for (int i = 0; i < pathTypes.length; i++) {
@@ -121,7 +121,7 @@ public final class EmfPlusConverter {
             packedTypes[i] = pointType;
         }
 
-        pathData.setPointTypes(packedTypes);
+        pathData.setPathPointTypes(packedTypes);
         // fill mode 1 is recorded as bit 13 of the point flags
         if (path.getFillMode() == 1) {
             pathData.setPointFlags((short) setBit(pathData.getPointFlags(), 13, true));
@@ -286,14 +286,14 @@ public final class EmfPlusConverter {
         if (capWrapper != null) {
             RepeatedData repeatedData = new RepeatedData();
             repeatedData.setItems(new CustomLineCapData2());
-            repeatedData.getItems().setCapData(new GraphicsVersion());
+            ((CustomLineCapData2) repeatedData.getItems()).setVersion(new GraphicsVersion());
 
             // An arrow cap is written as cap type 1 with its sizes in a PenData. Every other cap
             // is written as type 0 with its paths.
             ArrowCapWrapper arrowCap = TypeHelper.tryCast(capWrapper, ArrowCapWrapper.class);
 
             if (arrowCap != null) {
-                repeatedData.getItems().setCapType(1);
+                ((CustomLineCapData2) repeatedData.getItems()).setCapType(1);
                 PenData penData = new PenData();
                 penData.setOffsetX(arrowCap.getWidth());
                 penData.setOffsetY(arrowCap.getHeight());
@@ -316,9 +316,9 @@ public final class EmfPlusConverter {
                 penData.setHeight(arrowCap.getWidthScale());
                 penData.setTransform(new FloatPoint());
                 penData.setMatrix(new FloatPoint());
-                repeatedData.getItems().setCapData(penData);
+                ((CustomLineCapData2) repeatedData.getItems()).setCapData(penData);
             } else {
-                repeatedData.getItems().setCapType(0);
+                ((CustomLineCapData2) repeatedData.getItems()).setCapType(0);
                 CustomLineCapData customLineCap = new CustomLineCapData();
                 customLineCap.setBaseCap(capWrapper.getBaseCap() & 0xffffffffL);
                 customLineCap.setBaseInset(capWrapper.getBaseInset());
@@ -356,7 +356,7 @@ public final class EmfPlusConverter {
                     customLineCap.getOptionalData().setBody(outline);
                     customLineCap.setFlags(customLineCap.getFlags() | 2);
                 }
-                repeatedData.getItems().setCapData(customLineCap);
+                ((CustomLineCapData2) repeatedData.getItems()).setCapData(customLineCap);
             }
             // The length must be taken after the cap data is complete, because byteSize is
             // computed from the finished items.
@@ -375,7 +375,7 @@ public final class EmfPlusConverter {
             CustomEndCapData customEndCap = new CustomEndCapData();
             CustomLineCapData2 capData = new CustomLineCapData2();
             customEndCap.setCustomEndCap(capData);
-            capData.setCapData(new GraphicsVersion());
+            capData.setVersion(new GraphicsVersion());
 
             ArrowCapWrapper arrowCap = TypeHelper.tryCast(capWrapper, ArrowCapWrapper.class);
 
@@ -548,15 +548,15 @@ public final class EmfPlusConverter {
         // are written and flag 4 is set, never 8.
         if (pathGradient.interpolationSet) {
             EmfPlusBlendColors blendColors = new EmfPlusBlendColors();
-            blendColors.setCount(pathGradient.getInterpolationColors().getColors().length & 0xffffffffL);
+            blendColors.setPositionCount(pathGradient.getInterpolationColors().getColors().length & 0xffffffffL);
             blendColors.setBlendColors(new ArgbColor[pathGradient.getInterpolationColors().getColors().length]);
-            blendColors.setPositions(new float[pathGradient.getInterpolationColors().getPositions().length]);
+            blendColors.setBlendPositions(new float[pathGradient.getInterpolationColors().getPositions().length]);
 
             // Positions are read at each color index, so a positions array shorter than the colors
             // array throws here.
             for (int i = 0; i < blendColors.getBlendColors().length; i++) {
                 blendColors.getBlendColors()[i] = new ArgbColor(pathGradient.getInterpolationColors().getColors()[i]);
-                blendColors.getPositions()[i] = pathGradient.getInterpolationColors().getPositions()[i];
+                blendColors.getBlendPositions()[i] = pathGradient.getInterpolationColors().getPositions()[i];
             }
 
             focus.setBlendPattern(blendColors);
@@ -564,13 +564,13 @@ public final class EmfPlusConverter {
         } else if (pathGradient.blendSet) {
             pathData.setBrushDataFlags(pathData.getBrushDataFlags() | 8);
             EmfPlusBlendFactors blendFactors = new EmfPlusBlendFactors();
-            blendFactors.setCount(pathGradient.getBlend().getFactors().length & 0xffffffffL);
+            blendFactors.setPositionCount(pathGradient.getBlend().getFactors().length & 0xffffffffL);
             blendFactors.setBlendFactors(new float[pathGradient.getBlend().getFactors().length]);
-            blendFactors.setPositions(new float[pathGradient.getBlend().getPositions().length]);
+            blendFactors.setBlendPositions(new float[pathGradient.getBlend().getPositions().length]);
 
             for (int i = 0; i < blendFactors.getBlendFactors().length; i++) {
                 blendFactors.getBlendFactors()[i] = pathGradient.getBlend().getFactors()[i];
-                blendFactors.getPositions()[i] = pathGradient.getBlend().getPositions()[i];
+                blendFactors.getBlendPositions()[i] = pathGradient.getBlend().getPositions()[i];
             }
 
             focus.setBlendPattern(blendFactors);
@@ -611,13 +611,13 @@ public final class EmfPlusConverter {
         if (linear.getBlend() != null) {
             gradient.setBrushDataFlags(gradient.getBrushDataFlags() | 8);
             EmfPlusBlendFactors blendFactors = new EmfPlusBlendFactors();
-            blendFactors.setCount(linear.getBlend().getFactors().length & 0xffffffffL);
+            blendFactors.setPositionCount(linear.getBlend().getFactors().length & 0xffffffffL);
             blendFactors.setBlendFactors(new float[linear.getBlend().getFactors().length]);
-            blendFactors.setPositions(new float[linear.getBlend().getPositions().length]);
+            blendFactors.setBlendPositions(new float[linear.getBlend().getPositions().length]);
 
             for (int i = 0; i < blendFactors.getBlendFactors().length; i++) {
                 blendFactors.getBlendFactors()[i] = linear.getBlend().getFactors()[i];
-                blendFactors.getPositions()[i] = linear.getBlend().getPositions()[i];
+                blendFactors.getBlendPositions()[i] = linear.getBlend().getPositions()[i];
             }
 
             // Slot 0 is left null so the blend factors occupy the second position of the pattern
@@ -628,13 +628,13 @@ public final class EmfPlusConverter {
             // brush carries neither flag 4 nor a blend pattern, and only the transform is written.
             try {
                 EmfPlusBlendColors blendColors = new EmfPlusBlendColors();
-                blendColors.setCount(linear.getInterpolationColors().getColors().length & 0xffffffffL);
+                blendColors.setPositionCount(linear.getInterpolationColors().getColors().length & 0xffffffffL);
                 blendColors.setBlendColors(new ArgbColor[linear.getInterpolationColors().getColors().length]);
-                blendColors.setPositions(new float[linear.getInterpolationColors().getPositions().length]);
+                blendColors.setBlendPositions(new float[linear.getInterpolationColors().getPositions().length]);
 
                 for (int i = 0; i < blendColors.getBlendColors().length; i++) {
                     blendColors.getBlendColors()[i] = new ArgbColor(linear.getInterpolationColors().getColors()[i]);
-                    blendColors.getPositions()[i] = linear.getInterpolationColors().getPositions()[i];
+                    blendColors.getBlendPositions()[i] = linear.getInterpolationColors().getPositions()[i];
                 }
 
                 transformBlend.setBlendPattern(new EmfPlusBlendPositions[]{blendColors});
@@ -714,7 +714,7 @@ public final class EmfPlusConverter {
 
             MemoryStream stream = new MemoryStream();
             try {
-                metafile.saveTo(stream);
+                metafile.saveToStream(stream);
                 // The stream is rewound after saving, before its contents are copied out.
                 stream.seek(0L, 0);
                 metafileData.setMetafileData(stream.toArray());
@@ -749,7 +749,7 @@ public final class EmfPlusConverter {
         stringFormat.setHotkeyPrefix(format.getHotkeyPrefix());
         stringFormat.setLeadingMargin(format.getLeadingMargin());
         stringFormat.setTrailingMargin(format.getTrailingMargin());
-        stringFormat.setTracking(format.getLineSpacingFactor());
+        stringFormat.setTracking(format.getTracking());
         stringFormat.setTrimming(format.getTrimming());
         stringFormat.setTabstopCount(tabStops.length);
         // Null character ranges give a count of 0 and leave the range array unset. An empty array
@@ -777,7 +777,7 @@ public final class EmfPlusConverter {
         fontData.setSizeUnit(font.getUnit());
         fontData.setFontStyle(font.getStyle());
         fontData.setReserved(0L);
-        fontData.setFamilyName(StringFormatter.toCharArray(font.getName()));
+        fontData.setFamilyName(font.getName());
         // The length counts the UTF-16 characters of the name, not bytes.
         fontData.setLength(font.getName().length() & 0xffffffffL);
 

@@ -30,7 +30,7 @@ public class BmpCodec implements Creator {
             throw new InvalidDimensionException("The height should be positive.");
 
         // Depths of 8 bits or fewer need an explicit palette, because none is built here.
-        if ((options.getBufferBits() <= 8) && options.getPalette() == null) {
+        if ((options.getBufferBits() <= 8) && options.getSource() == null) {
             throw new ArgumentException("Palette should be specified for images with 8 bits per pixel or less.",
                     "imageOptions");
         }
@@ -42,7 +42,7 @@ public class BmpCodec implements Creator {
         try {
             BmpImage image = new BmpImage(
                     width, height, options.getBufferBits() & 0xFFFF,
-                    options.getPalette(), options.getFrameDuration(),
+                    options.getSource(), options.getFrameDuration(),
                     options.getResolution().getHorizontalResolution(),
                     options.getResolution().getVerticalResolution());
             // Cleared only after construction returned, so an exception from BmpImage still closes

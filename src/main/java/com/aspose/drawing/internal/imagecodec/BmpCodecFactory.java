@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
  */
 public class BmpCodecFactory implements CreatorDescriptor {
     @Override
-    public long getFormatCode() {
+    public long getSize() {
         // Each factory here returns a distinct single-bit code: 2, 4, 8, 16 and 32.
         return 2;
     }

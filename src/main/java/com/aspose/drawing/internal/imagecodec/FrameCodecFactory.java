@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
  */
 public class FrameCodecFactory implements CreatorDescriptor {
     @Override
-    public long getFormatCode() {
+    public long getSize() {
         // Code 8, a single bit distinct from the other factories.
         return 8;
     }

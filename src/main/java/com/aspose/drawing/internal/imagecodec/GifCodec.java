@@ -25,7 +25,7 @@ public class GifCodec implements Creator {
         GifOptions gifOptions = TypeHelper.tryCast(imageOptions, GifOptions.class);
         if (gifOptions != null) {
             boolean globalTable = false;
-            ColorPalette2 palette = gifOptions.getPalette();
+            ColorPalette2 palette = gifOptions.getSource();
             // Without a palette the default one is used, and the global-table flag stays false.
             // getGlobalPalette is honoured only for an explicit palette.
             if (palette == null) {

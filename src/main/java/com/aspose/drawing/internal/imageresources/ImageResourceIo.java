@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.imageresources;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.bytes.BigEndianConverter;
+import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.filesystem.BinaryWriter;
@@ -86,7 +86,9 @@ public final class ImageResourceIo
         if (writer == null) {
             throw new ArgumentNullException("writer");
         }
-        writer.writeBytes(BigEndianConverter.toBytes(value));
+        final byte[] bytes = new byte[2];
+        ByteOrders.BigEndian.putInt16(value, bytes, 0);
+        writer.writeBytes(bytes);
     }
     
     public static void writePascalString(BinaryWriter writer, String value) {
@@ -109,19 +111,21 @@ public final class ImageResourceIo
             throw new ArgumentNullException("data");
         }
         // The length prefix is written big-endian as a full int, which readIntField reads back.
-        writer.writeBytes(BigEndianConverter.toBytes(data.length));
+        final byte[] length = new byte[4];
+        ByteOrders.BigEndian.putInt32(data.length, length, 0);
+        writer.writeBytes(length);
         writer.writeBytes(data);
         writePadding(writer);
     }
     
     private static short readShortField(BinaryStreamReader reader) {
         final byte[] buf = reader.readBytes(TypeHelper.toSize(7));
-        return BigEndianConverter.readShort(buf, 0);
+        return ByteOrders.BigEndian.readShort(buf, 0);
     }
     
     private static int readIntField(BinaryStreamReader reader) {
         final byte[] buf = reader.readBytes(TypeHelper.toSize(9));
-        return BigEndianConverter.readInt(buf, 0);
+        return ByteOrders.BigEndian.toInt32(buf, 0);
     }
     
     /**

@@ -91,12 +91,12 @@ public abstract class AbstractPixelProcessor<T extends java.lang.Number> impleme
 
 	public ColorPalette2 getPalette()
 	{
-		return source.getPalette();
+		return source.getValue();
 	}
 
 	public void setPalette(ColorPalette2 value)
 	{
-		source.setPalette(value);
+		source.setValue(value);
 	}
 
 	/** 

@@ -59,7 +59,7 @@ public final class Argb64PixelHandler extends PixelBufferProcessor<java.lang.Lon
 		// Clipping comes first, so a rectangle that reaches past the image edges only needs pixels
 		// for the part inside. The length check uses the clipped size, so a longer array is
 		// accepted and its extra entries are ignored.
-		RectangleInt tile = Image3.clipToBounds(rectangle, dataSource.getWidth(), dataSource.getHeight());
+		RectangleInt tile = Image3.clipToArea(rectangle, dataSource.getWidth(), dataSource.getHeight());
 		// For example, a 10x4 rectangle clipped to 6x4 needs at least 24 pixels.
 		if (pixels.length < tile.getWidth() * tile
 		.getHeight())
@@ -199,9 +199,9 @@ public final class Argb64PixelHandler extends PixelBufferProcessor<java.lang.Lon
 		}
 		else
 		{
-			if (dataSource.getPalette() != null && TypeHelper.isInstance(pixels, int[].class))
+			if (dataSource.getValue() != null && TypeHelper.isInstance(pixels, int[].class))
 			{
-				mapPalette(TypeHelper.cast(pixels, int[].class), dataSource.getPalette());
+				mapPalette(TypeHelper.cast(pixels, int[].class), dataSource.getValue());
 			}
 
 			if (TypeHelper.isInstance(pixels, long[].class))
@@ -293,9 +293,9 @@ public final class Argb64PixelHandler extends PixelBufferProcessor<java.lang.Lon
 		}
 		else
 		{
-			if (dataSource.getPalette() != null && TypeHelper.isInstance(pixels, int[].class))
+			if (dataSource.getValue() != null && TypeHelper.isInstance(pixels, int[].class))
 			{
-				mapPalette(TypeHelper.cast(pixels, int[].class), dataSource.getPalette());
+				mapPalette(TypeHelper.cast(pixels, int[].class), dataSource.getValue());
 			}
 
 			if (TypeHelper.isInstance(pixels, long[].class))

@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.geometry2.OffsetPixelProcessor;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
+import com.aspose.drawing.internal.geometry2.ProcessorFactory;
 import com.aspose.drawing.internal.geometry2.RectangleProcessorAdapter;
 import com.aspose.drawing.internal.geometry2.RenderTarget;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
@@ -34,7 +35,7 @@ public class CachedImageSource extends DisposableBase implements RenderTarget {
     /**
      * The cache data loader
      */
-    private final ContextHolder cacheLoader;
+    private final ProcessorFactory cacheLoader;
 
     /**
      * Defines the source pixels loader
@@ -51,7 +52,7 @@ public class CachedImageSource extends DisposableBase implements RenderTarget {
      */
     private final Object lock = new Object();
 
-    public CachedImageSource(ContextHolder cacheDataLoader,
+    public CachedImageSource(ProcessorFactory cacheDataLoader,
                              RegionRenderer sourcePixelLoader,
                              RectangleInt desiredArea) {
         if (cacheDataLoader == null) {
@@ -107,7 +108,7 @@ public class CachedImageSource extends DisposableBase implements RenderTarget {
     }
 
     public final ColorPalette2 getPalette() {
-        return this.imageSource.getPalette();
+        return this.imageSource.getValue();
     }
 
     /**
@@ -122,7 +123,7 @@ public class CachedImageSource extends DisposableBase implements RenderTarget {
     }
 
     public final void setPalette(ColorPalette2 value) {
-        this.imageSource.setPalette(value);
+        this.imageSource.setValue(value);
     }
 
     // Methods
@@ -143,7 +144,7 @@ public class CachedImageSource extends DisposableBase implements RenderTarget {
             throw new ArgumentNullException("image");
         }
 
-        this.imageSource = cacheLoader.load(image);
+        this.imageSource = cacheLoader.createProcessor(image);
     }
 
     /**

@@ -9,14 +9,14 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
  * some.
  */
 public class CompositeTileSource extends TileSource {
-    private final FallbackTracker fallbackTracker;
+    private final TileBounds fallbackTracker;
 
     private final ContentBoundsTracker boundsTracker;
 
     public CompositeTileSource(RasterImage image, int background) {
         super(image, background);
 
-        this.fallbackTracker = new FallbackTracker(image, background);
+        this.fallbackTracker = new TileBounds(image, background);
         this.boundsTracker = new ContentBoundsTracker(image, background);
     }
 
@@ -34,11 +34,11 @@ public class CompositeTileSource extends TileSource {
     }
 
     public int getFallbackLeft() {
-        return this.fallbackTracker.getLeft();
+        return this.fallbackTracker.getBottom();
     }
 
     public int getFallbackTop() {
-        return this.fallbackTracker.getTop();
+        return this.fallbackTracker.getRight();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ContentBoundsTracker extends TileSource {
             return;
         }
 
-        int[] sourcePixels = image.getRegionPixels(rectangle);
+        int[] sourcePixels = image.getIntPixels(rectangle);
 
         int firstNonBackgroundX = -1;
         int firstNonBackgroundY = -1;

@@ -19,7 +19,7 @@ public class ImageCache32 extends ImageCacheBase
 	}
 
 	@Override
-	public void saveArgb32Pixels(RectangleInt rectangle, int[] pixels)
+	public void readInto(RectangleInt rectangle, int[] pixels)
 	{
 		// The source is always an IntPixelSource here, because createSource builds one.
 		IntPixelProcessor handler = new IntPixelProcessor(false, (IntPixelSource)getSource());
@@ -31,7 +31,7 @@ public class ImageCache32 extends ImageCacheBase
 	{
 		// When the image can be rendered directly, this cache is returned and the image is
 		// remembered weakly. Otherwise each call gets its own processor.
-		if (RenderHelper.canRenderDirectly(image))
+		if (RenderHelper.isSupported(image))
 		{
 			setImage(image);
 			return this;

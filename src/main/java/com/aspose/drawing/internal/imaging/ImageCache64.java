@@ -23,7 +23,7 @@ public final class ImageCache64 extends ImageCacheBase implements IDataLoader64
 	}
 
 	@Override
-	public void saveArgb32Pixels(RectangleInt rectangle, int[] pixels)
+	public void readInto(RectangleInt rectangle, int[] pixels)
 	{
 		// This cache holds only 64-bit pixels, so 32-bit pixels must go through saveArgb64Pixels.
 		throw new NotImplementedException();
@@ -40,7 +40,7 @@ public final class ImageCache64 extends ImageCacheBase implements IDataLoader64
 	@Override
 	public RenderTarget createProcessor(RasterImage image)
 	{
-		if (RenderHelper.canRenderDirectly(image))
+		if (RenderHelper.isSupported(image))
 		{
 			setImage(image);
 			return this;
@@ -50,7 +50,7 @@ public final class ImageCache64 extends ImageCacheBase implements IDataLoader64
 	}
 
 	@Override
-	public void processPixels64(RectangleInt rectangle, BlockRenderer pixelWriter)
+	public void writePixels(RectangleInt rectangle, BlockRenderer pixelWriter)
 	{
 		// The writer is a BlockRenderer, so processPixels picks the long filter. The cast requires
 		// it to be a PixelWriter as well.

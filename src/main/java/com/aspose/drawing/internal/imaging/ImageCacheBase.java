@@ -18,6 +18,7 @@ import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.RegionRenderer;
 import com.aspose.drawing.internal.uri.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -95,14 +96,14 @@ public abstract class ImageCacheBase extends DisposableBase implements Processor
 	}
 
 	@Override
-	public final boolean isBlank()
+	public final boolean isReady()
 	{
 		// Only 4-byte sources that have no storage yet and hold the default value report blank.
 		return this.source.hasNoStorage() && this.source.isDefaultValue() && source.getElementSize() == 4;
 	}
 
 	@Override
-	public final ImageCreateOptions getCreateOptions()
+	public final ImageCreateOptions getPaint()
 	{
 		if (this.source.getElementSize() != 4)
 		{
@@ -136,7 +137,7 @@ public abstract class ImageCacheBase extends DisposableBase implements Processor
 	}
 
 	@Override
-	public abstract void saveArgb32Pixels(RectangleInt rectangle, int[] pixels);
+	public abstract void readInto(RectangleInt rectangle, int[] pixels);
 
 	@Override
 	public final void render(RectangleInt clip, ImageCreateOptions options, ImageRenderer renderer)
@@ -173,7 +174,7 @@ public abstract class ImageCacheBase extends DisposableBase implements Processor
 
 		try
 		{
-			PartialProcessor.process(rectangle, new RectangleProcessorAdapter(handler.asConsumer(), filter),
+			PartialProcessor.processWithProgress(rectangle, new RectangleProcessorAdapter(handler.asConsumer(), filter),
 				this.imageRef.get());
 		}
 		finally
@@ -185,6 +186,56 @@ public abstract class ImageCacheBase extends DisposableBase implements Processor
 	protected abstract PixelBufferProcessor createHandler(boolean readOnly, PixelSource pixelSource);
 
 	protected abstract PixelSource createSource(int width, int height, MemoryScope scope, ColorPalette2 palette);
+
+	/**
+	 * A source for the image backed by this cache: on first use the pixels this cache holds over
+	 * the image's bounds are copied into the processor the cache creates for the image, which
+	 * serves every later call. The cache itself stays open.
+	 */
+	public final CachedImageSource createSource(RasterImage image)
+	{
+		CachedImageSource result = new CachedImageSource(this, new CacheView(this), image.getBounds());
+		result.setImage(image);
+		return result;
+	}
+
+	/**
+	 * Reads of a cache that the CachedImageSource may drop after its first copy without
+	 * disposing the cache.
+	 */
+	private static final class CacheView implements RegionRenderer
+	{
+		private final ImageCacheBase cache;
+
+		CacheView(ImageCacheBase cache)
+		{
+			this.cache = cache;
+		}
+
+		@Override
+		public boolean isReady()
+		{
+			return cache.isReady();
+		}
+
+		@Override
+		public ImageCreateOptions getPaint()
+		{
+			return cache.getPaint();
+		}
+
+		@Override
+		public void render(RectangleInt rectangle, ImageCreateOptions options, ImageRenderer renderer)
+		{
+			cache.render(rectangle, options, renderer);
+		}
+
+		@Override
+		public void clip(RectangleInt rectangle, PixelWriter action)
+		{
+			cache.clip(rectangle, action);
+		}
+	}
 
 	@Override
 	protected void onDisposed()

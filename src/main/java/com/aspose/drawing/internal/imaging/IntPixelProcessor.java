@@ -38,7 +38,7 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
 
         // The request is clipped to the image first, so the size check and all offsets use the
         // clipped rectangle.
-        RectangleInt boundsRect = Image3.intersectBounds(srcRect, dataSource.getWidth(), dataSource.getHeight());
+        RectangleInt boundsRect = Image3.clipToArea(srcRect, dataSource.getWidth(), dataSource.getHeight());
 
         // Extra pixels are allowed, but fewer than the clipped width * height is rejected.
         if (pixels.length < boundsRect.getWidth() * boundsRect.getHeight()) {
@@ -55,24 +55,24 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
         // Full-width rows are contiguous in the store, so one copy moves the whole block. width
         // equals the image width here, so y * width is the start offset.
         if (x == 0 && right == dataSource.getWidth()) {
-            if (typedSource().getIntStore() != null) {
+            if (typedSource().getBuffer() != null) {
                 final long length = ( long ) width * height;
                 long offset = ( long ) y * width;
                 if (elementType == TypeHelper.sizeOf(9)) {
-                    IntBuffer2.copy(ArrayUtil.unboxInts(TypeHelper.asType(pixels, Integer[].class)), 0L, typedSource().getIntStore(), offset, length);
+                    IntBuffer2.copyFromArray(ArrayUtil.unboxInts(TypeHelper.asType(pixels, Integer[].class)), 0L, typedSource().getBuffer(), offset, length);
                 } else if (elementType == TypeHelper.sizeOf(11)) {
                     // 64-bit element data is not copied here
                 }
             }
         } else {
-            if (typedSource().getIntStore() != null) {
+            if (typedSource().getBuffer() != null) {
                 // Partial rows are copied one at a time. The target offset advances by the image
                 // width (the stride), while the source advances by the rectangle width. Example:
                 // image width 100, x 10, y 2 gives offsets 210, 310, and so on.
                 long offset = ( ( long ) y * dataSource.getWidth() ) + x;
                 for (int row = 0; row < height; row++) {
                     if (elementType == TypeHelper.sizeOf(9)) {
-                        IntBuffer2.copy(TypeHelper.asType(pixels, int[].class), ( long ) row * width, typedSource().getIntStore(), offset, width);
+                        IntBuffer2.copyFromArray(TypeHelper.asType(pixels, int[].class), ( long ) row * width, typedSource().getBuffer(), offset, width);
                     } else if (elementType == TypeHelper.sizeOf(11)) {
                         // 64-bit element data is not copied here
                     }
@@ -99,11 +99,11 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
         // Mirror of storePixels: data is copied from the store into rgbValues, or read from the
         // cache stream when there is no store.
         if (x == 0 && width == dataSource.getWidth()) {
-            if (typedSource().getIntStore() != null) {
+            if (typedSource().getBuffer() != null) {
                 final long length = ( long ) width * height;
                 long offset = ( long ) y * width;
                 if (elementType == TypeHelper.sizeOf(9)) {
-                    IntBuffer2.copy(typedSource().getIntStore(), offset, TypeHelper.asType(rgbValues, int[].class), 0L, length);
+                    IntBuffer2.copyToArray(typedSource().getBuffer(), offset, TypeHelper.asType(rgbValues, int[].class), 0L, length);
                 } else if (elementType == TypeHelper.sizeOf(11)) {
                     // 64-bit element data is not copied here
                 }
@@ -114,11 +114,11 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                 imageError = errorHolder[0];
             }
         } else {
-            if (typedSource().getIntStore() != null) {
+            if (typedSource().getBuffer() != null) {
                 long offset = ( ( long ) y * dataSource.getWidth() ) + x;
                 for (int row = 0; row < height; row++) {
                     if (elementType == TypeHelper.sizeOf(9)) {
-                        IntBuffer2.copy(typedSource().getIntStore(), offset, TypeHelper.asType(rgbValues, int[].class), ( long ) row * width, width);
+                        IntBuffer2.copyToArray(typedSource().getBuffer(), offset, TypeHelper.asType(rgbValues, int[].class), ( long ) row * width, width);
                     } else if (elementType == TypeHelper.sizeOf(11)) {
                         // 64-bit element data is not copied here
                     }
@@ -146,7 +146,7 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
             if (TypeHelper.isType(rgbValues, int[].class)) {
                 adapter = new ArrayColorAdapter(imagingPaint);
 
-                adapter.renderPixels(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
+                adapter.renderBlocks(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
                         new IntPoint(x + width, y + height));
             } else {
                 blockRenderer.renderBlocks(region, TypeHelper.castTo(rgbValues, long[].class), new IntPoint(x, y),
@@ -154,8 +154,8 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
             }
         } else {
             // Maps indices to ARGB in place, overwriting the data just read into rgbValues.
-            if (dataSource.getPalette() != null) {
-                mapPalette(TypeHelper.asType(rgbValues, int[].class), dataSource.getPalette());
+            if (dataSource.getValue() != null) {
+                mapPalette(TypeHelper.asType(rgbValues, int[].class), dataSource.getValue());
             }
             ArrayColorAdapter adapter;
             if (TypeHelper.isType(rgbValues, long[].class)) {
@@ -191,11 +191,11 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
         // Same read-then-render sequence as the ICollection overload, but working on the int array
         // directly.
         if (x == 0 && width == dataSource.getWidth()) {
-            if (typedSource().getIntStore() != null) {
+            if (typedSource().getBuffer() != null) {
                 final long length = ( long ) width * height;
                 long offset = ( long ) y * width;
                 if (elementType == TypeHelper.sizeOf(9)) {
-                    IntBuffer2.copy(typedSource().getIntStore(), offset, rgbValues, 0L, length);
+                    IntBuffer2.copyToArray(typedSource().getBuffer(), offset, rgbValues, 0L, length);
                 } else if (elementType == TypeHelper.sizeOf(11)) {
                     // 64-bit element data is not copied here
                 }
@@ -206,11 +206,11 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                 imageError = errorHolder[0];
             }
         } else {
-            if (typedSource().getIntStore() != null) {
+            if (typedSource().getBuffer() != null) {
                 long offset = ( ( long ) y * dataSource.getWidth() ) + x;
                 for (int row = 0; row < height; row++) {
                     if (elementType == TypeHelper.sizeOf(9)) {
-                        IntBuffer2.copy(typedSource().getIntStore(), offset, rgbValues, ( long ) row * width, width);
+                        IntBuffer2.copyToArray(typedSource().getBuffer(), offset, rgbValues, ( long ) row * width, width);
                     } else if (elementType == TypeHelper.sizeOf(11)) {
                         // 64-bit element data is not copied here
                     }
@@ -234,7 +234,7 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
             if (TypeHelper.isType(rgbValues, int[].class)) {
                 adapter = new ArrayColorAdapter(imagingPaint);
 
-                adapter.renderPixels(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
+                adapter.renderBlocks(region, TypeHelper.castTo(rgbValues, int[].class), new IntPoint(x, y),
                         new IntPoint(x + width, y + height));
             } else {
                 blockRenderer.renderBlocks(region, TypeHelper.castTo(rgbValues, long[].class), new IntPoint(x, y),
@@ -243,8 +243,8 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
         } else {
             // The palette is applied in place to rgbValues, so the caller's array holds ARGB
             // values afterwards.
-            if (dataSource.getPalette() != null) {
-                mapPalette(TypeHelper.asType(rgbValues, int[].class), dataSource.getPalette());
+            if (dataSource.getValue() != null) {
+                mapPalette(TypeHelper.asType(rgbValues, int[].class), dataSource.getValue());
             }
             ArrayColorAdapter adapter;
             if (TypeHelper.isType(rgbValues, long[].class)) {

@@ -38,8 +38,8 @@ public class MarginFiller implements ResourceReleaser {
 
         RectangleInt reducedRect = new RectangleInt(shiftedX, shiftedY, rect.getWidth(), rect.getHeight());
 
-        int[] sourcePixels = image.getRegionPixels(rect);
-        image.setRegionPixels(reducedRect, sourcePixels);
+        int[] sourcePixels = image.getIntPixels(rect);
+        image.readInto(reducedRect, sourcePixels);
 
         this.fillMargins(rect);
     }

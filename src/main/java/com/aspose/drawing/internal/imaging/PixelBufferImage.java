@@ -54,12 +54,12 @@ public final class PixelBufferImage extends RasterImage
 		boolean failed = true;
 		try
 		{
-			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getPixelFormat(), this.getImageSettings());
+			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getOwner(), this.getDisplaySettings());
 			// The cache is replaced by the processor it creates. Only that processor is kept and
 			// set as the render target.
 			target = ((com.aspose.drawing.internal.imaging.ImageCacheBase) target).createProcessor(image);
 			processor = target;
-			this.setRenderTarget(processor);
+			this.setOwner(processor);
 			// With no source image, pixel loading is skipped.
 			if (image != null)
 			{
@@ -107,7 +107,21 @@ public final class PixelBufferImage extends RasterImage
 	}
 
 	@Override
-	public boolean canUndo()
+	public boolean isSeekable()
+	{
+		throw new NotImplementedException();
+	}
+
+	/**
+	 Nothing to copy: the pixels already live in the buffer, not in a source stream.
+	*/
+	@Override
+	public void beforeWrite()
+	{
+	}
+
+	@Override
+	public void rotateFlip(int rotateFlipType)
 	{
 		throw new NotImplementedException();
 	}
@@ -119,13 +133,13 @@ public final class PixelBufferImage extends RasterImage
 	}
 
 	@Override
-	public void cleanCaches()
+	public void clearCache()
 	{
 		throw new NotImplementedException();
 	}
 
 	@Override
-	public void adjustBrightness(int value)
+	public void setCompression(int value)
 	{
 		throw new NotImplementedException();
 	}
@@ -137,7 +151,7 @@ public final class PixelBufferImage extends RasterImage
 	}
 
 	@Override
-	public void adjustContrast(float value)
+	public void setOpacity(float value)
 	{
 		throw new NotImplementedException();
 	}
@@ -150,7 +164,7 @@ public final class PixelBufferImage extends RasterImage
 	@Override
 	public void setBitDepth(int value)
 	{
-		((SeriesProvider) processor).getSeries().setValue(Integer.valueOf(value));
+		((SeriesProvider) processor).getSeries().setPixelValue(Integer.valueOf(value));
 	}
 
 	@Override
@@ -166,7 +180,7 @@ public final class PixelBufferImage extends RasterImage
 	}
 
 	@Override
-	protected void saveData(Stream stream)
+	protected void writeData(Stream stream)
 	{
 		throw new NotImplementedException();
 	}
@@ -202,11 +216,11 @@ public final class PixelBufferImage extends RasterImage
 	 @param newPalette The new palette.
 	*/
 	@Override
-	protected void onPaletteChanged(ColorPalette2 oldPalette, ColorPalette2 newPalette)
+	protected void onOwnerChanged(ColorPalette2 oldPalette, ColorPalette2 newPalette)
 	{
 		// The processor gets the new palette before the base class handles the change.
-		processor.setPalette(newPalette);
-		super.onPaletteChanged(oldPalette, newPalette);
+		processor.setValue(newPalette);
+		super.onOwnerChanged(oldPalette, newPalette);
 	}
 
 	/** 
@@ -215,7 +229,7 @@ public final class PixelBufferImage extends RasterImage
 	 @param state The state.
 	*/
 	@Override
-	public void restoreState(Object state)
+	public void applyContext(Object state)
 	{
 		// A RenderContext is unwrapped so the base class receives its inner state.
 		if (TypeHelper.isInstance(state, RenderContext.class))
@@ -225,15 +239,15 @@ public final class PixelBufferImage extends RasterImage
 
 		// The base state is restored first, and then a new processor is built over this image
 		// itself.
-		super.restoreState(state);
+		super.applyContext(state);
 		boolean failed = true;
 		RenderTarget target = null;
 		try
 		{
-			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getPixelFormat(), this.getImageSettings());
+			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getOwner(), this.getDisplaySettings());
 			target = ((com.aspose.drawing.internal.imaging.ImageCacheBase) target).createProcessor(this);
 			processor = target;
-			this.setRenderTarget(processor);
+			this.setOwner(processor);
 			failed = false;
 		}
 		finally
@@ -255,6 +269,6 @@ public final class PixelBufferImage extends RasterImage
 		// The root object found for the image is passed back to initialize, which replaces the
 		// processor and the render target.
 		var source = PayloadReader.findRootObject(image);
-		this.initialize(source);
+		this.initialize(TypeHelper.as(source, RasterImage.class));
 	}
 }

@@ -107,7 +107,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
         IndexedPixelSource source = new IndexedPixelSource(palette);
 
         for (int index = 0, len = rawData.length; index < len; index++) {
-            rawData[index] = palette.getArgb(source.lookup(rawData[index]));
+            rawData[index] = palette.getArgb(source.mapIndex(rawData[index]));
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
         int numpixels = region.getWidth() * region.getHeight();
         // A solid fill never touches storage. One array of numpixels elements, all set to the fill
         // value, is rendered for the whole region.
-        if (dataSource.isSolidFill()) {
+        if (dataSource.hasNoStorage()) {
             if (elementType == 4) {
                 processIntPixels(numpixels, region, imagingPaint);
             } else {
@@ -171,37 +171,37 @@ public abstract class PixelBufferProcessor<T extends Number> {
             }
         } else {
             if (elementType == TypeHelper.sizeOf(9)) {
-                IntBuffer2 buffer = dataSource.getStorage().getIntBuffer(region);
+                IntBuffer2 buffer = (IntBuffer2) dataSource.getStorage();
+                // Chunks are processed in order, and the first failing chunk's error is returned at
+                // once. The finally block still disposes the chunk iterator; the storage stays.
+                Iterator chunkIterator = buffer.getChunks(region, false).iterator();
                 try {
-                    // Chunks are processed in order, and the first failing chunk's error is
-                    // returned at once. The finally block still disposes the buffer.
-                    Iterator chunkIterator = buffer.getChunks(false).iterator();
                     while (chunkIterator.hasNext()) {
                         BufferChunk chunk = (BufferChunk) chunkIterator.next();
-                        ProcessingError pixelError = processPixels(imagingPaint, chunk.bounds, chunk.getIntArray());
+                        ProcessingError pixelError = processPixels(imagingPaint, chunk.owner, chunk.getIntArray());
                         if (pixelError != null) {
                             return pixelError;
                         }
                     }
                 } finally {
-                    if (buffer != null) {
-                        buffer.dispose();
+                    if (chunkIterator instanceof Disposable) {
+                        ((Disposable) chunkIterator).dispose();
                     }
                 }
             } else if (elementType == TypeHelper.sizeOf(11)) {
-                LongBuffer buffer = dataSource.getStorage().getLongBuffer(region);
+                LongBuffer buffer = (LongBuffer) dataSource.getStorage();
+                Iterator chunkIterator = buffer.getChunks(region, false).iterator();
                 try {
-                    Iterator chunkIterator = buffer.getChunks(false).iterator();
                     while (chunkIterator.hasNext()) {
                         BufferChunk chunk = (BufferChunk) chunkIterator.next();
-                        ProcessingError pixelError = processPixels(imagingPaint, chunk.bounds, chunk.getLongArray());
+                        ProcessingError pixelError = processPixels(imagingPaint, chunk.owner, chunk.getLongArray());
                         if (pixelError != null) {
                             return pixelError;
                         }
                     }
                 } finally {
-                    if (buffer != null) {
-                        buffer.dispose();
+                    if (chunkIterator instanceof Disposable) {
+                        ((Disposable) chunkIterator).dispose();
                     }
                 }
             }
@@ -225,12 +225,12 @@ public abstract class PixelBufferProcessor<T extends Number> {
         byte[] buffer = new byte[bufSize];
 
         long pos = ( long ) offset * bytesPerPixel * elementType;
-        dataSource.getCacheStream().seek(pos, 0);
+        dataSource.getSource().seek(pos, 0);
         int bytesWritten = 0;
         while (len > 0) {
             int bytesToWrite = MathUtil.min(bufSize, len);
             System.arraycopy(values, bytesWritten, buffer, 0, bytesToWrite);
-            dataSource.getCacheStream().write(buffer, 0, bytesToWrite);
+            dataSource.getSource().write(buffer, 0, bytesToWrite);
             bytesWritten += bytesToWrite;
             len -= bytesToWrite;
         }
@@ -247,8 +247,8 @@ public abstract class PixelBufferProcessor<T extends Number> {
             // Byte position of the row start in a row-major layout. Example: image width 100, x
             // 10, y 2, row 0, elementType 4 gives (2 * 100 + 10) * 4 = 840.
             long pos = (( long ) (y + row) * dataSource.getWidth() + x) * elementType;
-            dataSource.getCacheStream().seek(pos, 0);
-            dataSource.getCacheStream().write(buffer, 0, buffer.length);
+            dataSource.getSource().seek(pos, 0);
+            dataSource.getSource().write(buffer, 0, buffer.length);
         }
     }
 
@@ -261,11 +261,11 @@ public abstract class PixelBufferProcessor<T extends Number> {
         byte[] buffer = new byte[bufSize];
 
         long pos = ( long ) offset * bytesPerPixel * elementType;
-        dataSource.getCacheStream().seek(pos, 0);
+        dataSource.getSource().seek(pos, 0);
         int bytesRead = 0;
         while (len > 0) {
             int bytesToRead = MathUtil.min(bufSize, len);
-            if (dataSource.getCacheStream().read(buffer, 0, bytesToRead) != bytesToRead) {
+            if (dataSource.getSource().read(buffer, 0, bytesToRead) != bytesToRead) {
                 imageError[0] = new ProcessingError("Cannot read the cached color data. Cannot continue execution.", ProcessingError.ErrorKind.imageError, throwOnError);
                 break;
             }
@@ -283,8 +283,8 @@ public abstract class PixelBufferProcessor<T extends Number> {
         byte[] buffer = new byte[width * elementType];
         for (int row = 0; row < height; row++) {
             long pos = (( long ) (y + row) * dataSource.getWidth() + x) * elementType;
-            dataSource.getCacheStream().seek(pos, 0);
-            final int bytesRead = dataSource.getCacheStream().read(buffer, 0, buffer.length);
+            dataSource.getSource().seek(pos, 0);
+            final int bytesRead = dataSource.getSource().read(buffer, 0, buffer.length);
             if (bytesRead != buffer.length) {
                 imageError[0] = new ProcessingError("Cannot read the cached color data. Cannot continue execution.", ProcessingError.ErrorKind.imageError, throwOnError);
                 break;
@@ -299,12 +299,12 @@ public abstract class PixelBufferProcessor<T extends Number> {
      * does not remap the value here; it only forces the fill loop.
      */
     private void processLongPixels(int numpixels, RectangleInt region, PixelWriter imagingPaint) {
-        if (dataSource.getFillValue() instanceof Long) {
-            long color = dataSource.getFillValue().longValue();
+        if (dataSource.getPixelValue() instanceof Long) {
+            long color = dataSource.getPixelValue().longValue();
             long[] data = new long[numpixels];
 
             // New arrays are already zero, so a zero color with no palette skips the fill.
-            if ((color != 0 || dataSource.getPalette() != null)) {
+            if ((color != 0 || dataSource.getValue() != null)) {
                 long clr = color;
 
                 for (int i = 0, len = data.length; i < len; i++) {
@@ -315,25 +315,25 @@ public abstract class PixelBufferProcessor<T extends Number> {
             TypeHelper.asType(imagingPaint, BlockRenderer.class).renderBlocks(region, data, region.getLocation(),
                     new IntPoint(region.getRight(), region.getBottom()));
         } else {
-            throw new ArgumentException("Wrong call of ProcessPixels64 when type is " + dataSource.getFillValue().getClass().getName());
+            throw new ArgumentException("Wrong call of ProcessPixels64 when type is " + dataSource.getPixelValue().getClass().getName());
         }
     }
 
     private void processIntPixels(int numpixels, RectangleInt region, PixelWriter imagingPaint) {
-        if (dataSource.getFillValue() instanceof Integer) {
-            int color = dataSource.getFillValue().intValue();
+        if (dataSource.getPixelValue() instanceof Integer) {
+            int color = dataSource.getPixelValue().intValue();
             int[] data = new int[numpixels];
 
             // When a palette is present, the fill runs even for color 0, because index 0 may map
             // to a non-zero ARGB value.
-            if ((color != 0 || dataSource.getPalette() != null)) {
+            if ((color != 0 || dataSource.getValue() != null)) {
                 int clr = color;
 
                 // The single fill color is mapped through the palette once and then copied to
                 // every pixel, rather than mapping each pixel.
-                if (dataSource.getPalette() != null) {
+                if (dataSource.getValue() != null) {
                     int[] arr = new int[]{clr};
-                    mapPalette(arr, dataSource.getPalette());
+                    mapPalette(arr, dataSource.getValue());
                     clr = arr[0];
                 }
 
@@ -345,7 +345,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
             imagingPaint.write(region, data, region.getLocation(),
                     new IntPoint(region.getRight(), region.getBottom()));
         } else {
-            throw new ArgumentException("Wrong call of ProcessPixels32 when type is " + dataSource.getFillValue().getClass().getName());
+            throw new ArgumentException("Wrong call of ProcessPixels32 when type is " + dataSource.getPixelValue().getClass().getName());
         }
     }
 

@@ -292,7 +292,7 @@ public final class PixelMath {
         // After grayscale R == G == B, so the low byte alone is the gray value used below.
         int integralImageSize = 0;
         for(PixelRecord c : colors) {
-            int[] tc = c.getPixels();
+            int[] tc = c.getValues();
 
             toGrayscale(tc);
             integralImageSize += tc.length;
@@ -303,7 +303,7 @@ public final class PixelMath {
         int[] image = new int[integralImageSize];
         int ix = 0;
         for(PixelRecord c : colors) {
-            int[] tc = c.getPixels();
+            int[] tc = c.getValues();
             for (int i = 0; i < tc.length; ++i) {
                 image[ix++] = tc[i] & 255;
             }
@@ -335,7 +335,7 @@ public final class PixelMath {
 
             // Walks the part's own pixel array in row order over its clipped bounds.
             int _index = 0;
-            int[] x1 = c.getPixels();
+            int[] x1 = c.getValues();
 
             for (int j = j1; j < j2; j++) {
                 for (int i = _i2; i < i2; i++) {

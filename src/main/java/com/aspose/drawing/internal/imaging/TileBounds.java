@@ -52,7 +52,7 @@ class TileBounds extends TileSource
 			return;
 		}
 
-		int[] pixels = image.toPixelArray(rectangle);
+		int[] pixels = image.getIntPixels(rectangle);
 		int endX = rectangle.getWidth() - 1;
 		int startY = 0;
 		int firstX = -1;

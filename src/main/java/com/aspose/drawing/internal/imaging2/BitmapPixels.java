@@ -475,7 +475,7 @@ public final class BitmapPixels
      * Writes the region's pixels into the image. palettePixelSource maps ARGB values to palette
      * indexes and is used only by the indexed formats. The region must lie inside the image.
      */
-    public static void writePixels(Bitmap image, int[] pixels, RectangleInt region, IndexedPalette palettePixelSource)
+    public static void writePixels(Bitmap image, int[] pixels, RectangleInt region, ColorPalette2 palettePixelSource)
     {
         Rectangle imageRect = new Rectangle(0, 0, image.getWidth(), image.getHeight());
         int lockFlags = 0x02; // write
@@ -683,7 +683,7 @@ public final class BitmapPixels
 
                             // Masked to 4 bits, so an index outside 0 to 15 cannot spill into the
                             // neighbouring pixel.
-                            int a = encoder.getColorIndex(argb);
+                            int a = encoder.mapIndex(argb);
                             a = a & 0x0F;
                             a = a << indexer;
                             transformed32bit |= a; // set pixel in 32 bit scan
@@ -831,7 +831,7 @@ public final class BitmapPixels
                         {
                             int argb = pixels[index++];
 
-                            int a = encoder.getColorIndex(argb);
+                            int a = encoder.mapIndex(argb);
                             // Masked to 1 bit, so any index other than 0 or 1 cannot spill into
                             // the neighbouring pixel.
                             a = a & 0x01;
@@ -896,7 +896,7 @@ public final class BitmapPixels
                         {
                             int argb = pixels[index++];
                             // The byte cast keeps only the low 8 bits of the index.
-                            byte p = (byte) encoder.getColorIndex(argb); // index in palette
+                            byte p = (byte) encoder.mapIndex(argb); // index in palette
                             data.getScan0()[x + sourceOffset] = p;
                         }
                     }

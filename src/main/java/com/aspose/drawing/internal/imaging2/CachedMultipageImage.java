@@ -173,15 +173,15 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	}
 
 	@Override
-	public void setTransform( final ArgbColor resourceManager1 )
+	public void copyResourceTo( final ArgbColor resourceManager1 )
 	{
 		final Image3 active = this.getActivePage( );
 		if ( active == this )
 		{
-			super.setTransform( resourceManager1 );
+			super.copyResourceTo( resourceManager1 );
 			return;
 		}
-		active.setTransform( resourceManager1 );
+		active.copyResourceTo( resourceManager1 );
 	}
 
 	@Override
@@ -604,7 +604,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 					}
 					// The new size is the rectangle's size and is set only when pages exist. With
 					// no pages only super.crop can have changed the image.
-					this.setSize( rectangle.getWidth( ), rectangle.getHeight( ) );
+					this.setPixelsAt( rectangle.getWidth( ), rectangle.getHeight( ) );
 				}
 			}
 			catch ( final RuntimeException ex )
@@ -619,7 +619,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	}
 
 	@Override
-	public void cropRegion( final int Top, final int Left, final int Width, final int Height )
+	public void crop( final int Top, final int Left, final int Width, final int Height )
 	{
 		// All four values at zero means no crop. The method returns before taking the lock or
 		// checking disposal, so a disposed image does not throw here.
@@ -638,7 +638,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 				boolean singleFrame = ( activePage1 == this && this.canApplyToSelf( ) );
 				if ( singleFrame )
 				{
-					super.cropRegion( Top, Left, Width, Height );
+					super.crop( Top, Left, Width, Height );
 				}
 				final Image3[] pictures = this.getPages( );
 				if ( pictures != null && pictures.length > 0 )
@@ -654,7 +654,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 							{
 								try
 								{
-									ras.cropRegion( Top, Left, Width, Height );
+									ras.crop( Top, Left, Width, Height );
 								}
 								catch ( final RuntimeException ex )
 								{
@@ -666,7 +666,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 					}
 					// The reported size follows whatever size the active page has after cropping.
 					// For example, a 200x100 active page cropped to 50x40 makes this image 50x40.
-					this.setSize( activePage1.getWidth4( ), activePage1.getHeight4( ) );
+					this.setPixelsAt( activePage1.getWidth4( ), activePage1.getHeight4( ) );
 				}
 			}
 			catch ( final RuntimeException ex )
@@ -846,7 +846,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 					}
 				}
 				// Runs even when there are no pages, reapplying the current or super-updated size.
-				this.setSize( width, height );
+				this.setPixelsAt( width, height );
 			}
 			catch ( final RuntimeException ex )
 			{
@@ -884,8 +884,8 @@ abstract public class CachedMultipageImage extends ProcessableImage
 				}
 				// With no pages getActivePage throws NotImplementedException, after any frames
 				// have been rotated.
-				final Size2 sz = this.getActivePage( ).getSize( );
-				this.setSize( sz.getWidth( ), sz.getHeight( ) );
+				final Size2 sz = this.getActivePage( ).getDimensions( );
+				this.setPixelsAt( sz.getWidth( ), sz.getHeight( ) );
 			}
 			finally
 			{
@@ -923,7 +923,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	protected void setRawRegion( int x, int y, int width, int height )
 	{
 		// Calls the base cropRegion directly, so frames are not cropped.
-		super.cropRegion( x, y, width, height );
+		super.crop( x, y, width, height );
 	}
 
 	@Override
@@ -958,12 +958,12 @@ abstract public class CachedMultipageImage extends ProcessableImage
 			}
 			// The size is set from the requested values, not from the frames' actual sizes, and
 			// only when pages exist.
-			this.setSize( newWidth, newHeight );
+			this.setPixelsAt( newWidth, newHeight );
 		}
 	}
 
 	@Override
-	public void resizeCanvas( int Width, int Height )
+	public void applyRangeByIndex( int Width, int Height )
 	{
 		synchronized ( syncRoot )
 		{
@@ -982,7 +982,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 
 						if ( imageIndexed != null )
 						{
-							imageIndexed.resizeCanvas( Width, Height );
+							imageIndexed.applyRangeByIndex( Width, Height );
 							if ( maxheight < imageIndexed.getHeight4( ) )
 							{
 								maxheight = imageIndexed.getHeight4( );
@@ -990,7 +990,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 						}
 					}
 				}
-				this.setSize( Width, maxheight );
+				this.setPixelsAt( Width, maxheight );
 			}
 			finally
 			{
@@ -1000,7 +1000,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	}
 
 	@Override
-	public void resizeCanvasHeight( int Width, int Height )
+	public void applyRangeByValue( int Width, int Height )
 	{
 		synchronized ( syncRoot )
 		{
@@ -1018,7 +1018,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 						RasterImage imageIndexed = TypeHelper.safeCast( image, RasterImage.class );
 						if ( imageIndexed != null )
 						{
-							imageIndexed.resizeCanvasHeight( Width, Height );
+							imageIndexed.applyRangeByValue( Width, Height );
 							if ( maxwidth < imageIndexed.getWidth4( ) )
 							{
 								maxwidth = imageIndexed.getWidth4( );
@@ -1026,7 +1026,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 						}
 					}
 				}
-				this.setSize( maxwidth, Width );
+				this.setPixelsAt( maxwidth, Width );
 			}
 			finally
 			{
@@ -1116,11 +1116,11 @@ abstract public class CachedMultipageImage extends ProcessableImage
 					// fails and is reported as ImageException.
 					if ( this.getOwner( ) != null )
 					{
-						final ColorPalette2 palette = PaletteAdjuster.quantizeImage( ( RasterImage ) getActivePage( ), this.getOwner( ).getColorCount( ) );
+						final ColorPalette2 palette = PaletteAdjuster.quantizeImage( ( RasterImage ) getActivePage( ), this.getOwner( ).getCount( ) );
 						// A null palette from quantizeImage leaves the current palette in place.
 						if ( palette != null )
 						{
-							this.applyPalette( palette );
+							this.setOwner( palette );
 						}
 					}
 				}
@@ -1159,7 +1159,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 				// The size follows the active page after filling; with no pages getActivePage
 				// throws.
 				final Image3 active = this.getActivePage( );
-				this.setSize( active.getWidth4( ), active.getHeight4( ) );
+				this.setPixelsAt( active.getWidth4( ), active.getHeight4( ) );
 			}
 			finally
 			{
@@ -1235,12 +1235,12 @@ abstract public class CachedMultipageImage extends ProcessableImage
 		// destination keeps its contents.
 		if ( active instanceof RasterImage )
 		{
-			( ( RasterImage ) active ).savePixels( boundsInPixels, destination );
+			( ( RasterImage ) active ).readInto( boundsInPixels, destination );
 		}
 	}
 
 	@Override
-	public Stream saveToStream( final ImageOptionsBase options, final RectangleInt bounds, final int[] labels)
+	public Stream renderToStream( final ImageOptionsBase options, final RectangleInt bounds, final int[] labels)
 	{
 		final TaggedElement data = new TaggedElement( );
 		// getPages must not return null here, unlike in most methods, or the loop throws.
@@ -1250,12 +1250,12 @@ abstract public class CachedMultipageImage extends ProcessableImage
 		{
 			// Each page is serialized separately as a child of one tagged element, all with mode 2
 			// and the same bounds.
-			data.addChild( page.saveFrame(options, 2, bounds) );
+			data.addChild( page.renderPage(options, 2, bounds) );
 		}
 		
 		final NodeFile file = new NodeFile( );
 		final TempFileStream stream = new TempFileStream( );
-		file.writeTo(stream, data);
+		file.write(stream, data);
 		// labels must have at least one element; its first slot is always set to -1.
 		labels[ 0 ] = -1;
 		return stream;
@@ -1312,10 +1312,10 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	}
 
 	@Override
-	public void setTag( Object tag )
+	public void setUserData( Object tag )
 	{
 		// The tag is set on the image first and then copied to every non-null page.
-		super.setTag( tag );
+		super.setUserData( tag );
 		
 		Image3[] items = getPages( );
 		
@@ -1323,16 +1323,16 @@ abstract public class CachedMultipageImage extends ProcessableImage
 		{
 			for ( Image3 item : items )
 			{
-				if ( item != null ) item.setTag( tag );	
+				if ( item != null ) item.setUserData( tag );	
 			}
 		}
 	}
 
 	@Override
-	public boolean setOptions( final RequestState options )
+	public boolean setLicense( final RequestState options )
 	{
 		// When the base rejects the options, pages are left unchanged and false is returned.
-		if ( !super.setOptions(options) ) 
+		if ( !super.setLicense(options) ) 
 		{
 			return false;
 		}
@@ -1343,7 +1343,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 		{
 			for ( final Image3 item : items )
 			{
-				if ( item != null ) item.setOptions( options );	
+				if ( item != null ) item.setLicense( options );	
 			}
 		}
 		

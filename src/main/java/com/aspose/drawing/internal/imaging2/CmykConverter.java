@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.imaging2;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.geometry2.ColorProfiles;
+import com.aspose.drawing.internal.geometry2.IccProfiles;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.color.ColorTransform;
@@ -30,7 +30,7 @@ public final class CmykConverter {
         CmykConverter cc = new CmykConverter();
         // The default instance transforms from the RGB profile to the CMYK profile, which matches
         // the RGB values convertWithTransform feeds in.
-        cc.transform = new ColorTransform(ColorProfiles.rgbProfile().getStream(), ColorProfiles.cmykProfile().getStream());
+        cc.transform = new ColorTransform(com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream()), com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream()));
         return cc;
     }
 
@@ -300,8 +300,8 @@ public final class CmykConverter {
     public static ArgbColor[] toColorsDefault(int[] colors) {
         return toColors(
                 colors,
-                ColorProfiles.cmykProfile().getStream(),
-                ColorProfiles.rgbProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream())
         );
     }
 
@@ -357,8 +357,8 @@ public final class CmykConverter {
     public static ArgbColor toColorDefault(int cmykColor) {
         return toColor(
                 cmykColor,
-                ColorProfiles.cmykProfile().getStream(),
-                ColorProfiles.rgbProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream())
         );
     }
 
@@ -442,8 +442,8 @@ public final class CmykConverter {
     public static int[] toCmykArrayDefault(ArgbColor[] colors) {
         return toCmykArray(
                 colors,
-                ColorProfiles.rgbProfile().getStream(),
-                ColorProfiles.cmykProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream())
         );
     }
 
@@ -454,8 +454,8 @@ public final class CmykConverter {
     public static int[] toInvertedCmykDefault(int[] srcRgbArray) {
         return toInvertedCmyk(
                 srcRgbArray,
-                ColorProfiles.rgbProfile().getStream(),
-                ColorProfiles.cmykProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream())
         );
     }
 
@@ -465,32 +465,32 @@ public final class CmykConverter {
     public static int[] toInvertedCmykPackedDefault(int[] srcRgbArray) {
         return toInvertedCmykPacked(
                 srcRgbArray,
-                ColorProfiles.rgbProfile().getStream(),
-                ColorProfiles.cmykProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream())
         );
     }
 
     public static int colorToCmykDefault(ArgbColor srcArgb) {
         return colorToCmyk(
                 srcArgb,
-                ColorProfiles.rgbProfile().getStream(),
-                ColorProfiles.cmykProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream())
         );
     }
 
     public static int toCmykPixelDefault(int srcArgb) {
         return toCmykPixel(
                 srcArgb,
-                ColorProfiles.rgbProfile().getStream(),
-                ColorProfiles.cmykProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream())
         );
     }
 
     public static int toInvertedCmykPixelDefault(int srcArgb) {
         return toInvertedCmykPixel(
                 srcArgb,
-                ColorProfiles.rgbProfile().getStream(),
-                ColorProfiles.cmykProfile().getStream()
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getRgbProfile().getStream()),
+                com.aspose.drawing.system.io.Stream.fromJava(IccProfiles.getCmykProfile().getStream())
         );
     }
 

@@ -629,6 +629,54 @@ public class ColorModel {
         return GRAYSCALE_FLOAT32;
     }
 
+    public static ColorModel grayAlpha(int channel0Bits, int channel1Bits) {
+        return grayscaleAlpha(channel0Bits, channel1Bits);
+    }
+
+    public static ColorModel grayscale() {
+        return GRAYSCALE;
+    }
+
+    public static ColorModel grayscaleAlpha() {
+        return GRAYSCALE_ALPHA16;
+    }
+
+    public static ColorModel rgb() {
+        return getRgb24();
+    }
+
+    public static ColorModel bgr() {
+        return BGR24;
+    }
+
+    public static ColorModel rgba() {
+        return RGBA32;
+    }
+
+    public static ColorModel cmyk() {
+        return CMYK;
+    }
+
+    public static ColorModel cmyka() {
+        return getCmyk5();
+    }
+
+    public static ColorModel cmykAlpha(int channel0Bits, int channel1Bits, int channel2Bits, int channel3Bits, int channel4Bits) {
+        return cmykA(channel0Bits, channel1Bits, channel2Bits, channel3Bits, channel4Bits);
+    }
+
+    public static ColorModel ycbcr() {
+        return YCBCR;
+    }
+
+    public static ColorModel ycck() {
+        return YCCK;
+    }
+
+    public static ColorModel indexed() {
+        return INDEXED8;
+    }
+
     public static ColorModel indexed8() {
         return INDEXED8;
     }
@@ -659,6 +707,35 @@ public class ColorModel {
 
     public int getSamplesPerPixel() {
         return getChannelCount();
+    }
+
+    /**
+     * The default pixel format of raster images: 32-bit ARGB (stored B, G, R, A).
+     *
+     * @return the default color model
+     */
+    public static ColorModel getDefault() {
+        return BGRA32;
+    }
+
+    /**
+     * A color model of the given channel widths and color type, not indexed.
+     *
+     * @param channelBits the bits of each channel
+     * @param colorType the color type, as {@link #getColorType()} gives it
+     * @return the color model
+     */
+    public static ColorModel create(int[] channelBits, int colorType) {
+        return new ColorModel(channelBits, colorType, null);
+    }
+
+    /**
+     * The bits of one channel (those of the first one), e.g. 8 or 12.
+     *
+     * @return the bits per channel
+     */
+    public int getBitsPerChannel() {
+        return channelBits.length == 0 ? 0 : channelBits[0];
     }
 
     /**

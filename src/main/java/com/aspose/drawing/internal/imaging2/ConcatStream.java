@@ -676,7 +676,7 @@ public class ConcatStream extends OffsetStream
     }
 
     @Override
-    protected void disposeResources()
+    public void disposeResources()
     {
         if (getSpanCount() == 1)
         {

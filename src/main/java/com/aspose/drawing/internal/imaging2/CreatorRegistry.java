@@ -38,7 +38,7 @@ public final class CreatorRegistry
             while (stream.hasNext())
             {
                 CreatorDescriptor item = stream.next();
-                result |= item.getSupportedFormats();
+                result |= item.getSize();
             }
         }
 
@@ -108,7 +108,7 @@ public final class CreatorRegistry
 
         // Returns null when no descriptor accepts the options, otherwise the descriptor's
         // createCreator result.
-        return creatorDescriptor != null ? creatorDescriptor.createCreator() : null;
+        return creatorDescriptor != null ? creatorDescriptor.getCreator() : null;
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * @see ImageCanvas
  */
 @SerializableAttribute
-public final class GraphicsPath2 extends Primitive
+public final class GraphicsPath2 extends BoundedGeometry
 {
 	/**
 	 * Figures are kept in drawing order, and reverse() and addPath depend on that order.
@@ -577,7 +577,7 @@ public final class GraphicsPath2 extends Primitive
 		if (addingPath.figures.isEmpty())
 			return;
 
-		final List.Enumerator enumerator = addingPath.figures.iterator();
+		final java.util.Iterator<PathSegmentList> enumerator = addingPath.figures.iterator();
 		// With connect set and this path non-empty, the first added figure joins this path's last
 		// figure instead of becoming a figure of its own.
 		if (connect && !figures.isEmpty())

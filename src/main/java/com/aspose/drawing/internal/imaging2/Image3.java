@@ -324,7 +324,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
     public static Image3 open(Stream stream, RenderContext loadOptions) {
         // The caller's stream is disposed with the wrapper only when loadOptions asks for it.
-        boolean disposeSource = loadOptions != null && loadOptions.isDisposeSource();
+        boolean disposeSource = loadOptions != null && loadOptions.isAuxiliaryFlag();
         OffsetStream os = new OffsetStream(stream, 0, disposeSource);
         boolean released = true;
         try {
@@ -360,7 +360,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     }
 
     public static Image3 open(Stream stream, long offset, RenderContext loadOptions, RequestState licenseHolder) {
-        boolean disposeSource = loadOptions != null && loadOptions.isDisposeSource();
+        boolean disposeSource = loadOptions != null && loadOptions.isAuxiliaryFlag();
         // The wrapper starts at 0 and is then moved to offset, so loading begins at offset. On
         // failure it is closed rather than disposed.
         OffsetStream os = new OffsetStream(stream, 0, disposeSource);
@@ -423,7 +423,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
         LoaderDescriptor result = ImageLoaderRegistry.loadImage(source, null, false);
         if (result != null) {
-            rv = result.getFileFormat();
+            rv = result.getSize();
         } else {
             if (recheckOnError) {
                 return rv;
@@ -527,7 +527,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
     /**
      * Resets the out flag, then delivers any pending license change before handlers run. A fresh
-     * RequestState is created unless loadOptions skips licensing. Each handler's return value
+     * A RequestState is always created. Each handler's return value
      * overwrites flagIndicator[0], so only the last one counts. Returns null when there is no
      * handler list.
      */
@@ -551,10 +551,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
         List<ApiCallHandler> loaders = imageLoaders.getInvocationList();
         if (loaders != null) {
-            RequestState localRequestState = null;
-            if (loadOptions == null || !loadOptions.isLicenseSkipped()) {
-                localRequestState = new RequestState();
-            }
+            RequestState localRequestState = new RequestState();
 
             for (ApiCallHandler loader : loaders) {
                 flagIndicator[0] = loader.handle(filePath, localRequestState, null);
@@ -573,7 +570,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
             throw new ArgumentNullException("filePath/uriString");
         }
         if (FileHelper.fileExists(uriString)) {
-            os = TemporaryFileStream.fromPath(uriString, true);
+            os = TemporaryFileStream.openExisting(uriString, true);
         } else {
             String errorMessage = StringFormatter.concat(new String[]{"Incorrect image location: ", uriString});
             try {
@@ -589,7 +586,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                     TempFileStream tmpStream = new TempFileStream(0, false);
                     try {
                         localPath = tmpStream.getName();
-                        ByteWriter.copy(Stream.fromJava(webStream), tmpStream);
+                        ByteWriter.copyStream(webStream, tmpStream);
                         // Disposed before reopening by path so the written data and file handle
                         // are released; the finally covers a failed copy.
                         tmpStream.dispose();
@@ -597,7 +594,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                         tmpStream.dispose();
                     }
                 }
-                os = TemporaryFileStream.fromPath(localPath, true);
+                os = TemporaryFileStream.openExisting(localPath, true);
             } catch (MalformedURLException ex) {
                 String exceptionMessage = ex.toString();
                 throw new FileNotFoundException(StringFormatter.concat(new String[]{errorMessage, "\n", exceptionMessage}));
@@ -611,7 +608,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
     private static void notifyStage(ProgressEvent progress, ProgressStage stage) {
         if (progress != null) {
-            progress.report(stage);
+            progress.advance(stage);
         }
     }
 
@@ -647,7 +644,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                     result.setLicense(localRequestState);
                     notifyStage(logManager, ProgressStage.Finalization);
 
-                    if (!options.hasAlphaFlag()) {
+                    if (!options.isFlagJ()) {
                         // Pixel handlers run only when the options have no alpha flag. The pixel
                         // count is computed in long because 50000 x 50000 = 2.5e9 would overflow
                         // int.
@@ -760,7 +757,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                     image.colorProfile = customProvider;
                 }
 
-                if (loadOptions == null || !loadOptions.isHandlersSkipped()) {
+                if (loadOptions == null || !loadOptions.isSuspended()) {
                     notifyStreamHandlers(image.buffer, source.getStream());
                 }
                 image.isSaved = false;
@@ -882,7 +879,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         return true;
     }
 
-    public abstract int getPixelFormat();
+    public abstract int getStride();
 
     @Override
     public RectangleInt getBounds() {
@@ -897,7 +894,6 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         return container.get();
     }
 
-    @Override
     public abstract int getHeight4();
 
     /**
@@ -924,15 +920,37 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         return false;
     }
 
-    @Override
     public Size2 getDimensions() {
         checkNotDisposed();
 
         return new Size2(getWidth4(), getHeight4());
     }
 
-    @Override
     public abstract int getWidth4();
+
+    /**
+     * The width as an {@link Image2}: the same as {@link #getWidth4()}.
+     */
+    @Override
+    public int getWidth() {
+        return getWidth4();
+    }
+
+    /**
+     * The height as an {@link Image2}: the same as {@link #getHeight4()}.
+     */
+    @Override
+    public int getHeight() {
+        return getHeight4();
+    }
+
+    /**
+     * The size as an {@link Image2}: the same as {@link #getDimensions()}.
+     */
+    @Override
+    public Size2 getSize() {
+        return getDimensions();
+    }
 
     public DefaultCancellationState getProgressCallback() {
         return progressCallback;
@@ -1008,7 +1026,6 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         return value != null ? value : MemoryScope.rootScope;
     }
 
-    @Override
     public boolean isMemoryLimited() {
         return getDisplaySettings().isLimited();
     }
@@ -1030,7 +1047,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
      */
     @Override
     @Flag
-    public final AsyncInvokeDelegate getProgressHandler() {
+    public final AsyncInvokeDelegate getData() {
         if (processingLog == null) {
             return null;
         }
@@ -1043,7 +1060,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
      */
     @Override
     @Flag
-    public final ProgressEvent getProcessingLog() {
+    public final ProgressEvent getBuffer() {
         return processingLog;
     }
 
@@ -1058,15 +1075,15 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
         checkNotDisposed();
 
-        Exporter saver = ExporterRegistry.findExporter(this, options);
+        Exporter saver = ExporterRegistry.createExporter(this, options);
         return saver != null;
     }
 
-    public void updateRange(int start, int end) {
+    public void resize(int start, int end) {
         synchronized (syncRoot) {
             try {
                 enterOperation(true);
-                applyRange(start, end, 7);
+                resize(start, end, 7);
             } finally {
                 exitOperation(true);
             }
@@ -1075,16 +1092,16 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     }
 
     /**
-     * The base implementation throws NotImplementedException, so updateRange and the ByIndex and
+     * The base implementation throws NotImplementedException, so resize and the ByIndex and
      * ByValue variants work only where a subclass overrides it.
      */
-    public void applyRange(int start, int end, int operation) {
+    public void resize(int start, int end, int operation) {
         throw new NotImplementedException();
     }
 
     // endregion Public Methods
 
-    public abstract void applyParameters(int start, int end, CompressionParameters options);
+    public abstract void resize(int start, int end, CompressionParameters options);
 
     public ImageOptionsBase getDefaultOptions(Object[] args) {
         return null;
@@ -1123,18 +1140,18 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     }
 
     public void applyRangeByIndex(int outputLimit, int hint) {
-        applyRange(outputLimit, scaleByRatioInverse(getWidth4(), getHeight4(), outputLimit), hint);
+        resize(outputLimit, scaleByRatioInverse(getWidth4(), getHeight4(), outputLimit), hint);
     }
 
     public void applyRangeByValue(int yValue, int hint) {
-        applyRange(scaleByRatio(getWidth4(), getHeight4(), yValue), yValue, hint);
+        resize(scaleByRatio(getWidth4(), getHeight4(), yValue), yValue, hint);
     }
 
     public void applyParametersByIndex(int outputLimit, CompressionParameters options) {
         synchronized (syncRoot) {
             try {
                 enterOperation(true);
-                applyParameters(outputLimit, scaleByRatioInverse(getWidth4(), getHeight4(), outputLimit), options);
+                resize(outputLimit, scaleByRatioInverse(getWidth4(), getHeight4(), outputLimit), options);
             } finally {
                 exitOperation(true);
             }
@@ -1145,20 +1162,20 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         synchronized (syncRoot) {
             try {
                 enterOperation(true);
-                applyParameters(scaleByRatio(getWidth4(), getHeight4(), yValue), yValue, options);
+                resize(scaleByRatio(getWidth4(), getHeight4(), yValue), yValue, options);
             } finally {
                 exitOperation(true);
             }
         }
     }
 
-    public abstract void selectFrame(int number);
+    public abstract void rotateFlip(int number);
 
-    public void setZoom(float zoomNorm) {
+    public void rotate(float zoomNorm) {
         throw new NotImplementedException();
     }
 
-    public void setBounds(RectangleInt newBounds) {
+    public void crop(RectangleInt newBounds) {
         throw new NotImplementedException();
     }
 
@@ -1166,9 +1183,9 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
      * Margins are left, right, top, bottom. On a 100 x 80 image, margins 10, 5, 4, 6 give x 10, y
      * 4, width 85, height 70.
      */
-    public void cropMargins(int leftrightM, int leftrightM1, int toplowM, int toplowM1) {
+    public void crop(int leftrightM, int leftrightM1, int toplowM, int toplowM1) {
         synchronized (syncRoot) {
-            setBounds(new RectangleInt(leftrightM, toplowM, getWidth4() - leftrightM - leftrightM1, getHeight4() - toplowM - toplowM1));
+            crop(new RectangleInt(leftrightM, toplowM, getWidth4() - leftrightM - leftrightM1, getHeight4() - toplowM - toplowM1));
         }
     }
 
@@ -1277,11 +1294,11 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
     public void saveTo(OutputStream stream, ImageOptionsBase options) {
         // A StreamOutputStream already wraps a Stream and is written directly; any other
-        // OutputStream goes through StreamBridge.
+        // OutputStream goes through StreamUtils.writeValue.
         if (stream instanceof StreamOutputStream) {
             exportTo(((StreamOutputStream) stream).getStream(), options, RectangleInt.empty());
         } else {
-            com.aspose.drawing.internal.streambridge.StreamBridge.writeValue(new com.aspose.drawing.internal.streams3.StreamWriter2(stream) {
+            com.aspose.drawing.internal.streams3.StreamUtils.writeValue(new com.aspose.drawing.internal.streams3.StreamWriter2(stream) {
                 @Override
                 public void writeTo(Stream destination) {
                     Image3.this.exportTo(destination, options, RectangleInt.empty());
@@ -1294,7 +1311,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         if (stream instanceof StreamOutputStream) {
             exportTo(((StreamOutputStream) stream).getStream(), options, toArea);
         } else {
-            com.aspose.drawing.internal.streambridge.StreamBridge.writeValue(new com.aspose.drawing.internal.streams3.StreamWriter2(stream) {
+            com.aspose.drawing.internal.streams3.StreamUtils.writeValue(new com.aspose.drawing.internal.streams3.StreamWriter2(stream) {
                 @Override
                 public void writeTo(Stream destination) {
                     Image3.this.exportTo(destination, options, toArea);
@@ -1337,7 +1354,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                     processingLog.addHandler(options.getSettings());
                 } else if (processingLog != null) {
                     processingLog.setTotal(processingLog.getTotal() + 4);
-                    options.setProgressListener(processingLog.getHandler());
+                    options.setSettings(processingLog.getHandler());
                 }
 
                 // The operation is counted under bufferLock before it leaves the lock. The finally
@@ -1409,9 +1426,9 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
      */
     public final PageSize getPageSize(ViewState state, int index, RectangleInt rect) {
         FlatImageOptions options = new FlatImageOptions(this);
-        options.setViewState(state);
+        options.setResources(state);
 
-        return getPageSize(options, index, rect.copy());
+        return renderPage(options, index, rect.copy());
     }
 
     /**
@@ -1419,7 +1436,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
      * a nested call throws NotImplementedException. The counter is reset to 0 only after a
      * successful read. When the root node is not a PageSize, frame[0] selects its child.
      */
-    public PageSize getPageSize(ImageOptionsBase options, int index, RectangleInt rect) {
+    public PageSize renderPage(ImageOptionsBase options, int index, RectangleInt rect) {
         if (recursionDepth > 0) {
             throw new NotImplementedException();
         }
@@ -1453,7 +1470,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         TempFileStream rrc = new TempFileStream();
         boolean closeOutputStream = true;
         try {
-            PageSize obj = getPageSize(options, 2, rect);
+            PageSize obj = renderPage(options, 2, rect);
             cdr.write(rrc, obj);
             closeOutputStream = false;
         } finally {
@@ -1509,8 +1526,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
     public final void advanceStage(ProgressStage stage) {
         if (processingLog != null) {
-            processingLog.setValue(processingLog.getValue() + 1);
-            processingLog.report(stage, processingLog.getValue());
+            processingLog.advance(stage);
         }
     }
 
@@ -1553,7 +1569,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         return false;
     }
 
-    public GuidFormatter getFormatter() {
+    public GuidFormatter getSettings() {
         throw new NotImplementedException();
     }
 

@@ -54,7 +54,7 @@ import com.aspose.drawing.internal.effects.TextShape;
 import com.aspose.drawing.internal.effects.TransformEffect;
 import com.aspose.drawing.internal.effects.UnscaledImageEffect;
 import com.aspose.drawing.internal.fonts3.FontCache;
-import com.aspose.drawing.internal.imaging2.Effect;
+import com.aspose.drawing.internal.effects.RasterEffect;
 import com.aspose.drawing.internal.geometry2.EffectsRenderer;
 import com.aspose.drawing.internal.geometry2.IOptionsProvider;
 import com.aspose.drawing.internal.geometry2.PaletteVisitor;
@@ -73,7 +73,7 @@ import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.FileStream;
 
 /**
- * Drawing surface over one source image. Each call becomes an Effect that is either rendered onto
+ * Drawing surface over one source image. Each call becomes an RasterEffect that is either rendered onto
  * the image at once or, between beginRecording and endRecording, queued and rendered in batches.
  */
 public final class ImageCanvas {
@@ -135,9 +135,9 @@ public final class ImageCanvas {
      * Queue of effects held while recording; dispose releases any storage behind it.
      */
     private interface EffectList extends Disposable {
-        IGenericList<Effect> getActions();
+        IGenericList<RasterEffect> getActions();
 
-        void addAction(Effect effect);
+        void addAction(RasterEffect effect);
     }
 
     private static class MemoryEffectList implements EffectList {
@@ -145,7 +145,7 @@ public final class ImageCanvas {
          * Initial capacity of the list and the count at which addAction flushes.
          */
         private static final int MAX_ITEMS = 1024;
-        private final IGenericList<Effect> actions = new List<Effect>(MAX_ITEMS);
+        private final IGenericList<RasterEffect> actions = new List<RasterEffect>(MAX_ITEMS);
         private final ImageCanvas canvas;
 
         public MemoryEffectList(ImageCanvas canvas) {this.canvas = canvas;}
@@ -155,12 +155,12 @@ public final class ImageCanvas {
         }
 
         @Override
-        public final IGenericList<Effect> getActions() {
+        public final IGenericList<RasterEffect> getActions() {
             return this.actions;
         }
 
         @Override
-        public void addAction(Effect effect) {
+        public void addAction(RasterEffect effect) {
             // At 1024 queued actions the canvas renders and clears them before this one is added,
             // so the in-memory list never grows past MAX_ITEMS.
             if (this.actions.size() >= MAX_ITEMS) {
@@ -175,7 +175,7 @@ public final class ImageCanvas {
     private static class FileBackedEffectList extends DisposableBase implements EffectList {
         private final String fileName;
         private final FileStream stream;
-        private final IGenericList<Effect> actions;
+        private final IGenericList<RasterEffect> actions;
 
         /**
          * Creates a temp file and a stream over it. Queued effects go through a BinaryWriter on
@@ -185,19 +185,19 @@ public final class ImageCanvas {
             this.fileName = PathHelper.getTempFileName();
             this.stream = FileHelper.createTempStream(this.fileName);
 
-            this.actions = StreamBackedList.wrap(Effect.class,
-                    SystemArray.fromJavaArray(new Effect[0]),
+            this.actions = StreamBackedList.wrap(RasterEffect.class,
+                    SystemArray.fromJavaArray(new RasterEffect[0]),
                     new BinaryWriter(this.stream)
             );
         }
 
         @Override
-        public final IGenericList<Effect> getActions() {
+        public final IGenericList<RasterEffect> getActions() {
             return this.actions;
         }
 
         @Override
-        public void addAction(Effect effect) {
+        public void addAction(RasterEffect effect) {
             this.actions.addItem(effect);
         }
 
@@ -383,12 +383,12 @@ public final class ImageCanvas {
     /**
      * The effect gets its own Matrix2, while the field keeps the caller's object. Later in-place
      * changes by resetTransform, concatTransform, translate, scale and rotate therefore reach the
-     * caller's matrix. isPixelUnit gets 0 here and 1 in the incremental operations.
+     * caller's matrix. setTransformMode gets 0 here and 1 in the incremental operations.
      */
     public void setTransform(Matrix2 value) {
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(( value != null ) ? new Matrix2(value) : null);
-        effect.isPixelUnit(0);
+        effect.setTransformMode(0);
 
         applyEffectInternal(effect);
         transform = value;
@@ -445,7 +445,7 @@ public final class ImageCanvas {
 
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(new Matrix2());
-        effect.isPixelUnit(0);
+        effect.setTransformMode(0);
 
         applyEffectInternal(effect);
     }
@@ -461,7 +461,7 @@ public final class ImageCanvas {
 
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
 
         applyEffectInternal(effect);
     }
@@ -473,7 +473,7 @@ public final class ImageCanvas {
 
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
         effect.setMatrixOrder(order);
 
         applyEffectInternal(effect);
@@ -491,7 +491,7 @@ public final class ImageCanvas {
         matrix.translate(offsetX, offsetY);
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
 
         applyEffectInternal(effect);
     }
@@ -508,7 +508,7 @@ public final class ImageCanvas {
         matrix.translate(offsetX, offsetY);
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
         effect.setMatrixOrder(order);
 
         applyEffectInternal(effect);
@@ -524,7 +524,7 @@ public final class ImageCanvas {
 
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
 
         applyEffectInternal(effect);
     }
@@ -539,7 +539,7 @@ public final class ImageCanvas {
 
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
         effect.setMatrixOrder(order);
 
         applyEffectInternal(effect);
@@ -555,7 +555,7 @@ public final class ImageCanvas {
 
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
 
         applyEffectInternal(effect);
     }
@@ -570,7 +570,7 @@ public final class ImageCanvas {
 
         TransformEffect effect = new TransformEffect();
         effect.setMatrixData(matrix);
-        effect.isPixelUnit(1);
+        effect.setTransformMode(1);
         effect.setMatrixOrder(order);
 
         applyEffectInternal(effect);
@@ -588,9 +588,9 @@ public final class ImageCanvas {
         }
 
         recording = true;
-        // The file-backed list is chosen when the source image's display settings are enabled;
+        // The file-backed list is chosen when the source image's memory scope is limited;
         // otherwise actions stay in memory.
-        if (sourceImage.getDisplaySettings().isEnabled()) {
+        if (sourceImage.getDisplaySettings().isLimited()) {
             recorder = new FileBackedEffectList(this);
         } else {
             recorder = new MemoryEffectList(this);
@@ -629,7 +629,7 @@ public final class ImageCanvas {
 
     public void clear(ArgbColor color) {
         ClearEffect effect = new ClearEffect();
-        effect.setColor(color);
+        effect.copyColorSettingsTo(color);
 
         applyEffectInternal(effect);
     }
@@ -646,7 +646,7 @@ public final class ImageCanvas {
         LineShape effect = new LineShape();
         effect.copyStartTo(pt1);
         effect.copyEndTo(pt2);
-        effect.setPen(pen);
+        effect.setPenSource(pen);
 
         applyEffectInternal(effect);
     }
@@ -755,7 +755,7 @@ public final class ImageCanvas {
 
         RectangleOutlineShape shape = new RectangleOutlineShape();
         shape.copyBoundsTo(rect);
-        shape.setPen(pen);
+        shape.setPenSource(pen);
 
         applyEffectInternal(shape);
     }
@@ -806,7 +806,7 @@ public final class ImageCanvas {
         }
 
         EllipseEffect shape = new EllipseEffect();
-        shape.setPen(pen);
+        shape.setPenSource(pen);
         shape.copyRectangleTo(rect);
 
         applyEffectInternal(shape);
@@ -834,7 +834,7 @@ public final class ImageCanvas {
         }
 
         PolygonOutlineShape effect = new PolygonOutlineShape();
-        effect.setPen(pen);
+        effect.setPenSource(pen);
         effect.setPoints(points);
 
         applyEffectInternal(effect);
@@ -932,7 +932,7 @@ public final class ImageCanvas {
         effect.setImage(ImageHelper.toBitmap(image));
         effect.setSrcRect(RectangleConverter.toRectangleF(dest));
         effect.setDestRect(RectangleConverter.toRectangleF(src));
-        effect.isPixelUnit(mode);
+        effect.setImageUnit(mode);
         effect.setImageAttributes(imageAttrs);
 
         applyEffectInternal(effect);
@@ -1091,7 +1091,7 @@ public final class ImageCanvas {
             throw new ArgumentNullException(PARAM_PEN);
         }
         ArcEffect shape = new ArcEffect();
-        shape.setPen(pen);
+        shape.setPenSource(pen);
         shape.copyRectangleTo(rect);
         shape.setStartAngle(startAngle);
         shape.setSweepAngle(sweepAngle);
@@ -1112,7 +1112,7 @@ public final class ImageCanvas {
             throw new ArgumentNullException(PARAM_PEN);
         }
         PieOutlineShape shape = new PieOutlineShape();
-        shape.setPen(pen);
+        shape.setPenSource(pen);
         shape.copyBoundsTo(rect);
         shape.setStartAngle(startAngle);
         shape.setSweepAngle(sweepAngle);
@@ -1145,7 +1145,7 @@ public final class ImageCanvas {
         ArrayUtil.checkNotNull(points, PARAM_POINTS);
 
         CurveEffect effect = new CurveEffect();
-        effect.setPen(pen);
+        effect.setPenSource(pen);
         effect.setPoints(points);
         effect.setTension(tension);
 
@@ -1192,7 +1192,7 @@ public final class ImageCanvas {
         ArrayUtil.checkNotNull(points, PARAM_POINTS);
 
         ClosedCurveEffect effect = new ClosedCurveEffect();
-        effect.setPen(pen);
+        effect.setPenSource(pen);
         effect.setPoints(points);
         effect.setTension(tension);
 
@@ -1218,7 +1218,7 @@ public final class ImageCanvas {
         }
 
         BezierEffect effect = new BezierEffect();
-        effect.setPen(pen);
+        effect.setPenSource(pen);
         effect.copyStartPointTo(pt1);
         effect.copyControl1To(pt2);
         effect.copyControl2To(pt3);
@@ -1360,7 +1360,7 @@ public final class ImageCanvas {
     }
 
     public void fillPolygon(Scalable brush, FloatPoint[] points) {
-        // fillMode defaults to 0 and is passed on through isPixelUnit.
+        // fillMode defaults to 0 and is passed on through setFillMode.
         fillPolygon(brush, points, 0);
     }
 
@@ -1376,7 +1376,7 @@ public final class ImageCanvas {
         PolygonFillShape shape = new PolygonFillShape();
         shape.setBrush(BrushConverter.toBrush(brush));
         shape.setPoints(points);
-        shape.isPixelUnit(fillMode);
+        shape.setFillMode(fillMode);
 
         applyEffectInternal(shape);
     }
@@ -1421,7 +1421,7 @@ public final class ImageCanvas {
 
         ClosedCurveShape shape = new ClosedCurveShape();
         shape.setBrush(BrushConverter.toBrush(brush));
-        shape.isPixelUnit(fillMode);
+        shape.setFillMode(fillMode);
         shape.setPoints(points);
         shape.setTension(tension);
 
@@ -1460,7 +1460,7 @@ public final class ImageCanvas {
 
         PathOutlineShape shape = new PathOutlineShape();
         shape.setSource(path);
-        shape.setPen(pen);
+        shape.setPenSource(pen);
 
         applyEffectInternal(shape);
     }
@@ -1538,7 +1538,7 @@ public final class ImageCanvas {
      * Public entry for any effect: null is rejected here, while internal callers go straight to
      * applyEffectInternal.
      */
-    public void applyEffect(Effect effect) {
+    public void applyEffect(RasterEffect effect) {
         if (effect == null) {
             throw new ArgumentNullException("effect");
         }
@@ -1551,7 +1551,7 @@ public final class ImageCanvas {
      * Measurable effects (clip and transform changes) are measured against textMeasurer and never
      * count as drawing. Other effects get the origin, offset and page unit first.
      */
-    private void applyEffectInternal(Effect effect) {
+    private void applyEffectInternal(RasterEffect effect) {
         boolean applied = false;
         RectangleInt bounds = RectangleInt.empty();
         boolean simple = true;
@@ -1559,21 +1559,21 @@ public final class ImageCanvas {
         // Measurable effects only update the clip and transform state instead of drawing.
         if (TypeHelper.isInstance(effect, Measurable.class)) {
             Measurable measurable = (Measurable) effect;
-            measurable.setUnit(getPageUnit());
+            measurable.setLevel(getPageUnit());
 
             measure(measurable);
             simple = false;
         } else {
-            effect.setOriginX(originX);
-            effect.setOriginY(originY);
-            effect.setOffsetY(offsetY);
-            effect.setOffsetX(offsetX);
-            effect.setPageUnit(pageUnit);
+            effect.setWidth(originX);
+            effect.setHeight(originY);
+            effect.setScale(offsetY);
+            effect.setQuality(offsetX);
+            effect.setLevel(pageUnit);
 
             // The measured bounds are merged into visibleRect, so it covers every drawing effect
             // since the last immediate draw. Example: (0,0,10,10) then (20,5,5,5) gives
             // (0,0,25,10).
-            effect.measure(textMeasurer.getGraphics()).copyTo(bounds);
+            effect.capture(textMeasurer.getGraphics()).copyTo(bounds);
             // An empty visibleRect takes the first bounds as they are rather than being united
             // with the empty rectangle.
             if (visibleRect.isEmpty()) {
@@ -1598,7 +1598,7 @@ public final class ImageCanvas {
                     return;
                 }
 
-                IGenericList<Effect> actions = recorder.getActions();
+                IGenericList<RasterEffect> actions = recorder.getActions();
 
                 // A clip or transform change is queued only when some effect is already queued.
                 // With an empty queue it falls through and is applied to graphicsState at once, so
@@ -1641,8 +1641,8 @@ public final class ImageCanvas {
      * Renders one effect onto the source image at once. Only the part inside visibleRect is
      * processed, unless the image reports isContainedIn, in which case its whole bounds are used.
      */
-    private void drawSourceImage(Effect effect) {
-        List<Effect> actions = new List<Effect>();
+    private void drawSourceImage(RasterEffect effect) {
+        List<RasterEffect> actions = new List<RasterEffect>();
         actions.addItem(effect);
 
         Image3 image = sourceImage.withOptions((ImageOptionsBase) null);
@@ -1655,8 +1655,8 @@ public final class ImageCanvas {
             // That does not cover the image, so a non-deferred image is flushed before the partial
             // render.
             if (!bounds.containsRect(image.getBounds())) {
-                if (!image.isDeferred()) {
-                    image.flush();
+                if (!image.isSeekable()) {
+                    image.beforeWrite();
                 }
             }
 
@@ -1685,7 +1685,7 @@ public final class ImageCanvas {
                             recorder.getActions(), graphicsState), sourceImage);
         } finally {
             recorder.getActions().clear();
-            sourceImage.getDisplaySettings().reset();
+            sourceImage.getDisplaySettings().collectProcessors();
         }
     }
 

@@ -23,7 +23,7 @@ public final class ImageInfoBuilder
 	public static FormatEntryCollection build(Image3 image)
 	{
 		FormatEntryCollection entries = new FormatEntryCollection();
-		entries.getEntries().add(new FormatEntry(FormatGuids.bmpFormatId, mapFlags((int)image.getFlags())));
+		entries.getEntries().add(new FormatEntry(FormatGuids.bmpFormatId, mapFlags((int)image.getDataLength())));
 		entries.getEntries().add(new FormatEntry(FormatGuids.jpegFormatId, countLayers(image)));
 		if (TypeHelper.is(image, TiffImage.class))
 		{
@@ -103,7 +103,7 @@ public final class ImageInfoBuilder
 
 		if (image instanceof TiffImage)
 		{
-			return removeHidden(((TiffImage)image).unbindOwner()).length;
+			return removeHidden(((TiffImage)image).getFrames()).length;
 		}
 
 		return 1;

@@ -54,9 +54,9 @@ public final class ImageLoaderRegistry
 		boolean anyAdded = false;
 		for (LoaderDescriptor desc : collection)
 		{
-			if (!requiredMap.containsKey(desc.getSupportedFormats()))
+			if (!requiredMap.containsKey(desc.getSize()))
 			{
-				requiredMap.addItem(desc.getSupportedFormats(), desc);
+				requiredMap.addItem(desc.getSize(), desc);
 				anyAdded = true;
 			}
 		}
@@ -85,7 +85,7 @@ public final class ImageLoaderRegistry
 		while (stream.hasNext())
 		{
 			LoaderDescriptor entry = stream.next();
-			result |= entry.getSupportedFormats();
+			result |= entry.getSize();
 		}
 
 		return result;
@@ -118,10 +118,10 @@ public final class ImageLoaderRegistry
 		}
 
 		// An existing key keeps its loader, and the new descriptor is dropped silently.
-		if (!loaders.containsKey(imageLoaderDescriptor.getSupportedFormats()))
+		if (!loaders.containsKey(imageLoaderDescriptor.getSize()))
 		{
 			SortedList<Long, LoaderDescriptor> requiredMap = new SortedList<Long, LoaderDescriptor>(loaders, new FlagComparator());
-			requiredMap.addItem(imageLoaderDescriptor.getSupportedFormats(), imageLoaderDescriptor);
+			requiredMap.addItem(imageLoaderDescriptor.getSize(), imageLoaderDescriptor);
 			loaders = requiredMap;
 		}
 
@@ -187,7 +187,7 @@ public final class ImageLoaderRegistry
 	{
 		// When the context asks for it, detection runs under the stream's SharedStream sync root,
 		// so two loads on the same underlying stream do not run at once.
-		if (renderContext != null && renderContext.requiresStreamLock())
+		if (renderContext != null && renderContext.isFrozen())
 		{
 			synchronized (SharedStream.getSyncRoot(stream)) {
 				return loadImageInternal(stream, renderContext, fromCache);
@@ -327,7 +327,7 @@ public final class ImageLoaderRegistry
 		LoaderDescriptor descriptor = loadImage(stream, renderContext, fromCache);
 		if (descriptor != null)
 		{
-			result = descriptor.createLoadedImage();
+			result = descriptor.getLoader();
 		}
 
 		return result;
@@ -347,7 +347,7 @@ public final class ImageLoaderRegistry
 
 		// Only one set bit is accepted, since each key must name a single format. For example, 0x4
 		// passes and 0x6 is rejected.
-		if (!BitMath.isPowerOfTwo(loaderDescriptor.getSupportedFormats()))
+		if (!BitMath.isPowerOfTwo(loaderDescriptor.getSize()))
 		{
 			throw new ArgumentException("Loader should support only single file format.", "loaderDescriptor");
 		}

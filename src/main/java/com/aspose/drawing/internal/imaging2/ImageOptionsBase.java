@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.imaging2;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ObjectDisposedException;
-import com.aspose.drawing.internal.geometry2.DrawingContext;
 import com.aspose.drawing.internal.geometry2.SharedStream;
 import com.aspose.drawing.internal.geometry2.StreamCache;
 import com.aspose.drawing.internal.lifetime.StreamHolder;
@@ -180,12 +179,12 @@ public abstract class ImageOptionsBase extends DisposableBase implements XmpMeta
         setColorSpace(value);
     }
 
-    public final boolean isFlagK()
+    public final boolean isKeepMetadata()
     {
         return flagK;
     }
 
-    public final void setFlagK(boolean value)
+    public final void setKeepMetadata(boolean value)
     {
         flagK = value;
     }
@@ -320,14 +319,14 @@ public abstract class ImageOptionsBase extends DisposableBase implements XmpMeta
     /**
      * Builds a drawing context with no owner image.
      */
-    public final DrawingContext createDrawing()
+    public final com.aspose.drawing.internal.geometry2.RenderContext createDrawing()
     {
         return createDrawing((Image3) null);
     }
 
-    public final DrawingContext createDrawing(Image3 owner)
+    public final com.aspose.drawing.internal.geometry2.RenderContext createDrawing(Image3 owner)
     {
-        return DrawingContext.create(owner, this);
+        return com.aspose.drawing.internal.geometry2.RenderContext.create(owner, this);
     }
 
     protected abstract Object cloneInternal();

@@ -248,6 +248,11 @@ public class IntPoint extends SerializableBase
         return result;
     }
 
+    public IntPoint copy()
+    {
+        return deepClone();
+    }
+
     @Override
     public Object Clone()
     {

@@ -8,10 +8,10 @@ package com.aspose.drawing.internal.imaging2;
 public interface MultiFrameImage
 {
 	/**
-	 * Frame count, the frame array and metadata shared across the image.
+	 * Page count, the page array and metadata shared across the image.
 	 */
-	public int getFrameCount();
-	public Image3[] getFrames();
-	public ImageMetadata getMetadata();
-	public void setMetadata(ImageMetadata metadata);
+	public int getPageCount();
+	public Image3[] getPages();
+	public ImageMetadata getMetadata2();
+	public void setProgressListener(ImageMetadata metadata);
 }

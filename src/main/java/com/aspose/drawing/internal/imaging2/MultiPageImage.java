@@ -50,12 +50,12 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
     public abstract Image3 getFirstPage();
 
     @Override
-    public void setOwner(ImageMetadata owner) {
+    public void setProgressListener(ImageMetadata owner) {
         owner2 = owner;
     }
 
     @Override
-    public ImageMetadata getOwner3() {
+    public ImageMetadata getMetadata2() {
         return owner2;
     }
 
@@ -78,14 +78,14 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
     }
 
     @Override
-    public void applyRect(RectangleInt rectangle) {
+    public void crop(RectangleInt rectangle) {
         // The loop runs to getPageCount() but indexes getPages(), so the array must hold at least
         // that many entries.
         int count =  getPageCount();
         Image3[] rasters = getPages();
 
         for (int i = 0; i < count; i++) {
-            rasters[i].applyRect(rectangle);
+            rasters[i].crop(rectangle);
         }
 
         width = rectangle.getWidth();
@@ -93,11 +93,11 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
     }
 
     @Override
-    public void alignTo(int aWidth, int aHeight, int extendParams) {
+    public void resize(int aWidth, int aHeight, int extendParams) {
         int count =  getPageCount();
         Image3[] rasters = getPages();
         for (int i = 0; i < count; i++) {
-            rasters[i].alignTo(aWidth, aHeight, extendParams);
+            rasters[i].resize(aWidth, aHeight, extendParams);
         }
 
         width = aWidth;
@@ -126,11 +126,11 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
     }
 
     @Override
-    public void alignWithBorder(int aWidth, int aHeight, CompressionParameters aBorder) {
+    public void resize(int aWidth, int aHeight, CompressionParameters aBorder) {
         int count =  getPageCount();
         Image3[] rasters = getPages();
         for (int i = 0; i < count; i++) {
-            rasters[i].alignWithBorder(aWidth, aHeight, aBorder);
+            rasters[i].resize(aWidth, aHeight, aBorder);
         }
     }
 
@@ -178,32 +178,32 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
     }
 
     @Override
-    public void applyLayout(ColorPalette2 layout, boolean initialOnly) {
+    public void applyOwner(ColorPalette2 layout, boolean initialOnly) {
         int count =  getPageCount();
         Image3[] rasters = getPages();
         for (int i = 0; i < count; i++) {
-            rasters[i].applyLayout(layout, initialOnly);
+            rasters[i].applyOwner(layout, initialOnly);
         }
     }
 
     @Override
-    public void setData(Object value) {
-        super.setData(value);
+    public void setUserData(Object value) {
+        super.setUserData(value);
 
-        // Pages get the value that getData() returns after the base setter has run, not the raw
+        // Pages get the value that getUserData() returns after the base setter has run, not the raw
         // argument.
-        value = getData();
+        value = getUserData();
         Image3[] rasters = getPages();
         for(Image3 r : rasters) {
-            r.setData(value);
+            r.setUserData(value);
         }
     }
 
     @Override
-    public boolean visit(RequestState state) {
-        // Stops early if the base visit declines. A null page array also yields false, and the
-        // pages' own visit results are ignored.
-        if (!super.visit(state))
+    public boolean setLicense(RequestState state) {
+        // Stops early if the base setLicense declines. A null page array also yields false, and
+        // the pages' own results are ignored.
+        if (!super.setLicense(state))
             return false;
 
         Image3[] rasters = getPages();
@@ -211,7 +211,7 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
             return false;
 
         for(Image3 r : rasters) {
-            r.visit(state);
+            r.setLicense(state);
         }
 
         return true;
@@ -223,12 +223,12 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
         Image3[] rasters = getPages();
         for (int i = 0; i < count; i++) {
             // Pages are saved back to back, in index order, into the same stream.
-            rasters[i].save(stream);
+            rasters[i].saveToStream(stream);
         }
     }
 
     @Override
-    public Stream exportStream(ImageOptionsBase options, RectangleInt layout, int[] arguments) {
+    public Stream renderToStream(ImageOptionsBase options, RectangleInt layout, int[] arguments) {
         TaggedElement tagged = new TaggedElement();
 
         Image3[] rasters = getPages();

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.imaging2;
 
 import com.aspose.drawing.internal.geometry2.Matrix2;
 
-import com.aspose.drawing.internal.geometry2.BoundsHelper;
+import com.aspose.drawing.internal.geometry2.RectangleUtils;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.segments2.BufferPair;
 import com.aspose.drawing.internal.uri.Disposable;
@@ -34,7 +34,7 @@ public class PathSegmentList extends BoundedGeometry
 		{
 			bounds[i] = segments.get_Item(i).getBounds();
 		}
-		return BoundsHelper.union(Arrays.asList(bounds));
+		return RectangleUtils.union(Arrays.asList(bounds));
 	}
 
 	public boolean isClosed()
@@ -71,9 +71,9 @@ public class PathSegmentList extends BoundedGeometry
 
 				PathFigure gs = TypeHelper.as(s, PathFigure.class);
 
-				// A closed segment that is not linear, or is invisible, adds its pieces but takes
-				// no part in linking.
-				if (gs != null && !gs.isInvisible())  // We need line as the source!
+				// A piece that is no figure, or a figure whose closed flag is set, adds its pieces
+				// but takes no part in linking.
+				if (gs != null && !gs.isFigureClosed())  // We need line as the source!
 				{
 					if (startIndex < 0)
 					{
@@ -95,7 +95,7 @@ public class PathSegmentList extends BoundedGeometry
 					{
 						PathFigure nextLS = TypeHelper.as(cur.getSegment(), PathFigure.class);
 
-						if ((nextLS != null) && !nextLS.isInvisible() && ((cur.getIndex() > idx) || ((cur.getIndex() < idx) && (cur.getIndex() == startIndex) && closed)))
+						if ((nextLS != null) && !nextLS.isFigureClosed() && ((cur.getIndex() > idx) || ((cur.getIndex() < idx) && (cur.getIndex() == startIndex) && closed)))
 						{
 							flagSegmentConnected = true;
 							BufferPair ps2 = new BufferPair(gs.getEndPoint(), nextLS.getStartPoint());
@@ -258,9 +258,9 @@ public class PathSegmentList extends BoundedGeometry
 		final RectangleFloat[] bounds = new RectangleFloat[size];
 		for (int i = 0; i < size; i++)
 		{
-			bounds[i] = segments.get_Item(i).getBounds(matrix);
+			bounds[i] = segments.get_Item(i).getTransformedBounds(matrix);
 		}
-		return BoundsHelper.union(Arrays.asList(bounds));
+		return RectangleUtils.union(Arrays.asList(bounds));
 	}
 	@Override
 	public RectangleFloat getBounds(Matrix2 matrix, Pen2 p)
@@ -269,12 +269,12 @@ public class PathSegmentList extends BoundedGeometry
 		final RectangleFloat[] bounds = new RectangleFloat[size];
 		for (int i = 0; i < size; i++)
 		{
-			bounds[i] = segments.get_Item(i).getBounds(matrix, p);
+			bounds[i] = segments.get_Item(i).getWidenedBounds(matrix, p);
 		}
-		return BoundsHelper.union(Arrays.asList(bounds));
+		return RectangleUtils.union(Arrays.asList(bounds));
 	}
 	@Override
-	public void transform(Matrix2 matrix)
+	public void applyTransform(Matrix2 matrix)
 	{
 		// Transforms each segment in place, in list order.
 		Iterator<GeometryBase> iterator = segments.iterator();

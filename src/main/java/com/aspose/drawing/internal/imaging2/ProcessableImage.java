@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.imaging2;
 
+import com.aspose.drawing.internal.pixelconvert.ArrayColorAdapter;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.IDataLoader64;
 import com.aspose.drawing.internal.IPixelsSaver64;
@@ -153,17 +154,15 @@ public abstract class ProcessableImage extends RasterImage
     public void copyRegionWithMode(IntPoint point, RasterImage rasterImage, RectangleInt source, byte mode)
     {
         compositeFrom(point, rasterImage, source, mode);
-        // Every public override here ends with a quiet crop to the rectangle from
-        // PluginHost.getNoSupportKey(). It raises no crop event, and cropCore throws
-        // ArgumentException if that rectangle is empty or lies outside the image.
-        cropQuietly(PluginHost.getNoSupportKey());
+        // Every public override here ends with the API call hook, under PluginHost's key.
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void resize(int newWidth, int newHeight, int resamplingFilter)
     {
         resize(newWidth, newHeight, new CompressionParameters(resamplingFilter));
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
@@ -173,10 +172,10 @@ public abstract class ProcessableImage extends RasterImage
     }
 
     @Override
-    public void setLevel(int fillingSide)
+    public void rotateFlip(int fillingSide)
     {
         setLevelCore(fillingSide);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
@@ -184,56 +183,56 @@ public abstract class ProcessableImage extends RasterImage
     {
         // The filter receives a copy of the colour, so the caller's instance is not passed on.
         scaleCore(angle, processSeparateChannels, bkColor.copy(), true);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void crop(RectangleInt rectangle)
     {
         cropCore(rectangle, true);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void setPixel(int width, int height, ColorPalette2 palette2)
     {
         applyDither(width, height, palette2);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void reset()
     {
         applyGrayscale();
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void finish()
     {
         normalizeHistogram();
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void setTransparency(byte threshold)
     {
         binarizeInternal(threshold);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void clearCache()
     {
         invertPixels();
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void setDpiAndUnit(double resolutionX, int resolutionY)
     {
         colorizePixels(resolutionX, resolutionY);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
@@ -249,9 +248,9 @@ public abstract class ProcessableImage extends RasterImage
         applyBrightness(brightness);
         try
         {
-            // Only a failure in the trailing crop is wrapped here. Brightness failures are already
+            // Only a failure in the trailing hook is wrapped here. Brightness failures are already
             // wrapped inside applyBrightness.
-            cropQuietly(PluginHost.getNoSupportKey());
+            invokeHook(PluginHost.getNoSupportKey());
         }
         catch
             (RuntimeException e)
@@ -266,14 +265,14 @@ public abstract class ProcessableImage extends RasterImage
     public void setOpacity(float contrast)
     {
         applyContrast(contrast);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
     public void setColorBalance(float gamma, float hueOffset, float saturationOffset)
     {
         applyGamma(gamma, hueOffset, saturationOffset);
-        cropQuietly(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
@@ -307,8 +306,8 @@ public abstract class ProcessableImage extends RasterImage
                 }
                 finally
                 {
-                    // endUpdate runs even if the listener or the resampler throws.
-                    endUpdate(true);
+                    // setDirty runs even if the listener or the resampler throws.
+                    setDirty(true);
                 }
             }
         }
@@ -332,7 +331,7 @@ public abstract class ProcessableImage extends RasterImage
                 }
                 finally
                 {
-                    endUpdate(true);
+                    setDirty(true);
                 }
             }
         }
@@ -351,11 +350,11 @@ public abstract class ProcessableImage extends RasterImage
                 enterOperation(true);
                 {
                     // Type 0 leaves the image untouched: no progress is written, no operation is
-                    // created and endUpdate is not called.
+                    // created and setDirty is not called.
                     if (rotateFlipType != 0 && rotateFlipType != 0)
                     {
-                        BufferOps.advance(this, 3);
-                        BufferOps.write(this, ProgressStage.Initialization);
+                        BufferOps.advanceHolder(this, 3);
+                        BufferOps.writeHolder(this, ProgressStage.Initialization);
                         Raster32 rotateFlipOperation = null;
                         {
                             try
@@ -363,15 +362,15 @@ public abstract class ProcessableImage extends RasterImage
                                 rotateFlipOperation = createRotateFlipOperation(rotateFlipType);
                                 RenderCache.getInstance();
                                 rotateFlipOperation.setContext(getDisplaySettings());
-                                BufferOps.write(this, ProgressStage.Processing);
+                                BufferOps.writeHolder(this, ProgressStage.Processing);
                                 applyProcessedImage(rotateFlipOperation.getBounds().getWidth(), rotateFlipOperation.getBounds().getHeight(), rotateFlipOperation);
-                                BufferOps.write(this, ProgressStage.Finalization);
+                                BufferOps.writeHolder(this, ProgressStage.Finalization);
                             }
                             finally
                             {
-                                // endUpdate and disposal of the writer run even when creating or
+                                // setDirty and disposal of the writer run even when creating or
                                 // applying the operation throws.
-                                endUpdate(true);
+                                setDirty(true);
                                 if (rotateFlipOperation != null)
                                 {
                                     rotateFlipOperation.dispose();
@@ -495,22 +494,22 @@ public abstract class ProcessableImage extends RasterImage
                     checkNotDisposed();
                     try
                     {
-                        BufferOps.advance(this, 1);
-                        BufferOps.write(this, ProgressStage.Processing);
-                        ThresholdFilter fillOperation = new ThresholdFilter(this, getBounds0(), alphaComponent);
+                        BufferOps.advanceHolder(this, 1);
+                        BufferOps.writeHolder(this, ProgressStage.Processing);
+                        ThresholdFilter fillOperation = new ThresholdFilter(this, getBounds(), alphaComponent);
                         try
                         {
                             RenderCache renderCache = RenderCache.getInstance();
                             // The cache reference is registered before every tracked render in
                             // this class, keyed by the cache hash XOR this image's hash.
                             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
-                            renderCache.renderTracked(this, getBounds0(), fillOperation);
+                            renderCache.renderTracked(this, getBounds(), fillOperation);
                         }
                         finally
                         {
                             fillOperation.dispose();
                         }
-                        endUpdate(true);
+                        setDirty(true);
                     }
                     catch
                         (RuntimeException e)
@@ -537,9 +536,9 @@ public abstract class ProcessableImage extends RasterImage
                     checkNotDisposed();
                     try
                     {
-                        BufferOps.advance(this, 1);
-                        BufferOps.write(this, ProgressStage.Processing);
-                        RectangleInt region = getBounds0();
+                        BufferOps.advanceHolder(this, 1);
+                        BufferOps.writeHolder(this, ProgressStage.Processing);
+                        RectangleInt region = getBounds();
                         OtsuThresholdFilter fillOperation = new OtsuThresholdFilter(this, region);
                         try
                         {
@@ -551,7 +550,7 @@ public abstract class ProcessableImage extends RasterImage
                         {
                             fillOperation.dispose();
                         }
-                        endUpdate(true);
+                        setDirty(true);
                     }
                     catch
                         (RuntimeException e)
@@ -578,20 +577,20 @@ public abstract class ProcessableImage extends RasterImage
                     checkNotDisposed();
                     try
                     {
-                        AdaptiveThresholdFilter fillOperation = new AdaptiveThresholdFilter(this, getBounds0().copy(), bleed, edgeType);
+                        AdaptiveThresholdFilter fillOperation = new AdaptiveThresholdFilter(this, getBounds().copy(), bleed, edgeType);
                         try
                         {
-                            BufferOps.advance(this, 1);
-                            BufferOps.write(this, ProgressStage.Processing);
+                            BufferOps.advanceHolder(this, 1);
+                            BufferOps.writeHolder(this, ProgressStage.Processing);
                             RenderCache renderCache = RenderCache.getInstance();
                             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
-                            renderCache.renderTracked(this, getBounds0().copy(), fillOperation);
+                            renderCache.renderTracked(this, getBounds().copy(), fillOperation);
                         }
                         finally
                         {
                             fillOperation.dispose();
                         }
-                        endUpdate(true);
+                        setDirty(true);
                     }
                     catch
                         (RuntimeException e)
@@ -626,8 +625,8 @@ public abstract class ProcessableImage extends RasterImage
                 enterOperation(true);
                 {
                     checkNotDisposed();
-                    BufferOps.advance(this, 3);
-                    BufferOps.write(this, ProgressStage.Initialization);
+                    BufferOps.advanceHolder(this, 3);
+                    BufferOps.writeHolder(this, ProgressStage.Initialization);
                     Raster32 rotateTransform = null;
                     {
                         try
@@ -635,7 +634,7 @@ public abstract class ProcessableImage extends RasterImage
                             float radians = RotatedIntTransform.normalizeAngle(angle);
                             // Float.MIN_VALUE is the smallest positive float, so only a normalized
                             // angle of zero or below returns early. In that case no transform is
-                            // built, no event is sent and endUpdate is not called, though
+                            // built, no event is sent and setDirty is not called, though
                             // exitOperation still runs.
                             if (radians < Float.MIN_VALUE)
                             {
@@ -650,7 +649,7 @@ public abstract class ProcessableImage extends RasterImage
                                 rotateTransform = RotatedIntTransform.create(getWidth4(), getHeight4(), radians, processSeparateChannels, bkColor.toArgb());
                             }
                             rotateTransform.setContext(getDisplaySettings());
-                            BufferOps.write(this, ProgressStage.PreProcessing);
+                            BufferOps.writeHolder(this, ProgressStage.PreProcessing);
                             // Only the public applyFilter path raises this event. scale2 and
                             // scale3 pass false.
                             if (callTransformEvent && progressListener != null)
@@ -659,10 +658,10 @@ public abstract class ProcessableImage extends RasterImage
                                 // changes it makes do not reach bkColor.
                                 progressListener.writeAttribute(radians, processSeparateChannels, bkColor.copy());
                             }
-                            BufferOps.write(this, ProgressStage.Processing);
+                            BufferOps.writeHolder(this, ProgressStage.Processing);
                             applyProcessedImage(rotateTransform.getBounds().getWidth(), rotateTransform.getBounds().getHeight(), rotateTransform);
-                            BufferOps.write(this, ProgressStage.Finalization);
-                            endUpdate(true);
+                            BufferOps.writeHolder(this, ProgressStage.Finalization);
+                            setDirty(true);
                         }
                         finally
                         {
@@ -695,7 +694,7 @@ public abstract class ProcessableImage extends RasterImage
                 enterOperation(true);
                 {
                     checkNotDisposed();
-                    BufferOps.advance(this, 4);
+                    BufferOps.advanceHolder(this, 4);
                     // An empty rectangle, or one with a negative origin or size, is rejected
                     // before the bounds test. That test then requires the whole rectangle to lie
                     // inside the image.
@@ -704,7 +703,7 @@ public abstract class ProcessableImage extends RasterImage
                     {
                         throw new ArgumentException("Rectangle incorrect.", "rectangle");
                     }
-                    if (!getBounds0().containsRect(rectangle))
+                    if (!getBounds().containsRect(rectangle))
                     {
                         throw new ArgumentException("Rectangle must be contained in the image bounds.", "rectangle");
                     }
@@ -712,14 +711,14 @@ public abstract class ProcessableImage extends RasterImage
                     {
                         try
                         {
-                            BufferOps.write(this, ProgressStage.Initialization);
+                            BufferOps.writeHolder(this, ProgressStage.Initialization);
                             ClippedPixelWriter writer;
                             if (getStride() > 32)
                             {
                                 cacheImage = new ImageCache64(rectangle.getWidth(), rectangle.getHeight(), getOwner(), getDisplaySettings());
-                                // bindTo returns the object that is used from here on, so the
+                                // createProcessor returns the object that is used from here on, so the
                                 // bound result replaces the unbound cache.
-                                cacheImage = ((ImageCache64) cacheImage).bindTo(this);
+                                cacheImage = ((ImageCache64) cacheImage).createProcessor(this);
                                 // The writer shifts source coordinates by minus the crop origin.
                                 // With a crop at left 10, top 20, source pixel (15, 25) lands at
                                 // (5, 5) in the cache.
@@ -728,23 +727,23 @@ public abstract class ProcessableImage extends RasterImage
                             else
                             {
                                 cacheImage = new ImageCache32(rectangle.getWidth(), rectangle.getHeight(), getOwner(), getDisplaySettings());
-                                cacheImage = ((ImageCacheBase) cacheImage).bindTo(this);
+                                cacheImage = ((ImageCacheBase) cacheImage).createProcessor(this);
                                 writer = new ClippedPixelWriter(cacheImage, new IntPoint(-rectangle.getLeft(), -rectangle.getTop()));
                             }
-                            BufferOps.write(this, ProgressStage.PreProcessing);
+                            BufferOps.writeHolder(this, ProgressStage.PreProcessing);
                             if (callCropEvent && progressListener != null)
                             {
                                 progressListener.writeElement(rectangle);
                             }
-                            BufferOps.write(this, ProgressStage.Processing);
+                            BufferOps.writeHolder(this, ProgressStage.Processing);
                             RenderCache renderCache2 = RenderCache.getInstance();
                             renderCache2.addReference(this, renderCache2.hashCode() ^ hashCode());
                             renderCache2.renderTracked(this, rectangle.copy(), writer);
-                            BufferOps.write(this, ProgressStage.Finalization);
+                            BufferOps.writeHolder(this, ProgressStage.Finalization);
                             // The cropped cache becomes the new pixel owner, with the rectangle's
                             // size.
-                            applyOwnerWithContext(cacheImage, new Size2(rectangle.getWidth(), rectangle.getHeight()));
-                            endUpdate(true);
+                            setOwnerWithContext(cacheImage, new Size2(rectangle.getWidth(), rectangle.getHeight()));
+                            setDirty(true);
                         }
                         catch
                             (RuntimeException e)
@@ -778,8 +777,8 @@ public abstract class ProcessableImage extends RasterImage
                     checkNotDisposed();
                     try
                     {
-                        BufferOps.advance(this, 2);
-                        BufferOps.write(this, ProgressStage.Processing);
+                        BufferOps.advanceHolder(this, 2);
+                        BufferOps.writeHolder(this, ProgressStage.Processing);
                         RectangleInt region = (new RectangleInt(0, 0, getWidth4(), getHeight4()));
                         {
                             RenderCache renderCache = RenderCache.getInstance();
@@ -788,18 +787,18 @@ public abstract class ProcessableImage extends RasterImage
                             // this image.
                             renderCache.renderTracked(this, region.copy(), new SourcePixelAdapter(this));
                         }
-                        BufferOps.write(this, ProgressStage.Finalization);
+                        BufferOps.writeHolder(this, ProgressStage.Finalization);
                         // A palette is converted to grayscale as well, so indexed images stay gray
                         // after the pixel pass. Without a palette, only the pixels change.
                         ColorPalette2 sourcePalette = getFallbackSource();
                         if (sourcePalette != null)
                         {
                             int[] temp;
-                            temp = sourcePalette.getEntries();
+                            temp = sourcePalette.getArgbEntries();
                             PixelMath.toGrayscale(temp);
-                            setPalette(new ArgbPalette(temp));
+                            setOwner(new ArgbPalette(temp));
                         }
-                        endUpdate(true);
+                        setDirty(true);
                     }
                     catch
                         (RuntimeException e)
@@ -840,7 +839,7 @@ public abstract class ProcessableImage extends RasterImage
                 }
                 finally
                 {
-                    endUpdate(true);
+                    setDirty(true);
                 }
             }
         }
@@ -861,8 +860,8 @@ public abstract class ProcessableImage extends RasterImage
                     checkNotDisposed();
                     try
                     {
-                        BufferOps.advance(this, 1);
-                        BufferOps.write(this, ProgressStage.Processing);
+                        BufferOps.advanceHolder(this, 1);
+                        BufferOps.writeHolder(this, ProgressStage.Processing);
                         // The histogram makes a first full pass whose tables drive a second pass
                         // through HistogramAdjuster. The histogram is disposed before the adjuster
                         // is created.
@@ -873,7 +872,7 @@ public abstract class ProcessableImage extends RasterImage
                             {
                                 RenderCache renderCache = RenderCache.getInstance();
                                 renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
-                                renderCache.renderTracked(this, getBounds0(), histogramOperation);
+                                renderCache.renderTracked(this, getBounds(), histogramOperation);
                                 // The returned count is not used. enumeratePixels below supplies
                                 // the tables.
                                 histogramOperation.getPixelCount();
@@ -884,18 +883,18 @@ public abstract class ProcessableImage extends RasterImage
                                 histogramOperation.dispose();
                             }
                         }
-                        HistogramAdjuster ajusterOp = new HistogramAdjuster(this, getBounds0(), tables);
+                        HistogramAdjuster ajusterOp = new HistogramAdjuster(this, getBounds(), tables);
                         try
                         {
                             RenderCache renderCache = RenderCache.getInstance();
                             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
-                            renderCache.renderTracked(this, getBounds0(), ajusterOp);
+                            renderCache.renderTracked(this, getBounds(), ajusterOp);
                         }
                         finally
                         {
                             ajusterOp.dispose();
                         }
-                        endUpdate(true);
+                        setDirty(true);
                     }
                     catch
                         (RuntimeException e)
@@ -922,12 +921,12 @@ public abstract class ProcessableImage extends RasterImage
                     checkNotDisposed();
                     try
                     {
-                        RectangleInt region = getBounds0();
+                        RectangleInt region = getBounds();
                         FloatAdjustOperation adjustOperation = new FloatAdjustOperation(this, region, contrast);
                         try
                         {
-                            BufferOps.advance(this, 1);
-                            BufferOps.write(this, ProgressStage.Processing);
+                            BufferOps.advanceHolder(this, 1);
+                            BufferOps.writeHolder(this, ProgressStage.Processing);
                             RenderCache renderCache = RenderCache.getInstance();
                             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
                             renderCache.renderTracked(this, region, adjustOperation);
@@ -936,7 +935,7 @@ public abstract class ProcessableImage extends RasterImage
                         {
                             adjustOperation.dispose();
                         }
-                        endUpdate(true);
+                        setDirty(true);
                     }
                     catch
                         (RuntimeException e)
@@ -965,12 +964,12 @@ public abstract class ProcessableImage extends RasterImage
                         checkNotDisposed();
                         try
                         {
-                            RectangleInt region = getBounds0();
+                            RectangleInt region = getBounds();
                             IntAdjustOperation adjustOperation = new IntAdjustOperation(this, region, brightness);
                             try
                             {
-                                BufferOps.advance(this, 1);
-                                BufferOps.write(this, ProgressStage.Processing);
+                                BufferOps.advanceHolder(this, 1);
+                                BufferOps.writeHolder(this, ProgressStage.Processing);
                                 RenderCache renderCache = RenderCache.getInstance();
                                 renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
                                 renderCache.renderTracked(this, region, adjustOperation);
@@ -979,7 +978,7 @@ public abstract class ProcessableImage extends RasterImage
                             {
                                 adjustOperation.dispose();
                             }
-                            endUpdate(true);
+                            setDirty(true);
                         }
                         catch
                             (RuntimeException e)
@@ -1019,12 +1018,12 @@ public abstract class ProcessableImage extends RasterImage
                     checkNotDisposed();
                     try
                     {
-                        RectangleInt region = getBounds0();
+                        RectangleInt region = getBounds();
                         GammaOp gammaOp = new GammaOp(this, region, gamma, hueOffset, saturationOffset);
                         try
                         {
-                            BufferOps.advance(this, 1);
-                            BufferOps.write(this, ProgressStage.Processing);
+                            BufferOps.advanceHolder(this, 1);
+                            BufferOps.writeHolder(this, ProgressStage.Processing);
                             RenderCache renderCache = RenderCache.getInstance();
                             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
                             renderCache.renderTracked(this, region, gammaOp);
@@ -1033,7 +1032,7 @@ public abstract class ProcessableImage extends RasterImage
                         {
                             gammaOp.dispose();
                         }
-                        endUpdate(true);
+                        setDirty(true);
                     }
                     catch
                         (RuntimeException e)
@@ -1062,30 +1061,30 @@ public abstract class ProcessableImage extends RasterImage
                     {
                         try
                         {
-                            BufferOps.advance(this, 3);
-                            BufferOps.write(this, ProgressStage.Initialization);
+                            BufferOps.advanceHolder(this, 3);
+                            BufferOps.writeHolder(this, ProgressStage.Initialization);
                             // The dither cache is created with a null owner and becomes the pixel
-                            // owner only at the end, through applyOwnerWithContext.
+                            // owner only at the end, through setOwnerWithContext.
                             cacheImage = new ImageCache32(getWidth4(), getHeight4(), null, getDisplaySettings());
-                            cacheImage = ((ImageCacheBase) cacheImage).bindTo(this);
+                            cacheImage = ((ImageCacheBase) cacheImage).createProcessor(this);
                             OffsetPixelProcessor offsetProcessor = new OffsetPixelProcessor(cacheImage);
                             ClippedPixelProcessor blockProcessor = new ClippedPixelProcessor(cacheImage, offsetProcessor);
-                            RectangleInt renderBlockProcessor = getBounds0();
+                            RectangleInt renderBlockProcessor = getBounds();
                             // The try-with-resources block closes the ditherer even when rendering
                             // throws. The cache itself is disposed only in the catch below.
                             try (Ditherer fillOperation = Ditherer.create(levelR, levelY, palette2, getWidth4(), getHeight4(), renderBlockProcessor, blockProcessor))
                             {
-                                fillOperation.setDisplaySettings(getDisplaySettings());
-                                BufferOps.write(this, ProgressStage.Processing);
+                                fillOperation.setContext(getDisplaySettings());
+                                BufferOps.writeHolder(this, ProgressStage.Processing);
                                 RenderCache renderCache = RenderCache.getInstance();
                                 renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
                                 renderCache.renderTracked(this, renderBlockProcessor, fillOperation);
                             }
-                            // Here endUpdate runs before the Finalization stage and the owner
+                            // Here setDirty runs before the Finalization stage and the owner
                             // switch, unlike crop, which ends the update after switching.
-                            endUpdate(true);
-                            BufferOps.write(this, ProgressStage.Finalization);
-                            applyOwnerWithContext(cacheImage, new Size2(getWidth4(), getHeight4()));
+                            setDirty(true);
+                            BufferOps.writeHolder(this, ProgressStage.Finalization);
+                            setOwnerWithContext(cacheImage, new Size2(getWidth4(), getHeight4()));
                         }
                         catch
                             (RuntimeException e)
@@ -1174,7 +1173,7 @@ public abstract class ProcessableImage extends RasterImage
                 {
                     // The processed rectangle starts at the destination point and has the source
                     // region's size.
-                    processRegion(new RectangleInt(index, region.getSize()), processFill);
+                    processWith(new RectangleInt(index, region.getSize()), processFill);
                 }
             }
             finally
@@ -1182,8 +1181,8 @@ public abstract class ProcessableImage extends RasterImage
                 exitOperation(true);
             }
         }
-        endUpdate(true);
-        cropQuietly(PluginHost.getNoSupportKey());
+        setDirty(true);
+        invokeHook(PluginHost.getNoSupportKey());
     }
 
     @Override
@@ -1208,7 +1207,7 @@ public abstract class ProcessableImage extends RasterImage
         {
             // Runs even if the base call or the filter throws. The argument is true only when a
             // display size was given.
-            endUpdate(displaySettings != null);
+            setDirty(displaySettings != null);
         }
     }
 
@@ -1220,13 +1219,13 @@ public abstract class ProcessableImage extends RasterImage
         // 64-bit cache that carries the value.
         if (owner instanceof SeriesProvider)
         {
-            ((SeriesProvider) owner).getSeries().setValue(palette);
+            ((SeriesProvider) owner).getSeries().setPixelValue(palette);
         }
         else
         {
             ImageCacheBase cacheImage = new ImageCache64(getWidth4(), getHeight4(), getOwner(), getDisplaySettings());
-            cacheImage.getHolder().setValue(palette);
-            applyOwnerWithContext(cacheImage.bindTo(this), (new Size2(getWidth4(), getHeight4())));
+            cacheImage.getPixelSource().setPixelValue(ArrayColorAdapter.argbToLongs(new int[]{palette})[0]);
+            setOwnerWithContext(cacheImage.createProcessor(this), (new Size2(getWidth4(), getHeight4())));
         }
     }
 
@@ -1245,19 +1244,19 @@ public abstract class ProcessableImage extends RasterImage
             // Only a write covering the whole image, when isContainedIn() holds, re-derives the
             // palette from the pixels, with 8 passed to quantizePixels. This happens before the
             // pixels are stored.
-            if (RectangleInt.isEqual(region, getBounds0()) && isContainedIn())
+            if (RectangleInt.isEqual(region, getBounds()) && isContainedIn())
             {
-                ArgbPalette paletteSource = PaletteAdjuster.quantizePixels(pixels, region, 8);
-                applyPalette(paletteSource);
+                ColorPalette2 paletteSource = PaletteAdjuster.quantizePixels(pixels, region, 8);
+                setOwner(paletteSource);
             }
             storeValues(region, pixels);
         }
         else if (pixels != null)
         {
-            if (RectangleInt.isEqual(region, getBounds0()) && isContainedIn())
+            if (RectangleInt.isEqual(region, getBounds()) && isContainedIn())
             {
-                ArgbPalette paletteSource = PaletteAdjuster.quantizePixels(pixels, region, 8);
-                applyPalette(paletteSource);
+                ColorPalette2 paletteSource = PaletteAdjuster.quantizePixels(pixels, region, 8);
+                setOwner(paletteSource);
             }
             ((ArrayRenderer) owner).readInto(region, pixels);
         }
@@ -1269,18 +1268,18 @@ public abstract class ProcessableImage extends RasterImage
         try
         {
             cacheImage = new ImageCache32(getWidth4(), getHeight4(), getOwner(), getDisplaySettings());
-            cacheImage = ((ImageCacheBase) cacheImage).bindTo(this);
+            cacheImage = ((ImageCacheBase) cacheImage).createProcessor(this);
             // A full-bounds write fills the cache directly. A partial write first needs the
             // existing pixels copied in, or the rest of the cache would stay unset.
-            if (RectangleInt.isEqual(region, getBounds0()))
+            if (RectangleInt.isEqual(region, getBounds()))
             {
-                cacheImage.writeRegion(region.copy(), pixels);
+                cacheImage.readInto(region.copy(), pixels);
             }
             else
             {
                 renderRegion(cacheImage, region.copy(), pixels);
             }
-            applyOwnerWithContext(cacheImage, new Size2(getWidth4(), getHeight4()));
+            setOwnerWithContext(cacheImage, new Size2(getWidth4(), getHeight4()));
         }
         catch (RuntimeException e)
         {
@@ -1301,13 +1300,13 @@ public abstract class ProcessableImage extends RasterImage
             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
             // The existing image is rendered into the target before the region is written.
             // Reversing the order would overwrite the new region with the old pixels.
-            renderCache.renderTracked(this, getBounds0(), new OffsetPixelProcessor(arrayRenderer));
+            renderCache.renderTracked(this, getBounds(), new OffsetPixelProcessor(arrayRenderer));
         }
         arrayRenderer.readInto(processBlocks, data);
     }
 
     @Override
-    protected void onPaletteChanged(ColorPalette2 oldPalette, ColorPalette2 newPalette)
+    protected void onOwnerChanged(ColorPalette2 oldPalette, ColorPalette2 newPalette)
     {
         // The new palette is forwarded to a SourceHolder owner before the base handler runs.
         SourceHolder holder = TypeHelper.cast(getOwner2(), SourceHolder.class);
@@ -1315,7 +1314,7 @@ public abstract class ProcessableImage extends RasterImage
         {
             holder.setValue(newPalette);
         }
-        super.onPaletteChanged(oldPalette, newPalette);
+        super.onOwnerChanged(oldPalette, newPalette);
     }
 
     private void getExifData()
@@ -1325,14 +1324,14 @@ public abstract class ProcessableImage extends RasterImage
         boolean readBlocks = isPinnedFlag();
         try
         {
-            setPinnedFlag(false);
+            setPinned(false);
             RenderCache renderCache = RenderCache.getInstance();
             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
-            renderCache.renderTracked(this, getBounds0(), new OffsetPixelProcessor(this));
+            renderCache.renderTracked(this, getBounds(), new OffsetPixelProcessor(this));
         }
         finally
         {
-            setPinnedFlag(readBlocks);
+            setPinned(readBlocks);
         }
     }
 
@@ -1343,14 +1342,14 @@ public abstract class ProcessableImage extends RasterImage
             // the result is copied out below.
             RenderCache renderCache = RenderCache.getInstance();
             renderCache.addReference(this, renderCache.hashCode() ^ hashCode());
-            renderCache.renderTracked(this, getBounds0(), rasterTarget);
+            renderCache.renderTracked(this, getBounds(), rasterTarget);
         }
         ArrayRenderer bufferTarget = null;
         Size2 displaySettings = new Size2(newWidth, newHeight);
         // The image writes into itself only when it is seekable, its current size equals the new
         // size, and the raster depth matches the owner. That means 64 bits for an IPixelsSaver64
         // owner and 32 bits otherwise. Any other case gets a fresh surface sized to the result.
-        if (isSeekable() && Size2.isEqual(getCurrentSize(), displaySettings))
+        if (isSeekable() && Size2.isEqual(getDimensions(), displaySettings))
         {
             boolean isLong = TypeHelper.isInstance(getOwner2(), IPixelsSaver64.class);
             if ((isLong && rasterTarget.getBitsPerPixel() == 64) || (!isLong && rasterTarget.getBitsPerPixel() == 32))
@@ -1369,7 +1368,7 @@ public abstract class ProcessableImage extends RasterImage
                 bufferTarget = new ManagedImageSurface(this, newWidth, newHeight);
             }
         }
-        BufferOps.write(this, ProgressStage.Finalization);
+        BufferOps.writeHolder(this, ProgressStage.Finalization);
         try
         {
             RegionPixelLoader sizeLoader = new RegionPixelLoader(rasterTarget, bufferTarget, newWidth, newHeight);
@@ -1441,13 +1440,13 @@ public abstract class ProcessableImage extends RasterImage
             {
                 // When no loaded 64-bit image is available, the pixels are read from the raster's
                 // byte buffer through a stream instead.
-                if (source64.ensureLoaded() != null)
+                if (source64.getNativeLongImage() != null)
                 {
                     if (isWholeImage)
                     {
                         // In this branch blockX and blockY are 0, so each chunk is written at its
                         // own rectangle.
-                        Iterator iterator = source64.ensureLoaded().getChunks(true).iterator();
+                        Iterator iterator = source64.getNativeLongImage().getChunks(true).iterator();
                         try
                         {
                             while (iterator.hasNext())
@@ -1490,7 +1489,7 @@ public abstract class ProcessableImage extends RasterImage
                     // long.
                     byte[] buffer8 = new byte[8];
                     long[] buffer = new long[blockWidth * blockHeight];
-                    try (OffsetStream sourceStream = new OffsetStream(new MemoryStream(source64.getBuffer().toByteArray()), true))
+                    try (OffsetStream sourceStream = new OffsetStream(new MemoryStream(source64.getBuffer().readAllBytes()), true))
                     {
                         int dy;
                         for (dy = 0; dy < blockHeight; dy++)
@@ -1564,7 +1563,7 @@ public abstract class ProcessableImage extends RasterImage
                     // branch above.
                     byte[] buffer8 = new byte[4];
                     int[] buffer = new int[blockWidth * blockHeight];
-                    try (OffsetStream sourceStream = new OffsetStream(new MemoryStream(source.getBuffer().toByteArray()), true))
+                    try (OffsetStream sourceStream = new OffsetStream(new MemoryStream(source.getBuffer().readAllBytes()), true))
                     {
                         int dy;
                         for (dy = 0; dy < blockHeight; dy++)
@@ -1605,7 +1604,7 @@ public abstract class ProcessableImage extends RasterImage
         public void write(RectangleInt region, int[] pixels, IntPoint point, IntPoint size)
         {
             PixelMath.toGrayscale(pixels);
-            source.writeRegion(region, pixels);
+            source.readInto(region, pixels);
         }
     }
 

@@ -26,12 +26,11 @@ import com.aspose.drawing.internal.geometry2.IntPixelLoader;
 import com.aspose.drawing.internal.geometry2.LoaderRegistry;
 import com.aspose.drawing.internal.geometry2.LongPixelLoader;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
-import com.aspose.drawing.internal.geometry2.PixelPipeline;
 import com.aspose.drawing.internal.geometry2.PixelProcessor;
 import com.aspose.drawing.internal.geometry2.PremultiplyFilter;
 import com.aspose.drawing.internal.geometry2.ProcessorFactory;
 import com.aspose.drawing.internal.geometry2.RectangleProcessorAdapter;
-import com.aspose.drawing.internal.geometry2.RegionRendererHolder;
+import com.aspose.drawing.internal.geometry2.RendererHolder;
 import com.aspose.drawing.internal.geometry2.RenderCache;
 import com.aspose.drawing.internal.geometry2.RenderHelper;
 import com.aspose.drawing.internal.geometry2.SizedResource;
@@ -75,7 +74,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     protected XmpMetadata metadata;
 
     // Source of pixels.
-    private RegionRendererHolder stateHolder;
+    private RendererHolder stateHolder;
 
     private ColorPalette3 colorModel;
     private Compression palette;
@@ -273,7 +272,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     }
 
     @Override
-    public ImageCreateOptions getRawDataSettings()
+    public ImageCreateOptions getPaint()
     {
         ImageCreateOptions result = this.getRenderer().getDescriptor();
         result.setColorPalette(this.colorModel);
@@ -327,7 +326,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         LongPixelLoader loader = new LongPixelLoader(rectangle);
         this.writeToStore(rectangle, loader, true);
         action.renderBlocks(rectangle, loader.getPixels(), rectangle.getLocation(), new IntPoint(rectangle.getRight(), rectangle.getBottom()));
-        this.fillValue(PluginHost.getNoSupportKey());
+        this.invokeHook(PluginHost.getNoSupportKey());
     }
 
     /**
@@ -353,7 +352,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
      * Returns true if raw data is available.
      */
     @Override
-    public boolean isRawDataAvailable()
+    public boolean isReady()
     {
         this.checkNotDisposed();
         return this.getRenderer().isReady();
@@ -446,7 +445,6 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     /**
      * Switches the pixel processing strategy according to the type read from the context.
      */
-    @Override
     public void applyContext(Object context)
     {
         // A RenderContext is unwrapped to its state before the type is read from it.
@@ -496,11 +494,11 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     {
         boolean result = this.getOwner() != null;
         if (result)
-            this.setSourcePalette(state);
+            this.setOwner(state);
         return result;
     }
 
-    private PixelPipeline getRenderer()
+    private com.aspose.drawing.internal.geometry2.ImageRenderer getRenderer()
     {
         // When no pixel source is bound, the image is bound as its own source on first use, so
         // this never returns an unbound pipeline.
@@ -516,7 +514,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     }
 
     @Override
-    public void save(Stream stream, ImageOptionsBase optionsBase, RectangleInt boundsRectangle)
+    public void exportTo(Stream stream, ImageOptionsBase optionsBase, RectangleInt boundsRectangle)
     {
         this.checkNotDisposed();
         if (optionsBase == null)
@@ -537,7 +535,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
             }
         }
 
-        super.save(stream, optionsBase, boundsRectangle);
+        super.exportTo(stream, optionsBase, boundsRectangle);
     }
 
     private static class SelfOwner implements RegionRenderer
@@ -549,16 +547,16 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         }
 
         @Override
-        public boolean isRawDataAvailable()
+        public boolean isReady()
         {
             return true;
         }
 
         @Override
-        public ImageCreateOptions getRawDataSettings()
+        public ImageCreateOptions getPaint()
         {
             ImageCreateOptions result = new ImageCreateOptions();
-            result.setFilter(ColorModel.getArgb32());
+            result.setFilter(ColorModel.getRgb32());
             // One row holds 4 bytes per pixel, so a width of 100 gives 400.
             result.setDepth(owner.getWidth4() * 4);
             return result;
@@ -591,12 +589,12 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         }
 
         @Override
-        public final MemoryScope getMemoryScope() {
+        public final MemoryScope getContext() {
             return owner.getDisplaySettings();
         }
 
         @Override
-        public final void setMemoryScope(MemoryScope value) {
+        public final void setContext(MemoryScope value) {
             // The memory scope always comes from the owning image and cannot be set.
             throw new NotSupportedException();
         }
@@ -646,12 +644,12 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         }
 
         @Override
-        public final MemoryScope getMemoryScope() {
+        public final MemoryScope getContext() {
             return owner.getDisplaySettings();
         }
 
         @Override
-        public final void setMemoryScope(MemoryScope value) {
+        public final void setContext(MemoryScope value) {
             // The memory scope always comes from the owning image and cannot be set.
             throw new NotSupportedException();
         }
@@ -1075,7 +1073,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         checkRectangleSize(rectangle);
 
         // Getting the renderer binds the image as its own source if nothing is bound yet.
-        PixelPipeline renderer = this.getRenderer();
+        com.aspose.drawing.internal.geometry2.ImageRenderer renderer = this.getRenderer();
         renderer.renderWithOptions(rectangle, rawDataProc, action);
     }
 
@@ -1094,7 +1092,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
 
         checkRectangleSize(rectangle);
 
-        PixelPipeline renderer = this.getRenderer();
+        com.aspose.drawing.internal.geometry2.ImageRenderer renderer = this.getRenderer();
         renderer.renderWithOptions(area, rawDataProc, action);
     }
 
@@ -1131,7 +1129,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     @Deprecated
     public void setRegionFormats(RectangleInt rectangle, CmykColor[] values)
     {
-        this.readInto(rectangle, CmykColor.toRgbValues(values));
+        this.readInto(rectangle, CmykColor.toArgbIntArray(values));
     }
 
     public void setRegionValues(RectangleInt rectangle, int[] values)
@@ -1148,7 +1146,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
      * Sets the palette, optionally rewriting the current pixels with it.
      */
     @Override
-    public void setColorModel(ColorPalette2 source, boolean updateColors)
+    public void applyOwner(ColorPalette2 source, boolean updateColors)
     {
         if (updateColors)
         {
@@ -1166,7 +1164,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
                     // reordering these steps would read the pixels through the new palette.
                     int[] valueArray = getIntPixels(bounds);
 
-                    setSourcePalette(source);
+                    setOwner(source);
 
                     readInto(bounds, valueArray);
                 }
@@ -1178,7 +1176,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         }
         else
         {
-            this.setSourcePalette(source);
+            this.setOwner(source);
         }
     }
 
@@ -1189,7 +1187,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     }
 
     @Override
-    public void resize(int newWidth, int newHeight, ResizeSettings settings)
+    public void resize(int newWidth, int newHeight, CompressionParameters settings)
     {
         throw new NotImplementedException();
     }
@@ -1205,7 +1203,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         throw new NotImplementedException();
     }
 
-    public void flush()
+    public void clearCache()
     {
         throw new NotImplementedException();
     }
@@ -1273,7 +1271,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     }
 
     @Override
-    public void applyFilter(float angle)
+    public void rotate(float angle)
     {
         // The defaults keep the backup enabled and use the empty color as background.
         this.applyFilter(angle, true, ArgbColor.empty());
@@ -1318,8 +1316,8 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
             {
                 this.enterOperation(exists);
 
-                BufferOps.setState(this, 3);
-                BufferOps.reportStage(this, ProgressStage.Initialization);
+                BufferOps.advanceHolder(this, 3);
+                BufferOps.writeHolder(this, ProgressStage.Initialization);
 
                 // The filter only ever sees the part of the requested rectangle inside the image.
                 source = RectangleInt.intersect(source, this.getBounds());
@@ -1328,9 +1326,9 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
                 {
                     RectangleProcessorAdapter adapter = new RectangleProcessorAdapter(this, invokeFilter);
                     source = RectangleInt.intersect(source, this.getBounds());
-                    BufferOps.reportStage(this, ProgressStage.Processing);
+                    BufferOps.writeHolder(this, ProgressStage.Processing);
 
-                    adapter.process(source);
+                    adapter.release(source);
                 }
                 finally
                 {
@@ -1339,17 +1337,17 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
                     invokeFilter.dispose();
                 }
 
-                BufferOps.reportStage(this, ProgressStage.Finalization);
+                BufferOps.writeHolder(this, ProgressStage.Finalization);
 
                 // When a palette is set, it may be rebuilt from its entries after filtering. It is
                 // replaced only when PaletteAdjuster returns a non-null result.
                 if (this.getOwner() != null)
                 {
-                    ColorPalette2 checker = PaletteAdjuster.setPalette(this, this.getOwner().getEntries());
+                    ColorPalette2 checker = PaletteAdjuster.quantizeImage(this, this.getOwner().getCount());
 
                     if (checker != null)
                     {
-                        this.setSourcePalette(checker);
+                        this.setOwner(checker);
                     }
                 }
             }
@@ -1395,11 +1393,11 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     }
 
     @Override
-	public PageSize createPage(ImageOptionsBase options, int index, RectangleInt rectangle)
+	public PageSize renderPage(ImageOptionsBase options, int index, RectangleInt rectangle)
     {
         RasterImage image;
         // Conversion happens only when the options allow it and this image is a ShortConverter.
-        if (options.isConversionEnabled() && TypeHelper.isInstanceOf(this, ShortConverter.class))
+        if (options.isFlagM() && TypeHelper.isInstanceOf(this, ShortConverter.class))
             image = ((ShortConverter) this).convert();
         else
             image = this;
@@ -1525,7 +1523,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
 
     private void initialize()
     {
-        stateHolder = new RegionRendererHolder(this);
+        stateHolder = new RendererHolder(this);
         autoCommit = true;
 
         if (RenderHelper.isSupported(this))
@@ -1566,8 +1564,8 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     {
         this.checkNotDisposed();
         // The region is adjusted before rendering; the caller's value is passed in unchanged.
-        RectangleInt rectangle = adjustRegion(region);
-        PixelPipeline renderer = this.getRenderer();
+        RectangleInt rectangle = clipToImage(region);
+        com.aspose.drawing.internal.geometry2.ImageRenderer renderer = this.getRenderer();
 
         // The pipeline is shared by all reads, so the buffering flag is set again before every
         // render.
@@ -1588,7 +1586,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
             {
                 this.enterOperation(exists);
                 this.checkNotDisposed();
-                this.setActive(true);
+                this.setDirty(true);
                 // The pixels are stored under syncRoot after the image is marked active; the
                 // strategy decides whether tracking happens first.
                 this.processingStrategy.process(this, bounds, array);
@@ -1601,7 +1599,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     }
 
     /**
-     * Subclasses supply pixel storage through this and storeRegion.
+     * Sets the width and height that the subclass reports.
      */
     protected abstract void setPixelsAt(int x, int y);
 

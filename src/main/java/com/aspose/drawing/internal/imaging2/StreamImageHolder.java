@@ -24,7 +24,7 @@ public class StreamImageHolder extends DisposableBase
 	{
 		if (image == null)
 		{
-			image = Image3.load(stream);
+			image = Image3.load(stream, null);
 		}
 
 		return image;

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.imaging2;
 
-import com.aspose.drawing.internal.animation.Block;
 import com.aspose.drawing.internal.gif4.GifImage;
+import com.aspose.drawing.internal.gifformat.GifBlock;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.buffers.IntByteCopier;
@@ -32,12 +32,12 @@ public final class TagCopier {
      * skipped, and a later entry with the same code overwrites an earlier one.
      */
     public static void applyTags(List<RasterBuffer> tags, RasterImage image) {
-        switch ((int) image.getDataType()) {
+        switch ((int) image.getDataLength()) {
             case 32:
                 TiffImage tiffImage = (TiffImage) image;
                 // When the TIFF has no directory, coalesce supplies a new TiffDirectory. Nothing
                 // in this method attaches it to the image.
-                applyExifTags(tags, TypeHelper.coalesce(tiffImage.getBitmapData(), new TiffDirectory()));
+                applyExifTags(tags, TypeHelper.coalesce(tiffImage.getMetadata3(), new TiffDirectory()));
                 break;
             case 8:
                 JpegImage jpgImage = (JpegImage) image;
@@ -62,9 +62,9 @@ public final class TagCopier {
      * options or their EXIF data are missing, or when the data type is none of 32, 8 or 4.
      */
     public static void extractTags(RasterImage image, List<RasterBuffer> tags) {
-        switch ((int) image.getDataType()) {
+        switch ((int) image.getDataLength()) {
             case 32:
-                TiffDirectory dir = ((TiffImage) image).getBitmapData();
+                TiffDirectory dir = ((TiffImage) image).getMetadata3();
                 if (dir != null) {
                     extractExifTags(dir, tags);
                 }
@@ -117,13 +117,13 @@ public final class TagCopier {
     private static void extractFrameTags(GifImage gif, List<RasterBuffer> results) {
         if (gif != null) {
             List<Long> delays = new List<Long>();
-            Block[] blocks = gif.unbindOwner();
-            for (Block block : blocks) {
+            GifBlock[] blocks = gif.unbindOwner();
+            for (GifBlock block : blocks) {
                 GifFrame frame = TypeHelper.castTo(block, GifFrame.class);
                 if (frame != null) {
                     // Integer division by ten pairs with the multiply-by-ten in applyFrameTags, so
                     // any delay below 10 comes back as 0.
-                    delays.add((long) frame.getDelay() / 10);
+                    delays.add((long) frame.getDuration() / 10);
                 }
             }
 
@@ -156,8 +156,8 @@ public final class TagCopier {
                         // order in which extractFrameTags wrote their delays while skipping other
                         // blocks.
                         List<GifFrame> frames = new List<GifFrame>();
-                        Block[] blocks = gif.unbindOwner();
-                        for (Block block : blocks) {
+                        GifBlock[] blocks = gif.unbindOwner();
+                        for (GifBlock block : blocks) {
                             GifFrame frame = TypeHelper.castTo(block, GifFrame.class);
                             if (frame != null) {
                                 frames.addItem(frame);

@@ -12,7 +12,6 @@ import com.aspose.drawing.internal.pathmodel.SlideObject;
 import com.aspose.drawing.internal.pathmodel.TransformedCanvas;
 import com.aspose.drawing.internal.plugin.PluginHost;
 import com.aspose.drawing.internal.rendering.ImageRenderer;
-import com.aspose.drawing.internal.contracts2.SizedItem;
 import com.aspose.drawing.internal.tiff6.FlatImageOptions;
 import com.aspose.drawing.internal.tiff6.ViewState;
 import com.aspose.drawing.internal.uri.Base64Encoder;
@@ -31,7 +30,7 @@ import java.util.logging.Logger;
  * Edits such as rotate, align and flip are not applied at once. Each one updates width and height
  * and queues a NodeProcessor, and runPostponed replays the queue onto a node tree.
  */
-public abstract class VectorImage extends Image3 implements SizedItem {
+public abstract class VectorImage extends Image3 {
 
     protected static final float DEFAULT_SCALE = 0.75f;
     /**
@@ -63,11 +62,11 @@ public abstract class VectorImage extends Image3 implements SizedItem {
 
     public VectorImage() {
         // The canvas starts at scale 0.75 on both axes, the same factor later edits pass as bound.
-        matrix.setTransform(new Matrix2(DEFAULT_SCALE, 0, 0, DEFAULT_SCALE, 0, 0));
+        matrix.setMatrix(new Matrix2(DEFAULT_SCALE, 0, 0, DEFAULT_SCALE, 0, 0));
     }
 
     @Override
-    public void alignTo(int width, int height, int border) {
+    public void resize(int width, int height, int border) {
         int anotherBorder = 0;
         int spaceLeft = 0;
         int spaceTop = 0;
@@ -78,28 +77,28 @@ public abstract class VectorImage extends Image3 implements SizedItem {
             case 4:
                 spaceTop = getHeight4() - height;
                 RectangleInt anotherRectBottomLeft = new RectangleInt(spaceLeft, spaceTop, width, height);
-                applyRect(anotherRectBottomLeft);
+                crop(anotherRectBottomLeft);
                 break;
             case 3:
                 spaceTop = getHeight4() - height;
                 spaceLeft = getWidth4() - width;
                 RectangleInt anotherRectBottomRight = new RectangleInt(spaceLeft, spaceTop, width, height);
-                applyRect(anotherRectBottomRight);
+                crop(anotherRectBottomRight);
                 break;
             case 5:
                 spaceTop = getHeight4() / 2 - height / 2;
                 spaceLeft = getWidth4() / 2 - width / 2;
                 RectangleInt anotherCenterBounds = new RectangleInt(spaceLeft, spaceTop, width, height);
-                applyRect(anotherCenterBounds);
+                crop(anotherCenterBounds);
                 break;
             case 2:
                 spaceLeft = getWidth4() - width;
                 RectangleInt toAnotherRectTopRight = new RectangleInt(spaceLeft, spaceTop, width, height);
-                applyRect(toAnotherRectTopRight);
+                crop(toAnotherRectTopRight);
                 break;
             case 1:
                 RectangleInt toAnotherRectTopLeft = new RectangleInt(spaceLeft, spaceTop, width, height);
-                applyRect(toAnotherRectTopLeft);
+                crop(toAnotherRectTopLeft);
                 break;
             default:
                 float scaleX = 1f * width / getWidth4();
@@ -111,9 +110,9 @@ public abstract class VectorImage extends Image3 implements SizedItem {
     }
 
     @Override
-    public void alignTo(int width, int height, CompressionParameters params) {
+    public void resize(int width, int height, CompressionParameters params) {
         // Null params align as border 0, which takes the scaling branch.
-        alignTo(width, height, params != null ? params.getLevel() : 0);
+        resize(width, height, params != null ? params.getLevel() : 0);
     }
 
     // Several rotate/flip types share a value, so the later branches repeat earlier ones
@@ -202,7 +201,7 @@ public abstract class VectorImage extends Image3 implements SizedItem {
     }
 
     @Override
-    public void applyRect(RectangleInt rect) {
+    public void crop(RectangleInt rect) {
         checkNotDisposed();
 
         RectangleFloat dest = RectangleFloat.fromRectangleInt(rect);
@@ -295,33 +294,18 @@ public abstract class VectorImage extends Image3 implements SizedItem {
         }
 
         resources.copyFillBrush(newArgument);
-        resources.setFillBorder(newFillBorder);
+        resources.setWidth(newFillBorder);
         resources.setHeight(newStrokeBorder);
     }
 
     @Override
-    public final FloatSize getSize() {
-        return new FloatSize(getWidth(), getHeight());
-    }
-
-    @Override
-    public float getWidth() {
-        return width;
-    }
-
-    @Override
-    public float getHeight() {
-        return height;
-    }
-
-    @Override
     public int getWidth4() {
-        return TypeHelper.toInt(getWidth());
+        return TypeHelper.toInt(width);
     }
 
     @Override
     public int getHeight4() {
-        return TypeHelper.toInt(getHeight());
+        return TypeHelper.toInt(height);
     }
 
     public final boolean hasPostponedActions() {
@@ -329,7 +313,7 @@ public abstract class VectorImage extends Image3 implements SizedItem {
     }
 
     @Override
-    public ImageOptionsBase createOptions(Object[] options) {
+    public ImageOptionsBase getDefaultOptions(Object[] options) {
         ImageOptionsBase newOptions = buildOptions();
         applyOptions(newOptions.getResources(), options);
         return newOptions;
@@ -339,19 +323,19 @@ public abstract class VectorImage extends Image3 implements SizedItem {
         List<StreamImageHolder> result = new List<StreamImageHolder>();
 
         // Each Slide in the built tree yields one holder over its stream.
-        CompositeNode root = buildNodeTree(new FlatImageOptions(), 2, RectangleInt.empty());
+        CompositeNode root = renderPage(new FlatImageOptions(), 2, RectangleInt.empty());
         List<Slide> paths = collectPaths(root);
         for (Slide slide : paths) {
             result.add(new StreamImageHolder(slide.getStream(), true));
         }
 
-        setPluginState(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
 
         return result.toArray(new StreamImageHolder[0]);
     }
 
     @Override
-    public Image3 rasterize(ImageOptionsBase options) {
+    public Image3 withOptions(ImageOptionsBase options) {
         // Null options are rejected with a descriptive exception before rendering.
         if (options == null) {
             throw new TiffReadException("Please specify the image options to rasterize vector image");
@@ -397,7 +381,7 @@ public abstract class VectorImage extends Image3 implements SizedItem {
 
     @Override
     public GuidFormatter getSettings() {
-        return GuidFormatter.getInstance();
+        return GuidFormatter.EMPTY;
     }
 
     public void runPostponed(SlideObject repo, RectangleFloat clip) {

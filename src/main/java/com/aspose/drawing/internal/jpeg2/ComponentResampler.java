@@ -121,7 +121,7 @@ public final class ComponentResampler extends DefaultContextHolder
 
 		disposeOutput[0] = true;
 		int height = window.getHeight();
-		ByteBuffer2 buffer = getContext().allocate(new RectangleInt(IntPoint.empty(), new Size2(window.getWidth() * encodingParams.getRowByteCount(), height)));
+		ByteBuffer2 buffer = getContext().allocateBytes(new RectangleInt(IntPoint.empty(), new Size2(window.getWidth() * encodingParams.getRowByteCount(), height)));
 		int componentCount = encodingParams.getComponentCount();
 		int[] xDivs = new int[componentCount];
 		int[] yDivs = new int[componentCount];

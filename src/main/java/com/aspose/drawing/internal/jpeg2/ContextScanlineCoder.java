@@ -159,6 +159,15 @@ public abstract class ContextScanlineCoder
         initialize(header.getOriginY(), header.getWidth(), header.getHeight(), header.getDepth());
     }
 
+    /**
+     * Sets up the thresholds and the context statistics from the LSE parameters of the frame, or
+     * from the defaults when there are none.
+     */
+    public void setFrameHeader(FrameHeader header)
+    {
+        configure(header);
+    }
+
     public void processRow(int row, ComponentSink sink) {
         rowSink.init(new ComponentSink[] { sink });
         decodePass(row);
@@ -253,7 +262,7 @@ public abstract class ContextScanlineCoder
         // one level.
         int componentCount = imageInfo.getComponentCount();
         int width = imageInfo.getWidth();
-        int height = imageInfo.getWidth();
+        int height = imageInfo.getHeight();
         int bufferSize = 2 * (width + 2);
 
         byte[][] dataArr = new byte[componentCount][];

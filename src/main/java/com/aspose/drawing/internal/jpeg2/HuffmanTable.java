@@ -269,7 +269,7 @@ public class HuffmanTable {
 
 
     public HuffmanTable copy() {
-        return (HuffmanTable) ObjectCloner.deepClone(this);
+        return (HuffmanTable) ObjectCloner.deepCopy(this);
     }
 
     public Object deepCopy() {

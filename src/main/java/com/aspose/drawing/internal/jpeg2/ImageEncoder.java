@@ -74,7 +74,7 @@ public class ImageEncoder implements RegionRenderer, ContextHolder {
     }
 
     @Override
-    public ImageCreateOptions getCreateOptions() {
+    public ImageCreateOptions getPaint() {
         return this.source.getSource();
     }
 
@@ -107,13 +107,13 @@ public class ImageEncoder implements RegionRenderer, ContextHolder {
         // encoder do not interleave; if rendering throws, the flag stays false.
         synchronized (this) {
             source.setDone(false);
-            renderRegion(area, createOptions, converter);
+            render(area, createOptions, converter);
             source.setDone(true);
         }
     }
 
     @Override
-    public void renderRegion(RectangleInt area, ImageCreateOptions createOptions, ImageRenderer renderer) {
+    public void render(RectangleInt area, ImageCreateOptions createOptions, ImageRenderer renderer) {
         StyleHolder profile = this.colorProfile;
 
         // The casts rely on configure having set sourceType from the same decoder; only the tile

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.jpeg.common.IntMath;
-import com.aspose.drawing.internal.jpeg3.PngEncoderCore;
+import com.aspose.drawing.internal.jpeg3.LosslessJpegEncoder;
 import com.aspose.drawing.internal.jpegcodec.JpegOptions;
 
 /**
@@ -21,9 +21,9 @@ public class InterlaceRowWriter implements JpegOptions
 {
 	private final JpegOutputStream outputStream;
 	private final ColorModel colorModel;
-    private final PngEncoderCore encoder;
+    private final LosslessJpegEncoder encoder;
 
-	public InterlaceRowWriter(JpegOutputStream outputStream, ColorModel colorModel, PngEncoderCore encoder)
+	public InterlaceRowWriter(JpegOutputStream outputStream, ColorModel colorModel, LosslessJpegEncoder encoder)
 	{
 		this.outputStream = outputStream;
 		this.colorModel = colorModel;
@@ -45,15 +45,15 @@ public class InterlaceRowWriter implements JpegOptions
         // 100 with block width 8 gives a stride of 104. A single component uses the width
         // unchanged. Width and height are read as unsigned 16-bit values.
         int stride = plnr ?
-                IntMath.alignUp(encoder.getScanState().getFrameInfo().getWidth() & 0xFFFF, encoder.getScanState().getFrameInfo().getBlockWidth()) :
-                encoder.getScanState().getFrameInfo().getWidth() & 0xFFFF;
+                IntMath.alignUp(encoder.getScanState().getFrame().getWidth() & 0xFFFF, encoder.getScanState().getFrame().getLines()) :
+                encoder.getScanState().getFrame().getWidth() & 0xFFFF;
         int h = plnr ?
-                IntMath.alignUp(encoder.getScanState().getFrameInfo().getHeight() & 0xFFFF, encoder.getScanState().getFrameInfo().getBlockHeight()) :
-                encoder.getScanState().getFrameInfo().getHeight() & 0xFFFF;
+                IntMath.alignUp(encoder.getScanState().getFrame().getSpectralSelection() & 0xFFFF, encoder.getScanState().getFrame().getRestartInterval()) :
+                encoder.getScanState().getFrame().getSpectralSelection() & 0xFFFF;
         // Offset of the rectangle inside the context tile, in plane samples.
-        int spos =  (rect.getY() - encoder.getContext().getY()) * stride + rect.getX() - encoder.getContext().getX();
+        int spos =  (rect.getTop() - encoder.getContext().getTop()) * stride + rect.getLeft() - encoder.getContext().getLeft();
         int dpos = 0;
-        int mirror = encoder.getScanState().getOptions().getFillOrder();
+        int mirror = encoder.getScanState().getQuantizer().getFillOrder();
         
         int xend = rect.getWidth();
         int y = rect.getHeight();
@@ -65,7 +65,7 @@ public class InterlaceRowWriter implements JpegOptions
             {
                 for (int i = 0; i < cs; ++i)
                 {
-                    int bits = colorModel.getBitsPerComponent()[i];
+                    int bits = colorModel.getChannelBits()[i];
                     ShortStreamCollection dcomp = dstComps[i];
                     // data holds cs consecutive samples per pixel, so dpos advances once per
                     // sample, not once per pixel.
@@ -113,7 +113,7 @@ public class InterlaceRowWriter implements JpegOptions
             // one stride per row until the aligned height h.
             int kstart = (rect.getBottom() - 1) * stride;
             int kend = rect.getBottom() * stride;
-            for (int yend = y + rect.getY() - encoder.getContext().getY(); yend < h; yend++)
+            for (int yend = y + rect.getTop() - encoder.getContext().getTop(); yend < h; yend++)
             {
                 for (int i = 0; i < cs; i++)
                 {
@@ -134,11 +134,11 @@ public class InterlaceRowWriter implements JpegOptions
 
 	private void flushTile()
 	{
-        TiffArrayOptions mr = encoder.getScanState().getOptions();
+        TiffArrayOptions mr = encoder.getScanState().getQuantizer();
         // The frame header is written only when the options length is 0 or 1.
         if(mr.getLength() == 0 || mr.getLength() == 1)
         {
-            FrameHeader2.write(outputStream, encoder.getScanState().getFrameInfo());
+            FrameHeader2.write(outputStream, encoder.getScanState().getFrame());
         }
 
         encoder.encode();

@@ -24,7 +24,7 @@ public class JpegDecoder extends com.aspose.drawing.internal.allocation.DefaultC
 		this.state = new EncodingParams();
 	}
 
-	private static ScanDecoder createScanDecoder(EncodingParams state, FrameHeader header, BlockProcessor processor)
+	private static ScanDecoder createScanDecoder(EncodingParams state, FrameHeader header, BitCounter processor)
 	{
 		FrameParameters frame = ContextScanlineCoder.createModel(state);
 		ScanDecoder scan = new ScanDecoder(frame, state, processor);
@@ -149,7 +149,7 @@ public class JpegDecoder extends com.aspose.drawing.internal.allocation.DefaultC
 				// position.
 				BitCounter reader = new BitCounter(stream);
 				ScanDecoder scan = createScanDecoder(this.state, this.state.getHeader(), reader);
-				scan.processComponent(scanIndex, JpegCodecBase.createBuffer(scanIndex, inputBuffers[scanIndex].getContent(), bufferStart, this.state, blocksWide), this.region);
+				scan.processRowRegion(scanIndex, JpegCodecBase.createBuffer(scanIndex, inputBuffers[scanIndex], bufferStart, this.state, blocksWide), this.region);
 
 				// Give back the bytes the decoder has read beyond the scan data.
 				stream.setPosition(stream.getPosition() - reader.getUnusedByteCount());
@@ -182,7 +182,7 @@ public class JpegDecoder extends com.aspose.drawing.internal.allocation.DefaultC
 
 			final int bufferStart = 0;
 
-			tempInputBuffers[scanIndex] = JpegCodecBase.createBuffer(scanIndex, inputBuffers[scanIndex].getContent(), bufferStart, this.state, blocksWide);
+			tempInputBuffers[scanIndex] = JpegCodecBase.createBuffer(scanIndex, inputBuffers[scanIndex], bufferStart, this.state, blocksWide);
 		}
 
 		{

@@ -566,11 +566,11 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
         EncodingParams params = new EncodingParams();
         params.setWidth(processingScope.getWidth());
         params.setHeight(processingScope.getHeight());
-        params.setAllowedLossyError(options.getJpegLsAllowedLossyError());
-        params.setInterleaveMode(options.getJpegLsInterleaveMode());
-        params.setPreset(options.getJpegLsPreset());
+        params.setQuality(options.getJpegLsAllowedLossyError());
+        params.setMode(options.getJpegLsInterleaveMode());
+        params.setHeader(options.getJpegLsPreset());
 
-        params.setBitsPerSample(options.getBitsPerComponent() & 0xFF);
+        params.setRowBits(options.getBitsPerComponent() & 0xFF);
         params.setComponentCount(format.getComponentCount());
 
         byte[] horizontalSampling = options.getHorizontalSampling();
@@ -643,7 +643,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                 break;
 
             case 1:
-                format = ColorModel.ycbcr(bitsPerComponent);
+                format = ColorModel.yCbCr(bitsPerComponent);
                 break;
 
             case 2:
@@ -688,7 +688,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                 break;
 
             case 1:
-                format = ColorModel.ycbcr(bitsPerComponent & 0xFF);
+                format = ColorModel.yCbCr(bitsPerComponent & 0xFF);
                 break;
 
             case 2:
@@ -731,7 +731,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                 break;
 
             case 1:
-                format = ColorModel.ycbcr(bitsPerComponent & 0xFF);
+                format = ColorModel.yCbCr(bitsPerComponent & 0xFF);
                 break;
 
             case 2:

@@ -75,7 +75,7 @@ public class ProgressiveScanWriter implements JpegOptions
 		int bufpos = 0;
 		int yco = component.getTopEdge() * w;
     	short[][] coeffs = encoder.getCoefficients();
-		int[] prec = frameInfo.getBitsPerComponent();
+		int[] prec = frameInfo.getChannelBits();
 		int channels = frameInfo.getComponentCount();
 		int mcuCount = 0;
 		CancellationState cts = DefaultCancellationState.current();

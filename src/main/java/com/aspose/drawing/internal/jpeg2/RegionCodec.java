@@ -105,13 +105,13 @@ public class RegionCodec extends com.aspose.drawing.internal.codec.ConverterPipe
 
     private PixelSource createPixelSource(RectangleInt region, RectangleInt sourceRegion) {
         ColorModel sourceModel = decoder.getSource().getFilter();
-        ColorModel targetModel = style.getColorModel();
+        ColorModel targetModel = this.options.getFilter();
 
-        // Every source channel is described as 8 bits, keeping the source color space and flags,
+        // Every source channel is described as 8 bits, keeping the source color type,
         // whatever depth the source model states.
         int[] bitsPerSample = new int[sourceModel.getChannelCount()];
         Arrays.fill(bitsPerSample, 8);
 
-        return this.createPixelSource(ColorModel.create(bitsPerSample, sourceModel.getColorSpace(), sourceModel.getFlags()), targetModel, region, sourceRegion);
+        return this.createPixelSource(ColorModel.create(bitsPerSample, sourceModel.getColorType()), targetModel, region, sourceRegion);
     }
 }

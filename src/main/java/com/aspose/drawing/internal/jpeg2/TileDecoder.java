@@ -291,7 +291,7 @@ public class TileDecoder extends com.aspose.drawing.internal.codec.ConverterPipe
 		{
 			int[] counts = new int[current.getChannelCount()];
 			Arrays.fill(counts, 8);
-			current = ColorModel.create(counts, current.getPixelFormat());
+			current = ColorModel.create(counts, current.getColorType());
 		}
 
 		RectangleInt targetWindow = window.copy();

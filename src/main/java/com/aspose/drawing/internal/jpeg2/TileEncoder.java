@@ -56,13 +56,13 @@ public class TileEncoder extends DisposableBase implements JpegOptions
 	}
 
 	@Override
-	public void writeRegion(RectangleInt bounds, byte[] buffer, IntPoint p0, IntPoint p1, RenderContext ctx)
+	public void drawImageWithOptions(RectangleInt bounds, byte[] buffer, IntPoint p0, IntPoint p1, RenderContext ctx)
 	{
 		throw new NotImplementedException();
 	}
 
 	@Override
-	public void writeRegion(RectangleInt region, byte[] buffer, IntPoint p0, IntPoint p1)
+	public void drawImage(RectangleInt region, byte[] buffer, IntPoint p0, IntPoint p1)
 	{
 		// A region equal to the bounds is encoded directly. Partial regions are collected, and
 		// encoding starts once the region ending at the bottom-right corner arrives, so that
@@ -98,7 +98,7 @@ public class TileEncoder extends DisposableBase implements JpegOptions
 		{
 			// Allocated on first use and released in onDisposed, sized for the whole bounds at
 			// componentCount bytes per pixel.
-			this.buffer = bufferFactory.allocate(new RectangleInt(IntPoint.empty(), new Size2(bounds.getWidth() * params.getComponentCount(), bounds.getHeight())));
+			this.buffer = bufferFactory.allocateBytes(new RectangleInt(IntPoint.empty(), new Size2(bounds.getWidth() * params.getComponentCount(), bounds.getHeight())));
 		}
 
 		int height = region.getHeight();

@@ -224,7 +224,7 @@ public final class JpegImageDecoder extends DecoderBase implements ContextHolder
     private void decodeSingleComponent()
     {
         int localLength = (context.getFrame().getSpectralSelection() & 0xFFFF) * (context.getFrame().getWidth() & 0xFFFF);
-        components[0] = context2.allocateShorts((long) localLength);
+        components[0] = context2.allocateShortBuffer((long) localLength);
         ShortStreamCollection chunk = components[0].computeChunkSize();
         for (int i = 0; i < localLength; ++i)
         {
@@ -254,7 +254,7 @@ public final class JpegImageDecoder extends DecoderBase implements ContextHolder
        
         	 int component = scan.componentIds[index];
             int componentIndex = findComponentIndex(component);
-            components[componentIndex] = context2.allocateShorts((long) imageHeight * imageWidth);
+            components[componentIndex] = context2.allocateShortBuffer((long) imageHeight * imageWidth);
         }
 
         int blockCount = com.aspose.drawing.internal.jpeg.common.IntMath.ceilDivide(context.getFrame().getSpectralSelection() & 0xFFFF, context.getFrame().getRestartInterval());
@@ -495,8 +495,8 @@ public final class JpegImageDecoder extends DecoderBase implements ContextHolder
     private void skipSegment()
     {
         int[] ref0 = new int[]{0};
-        context.getReader().readLength(ref0);
+        context.getReader().readShort(ref0);
         int length = ref0[0];
-        context.getReader().skip(length - 2);
+        context.getReader().skipBytes(length - 2);
     }
 }

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.Size2;
 import com.aspose.drawing.internal.jpeg2.ComponentResampler;
 import com.aspose.drawing.internal.jpeg2.EncodingParams;
 import com.aspose.drawing.internal.jpeg2.JpegBitReader;
-import com.aspose.drawing.internal.jpeg3.ScanDecoder;
+import com.aspose.drawing.internal.jpeg2.JpegDecoder;
 
 /**
  * This decoder extracts the frame image from a JPEG stream.
@@ -101,9 +101,9 @@ public final class PngFrameEncoder extends DecoderBase implements ContextHolder
     public void process(JpegBitReader reader, RectangleInt currentRegion) {
         OffsetStream stream = reader.getSource();
         stream.setPosition(0);
-        ScanDecoder decoder = new ScanDecoder();
+        JpegDecoder decoder = new JpegDecoder();
 
-        decoder.copyRegionTo(currentRegion);
+        decoder.copyRegionFrom(currentRegion);
         decoder.setContext(bufferFactory);
 
         ByteBuffer2[] channelData = decoder.decodeScans(stream);

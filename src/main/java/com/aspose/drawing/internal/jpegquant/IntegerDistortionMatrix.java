@@ -98,7 +98,7 @@ public class IntegerDistortionMatrix extends MatrixBase {
 
         // A zero result counts as not cached, so zero distortions are recomputed on every call.
         if (result == 0) {
-            result = computeDistortion(entropy);
+            result = entropy.entropy();
             if (useCache) {
                 this.cache[occurrences + 1] = result;
             }

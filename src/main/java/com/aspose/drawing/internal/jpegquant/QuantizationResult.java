@@ -57,7 +57,7 @@ public class QuantizationResult {
     }
 
     public QuantizationResult copy() {
-        return (QuantizationResult) ObjectCloner.deepClone(this);
+        return (QuantizationResult) ObjectCloner.deepCopy(this);
     }
 
     public double getBpp(int componentNo, int divisor) {

@@ -145,7 +145,7 @@ public class QuantizationTableBuilder {
                 if (coeffs == null) {
                     throw new JpegDataException("RD optimized quantization table is not ready");
                 }
-                if (CoefficientUtils.toIndex(rates.getValuesFor(coeffs)) > settings.getScaledResolution()) {
+                if (com.aspose.drawing.internal.jpegmath.CoefficientUtils.sum(rates.getValuesFor(coeffs)) > settings.getScaledResolution()) {
                     throw new ImageProcessingException("Achieved rate exceeds the target rate");
                 }
                 double psnr = QuantizationResult.computePsnr(distortions.getValuesFor(coeffs), settings.getMaxColor());

@@ -94,7 +94,7 @@ public class RdOptimizer {
             // A zero in choices means no candidate was stored, since the arrays start zeroed.
             if (this.choices[choiceIx][last] > 0) {
                 choices = this.backtrack(last, rates);
-                if (choices != null && CoefficientUtils.toIndex(rates.getValuesFor(choices)) <= maxIndex) {
+                if (choices != null && com.aspose.drawing.internal.jpegmath.CoefficientUtils.sum(rates.getValuesFor(choices)) <= maxIndex) {
                     break;
                 }
             }

@@ -47,7 +47,7 @@ public class StreamSegmentReader
 		else
 		{
 			// The buffer spans the whole segment, so one read() normally fetches all of it.
-			this.buffer = (byte[]) AllocatorFactory.get(0).allocate(byte.class, byteCount);
+			this.buffer = (byte[]) AllocatorFactory.getShared(0).allocate(byte.class, byteCount);
 		}
 
 		this.endOffset = this.position + byteCount;
@@ -99,14 +99,15 @@ public class StreamSegmentReader
 			errorMessage = "There is no more data to read.";
 		}
 
-		// Status 0 means data was read, 1 that the segment is exhausted, 2 that the read failed.
-		// Count is the number of bytes placed at dest[offset].
+		// The key's length holds the status: 0 means data was read, 1 that the segment is
+		// exhausted, 2 that the read failed. Its offset holds the count of bytes placed at
+		// dest[offset], name the message and flags the error code.
 		key = new CacheKey();
-		key.message = errorMessage;
-		key.status = status;
-		key.buffer = dest;
-		key.count = (int) availableBytes;
-		key.error = error;
+		key.name = errorMessage;
+		key.length = status;
+		key.bytes = dest;
+		key.offset = (int) availableBytes;
+		key.flags = error;
 
 		return key;
 	}

@@ -45,7 +45,7 @@ public class ValidationToken {
                 // The envelope is attached only when arr[0] is a RenderContext that is not also an
                 // Image.
                 if (!TypeHelper.<Image>isType(stub, Image.class) && TypeHelper.<RenderContext>isType(stub, RenderContext.class)) {
-                    ((RenderContext)stub).attachEnvelope(envelope);
+                    ((RenderContext)stub).setState(envelope);
                     ((RenderContext)stub).setEnabled(encoderMark);
                 }
                 pick(t, 0, t, 0, t, null, t);

@@ -30,4 +30,12 @@ public class IntMap
     {
         map.put(key, value);
     }
+
+    /**
+     * The number of keys stored.
+     */
+    public int size()
+    {
+        return map.size();
+    }
 }

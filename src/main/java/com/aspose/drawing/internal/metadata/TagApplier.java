@@ -64,277 +64,277 @@ public class TagApplier
 				switch (tagId)
 				{
 					case 254:
-						this.builder.addNewSubfileType();
+						this.builder.stage01();
 						break;
 					case 255:
-						this.builder.addSubfileType();
+						this.builder.stage02();
 						break;
 					case 256:
-						this.builder.addImageWidth();
+						this.builder.writeImageWidth();
 						break;
 					case 257:
-						this.builder.addImageLength();
+						this.builder.writeImageLength();
 						break;
 					case 258:
-						this.builder.addBitsPerSample();
+						this.builder.writeBitsPerSample();
 						break;
 					case 259:
-						this.builder.addCompression();
+						this.builder.writeCompression();
 						break;
 					case 262:
-						this.builder.addPhotometricInterpretation();
+						this.builder.writePhotometricInterpretation();
 						break;
 					case 263:
-						this.builder.addThresholding();
+						this.builder.stage03();
 						break;
 					case 264:
-						this.builder.addCellWidth();
+						this.builder.stage04();
 						break;
 					case 265:
-						this.builder.addCellLength();
+						this.builder.stage05();
 						break;
 					case 266:
-						this.builder.addFillOrder();
+						this.builder.stage06();
 						break;
 					case 269:
-						this.builder.addDocumentName();
+						this.builder.stage07();
 						break;
 					case 270:
-						this.builder.addImageDescription();
+						this.builder.stage08();
 						break;
 					case 271:
-						this.builder.addMake();
+						this.builder.stage09();
 						break;
 					case 272:
-						this.builder.addModel();
+						this.builder.stage10();
 						break;
 					case 273:
-						this.builder.addStripOffsets();
+						this.builder.writeStripOffsets();
 						break;
 					case 274:
-						this.builder.addOrientation();
+						this.builder.stage11();
 						break;
 					case 277:
-						this.builder.addSamplesPerPixel();
+						this.builder.writeSamplesPerPixel();
 						break;
 					case 278:
-						this.builder.addRowsPerStrip();
+						this.builder.writeRowsPerStrip();
 						break;
 					case 279:
-						this.builder.addStripByteCounts();
+						this.builder.writeStripByteCounts();
 						break;
 					case 280:
-						this.builder.addMinSampleValue();
+						this.builder.stage13();
 						break;
 					case 281:
-						this.builder.addMaxSampleValue();
+						this.builder.stage14();
 						break;
 					case 282:
-						this.builder.addXResolution();
+						this.builder.writeXResolution();
 						break;
 					case 283:
-						this.builder.addYResolution();
+						this.builder.writeYResolution();
 						break;
 					case 284:
-						this.builder.addPlanarConfiguration();
+						this.builder.stage15();
 						break;
 					case 285:
-						this.builder.addPageName();
+						this.builder.stage16();
 						break;
 					case 286:
-						this.builder.addXPosition();
+						this.builder.stage17();
 						break;
 					case 287:
-						this.builder.addYPosition();
+						this.builder.stage18();
 						break;
 					case 288:
-						this.builder.addFreeOffsets();
+						this.builder.stage19();
 						break;
 					case 289:
-						this.builder.addFreeByteCounts();
+						this.builder.stage20();
 						break;
 					case 290:
-						this.builder.addGrayResponseUnit();
+						this.builder.stage21();
 						break;
 					case 291:
-						this.builder.addGrayResponseCurve();
+						this.builder.stage22();
 						break;
 					case 292:
-						this.builder.addT4Options();
+						this.builder.stage23();
 						break;
 					case 293:
-						this.builder.addT6Options();
+						this.builder.stage24();
 						break;
 					case 296:
-						this.builder.addResolutionUnit();
+						this.builder.writeResolutionUnit();
 						break;
 					case 297:
-						this.builder.addPageNumber();
+						this.builder.stage25();
 						break;
 					case 300:
-						this.builder.addColorResponseUnit();
+						this.builder.stage26();
 						break;
 					case 301:
-						this.builder.addTransferFunction();
+						this.builder.stage27();
 						break;
 					case 305:
-						this.builder.addSoftware();
+						this.builder.stage28();
 						break;
 					case 306:
-						this.builder.addDateTime();
+						this.builder.stage29();
 						break;
 					case 315:
-						this.builder.addArtist();
+						this.builder.stage30();
 						break;
 					case 316:
-						this.builder.addHostComputer();
+						this.builder.stage31();
 						break;
 					case 317:
-						this.builder.addPredictor();
+						this.builder.stage32();
 						break;
 					case 318:
-						this.builder.addWhitePoint();
+						this.builder.stage33();
 						break;
 					case 319:
-						this.builder.addPrimaryChromaticities();
+						this.builder.stage34();
 						break;
 					case 320:
-						this.builder.addColorMap();
+						this.builder.writeColorMap();
 						break;
 					case 321:
-						this.builder.addHalftoneHints();
+						this.builder.stage36();
 						break;
 					case 322:
-						this.builder.addTileWidth();
+						this.builder.stage37();
 						break;
 					case 323:
-						this.builder.addTileLength();
+						this.builder.stage38();
 						break;
 					case 324:
-						this.builder.addTileOffsets();
+						this.builder.stage39();
 						break;
 					case 325:
-						this.builder.addTileByteCounts();
+						this.builder.stage40();
 						break;
 					case 326:
-						this.builder.addBadFaxLines();
+						this.builder.stage41();
 						break;
 					case 327:
-						this.builder.addCleanFaxData();
+						this.builder.stage42();
 						break;
 					case 328:
-						this.builder.addConsecutiveBadFaxLines();
+						this.builder.stage43();
 						break;
 					case 330:
-						this.builder.addSubIfds();
+						this.builder.stage44();
 						break;
 					case 332:
-						this.builder.addInkSet();
+						this.builder.stage45();
 						break;
 					case 333:
-						this.builder.addInkNames();
+						this.builder.stage46();
 						break;
 					case 334:
-						this.builder.addNumberOfInks();
+						this.builder.stage47();
 						break;
 					case 336:
-						this.builder.addDotRange();
+						this.builder.stage48();
 						break;
 					case 337:
-						this.builder.addTargetPrinter();
+						this.builder.stage49();
 						break;
 					case 338:
-						this.builder.addExtraSamples();
+						this.builder.stage50();
 						break;
 					case 339:
-						this.builder.addSampleFormat();
+						this.builder.stage51();
 						break;
 					case 340:
-						this.builder.addSMinSampleValue();
+						this.builder.stage52();
 						break;
 					case 341:
-						this.builder.addSMaxSampleValue();
+						this.builder.stage53();
 						break;
 					case 342:
-						this.builder.addTransferRange();
+						this.builder.stage54();
 						break;
 					case 343:
-						this.builder.addClipPath();
+						this.builder.stage55();
 						break;
 					case 344:
-						this.builder.addXClipPathUnits();
+						this.builder.stage56();
 						break;
 					case 345:
-						this.builder.addYClipPathUnits();
+						this.builder.stage57();
 						break;
 					case 346:
-						this.builder.addIndexed();
+						this.builder.stage58();
 						break;
 					case 347:
-						this.builder.addJpegTables();
+						this.builder.stage59();
 						break;
 					case 351:
-						this.builder.addOpiProxy();
+						this.builder.stage60();
 						break;
 					case 512:
-						this.builder.addJpegProc();
+						this.builder.stage61();
 						break;
 					case 513:
-						this.builder.addJpegInterchangeFormat();
+						this.builder.stage62();
 						break;
 					case 514:
-						this.builder.addJpegInterchangeFormatLength();
+						this.builder.stage63();
 						break;
 					case 515:
-						this.builder.addJpegRestartInterval();
+						this.builder.stage64();
 						break;
 					case 517:
-						this.builder.addJpegLosslessPredictors();
+						this.builder.stage65();
 						break;
 					case 518:
-						this.builder.addJpegPointTransforms();
+						this.builder.stage66();
 						break;
 					case 519:
-						this.builder.addJpegQTables();
+						this.builder.stage67();
 						break;
 					case 520:
-						this.builder.addJpegDcTables();
+						this.builder.stage68();
 						break;
 					case 521:
-						this.builder.addJpegAcTables();
+						this.builder.stage69();
 						break;
 					case 529:
-						this.builder.addYCbCrCoefficients();
+						this.builder.stage70();
 						break;
 					case 530:
-						this.builder.addYCbCrSubSampling();
+						this.builder.stage71();
 						break;
 					case 531:
-						this.builder.addYCbCrPositioning();
+						this.builder.stage72();
 						break;
 					case 532:
-						this.builder.addReferenceBlackWhite();
+						this.builder.stage73();
 						break;
 					case 700:
-						this.builder.addXmp();
+						this.builder.stage74();
 						break;
 					case 32781:
-						this.builder.addImageId();
+						this.builder.stage75();
 						break;
 					case 32953:
-						this.builder.addReferencePoints();
+						this.builder.stage76();
 						break;
 					case 33432:
-						this.builder.addCopyright();
+						this.builder.stage77();
 						break;
 					case 34377:
-						this.builder.addPhotoshopResources();
+						this.builder.stage78();
 						break;
 					case 34665:
-						this.builder.addExifIfd();
+						this.builder.stage79();
 						break;
 					case 34675:
-						this.builder.addIccProfile();
+						this.builder.stage80();
 						break;
 					// Ids without a case are ignored silently, so a tag added to a list also needs
 					// a case here.

@@ -445,7 +445,7 @@ public class MetafileRenderer extends ShapeVisitor
 	@Override
 	public void visit(StyledPath textPath)
 	{
-		pathCollector.begin(textPath);
+		pathCollector.visit(textPath);
 		applyStateChanges(textPath);
 
 		// A nested path inherits a missing pen or brush from the enclosing one. At the root, a
@@ -454,9 +454,10 @@ public class MetafileRenderer extends ShapeVisitor
 		{
 			RenderState newState = new RenderState();
 
-			// missing pen or brush is inherited from the enclosing path
-			newState.setPen(textPath.getPen() == null ? state.getPen() : textPath.getPen());
-			newState.setBrush(textPath.getBrush() == null ? state.getBrush() : textPath.getBrush());
+			// missing pen or brush is inherited from the enclosing path (StyledPath keeps its pen
+			// under getBrush and its brush under getPen)
+			newState.setPen(textPath.getBrush() == null ? state.getPen() : textPath.getBrush());
+			newState.setBrush(textPath.getPen() == null ? state.getBrush() : textPath.getPen());
 			newState.setNext(state);
 			state = newState;
 		}
@@ -464,15 +465,15 @@ public class MetafileRenderer extends ShapeVisitor
 		{
 			state = new RenderState();
 			state.setNext(null);
-			state.setPen(textPath.getPen());
-			state.setBrush(textPath.getBrush());
+			state.setPen(textPath.getBrush());
+			state.setBrush(textPath.getPen());
 		}
 	}
 
 	@Override
 	public void endVisit(StyledPath textPath)
 	{
-		pathCollector.end(textPath);
+		pathCollector.endVisit(textPath);
 
 		// Path building must end before getPath is read. The fill comes first so the outline is
 		// drawn on top of it.
@@ -521,25 +522,25 @@ public class MetafileRenderer extends ShapeVisitor
 	@Override
 	public void visit(ClosedPath closedPath)
 	{
-		pathCollector.begin(closedPath);
+		pathCollector.visit(closedPath);
 	}
 
 	@Override
 	public void endVisit(ClosedPath closedPath)
 	{
-		pathCollector.end(closedPath);
+		pathCollector.endVisit(closedPath);
 	}
 
 	@Override
 	public void visit(PolyLineSegment polyLineSegment)
 	{
-		pathCollector.add(polyLineSegment);
+		pathCollector.visit(polyLineSegment);
 	}
 
 	@Override
 	public void visit(BezierSegment bezierSegment)
 	{
-		pathCollector.add(bezierSegment);
+		pathCollector.visit(bezierSegment);
 	}
 
 	@Override
@@ -612,7 +613,7 @@ public class MetafileRenderer extends ShapeVisitor
 				{
 					if (drawing.getClickAction() != null)
 					{
-						imgAttr.setColorKey(drawing.getClickAction().getLowColor().toColor(), drawing.getClickAction().getHighColor().toColor());
+						imgAttr.setColorKey(drawing.getClickAction().getLow().toColor(), drawing.getClickAction().getHigh().toColor());
 					}
 
 					// Upper-left, upper-right and lower-left corners. A negative width or height

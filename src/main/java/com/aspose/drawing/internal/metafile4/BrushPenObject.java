@@ -71,7 +71,7 @@ class BrushPenObject implements IndexCounter {
             }
             case 240: {
                 ImageBrush brush = new ImageBrush(this.pixelData, usage);
-                brush.applyMatrix(matrix);
+                brush.getSettings().multiply(matrix);
                 this.brush = brush;
                 break;
             }

@@ -116,19 +116,19 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 9:
-                applySize(reader.readSize());
+                applySize(reader.readSizeF());
                 break;
 
             case 10:
-                applyPoint(reader.readPoint());
+                applyPoint(reader.readPointF());
                 break;
 
             case 11:
-                setExtent(reader.readSize());
+                setExtent(reader.readSizeF());
                 break;
 
             case 12:
-                setLocationAndApply(reader.readPoint());
+                setLocationAndApply(reader.readPointF());
                 break;
 
             case 14:
@@ -171,11 +171,11 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 26:
-                offsetBy(reader.readSize());
+                offsetBy(reader.readSizeF());
                 break;
 
             case 27:
-                moveToPoint(reader.readPoint());
+                moveToPoint(reader.readPointF());
                 break;
 
             case 28:
@@ -183,11 +183,11 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 29:
-                drawRectangle(reader.readRectangle());
+                drawRectangle(reader.readRectangleLtrb());
                 break;
 
             case 30:
-                fillRectangle(reader.readRectangle());
+                fillRectangle(reader.readRectangleLtrb());
                 break;
 
             case 31:
@@ -195,7 +195,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 32:
-                applySize(scaleSize(getState().getWindowBounds().getSize()));
+                applySize(scaleSize(getState().getWindowRect().getSize()));
                 break;
 
             case 33:
@@ -237,7 +237,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 43:
-                clipToRect(reader.readRectangle());
+                clipToRect(reader.readRectangleLtrb());
                 break;
 
             case 44:
@@ -261,7 +261,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 54:
-                lineTo(reader.readPoint());
+                lineTo(reader.readPointF());
                 break;
 
             case 55:
@@ -411,7 +411,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draws a device-independent bitmap record.
      */
     private void emitPadding() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         int xDest = reader.readInt();
         int yDest = reader.readInt();
         int srcLeft = reader.readInt();
@@ -438,7 +438,7 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     private void readImageRecord() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         int xDest = reader.readInt();
         int yDest = reader.readInt();
         int widthDest = reader.readInt();
@@ -446,7 +446,7 @@ class EmfPlayer extends MetafilePlayer {
         int bitBltRasterOperation = reader.readInt();
         int xSrc = reader.readInt();
         int ySrc = reader.readInt();
-        Matrix2 transform = reader.readMatrix();
+        Matrix2 transform = reader.readTransform();
         ArgbColor backColor = reader.readColor();
         int usageSrc = reader.readInt();
         int throwAway1 = reader.readInt();
@@ -497,7 +497,7 @@ class EmfPlayer extends MetafilePlayer {
      * Sets the miter limit.
      */
     private void setMiterLimit() {
-        Matrix2 transform = reader.readMatrix();
+        Matrix2 transform = reader.readTransform();
         int index = reader.readInt();
         getState().modifyTransform(transform, index);
         canvas.endPath();
@@ -507,7 +507,7 @@ class EmfPlayer extends MetafilePlayer {
      * Select object ref.
      */
     private void selectObjectRef() {
-        Matrix2 transform = reader.readMatrix();
+        Matrix2 transform = reader.readTransform();
         getState().setTransform(transform);
         canvas.endPath();
     }
@@ -565,7 +565,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draw brush image.
      */
     private void drawBrushImage() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         reader.readInt();
         int objectIndex = reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
@@ -576,7 +576,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draw image with layout.
      */
     private void drawImageWithLayout() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         reader.readInt();
         int objectIndex = reader.readInt();
         int width = reader.readInt();
@@ -590,20 +590,20 @@ class EmfPlayer extends MetafilePlayer {
      * Draw image default.
      */
     private void drawImageDefault() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
-        canvas.drawImage(clipRegion, new Pen2(ArgbColor.BLACK), null);
+        canvas.drawImage(clipRegion, new Pen2(new ArgbColor(0, 0, 0)), null);
     }
 
     /**
      * Draw image with palette.
      */
     private void drawImageWithPalette() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
-        canvas.drawImage(clipRegion, null, getState().getCurrentBrush());
+        canvas.drawImage(clipRegion, null, getState().getBrush());
     }
 
     /**
@@ -682,15 +682,15 @@ class EmfPlayer extends MetafilePlayer {
      * Sets the text alignment.
      */
     private void setTextAlignment() {
-        getState().setTextAlignment(reader.readInt());
-        canvas.setTextAlignment(getState().getTextAlignment());
+        getState().setPolyFillMode(reader.readInt());
+        canvas.selectObject(getState().getFillMode());
     }
 
     /**
      * Set text spacing.
      */
     private void setTextSpacing() {
-        getState().setTextSpacing((int) reader.readUnsignedInt());
+        getState().setRop2((int) reader.readUInt32());
     }
 
     /**
@@ -722,20 +722,20 @@ class EmfPlayer extends MetafilePlayer {
      * Draw text string.
      */
     private void drawTextString() {
-        PointF text = reader.readPoint();
+        PointF text = reader.readPointF();
         int str = reader.readInt();
         if (str == 0)
             return;
 
         int mode = reader.readInt();
         int flags = reader.readInt();
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         reader.readInt();
         String strValue;
 
         // 0x10 marks the text as glyph indices
         if ((flags & 0x10) != 0) {
-            strValue = decodeGlyphs(reader.readGlyphIndices(str));
+            strValue = decodeGlyphs(reader.readShorts(str));
         } else {
             strValue = reader.readString(str);
         }
@@ -744,12 +744,12 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     private String decodeGlyphs(int[] glyphs) {
-        if ((getState().getFont() != null) && (getState().getFont().getTypeface() != null) && (getState().getFont().getTypeface().getGlyphCache() != null)) {
-            GlyphCache cache = getState().getFont().getTypeface().getGlyphCache();
+        if ((getState().getFont() != null) && (getState().getFont().getFont() != null) && (getState().getFont().getFont().getGlyphs() != null)) {
+            GlyphCache cache = getState().getFont().getFont().getGlyphs();
             TextBuilder builder = new TextBuilder(glyphs.length);
 
             for (int glyph : glyphs)
-                builder.append(cache.findGlyphByCode(glyph).getCharacter());
+                builder.append(cache.findGlyphByCode(glyph).getCharCode());
 
             return builder.toString();
         } else {
@@ -761,7 +761,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draw text single.
      */
     private void drawTextSingle() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         reader.readInt();
         reader.readFloat();
         reader.readFloat();
@@ -779,7 +779,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draw text batch.
      */
     private void drawTextBatch() {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         reader.readInt();
         reader.readFloat();
         reader.readFloat();
@@ -793,8 +793,8 @@ class EmfPlayer extends MetafilePlayer {
      * Draw bitmap.
      */
     private void drawBitmap() {
-        RectangleF bitmap = reader.readRectangle();
-        SizeF size = reader.readSize();
+        RectangleF bitmap = reader.readRectangleLtrb();
+        SizeF size = reader.readSizeF();
         canvas.drawBitmap(bitmap, size);
     }
 
@@ -802,7 +802,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draw pixel.
      */
     private void drawPixel() {
-        PointF point = reader.readPoint();
+        PointF point = reader.readPointF();
         ArgbColor color = reader.readColor();
         canvas.drawPointColor(point, color);
     }
@@ -826,10 +826,10 @@ class EmfPlayer extends MetafilePlayer {
      * @param catId the cat id
      */
     private void drawPolyPoints(int catId) {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         PointF[] points = usesFloatPoints(catId)
-                ? reader.readShortPoints()
-                : reader.readPoints();
+                ? reader.readCountedShortPoints()
+                : reader.readCountedPoints();
 
         if (points.length < 1)
             return;
@@ -849,10 +849,10 @@ class EmfPlayer extends MetafilePlayer {
      * @param catId the cat id
      */
     private void drawPolygon(int catId) {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         PointF[] points = usesFloatPoints(catId)
-                ? reader.readShortPoints()
-                : reader.readPoints();
+                ? reader.readCountedShortPoints()
+                : reader.readCountedPoints();
 
         if (points.length < 1)
             return;
@@ -872,10 +872,10 @@ class EmfPlayer extends MetafilePlayer {
      * @param catId the cat id
      */
     private void drawPolyPolyline(int catId) {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         PointF[][] points = usesFloatPoints(catId)
-                ? reader.readShortPolyPoints()
-                : reader.readPolyPoints();
+                ? reader.readShortPolyPolygons()
+                : reader.readPolyPolygons();
 
         canvas.fillPolyPolygon(points);
     }
@@ -886,10 +886,10 @@ class EmfPlayer extends MetafilePlayer {
      * @param catId the cat id
      */
     private void drawBezier(int catId) {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         PointF[] points = usesFloatPoints(catId)
-                ? reader.readShortPoints()
-                : reader.readPoints();
+                ? reader.readCountedShortPoints()
+                : reader.readCountedPoints();
 
         canvas.fillPolygon(points);
     }
@@ -900,12 +900,12 @@ class EmfPlayer extends MetafilePlayer {
      * @param catId the cat id
      */
     private void drawPolyBezier(int catId) {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
 
         if (usesFloatPoints(catId)) {
-            canvas.drawPolyPolygon(reader.readShortPolyPoints());
+            canvas.drawPolyPolygon(reader.readShortPolyPolygons());
         } else {
-            canvas.drawPolyPolygon(reader.readPolyPoints());
+            canvas.drawPolyPolygon(reader.readPolyPolygons());
         }
     }
 
@@ -915,10 +915,10 @@ class EmfPlayer extends MetafilePlayer {
      * @param catId the cat id
      */
     private void drawPathRecord(int catId) {
-        reader.readRectangle();
+        reader.readRectangleLtrb();
         int pointCount = reader.readInt();
-        PointF[] points = usesFloatPoints(catId) ? reader.readCountedShortPoints(pointCount) : reader.readCountedPoints(pointCount);
-        int[] types = reader.readPointTypes(pointCount);
+        PointF[] points = usesFloatPoints(catId) ? reader.readShortPoints(pointCount) : reader.readPoints(pointCount);
+        int[] types = reader.readUnsignedBytes(pointCount);
         int limit = Math.min(pointCount, Math.min(points.length, types.length));
         int source = 0;
 
@@ -968,9 +968,9 @@ class EmfPlayer extends MetafilePlayer {
      * @param catId the cat id
      */
     private void drawArc(int catId) {
-        RectangleF rect = reader.readRectangle();
-        PointF start = reader.readPoint();
-        PointF end = reader.readPoint();
+        RectangleF rect = reader.readRectangleLtrb();
+        PointF start = reader.readPointF();
+        PointF end = reader.readPointF();
         canvas.drawArc(rect, start, end);
         if ((catId & 2) == 2)
             setCurrentPoint(end);
@@ -980,7 +980,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draw ellipse.
      */
     private void drawEllipse() {
-        RectangleF rect = reader.readRectangle();
+        RectangleF rect = reader.readRectangleLtrb();
         RectangleF ellipse = new RectangleF(rect.getX(), rect.getY(),
                 (MathUtil.round(rect.getWidth())),
                 (MathUtil.round(rect.getHeight())));
@@ -991,9 +991,9 @@ class EmfPlayer extends MetafilePlayer {
      * Draw chord.
      */
     private void drawChord() {
-        RectangleF rect = reader.readRectangle();
-        PointF start = reader.readPoint();
-        PointF end = reader.readPoint();
+        RectangleF rect = reader.readRectangleLtrb();
+        PointF start = reader.readPointF();
+        PointF end = reader.readPointF();
         canvas.drawPie(rect, start, end);
     }
 
@@ -1001,9 +1001,9 @@ class EmfPlayer extends MetafilePlayer {
      * Draw pie.
      */
     private void drawPie() {
-        RectangleF rect = reader.readRectangle();
-        PointF start = reader.readPoint();
-        PointF end = reader.readPoint();
+        RectangleF rect = reader.readRectangleLtrb();
+        PointF start = reader.readPointF();
+        PointF end = reader.readPointF();
         canvas.drawChord(rect, start, end);
     }
 

@@ -1,12 +1,11 @@
 package com.aspose.drawing.internal.metafile4;
 
-import com.aspose.drawing.internal.encoding.EncodingProvider;
 import com.aspose.drawing.internal.font3.SystemFontPaths;
 import com.aspose.drawing.internal.brushes2.FontMetrics;
 import com.aspose.drawing.internal.helpers.CharsetConverter;
 import com.aspose.drawing.internal.encoding2.SymbolFontHelper;
 import com.aspose.drawing.internal.math.MathUtils;
-import com.aspose.drawing.internal.text.Encoding;
+import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
@@ -39,9 +38,9 @@ class FontObject implements IndexCounter {
         this.escapement = emfReader.readInt16();
         emfReader.readInt16();
         this.weight = emfReader.readInt16();
-        this.italic = emfReader.readBool();
-        this.underline = emfReader.readBool();
-        this.strikeOut = emfReader.readBool();
+        this.italic = emfReader.readBoolean();
+        this.underline = emfReader.readBoolean();
+        this.strikeOut = emfReader.readBoolean();
         this.charset = emfReader.readByte() & 0xff;
 
         emfReader.readByte();
@@ -60,9 +59,9 @@ class FontObject implements IndexCounter {
         this.escapement = reader.readInt32();
         reader.readInt32();
         this.weight = reader.readInt32();
-        this.italic = reader.readBool();
-        this.underline = reader.readBool();
-        this.strikeOut = reader.readBool();
+        this.italic = reader.readBoolean();
+        this.underline = reader.readBoolean();
+        this.strikeOut = reader.readBoolean();
         this.charset = reader.readByte() & 0xff;
         reader.readByte();
         reader.readByte();
@@ -74,7 +73,7 @@ class FontObject implements IndexCounter {
     }
 
     FontMetrics createFont() {
-        return SystemFontPaths.getInstance().createFontMetrics(faceName, getSize(), computeStyleBits(), DEFAULT_FACE_NAME);
+        return SystemFontPaths.getInstance().createMetrics(faceName, getSize(), computeStyleBits(), DEFAULT_FACE_NAME);
     }
 
     private int computeStyleBits() {
@@ -118,8 +117,8 @@ class FontObject implements IndexCounter {
         this.handle = index;
     }
 
-    Encoding getEncoding() {
-        return EncodingProvider.getEncoding(CharsetConverter.toCodePage(this.charset, 1252));
+    ByteEncoder getEncoding() {
+        return ByteEncoder.getEncoding(CharsetConverter.toCodePage(this.charset, 1252));
     }
 
     float getEscapementDegrees() {

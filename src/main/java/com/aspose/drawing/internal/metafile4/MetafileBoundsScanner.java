@@ -74,7 +74,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void drawPoint(PointF point, ArgbColor color)
+	void drawPointColor(PointF point, ArgbColor color)
 	{
 		addPoint(point, lineHalfWidth());
 	}
@@ -253,15 +253,15 @@ class MetafileBoundsScanner extends MetafileRenderer
 
 		final GraphicsState2 state = context.getState();
 
-		final SizeF special = state.measureString(text);
+		final SizeF special = state.measureText(text);
 		// The width is widened by the character spacing once per character; a width of 50, spacing
 		// of 2 and 5 characters give 60.
-		final SizeF modSize = new SizeF((float) (special.getWidth() + state.getCharSpacing() * text.length()), special.getHeight());
+		final SizeF modSize = new SizeF((float) (special.getWidth() + state.getCharExtra() * text.length()), special.getHeight());
 
 		PointF[] pts = new PointF[] { iniPoint };
 		// The corner is read back from pts after this call, so whatever getTextTransform leaves
 		// there is used as the text's corner.
-		Matrix2 m = state.getTextTransform(pts, modSize, state.getTextAlign());
+		Matrix2 m = state.getTextTransform(pts, modSize, state.getTextFlags());
 		final PointF corner = pts[0];
 
 		// The height is added in the direction of the corner's own y sign, so the box grows away
@@ -501,7 +501,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	{
 		final PointF[] p = new PointF[] { point };
 		// transformPoints writes back into the array, which is why the result is read from p[0].
-		context.getState().getWorldTransform().transformPoints(p);
+		context.getState().getTransform().transformPoints(p);
 
 		includePoint(p[0], half);
 	}
@@ -510,7 +510,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	{
 		// The caller's array is transformed in place, so after drawLines, drawPolygon and the like
 		// it holds world coordinates.
-		context.getState().getWorldTransform().transformPoints(points);
+		context.getState().getTransform().transformPoints(points);
 
 		for (PointF p : points)
 		{

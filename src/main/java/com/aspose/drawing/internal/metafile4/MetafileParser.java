@@ -161,7 +161,7 @@ public class MetafileParser {
         if (this.cachedFrame.isEmpty()) {
             WmfPlayer player = new WmfPlayer();
             MetafileBoundsScanner scanner = new MetafileBoundsScanner(player);
-            player.play(this, scanner, new FlagHolder());
+            player.playWithOptions(this, scanner, new FlagHolder());
             scanner.getBounds().CloneTo(this.cachedFrame);
         }
         return this.cachedFrame;

@@ -139,7 +139,7 @@ abstract class MetafilePlayer {
      * Write padding.
      */
     private void emitPadding() {
-        for (long i = 0; TypeHelper.castTo(Long.valueOf(i), 10) < header.getObjectCount(); i++)
+        for (long i = 0; i < header.getObjectCount(); i++)
             sink.add(null);
     }
 
@@ -206,7 +206,7 @@ abstract class MetafilePlayer {
      * @param color the color
      */
     private void addPenRecord(ArgbColor color) {
-        PenRecord pen = new PenRecord();
+        BrushPenObject pen = new BrushPenObject();
         if (ArgbColor.isEqual(color, ArgbColor.getEmpty()))
             pen.setStyle(5);
         else
@@ -238,14 +238,14 @@ abstract class MetafilePlayer {
      * Inits the EMF defaults.
      */
     private void initEmfDefaults() {
-        addColorRecord(ArgbColor.WHITE);
-        addColorRecord(ArgbColor.BLACK);
-        addColorRecord(ArgbColor.GRAY);
+        addColorRecord(new ArgbColor(255, 255, 255));
+        addColorRecord(new ArgbColor(0, 0, 0));
+        addColorRecord(new ArgbColor(128, 128, 128));
         addColorRecord(new ArgbColor(64, 64, 64));
-        addColorRecord(ArgbColor.BLACK);
+        addColorRecord(new ArgbColor(0, 0, 0));
         addColorRecord(ArgbColor.getEmpty());
-        addPenRecord(ArgbColor.WHITE);
-        addPenRecord(ArgbColor.BLACK);
+        addPenRecord(new ArgbColor(255, 255, 255));
+        addPenRecord(new ArgbColor(0, 0, 0));
         addPenRecord(ArgbColor.getEmpty());
         addPenRecord(ArgbColor.getEmpty());
 
@@ -313,8 +313,8 @@ abstract class MetafilePlayer {
      * @param offset the offset
      */
     protected void offsetBy(SizeF offset) {
-        state.getClip().translate((offset.getWidth() * state.getTransform().getScaleX()),
-                (offset.getHeight() * state.getTransform().getScaleY()));
+        state.getClip().translate((offset.getWidth() * state.getTransform().getM11()),
+                (offset.getHeight() * state.getTransform().getM22()));
     }
 
     /**

@@ -110,9 +110,9 @@ class MetafileRecorder
         origin.CloneTo(this.lastPoint);
         GraphicsState2 state = this.context.getState();
         SizeF size = state.measureText(text);
-        TextRun run = new TextRun(state.getFont(), state.getTextAlign(),
+        TextRun run = new TextRun(state.getFont(), state.getTextColor(),
                 ArgbColor.getEmpty(), origin, text, size,
-                state.getTextFormat());
+                state.getCharExtra());
         // The one-element array is read back after buildPath, so any start point buildPath writes
         // there becomes the run's location.
         PointF[] pathStart = new PointF[1];
@@ -135,7 +135,7 @@ class MetafileRecorder
     void drawPointColor(PointF point, ArgbColor color) {
         // A point is a zero-length segment stroked with a pen of the given colour.
         StyledPath path = StyledPath.fromPointPair(point, point);
-        path.setPen(new Pen2(color));
+        path.setBrush(new Pen2(color));
         commitPath(path, false, false);
     }
 
@@ -195,7 +195,7 @@ class MetafileRecorder
                 ensurePolyBuilder();
                 this.currentPath.appendPoints(points);
             } else {
-                StyledPath path = PathShapes.fromPoints(points, false);
+                StyledPath path = StyledPath.fromPoints(points, false);
                 commitPath(path, true, false);
             }
         }
@@ -240,7 +240,7 @@ class MetafileRecorder
                 this.currentPath.appendPoints(points);
                 setAntiAlias(true);
             } else {
-                StyledPath path = PathShapes.fromPoints(points, true);
+                StyledPath path = StyledPath.fromPoints(points, true);
                 commitPath(path, true, true);
             }
         }
@@ -248,14 +248,14 @@ class MetafileRecorder
 
     void strokePolygon(PointF[] points) {
         if (points.length > 0) {
-            StyledPath path = PathShapes.fromPoints(points, true);
+            StyledPath path = StyledPath.fromPoints(points, true);
             commitPath(path, false, true);
         }
     }
 
     void fillPolygonNoStroke(PointF[] points) {
         if (points.length > 0) {
-            StyledPath path = PathShapes.fromPoints(points, true);
+            StyledPath path = StyledPath.fromPoints(points, true);
             commitPath(path, true, false);
         }
     }
@@ -332,7 +332,7 @@ class MetafileRecorder
         SizeF frameSize = new SizeF(srcRect.getWidth(), srcRect.getHeight());
         container.addChild(new Slide(origin, frameSize, imageData));
         container.setMatrix(
-                this.context.getState().getTransformState().getMatrix());
+                this.context.getState().getTransform());
         this.currentGroup.addChild(container);
     }
 
@@ -344,9 +344,9 @@ class MetafileRecorder
         PointF origin = new PointF(srcRect.getLeft(), srcRect.getTop());
         SizeF frameSize = new SizeF(srcRect.getWidth(), srcRect.getHeight());
         container.addChild(new Slide(origin, frameSize, imageData));
-        Matrix2 tm = this.context.getState().getTransformState().getMatrix();
+        Matrix2 tm = this.context.getState().getTransform();
         container.setMatrix(tm);
-        container.getMatrix().applyTransform(matrix, 0);
+        container.getMatrix().multiply(matrix, 0);
         this.currentGroup.addChild(container);
     }
 
@@ -381,12 +381,12 @@ class MetafileRecorder
         if (pen == null && brush == null) {
             return;
         }
-        path.setPen(pen);
-        path.setBrush(brush);
+        path.setBrush(pen);
+        path.setPen(brush);
         GraphicsState2 state = this.context.getState();
         path.setFillMode(
                 MetafilePlayer.toFillModeIndex(state.getFillMode()));
-        path.setTransform(state.getTransformState().getMatrix());
+        path.setMatrix(state.getTransform());
         this.currentGroup.addChild(path);
     }
 
@@ -406,9 +406,9 @@ class MetafileRecorder
     private void drawTextRecord(TextRun run) {
         StyledPath path = StyledPath.fromRectangle(
                 new RectangleF(run.getLocation(), run.getSize()));
-        path.setBrush(new PaintBrush(this.context.getState().getPaint()));
-        path.setTransform(run.getSpacing().getMatrix());
-        path.getTransform().translate(0.0f, -run.getFont().getSize(), 0);
+        path.setPen(new PaintBrush(this.context.getState().getPaint()));
+        path.setMatrix(run.getMatrix() == null ? new Matrix2() : run.getMatrix().copy());
+        path.getMatrix().translate(0.0f, -run.getFont().getSize(), 0);
         this.currentGroup.addChild(path);
     }
 
@@ -455,9 +455,9 @@ class MetafileRecorder
 
     private void ensurePathStarted() {
         // The transform is recorded only once. Later calls keep the first matrix.
-        if (this.inPath && this.pendingPath.getTransform() == null) {
-            this.pendingPath.setTransform(
-                    this.context.getState().getTransformState().getMatrix());
+        if (this.inPath && this.pendingPath.getMatrix() == null) {
+            this.pendingPath.setMatrix(
+                    this.context.getState().getTransform());
         }
     }
 
@@ -485,7 +485,7 @@ class MetafileRecorder
         }
         // Closes the open subpath and commits with the brush only. inPath is left unchanged.
         setAntiAlias(true);
-        this.pendingPath.setBrush(brush);
+        this.pendingPath.setPen(brush);
         commitCurrentPath();
     }
 
@@ -497,7 +497,7 @@ class MetafileRecorder
         }
         // The open subpath stays open, and the path is committed with the pen only.
         setAntiAlias(false);
-        this.pendingPath.setPen(pen);
+        this.pendingPath.setBrush(pen);
         commitCurrentPath();
     }
 
@@ -510,8 +510,8 @@ class MetafileRecorder
             return;
         }
         setAntiAlias(false);
-        this.pendingPath.setBrush(brush);
-        this.pendingPath.setPen(pen);
+        this.pendingPath.setPen(brush);
+        this.pendingPath.setBrush(pen);
         commitCurrentPath();
     }
 
@@ -547,13 +547,13 @@ class MetafileRecorder
         // Drawing continues in a fresh sibling group before the state's clip region is
         // intersected.
         restore();
-        this.context.getState().getClipRegion().intersect(rect);
+        this.context.getState().getClip().intersect(rect);
     }
 
     @Override
     void endClip(RectangleF rect) {
         restore();
-        this.context.getState().getClipRegion().exclude(rect);
+        this.context.getState().getClip().exclude(rect);
     }
 
     @Override
@@ -572,13 +572,13 @@ class MetafileRecorder
 
     // Bakes the path's own transform into its geometry, then uses it as the clip of the current group.
     private void addRecord(StyledPath path) {
-        Matrix2 mx = path.getTransform();
+        Matrix2 mx = path.getMatrix();
         // A null transform means the geometry is already in place.
         if (mx != null) {
             path.applyTransform(mx);
-            path.setTransform(null);
+            path.setMatrix(null);
         }
-        this.currentGroup.setClipPath(path);
+        this.currentGroup.setLayer(path);
     }
 
     private void flushPendingClip() {
@@ -590,11 +590,10 @@ class MetafileRecorder
         TransformedCanvas record = currentGroup;
         // A clip is set only while the group has no children. Setting it later would also clip
         // content already drawn in that group.
-        if (record.getChildList() != null &&
-            record.getChildList().getChildCount() != 0) {
+        if (record.getChildCount() != 0) {
             return;
         }
-        StyledPath path = RegionCodec.readRegion(state.getClipRegion());
+        StyledPath path = RegionCodec.toScanList(state.getClip());
         addRecord(path);
     }
 

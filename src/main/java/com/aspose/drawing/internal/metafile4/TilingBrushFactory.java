@@ -44,7 +44,7 @@ public class TilingBrushFactory {
             pattern.getHyperlink().applyToRectangleF(canvasSize)
                     .CloneTo(canvasSize);
             StyledPath tilingPath = StyledPath.fromRectangle(canvasSize);
-            tileGroup.setClipPath(tilingPath);
+            tileGroup.setLayer(tilingPath);
         }
 
         Matrix2 mx = new Matrix2();

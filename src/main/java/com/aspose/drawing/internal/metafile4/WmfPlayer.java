@@ -30,7 +30,7 @@ class WmfPlayer extends MetafilePlayer {
     @Override
     protected void playRecords() {
         final Stream stream = getHeader().getStream();
-        stream.setPosition(getHeader().getRecordsPosition());
+        stream.setPosition(getHeader().getDataOffset());
         this.reader = new WmfRecordReader(stream);
         while (stream.getPosition() < stream.getLength()) {
             final int recLen = reader.readInt32();
@@ -221,8 +221,8 @@ class WmfPlayer extends MetafilePlayer {
     private void emitPadding() {
         final int region = reader.readUInt16() & 0xffff;
         final int brushOrigin = reader.readUInt16() & 0xffff;
-        final ClipRegion r = (ClipRegion) getSink().getObject(region);
-        canvas.drawRegion(r, null, getState().getBrushColor(brushOrigin));
+        final ClipRegion r = (ClipRegion) getSink().get(region);
+        canvas.drawImage(r, null, getState().getBrush(brushOrigin));
     }
 
     private void initEmfDefaults() {
@@ -230,35 +230,35 @@ class WmfPlayer extends MetafilePlayer {
         final int brushHandle = reader.readUInt16() & 0xffff;
         reader.readInt16();
         final short width = reader.readInt16();
-        final Pen2 p = new Pen2(getState().getBrushColor(brushHandle), width);
-        final ClipRegion r = (ClipRegion) getSink().getObject(handle);
-        canvas.drawRegion(r, p, null);
+        final Pen2 p = new Pen2(getState().getBrush(brushHandle), width);
+        final ClipRegion r = (ClipRegion) getSink().get(handle);
+        canvas.drawImage(r, p, null);
     }
 
     private void selectDefaultPen() {
         final int handle = reader.readUInt16() & 0xffff;
-        final ClipRegion r = (ClipRegion) getSink().getObject(handle);
-        canvas.drawRegion(r, new Pen2(ArgbColor.DEFAULT_PEN_COLOR), null);
+        final ClipRegion r = (ClipRegion) getSink().get(handle);
+        canvas.drawImage(r, new Pen2(ArgbColor.DEFAULT_COLOR), null);
     }
 
     private void selectBrush() {
         final int handle = reader.readUInt16() & 0xffff;
-        final ClipRegion r = (ClipRegion) getSink().getObject(handle);
-        canvas.drawRegion(r, null, getState().getCurrentBrushColor());
+        final ClipRegion r = (ClipRegion) getSink().get(handle);
+        canvas.drawImage(r, null, getState().getBrush());
     }
 
     private void offsetOrigin() {
         PointF o = getState().getWindowRect().getLocation();
         PointF offset = reader.readSwappedPoint();
-        getState().setWindowOrigin(new PointF(o.getX() + offset.getX(), o.getY() + offset.getY()));
-        getState().updateTransform();
+        getState().setPoint(new PointF(o.getX() + offset.getX(), o.getY() + offset.getY()));
+        getState().update();
     }
 
     private void offsetViewportOrigin() {
         PointF o = getBounds().getLocation();
         PointF offset = reader.readSwappedPoint();
         setLocation(new PointF(o.getX() + offset.getX(), o.getY() + offset.getY()));
-        getState().updateTransform();
+        getState().update();
     }
 
     private SizeF scaleSize(SizeF sz) {
@@ -275,7 +275,7 @@ class WmfPlayer extends MetafilePlayer {
     }
 
     private void saveState() {
-        addCommand(new PenRecord());
+        addCommand(new PaletteObject());
     }
 
     private void readRegion() {
@@ -297,7 +297,7 @@ class WmfPlayer extends MetafilePlayer {
     }
 
     private void readBrush() {
-        final BrushRecord brush = new BrushRecord();
+        final FontObject brush = new FontObject();
         brush.readWmf(reader);
         addCommand(brush);
     }
@@ -317,16 +317,16 @@ class WmfPlayer extends MetafilePlayer {
     }
 
     private void setTextAlign() {
-        getState().setTextAlign(reader.readUInt16() & 0xffff);
+        getState().setPolyFillMode(reader.readUInt16() & 0xffff);
     }
 
     private void setPolyFillMode() {
-        getState().setPolyFillMode(reader.readUInt16() & 0xffff);
+        getState().setRop2(reader.readUInt16() & 0xffff);
     }
 
     private void setBackgroundMode() {
         final short mode = reader.readInt16();
-        getState().setBackgroundMode(mode);
+        getState().setCharExtra(mode);
     }
 
     private void drawText() {
@@ -355,31 +355,31 @@ class WmfPlayer extends MetafilePlayer {
             String text = readText(len);
             canvas.drawText(p, text);
         } else if ((flags & 2) != 0) {
-            canvas.fillOpaqueRect(bounds);
+            canvas.fillRectangle(bounds);
         }
     }
 
     private String readText(int len) {
         final byte[] b = reader.readBytes(len);
 
-        if (getState().getFont().getCharset() == 2 || SymbolFontHelper.isSymbolFont(getState().getFont().getFaceName())) {
+        if (getState().getFontObject().getCharset() == 2 || SymbolFontHelper.isSymbolFont(getState().getFontObject().getFaceName())) {
             final TextBuilder sb = new TextBuilder();
             for (byte x : b) {
                 char c = (char) (x & 0xff);
-                c = SymbolFontHelper.mapSymbolChar(c);
+                c = SymbolFontHelper.encodeSymbolChar(c);
                 sb.append(c);
             }
 
             return sb.toString();
         } else {
-            return getState().getFont().getEncoding().getString(b);
+            return getState().getFontObject().getEncoding().getString(b);
         }
     }
 
     private void fillColorRect() {
         final ArgbColor c = reader.readColor();
         final PointF p = reader.readSwappedPoint();
-        canvas.fillColorRect(p, c);
+        canvas.drawPointColor(p, c);
     }
 
     private void paintPolygon() {
@@ -387,7 +387,7 @@ class WmfPlayer extends MetafilePlayer {
     }
 
     private void paintPolyline() {
-        canvas.drawPolyline(reader.readCountedPoints());
+        canvas.drawLines(reader.readCountedPoints());
     }
 
     private void drawPolyPolygon() {
@@ -423,7 +423,7 @@ class WmfPlayer extends MetafilePlayer {
     private void drawEllipse() {
         final SizeF size = reader.readSize();
         final RectangleF rect = reader.readRectangleRtlb();
-        canvas.drawEllipse(rect, size);
+        canvas.drawBitmap(rect, size);
     }
 
     private void playDibRecord(int len) {
@@ -450,7 +450,7 @@ class WmfPlayer extends MetafilePlayer {
     private void drawBitmapBytes(int length, RectangleF dest, RectangleF src) {
         if (length > 0) {
             final byte[] b = ImageDecoder.readBitmap(reader, length);
-            canvas.drawBitmap(dest, src, b);
+            canvas.drawImageData(dest, src, b);
         }
     }
 
@@ -491,7 +491,7 @@ class WmfPlayer extends MetafilePlayer {
 
     private void applyRegion() {
         final int handle = reader.readUInt16() & 0xffff;
-        final ClipRegion region = TypeHelper.asType(getSink().getObject(handle), ClipRegion.class);
+        final ClipRegion region = TypeHelper.asType(getSink().get(handle), ClipRegion.class);
         if (region == null) {
             getState().setClip(new Region(getBounds()));
             return;

@@ -24,7 +24,7 @@ public final class FontMetricsInfo
     public static FontMetricsInfo create(FontProgram program)
     {
         FontMetrics metrics = program.getMetrics();
-        return new FontMetricsInfo((float) metrics.getAscender(), (float) Math.abs(metrics.getDescender()));
+        return new FontMetricsInfo((float) metrics.getBaseline(), (float) Math.abs(metrics.getBaselineOffset()));
     }
 
     public float getAscent()

@@ -20,31 +20,31 @@ public class LookupSubtableList extends LookupTable {
             switch(this.type) {
                 case 1:
                     if(format == 1) {
-                        subtables.addItem(LookupTable.loadTable(new SinglePositioningFormat1(subtableOffset, format), reader));
+                        subtables.addItem(LookupTable.loadSubtable(new SinglePositioningFormat1(subtableOffset, format), reader));
                     }
-                    else subtables.addItem(LookupTable.loadTable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
+                    else subtables.addItem(LookupTable.loadSubtable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
 
                     break;
                 case 2:
                     if(format == 2) {
-                        subtables.addItem(LookupTable.loadTable(new PairPositioningFormat2(subtableOffset, format), reader));
+                        subtables.addItem(LookupTable.loadSubtable(new PairPositioningFormat2(subtableOffset, format), reader));
                     }
-                    else subtables.addItem(LookupTable.loadTable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
+                    else subtables.addItem(LookupTable.loadSubtable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
 
                     break;
                 case 4:
                 case 6:
-                    subtables.addItem(LookupTable.loadTable(new MarkToBaseSubtable(subtableOffset, format), reader));
+                    subtables.addItem(LookupTable.loadSubtable(new MarkToBaseSubtable(subtableOffset, format), reader));
                     break;
                 case 8:
                     if(format == 2) {
-                        subtables.addItem(LookupTable.loadTable(new ChainContextPosFormat2(subtableOffset, format), reader));
+                        subtables.addItem(LookupTable.loadSubtable(new ChainContextPosFormat2(subtableOffset, format), reader));
                     }
-                    else subtables.addItem(LookupTable.loadTable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
+                    else subtables.addItem(LookupTable.loadSubtable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
 
                     break;
                 default:
-                    subtables.addItem(LookupTable.loadTable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
+                    subtables.addItem(LookupTable.loadSubtable(new UnsupportedLookupSubtable(subtableOffset, format), reader));
                     break;
             }
         }

@@ -37,53 +37,53 @@ public class SubtableListReader extends LookupTable
 				case 1:
 					if (format == 1)
 					{
-						this.subtables.addItem(loadTable(new SingleSubstitutionFormat1Subtable(offset, format), reader));//Format1
+						this.subtables.addItem(loadSubtable(new SingleSubstitutionFormat1Subtable(offset, format), reader));//Format1
 					}
 					else if (format == 2)
 					{
-						this.subtables.addItem(loadTable(new SingleSubstFormat2(offset, format), reader));//Format2
+						this.subtables.addItem(loadSubtable(new SingleSubstFormat2(offset, format), reader));//Format2
 					}
 					else
 					{
 						// Every offset adds exactly one entry, so subtable indexes stay aligned
 						// with the offset list even for formats that are not handled.
-						this.subtables.addItem(loadTable(new UnsupportedLookupSubtable(offset, format), reader));
+						this.subtables.addItem(loadSubtable(new UnsupportedLookupSubtable(offset, format), reader));
 					}
 					break;
 				case 3:
-					this.subtables.addItem(loadTable(new AlternateSubstitution(offset, format), reader));
+					this.subtables.addItem(loadSubtable(new AlternateSubstitution(offset, format), reader));
 					break;
 				case 4:
-					this.subtables.addItem(loadTable(new LigatureSubstitution(offset, format), reader)); //Ligature
+					this.subtables.addItem(loadSubtable(new LigatureSubstitution(offset, format), reader)); //Ligature
 					break;
 				case 5:
 					if (format == 2)
 					{
-						this.subtables.addItem(loadTable(new ContextSubstFormat2(offset, format), reader));
+						this.subtables.addItem(loadSubtable(new ContextSubstFormat2(offset, format), reader));
 					}
 					else
 					{
-						this.subtables.addItem(loadTable(new UnsupportedLookupSubtable(offset, format), reader));
+						this.subtables.addItem(loadSubtable(new UnsupportedLookupSubtable(offset, format), reader));
 					}
 					break;
 				case 6:
 					switch (format)
 					{
 						case 2:
-							this.subtables.addItem(loadTable(new ChainContextFormat2(offset, format), reader));
+							this.subtables.addItem(loadSubtable(new ChainContextFormat2(offset, format), reader));
 							break;
 						case 3:
-							this.subtables.addItem(loadTable(new ChainContextFormat3(offset, format), reader));
+							this.subtables.addItem(loadSubtable(new ChainContextFormat3(offset, format), reader));
 							break;
 						default:
-							this.subtables.addItem(loadTable(new UnsupportedLookupSubtable(offset, format), reader));
+							this.subtables.addItem(loadSubtable(new UnsupportedLookupSubtable(offset, format), reader));
 							break;
 					}
 					break;
 				// Lookup types with no case here, including type 2, are kept as unsupported
 				// entries rather than dropped.
 				default:
-					this.subtables.addItem(loadTable(new UnsupportedLookupSubtable(offset, format), reader));
+					this.subtables.addItem(loadSubtable(new UnsupportedLookupSubtable(offset, format), reader));
 					break;
 			}
 		}

@@ -365,7 +365,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 								if ((alpha2 & 0xFF) > 0 && (alpha2 & 0xFF) < 0xFF)
 								{
 									long bkgColor = context.getBackgroundColor().toArgb() & 0xFFFFFFFFL;
-									color2 = com.aspose.drawing.internal.icon.GraphicsUtils.blendWithBackground(color2, bkgColor, alpha2);
+									color2 = com.aspose.drawing.internal.icon.GraphicsUtils.blendArgb(color2, bkgColor, alpha2);
 								}
 								targetPixels[targetIndex] = (int)com.aspose.drawing.internal.graphicsstate.ColorBlender.applyRasterOperation(color1, color2, brushColor, stretchDibBits);
 							}

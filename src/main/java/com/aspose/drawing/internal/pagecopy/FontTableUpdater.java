@@ -28,9 +28,9 @@ public final class FontTableUpdater {
         if (containerTiff != null) {
             TiffTagEntry[] resultTags = tags;
             if (resultTags == null) {
-                resultTags = other instanceof TiffPageRenderer ? ((TiffPageRenderer) other).getTags() : null;
+                resultTags = other instanceof TiffPageRenderer ? ((TiffPageRenderer) other).getTagEntries() : null;
             }
-            containerTiff.setTags(resultTags);
+            containerTiff.setTagEntries(resultTags);
         }
     }
 }

@@ -131,7 +131,7 @@ public class IntList
             {
                 throw new ArgumentException("index and count");
             }
-            return IntArrays.indexOf(this.items, index, count, value);
+            return SystemArray.indexOf(this.items, value, index, count);
         }
     }
     
@@ -142,7 +142,7 @@ public class IntList
     
     public void clear()
     {
-        SystemArray.setValueAt2(SystemArray.setValueAt(items), 0, count);
+        SystemArray.clear(SystemArray.setValueAt(items), 0, count);
         count = 0;
     }
     

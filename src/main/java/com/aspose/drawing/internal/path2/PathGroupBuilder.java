@@ -32,8 +32,8 @@ public class PathGroupBuilder extends PathBuilder {
     @Override
     public void endVisit(StyledPath path) {
         // The transform changes the figure in place before it joins the region.
-        if (path.getTransform() != null) {
-            Matrix2 matrix = GeometryConverter2.toInternalMatrix(path.getTransform());
+        if (path.getMatrix() != null) {
+            Matrix2 matrix = GeometryConverter2.toInternalMatrix(path.getMatrix());
             getFigure().transform(matrix);
         }
         // The region stays null until the first styled path ends.

@@ -28,7 +28,7 @@ public abstract class BezierChainCommand extends NodePainter
 		start.CloneTo(points[0]);
 		for (int i = 0; i < points.length - 1; i++)
 		{
-			chain.getPatterns()[i].getPoint().CloneTo(points[i + 1]);
+			chain.getPatterns()[i].toPoint().CloneTo(points[i + 1]);
 		}
 
 		if (state.hasClipPath())

@@ -4,7 +4,7 @@ import com.aspose.drawing.Point;
 import com.aspose.drawing.internal.arrays.ArrayHelper;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.PolyBezier16;
+import com.aspose.drawing.internal.metafile.PolyPointsRecord;
 import com.aspose.drawing.internal.operators2.NodePainter;
 import com.aspose.drawing.internal.types.TypeResolver;
 
@@ -17,14 +17,14 @@ public abstract class BezierPointsCommand extends NodePainter
 	@Override
 	public void invokeSafely(MetaRecord metaRecord, MetafileContext state)
 	{
-		PolyBezier16 poly = (PolyBezier16)metaRecord;
+		PolyPointsRecord poly = (PolyPointsRecord)metaRecord;
 
 		// the elements are created up front so CloneTo has targets to fill
 		Point[] points = (Point[])ArrayHelper.toJavaArray(ArrayHelper.createInstance(TypeResolver.typeOf(Point.class), boundedCount(poly.getCount(), poly.getPoints().length)));
 
 		for (int i = 0; i < points.length; i++)
 		{
-			poly.getPoints()[i].getPoint().CloneTo(points[i]);
+			poly.getPoints()[i].toPoint().CloneTo(points[i]);
 		}
 
 		// Clip mode takes priority, so nothing is drawn while a clip path is active, even when a

@@ -14,7 +14,7 @@ public abstract class BezierRecordRenderer extends NodePainter {
         GradientRecord2 gradientRecord2 = (GradientRecord2) metaRecord;
         PointF[] bezierPoints = (PointF[]) com.aspose.drawing.internal.uri.SystemArray.unboxing(com.aspose.drawing.internal.uri.SystemArray.createInstance(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(PointF.class), (int) gradientRecord2.getFlags()));
         for (int i = 0; i < bezierPoints.length; i++) {
-            gradientRecord2.getStops()[i].getPoint().CloneTo(bezierPoints[i]);
+            gradientRecord2.getStops()[i].toPointF().CloneTo(bezierPoints[i]);
         }
 
         if (context.hasClipPath()) {

@@ -5,7 +5,7 @@ import com.aspose.drawing.drawing2d.GraphicsPath;
 import com.aspose.drawing.internal.arrays.ArrayHelper;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.metafile.PolyBezierRecord2;
+import com.aspose.drawing.internal.metafile.PolyBezierRecord;
 import com.aspose.drawing.internal.operators2.NodePainter;
 import com.aspose.drawing.internal.types.TypeResolver;
 
@@ -18,14 +18,14 @@ public abstract class CompactTypedPathCommand extends NodePainter
 	@Override
 	public void invokeSafely(MetaRecord metaRecord, MetafileContext state)
 	{
-		PolyBezierRecord2 polyBezier = (PolyBezierRecord2)metaRecord;
+		PolyBezierRecord polyBezier = (PolyBezierRecord)metaRecord;
 
 		// the elements are created up front so CloneTo has targets to fill
 		Point[] points = (Point[])ArrayHelper.toJavaArray(ArrayHelper.createInstance(TypeResolver.typeOf(Point.class), boundedCount(polyBezier.getFlags(), polyBezier.getPoints().length)));
 
 		for (int i = 0; i < points.length; i++)
 		{
-			polyBezier.getPoints()[i].getPoint().CloneTo(points[i]);
+			polyBezier.getPoints()[i].toPoint().CloneTo(points[i]);
 		}
 
 		// Type bytes come from the data array, independent of the clamped point count.

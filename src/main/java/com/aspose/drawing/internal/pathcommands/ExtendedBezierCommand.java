@@ -34,7 +34,7 @@ public abstract class ExtendedBezierCommand extends NodePainter
 		start.CloneTo(points[0]);
 		for (int i = 0; i < points.length - 1; i++)
 		{
-			svg.getStops()[i].getPoint().CloneTo(points[i + 1]);
+			svg.getStops()[i].toPoint().CloneTo(points[i + 1]);
 		}
 
 		if (state.hasClipPath())

@@ -25,7 +25,7 @@ public abstract class ExtendedLineCommand extends NodePainter
 		start.CloneTo(points[0]);
 		for (int i = 0; i < points.length - 1; i++)
 		{
-			poly.getPoints()[i].getPoint().CloneTo(points[i + 1]);
+			poly.getPoints()[i].toPoint().CloneTo(points[i + 1]);
 		}
 
 		if (state.hasClipPath())

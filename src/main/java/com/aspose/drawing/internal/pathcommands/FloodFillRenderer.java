@@ -7,7 +7,7 @@ import com.aspose.drawing.SolidBrush;
 import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.internal.collections.PointQueue;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
-import com.aspose.drawing.internal.metafile.FloodFillRecord;
+import com.aspose.drawing.internal.metafile.PenBrushRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.operators2.NodePainter;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -28,13 +28,13 @@ public abstract class FloodFillRenderer extends NodePainter {
 
     @Override
     public void invokeSafely(MetaRecord metaRecord, MetafileContext context) {
-        FloodFillRecord floodFillRecord = (FloodFillRecord) metaRecord;
+        PenBrushRecord floodFillRecord = (PenBrushRecord) metaRecord;
         long floodFillEx = floodFillRecord.getHandle();
         SolidBrush brush = com.aspose.drawing.internal.arrays4.TypeHelper.cast(context.getBrush(), SolidBrush.class);
         if (brush == null) return;
 
         int fillColour = brush.getColor().toArgb();
-        int borderColour = floodFillRecord.getBrush().getColor().toArgb();
+        int borderColour = floodFillRecord.getBrush().toColor().toArgb();
         int targetColour = borderColour;
 
         PointF[] positions = new PointF[1];

@@ -26,7 +26,7 @@ public abstract class LineChainCommand extends NodePainter
 		start.CloneTo(points[0]);
 		for (int i = 0; i < points.length - 1; i++)
 		{
-			polyline.getPoints()[i].getPoint().CloneTo(points[i + 1]);
+			polyline.getPoints()[i].toPoint().CloneTo(points[i + 1]);
 		}
 
 		if (state.hasClipPath())

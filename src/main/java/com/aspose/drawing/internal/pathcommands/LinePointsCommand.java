@@ -24,7 +24,7 @@ public abstract class LinePointsCommand extends NodePainter
 
 		for (int i = 0; i < points.length; i++)
 		{
-			polyLine.getPoints()[i].getPoint().CloneTo(points[i]);
+			polyLine.getPoints()[i].toPoint().CloneTo(points[i]);
 		}
 
 		// An active clip path absorbs the lines, and nothing is rendered.

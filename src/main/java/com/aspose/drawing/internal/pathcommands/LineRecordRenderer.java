@@ -13,13 +13,13 @@ public abstract class LineRecordRenderer extends NodePainter {
     public void invokeSafely(MetaRecord metaRecord, MetafileContext context) {
         BrushRecord lineRecord = (BrushRecord) metaRecord;
         if (context.hasClipPath()) {
-            context.getClipPath().addLine(Point.to_PointF(context.getAnchorPoint()), Point.to_PointF(lineRecord.getPalette().getPoint()));
-            context.setAnchorPoint(lineRecord.getPalette().getPoint());
+            context.getClipPath().addLine(Point.to_PointF(context.getAnchorPoint()), Point.to_PointF(lineRecord.getPalette().toPoint()));
+            context.setAnchorPoint(lineRecord.getPalette().toPoint());
         } else {
             if (context.getPen() != null) {
-                drawLinePoint(lineRecord.getPalette().getPoint(), context);
+                drawLinePoint(lineRecord.getPalette().toPoint(), context);
             }
-            context.setPathStartPoint(lineRecord.getPalette().getPoint());
+            context.setPathStartPoint(lineRecord.getPalette().toPoint());
         }
     }
 

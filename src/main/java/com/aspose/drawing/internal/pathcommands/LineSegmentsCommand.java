@@ -24,7 +24,7 @@ public abstract class LineSegmentsCommand extends NodePainter
 
 		for (int i = 0; i < points.length; i++)
 		{
-			polyline.getPoints()[i].getPoint().CloneTo(points[i]);
+			polyline.getPoints()[i].toPoint().CloneTo(points[i]);
 		}
 
 		// Clip mode wins over drawing, even when a pen is set.

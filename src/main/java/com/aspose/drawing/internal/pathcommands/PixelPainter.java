@@ -22,7 +22,7 @@ public abstract class PixelPainter extends NodePainter
 		matrix.transformPoints(point);
 		// The pixel is written straight to the bitmap, even while a clip path is being built.
 		ctx.getBitmap().setPixel(TypeHelper.toInt(point[0].getX()), TypeHelper.toInt(point[0].getY()), pixelRecord.getColor()
-			.toArgb());
+			.toColor());
 
 	}
 

@@ -37,7 +37,7 @@ public abstract class PolyLinePathCommand extends NodePainter
 			PointF[] points = (PointF[])ArrayHelper.toJavaArray(ArrayHelper.createInstance(TypeResolver.typeOf(PointF.class), polygonPoints));
 			for (int i_i = 0; i_i < polygonPoints; i_i++)
 			{
-				polyPolygon.getPoints()[skip + i_i].getPoint().CloneTo(points[i_i]);
+				polyPolygon.getPoints()[skip + i_i].toPointF().CloneTo(points[i_i]);
 			}
 
 			path.addLines(points);

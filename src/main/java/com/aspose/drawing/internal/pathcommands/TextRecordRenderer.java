@@ -90,7 +90,7 @@ public abstract class TextRecordRenderer extends NodePainter {
     protected abstract void drawTextString(String text, Font font, Brush brush, RectangleF boundingBox, StringFormat stringFormat, byte fontQuality, long textBkMode, MetafileContext context);
 
     protected final void drawTextRecord(long textAlign, IntRectangle boundingBox, float horizontalScaleFactor, float clipWidth, TextRecord textRecord, MetafileContext context) {
-        LogFont logFont = com.aspose.drawing.internal.arrays4.TypeHelper.cast(context.getResources().lookup(context.getFontRef()), LogFont.class);
+        LogFont logFont = com.aspose.drawing.internal.arrays4.TypeHelper.cast(context.getResources().getObject(context.getFontRef()), LogFont.class);
         Font font = context.getFont();
         if (textRecord.getCharset() != 1200)
         {
@@ -138,9 +138,9 @@ public abstract class TextRecordRenderer extends NodePainter {
             for (int i = 0; i < codePoints.length; i++)
             {
                 codePoints[i] = ((textRecord.getStringBuffer()[i * 2 + 1] & 0xFF) << 8) | (textRecord.getStringBuffer()[i * 2] & 0xFF);
-                com.aspose.drawing.internal.font2.FontFace fontFace = info2.getFontFamily();
-                com.aspose.drawing.internal.font2.CodePoint codePoint = fontFace.mapCode(codePoints[i]);
-                chars[i] = (char)codePoint.getValue();
+                com.aspose.drawing.internal.font2.GlyphTable fontFace = info2.getFontFamily();
+                com.aspose.drawing.internal.font2.Glyph glyph = fontFace.findGlyphById(codePoints[i]);
+                chars[i] = glyph.getCharCode();
             }
 
             text = StringFormatter.fromCharArray(chars);
@@ -175,11 +175,11 @@ public abstract class TextRecordRenderer extends NodePainter {
 
         // ETO_NUMERICSLOCAL
         if ((options & 0x400L) == 1024L) {
-            stringFormat.setDigitSubstitution(Culture.getCurrent().getDigitLanguage(), 1);
+            stringFormat.setDigitSubstitution(Culture.getCurrent().getLcid(), 1);
         }
         // ETO_NUMERICSLATIN
         if ((options & 0x800L) == 2048L) {
-            stringFormat.setDigitSubstitution(Culture.getCurrent().getDigitLanguage(), 2);
+            stringFormat.setDigitSubstitution(Culture.getCurrent().getLcid(), 2);
         }
 
         PointF reference2 = measureTextOrigin(origin, text, font, (int) (context.getClipFlags() & 0xFFFFL), 1f, context);

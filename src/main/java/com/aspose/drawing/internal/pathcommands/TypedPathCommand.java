@@ -25,7 +25,7 @@ public abstract class TypedPathCommand extends NodePainter
 
 		for (int i = 0; i < points.length; i++)
 		{
-			polyBezier.getPoints()[i].getPoint().CloneTo(points[i]);
+			polyBezier.getPoints()[i].toPoint().CloneTo(points[i]);
 		}
 
 		// The type array is sized from the data bytes, and the point array from the clamped flags

@@ -13,7 +13,7 @@ import com.aspose.drawing.system.collections.Generic.List;
  * A cubic Bezier curve drawn in a colour. The colour is ArgbColor.DEFAULT_COLOR unless one is
  * given.
  */
-public class BezierSegment extends SlideObject implements Copyable, Adjustable
+public class BezierSegment extends SlideObject implements Copyable, Transformable
 {
 
 	private BezierPoints curve = new BezierPoints();
@@ -197,7 +197,7 @@ public class BezierSegment extends SlideObject implements Copyable, Adjustable
 	}
 
 	@Override
-	public void transform(Matrix2 transformer)
+	public void applyTransform(Matrix2 transformer)
 	{
 		// The getters return copies, so the transformed values must be written back through the
 		// setters.

@@ -65,7 +65,7 @@ public class BoundsCalculator extends ShapeVisitor
 		{
 			Matrix2 top = ((Matrix2)this.transforms.peek());
 			Matrix2 next = transform.copy();
-			next.append(top, 1);
+			next.multiply(top, 1);
 			this.transforms.push(next);
 		}
 		else

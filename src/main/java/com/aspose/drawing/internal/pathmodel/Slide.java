@@ -77,7 +77,7 @@ public class Slide extends SlideObject
 	public static Slide copyWithEmptyData(Slide source)
 	{
 		Slide copy = source.copyState();
-		copy.imageData = ByteWriter.emptyArray();
+		copy.imageData = ByteWriter.EMPTY_BYTES;
 		copy.hyperlink = null;
 
 		return copy;
@@ -104,7 +104,7 @@ public class Slide extends SlideObject
 			try
 			{
 				StyledPath path = StyledPath.fromRectangle(new RectangleF(PointF.getEmpty(), new SizeF(image.getWidth(), image.getHeight())));
-				path.setBrush(brush);
+				path.setPen(brush);
 
 				new MetafileRenderer().render(path, g);
 
@@ -117,7 +117,7 @@ public class Slide extends SlideObject
 				IntByteCopier.ArrayCopy.copy(data.getScan0(), 0, bdata, 0, size);
 
 				// Erase alpha channel
-				byte[] alpha = image.getPixels(false, false).toArray();
+				byte[] alpha = image.extractPixelData(false, false).getPixels();
 				// Index 3 is the alpha byte of the first 4-byte output pixel. The mask advances 3
 				// bytes per pixel, the output 4: pixel 2 tests alpha[6] and clears bdata[11].
 				int p = 3;
@@ -183,7 +183,7 @@ public class Slide extends SlideObject
 		FileStream stream = new FileStream(path, 3, 1);
 		try
 		{
-			byte[] data = ByteWriter.readAll(stream);
+			byte[] data = ByteWriter.readAllBytes(stream);
 			return new Slide(newLocation, newSize, data);
 		}
 		finally
@@ -250,7 +250,7 @@ public class Slide extends SlideObject
 	{
 		try
 		{
-			byte[] data = ByteWriter.readAll(stream);
+			byte[] data = ByteWriter.readAllBytes(stream);
 			return new Slide(newLocation, newSize, data);
 		}
 		finally
@@ -278,11 +278,11 @@ public class Slide extends SlideObject
 
 		// A null transform is replaced by a new Matrix2 so the inverse scale has something to
 		// apply to.
-		if (canvas.getTransform() == null)
+		if (canvas.getMatrix() == null)
 		{
-			canvas.setTransform(new Matrix2());
+			canvas.setMatrix(new Matrix2());
 		}
-		canvas.getTransform().scale(1.0f / scale, 1.0f / scale, 0);
+		canvas.getMatrix().scale(1.0f / scale, 1.0f / scale, 0);
 	}
 
 	/**

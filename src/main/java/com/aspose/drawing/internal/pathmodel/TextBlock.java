@@ -17,7 +17,7 @@ public class TextBlock extends LayoutElement
 	/**
 	 * One shared 12-point Times New Roman font, created once when the class loads.
 	 */
-	private static final FontMetrics defaultFont = SystemFontPaths.getInstance().create("Times New Roman", 12, 0);
+	private static final FontMetrics defaultFont = SystemFontPaths.getInstance().createMetrics("Times New Roman", 12, 0);
 
 	/**
 	 * Initializes a new instance of the class.

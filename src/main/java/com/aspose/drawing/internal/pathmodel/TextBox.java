@@ -16,7 +16,7 @@ public class TextBox extends LayoutElement
 	private int lineCount;
 
 	private FontMetrics font;
-	private static final FontMetrics defaultFont = SystemFontPaths.getInstance().create("Times New Roman", 12, 0);
+	private static final FontMetrics defaultFont = SystemFontPaths.getInstance().createMetrics("Times New Roman", 12, 0);
 
 	/**
 	 * Initializes a new instance of the class.

@@ -89,7 +89,7 @@ public class PathBuilder {
         // After close the pending list is null, so the add and transform methods must not run
         // again on this builder. A second close skips the flush.
         if (pending != null) {
-            getRenderer().getRenderer().addSegments(pending);
+            getRenderer().getRenderer().add(pending);
         }
         
         pending = null;
@@ -155,7 +155,7 @@ public class PathBuilder {
     public final void nextGroup() {
         // The flushed list object goes to the renderer and a new one is started, so later segments
         // do not reach the flushed group.
-        getRenderer().getRenderer().addSegments(pending);
+        getRenderer().getRenderer().add(pending);
         pending = new PathSegmentList();
     }
     

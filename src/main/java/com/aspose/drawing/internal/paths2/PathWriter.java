@@ -10,6 +10,7 @@ import com.aspose.drawing.internal.geometry4.Vector2D;
 import com.aspose.drawing.internal.path.CurveSegment;
 import com.aspose.drawing.internal.path.LineSegment;
 import com.aspose.drawing.internal.path.PointSegment;
+import com.aspose.drawing.internal.path.MoveSegment;
 import com.aspose.drawing.internal.path.SizeSegment;
 import com.aspose.drawing.internal.pathsegments.PathSegmentList;
 
@@ -61,6 +62,15 @@ public class PathWriter {
         Vector2D v = new Vector2D(segment.getX(), segment.getY());
         v.setOwner(style);
         target.getShapes().getItems().add(v);
+    }
+
+    /**
+     * Starts a new contour at the move's point (a Size2D shape, as addPoint adds).
+     */
+    public final void addMove(MoveSegment segment) {
+        Size2D s = new Size2D(segment.getX(), segment.getY());
+        s.setOwner(style);
+        target.getShapes().getItems().add(s);
     }
 
     public final void addPoint(SizeSegment segment) {

@@ -1,6 +1,10 @@
 package com.aspose.drawing.internal.pathsegments;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.curves.CompositeCurve;
+import com.aspose.drawing.internal.curves.XSegment;
+import com.aspose.drawing.internal.curves.YSegment;
+import com.aspose.drawing.internal.graphics.TransformMatrix;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.RuntimeType;
@@ -8,7 +12,13 @@ import com.aspose.drawing.internal.enums2.CollectionBase;
 
 import java.util.Iterator;
 
-public class PathSegmentList extends CollectionBase {
+/**
+ * The hint zones of a glyph group. As a transform it moves a point into the zones: x by the
+ * vertical stem zones (YSegment), y by the horizontal stem zones (XSegment), the zones of a stem3
+ * group (CompositeCurve) included. The first zone that takes a coordinate evaluates it; a
+ * coordinate outside every zone stays as it is.
+ */
+public class PathSegmentList extends CollectionBase implements TransformMatrix {
 
 	public final void add(PathSegment segment) {
 		// Appended in order, with no null or duplicate check.
@@ -49,4 +59,35 @@ public class PathSegmentList extends CollectionBase {
 		}
 	}
 
+	@Override
+	public void transform(double x, double y, double[] resultX, double[] resultY) {
+		DoubleFunction zoneX = findZone(x, true);
+		DoubleFunction zoneY = findZone(y, false);
+		resultX[0] = zoneX != null ? zoneX.evaluate(x) : x;
+		resultY[0] = zoneY != null ? zoneY.evaluate(y) : y;
+	}
+
+	/**
+	 * The first zone, in list order, that takes the value: vertical stem zones for an x value,
+	 * horizontal stem zones for a y value.
+	 */
+	private DoubleFunction findZone(double value, boolean horizontal) {
+		for (Object item : getInnerList()) {
+			if (item instanceof CompositeCurve) {
+				CompositeCurve curve = (CompositeCurve) item;
+				for (PathSegmentList list : horizontal ? curve.getYSegments() : curve.getXSegments()) {
+					DoubleFunction zone = list.findZone(value, horizontal);
+					if (zone != null) {
+						return zone;
+					}
+				}
+			} else if (horizontal ? item instanceof YSegment : item instanceof XSegment) {
+				DoubleFunction zone = (DoubleFunction) item;
+				if (zone.isInside(value)) {
+					return zone;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -23,7 +23,7 @@ public class PaletteDecoder extends AbstractDecoder
 		for ( int i = 0; i < sourceBytes.length; i++ )
 		{
 			// The byte is read unsigned, so indices span 0 to 255.
-			pixels[ i ] = this.palette.getColor( (int) sourceBytes[ i ] & 0xFF );
+			pixels[ i ] = this.palette.getArgb( (int) sourceBytes[ i ] & 0xFF );
 		}
 		return pixels;
 	}
@@ -33,9 +33,9 @@ public class PaletteDecoder extends AbstractDecoder
 	{
 		int[] pixels = new int[ sourceBytes.length ];
 		// Background is the metadata colour when that is not empty, otherwise palette entry 0.
-		int backgroundColor = !context.getMetadata().isEmpty() ? context.getMetadata().toArgb() : this.palette.getColor( 0 );
+		int backgroundColor = !context.getMetadata().isEmpty() ? context.getMetadata().toArgb() : this.palette.getArgb( 0 );
 
-		int paletteSize = this.palette.getSize();
+		int paletteSize = this.palette.getCount();
 
 		switch ( context.getFrameIndex() )
 		{
@@ -49,7 +49,7 @@ public class PaletteDecoder extends AbstractDecoder
 					{
 						break;
 					}
-					pixels[ i ] = this.palette.getColor( byteColor );
+					pixels[ i ] = this.palette.getArgb( byteColor );
 				}
 				break;
 			// Frame index 2: out-of-range indices take the background colour instead.
@@ -59,7 +59,7 @@ public class PaletteDecoder extends AbstractDecoder
 					int byteColor = (int) sourceBytes[ i ] & 0xFF;
 					if ( byteColor < paletteSize )
 					{
-						pixels[ i ] = this.palette.getColor( byteColor );
+						pixels[ i ] = this.palette.getArgb( byteColor );
 					}
 					else
 					{

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.pixelconvert;
 
-import com.aspose.drawing.internal.binary.io.ByteWriter;
+import static com.aspose.drawing.internal.binary.ByteOrders.ColorWriter;
 
 /**
  * Each unsigned source byte becomes a four-byte float, so destination needs 4 * source.length
@@ -12,7 +12,7 @@ public class ByteToFloat extends PixelConverter {
     protected void convertLine(byte[] source, int sourceOffset, int pixelToSkip, int copyWidthInPixels, int numberOfLines, byte[] destination, int destinationOffset, int destinationStride) {
         int destinationIndex = 0;
         for (byte b : source) {
-            ByteWriter.writeFloat((float) (b & 0xFF), destination, destinationIndex);
+            ColorWriter.writeFloat((float) (b & 0xFF), destination, destinationIndex);
             destinationIndex += 4;
         }
     }

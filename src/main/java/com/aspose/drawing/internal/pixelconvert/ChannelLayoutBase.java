@@ -52,13 +52,13 @@ public abstract class ChannelLayoutBase extends PixelConverter {
 
     /**
      * The layout is stored before it is read, so a null value is saved and then throws
-     * NullPointerException at getOrder().
+     * NullPointerException at getColorType().
      */
     private void applyLayout(ColorModel value) {
         this.layout = value;
         int idx = -1, step = 1;
 
-        if (value.getOrder() == 1) // reversed component order
+        if (value.getColorType() == 1) // reversed component order (Bgr)
         {
             idx = 3;
             step = -1;

@@ -29,7 +29,7 @@ public class CmykFloatConverter extends IccColorConverter
 		int srcIdx = srcLineIdx;
 		int destIdx = destOffset;
 		// Channel order 1 writes the destination as B, G, R.
-		boolean swapRGB = this.srcPalette.getChannelOrder() == 1;
+		boolean swapRGB = this.srcPalette.getColorType() == 1;
 		ActionDelegates.TwoArgAction transform = transformDelegate;
 
 		for (int y = 0; y < h; y++)

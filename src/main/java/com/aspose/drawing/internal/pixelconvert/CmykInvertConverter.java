@@ -19,7 +19,7 @@ public class CmykInvertConverter extends CmykTransformConverter
     protected void convertLine(byte[] source, int sourceBaseOffset, int stride, int width, int height, byte[] destinationBuffer, int destinationBaseOffset, int destinationStride)
     {
         // Byte order 1 writes the output channels in reverse.
-        boolean reverseOutput = srcPalette.getByteOrder() == 1;
+        boolean reverseOutput = srcPalette.getColorType() == 1;
         // Both buffers are reused for every pixel. cmyk is passed in 0-1 units, and rgb is
         // multiplied by 255 on output.
         float[] cmyk = new float[4];

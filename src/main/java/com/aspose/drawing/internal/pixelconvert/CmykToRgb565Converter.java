@@ -34,7 +34,7 @@ class CmykToRgb565Converter extends PixelConverter
 				cmyk[3] = 255 - (data[idx2++] & 0xFF);
 
 				CmykConverter.cmykToRgb(cmyk, rgb);
-				int pixel = Rgb565Packer.pack(rgb[0], rgb[1], rgb[2]);
+				int pixel = Rgb16Codec.packRgb565(rgb[0], rgb[1], rgb[2]);
 
 				// Low byte before high byte; pixel 0x1234 is written as 0x34, 0x12.
 				destData[idx1++] = (byte) ((pixel >> 0) & 255);

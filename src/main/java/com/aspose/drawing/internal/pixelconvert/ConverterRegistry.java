@@ -45,13 +45,13 @@ public final class ConverterRegistry {
         addIndexedEntry(CmykToRgb.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.cmyk());
         addIndexedEntry(GrayToGrayAlpha.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.grayAlpha());
         addIndexedEntry(ByteToFloat.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.grayFloat());
-        addIndexedEntry(ByteToYuvPadded.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(ByteToYuvPadded.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
         addIndexedEntry(GrayToRgb.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.bgr24());
         addIndexedEntry(GrayToRgb.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.rgb24());
         addIndexedEntry(GrayToRgba.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.bgra32());
         addIndexedEntry(GrayToRgbaOpaque.class, 0, bits8, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         int[] bits82 = {8, 8};
-        addIndexedEntry(GrayToYuvPadded.class, 0, bits82, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(GrayToYuvPadded.class, 0, bits82, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
         addIndexedEntry(GrayToRgbConverter.class, 0, bits82, com.aspose.drawing.internal.imaging2.ColorModel.bgr24());
         addIndexedEntry(GrayAlphaToRgba.class, 0, bits82, com.aspose.drawing.internal.imaging2.ColorModel.bgra32());
         addIndexedEntry(GrayToRgb565Converter.class, 0, bits82, com.aspose.drawing.internal.imaging2.ColorModel.rgb16());
@@ -65,7 +65,7 @@ public final class ConverterRegistry {
         addIndexedEntry(FloatToRgbaConverter.class, 0, bits32, com.aspose.drawing.internal.imaging2.ColorModel.bgra32());
         addIndexedEntry(FloatToRgbaConverter.class, 0, bits32, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         addIndexedEntry(FloatToGrayAlphaConverter.class, 0, bits32, com.aspose.drawing.internal.imaging2.ColorModel.cmyk());
-        addIndexedEntry(FloatToYCbCrConverter.class, 0, bits32, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(FloatToYCbCrConverter.class, 0, bits32, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
         // Format entries ignore the source layout. Any type-3 source is accepted once the
         // destination type code and bits per pixel equal this model's.
         addFormatEntry(YCbCrToRgb555.class, 3, com.aspose.drawing.internal.imaging2.ColorModel.rgb16());
@@ -91,7 +91,7 @@ public final class ConverterRegistry {
         addIndexedEntry(CmykToRgbConverter2.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.rgb24());
         addIndexedEntry(CmykToGrayAlpha.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.grayAlpha());
         addIndexedEntry(CmykToGray.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.gray());
-        addIndexedEntry(CmykToRgbLookupConverter.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(CmykToRgbLookupConverter.class, 4, bits822, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
         // The key already fixes the destination type code at 4, and BitsEntry checks only that
         // code, so this entry matches every lookup under key (5, 4).
         addBitsEntry(YcckToCmyk.class, 5, 4);
@@ -112,7 +112,7 @@ public final class ConverterRegistry {
         addIndexedEntry(RgbToGrayConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.gray());
         addIndexedEntry(RgbToGrayAlphaConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.grayAlpha());
         addIndexedEntry(RgbToLuminanceFloatConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.grayFloat());
-        addIndexedEntry(YCbCrToRgbConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(YCbCrToRgbConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
         addIndexedEntry(PackedIndexConverter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.indexed8());
         addIndexedEntry(Rgb555Converter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.rgb16());
         addIndexedEntry(BgrSwapConverter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.bgr24());
@@ -122,7 +122,7 @@ public final class ConverterRegistry {
         addIndexedEntry(LumaConverter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.gray());
         addIndexedEntry(LumaAlphaConverter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.grayAlpha());
         addIndexedEntry(GrayFloatConverter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.grayFloat());
-        addIndexedEntry(YCbCrConverter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(YCbCrConverter.class, 2, bits822, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
 
 
         addIndexedEntry(DitheredRgb16Converter.class, 1, bits5_1, com.aspose.drawing.internal.imaging2.ColorModel.indexed1());
@@ -146,7 +146,7 @@ public final class ConverterRegistry {
         addIndexedEntry(BgrToRgb555Converter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.rgb16());
         addIndexedEntry(Rgb24ToRgba32.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.bgra32());
 
-        addIndexedEntry(YCbCrToRgb24.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(YCbCrToRgb24.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
         addIndexedEntry(UnpremultiplyConverter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.cmyk());
         addIndexedEntry(BgrToGrayConverter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.gray());
         addIndexedEntry(BgrToLuminanceFloatConverter.class, 1, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.grayFloat());
@@ -158,7 +158,7 @@ public final class ConverterRegistry {
         addIndexedEntry(PackedIndexEncoder.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.indexed8());
         addIndexedEntry(Rgb555Encoder.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.rgb16());
         addIndexedEntry(Rgba32ToRgb24Converter.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.bgr24());
-        addIndexedEntry(LookupBgrConverter.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.yCbCr());
+        addIndexedEntry(LookupBgrConverter.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.ycbcr());
         addIndexedEntry(UnpremultiplyConverter.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.cmyk());
         addIndexedEntry(GrayscaleConverter.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.gray());
         addIndexedEntry(GrayscaleFloatConverter.class, 1, bits822, com.aspose.drawing.internal.imaging2.ColorModel.grayFloat());
@@ -178,12 +178,12 @@ public final class ConverterRegistry {
                 com.aspose.drawing.internal.imaging2.ColorModel.rgb24(),
                 com.aspose.drawing.internal.imaging2.ColorModel.bgra32(),
                 com.aspose.drawing.internal.imaging2.ColorModel.rgba32()}) {
-            addIndexedEntry(PackedBitsConverter.class, com.aspose.drawing.internal.imaging2.ColorModel.DEFAULT.getTypeCode(), com.aspose.drawing.internal.imaging2.ColorModel.DEFAULT.getChannelBits(), colorModel);
+            addIndexedEntry(PackedBitsConverter.class, com.aspose.drawing.internal.imaging2.ColorModel.GRAYSCALE16.getTypeCode(), com.aspose.drawing.internal.imaging2.ColorModel.GRAYSCALE16.getChannelBits(), colorModel);
             addIndexedEntry(PackedBitsConverter.class, 0, bits12_2, colorModel);
             addIndexedEntry(PackedBitsConverter.class, 0, bits16, colorModel);
-            addIndexedEntry(PackedBitsConverter.class, colorModel.getTypeCode(), colorModel.getChannelBits(), com.aspose.drawing.internal.imaging2.ColorModel.DEFAULT);
-            addIndexedEntry(PackedBitsConverter.class, colorModel.getTypeCode(), colorModel.getChannelBits(), com.aspose.drawing.internal.imaging2.ColorModel.create(bits12_2, 0));
-            addIndexedEntry(PackedBitsConverter.class, colorModel.getTypeCode(), colorModel.getChannelBits(), com.aspose.drawing.internal.imaging2.ColorModel.create(bits16, 0));
+            addIndexedEntry(PackedBitsConverter.class, colorModel.getTypeCode(), colorModel.getChannelBits(), com.aspose.drawing.internal.imaging2.ColorModel.GRAYSCALE16);
+            addIndexedEntry(PackedBitsConverter.class, colorModel.getTypeCode(), colorModel.getChannelBits(), com.aspose.drawing.internal.imaging2.ColorModel.ofUnnamed(bits12_2, 0));
+            addIndexedEntry(PackedBitsConverter.class, colorModel.getTypeCode(), colorModel.getChannelBits(), com.aspose.drawing.internal.imaging2.ColorModel.ofUnnamed(bits16, 0));
             // Appended after the type-3 indexed entries registered at the top, so for bgr24 and
             // rgb24 those indexed entries are still tried first.
             addFormatEntry(IndexedYCbCrConverter.class, 3, colorModel);
@@ -336,8 +336,8 @@ public final class ConverterRegistry {
             result = ObjectUtils.areEqual(sourcePalette, destinationPalette);
             if (!result) {
                 result = true;
-                int[] sourceColors = sourcePalette.getEntries();
-                int[] destinationColors = destinationPalette.getEntries();
+                int[] sourceColors = sourcePalette.getArgbEntries();
+                int[] destinationColors = destinationPalette.getArgbEntries();
                 // Only the first 2^bits entries can be addressed. For example, at 2 bits with a
                 // 3-entry source palette and a 6-entry destination palette, sourceUsed is 3 and
                 // destinationUsed is 4.
@@ -355,7 +355,7 @@ public final class ConverterRegistry {
                     for (int index = 0; index < compareCount; index++) {
                         // Source color i must resolve to exactly index i. A color that resolves to
                         // any other position rejects the copy, even if it also appears at index i.
-                        if (destinationLookup.indexOf(sourceColors[index]) != index) {
+                        if (destinationLookup.findIndexOfArgb(sourceColors[index]) != index) {
                             return false;
                         }
                     }

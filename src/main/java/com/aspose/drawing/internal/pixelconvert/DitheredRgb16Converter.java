@@ -16,9 +16,9 @@ class DitheredRgb16Converter extends IndexedConverter
 	protected void onInitialize()
 	{
 		super.onInitialize();
-		// Only a palette equal to rgb565() selects the 565 decoding; every other palette decodes
+		// Only a palette equal to getRgb16_565() selects the 565 decoding; every other palette decodes
 		// the source as 555.
-		useRgb565 = ColorModel.isEqual(super.dstPalette, ColorModel.rgb565());
+		useRgb565 = ColorModel.areEqual(super.dstPalette, ColorModel.getRgb16_565());
 	}
 
 	@Override
@@ -58,7 +58,7 @@ class DitheredRgb16Converter extends IndexedConverter
 				         | TypeHelper.toInt((double)green5 * 8.225806451612904 + 0.5) << 8
 				         | TypeHelper.toInt((double)blue5 * 8.225806451612904 + 0.5);
 
-				int paletteIdx = this.paletteMapper.findIndex(argb);
+				int paletteIdx = this.paletteMapper.findIndexOfArgb(argb);
 
 				// An index above mask cannot fit the bit field, so paletteIndex is used instead.
 				if (paletteIdx > this.mask) paletteIdx = this.paletteIndex;
@@ -103,7 +103,7 @@ class DitheredRgb16Converter extends IndexedConverter
 				         | TypeHelper.toInt((double)green6 * 4.0476190476190474 + 0.5) << 8
 				         | TypeHelper.toInt((double)blue5 * 8.225806451612904 + 0.5);
 
-				int paletteIdx = this.paletteMapper.findIndex(argb);
+				int paletteIdx = this.paletteMapper.findIndexOfArgb(argb);
 
 				if (paletteIdx > this.mask) paletteIdx = this.paletteIndex;
 

@@ -31,7 +31,7 @@ class DitheredRgb24Converter extends IndexedConverter
 						| (int)(b & 255);
 
 				// Map the color to a destination palette index
-				int paletteIdx = this.paletteMapper.findIndex(argb);
+				int paletteIdx = this.paletteMapper.findIndexOfArgb(argb);
 
 				// Indices beyond the mask fall back to the default palette index
 				if (paletteIdx > this.mask) paletteIdx = this.paletteIndex;

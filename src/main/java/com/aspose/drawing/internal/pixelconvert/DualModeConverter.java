@@ -29,7 +29,7 @@ abstract class DualModeConverter extends PixelConverter {
     @Override
     protected void onInitialize() {
         // The alternate path is chosen only when the destination palette equals
-        // ColorModel.getAlternateLayout().
-        useAlternate = ColorModel.areEqual(dstPalette, ColorModel.getAlternateLayout());
+        // ColorModel.getRgb16_565().
+        useAlternate = ColorModel.areEqual(dstPalette, ColorModel.getRgb16_565());
     }
 }

@@ -79,7 +79,7 @@ public class IccColorConverter extends PixelConverter {
         // The cache entry layout allows at most four input and four output channels; more would
         // overrun the 8-float array.
         int inputSamples = dstPalette.getChannelCount();
-        int outputSamples = outputFormat.getChannelCount();
+        int outputSamples = srcPalette.getChannelCount();
         float[] input = new float[inputSamples];
         float[] output = new float[outputSamples];
         int sourceIndex = sourceOffset;

@@ -56,7 +56,7 @@ abstract class IndexedConverter extends PixelConverter {
   protected void convertLine(byte[] srcBuf, int srcStart, int srcX, int srcStride, int width, byte[] dstBuf, int dstStart, int dstXIndex) {
     // This is the bit position of the first pixel inside its byte. With 2 pixels per byte, 4 bits
     // and an even position, (2 - 0 - 1) * 4 = 4, the high nibble.
-    int bitShift = (pixelsPerByte - srcX / dstBitsPerPixel % pixelsPerByte - 1) * srcBitsPerPixel;
+    int bitShift = (pixelsPerByte1 - srcX / dstBitsPerPixel % pixelsPerByte1 - 1) * srcBitsPerPixel;
     convertPacked(srcBuf, srcStart, srcX, srcStride, width, dstBuf, dstStart, dstXIndex, bitShift);
   }
 

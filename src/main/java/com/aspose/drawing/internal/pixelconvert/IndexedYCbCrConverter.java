@@ -80,7 +80,7 @@ public class IndexedYCbCrConverter extends YCbCrConverterBase
         int increment = 1;
 
 		// Byte order 1 stores the color channels in reverse
-		if(pixelFormat.getByteOrder()==1)
+		if(pixelFormat.getColorType()==1)
 		{
 
 			// In reversed order red lands at 2, green at 1 and blue at 0. Otherwise they are 0, 1

@@ -44,6 +44,9 @@ public class PackedBitsConverter extends ChannelLayoutBase
         // The layout must be set before convertLine, which relies on the channel offsets,
         // channelCount and hasAlpha.
         setLayout(srcPalette);
-        this.shift = 8 - srcFormat.getPaddingBits() % 8;
+        // dstPalette holds the source format here (see ConverterRegistry.convert); its padding
+        // bits are the unused high bits of the 16-bit sample, e.g. 4 for a 12-bit gray.
+        int paddingBits = dstPalette.getBytesPerPixel() * 8 - dstPalette.getBitsPerPixel();
+        this.shift = 8 - paddingBits % 8;
     }
 }

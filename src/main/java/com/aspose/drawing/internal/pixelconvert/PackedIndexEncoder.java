@@ -28,7 +28,7 @@ public class PackedIndexEncoder extends IndexedConverter {
                 byte data3 = src[src_ri];
                 int data = ((data3 & 0xFF) << 24) | ((data2 & 0xFF) << 16) | ((data1 & 0xFF) << 8) | data0 & 0xFF;
 
-                int index = paletteMapper.indexOf(data);
+                int index = paletteMapper.findIndexOfArgb(data);
                 // An index larger than mask does not fit the bit width and is replaced by
                 // paletteIndex.
                 if (index > mask) index = paletteIndex;

@@ -42,7 +42,7 @@ abstract class PaletteBuilderBase extends PixelConverter {
         int srcRow = 0;
         // The table is built on the first call and reused afterwards.
         if (expandedPalettes == null) {
-            expandedPalettes = buildLookup(resolvePalette(srcMap, dstBitsPerPixel).toArgbArray());
+            expandedPalettes = buildLookup(growIndexMap(srcMap, dstBitsPerPixel).getArgbEntries());
         }
 
         for (line = 0; line < numberOfLines; line++) {

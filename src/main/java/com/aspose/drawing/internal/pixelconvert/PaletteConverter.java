@@ -57,7 +57,7 @@ class PaletteConverter extends PixelConverter {
         // palettes, 0 uses each field value as it is, and any other value uses buildIndexMap.
         if (tableSize == 1) {
             IndexedPixelSource indexed = new IndexedPixelSource(dstMap);
-            int[] indexes = growIndexMap(srcMap, dstBitsPerPixel).getEntries();
+            int[] indexes = growIndexMap(srcMap, dstBitsPerPixel).getArgbEntries();
 
             for (int code = 0; code < this.tableSize2; code++) {
                 int dstShift = ((8 - dstBitsPerPixel));
@@ -70,7 +70,7 @@ class PaletteConverter extends PixelConverter {
                     srcShift = ((8 - srcBitsPerPixel));
                     for (int a = 0; a < tableUnits; a++) {
                         // An index that does not fit an output field is replaced by paletteIndex.
-                        int index = indexed.indexOf(indexes[((code >> dstShift) & dstMask)]);
+                        int index = indexed.findIndexOfArgb(indexes[((code >> dstShift) & dstMask)]);
                         if (index > srcMask)
                             index = paletteIndex;
 

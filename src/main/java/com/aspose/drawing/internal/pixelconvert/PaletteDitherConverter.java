@@ -20,9 +20,9 @@ public class PaletteDitherConverter extends YCbCrConverterBase
     @Override
     protected void convertLine(byte[] source, int sourceBaseOffset, int stride, int width, int height, byte[] dest, int destinationBaseOffset, int destinationStride)
     {
-        // Bit position of the first index in a byte. Example: pixelsPerByte 2, srcBitsPerPixel 4
+        // Bit position of the first index in a byte. Example: pixelsPerByte1 2, srcBitsPerPixel 4
         // and stride / dstBitsPerPixel even give shift 4.
-        int shift = (pixelsPerByte - (stride / dstBitsPerPixel) % pixelsPerByte - 1) * srcBitsPerPixel;
+        int shift = (pixelsPerByte1 - (stride / dstBitsPerPixel) % pixelsPerByte1 - 1) * srcBitsPerPixel;
         ditherRows(source, sourceBaseOffset, stride, width, height, dest, destinationBaseOffset, destinationStride, shift);
     }
 
@@ -66,7 +66,7 @@ public class PaletteDitherConverter extends YCbCrConverterBase
                 int eb = table[taboffs + (y1 & 0xff) + cbToBlue[cb & 0xff]] & 0xff;
 
                 int i = 255 << 24 | er << 16 | eg << 8 | eb;
-                int s = colorMatcher.findNearestIndex(i);
+                int s = colorMatcher.findIndexOfArgb(i);
                 // An index too large for the bit depth falls back to paletteIndex.
                 if (s > maxIndex)
                 {

@@ -48,7 +48,7 @@ public class PaletteMapper extends PixelConverter {
                 indexMap[i] = (byte) index;
             }
         } else {
-            int[] srcPalette = resolvePalette(srcMap, dstBitsPerPixel).toArgbArray();
+            int[] srcPalette = growIndexMap(srcMap, dstBitsPerPixel).getArgbEntries();
             IndexedPixelSource dstReader = new IndexedPixelSource(dstMap);
             for (i = 0; i < 256; i++) {
                 n = 8 - dstBitsPerPixel;

@@ -59,9 +59,9 @@ public abstract class PixelConverter
 		int maxColors = TypeHelper.toInt(MathUtil.pow(2.0, paletteBpp));
 
 		ColorPalette2 result = srcMap;
-		if (srcMap.getEntryCount() < maxColors)
+		if (srcMap.getCount() < maxColors)
 		{
-			int[] srcArgb = srcMap.getEntries();
+			int[] srcArgb = srcMap.getArgbEntries();
 
 			int[] dstArgb = new int[maxColors];
 			System.arraycopy(srcArgb, 0, dstArgb, 0, srcArgb.length);

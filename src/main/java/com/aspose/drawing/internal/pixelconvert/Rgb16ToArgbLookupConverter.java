@@ -11,7 +11,7 @@ class Rgb16ToArgbLookupConverter extends DualModeConverter
 	protected void convertRowDirect(byte[] src, int srcOff, int srcStep, int width, int height, byte[] dst, int dstOff, int dstStep)
 	{
 		// Reused for every pixel, so each unpack call has to set every field.
-		Rgb16Decoder.ColorComponents components = new Rgb16Decoder.ColorComponents();
+		Rgb16Codec.ColorComponents components = new Rgb16Codec.ColorComponents();
 
 		// Convert each scan line to the destination
 		for (int y = 0; y < height; y++)
@@ -26,7 +26,7 @@ class Rgb16ToArgbLookupConverter extends DualModeConverter
 				// The low byte comes first in the source.
 				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
 
-				Rgb16Decoder.unpackRgb555(pixel, components);
+				Rgb16Codec.unpackRgb555(pixel, components);
 				dst[dstPos++] = (byte)(components.blue);
 				dst[dstPos++] = (byte)(components.green);
 				dst[dstPos++] = (byte)(components.red);
@@ -40,7 +40,7 @@ class Rgb16ToArgbLookupConverter extends DualModeConverter
 	@Override
 	protected void convertRowAlternate(byte[] src, int srcOff, int srcStep, int width, int height, byte[] dst, int dstOff, int dstStep)
 	{
-		Rgb16Decoder.ColorComponents components = new Rgb16Decoder.ColorComponents();
+		Rgb16Codec.ColorComponents components = new Rgb16Codec.ColorComponents();
 
 		// Convert each scan line to the destination
 		for (int y = 0; y < height; y++)
@@ -54,7 +54,7 @@ class Rgb16ToArgbLookupConverter extends DualModeConverter
 				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
 
 				// Reads the 565 layout; the output byte order is the same as in direct mode.
-				Rgb16Decoder.unpackRgb565(pixel, components);
+				Rgb16Codec.unpackRgb565(pixel, components);
 				dst[dstPos++] = (byte)(components.blue);
 				dst[dstPos++] = (byte)(components.green);
 				dst[dstPos++] = (byte)(components.red);

@@ -7,7 +7,7 @@ class Rgb16ToGrayAlphaConverter extends PixelConverter {
 
   @Override
   protected void convertLine(byte[] srcBuf, int srcStart, int srcX, int srcStride, int width, byte[] dstBuf, int dstStart, int dstXIndex) {
-    val components = new Rgb555Util.ColorComponents();
+    val components = new Rgb16Codec.ColorComponents();
 
     for (int lineIndex = 0; lineIndex < width; lineIndex++) {
       int x = srcStart + srcLineSize * lineIndex;
@@ -17,7 +17,7 @@ class Rgb16ToGrayAlphaConverter extends PixelConverter {
       for (int xIndex = 0; xIndex < srcStride; xIndex++) {
         // The 16-bit pixel is assembled low byte first.
         val rgb555 = (srcBuf[x + regionIndex] & 0xFF) | ((srcBuf[x + regionIndex + 1] & 0xFF) << 8);
-        Rgb555Util.unpackRgb555(rgb555, components);
+        Rgb16Codec.unpackRgb555(rgb555, components);
 
         // The weights are scaled by 10000 so the sum can be computed in integers.
         int gray = 2126 * components.red + 7152 * components.green + 722 * components.blue;  //times 10000  

@@ -12,7 +12,7 @@ class Rgb16ToRgb24LookupConverter extends DualModeConverter
 	{
 		// One holder is reused for every pixel, so each unpack call has to overwrite all three
 		// fields.
-		Rgb16Decoder.ColorComponents components = new Rgb16Decoder.ColorComponents();
+		Rgb16Codec.ColorComponents components = new Rgb16Codec.ColorComponents();
 
 		// Convert each scan line to the destination
 		for (int y = 0; y < height; y++)
@@ -26,7 +26,7 @@ class Rgb16ToRgb24LookupConverter extends DualModeConverter
 				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
 
 				// Reads the 555 layout here; the alternate mode reads 565.
-				Rgb16Decoder.unpackRgb555(pixel, components);
+				Rgb16Codec.unpackRgb555(pixel, components);
 				// The (byte) cast keeps the low 8 bits of each component.
 				dst[dstPos++] = (byte)(components.red);
 				dst[dstPos++] = (byte)(components.green);
@@ -38,7 +38,7 @@ class Rgb16ToRgb24LookupConverter extends DualModeConverter
 	@Override
 	protected void convertRowAlternate(byte[] src, int srcOff, int srcStep, int width, int height, byte[] dst, int dstOff, int dstStep)
 	{
-		Rgb16Decoder.ColorComponents components = new Rgb16Decoder.ColorComponents();
+		Rgb16Codec.ColorComponents components = new Rgb16Codec.ColorComponents();
 
 		// Convert each scan line to the destination
 		for (int y = 0; y < height; y++)
@@ -51,7 +51,7 @@ class Rgb16ToRgb24LookupConverter extends DualModeConverter
 			{
 				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
 
-				Rgb16Decoder.unpackRgb565(pixel, components);
+				Rgb16Codec.unpackRgb565(pixel, components);
 				dst[dstPos++] = (byte)(components.red);
 				dst[dstPos++] = (byte)(components.green);
 				dst[dstPos++] = (byte)(components.blue);

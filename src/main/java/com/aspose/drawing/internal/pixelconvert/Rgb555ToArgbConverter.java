@@ -11,7 +11,7 @@ class Rgb555ToArgbConverter extends PixelConverter
 	@Override
 	protected void convertLine(byte[] src, int srcOff, int srcStep, int width, int height, byte[] dst, int dstOff, int dstStep)
 	{
-		Rgb16Decoder.ColorComponents components = new Rgb16Decoder.ColorComponents();
+		Rgb16Codec.ColorComponents components = new Rgb16Codec.ColorComponents();
 
 		// We copy the source image to the destination one scan-line at a time, given that
 		// they must be copied using the rectangle dimensions
@@ -26,7 +26,7 @@ class Rgb555ToArgbConverter extends PixelConverter
 				// The low byte comes first in the source.
 				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
 
-				Rgb16Decoder.unpackRgb555(pixel, components);
+				Rgb16Codec.unpackRgb555(pixel, components);
 				dst[dstPos++] = (byte)(components.red);
 				dst[dstPos++] = (byte)(components.green);
 				dst[dstPos++] = (byte)(components.blue);

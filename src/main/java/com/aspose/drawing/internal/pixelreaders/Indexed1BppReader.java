@@ -52,7 +52,7 @@ public class Indexed1BppReader extends BitmapDecoder {
 						localOffset += 8;
 					colorIndex = (colorIndex >> localOffset) & ((1 << bpp) - 1);
 
-					pixels[pixelIndex + i] = palette.getColor(colorIndex);
+					pixels[pixelIndex + i] = palette.getArgb(colorIndex);
 				}
 			}
 		}

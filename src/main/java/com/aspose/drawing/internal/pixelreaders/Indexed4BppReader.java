@@ -53,7 +53,7 @@ public class Indexed4BppReader extends BitmapDecoder {
 				localOffset *= bpp;
 				int value = (colorIndex >> localOffset) & ((1 << bpp) - 1);
 
-				pixels[pixelIndex + i] = palette.getColor(value);
+				pixels[pixelIndex + i] = palette.getArgb(value);
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public class Indexed8BppReader extends BitmapDecoder {
 			for (int i = 0; i < width; i++) {
 				// Masking keeps indices 128..255 from turning negative.
 				colorId = data[dataIndex++] & 0xFF;
-				pixels[pixelIndex++] = palette.getColor(colorId);
+				pixels[pixelIndex++] = palette.getArgb(colorId);
 			}
 		}
 	}

@@ -566,7 +566,7 @@ public final class BitmapPixels
                         {
                             int argb = pixels[pixelIndex++];
                             // The cast keeps only the low 8 bits of the index.
-                            byte index = (byte) converter.getColorIndex(argb);
+                            byte index = (byte) converter.mapIndex(argb);
                             bitmapData.getScan0()[x + scanIndex] = index;
                         }
                     }
@@ -646,7 +646,7 @@ public final class BitmapPixels
 
                             // Only the index's lowest bit fits in one bit per pixel, so indices
                             // above 1 keep just that bit.
-                            value = value | ((converter.getColorIndex(pixelValue)) & 0x01) << i;
+                            value = value | ((converter.mapIndex(pixelValue)) & 0x01) << i;
                             i--;
                             // Past the low bit of this byte; continue at the most significant bit
                             // of the next byte.
@@ -740,7 +740,7 @@ public final class BitmapPixels
                         {
                             int pixelValue = pixels[pixelIndex++];
                             // Only the low four bits of the index are stored.
-                            value = value | (converter.getColorIndex(pixelValue) & 0x0f) << i;
+                            value = value | (converter.mapIndex(pixelValue) & 0x0f) << i;
                             i -= 4;
                             if (i < j)
                             {

@@ -44,7 +44,7 @@ public class Indexed1BppWriter extends PackedBitmapDecoder {
 				byte b = data[dataIndex];
 
 				for (int i = 0; i < end; i++) {
-					int colorIndex = palette.getColorIndex(pixels[pixelIndex++]) & ((1 << bpp) - 1);
+					int colorIndex = palette.findIndexOfArgb(pixels[pixelIndex++]) & ((1 << bpp) - 1);
 					int localOffset = 8 - bpp - offset;
 					b |= (byte) (colorIndex << localOffset);
 

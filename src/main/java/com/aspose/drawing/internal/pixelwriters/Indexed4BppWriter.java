@@ -27,7 +27,7 @@ public class Indexed4BppWriter extends PackedBitmapDecoder {
 		int dataIndex;
 		int pixelIndex;
 
-		if (getBitmapFile().getCompression() == 2) {
+		if (getHeader().getCompression() == 2) {
 			// RLE used
 			encodeRle(data, pixels, bounds, height, width);
 		} else {
@@ -47,7 +47,7 @@ public class Indexed4BppWriter extends PackedBitmapDecoder {
 					byte b = data[dataIndex];
 
 					for (int i = 0; i < end; i++) {
-						int colorIndex = palette.getColorIndex(pixels[pixelIndex++]) & ((1 << bpp) - 1);
+						int colorIndex = palette.findIndexOfArgb(pixels[pixelIndex++]) & ((1 << bpp) - 1);
 
 						b |= colorIndex << (8 - bpp - offset);
 
@@ -86,7 +86,7 @@ public class Indexed4BppWriter extends PackedBitmapDecoder {
                 // write up to 2 pixels to byte, each pixel takes 4 bits
                 int i = 0;
                 while (i < end) {
-                    final int colorIndex = getPalette().getColorIndex(pixels[pixelIndex++]) & ((1 << 4) - 1);
+                    final int colorIndex = getPalette().findIndexOfArgb(pixels[pixelIndex++]) & ((1 << 4) - 1);
                     j |= (byte) ((colorIndex << (8 - 4 - offset)) & 255);
                     offset += 4;
                     i++;

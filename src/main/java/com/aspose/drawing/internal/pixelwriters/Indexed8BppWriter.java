@@ -24,7 +24,7 @@ public class Indexed8BppWriter extends PackedBitmapDecoder {
 		int pixelIndex = 0;
 		int dataIndex = 0;
 
-		if ((int)getBitmapFile().getCompression() == 1) {
+		if ((int)getHeader().getCompression() == 1) {
 
 			// compression used, bytes order in pairs
 			encodeRle(pixels, height, width);
@@ -35,7 +35,7 @@ public class Indexed8BppWriter extends PackedBitmapDecoder {
 
 				for (int i = 0; i < width; i++) {
 					// The cast keeps the low eight bits of the palette index.
-					byte colorIndex = (byte) getPalette().getColorIndex(pixels[pixelIndex++]);
+					byte colorIndex = (byte) getPalette().findIndexOfArgb(pixels[pixelIndex++]);
 					data[dataIndex++] = colorIndex;
 				}
 			}
@@ -51,12 +51,12 @@ public class Indexed8BppWriter extends PackedBitmapDecoder {
 		ByteList dataToCompress = new ByteList(capacity);
 		for (int y = 0; y < height; y++) {
 			// pixelIndex runs across rows, so pixels must be packed width by height.
-			byte firstPixel = (byte) getPalette().getColorIndex(pixels[pixelIndex++]);
+			byte firstPixel = (byte) getPalette().findIndexOfArgb(pixels[pixelIndex++]);
 			byte lastPixel = firstPixel;
 			int ccount = 1; // length of the current run
 			ByteList row = new ByteList(width);
 			for (int i = 1; i < width; i++) {
-				firstPixel = (byte) getPalette().getColorIndex(pixels[pixelIndex++]);
+				firstPixel = (byte) getPalette().findIndexOfArgb(pixels[pixelIndex++]);
 				// 255 is the most a count byte holds, and (byte) 255 is stored as 0xFF.
 				if (firstPixel == lastPixel && ccount < 255) {
 					ccount++;

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.plugin;
 
-import com.aspose.drawing.internal.geometry2.Evaluator;
+import com.aspose.drawing.internal.geometry2.ApiCallHandler;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.licensing.LicenseChecker;
 
@@ -17,9 +17,9 @@ public class PluginHost {
 	private static final String constructorName = "<init>";
 	private static final Object lock = new Object();
 	private static PluginHost instance;
-	private static final Evaluator listener = new Evaluator() {
+	private static final ApiCallHandler listener = new ApiCallHandler() {
 		@Override
-		public boolean evaluate(String modelName, RequestState state, Context context) {
+		public boolean handle(String modelName, RequestState state, Context context) {
 			return PluginHost.evaluate(modelName, state, context);
 		}
 	};

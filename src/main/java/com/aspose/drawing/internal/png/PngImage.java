@@ -55,15 +55,15 @@ public class PngImage extends ProcessableImage implements Activatable {
             // A file that loads as an indexed PngImage keeps IndexedColor whatever colorType was
             // asked for, so its palette info is reused.
             if (((PngImage) wrapper.getImage()).imageInfo.getColorType() == PngColorType.IndexedColor)
-                initFromSource(wrapper, wrapper.getImage().getWidth(), wrapper.getImage().getHeight(), PngColorType.IndexedColor);
+                initFromSource(wrapper, wrapper.getImage().getWidth4(), wrapper.getImage().getHeight4(), PngColorType.IndexedColor);
             else
-                initFromSource(wrapper, wrapper.getImage().getWidth(), wrapper.getImage().getHeight(), colorType);
+                initFromSource(wrapper, wrapper.getImage().getWidth4(), wrapper.getImage().getHeight4(), colorType);
         } else
-            initFromSource(wrapper, wrapper.getImage().getWidth(), wrapper.getImage().getHeight(), colorType);
+            initFromSource(wrapper, wrapper.getImage().getWidth4(), wrapper.getImage().getHeight4(), colorType);
     }
 
     public PngImage(RasterImage source, int colorType) {
-        initFromSource(new RasterImageWrapper(source), source.getWidth(), source.getHeight(), colorType);
+        initFromSource(new RasterImageWrapper(source), source.getWidth4(), source.getHeight4(), colorType);
     }
 
     public PngImage(InputStream inputStream) {
@@ -72,7 +72,7 @@ public class PngImage extends ProcessableImage implements Activatable {
 
     private PngImage(Stream stream) {
         RasterImageWrapper wrapper = new RasterImageWrapper(stream);
-        initFromSource(wrapper, wrapper.getImage().getWidth(), wrapper.getImage().getHeight(), PngColorType.Truecolor);
+        initFromSource(wrapper, wrapper.getImage().getWidth4(), wrapper.getImage().getHeight4(), PngColorType.Truecolor);
     }
 
     public PngImage(int width, int height, int colorType) {
@@ -109,7 +109,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public int getBitsPerPixel() {
+    public int getStride() {
         // Grayscale and IndexedColor fall through to the bit depth itself. 8-bit
         // TruecolorWithAlpha gives 32, and 16-bit Truecolor gives 48.
         int bitsPerChannel = imageInfo.getBitDepth() & 0xFF;
@@ -129,7 +129,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public int getHeight() {
+    public int getHeight4() {
         // Height is stored in timestamp. A stored value above Integer.MAX_VALUE comes back
         // negative after the cast.
         return (int) imageInfo.getTimestamp();
@@ -164,7 +164,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public long getHeaderSize() {
+    public long getDataLength() {
         return 16L;
     }
 
@@ -173,7 +173,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public ColorModel getColorModel() {
+    public ColorModel getCapabilities() {
         switch (imageInfo.getColorType()) {
             case PngColorType.Grayscale:
                 return ColorModel.grayscale();
@@ -215,7 +215,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public int getWidth() {
+    public int getWidth4() {
         return (int)this.imageInfo.getDataOffset();
     }
 
@@ -224,7 +224,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public boolean isTransparent() {
+    public boolean isIndexed() {
         return this.imageInfo.isTransparent();
     }
 
@@ -248,7 +248,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public ArgbColor getAncillaryChunks() {
+    public ArgbColor createDefaultColor() {
         return imageInfo.getAncillaryChunks();
     }
 
@@ -257,7 +257,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public void setTransparent(boolean value) {
+    public void saveDirect(boolean value) {
         this.imageInfo.setTransparent(value);
     }
 
@@ -266,17 +266,17 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    public void copyAncillaryChunksTo(ArgbColor value) {
+    public void applyDefaultState(ArgbColor value) {
         imageInfo.copyAncillaryChunksTo(value);
     }
 
     @Override
-    public ArgbColor getPalette() {
+    public ArgbColor getResourceManager() {
         return this.imageInfo.getPalette();
     }
 
     @Override
-    public void copyPaletteTo(ArgbColor value) {
+    public void copyResourceTo(ArgbColor value) {
         this.imageInfo.copyPaletteTo(value);
     }
 
@@ -325,17 +325,17 @@ public class PngImage extends ProcessableImage implements Activatable {
     }
 
     /**
-     * The setPalette(old, new) override writes into imageInfo, so imageInfo is assigned before the
+     * The onOwnerChanged(old, new) override writes into imageInfo, so imageInfo is assigned before the
      * palette is applied.
      */
     public void setImageInfo(PngImageInfo imageInfo) {
         this.imageInfo = imageInfo;
-        this.setPalette(imageInfo.getColorSpace());
+        this.setOwner(imageInfo.getColorSpace());
     }
 
     @Override
-    public ColorPalette2 getColorPalette() {
-        ColorPalette2 palette = super.getColorPalette();
+    public ColorPalette2 getOwner() {
+        ColorPalette2 palette = super.getOwner();
         // imageInfo is null until setImageInfo first runs, hence the guard.
         if ((palette == null) && (imageInfo != null)) {
             return imageInfo.getColorSpace();
@@ -362,11 +362,11 @@ public class PngImage extends ProcessableImage implements Activatable {
     }
 
     @Override
-    public DateTimeValue getDescriptionValue(boolean doNotUseDefaultValue) {
+    public DateTimeValue getModifyDateValue(boolean doNotUseDefaultValue) {
         String description = imageInfo.getDescription();
         // An explicit request or an empty description defers to the base class; otherwise the
         // description is parsed as a date-time value.
-        if (doNotUseDefaultValue || StringFormatter.isNullOrEmpty(description)) return super.getDescriptionValue(doNotUseDefaultValue);
+        if (doNotUseDefaultValue || StringFormatter.isNullOrEmpty(description)) return super.getModifyDateValue(doNotUseDefaultValue);
         return DateTimeValue.fromString(description);
     }
 
@@ -375,13 +375,13 @@ public class PngImage extends ProcessableImage implements Activatable {
      * 
      */
     @Override
-    protected void setPalette(ColorPalette2 oldValue, ColorPalette2 newValue) {
+    protected void onOwnerChanged(ColorPalette2 oldValue, ColorPalette2 newValue) {
         imageInfo.setColorSpace(newValue);
-        super.setPalette(oldValue, newValue);
+        super.onOwnerChanged(oldValue, newValue);
     }
 
     @Override
-    public ImageOptionsBase createDefaultOptions(Object[] args) {
+    public ImageOptionsBase getDefaultOptions(Object[] args) {
         return new PngOptions();
     }
 
@@ -411,18 +411,19 @@ public class PngImage extends ProcessableImage implements Activatable {
     protected void writeData(Stream stream) {
         // Runs first so that the description handed to the encoder is already filled in.
         updateMetadata();
-        PngEncoder.writePng(stream, this, TypeHelper.castTo(getSaveOptions(), PngOptions.class), this.getRectangle(), false, imageInfo.getDescription());
+        PngEncoder.writePng(stream, this, TypeHelper.castTo(createOptions(), PngOptions.class), this.getBounds(), false, imageInfo.getDescription());
     }
 
     @Override
-    public ImageOptionsBase getSaveOptions() {
+    public ImageOptionsBase createOptions() {
         // The options are rebuilt from imageInfo on every call.
         PngOptions pngOptions = PngOptions.fromChunk(this.imageInfo);
-        applyLicenseKey(PluginHost.getNoSupportKey());
+        invokeHook(PluginHost.getNoSupportKey());
         return pngOptions;
     }
 
-    protected void setOffsets(int offset, int timeStamp) {
+    @Override
+    protected void setPixelsAt(int offset, int timeStamp) {
         PngImageInfo imageInfo = this.imageInfo;
         // The mask keeps the low 32 bits as an unsigned value, so -1 is stored as 4294967295.
         // offset is the width and timeStamp is the height.

@@ -99,7 +99,7 @@ public class PngImageInfo implements XmpMetadataHolder
         // default false.
         compressionMethod = (byte)(pngOptions.getInterlaced() ? 1 : 0);
 
-        this.colorSpace = pngOptions.getColorPalette();
+        this.colorSpace = pngOptions.getSourceCopyAlt();
 
         filterType = pngOptions.getFilterType();
         bitDepth = pngOptions.getEffectiveBitDepth();

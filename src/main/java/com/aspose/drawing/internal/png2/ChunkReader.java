@@ -20,7 +20,7 @@ public abstract class ChunkReader
         // From the data end, steps back over the data and the four type bytes. Reading the stored
         // CRC afterwards leaves the stream just past the chunk.
         s.seek(-chunkLength - 4L, 1);
-        return Crc32.computeStream(s.getBaseStream(), chunkLength + 4) == s.readInt32();
+        return Crc32.computeStream(s.getStream(), chunkLength + 4) == s.readInt32();
     }
 
     protected abstract PngChunk parseChunk(BigEndianStream s, int chunkLength);

@@ -43,17 +43,17 @@ public final class ChunkReaderRegistry {
 
         // Works on a separate wrapper over the base stream. matchesType advances eight bytes, so
         // the position is reset before every attempt and again before returning.
-        final BigEndianStream stream = new BigEndianStream(sourceStream.getBaseStream());
+        final BigEndianStream stream = new BigEndianStream(sourceStream.getStream());
         try {
             for (int i = 0, count = readers.size(); i < count; i++) {
-                stream.resetPosition();
+                stream.setPosition(0);
                 final ChunkReader reader = readers.get_Item(i);
                 if (reader.matchesType(stream)) {
                     result = reader;
                     break;
                 }
             }
-            stream.resetPosition();
+            stream.setPosition(0);
             return result;
         } finally {
             stream.close();

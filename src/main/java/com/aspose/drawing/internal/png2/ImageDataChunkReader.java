@@ -17,8 +17,8 @@ public class ImageDataChunkReader extends ChunkReader {
     @Override
     protected PngChunk parseChunk(BigEndianStream s, int chunkLength) {
         final com.aspose.drawing.internal.png.chunks.CompressedDataChunk c = new com.aspose.drawing.internal.png.chunks.CompressedDataChunk();
-        final Stream bs = s.getBaseStream();
-        c.setStreamPosition(bs.getPosition());
+        final Stream bs = s.getStream();
+        c.setStreamIndex(bs.getPosition());
         c.setStream(bs);
         c.setDataLength(chunkLength);
         return c;

@@ -81,10 +81,10 @@ public final class PngEncoder {
             pngInfo.copyAncillaryChunksTo(rasterImage.createDefaultColor());
         }
 
-        pngInfo.setColorSpace(rasterImage.getColorSpace());
+        pngInfo.setColorSpace(rasterImage.getOwner());
 
         if (pngInfo.isInterlaced()) {
-            pngInfo.setColorSpace(rasterImage.getColorSpace());
+            pngInfo.setColorSpace(rasterImage.getOwner());
         }
 
         // The masks keep the int values as unsigned 32-bit longs, e.g. -1 becomes 4294967295.
@@ -103,7 +103,7 @@ public final class PngEncoder {
         (new HeaderChunk(pngInfo)).writeTo(pngStream);
         if (pngInfo.getMetadata() != null) {
             InternationalTextChunk interTextChunk = new InternationalTextChunk();
-            interTextChunk.setText(pngInfo.getMetadata().getXmpPacket());
+            interTextChunk.setText(pngInfo.getMetadata().buildXml());
             interTextChunk.writeTo(pngStream);
         }
 
@@ -195,7 +195,7 @@ public final class PngEncoder {
                     }
 
                     // The background is stored as the palette index of that color.
-                    paletteChunk.setPaletteIndex(colorSpace.indexOf(pngInfo.getPalette().toArgb()));
+                    paletteChunk.setPaletteIndex(colorSpace.findIndexOfArgb(pngInfo.getPalette().toArgb()));
                     backgroundChunk = paletteChunk;
             }
 
@@ -215,9 +215,9 @@ public final class PngEncoder {
         }
 
         (new PaletteChunk(colorSpace)).writeTo(pngStream);
-        int paletteCount = colorSpace.size();
+        int paletteCount = colorSpace.getCount();
         byte[] paletteData = new byte[paletteCount];
-        int[] entries = colorSpace.getEntries();
+        int[] entries = colorSpace.getArgbEntries();
 
         // Alpha of each palette entry
         for (int i = 0; i < paletteCount; ++i) {
@@ -233,39 +233,39 @@ public final class PngEncoder {
      * flushed on success and disposed in all cases.
      */
     public static void writeImageData(Stream stream, RasterImage rasterImage, PngImageInfo pngInfo, RectangleInt rect, boolean deferred) {
-        PngPixelEncoder pixelEncoder = new PngPixelEncoder(stream, pngInfo, deferred, rasterImage.getMemoryScope());
+        PngPixelEncoder pixelEncoder = new PngPixelEncoder(stream, pngInfo, deferred, rasterImage.getDisplaySettings());
         try {
             RectangleInt realRect = RectangleInt.intersect(rasterImage.getBounds(), rect);
             // When the rectangle misses the raster, no pixels are processed. The job is still run
             // or completed, and the encoder is still flushed.
             boolean realRectNotEmpty = realRect.getWidth() > 0 && realRect.getHeight() > 0;
-            if (rasterImage.isAvailable() && rasterImage.getAutoCommit()) {
+            if (rasterImage.isReady() && rasterImage.getAutoCommit()) {
                 ImageCreateOptions createOptions = new ImageCreateOptions();
                 switch (pngInfo.getColorType()) {
                     case 0:
-                        createOptions.setPixelFormat(ColorModel.grayscale());
+                        createOptions.setFilter(ColorModel.grayscale());
                         break;
                     case 1:
                     case 5:
                     default:
                         throw new ArgumentOutOfRangeException();
                     case 2:
-                        createOptions.setPixelFormat(ColorModel.rgb());
+                        createOptions.setFilter(ColorModel.rgb());
                         break;
                     case 3:
-                        createOptions.setPixelFormat(ColorModel.indexed());
-                        createOptions.setPalette(pngInfo.getColorSpace());
+                        createOptions.setFilter(ColorModel.indexed());
+                        createOptions.setPixelFormat(pngInfo.getColorSpace());
                         break;
                     case 4:
-                        createOptions.setPixelFormat(ColorModel.grayscaleAlpha());
+                        createOptions.setFilter(ColorModel.grayscaleAlpha());
                         break;
                     case 6:
-                        createOptions.setPixelFormat(ColorModel.rgba());
+                        createOptions.setFilter(ColorModel.rgba());
                 }
 
-                createOptions.setHeight(rasterImage.getOptions().getHeight());
-                createOptions.setCompression(rasterImage.getOptions().getCompression());
-                createOptions.setFilter(rasterImage.getOptions().getFilter());
+                createOptions.setHeight(rasterImage.getPaint().getHeight());
+                createOptions.setCompression(rasterImage.getPaint().getCompression());
+                createOptions.setColorPalette(rasterImage.getPaint().getColorPalette());
                 // This is the row size in whole bytes, e.g. 12 pixels × 4 bits = 48 bits = 6
                 // bytes.
                 createOptions.setDepth(BitStream.bytesForBits(realRect.getWidth() * createOptions.getFilter().getBitsPerPixel()));
@@ -276,7 +276,7 @@ public final class PngEncoder {
                         rasterImage.processArea(realRect, realRect, createOptions, job);
                     }
 
-                    job.run();
+                    job.flush();
                 }
                 finally {
                     if (job != null) {
@@ -308,14 +308,14 @@ public final class PngEncoder {
                             // Value replacement is applied only while transparency survived header
                             // writing.
                             if (rasterImage.isIndexed() && pngInfo.isTransparent()) {
-                                rasterImage.applyOperation(realRect, new DefaultValueFilter(rasterImage.createDefaultColor().toArgb(), rasterImage.createDefaultColor().toArgb(), wideJob));
+                                rasterImage.writeRegion(realRect, new DefaultValueFilter(rasterImage.createDefaultColor().toArgb(), rasterImage.createDefaultColor().toArgb(), wideJob));
                             }
                             else {
-                                rasterImage.applyOperation(realRect, wideJob);
+                                rasterImage.writeRegion(realRect, wideJob);
                             }
                         }
 
-                        wideJob.complete();
+                        wideJob.flushRemaining();
                     }
                     finally {
                         if (wideJob != null) {
@@ -351,14 +351,14 @@ public final class PngEncoder {
                     try {
                         if (realRectNotEmpty) {
                             if (rasterImage.isIndexed() && pngInfo.isTransparent()) {
-                                rasterImage.processRegion(realRect, new ValueReplacer(rasterImage.createDefaultColor().toArgb(), rasterImage.createDefaultColor().toArgb(), job), true);
+                                rasterImage.processPixels(realRect, new ValueReplacer(rasterImage.createDefaultColor().toArgb(), rasterImage.createDefaultColor().toArgb(), job), true);
                             }
                             else {
-                                rasterImage.processRegion(realRect, job, true);
+                                rasterImage.processPixels(realRect, job, true);
                             }
                         }
 
-                        job.complete();
+                        job.flushRemaining();
                     }
                     finally {
                         if (job != null) {

@@ -87,7 +87,7 @@ public class PngPixelEncoder extends DisposableBase implements ValueHolder, Imag
     }
 
     @Override
-    public void drawImage(RectangleInt rectangle, byte[] imageData, IntPoint point, IntPoint point1, RenderContext renderContext) {
+    public void drawImageWithOptions(RectangleInt rectangle, byte[] imageData, IntPoint point, IntPoint point1, RenderContext renderContext) {
         drawImage(rectangle, imageData, point, point1);
     }
 
@@ -99,7 +99,7 @@ public class PngPixelEncoder extends DisposableBase implements ValueHolder, Imag
     public final Object getValue() {
         PngPixelEncoder.EncoderState encoderState = new PngPixelEncoder.EncoderState();
         encoderState.setProcessedBytes(processedBytes);
-        encoderState.setSinkState(rowSink.saveState());
+        encoderState.setSinkState(rowSink.getValue());
         return encoderState;
     }
 
@@ -108,7 +108,7 @@ public class PngPixelEncoder extends DisposableBase implements ValueHolder, Imag
         if (value instanceof PngPixelEncoder.EncoderState) {
             PngPixelEncoder.EncoderState encoderState = (PngPixelEncoder.EncoderState) value;
             processedBytes = encoderState.getProcessedBytes();
-            rowSink.restoreState(encoderState.getSinkState());
+            rowSink.setValue(encoderState.getSinkState());
         }
 
     }

@@ -82,7 +82,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         Iterator<CompressedDataChunk> lengthEnumerator = chunks.iterator();
         try {
             while (lengthEnumerator.hasNext()) {
-                totalLength += lengthEnumerator.next().getLength();
+                totalLength += (int) lengthEnumerator.next().getDataLength();
             }
         } finally {
             if (TypeHelper.is(lengthEnumerator, Disposable.class)) {
@@ -91,7 +91,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         }
 
         // copy all compressed chunks into one contiguous buffer
-        pixelStream = this.tempStorage.allocateBuffer((long) totalLength);
+        pixelStream = this.tempStorage.allocateByteBuffer((long) totalLength);
         BufferStream output = new BufferStream(pixelStream);
         try {
             output.setPosition(0L);
@@ -100,10 +100,11 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 while (chunkEnumerator.hasNext()) {
                     CompressedDataChunk chunk = chunkEnumerator.next();
                     // Each chunk's data starts at its own offset, so its stream is positioned
-                    // there before copying exactly getLength bytes. Chunks are appended in list
+                    // there before copying exactly getDataLength bytes. Chunks are appended in list
                     // order.
-                    chunk.getStream().setPosition(chunk.getOffset());
-                    output.copyFrom(chunk.getStream(), chunk.getLength());
+                    chunk.getStream().setPosition(chunk.getStreamIndex());
+                    output.setPosition(output.getPosition()
+                            + pixelStream.copyRangeFrom(chunk.getStream(), output.getPosition(), chunk.getDataLength()));
                 }
             } finally {
                 ((Disposable) chunkEnumerator).dispose();
@@ -322,9 +323,9 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         // 8-bit data, and 16-bit data for a BlockRenderer loader, go to the color model directly.
         // Every other depth goes through DecoderFactory.
         if (bitDepth == 8 || (bitDepth == 16 && TypeHelper.isInstance(pixelLoader, BlockRenderer.class))) {
-            this.decodeTo(clipRect, fi, cm);
+            this.render(clipRect, fi, cm);
         } else {
-            this.decodeTo(clipRect, fi, DecoderFactory.create(bitDepth, header.getColorType() == 3, cm));
+            this.render(clipRect, fi, DecoderFactory.create(bitDepth, header.getColorType() == 3, cm));
         }
     }
 
@@ -358,9 +359,9 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         ImageRenderer converter;
 
         // check if conversion is needed
-        if (sourceColorModel.getModelType() == destinationColorModel.getModelType()
+        if (sourceColorModel.getColorType() == destinationColorModel.getColorType()
                 && sourceColorModel.getBitsPerPixel() == destinationColorModel.getBitsPerPixel()
-                && sourceColorModel.getComponentType() == destinationColorModel.getComponentType()) {
+                && sourceColorModel.getComponentCount() == destinationColorModel.getComponentCount()) {
             // same color models
             converter = imageLoader;
         } else {
@@ -532,7 +533,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 break;
 
             case 4:
-                fi.setFilter(ColorModel.grayAlpha(bitDepth));
+                fi.setFilter(ColorModel.grayscaleAlpha(bitDepth));
                 break;
 
             case 6:
@@ -665,7 +666,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 buffer = new OffsetStream[rowLength];
             } else {
                 pixels = this.tempStorage
-                        .allocateRegion(new RectangleInt(IntPoint.empty(), new Size2(bytesPerRow, rowLength)));
+                        .allocateByteBuffer(new RectangleInt(IntPoint.empty(), new Size2(bytesPerRow, rowLength)));
             }
 
             PredictiveReader reader = this.createReader();
@@ -680,10 +681,10 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
 
                     int byteRowWidth = header.getBytesPerRow(colCount);
                     int scanLength = byteRowWidth + 1;
-                    int level = InterlaceMath.rowShift(pass);
-                    int offsetY = InterlaceMath.rowOffset(pass);
-                    int horizontalLevel = InterlaceMath.columnShift(pass);
-                    int horizontalOffset = InterlaceMath.columnOffset(pass);
+                    int level = InterlaceMath.yShift(pass);
+                    int offsetY = InterlaceMath.yStart(pass);
+                    int horizontalLevel = InterlaceMath.xShift(pass);
+                    int horizontalOffset = InterlaceMath.xStart(pass);
                     int columnInterval = 1 << level;
                     int lastPixel = bottomLimit - (bottomLimit % columnInterval - offsetY);
                     // A pass is skipped only when the rectangle is shorter than the pass's row
@@ -772,10 +773,10 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 }
             } else {
                 int rowOffset = 0;
-                Iterator<BufferChunk> chunkEnumerator = pixels.getChunks(true).iterator();
+                Iterator<BufferChunk<Byte>> chunkEnumerator = pixels.getChunks(true).iterator();
                 try {
                     while (chunkEnumerator.hasNext()) {
-                        BufferChunk chunk = chunkEnumerator.next();
+                        BufferChunk<Byte> chunk = chunkEnumerator.next();
                         // Each chunk of the region covers chunk.owner.getHeight() rows, so
                         // rowOffset places it below the chunks already drawn.
                         RectangleInt rc = new RectangleInt(rect.getLeft(), rect.getTop() + rowOffset,

@@ -105,7 +105,7 @@ public class PngFilterEncoder implements ImageRenderer, Disposable {
   }
 
   @Override
-  public void drawImage(RectangleInt x, byte[] raw, IntPoint y, IntPoint z,
+  public void drawImageWithOptions(RectangleInt x, byte[] raw, IntPoint y, IntPoint z,
                         RenderContext context) {
     throw new NotImplementedException();
   }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.pooling;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.SystemArray;
-import com.aspose.drawing.internal.containers.ArrayFactory;
+import com.aspose.drawing.internal.collections.ArrayFactory;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 import com.aspose.drawing.system.collections.Generic.KeyValuePair;
@@ -135,7 +135,7 @@ public class ArrayPool<T>
 		bucket = holder[0];
 		if (bucketNotExist)
 		{
-			bucket = new ArrayFactory<T[]>(this.bucketCapacity);
+			bucket = new ArrayFactory<T[]>();
 			bucket.push(items);
 			arrayBuckets.addItem(items.length, bucket);
 			pooledBytes += items.length;
@@ -168,7 +168,7 @@ public class ArrayPool<T>
 		bucket = holder[0];
 		if (bucketNotExist)
 		{
-			bucket = new ArrayFactory<byte[]>(this.bucketCapacity);
+			bucket = new ArrayFactory<byte[]>();
 			bucket.push(bytes);
 
 			try

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.licensing2.StampCache;
-import com.aspose.drawing.internal.geometry2.PixelFormat;
+import com.aspose.drawing.internal.geometry2.PaletteFactory;
 import com.aspose.drawing.internal.views.OwnedView;
 
 public abstract class PixelProcessor extends OwnedView
@@ -27,7 +27,7 @@ public abstract class PixelProcessor extends OwnedView
 	 */
 	protected static void ensureBitDepth(ImageCreateOptions options)
 	{
-		int bitDepth = options != null ? options.getFilter().bitDepth() : 0;
+		int bitDepth = options != null ? options.getFilter().getBitsPerPixel() : 0;
 
 		if (bitDepth == 0)
 		{
@@ -41,7 +41,7 @@ public abstract class PixelProcessor extends OwnedView
 
 		if (options.getPixelFormat() == null)
 		{
-			options.setPixelFormat(PixelFormat.getDefault());
+			options.setPixelFormat(PaletteFactory.getDefault());
 		}
 	}
 

@@ -11,6 +11,15 @@ public class AlphaFillRenderer extends BoundItem {
     private final Color32 blendedColor;
     private final boolean invertRows;
 
+    /**
+     * Whether the run arrays handed to blendScanline are sparse, each run's length and coverage
+     * standing at the run's first pixel, as BitmapRenderer.sumRunLengths reads them. The
+     * rasterizer always builds them so.
+     */
+    private boolean hasPerPixelCoverage() {
+        return true;
+    }
+
     public AlphaFillRenderer(Bgra32Image owner, FillStyle paint) {
         super(owner);
         baseColor = paint.copyColor();
@@ -44,10 +53,10 @@ public class AlphaFillRenderer extends BoundItem {
         destPtr = getOwner().getPixelIndex(x, y);
 
         if (!invertRows) {
-            BlitOps.blendArgbRow(getOwner().getPixels(), destPtr, getOwner().getPixels(), destPtr, count,
+            BlitOps.blendPremultipliedRow(getOwner().getPixels(), destPtr, getOwner().getPixels(), destPtr, count,
                     blendedColor.toBytes());
         } else {
-            BlitOps.fillArgb(getOwner().getPixels(), destPtr, count,
+            BlitOps.fillPremultipliedBytes(getOwner().getPixels(), destPtr, count,
                     blendedColor.toBytes());
         }
     }
@@ -95,10 +104,10 @@ public class AlphaFillRenderer extends BoundItem {
                     final Color32 blendedColor1 = blendedColor.multiply(
                             (coverages[s] & 0xFF) + 1);
                     if (!invertRows) {
-                        BlitOps.blendArgbRow(getOwner().getPixels(), destPtr, getOwner().getPixels(),
+                        BlitOps.blendPremultipliedRow(getOwner().getPixels(), destPtr, getOwner().getPixels(),
                                 destPtr, count, blendedColor1.toBytes());
                     } else {
-                        BlitOps.fillArgb(getOwner().getPixels(), destPtr, count,
+                        BlitOps.fillPremultipliedBytes(getOwner().getPixels(), destPtr, count,
                                 blendedColor1.toBytes());
                     }
                 }
@@ -147,14 +156,14 @@ public class AlphaFillRenderer extends BoundItem {
             // 255 minus the scaled alpha, passed to blendArgbPixel as the destination weight.
             final long oneMinusAa = ((long) 255 - (((long) (p.getAlpha() & 0xFF)) & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
             while (--height >= 0) {
-                BlitOps.blendArgbPixel(getOwner().getPixels(), row, getOwner().getPixels(), row,
+                BlitOps.blendPixelBytes(getOwner().getPixels(), row, getOwner().getPixels(), row,
                         p.toBytes(), (byte) oneMinusAa);
                 row += increment;
             }
         } else {
             p.toBytes();
             while (--height >= 0) {
-                BlitOps.fillArgb(getOwner().getPixels(), row, 1,
+                BlitOps.fillPremultipliedBytes(getOwner().getPixels(), row, 1,
                         p.toBytes());
                 row += increment;
             }
@@ -172,14 +181,14 @@ public class AlphaFillRenderer extends BoundItem {
 
         if (!invertRows) {
             for (int i = 0; i < height; ++i) {
-                BlitOps.blendArgbRow(getOwner().getPixels(), destPtr, getOwner().getPixels(),
+                BlitOps.blendPremultipliedRow(getOwner().getPixels(), destPtr, getOwner().getPixels(),
                         destPtr, width, blendedColor.toBytes());
 
                 destPtr += (int) getOwner().getStride();
             }
         } else {
             for (int i = 0; i < height; ++i) {
-                BlitOps.fillArgb(getOwner().getPixels(), destPtr, width,
+                BlitOps.fillPremultipliedBytes(getOwner().getPixels(), destPtr, width,
                         blendedColor.toBytes());
 
                 destPtr += (int) getOwner().getStride();

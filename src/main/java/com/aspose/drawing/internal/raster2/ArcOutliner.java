@@ -11,6 +11,67 @@ public final class ArcOutliner
     }
 
     /**
+     * Approximates the arc of the unit circle from the direction of start to the direction of
+     * stop with quadratic pieces of at most 45 degrees each, mapped by matrix. Direction 0 turns
+     * from x towards y (clockwise on a y-down surface), 1 the other way; the arc never turns more
+     * than a full circle.
+     *
+     * @param start the vector the arc starts at (only its direction counts)
+     * @param stop the vector the arc ends at
+     * @param dir 0 or 1, the turning direction
+     * @param matrix maps the unit circle to the output; null for none
+     * @param dst receives the start point, then a control and an end point per piece (at most 8)
+     * @return the number of points written: 1 plus 2 per piece, 1 for an empty arc
+     */
+    public static int outline(FloatPoint start, FloatPoint stop, int dir, Matrix2 matrix, FloatPoint[] dst)
+    {
+        double a0 = Math.atan2(start.y, start.x);
+        double sweep = Math.atan2((double) start.x * stop.y - (double) start.y * stop.x,
+            (double) start.x * stop.x + (double) start.y * stop.y);
+        if (dir == 0 && sweep < 0)
+        {
+            sweep += 2 * Math.PI;
+        }
+        else if (dir != 0 && sweep > 0)
+        {
+            sweep -= 2 * Math.PI;
+        }
+        dst[0] = mapUnit(matrix, Math.cos(a0), Math.sin(a0));
+        int pieces = (int) Math.ceil(Math.abs(sweep) / (Math.PI / 4) - 1e-9);
+        if (pieces <= 0)
+        {
+            return 1;
+        }
+        pieces = Math.min(pieces, 8);
+        double step = sweep / pieces;
+        // The control point of a piece lies on its bisector at 1 / cos(half the piece's angle).
+        double controlRadius = 1 / Math.cos(step / 2);
+        int count = 1;
+        for (int i = 0; i < pieces; i++)
+        {
+            double mid = a0 + step * (i + 0.5);
+            double end = a0 + step * (i + 1);
+            dst[count++] = mapUnit(matrix, Math.cos(mid) * controlRadius, Math.sin(mid) * controlRadius);
+            dst[count++] = mapUnit(matrix, Math.cos(end), Math.sin(end));
+        }
+        return count;
+    }
+
+    private static FloatPoint mapUnit(Matrix2 matrix, double x, double y)
+    {
+        FloatPoint p = new FloatPoint();
+        if (matrix == null)
+        {
+            p.set((float) x, (float) y);
+        }
+        else
+        {
+            matrix.mapXY((float) x, (float) y, p);
+        }
+        return p;
+    }
+
+    /**
      * Splits the quadratic src[0..2] at its y extremum.
      *
      * @param src the three points of the curve

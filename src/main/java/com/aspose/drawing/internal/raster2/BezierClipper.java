@@ -473,16 +473,16 @@ public class BezierClipper
     private boolean refineCandidate(double[] bezierT, double[] lineT, Point2[] point, int axis)
     {
         // Range checks run before snapping, so out-of-range candidates are dropped unchanged.
-        if (!FuzzyMath.isAboveMin(lineT[0])) {
+        if (!FuzzyMath.approximatelyNotNegative(lineT[0])) {
             return false;
         }
 
-        if (!FuzzyMath.isBelowMax(lineT[0])) {
+        if (!FuzzyMath.approximatelyNotGreaterThanOne(lineT[0])) {
             return false;
         }
 
-        bezierT[0] = FuzzyMath.snap(bezierT[0]);
-        lineT[0] = FuzzyMath.snap(lineT[0]);
+        bezierT[0] = FuzzyMath.pinT(bezierT[0]);
+        lineT[0] = FuzzyMath.pinT(lineT[0]);
 
         // The point is taken from the segment when its parameter snapped to an end. When
         // intersecting a segment (axis 0), it is also taken from the segment if the curve
@@ -494,30 +494,30 @@ public class BezierClipper
             point[0] = this.curve.pointAt(bezierT[0]);
         }
 
-        FloatPoint pointF = point[0].toPointF();
+        FloatPoint pointF = point[0].toFloatPoint();
 
-        if (Point2.isClose(pointF, this.line.getPoint(0).toPointF())) {
+        if (Point2.isClose(pointF, this.line.getPoint(0).toFloatPoint())) {
             point[0] = this.line.getPoint(0);
             lineT[0] = 0;
         }
-        else if (Point2.isClose(pointF, this.line.getPoint(1).toPointF())) {
+        else if (Point2.isClose(pointF, this.line.getPoint(1).toFloatPoint())) {
             point[0] = this.line.getPoint(1);
             lineT[0] = 1;
         }
 
         // The duplicate test uses the segment parameter after snapping to 0 or 1, so a hit at a
         // segment end matches an existing endpoint entry.
-        if (this.output.count() > 0 && FuzzyMath.areClose(this.output.getParams(1)[0], lineT[0])) {
+        if (this.output.count() > 0 && FuzzyMath.approximatelyEqual(this.output.getParams(1)[0], lineT[0])) {
             return false;
         }
 
         // Curve endpoints are snapped last, so bezierT becomes exactly 0 or 1 for points matching
         // the first or last control point.
-        if (FloatPoint.equalsApprox(pointF, this.curve.getPoint(0).toPointF())) {
+        if (FloatPoint.equalsApprox(pointF, this.curve.getPoint(0).toFloatPoint())) {
             point[0] = this.curve.getPoint(0);
             bezierT[0] = 0;
         }
-        else if (FloatPoint.equalsApprox(pointF, this.curve.getPoint(2).toPointF())) {
+        else if (FloatPoint.equalsApprox(pointF, this.curve.getPoint(2).toFloatPoint())) {
             point[0] = this.curve.getPoint(2);
             bezierT[0] = 1;
         }

@@ -123,4 +123,58 @@ public class BidiCharacter {
     public final void setLevel(int value) {
         this.level = value;
     }
+    /**
+     * The code point; the layout's name for getCodePoint.
+     *
+     * @return Code point value.
+     */
+    public final int getCode() {
+        return this.codePoint;
+    }
+
+    /**
+     * The code point; the layout's name for getCodePoint.
+     *
+     * @return Code point value.
+     */
+    public final int getCharCode() {
+        return this.codePoint;
+    }
+
+    /**
+     * The code point as a string, as getCodePointName.
+     *
+     * @return Code point text.
+     */
+    public final String getText() {
+        return getCodePointName();
+    }
+
+    /**
+     * The index of the character in the laid-out text, which CharInfoIterable keeps in the level.
+     *
+     * @return Text index.
+     */
+    public final int getIndex() {
+        return this.level;
+    }
+
+    /**
+     * The raw character category, which CharInfoIterable keeps in the end.
+     *
+     * @return Category code.
+     */
+    public final int getBreakClass() {
+        return this.end;
+    }
+
+    /**
+     * The break group of the category (bit 1: break before, bit 2: break after), which
+     * CharInfoIterable keeps in the start.
+     *
+     * @return Break flags.
+     */
+    public final int getBreakFlags() {
+        return this.start;
+    }
 }

@@ -111,9 +111,9 @@ public abstract class BitmapRenderer {
         int y = clip.top;
 
         while (--rows >= 0) {
-            // Each row is read from the start of the pixel array, offset by (y - clip.top) *
-            // stride, and copies clip.width() bytes.
-            System.arraycopy(mask.getPixels(), (y - clip.top) * mask.getStride(), coverages, 0, coverages.length);
+            // Each row is read at the mask's own pixel for (clip.left, y), so a clip that cuts
+            // into the mask picks the matching part of it, and copies clip.width() bytes.
+            System.arraycopy(mask.getPixels(), mask.pixelOffset(clip.left, y), coverages, 0, coverages.length);
             blendScanline(clip.left, y++, coverages, runs);
         }
     }

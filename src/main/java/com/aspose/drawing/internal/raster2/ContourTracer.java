@@ -84,7 +84,7 @@ public class ContourTracer
             pts[i].snap();
         }
         
-        return (1 != verb) || !Point2.nearlyEquals(pts[0], pts[1]);
+        return (1 != verb) || !Point2.isClose(pts[0], pts[1]);
     }
     
     private final ClipState clip;
@@ -216,7 +216,7 @@ public class ContourTracer
      */
     private void addLine(FloatPoint from, FloatPoint to)
     {
-        if (!Point2.nearlyEquals(from, to))
+        if (!Point2.isClose(from, to))
         {
             this.verbs.addItem(1);
             this.points.addItem(to.copy());
@@ -313,7 +313,7 @@ public class ContourTracer
                     // A line ending at the current point adds nothing. After a curve, the curve's
                     // end point is replaced by the snapped line end so the next segment starts
                     // exactly there. After a line or a start point, the line is just dropped.
-                    if (Point2.nearlyEquals(bezier[0], step[1]))
+                    if (Point2.isClose(bezier[0], step[1]))
                     {
                         int lastVerb = this.verbs.get_Item(this.verbs.size() - 1);
                         if ((lastVerb != 1) && (lastVerb != 0))

@@ -521,9 +521,9 @@ public class CurveEvaluators
         // roots must have room for at least one value. roots[0] is written even when it is later
         // rejected, so callers must go by the returned count.
         roots[0] = Classifier.solveLineY(edges, y);
-        // Only a root that FuzzyMath.isBetweenProduct places between 0 and 1 counts. Otherwise 0
+        // Only a root that FuzzyMath.between places between 0 and 1 counts. Otherwise 0
         // is returned, although roots[0] was already overwritten.
-        return (FuzzyMath.isBetweenProduct(0.0, roots[0], 1.0)) ? 1 : 0;
+        return (FuzzyMath.between(0.0, roots[0], 1.0)) ? 1 : 0;
     }
     /**
      * Gets the first roots of a hermite curve segment.
@@ -589,7 +589,7 @@ public class CurveEvaluators
         GlyphMetrics edges = new GlyphMetrics().setPoints(points);
         // As in linearRoot, roots[0] is written before the range test decides whether it counts.
         roots[0] = Classifier.solveLineX(edges, x);
-        return (FuzzyMath.isBetweenProduct(0.0, roots[0], 1.0)) ? 1 : 0;
+        return (FuzzyMath.between(0.0, roots[0], 1.0)) ? 1 : 0;
     }
     /**
      * Gets the value of a point on a line segment at the given parameter.

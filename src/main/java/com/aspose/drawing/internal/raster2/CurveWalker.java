@@ -19,12 +19,12 @@ public class CurveWalker extends Edge
 	// X coordinate.
 	private int x;
 
-	public final int getX()
+	public final int getCurveX()
 	{
 		return x;
 	}
 
-	public final void setX(int value)
+	public final void setCurveX(int value)
 	{
 		x = value;
 	}
@@ -180,7 +180,7 @@ public class CurveWalker extends Edge
 		// second difference, which is added each step.
 		int a = shiftLeft9(x1 - x2 - x2 + x3);
 		int b = FixedPoint.intToFixed10(x2 - x1);
-		setX(FixedPoint.intToFixed10(x1));
+		setCurveX(FixedPoint.intToFixed10(x1));
 		setDx(b + (a >> subdivisionCount));
 		setDdx(a >> subdivisionCount - 1);
 
@@ -204,7 +204,7 @@ public class CurveWalker extends Edge
 	public final boolean walkCurve()
 	{
 		int curveCount = getCurveCount();
-		int x = getX();
+		int x = getCurveX();
 		int y = getY();
 		int dx = getDx();
 		int dy = getDy();
@@ -233,7 +233,7 @@ public class CurveWalker extends Edge
 		}
 		while (curveCount > 0 && !step);
 
-		setX(x);
+		setCurveX(x);
 		setY(y);
 		setDx(dx);
 		setDy(dy);

@@ -92,7 +92,7 @@ public class ExtremaCounter
 			}
 			else
 			{
-				com.aspose.drawing.internal.contracts.Debug.verify(pointCount > 2, "Invalid point count.");
+				com.aspose.drawing.internal.contracts.Debug.assertTrue(pointCount > 2, "Invalid point count.");
 				updateTurn(dir);
 			}
 
@@ -131,7 +131,7 @@ public class ExtremaCounter
 	 */
 	private void updateTurn(FloatPoint exit)
 	{
-		com.aspose.drawing.internal.contracts.Debug.verify(exit.x != 0.0f || exit.y != 0.0f, "Zero vector.");
+		com.aspose.drawing.internal.contracts.Debug.assertTrue(exit.x != 0.0f || exit.y != 0.0f, "Zero vector.");
 		delta.copyTo(origin);
 		exit.copyTo(delta);
 		final float turn = FloatPoint.cross(origin, delta);

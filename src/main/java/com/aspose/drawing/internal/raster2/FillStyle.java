@@ -835,6 +835,71 @@ public class FillStyle
     {
         this.reversed = value;
     }
+
+    /**
+     * Whether kerning applies between glyphs: the flag that measureText hands TextLayouter first,
+     * kept in the bold field.
+     *
+     * @return the kerning flag
+     */
+    public final boolean getFont()
+    {
+        return this.bold;
+    }
+
+    /**
+     * Whether glyph positions snap to whole pixels: the flag that measureText hands TextLayouter
+     * second, kept in the vertical field.
+     *
+     * @return the snapping flag
+     */
+    public final boolean isSnapToPixels()
+    {
+        return this.vertical;
+    }
+
+    public final void setSnapToPixels(boolean value)
+    {
+        this.vertical = value;
+    }
+
+    /**
+     * Whether glyph advances are widened for layout: the flag that measureText hands TextLayouter
+     * third, kept in the reversed field.
+     *
+     * @return the widening flag
+     */
+    public final boolean getFontMetrics()
+    {
+        return this.reversed;
+    }
+
+    /**
+     * The extra height of a block of lines: the shadow offset with extra spacing, as measureText
+     * adds it, else 0.
+     *
+     * @return the extra spacing
+     */
+    public final float getLineSpacing()
+    {
+        return this.hasExtraSpacing() ? this.getShadowOffset() : 0;
+    }
+
+    /**
+     * The image sampling quality: 0 nearest neighbour, 1 bilinear, 2 bilinear with mipmaps, 3
+     * bicubic (SamplingState.setup reads it).
+     */
+    private int filterLevel;
+
+    public final int getFilterLevel()
+    {
+        return this.filterLevel;
+    }
+
+    public final void setFilterLevel(int value)
+    {
+        this.filterLevel = value;
+    }
     
     private Nullable<Float> spacings = new Nullable<Float>();
     

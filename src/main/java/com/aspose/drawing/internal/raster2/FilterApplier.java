@@ -51,11 +51,11 @@ public class FilterApplier
 			for ( ; input_i < end; ++input_i)
 			{
 				int output_i = buffer.advance();
-				filterColumns(alpha, input.getPixels(), input.getOffset(0, input_i),
+				filterColumns(alpha, input.getPalette(), input.getPixelIndex(0, input_i),
 					col, buffer.getData(), output_i);
 			}
 
-			int oindex = output.getOffset(0, j);
+			int oindex = output.getPixelIndex(0, j);
 			int[] iref7 = new int[]{ 0 };
 			int[] rows = buffer.fillOffsets(iref7);
 			// offset2 is the slot of the segment's first row, counted from the oldest slot. With
@@ -64,7 +64,7 @@ public class FilterApplier
 			int[] rows2 = new int[rows.length - offset2];
 			SystemArray.copy(rows, offset2, rows2, 0, rows2.length);
 			filterRows(alpha, c, start, count, buffer.getData(), rows2, width,
-				output.getPixels(), oindex);
+				output.getPalette(), oindex);
 		}
 	}
 
@@ -107,7 +107,7 @@ public class FilterApplier
 					a = maxRGB;
 			}
 
-			output[index + i] = ColorMath.fromBytes(a, b, g, r);
+			output[index + i] = ColorMath.packArgb(a, b, g, r);
 		}
 	}
 

@@ -16,7 +16,7 @@ public class FontSource extends TextSource {
     }
 
     @Override
-    public TextLayout parse(DataMap dataMap) {
+    public FontData parse(DataMap dataMap) {
         // Each call builds a new layout.
         return new FontTextLayout(this, dataMap);
     }

@@ -153,6 +153,22 @@ public class FuzzyMath
         return almostEqualUlpsFloat((float)d, (float)d2);
     }
 
+    /**
+     * The same test as approximatelyZero: below FLOAT_EPSILON in magnitude.
+     */
+    public static boolean isNearZeroFloat(double d)
+    {
+        return approximatelyZero(d);
+    }
+
+    /**
+     * The same test as almostEqualUlps: both values cast to float and compared in ulps.
+     */
+    public static boolean isEqualFloatCast(double d, double d2)
+    {
+        return almostEqualUlps(d, d2);
+    }
+
     public static boolean almostEqualUlpsNoNormalCheck(double d, double d2)
     {
         return almostEqualUlpsNoNormalCheckFloat((float)d, (float)d2);
@@ -189,8 +205,8 @@ public class FuzzyMath
             {
                 return true;
             }
-            int i = FixedPoint.toOrderedBits(f);
-            int i2 = FixedPoint.toOrderedBits(f2);
+            int i = FixedPoint.floatAbsBits(f);
+            int i2 = FixedPoint.floatAbsBits(f2);
             return i < i2 + ulps && i2 < i + ulps;
         }
         return false;
@@ -210,8 +226,8 @@ public class FuzzyMath
         {
             return false;
         }
-        int i = FixedPoint.toOrderedBits(f);
-        int i2 = FixedPoint.toOrderedBits(f2);
+        int i = FixedPoint.floatAbsBits(f);
+        int i2 = FixedPoint.floatAbsBits(f2);
         return i >= i2 + ulps || i2 >= i + ulps;
     }
 
@@ -483,8 +499,8 @@ public class FuzzyMath
      */
     private static boolean equalUlps(float f, float f2, int ulps)
     {
-        int i = FixedPoint.toOrderedBits(f);
-        int i2 = FixedPoint.toOrderedBits(f2);
+        int i = FixedPoint.floatAbsBits(f);
+        int i2 = FixedPoint.floatAbsBits(f2);
         return i < i2 + ulps && i2 < i + ulps;
     }
 
@@ -500,8 +516,8 @@ public class FuzzyMath
             {
                 return false;
             }
-            int i = FixedPoint.toOrderedBits(f);
-            int i2 = FixedPoint.toOrderedBits(f2);
+            int i = FixedPoint.floatAbsBits(f);
+            int i2 = FixedPoint.floatAbsBits(f2);
             return i >= i2 + ulps || i2 >= i + ulps;
         }
         return false;
@@ -509,8 +525,8 @@ public class FuzzyMath
 
     private static boolean notEqualUlps(float f, float f2, int ulps)
     {
-        int i = FixedPoint.toOrderedBits(f);
-        int i2 = FixedPoint.toOrderedBits(f2);
+        int i = FixedPoint.floatAbsBits(f);
+        int i2 = FixedPoint.floatAbsBits(f2);
         return i >= i2 + ulps || i2 >= i + ulps;
     }
 
@@ -524,7 +540,7 @@ public class FuzzyMath
         {
             return f <= f2 - FLOAT_EPSILON * ulps;
         }
-        return FixedPoint.toOrderedBits(f) <= FixedPoint.toOrderedBits(f2) - ulps;
+        return FixedPoint.floatAbsBits(f) <= FixedPoint.floatAbsBits(f2) - ulps;
     }
 
     /**
@@ -537,7 +553,7 @@ public class FuzzyMath
         {
             return f < f2 + FLOAT_EPSILON * ulps;
         }
-        return FixedPoint.toOrderedBits(f) < FixedPoint.toOrderedBits(f2) + ulps;
+        return FixedPoint.floatAbsBits(f) < FixedPoint.floatAbsBits(f2) + ulps;
     }
 
     /**

@@ -85,7 +85,7 @@ public class GradientBrush extends BrushBase
 			cursor = transform.createCursor();
 			// The path bounds serve both as the wrap range and as the containment test for
 			// samples.
-			gradient.getPath().getPathData().getBounds(bounds);
+			gradient.getPath().getBounds().copyTo(bounds);
 			buffer = new GlyphMetrics();
 			// Entry 0 holds the start point and fillRow puts each sample in entry 1. Line stops
 			// intersect against this start-to-sample pair.
@@ -118,7 +118,7 @@ public class GradientBrush extends BrushBase
 					// or 2, samples outside the bounds stay 0.
 					p.x = wrapValue(p.x, bounds.left, bounds.right, gradient.getXWrapMode());
 					p.y = wrapValue(p.y, bounds.top, bounds.bottom, gradient.getYWrapMode());
-					if (PathData.containsPoint(bounds, p.x, p.y))
+					if (p.x >= bounds.left && p.x < bounds.right && p.y >= bounds.top && p.y < bounds.bottom)
 					{
 						buffer.entries[1].setPoint(p);
 						// The distance is the farthest outline crossing along start-to-sample. A
@@ -568,21 +568,21 @@ public class GradientBrush extends BrushBase
 				switch (type)
 				{
 					case 1:
-						seg.setPoints(new FloatPoint[]{points[0].duplicate(), points[1].duplicate()});
+						seg.setPoints(new FloatPoint[]{points[0].copy(), points[1].copy()});
 						seg.computeBounds();
 						if (seg.bounds.getWidth() != 0.0 || seg.bounds.getHeight() != 0.0)
 							stops.addItem(seg);
 
 						break;
 					case 2:
-						seg.setPoints(new FloatPoint[]{points[0].duplicate(), points[1].duplicate(), points[2].duplicate()});
+						seg.setPoints(new FloatPoint[]{points[0].copy(), points[1].copy(), points[2].copy()});
 						seg.computeBounds();
 						if (seg.bounds.getWidth() != 0.0 || seg.bounds.getHeight() != 0.0)
 							stops.addItem(seg);
 
 						break;
 					case 4:
-						seg.setPoints(new FloatPoint[]{points[0].duplicate(), points[1].duplicate(), points[2].duplicate(), points[3].duplicate()});
+						seg.setPoints(new FloatPoint[]{points[0].copy(), points[1].copy(), points[2].copy(), points[3].copy()});
 						seg.computeBounds();
 						if (seg.bounds.getWidth() != 0.0 || seg.bounds.getHeight() != 0.0)
 							stops.addItem(seg);

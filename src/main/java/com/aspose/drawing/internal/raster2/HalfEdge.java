@@ -43,14 +43,14 @@ public class HalfEdge
 		HalfEdge leftA = e0.getSortKey() < e1.getSortKey() ? e0 : e1;
 		HalfEdge rightA = e2.getSortKey() < e3.getSortKey() ? e2 : e3;
 
-		outA[0] = FuzzyMath.isBetweenProduct(e0.getSortKey(), rightA.getSortKey(), e1.getSortKey()) ? rightA
-				: FuzzyMath.isBetweenProduct(e2.getSortKey(), leftA.getSortKey(), e3.getSortKey()) ? leftA : null;
+		outA[0] = FuzzyMath.between(e0.getSortKey(), rightA.getSortKey(), e1.getSortKey()) ? rightA
+				: FuzzyMath.between(e2.getSortKey(), leftA.getSortKey(), e3.getSortKey()) ? leftA : null;
 
 		HalfEdge leftB = e0.getSortKey() < e1.getSortKey() ? e1 : e0;
 		HalfEdge rightB = e2.getSortKey() < e3.getSortKey() ? e3 : e2;
 
-		outB[0] = FuzzyMath.isBetweenProduct(e0.getSortKey(), rightB.getSortKey(), e1.getSortKey()) ? rightB
-				: FuzzyMath.isBetweenProduct(e2.getSortKey(), leftB.getSortKey(), e3.getSortKey()) ? leftB : null;
+		outB[0] = FuzzyMath.between(e0.getSortKey(), rightB.getSortKey(), e1.getSortKey()) ? rightB
+				: FuzzyMath.between(e2.getSortKey(), leftB.getSortKey(), e3.getSortKey()) ? leftB : null;
 
 		if (outA[0] == outB[0])
 		{

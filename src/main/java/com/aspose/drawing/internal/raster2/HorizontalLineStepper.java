@@ -28,7 +28,7 @@ public class HorizontalLineStepper extends Rasterizer
 		// Write coverage to (x1, y)
 		{
 			// A zero product skips the blend, so no coverage is written.
-			long tmp = FixedPoint.multiply(frc & 0xff, endY) & 0xffffffffL;
+			long tmp = FixedPoint.mulFixed6(frc & 0xff, endY) & 0xffffffffL;
 			if ((tmp & 0xFFFFFFFFL) != 0L)
 			{
 				coverages[0] = (byte) (tmp & 0xffffffff);
@@ -40,7 +40,7 @@ public class HorizontalLineStepper extends Rasterizer
 
 		// Write coverage to (x1-1, y)
 		{
-			long tmp = FixedPoint.multiply(255 - (frc & 0xff), endY) & 0xffffffffL;
+			long tmp = FixedPoint.mulFixed6(255 - (frc & 0xff), endY) & 0xffffffffL;
 			if ((tmp & 0xFFFFFFFFL) != 0L)
 			{
 				coverages[0] = (byte) (tmp & 0xffffffff);

@@ -15,8 +15,8 @@ public class IntRaster extends PaletteRaster {
     public IntRaster(int w, int h) {
         super(w, h);
 
-        stride = getWidth();
-        pixels = new int[stride * h];
+        depth = getWidth();
+        palette = new int[depth * h];
     }
 
     public IntRaster(int w, int h, int[] pixels) {
@@ -38,8 +38,8 @@ public class IntRaster extends PaletteRaster {
             throw new ArgumentException("pixels array length is too small.");
         }
 
-        stride = s;
-        this.pixels = pixels;
+        depth = s;
+        this.palette = pixels;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class IntRaster extends PaletteRaster {
 
 
         // The loop covers stride * height, so row padding is filled too.
-        for (int i = 0; i < stride * getHeight(); i++) {
-            pixels[i] = color;
+        for (int i = 0; i < depth * getHeight(); i++) {
+            palette[i] = color;
         }
     }
 
@@ -80,13 +80,13 @@ public class IntRaster extends PaletteRaster {
         // Reads one stored pixel into buffer, converting it back with fromAlphaMask; readRow below
         // does the reverse with colorToAlpha.
         int offset = getPixelIndex(index, position);
-        buffer.setArgb(ColorMath.fromAlphaMask(pixels[offset]));
+        buffer.setArgb(ColorMath.fromAlphaMask(palette[offset]));
     }
 
     @Override
     public void readRow(int index, int position, Color32 value) {
         int offset = getPixelIndex(index, position);
-        pixels[offset] = ColorMath.colorToAlpha(value.toArgb());
+        palette[offset] = ColorMath.colorToAlpha(value.toArgb());
     }
 
     /**
@@ -96,7 +96,7 @@ public class IntRaster extends PaletteRaster {
     public int getPixelIndex(int pixelX, int pixelY) {
         // Example: stride 10, (3, 2) gives 23. There is no bounds check, so an x beyond width
         // lands in padding or the next row.
-        return pixelY * stride + pixelX;
+        return pixelY * depth + pixelX;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class IntRaster extends PaletteRaster {
             int leftOffset = row * w;
 
             for (int column = 0; column < w; column++) {
-                pixels[leftOffset + column] = ColorMath.fromAlphaMask(this.pixels[rightOffset + column]);
+                pixels[leftOffset + column] = ColorMath.fromAlphaMask(this.palette[rightOffset + column]);
             }
         }
     }
@@ -136,7 +136,7 @@ public class IntRaster extends PaletteRaster {
             int leftOffset = row * w;
 
             for (int column = 0; column < w; column++) {
-                this.pixels[rightOffset + column] = ColorMath.colorToAlpha(pixels[leftOffset + column]);
+                this.palette[rightOffset + column] = ColorMath.colorToAlpha(pixels[leftOffset + column]);
             }
         }
     }
@@ -161,7 +161,7 @@ public class IntRaster extends PaletteRaster {
         int pixelPos = getPixelIndex(x, y);
 
         for (int i = 0; i < width; i++) {
-            Marshal.writeIntAt(buffer, length + i * 4, pixels[pixelPos + i]);
+            Marshal.writeIntAt(buffer, length + i * 4, palette[pixelPos + i]);
         }
     }
 
@@ -183,7 +183,7 @@ public class IntRaster extends PaletteRaster {
         int pixelPos = getPixelIndex(x, y);
 
         for (int i = 0; i < width; i++) {
-            pixels[pixelPos + i] = Marshal.readIntAt(buffer, length + i * 4);
+            palette[pixelPos + i] = Marshal.readIntAt(buffer, length + i * 4);
         }
     }
 

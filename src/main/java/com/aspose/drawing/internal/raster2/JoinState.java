@@ -80,7 +80,7 @@ public class JoinState
 			reset();
 		else
 		{
-			parameter = isections.getParameters(0)[0];
+			parameter = isections.getParams(0)[0];
 
 			Point2 m1 = isections.getPoint(0);
 
@@ -97,7 +97,7 @@ public class JoinState
 
 				if (d2 < d1)
 				{
-					parameter = isections.getParameters(0)[1];
+					parameter = isections.getParams(0)[1];
 
 					Point2 m2 = isections.getPoint(1);
 
@@ -107,7 +107,7 @@ public class JoinState
 			}
 
 			// Valid only when the chosen hit lies on tc itself.
-			this.valid = tc.coincides(point);
+			this.valid = tc.isNear(point);
 		}
 	}
 }

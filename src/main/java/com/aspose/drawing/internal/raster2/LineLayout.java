@@ -35,7 +35,7 @@ public final class LineLayout {
                     
                     Iterator iterator3 = run.getGlyphs().iterator();
                     while (iterator3.hasNext()) {
-                        CharInfo element = (CharInfo) iterator3.next();
+                        BidiCharacter element = (BidiCharacter) iterator3.next();
                         
                         GlyphCacheEntry metrics = run.getFormat().getGlyph(element.getCode());
                         metrics.setOwner(run.getFormat());
@@ -117,7 +117,7 @@ public final class LineLayout {
                             Iterator iterator3 = run.getGlyphs().iterator();
                             try {
                                 while (iterator3.hasNext()) {
-                                    CharInfo element = (CharInfo) iterator3.next();
+                                    BidiCharacter element = (BidiCharacter) iterator3.next();
                                     
                                     GlyphCacheEntry metrics = run.getFormat().getGlyph(element.getCode());
                                     metrics.setOwner(run.getFormat());
@@ -407,9 +407,9 @@ public final class LineLayout {
      */
     private static class GlyphRun {
 
-        private final List<CharInfo> glyphs = new List<CharInfo>();
+        private final List<BidiCharacter> glyphs = new List<BidiCharacter>();
 
-        public final List<CharInfo> getGlyphs() {
+        public final List<BidiCharacter> getGlyphs() {
             return this.glyphs;
         }
 
@@ -430,7 +430,7 @@ public final class LineLayout {
      * x and y are in/out. The rectangle's height includes line spacing. Vertical layout widens
      * scaleX by 3 percent.
      */
-    private static StrokeState buildGlyph(CharInfo element, GlyphCacheEntry metrics, LayoutOptions style, FloatRectangle box, float tabStopInterval, float[] x, float[] y) {
+    private static StrokeState buildGlyph(BidiCharacter element, GlyphCacheEntry metrics, LayoutOptions style, FloatRectangle box, float tabStopInterval, float[] x, float[] y) {
 
 
 
@@ -478,7 +478,7 @@ public final class LineLayout {
             Iterator iterator = range.iterator();
             try {
                 while (iterator.hasNext()) {
-                    CharInfo element = (CharInfo) iterator.next();
+                    BidiCharacter element = (BidiCharacter) iterator.next();
                     String text = com.aspose.drawing.internal.uri.CharacterUtils.fromCodePoint(element.getCode());                
 
                     boolean hasGlyphInCache = style.getTabStops().hasGlyph(element.getCode());

@@ -12,13 +12,13 @@ public class MaskBlender {
         int left = clip.left;
         int top = clip.top;
         int dstStartIndex = dst.getPixelIndex(left, top);
-        int dstStride = dst.getStride();
+        int dstStride = dst.getDepth();
         int maskStartIndex = mask.pixelOffset(left, top);
         int maskStride = mask.getStride();
         int width = clip.width();
         int height = clip.height();
 
-        MaskBlender.blendRow(dst.getPixelArray(), dstStartIndex, dstStride, mask.getPixels(), maskStartIndex, maskStride, color, width, height);
+        MaskBlender.blendRow(dst.getPalette(), dstStartIndex, dstStride, mask.getPixels(), maskStartIndex, maskStride, color, width, height);
         return true;
     }
 
@@ -26,13 +26,13 @@ public class MaskBlender {
         int left = clip.left;
         int top = clip.top;
         int dstStartIndex = dst.getPixelIndex(left, top);
-        int dstStride = dst.getStride();
+        int dstStride = dst.getDepth();
         int maskStartIndex = mask.pixelOffset(left, top);
         int maskStride = mask.getStride();
         int width = clip.width();
         int height = clip.height();
 
-        MaskBlender.blendRowInverse(dst.getPixelArray(), dstStartIndex, dstStride, mask.getPixels(), maskStartIndex, maskStride, color, width, height);
+        MaskBlender.blendRowInverse(dst.getPalette(), dstStartIndex, dstStride, mask.getPixels(), maskStartIndex, maskStride, color, width, height);
         return true;
     }
 

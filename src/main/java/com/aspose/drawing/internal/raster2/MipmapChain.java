@@ -90,8 +90,8 @@ public class MipmapChain
 	{
 		int sx = x << 1;
 		int sy = y << 1;
-		int[] srcBuffer = src.getPixels();
-		int offset00 = src.getIndex(sx, sy);
+		int[] srcBuffer = src.getPalette();
+		int offset00 = src.getPixelIndex(sx, sy);
 		int offset01 = offset00;
 		long aARGB = srcBuffer[offset00] & 0xffffffffL;
 		long aRGB = (aARGB >> 8) & 0xff00ffL;
@@ -106,7 +106,7 @@ public class MipmapChain
 		ARGB += aARGB & 0xff00ffL;
 		if (sy < src.getHeight() - 1)
 		{
-			offset01 += src.getStride();
+			offset01 += src.getDepth();
 		}
 
 		aARGB = srcBuffer[offset01] & 0xffffffffL;
@@ -120,7 +120,7 @@ public class MipmapChain
 		aARGB = srcBuffer[offset01] & 0xffffffffL;
 		// >> 2 divides the red/blue sums by 4; << 6 divides alpha/green by 4 and moves them back
 		// up 8 bits.
-		ret.getPixels()[ret.getIndex(sx >> 1, sy >> 1)]
+		ret.getPalette()[ret.getPixelIndex(sx >> 1, sy >> 1)]
 			= (int)((((ARGB + (aARGB & 0xff00ffL)) >> 2) & 0xff00ffL)
 			| (((aRGB + ((aARGB >> 8) & 0xff00ffL)) << 6) & 0xff00ff00L));
 	}

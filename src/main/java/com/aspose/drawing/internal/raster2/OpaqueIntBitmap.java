@@ -99,7 +99,7 @@ public class OpaqueIntBitmap extends IntRaster2 {
 
         // copy pixels
         int pixelIndex = getPixelIndex(x, y);
-        int[] pixels = getItems();
+        int[] pixels = getPalette();
 
         // Each pixel writes 3 bytes in blue, green, red order and drops alpha, e.g. 0xFF112233
         // becomes 33 22 11. The destination needs width * 3 bytes from offset.
@@ -148,7 +148,7 @@ public class OpaqueIntBitmap extends IntRaster2 {
             // Rebuilds the pixel from B, G, R bytes with alpha forced to 0xFF, e.g. bytes 33 22 11
             // become 0xFF112233, so loaded rows stay opaque.
             int val = (int) Integer.toUnsignedLong(b | g << 8 | r << 16 | 0xff000000);
-            items[pixelIndex + i] = val;
+            getPalette()[pixelIndex + i] = val;
         }
     }
 }

@@ -71,6 +71,28 @@ public class PathData
         return fillMode;
     }
 
+    /**
+     * What a path used as a custom line cap carries besides its outline.
+     */
+    public static class CapMetrics
+    {
+        /**
+         * How far the cap moves into the line, in pen widths; a negative value shortens the line
+         * (PathStroker.offsetEnds).
+         */
+        public float inset;
+    }
+
+    private final CapMetrics capMetrics = new CapMetrics();
+
+    /**
+     * The cap metrics of this path when it serves as a line cap; they start at zero.
+     */
+    public final CapMetrics getCapMetrics()
+    {
+        return capMetrics;
+    }
+
     public final void setFillMode(int value)
     {
         fillMode = value;

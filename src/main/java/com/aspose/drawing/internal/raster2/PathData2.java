@@ -81,14 +81,15 @@ public class PathData2
         int pointCount = path.getPointCount();
         if (pointCount <= 1)
         {
-            rect[0].setEmpty();
+            rect[0].reset();
             if (pointCount == 0)
             {
                 return true;
             }
-            return path.points.get_Item(0).isFinite();
+            FloatPoint only = path.points.get_Item(0);
+            return FixedPoint.isFinite(only.x) && FixedPoint.isFinite(only.y);
         }
-        return rect[0].setBoundsCheck(path.points);
+        return rect[0].setFromPoints(path.points);
     }
 
     public final int getPointCount()

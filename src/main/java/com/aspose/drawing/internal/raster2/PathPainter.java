@@ -634,9 +634,7 @@ public class PathPainter
 	private static FloatRectangle transformRect(Matrix2 matrix, FloatRectangle rect)
 	{
 		FloatRectangle result = new FloatRectangle();
-		FloatRectangle[] result1 = { result };
-		matrix.transform(result1, rect);
-		result1[0].copyTo(result);
+		matrix.transform(result, rect);
 		return result;
 	}
 

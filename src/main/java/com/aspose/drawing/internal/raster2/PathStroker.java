@@ -52,7 +52,7 @@ public class PathStroker {
     private static List<List<FloatPoint>> splitRuns(PathData src) {
         List<List<FloatPoint>> runs = new List<List<FloatPoint>>();
 
-        PathData.PathCursor cursor = new PathData.PathCursor(src);
+        PathData.PathEnumerator cursor = new PathData.PathEnumerator(src);
 
         int p = 0;
         List<FloatPoint> run = new List<FloatPoint>();
@@ -222,7 +222,7 @@ public class PathStroker {
             throw new NotImplementedException();
         }
 
-        if (src.isClosed()) {
+        if (src.isInverseFill()) {
             throw new NotImplementedException();
         }
     }

@@ -21,7 +21,7 @@ public final class PixelOps
 			int index = y * stride;
 			for (int x = 0; x < width; x++)
 			{
-				pixels[index] = AlphaPremultiplier.premultiply(pixels[index]);
+				pixels[index] = ColorMath.premultiply(pixels[index]);
 				index++;
 			}
 		}
@@ -42,7 +42,7 @@ public final class PixelOps
 			int index = y * stride;
 			for (int x = 0; x < width; x++)
 			{
-				pixels[index] = AlphaUnpremultiplier.unpremultiply(pixels[index]);
+				pixels[index] = ColorMath2.unpremultiply(pixels[index]);
 				index++;
 			}
 		}

@@ -97,7 +97,7 @@ public class PolygonClipper {
                 if (1.0D == edgeA0.getSortKey())
                     return false;
                 boolean a0IsZero = 0.0D == edgeA0.getSortKey();
-                boolean b0IsZeroOrOne = FuzzyMath.isZeroOrOne(edgeB0.getSortKey());
+                boolean b0IsZeroOrOne = FuzzyMath.zeroOrOne(edgeB0.getSortKey());
                 // When one side of a shared end point sits at curve end 0 or 1 and the other side
                 // does not, the other side must be resolvable.
                 if (a0IsZero) {
@@ -112,7 +112,7 @@ public class PolygonClipper {
             HalfEdge edgeB1 = coin0.getOppTrackEnd();
             if (FloatPoint.areEqual(edgeA1.getPoint(), edgeB1.getPoint())) {
                 boolean a1IsOne = 1.0D == edgeA1.getSortKey();
-                boolean b1IsZeroOrOne = FuzzyMath.isZeroOrOne(edgeB1.getSortKey());
+                boolean b1IsZeroOrOne = FuzzyMath.zeroOrOne(edgeB1.getSortKey());
                 if (a1IsOne) {
                     if ((!b1IsZeroOrOne) && (!isResolvable(edgeB1)))
                         return false;
@@ -189,10 +189,10 @@ public class PolygonClipper {
                 CurveEvaluators.curveApplyDelegates[face1.getCurveType()].intersect(
                         face1.getPoints(), face1.getWeights(), seg, crosser);
                 for (int count = 0; count < crosser.getCount(); ++count) {
-                    double axis = crosser.getParameters(0)[count];
+                    double axis = crosser.getParams(0)[count];
                     // Only hits whose parameter lies within 0..1 and that come after the origin
                     // are recorded. The parameter is then used to split face1.
-                    if (!FuzzyMath.isBetweenProduct(0, axis, 1))
+                    if (!FuzzyMath.between(0, axis, 1))
                         continue;
                     if (!crosser.getHit(count).isAfter(origin))
                         continue;
@@ -519,11 +519,11 @@ public class PolygonClipper {
     public final boolean resolveCrossing(HalfEdge span0Start0, HalfEdge span0Start1, double z, double u, Contour2 withinFace0, Contour2 withinFace1, boolean[] reversed, HalfEdge span1End0, HalfEdge span1End1) {
         Debug.assertTrue(z < u);
         Debug.assertTrue(span0Start0.getSortKey() < span1End0.getSortKey());
-        Debug.assertTrue(FuzzyMath.isBetweenProduct(span0Start0.getSortKey(), z, span1End0.getSortKey()));
-        Debug.assertTrue(FuzzyMath.isBetweenProduct(span0Start0.getSortKey(), u, span1End0.getSortKey()));
+        Debug.assertTrue(FuzzyMath.between(span0Start0.getSortKey(), z, span1End0.getSortKey()));
+        Debug.assertTrue(FuzzyMath.between(span0Start0.getSortKey(), u, span1End0.getSortKey()));
         Debug.assertTrue(span0Start1.getSortKey() < span1End1.getSortKey());
-        Debug.assertTrue(FuzzyMath.isBetweenProduct(span0Start1.getSortKey(), z, span1End1.getSortKey()));
-        Debug.assertTrue(FuzzyMath.isBetweenProduct(span0Start1.getSortKey(), u, span1End1.getSortKey()));
+        Debug.assertTrue(FuzzyMath.between(span0Start1.getSortKey(), z, span1End1.getSortKey()));
+        Debug.assertTrue(FuzzyMath.between(span0Start1.getSortKey(), u, span1End1.getSortKey()));
         Debug.assertTrue(span0Start0.getFace() == span1End0.getFace());
         Debug.assertTrue(span0Start1.getFace() == span1End1.getFace());
         Debug.assertTrue(span0Start0.getFace() == span0Start1.getFace());
@@ -1423,9 +1423,9 @@ public class PolygonClipper {
         CoincidentSpans start0 = start;
         for (; start != null; start = start.getParent()) {
             if (start.hasTrack(removedVertex)) {
-                if (FuzzyMath.isZeroOrOne(start.getCoinTrackStart().getSortKey()) && FuzzyMath.isZeroOrOne(start.getCoinTrackEnd().getSortKey()))
+                if (FuzzyMath.zeroOrOne(start.getCoinTrackStart().getSortKey()) && FuzzyMath.zeroOrOne(start.getCoinTrackEnd().getSortKey()))
                     start.getCoinTrackStart().getFace().invalidate();
-                if (FuzzyMath.isZeroOrOne(start.getOppTrackStart().getSortKey()) && FuzzyMath.isZeroOrOne(start.getOppTrackEnd().getSortKey()))
+                if (FuzzyMath.zeroOrOne(start.getOppTrackStart().getSortKey()) && FuzzyMath.zeroOrOne(start.getOppTrackEnd().getSortKey()))
                     start.getOppTrackStart().getFace().invalidate();
                 unlink(start0, start);
             }
@@ -1500,11 +1500,11 @@ public class PolygonClipper {
         do {
             if (coins.getCoinTrackStart().getFace() == face)
                 if (coins.getOppTrackStart().getFace() == transverser)
-                    if (FuzzyMath.isBetweenProduct(coins.getOppTrackStart().getSortKey(), sortKey, coins.getOppTrackEnd().getSortKey()))
+                    if (FuzzyMath.between(coins.getOppTrackStart().getSortKey(), sortKey, coins.getOppTrackEnd().getSortKey()))
                         return true;
             if (coins.getOppTrackStart().getFace() == face)
                 if (coins.getCoinTrackStart().getFace() == transverser)
-                    if (FuzzyMath.isBetweenProduct(coins.getCoinTrackStart().getSortKey(), sortKey, coins.getCoinTrackEnd().getSortKey()))
+                    if (FuzzyMath.between(coins.getCoinTrackStart().getSortKey(), sortKey, coins.getCoinTrackEnd().getSortKey()))
                         return true;
             coins = coins.getParent();
         } while (coins != null);

@@ -202,7 +202,7 @@ public class Region3
             tr = MathUtil.max(tr, nextEdge.getSortKey());
 
             // not in the facet => try next
-            if (!FuzzyMath.isBetweenProduct(ul, x, tr) || !FuzzyMath.isBetweenProduct(ul, y, tr))
+            if (!FuzzyMath.between(ul, x, tr) || !FuzzyMath.between(ul, y, tr))
             {
                 // Records the first edge after the head. Meeting it again before the head means
                 // the walk is looping without the head, which gives Error.
@@ -326,7 +326,7 @@ public class Region3
     {
         HalfEdge edgeEdges = edge.edges;
         Debug.assertTrue(this.getWeight() != edgeEdges.getSortKey());
-        Debug.assertTrue(FuzzyMath.isZeroOrOne(edgeEdges.getSortKey()));
+        Debug.assertTrue(FuzzyMath.zeroOrOne(edgeEdges.getSortKey()));
 
         edge.addEdge(edges);
 
@@ -412,7 +412,7 @@ public class Region3
                             // A key that is not 0 or 1 hands the edge to that side's face. The
                             // face is marked resolved and both edges are deleted only when both
                             // keys are 0 or 1.
-                            if (!FuzzyMath.isZeroOrOne((eu).getSortKey()))
+                            if (!FuzzyMath.zeroOrOne((eu).getSortKey()))
                             {
                                 u_.asFace().addEdge(originEdgeVertex);
                                 break;
@@ -420,7 +420,7 @@ public class Region3
 
                             Debug.assertTrue((eu).getSortKey() != originEdgeVertex.getSortKey());
 
-                            if (!FuzzyMath.isZeroOrOne(originEdgeVertex.getSortKey()))
+                            if (!FuzzyMath.zeroOrOne(originEdgeVertex.getSortKey()))
                             {
                                 region3.asFace().addEdge(eu);
                                 break;

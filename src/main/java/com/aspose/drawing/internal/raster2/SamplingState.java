@@ -163,7 +163,7 @@ public class SamplingState {
         this.fixedSy = FixedPoint.toFixed16(this.matrix.getSkewY());
         this.fixedDy = FixedPoint.toFixed48(this.matrix.getSkewY());
 
-        this.alpha = (FastColor.familyAlpha(fillStyle.getAlpha()) & 0xFFFF);
+        this.alpha = (ColorMath.toMultiplier(fillStyle.getAlpha()) & 0xFFFF);
         this.highQualityProc = null;
         this.scanlineProc = null;
 
@@ -362,7 +362,7 @@ public class SamplingState {
             int finalGreen = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.round(green + 0.5F)), finalAlpha);
             int finalBlue = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.round(blue + 0.5F)), finalAlpha);
 
-            dest[destOffset++] = FastColor.packArgb((byte) finalAlpha, (byte) finalRed, (byte) finalGreen, (byte) finalBlue);
+            dest[destOffset++] = ColorMath.packArgb((byte) finalAlpha, (byte) finalRed, (byte) finalGreen, (byte) finalBlue);
 
             x++;
         }
@@ -398,8 +398,8 @@ public class SamplingState {
 
     private static void sampleBilerpX(SamplingState state, long[] values, int count, int[] dest, int destOffset) {
         int base = state.pixmap.getPixelIndex(0, 0);
-        int stride = state.pixmap.getRowStride();
-        int[] pixels = state.pixmap.getPixelData();
+        int stride = state.pixmap.getDepth();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
 
@@ -465,8 +465,8 @@ public class SamplingState {
      */
     private static void sampleBilerpY(SamplingState state, long[] values, int count, int[] dest, int destOffset) {
         int base = state.pixmap.getPixelIndex(0, 0);
-        int stride = state.pixmap.getRowStride();
-        int[] pixels = state.pixmap.getPixelData();
+        int stride = state.pixmap.getDepth();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
 
@@ -526,8 +526,8 @@ public class SamplingState {
      */
     private static void sampleBilerpXFast(SamplingState state, long[] values, int count, int[] dest, int destOffset) {
         int base = state.pixmap.getPixelIndex(0, 0);
-        int stride = state.pixmap.getRowStride();
-        int[] pixels = state.pixmap.getPixelData();
+        int stride = state.pixmap.getDepth();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
 
@@ -592,8 +592,8 @@ public class SamplingState {
      */
     private static void sampleBilerpFast(SamplingState state, long[] values, int count, int[] dest, int destOffset) {
         int base = state.pixmap.getPixelIndex(0, 0);
-        int stride = state.pixmap.getRowStride();
-        int[] pixels = state.pixmap.getPixelData();
+        int stride = state.pixmap.getDepth();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
 
@@ -639,7 +639,7 @@ public class SamplingState {
         int row = (int) values[0];
 
         int base = state.pixmap.getPixelIndex(0, row);
-        int[] pixels = state.pixmap.getPixelData();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
 
@@ -694,7 +694,7 @@ public class SamplingState {
         int row = (int) values[0];
 
         int base = state.pixmap.getPixelIndex(0, row);
-        int[] pixels = state.pixmap.getPixelData();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
 
@@ -703,7 +703,7 @@ public class SamplingState {
         // With a one-pixel-wide source every sample is the same pixel, so it is alpha-scaled once
         // and repeated.
         if (state.pixmap.getWidth() == 1) {
-            int scaledPixel = (int) FastColor.scaleAlpha(pixels[base] & 0xFFFFFFFFL, alpha);
+            int scaledPixel = (int) ColorMath.scaleArgb(pixels[base] & 0xFFFFFFFFL, alpha);
 
             for (int i = 0; i < count; i++) {
                 dest[outIdx++] = scaledPixel;
@@ -724,13 +724,13 @@ public class SamplingState {
                 int pixel0 = pixels[(int) (base + ((xLong & 0xFFFFFFFFL & 0xFFFFL & 0xFFFFFFFFL)) & 0xFFFFFFFFL)];
                 int pixel1 = pixels[(int) (base + (((xLong & 0xFFFFFFFFL) >> 16 & 0xFFFFFFFFL)) & 0xFFFFFFFFL)];
 
-                dest[outIdx++] = (int) FastColor.scaleAlpha(pixel0 & 0xFFFFFFFFL, alpha);
-                dest[outIdx++] = (int) FastColor.scaleAlpha(pixel1 & 0xFFFFFFFFL, alpha);
+                dest[outIdx++] = (int) ColorMath.scaleArgb(pixel0 & 0xFFFFFFFFL, alpha);
+                dest[outIdx++] = (int) ColorMath.scaleArgb(pixel1 & 0xFFFFFFFFL, alpha);
             }
 
             if ((count & 1) != 0) {
                 Debug.assertTrue((values[valueIdx] & 0xFFFFFFFFL & 0xFFFFL & 0xFFFFFFFFL) < (state.pixmap.getWidth() & 0xFFFFFFFFL), "X value is out of range.");
-                dest[outIdx] = (int) FastColor.scaleAlpha(pixels[(int) (base + ((values[valueIdx] & 0xFFFFFFFFL & 0xFFFFL & 0xFFFFFFFFL)) & 0xFFFFFFFFL)]
+                dest[outIdx] = (int) ColorMath.scaleArgb(pixels[(int) (base + ((values[valueIdx] & 0xFFFFFFFFL & 0xFFFFL & 0xFFFFFFFFL)) & 0xFFFFFFFFL)]
                     & 0xFFFFFFFFL, alpha);
             }
         }
@@ -745,8 +745,8 @@ public class SamplingState {
         Debug.assertTrue((state.alpha & 0xFFFF) == 256, "The method requires opaque alpha.");
 
         int base = state.pixmap.getPixelIndex(0, 0);
-        int stride = state.pixmap.getRowStride();
-        int[] pixels = state.pixmap.getPixelData();
+        int stride = state.pixmap.getDepth();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
         int valueIdx = 0;
@@ -775,8 +775,8 @@ public class SamplingState {
         long alpha = (state.alpha & 0xFFFF);
 
         int base = state.pixmap.getPixelIndex(0, 0);
-        int stride = state.pixmap.getRowStride();
-        int[] pixels = state.pixmap.getPixelData();
+        int stride = state.pixmap.getDepth();
+        int[] pixels = state.pixmap.getPalette();
 
         int outIdx = destOffset;
         int valueIdx = 0;
@@ -793,7 +793,7 @@ public class SamplingState {
 
             int pixel = pixels[(int) (base + ((((xLong & 0xFFFFFFFFL) >> 16 & 0xFFFFFFFFL)) * stride & 0xFFFFFFFFL) + (xLong & 0xFFFFFFFFL & 0xFFFFL & 0xFFFFFFFFL))];
 
-            dest[outIdx++] = (int) FastColor.scaleAlpha(pixel & 0xFFFFFFFFL, alpha);
+            dest[outIdx++] = (int) ColorMath.scaleArgb(pixel & 0xFFFFFFFFL, alpha);
         }
     }
 
@@ -819,7 +819,7 @@ public class SamplingState {
             // A row is copied in chunks that restart at column 0. For example, with width 10,
             // start column 7 and count 8, columns 7..9 are copied and then 0..4.
             int amount = MathUtil.min(width - ui, count);
-            SystemArray.copyTo(state.pixmap.getPixelData(), base + ui, dest, destOffset, amount);
+            SystemArray.copyTo(state.pixmap.getPalette(), base + ui, dest, destOffset, amount);
             count -= amount;
             if (count == 0) return;
             destOffset += amount;
@@ -1825,7 +1825,7 @@ public class SamplingState {
 
         // Clears the x entries of a row from a one-pixel-wide source.
         private static void fillRun(long[] values, int start, int count) {
-            SystemArray.setValueAt2(SystemArray.setValueAt(values), start, count / 2);
+            java.util.Arrays.fill(values, start, start + count / 2, 0L);
             if ((count & 1) != 0) {
                 values[start + count / 2] = values[start + count / 2] & 0xFFFF0000L & 0xFFFFFFFFL;
             }
@@ -2105,7 +2105,7 @@ public class SamplingState {
             if ((width & 0xFFFFFFFFL) == 0) {
                 // For a one-pixel-wide source every x index is 0. (count + 1) >> 1 entries hold
                 // count indexes, two per entry.
-                SystemArray.setValueAt2(SystemArray.setValueAt(buffer), bufferPos, (count + 1) >> 1);
+                java.util.Arrays.fill(buffer, bufferPos, bufferPos + ((count + 1) >> 1), 0L);
             } else {
                 long dx = state.fixedDx;
                 long tmp;

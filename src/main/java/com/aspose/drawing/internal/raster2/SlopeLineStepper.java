@@ -30,7 +30,7 @@ public class SlopeLineStepper extends Rasterizer
 		// 1. Покрытие (x1, y)
 
 		// Tmp для проверки переполнения.
-		long tmp = FixedPoint.multiply(frc & 0xff, endY) & 0xffffffffL;
+		long tmp = FixedPoint.mulFixed6(frc & 0xff, endY) & 0xffffffffL;
 		if ((tmp & 0xFFFFFFFFL) != 0L)
 		{
 			coverages[0] = (byte) (tmp & 0xffffffff);
@@ -47,7 +47,7 @@ public class SlopeLineStepper extends Rasterizer
 		// 2. Покрытие (x1-1, y)
 
 		// Tmp для проверки переполнения.
-		tmp = FixedPoint.multiply(255 - (frc & 0xff), endY) & 0xffffffffL;
+		tmp = FixedPoint.mulFixed6(255 - (frc & 0xff), endY) & 0xffffffffL;
 
 		if ((tmp & 0xFFFFFFFFL) != 0L)
 		{

@@ -207,12 +207,8 @@ final public class StrokeGeometry
 
 	private static void addBevelJoin(PathData data, PathData pathData, final FloatPoint pred, final FloatPoint coord, final FloatPoint succ, float radius, float sharpness, boolean closed1, boolean closed2)
 	{
-		FloatPoint spoke = new FloatPoint();
-		{
-			FloatPoint[] spoke_ = new FloatPoint[] {spoke};
-			succ.normal(radius, spoke_);
-			spoke_[0].copyTo(spoke);
-		}
+		FloatPoint spoke = succ.copy();
+		spoke.toNormal(radius);
 
 		// For a right turn the two outputs are swapped and the spoke flipped, so one code path
 		// serves both sides.

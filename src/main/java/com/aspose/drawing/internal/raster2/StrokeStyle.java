@@ -69,7 +69,7 @@ public class StrokeStyle {
         stroker.setMiterLimit(miterLimit);
         stroker.setWidth(width);
         stroker.setOpen(hasWidth);
-        stroker.stroke(dst, src);
+        stroker.stroke(src, dst);
 
         return true;
     }

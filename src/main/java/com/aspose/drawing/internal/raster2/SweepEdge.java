@@ -179,7 +179,7 @@ public class SweepEdge
 		{
 			SweepEdge edge = list.edge;
 
-			if (FuzzyMath.isBetweenProduct(edge.start, position, edge.end))
+			if (FuzzyMath.between(edge.start, position, edge.end))
 			{
 				return edge;
 			}
@@ -253,8 +253,8 @@ public class SweepEdge
 					continue;
 				}
 
-				leftHit |= FuzzyMath.isBetweenProduct(edge.start, leftBounds.getParameter(), edge.end);
-				rightHit |= FuzzyMath.isBetweenProduct(edge.start, rightBounds.getParameter(), edge.end);
+				leftHit |= FuzzyMath.between(edge.start, leftBounds.getParameter(), edge.end);
+				rightHit |= FuzzyMath.between(edge.start, rightBounds.getParameter(), edge.end);
 			}
 
 			if (!leftHit || !rightHit)
@@ -308,7 +308,7 @@ public class SweepEdge
 		do
 		{
 			// Only this edge and the ones after it via next are checked; earlier pieces are not.
-			if (FuzzyMath.isBetweenProduct(edge.start, position, edge.end))
+			if (FuzzyMath.between(edge.start, position, edge.end))
 			{
 				return true;
 			}
@@ -382,7 +382,7 @@ public class SweepEdge
 		// check angles against all other points
 		for (int idx1 = 0; idx1 < vertexCount() - 1; idx1++)
 		{
-			DoublePair p = Point2.subtract(ownPoints[idx1], pivot);
+			DoublePair p = Point2.difference(ownPoints[idx1], pivot);
 
 			for (int idx2 = 0; idx2 < other.vertexCount() - 1; idx2++)
 			{
@@ -465,7 +465,7 @@ public class SweepEdge
 			}
 		}
 
-		Debug.assertTrue(FuzzyMath.isBetweenProduct(0.0f, best, 1.0f));
+		Debug.assertTrue(FuzzyMath.between(0.0f, best, 1.0f));
 		return best;
 	}
 
@@ -518,11 +518,11 @@ public class SweepEdge
 			// give 2·1 − 0·0 = 2.
 			double cross = (cursor.pointAt(i).getY() - startY) * dx - (cursor.pointAt(i).getX() - startX) * dy;
 
-			if (FuzzyMath.isEqualRelativeDouble(cross, errorScale))
+			if (FuzzyMath.preciselyZeroComparedTo(cross, errorScale))
 			{
 				return 1;
 			}
-			else if (FuzzyMath.isZeroOrSmallRelative(cross, errorScale))
+			else if (FuzzyMath.approximatelyZeroComparedTo(cross, errorScale))
 			{
 				return 3;
 			}

@@ -336,9 +336,9 @@ public class TextLayout {
       case 0: // Near
         return fontMetrics.getBaseline();
       case 1: // Centered
-        return fontMetrics.getBaseline() + bounds.height() / 2.0f - (fontMetrics.getLineSpacing() * linesCount + options.getLineSpacing()) / 2.0f;
+        return fontMetrics.getBaseline() + bounds.getHeight() / 2.0f - (fontMetrics.getLineSpacing() * linesCount + options.getLineSpacing()) / 2.0f;
       case 2: // Far
-        return fontMetrics.getBaseline() + bounds.height() - (fontMetrics.getLineSpacing() * linesCount + options.getLineSpacing());
+        return fontMetrics.getBaseline() + bounds.getHeight() - (fontMetrics.getLineSpacing() * linesCount + options.getLineSpacing());
     }
     throw new ArgumentOutOfRangeException();
   }
@@ -353,16 +353,16 @@ public class TextLayout {
         case 0: // Near
           return 0;
         case 1: // Centered
-          return (bounds.width() - line.getWidth()) / 2.0f;
+          return (bounds.getWidth() - line.getWidth()) / 2.0f;
         case 2: // Far
-          return bounds.width() - line.getWidth();
+          return bounds.getWidth() - line.getWidth();
       }
     } else {
       switch (options.getHorizontalAlignment()) {
         case 0: // FarRtl
-          return bounds.width() - line.getWidth();
+          return bounds.getWidth() - line.getWidth();
         case 1: // CenteredRtl
-          return (bounds.width() - line.getWidth()) / 2.0f;
+          return (bounds.getWidth() - line.getWidth()) / 2.0f;
         case 2: // NearRtl
           return 0;
       }
@@ -379,7 +379,7 @@ public class TextLayout {
     List<GlyphPlacement> results = new List<GlyphPlacement>();
 
     // Build clipping rectangle in glyph cache coordinates
-    if (bounds.width() != 0 && bounds.height() != 0 && (options.getFormatFlags() & 16384) == 0) {
+    if (bounds.getWidth() != 0 && bounds.getHeight() != 0 && (options.getFormatFlags() & 16384) == 0) {
       clip = new IntRect();
       IntRect[] intRectRef = new IntRect[] {clip};
       bounds.writeToScaled(intRectRef);
@@ -426,18 +426,17 @@ public class TextLayout {
   private float measureWidth(String text) {
     int[] codePointsFitted = new int[] {0};
     int[] linesFilled = new int[] {0};
-    boolean oldActive = options.getStateFlags().isActive();
+    boolean oldActive = options.isActive();
     boolean oldVerticalFlag = options.isVerticalText();
     boolean oldSnapToPixels = options.isSnapToPixels();
 
-    options.getStateFlags().setActive(true);
+    options.setActive(true);
     options.setVerticalText(false);
     options.setSnapToPixels(false);
-    FloatRectangle bounds = options.measureLayout(text, new FloatRectangle(), codePointsFitted, linesFilled);
-    float width = bounds.width();
+    float width = options.measureText(text, new FloatRectangle(), codePointsFitted, linesFilled).getWidth();
     int codePointsFittedOut = codePointsFitted[0];
     int linesFilledOut = linesFilled[0];
-    options.getStateFlags().setActive(oldActive);
+    options.setActive(oldActive);
     options.setVerticalText(oldVerticalFlag);
     options.setSnapToPixels(oldSnapToPixels);
 

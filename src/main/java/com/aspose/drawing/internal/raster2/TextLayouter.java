@@ -97,7 +97,7 @@ public class TextLayouter
 			tabWidth = new Nullable<Float>(fontMetrics.getSpaceWidth() * 4.0f);			// default: four space widths
 		float tabIndent = tabWidth.getValue();
 
-		BreakEnumerable breaks = new BreakEnumerable(new CharSpan(text), reverse);
+		BreakEnumerable breaks = new BreakEnumerable(new CharSpan(text), reverse ? 1 : 0);
 		breaks.iterator();
 
 		for (TextRunSequence run : breaks)

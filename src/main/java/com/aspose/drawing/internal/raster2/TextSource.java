@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.raster2;
 
+import com.aspose.drawing.internal.fonts.FontFace;
 import com.aspose.drawing.internal.geometry3.DataMap;
 
 /**
@@ -10,7 +11,7 @@ public abstract class TextSource
 	/**
 	 * Set by subclasses; getSource returns this field as it is.
 	 */
-	protected com.aspose.drawing.internal.io.Stream source;
+	protected FontFace source;
 
 	private boolean flagged;
 	private int options;
@@ -23,7 +24,7 @@ public abstract class TextSource
 		return result;
 	}
 
-	public static TextSource fromSource(com.aspose.drawing.internal.io.Stream source, int options, boolean anchored)
+	public static TextSource fromSource(FontFace source, int options, boolean anchored)
 	{
 		TextSource result = new FontSource(source);
 		result.setOptions(options);
@@ -81,7 +82,7 @@ public abstract class TextSource
 		this.anchored = anchored;
 	}
 
-	public final com.aspose.drawing.internal.io.Stream getSource()
+	public final FontFace getSource()
 	{
 		return source;
 	}

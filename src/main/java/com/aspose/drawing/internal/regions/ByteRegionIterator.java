@@ -181,10 +181,10 @@ public class ByteRegionIterator implements IGenericEnumerable<BufferChunk<Byte>>
                 // target width 10, source width 6 and length 26 give 2 + 1 = 3.
                 int rowCount = (int)(this.source.next().length
                     / this.targetRange.getWidth()
-                    + MathUtil.nonNegative(
+                    + MathUtil.nonNegative((int) (
                         this.source.next().length
                         % this.targetRange.getWidth()
-                        / this.sourceRange.getWidth()));
+                        / this.sourceRange.getWidth())));
 
                 this.currentRange = new RectangleInt(this.targetRange.getLeft(),
                     getCursor().getY(), this.targetRange.getWidth(), rowCount);

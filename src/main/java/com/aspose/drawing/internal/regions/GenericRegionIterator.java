@@ -184,10 +184,10 @@ public class GenericRegionIterator<T> implements IGenericEnumerable<BufferChunk<
                 // + 1 = 3.
                 int rowCount = (int)(this.source.next().length
                     / this.targetRange.getWidth()
-                    + MathUtil.nonNegative(
+                    + MathUtil.nonNegative((int) (
                         this.source.next().length
                         % this.targetRange.getWidth()
-                        / this.sourceRange.getWidth()));
+                        / this.sourceRange.getWidth())));
 
                 this.currentRange = new RectangleInt(this.targetRange.getLeft(),
                     getCursor().getY(), this.targetRange.getWidth(), rowCount);

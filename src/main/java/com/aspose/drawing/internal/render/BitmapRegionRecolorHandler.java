@@ -35,7 +35,7 @@ public class BitmapRegionRecolorHandler extends RasterOpPainter {
 					if (graphics.getClip().isVisible(x, rowIndex)) {
 						Color currentPixel = Color.fromArgb((int) (destRgbaData[i + 3] & 0xff), (int) (destRgbaData[i + 2] & 0xff), (int) (destRgbaData[i + 1] & 0xff),
 								(int) (destRgbaData[i] & 0xff)); // 8 bit per color
-						Color corrected = PixelBlender.correctColor(new AlphaColor(currentPixel)).toColor();
+						Color corrected = PixelBlender.invert(new AlphaColor(currentPixel)).toColor();
 						int red = corrected.getR();
 						int green = corrected.getG();
 						int blue = corrected.getB();

@@ -19,6 +19,6 @@ public class DispatchPainter extends com.aspose.drawing.internal.blend2.ElementR
 	{
 		com.aspose.drawing.internal.records3.IntPairRecord intPair = (com.aspose.drawing.internal.records3.IntPairRecord)record;
 		// The chosen renderer receives this same record object and the same graphics and context.
-		com.aspose.drawing.internal.rendering2.RendererRegistry.getRenderer(intPair.getMinValue()).process(intPair, graphics, context);
+		com.aspose.drawing.internal.rendering2.RendererRegistry.getRenderer(intPair.getMinimum()).render(intPair, graphics, context);
 	}
 }

@@ -89,8 +89,10 @@ public class DrawTextRecord extends RasterOpPainter {
             g.fillRectangle(bkBrush, newRect);
         }
 
-        // Rotation handling is on unless the font flags mark vertical text.
-        boolean rotate = !StringFormatter.isVerticalFlag(deviceContext.getFont().getFontFlags());
+        // Rotation handling is on unless the font is a vertical one, whose face name starts with
+        // '@'.
+        String faceName = deviceContext.getFont().getFaceName();
+        boolean rotate = !(faceName != null && faceName.startsWith("@"));
 
         // A positive save level is extra advance per character, so each character is drawn
         // separately. With widths 6 and 7 and level 2, the second character sits at x+8 and a

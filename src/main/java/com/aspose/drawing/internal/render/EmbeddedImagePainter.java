@@ -32,7 +32,7 @@ public class EmbeddedImagePainter extends RasterOpPainter
 			// wide give a scale of 2. Otherwise the current transform stays.
 			if (elements[0] != 0)
 			{
-				Matrix embImageTransform = new Matrix(context.getBitmap().getWidth() / (float)image.getWidth6(), 0, 0, context.getBitmap().getHeight() / (float)image.getHeight6(), 0, 0);
+				Matrix embImageTransform = new Matrix(context.getBitmap().getWidth() / (float)image.getWidth(), 0, 0, context.getBitmap().getHeight() / (float)image.getHeight(), 0, 0);
 				graphics.setTransform(embImageTransform);
 			}
 			renderer.render(graphics);

@@ -16,6 +16,6 @@ public class FlagStateRenderer extends ElementRenderer
     {
         // Throws ClassCastException for a record that is not a QueueRecord.
         QueueRecord state = (QueueRecord) record;
-        wmfParser.setQueue(state.getQueue());
+        wmfParser.addObject((Object) state.getQueue());
     }
 }

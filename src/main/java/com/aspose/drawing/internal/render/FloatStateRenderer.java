@@ -16,6 +16,6 @@ public class FloatStateRenderer extends ElementRenderer
     {
         // Throws ClassCastException for a record that is not an OwnerRecord.
         OwnerRecord ownerRecord = (OwnerRecord) record;
-        wmfParser.setOwner(ownerRecord.getOwner());
+        wmfParser.addObject((Object) ownerRecord.getOwner());
     }
 }

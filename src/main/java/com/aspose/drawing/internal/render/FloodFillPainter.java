@@ -24,7 +24,7 @@ public class FloodFillPainter extends RasterOpPainter
 	 * @param queue the queue
 	 * @param fillPixels the fill pixels
 	*/
-	private static void enqueueUnvisited(Point pt, Rectangle bounds, com.aspose.drawing.internal.queue.PointQueue<Point> queue, List<Point> fillPixels)
+	private static void enqueueUnvisited(Point pt, Rectangle bounds, com.aspose.drawing.internal.collections.PointQueue<Point> queue, List<Point> fillPixels)
 	{
 		// Points outside the bitmap, or already queued or filled, are skipped. This keeps filled
 		// pixels from being queued again.
@@ -60,7 +60,7 @@ public class FloodFillPainter extends RasterOpPainter
 			return;
 		}
 		int fillColor = brush.getColor().toArgb();
-		borderColor = rec.getTarget().getColor().toArgb();
+		borderColor = rec.getTarget().toColor().toArgb();
 		PointF[] pnt = new PointF[] { new PointF(rec.getLevel(), rec.getKind()) };
 		// The seed is mapped through the transform and rounded to a device pixel.
 		graphics.getTransform().transformPoints(pnt);
@@ -83,7 +83,7 @@ public class FloodFillPainter extends RasterOpPainter
 		if ((fillMode == 0 && targetColor != borderColor) || (fillMode == 1 && targetColor == borderColor))
 		{
 			final List<Point> fillPixels = new List<Point>();
-			final com.aspose.drawing.internal.queue.PointQueue<Point> queue = new com.aspose.drawing.internal.queue.PointQueue<Point>();
+			final com.aspose.drawing.internal.collections.PointQueue<Point> queue = new com.aspose.drawing.internal.collections.PointQueue<Point>();
 			queue.enqueue(new Point(x, y));
 			while (queue.size() > 0)
 			{

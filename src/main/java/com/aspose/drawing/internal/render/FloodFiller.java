@@ -42,7 +42,7 @@ public class FloodFiller extends RasterOpPainter {
 
         int newColor = brush.getColor().toArgb();
         // Filling spreads until it meets this border color, compared as full ARGB including alpha.
-        int borderColor = rec.getTarget().getColor().toArgb();
+        int borderColor = rec.getTarget().toColor().toArgb();
 
         PointF[] points = new PointF[1];
         points[0] = new PointF(rec.getLevel(), rec.getKind());

@@ -16,6 +16,6 @@ public class IntStateRenderer extends ElementRenderer
     {
         // Throws ClassCastException for a record that is not a LinkRecord.
         LinkRecord linkRecord = (LinkRecord) record;
-        wmfParser.setSyntax(linkRecord.getLink());
+        wmfParser.addObject((Object) linkRecord.getLink());
     }
 }

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.internal.records3.WindowRecord;
 
 /**
- * Stores the record's window in the device context.
+ * Adds the record's region data to the object table (CreateRegion).
  */
 public class MatrixStateRenderer extends ElementRenderer
 {
@@ -16,6 +16,6 @@ public class MatrixStateRenderer extends ElementRenderer
     {
         // Throws ClassCastException for a record that is not a WindowRecord.
         WindowRecord state = (WindowRecord) record;
-        wmfParser.setWindow(state.getWindow());
+        wmfParser.addObject((Object) state.getWindow());
     }
 }

@@ -14,13 +14,13 @@ public class PaletteUpdateHandler extends ElementRenderer {
 		FontRecord palette = (FontRecord) record;
 		ColorTable sourcePalette = palette.getFont();
 		if (deviceContext.getPalette() != null) {
-			if ((sourcePalette.getEntryCount() & 0xffff) != deviceContext.getPalette().getEntryCount()) {
+			if ((sourcePalette.getEntryCount() & 0xffff) != deviceContext.getPalette().getCount()) {
 				Debug.writeLine("palette.NumberOfEntries != currentPalette.NumberOfEntries");
 				return;
 			}
-			for (int i = 0; i < deviceContext.getPalette().getEntries().length && i < sourcePalette.getEntries().length; i++) {
-				if ((deviceContext.getPalette().getFlags()[i] & 0xff & 1) > 0) {
-					sourcePalette.getEntries()[i].getColor().CloneTo(deviceContext.getPalette().getEntries()[i]);
+			for (int i = 0; i < deviceContext.getPalette().getColors().length && i < sourcePalette.getEntries().length; i++) {
+				if ((deviceContext.getPalette().getAlphas()[i] & 0xff & 1) > 0) {
+					sourcePalette.getEntries()[i].toColor().CloneTo(deviceContext.getPalette().getColors()[i]);
 				}
 			}
 		}

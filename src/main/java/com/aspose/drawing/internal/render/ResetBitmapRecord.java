@@ -12,7 +12,7 @@ public class ResetBitmapRecord extends ElementRenderer {
     public void process(Record record, Graphics g, WmfDeviceContext deviceContext) {
         // Pending work on the old second bitmap is composited before it is replaced below, or it
         // would be lost.
-        if (deviceContext.getSecondBitmap() != null && deviceContext.isDirty()) {
+        if (deviceContext.getSecondBitmap() != null && deviceContext.getDirty()) {
             RasterOpPainter.applyRasterOp(deviceContext);
         }
 

@@ -13,7 +13,7 @@ public class SelectPaletteHandler extends ElementRenderer {
 		CountRecord selectPalette = (CountRecord) record;
 		int objectIndex = selectPalette.getCount();
 		if (deviceContext.getPalette() != null) {
-			deviceContext.addObject(new ColorPalette2(deviceContext.getPalette().getEntries(), deviceContext.getPalette().getFlags(), (int) (objectIndex & 0xffff)));
+			deviceContext.addObject(new ColorPalette2(deviceContext.getPalette().getColors(), deviceContext.getPalette().getAlphas(), (int) (objectIndex & 0xffff)));
 		}
 	}
 }

@@ -10,6 +10,7 @@ public class SelectPenHandler extends ElementRenderer {
 	@Override
 	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		BrushRecord wmfBrush = (BrushRecord) record;
-		deviceContext.selectBrush(wmfBrush.getBrush().getValue());
+		// Registered for SetBkColor (513): the record's colour becomes the background colour.
+		deviceContext.setBackgroundColor(wmfBrush.getBrush().toColor());
 	}
 }

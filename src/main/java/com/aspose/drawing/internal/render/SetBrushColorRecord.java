@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.records3.TextureRecord;
 public class SetBrushColorRecord extends ElementRenderer {
     @Override
     public void process(Record record, Graphics g, WmfDeviceContext deviceContext) {
-        // Only the texture's color reaches the device context as the brush.
-        deviceContext.setBrush(((TextureRecord) record).getTexture().getColor());
+        // Registered for SetTextColor (521): the record's colour becomes the text colour.
+        deviceContext.setTextColor(((TextureRecord) record).getTexture().toColor());
     }
 }

@@ -13,11 +13,11 @@ public class SetPaletteEntriesRecord extends ElementRenderer {
         ColorTable palette = ((StrokeRecord) record).getStroke();
         // Entries are copied only when a palette exists and its count equals the record's unsigned
         // 16-bit count; otherwise the record has no effect.
-        if (deviceContext.getPalette() != null && deviceContext.getPalette().getEntryCount() == (palette.getEntryCount() & 0xffff)) {
+        if (deviceContext.getPalette() != null && deviceContext.getPalette().getCount() == (palette.getEntryCount() & 0xffff)) {
             for (int i = 0; i < (palette.getEntryCount() & 0xffff); i++) {
-                // Color entry and ARGB value are both written so the two arrays stay in step.
-                palette.getEntries()[i].getColor().CloneTo(deviceContext.getPalette().getColorEntries()[i]);
-                deviceContext.getPalette().getArgbEntries()[i] = palette.getEntries()[i].getArgb();
+                // The colour and its flags byte are both written so the two arrays stay in step.
+                palette.getEntries()[i].toColor().CloneTo(deviceContext.getPalette().getColors()[i]);
+                deviceContext.getPalette().getAlphas()[i] = palette.getEntries()[i].getReserved();
             }
         }
     }

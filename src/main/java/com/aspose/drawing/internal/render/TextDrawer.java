@@ -186,10 +186,10 @@ public class TextDrawer extends RasterOpPainter {
 				!StringFormatter.isNullOrEmpty(dc.getFont().getFaceName())) {
 			// The ratio is (clipH / viewH) * (viewW / clipW). Example: clip 200x100 and viewport
 			// 100x100 give 100/100 * 100/200 = 0.5.
-			ctx_scale = (dc.getClipBoundingBox().isEmpty() == false && dc.getViewport().isEmpty() == false) ?
-					(float) dc.getClipBoundingBox()
+			ctx_scale = (dc.getClipBox().isEmpty() == false && dc.getViewport().isEmpty() == false) ?
+					(float) dc.getClipBox()
 					.getHeight() / dc.getViewport().getHeight() * dc.getViewport().getWidth() /
-					dc.getClipBoundingBox().getWidth() : 1;
+					dc.getClipBox().getWidth() : 1;
 		}
 
 		// Values above 1 are clamped, so text is only ever narrowed.
@@ -204,7 +204,7 @@ public class TextDrawer extends RasterOpPainter {
 		// selected.
 		if ((rec.getOptions() & 2) > 0) { // ETO_OPAQUE
 			g.fillRectangle(new SolidBrush(dc.getBackgroundColor()),
-					RectangleF.to_RectangleF(rec.getPayload().getBounds()));
+					RectangleF.to_RectangleF(rec.getPayload().toRectangle()));
 		}
 
 		if (dc.getFont() == null) {
@@ -239,17 +239,17 @@ public class TextDrawer extends RasterOpPainter {
 
 		// Bytes 0 to getSize() of the record data are decoded with the encoder for the selected
 		// font's charset.
-		String text = getEncodingForCharset(dc.getFont().getCharset()).decode(rec.getData(), 0, rec.getSize());
+		String text = getEncodingForCharset(dc.getFont().getCharSet()).decode(rec.getData(), 0, rec.getSize());
 
-		Font ff = dc.getFont().getFont();
+		Font ff = dc.getFont().toFont(true);
 
-		FontFaceInfo ffi = dc.getFont().getFontFaceInfo();
+		FontFaceInfo ffi = dc.getFont().toHandle();
 
 		// The clip is set before save(), so restore(ss) at the end returns to a state that still
 		// has it.
 		if ((rec.getOptions() & 4) > 0) // ETO_CLIPPED
 		{
-			g.setClip(rec.getPayload().getBounds(), 0);
+			g.setClip(rec.getPayload().toRectangle(), 0);
 		}
 
 		GraphicsState ss = g.save();
@@ -278,7 +278,7 @@ public class TextDrawer extends RasterOpPainter {
 
 				char character = text.charAt(i);
 				// advance by one table entry per encoded byte of the character
-				int byteCount = getEncodingForCharset(dc.getFont().getCharset()).getByteCount(
+				int byteCount = getEncodingForCharset(dc.getFont().getCharSet()).getByteCount(
 						CharacterUtils.toStringChar(character));
 				// A character that encodes to 2 bytes consumes and adds two entries. Once the
 				// table runs out, later characters keep the last offset.

@@ -268,8 +268,8 @@ public class GraphicsRenderer
       RectangleInt sourceRow = new RectangleInt(0, i, width, 1);
       RectangleInt targetRow =
         new RectangleInt(clipped.getLeft(), top, width, 1);
-      int[] pixels = image2.readPixels(sourceRow);
-      int[] numArray2 = image.readPixels(targetRow);
+      int[] pixels = image2.getIntPixels(sourceRow);
+      int[] numArray2 = image.getIntPixels(targetRow);
       for (int j = 0; j < width; ++j) {
         int dst = pixels[j];
         int src = numArray2[j];
@@ -297,7 +297,7 @@ public class GraphicsRenderer
         }
       }
 
-      image.writePixels(targetRow, numArray2);
+      image.readInto(targetRow, numArray2);
       ++top;
     }
   }
@@ -497,7 +497,7 @@ public class GraphicsRenderer
       case 6684742: //  srcInvert
       {
         RectangleInt clipRect =
-          RectangleInt.fromRectangleFloat(RectangleFloat.fromRectangleInt(
+          RectangleInt.fromRectangleF(RectangleFloat.fromRectangleInt(
             this.computeClipRegion(destRect)));
         this.applyRasterOp(iImage, clipRect, nSeq);
         iImage.dispose();
@@ -531,7 +531,7 @@ public class GraphicsRenderer
     float right = pointA[1].getX();
     float bottom = pointA[1].getY();
 
-    return RectangleInt.fromRectangleFloat(new RectangleFloat(left, top, right - left, bottom - top));
+    return RectangleInt.fromRectangleF(new RectangleFloat(left, top, right - left, bottom - top));
   }
 
   private static Scalable convertPaint(Brush2 from) {
@@ -562,7 +562,7 @@ public class GraphicsRenderer
     // non-transparent paint.
     if (((item.getLevel() & 1) == 1) && (item.getOutline() != null)
       && ((item.getOutline().getType() != 0) ||
-      ArgbColor.isNotEqual(((PaintBrush) item.getOutline()).getPaint(), ArgbColor.TRANSPARENT))) {
+      ArgbColor.isNotEqual(((PaintBrush) item.getOutline()).getPaint(), ArgbColor.ARGB_140))) {
       Scalable brush = convertPaint(item.getOutline());
       FontInfo font = new FontInfo(
         item.getFont().getStyle(),
@@ -582,7 +582,7 @@ public class GraphicsRenderer
     if (((item.getLevel() & 2) == 2) && (item.getText() != null) &&
       (item.getLineEdge() != null) && (item.getLineEdge().getFill() != null) &&
       ((item.getLineEdge().getFill().getType() != 0) ||
-        ArgbColor.isNotEqual(((PaintBrush) item.getLineEdge().getFill()).getPaint(), ArgbColor.TRANSPARENT)) &&
+        ArgbColor.isNotEqual(((PaintBrush) item.getLineEdge().getFill()).getPaint(), ArgbColor.ARGB_140)) &&
       (item.getOutlineWidth() > 0.0001f)) {
       GraphicsPath2 paths = new GraphicsPath2();
       FontInfo font = new FontInfo(

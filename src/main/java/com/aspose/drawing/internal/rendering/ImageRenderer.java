@@ -76,7 +76,7 @@ public final class ImageRenderer
         // 20000 x 4 = 2,400,000,000 exceeds Integer.MAX_VALUE and wraps to -1,894,967,296.
         int footprint = rect.getWidth() * rect.getHeight() * 4;
         // Limited containers always take the fallback path, whatever the size.
-        boolean useFastPath = !vectorImage.getContainer().isLimited() && footprint >= 0;
+        boolean useFastPath = !vectorImage.getContainer().isMemoryLimited() && footprint >= 0;
 
         if (useFastPath)
         {
@@ -116,7 +116,7 @@ public final class ImageRenderer
      */
     public static void saveAsBmp(VectorImage image, ViewState cache, Stream stream)
     {
-        PageSize bitmapSettings = image.renderPageForView(cache, 2, RectangleInt.empty());
+        PageSize bitmapSettings = image.getPageSize(cache, 2, RectangleInt.empty());
         Bitmap bitmap = renderBitmap(bitmapSettings, cache);
         // The bitmap is disposed even when saving fails.
         try
@@ -204,7 +204,7 @@ public final class ImageRenderer
         RasterImage image = openImageOrPlaceholder(obj, options, pixelWidthRef[0], pixelHeightRef[0]);
         {
             // The pixel array length must equal width times height of the image bounds.
-            image.savePixels(image.getBounds(), rgbPixels);
+            image.readInto(image.getBounds(), rgbPixels);
         }
         return image;
     }
@@ -228,8 +228,8 @@ public final class ImageRenderer
         {
             canvas.setPageUnit(2);
             // These take the same two getters that renderBitmap applies from a ViewState.
-            canvas.setTextRenderingHint(options.getResources().getZOrder());
-            canvas.setSmoothingMode(options.getResources().getPageIndex());
+            canvas.setOffsetY(options.getResources().getZOrder());
+            canvas.setOffsetX(options.getResources().getPageIndex());
             new GraphicsRenderer(canvas).fitNodeScale(bitmapSettings, new FloatSize(bitmapSettings.getWidth(),
                                                                                     bitmapSettings.getHeight()), 0, 0,
                                                       bitmapSettings.getPixelWidth(), bitmapSettings.getPixelHeight());
@@ -240,7 +240,7 @@ public final class ImageRenderer
         if (hasAlpha)
         {
             // Fill transparent pixels block by block
-            PartialProcessor.process(image.getBounds(), new PixelArrayOperation(image), image);
+            PartialProcessor.processWithProgress(image.getBounds(), new PixelArrayOperation(image), image);
         }
 
         return image;
@@ -344,17 +344,17 @@ public final class ImageRenderer
         try
         {
             savingOptions.setSource(new StreamSource(stream, false));
-            savingOptions.setHasAlpha(true);
-            RasterImage image = (RasterImage)Image3.create(savingOptions, pixelWidth,
+            savingOptions.setFlagJ(true);
+            RasterImage image = (RasterImage)Image3.createNew(savingOptions, pixelWidth,
                                                            pixelHeight);
 
             try
             {
-                image.setContext(obj);
-                image.savePixels(image.getBounds(), rgbPixels);
+                image.applyContext(obj);
+                image.readInto(image.getBounds(), rgbPixels);
                 // Marked modified before saving, as openImageOrPlaceholder also does for new
                 // images.
-                image.setModified(true);
+                image.setDirty(true);
                 image.save(stream, savingOptions, RectangleInt.empty());
             }
             finally
@@ -387,8 +387,8 @@ public final class ImageRenderer
             try
             {
                 usingOptions.setSource(new StreamSource());
-                usingOptions.setHasAlpha(true);
-                image = (RasterImage)Image3.create(usingOptions, pixelWidth,
+                usingOptions.setFlagJ(true);
+                image = (RasterImage)Image3.createNew(usingOptions, pixelWidth,
                                                    pixelHeight);
             }
             finally
@@ -402,8 +402,8 @@ public final class ImageRenderer
             image = new PixelBufferImage(null, pixelWidth, pixelHeight);
         }
 
-        image.setContext(obj);
-        image.setModified(true);
+        image.applyContext(obj);
+        image.setDirty(true);
         return image;
     }
 
@@ -446,9 +446,9 @@ public final class ImageRenderer
         public void release(RectangleInt rect)
         {
             // Each block is loaded, filled and saved back to the same rectangle.
-            int[] pixels = this.target.loadPixels(rect);
+            int[] pixels = this.target.getIntPixels(rect);
             fillZeroPixels(pixels);
-            this.target.savePixels(rect, pixels);
+            this.target.readInto(rect, pixels);
         }
 
         @Override

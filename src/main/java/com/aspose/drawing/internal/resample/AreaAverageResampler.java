@@ -109,7 +109,7 @@ public class AreaAverageResampler extends Resampler implements ValueHolder, Bloc
         } else {
             averageBlocks(data);
         }
-        disposeResources().flush();
+        disposeResources().collectProcessors();
     }
 
     /**

@@ -31,7 +31,7 @@ public class BilinearResampler2 extends TiledLongFilter implements BlockRenderer
         pixels = mergeTiles(imageRectangle, pixels, begin, end);
 
         RectangleInt resultRectangle = mapRect(imageRectangle);
-        ArrayBlock resultBlock = AllocatorFactory.getShared(0).create(long.class, resultRectangle.getWidth(), resultRectangle.getHeight());
+        ArrayBlock resultBlock = AllocatorFactory.getShared(0).allocate(long.class, resultRectangle.getWidth(), resultRectangle.getHeight());
 
         // Source-per-target scale factors. For example, 200 source columns into 100 target columns
         // gives fx = 2.0.
@@ -165,7 +165,7 @@ public class BilinearResampler2 extends TiledLongFilter implements BlockRenderer
         }
 
         // register progress of the resampling
-        getProgress().complete();
+        disposeResources().collectProcessors();
     }
 
     /**

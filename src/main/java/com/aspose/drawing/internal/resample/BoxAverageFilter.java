@@ -100,7 +100,7 @@ public class BoxAverageFilter extends Resampler implements ValueHolder {
                 this.flushBins();
             }
         }
-        this.getProgress().complete();
+        this.disposeResources().collectProcessors();
     }
 
     /**

@@ -57,7 +57,7 @@ public class IntPixelLoader extends DisposableBase implements ArrayRenderTarget 
         if (context != null) {
             // The size must match the one used at creation, which is why width and height are kept
             // as fields.
-            context.release(pixelLoader, new Size2(width, height));
+            context.setOwnerWithContext(pixelLoader, new Size2(width, height));
         }
 
         context = null;
@@ -69,9 +69,9 @@ public class IntPixelLoader extends DisposableBase implements ArrayRenderTarget 
         RenderTarget loader = null;
         try {
             loader = new ImageCache32(width, height, palette, context.getDisplaySettings());
-            // bindTo may return a different object, and only its result is stored. If bindTo
+            // createProcessor may return a different object, and only its result is stored. If it
             // throws, the catch disposes the unbound cache.
-            loader = ((ImageCacheBase) loader).bindTo(context);
+            loader = ((ImageCacheBase) loader).createProcessor(context);
             pixelLoader = loader;
         }
         catch (RuntimeException e) {

@@ -32,7 +32,7 @@ public class IntTiledLoader extends Resampler {
         RectangleInt bufferArea = new RectangleInt(0, 0, getDestWidth(), getDestHeight());
         // The first buffer spans the whole destination so the default colour can be written into
         // every pixel.
-        buffer = this.disposeResources().allocateRegion(bufferArea, true);
+        buffer = this.disposeResources().allocateIntBuffer(bufferArea, true);
         fillBuffer(defaultColor);
 
         // Anchors: 1 top-left, 2 top-right, 3 bottom-right, 4 bottom-left, 5 centre. Example for
@@ -184,7 +184,7 @@ public class IntTiledLoader extends Resampler {
                     // because of the null check at the top.
                     if (bufferAreaOuter.getWidth() > 0 && bufferAreaOuter.getHeight() > 0) {
                         this.releaseBuffer();
-                        this.buffer = this.disposeResources().allocateRegion(bufferAreaOuter, true);
+                        this.buffer = this.disposeResources().allocateIntBuffer(bufferAreaOuter, true);
                         // Loop again while the new cursor still lies inside this block. Also loop
                         // when the block reaches the source's bottom-right corner, so the
                         // remaining tiles, including those outside the source, are flushed.

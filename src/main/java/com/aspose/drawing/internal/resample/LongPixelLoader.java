@@ -38,7 +38,7 @@ public class LongPixelLoader extends IntPixelLoader implements FullRenderTarget 
             // Only the three-argument constructor exists, so the palette reaching here is always
             // null.
             loader = new ImageCache64(width, height, palette, context.getDisplaySettings());
-            loader = (IDataLoader64) ((ImageCache64) loader).bindTo(context);
+            loader = (IDataLoader64) ((ImageCache64) loader).createProcessor(context);
             pixelLoader = loader;
         }
         catch (RuntimeException e) {

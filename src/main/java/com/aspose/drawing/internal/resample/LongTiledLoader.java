@@ -32,7 +32,7 @@ public class LongTiledLoader extends Resampler implements BlockRenderer {
 
         // The first buffer spans the whole destination so the default colour can be written into
         // every pixel.
-        this.buffer = this.disposeResources().allocate(long.class, bufferArea, true);
+        this.buffer = this.disposeResources().createBuffer(Long.class, bufferArea, true);
 
         // Unlike the int loader, a zero colour is written too.
         fillBuffer(defaultColor);
@@ -186,7 +186,7 @@ public class LongTiledLoader extends Resampler implements BlockRenderer {
                     // With nothing left, the buffer is released and later calls do nothing.
                     if (bufferAreaOuter.getWidth() > 0 && bufferAreaOuter.getHeight() > 0) {
                         this.releaseBuffer();
-                        this.buffer = this.disposeResources().allocate(Long.class, bufferAreaOuter, true);
+                        this.buffer = this.disposeResources().createBuffer(Long.class, bufferAreaOuter, true);
                         // Loop again while the cursor stays inside this block, or when the block
                         // reaches the source's bottom-right corner so the remaining tiles get
                         // flushed.

@@ -151,7 +151,7 @@ public class SincResampler extends Resampler implements ValueHolder {
                 }
             }
         }
-        disposeResources().flush();
+        disposeResources().collectProcessors();
     }
 
     private void resampleRow(KernelFilter kernelFilter, int row) {

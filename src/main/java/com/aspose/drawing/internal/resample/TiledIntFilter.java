@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.resample;
 
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.convolution.AbstractCodecStrategyFilter;
+import com.aspose.drawing.internal.convolution.FilterProcessor;
 import com.aspose.drawing.internal.convolution.FilterRegistry;
 import com.aspose.drawing.internal.geometry2.PixelBuffer;
 import com.aspose.drawing.internal.imaging2.CompressionParameters;
@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Base for int-pixel resamplers that can write codec-strategy tiles back into the pixel array
  * before resampling.
  */
-public abstract class TiledIntFilter extends Resampler {
+public abstract class TiledIntFilter extends Resampler implements ConfigurableResamplingFilter {
     private CompressionParameters settings;
 
     public TiledIntFilter(int sourceWidth, int sourceHeight, int targetWidth, int targetHeight, PixelWriter sink,
@@ -45,7 +45,7 @@ public abstract class TiledIntFilter extends Resampler {
             return pixels;
         }
 
-        AbstractCodecStrategyFilter filter = (AbstractCodecStrategyFilter) FilterRegistry.findIntFilter(this.settings.getStrategy());
+        FilterProcessor filter = (FilterProcessor) FilterRegistry.createFilter(this.settings.getStrategy());
         if (filter == null) {
             return pixels;
         }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.resample;
 import com.aspose.drawing.internal.ColorInfo64;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.convolution.AbstractCodecStrategyLongFilter;
+import com.aspose.drawing.internal.convolution.LongFilterStep;
 import com.aspose.drawing.internal.convolution.FilterRegistry;
 import com.aspose.drawing.internal.geometry2.BlockRenderer;
 import com.aspose.drawing.internal.imaging2.CompressionParameters;
@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Base for resamplers over 64-bit pixels that can write codec-strategy tiles back into the pixel
  * array before resampling.
  */
-public abstract class TiledLongFilter extends Resampler {
+public abstract class TiledLongFilter extends Resampler implements ConfigurableResamplingFilter {
     private CompressionParameters settings;
 
     public TiledLongFilter(int sourceWidth, int sourceHeight, int targetWidth, int targetHeight, BlockRenderer sink,
@@ -44,7 +44,7 @@ public abstract class TiledLongFilter extends Resampler {
             return pixels;
         }
 
-        AbstractCodecStrategyLongFilter filter = (AbstractCodecStrategyLongFilter) FilterRegistry.findLongFilter(this.settings.getStrategy());
+        LongFilterStep filter = (LongFilterStep) FilterRegistry.createFilter16(this.settings.getStrategy());
         if (filter == null) {
             return pixels;
         }

@@ -29,7 +29,7 @@ public class LongDirectWriter extends Raster64 {
         int isrOffsetY = view.getTopEdge();
         int isrOffsetX = view.getLeftEdge();
 
-        final LongBuffer nativeImage = this.ensureLoaded();
+        final LongBuffer nativeImage = this.getNativeLongImage();
         if (nativeImage != null) {
             // The inner loop over y fills consecutive slots of one destination row.
             for (int x = 0; x < viewWidth; x++) {

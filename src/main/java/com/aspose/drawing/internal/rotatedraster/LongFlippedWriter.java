@@ -29,7 +29,7 @@ public class LongFlippedWriter extends Raster64 {
         int isrOffsetY = view.getTopEdge();
         int isrOffsetX = view.getLeftEdge();
 
-        final LongBuffer nativeImage = this.ensureLoaded();
+        final LongBuffer nativeImage = this.getNativeLongImage();
         if (nativeImage != null) {
             // The inner loop steps the index down by one, walking a destination row from right to
             // left.

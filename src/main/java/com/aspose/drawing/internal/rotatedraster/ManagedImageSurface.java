@@ -19,7 +19,7 @@ public class ManagedImageSurface extends IntPixelLoader {
         WeakStateRegistry.releaseState(context);
 
         // Detach the region renderer.
-        context.setRegionRenderer((RegionRenderer)null);
+        context.attachOwner((RegionRenderer)null);
 
         super.onDisposed();
     }

@@ -151,7 +151,7 @@ public abstract class Raster32 extends DisposableBase implements PixelWriter, Co
         try {
             // An OutOfMemoryError yields null, which makes the caller fall back to a stream
             // buffer; other exceptions propagate.
-            buffer = tempContext.acquireBuffer(new RectangleInt(IntPoint.empty(), new Size2(size.getWidth(), size.getHeight())), false, fillArgb);
+            buffer = tempContext.allocateIntBuffer(new RectangleInt(IntPoint.empty(), new Size2(size.getWidth(), size.getHeight())), false, fillArgb);
         } catch (java.lang.OutOfMemoryError except) {
         }
 

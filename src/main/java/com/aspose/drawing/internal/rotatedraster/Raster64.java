@@ -132,7 +132,7 @@ public abstract class Raster64 extends Raster32 implements BlockRenderer, Contex
         try {
             // An OutOfMemoryError yields null and leads to the stream fallback; other failures
             // propagate.
-            buffer = tempContext.acquireBuffer(new RectangleInt(IntPoint.empty(), size), false, fillValue);
+            buffer = tempContext.allocateLongBuffer(new RectangleInt(IntPoint.empty(), size), false, fillValue);
         } catch (OutOfMemoryError except) {
         }
 

@@ -105,10 +105,10 @@ public class RotatedLongTransform extends Raster64 {
     public void renderBlocks(RectangleInt view, long[] buffer, IntPoint point, IntPoint offset) {
         int[] yPositions = createBuffer(view.getWidth(), view.getHeight());
 
-        // A non-null ensureLoaded result sends pixels to the in-memory buffer, otherwise they go
+        // A non-null native long image sends pixels to the in-memory buffer, otherwise they go
         // to the byte stream. The choice is made once per call.
         final LongPixelSetter setter;
-        if (this.ensureLoaded() != null) {
+        if (this.getNativeLongImage() != null) {
             setter = new LongPixelSetter() {
                 @Override
                 public void setPixel(int x, int y, long value) {
@@ -158,7 +158,7 @@ public class RotatedLongTransform extends Raster64 {
     private void setPixel(int x, int y, long value) {
         int destinationWidth = getBounds().getWidth();
         int index = y * destinationWidth + x;
-        this.ensureLoaded().setAt(index, value);
+        this.getNativeLongImage().setAt(index, value);
     }
 
     private void writePixel(int x, int y, long value) {

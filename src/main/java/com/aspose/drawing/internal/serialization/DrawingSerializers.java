@@ -15,6 +15,7 @@ import com.aspose.drawing.SizeF;
 import com.aspose.drawing.StringFormat;
 import com.aspose.drawing.drawing2d.CustomLineCap;
 import com.aspose.drawing.drawing2d.GraphicsPath;
+import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.internal.serializer.SerializerFactory;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
@@ -28,7 +29,6 @@ import com.aspose.drawing.internal.serialization4.ObjectSerializer;
 import com.aspose.drawing.internal.serialization4.PenSerializer;
 import com.aspose.drawing.internal.serialization4.CustomSerializer;
 import com.aspose.drawing.internal.serialization4.StringFormatSerializer;
-import com.aspose.drawing.internal.imaging2.TransformMatrix;
 import com.aspose.drawing.internal.gradients.BlendLinearGradient;
 import com.aspose.drawing.internal.gradients.BlendPathGradient;
 import com.aspose.drawing.internal.gradients.BrushState;
@@ -85,7 +85,7 @@ public final class DrawingSerializers
             @Override
             public void invoke(Object o, BinaryWriter binaryWriter)
             {
-                // No presence flag is written, unlike Font or TransformMatrix. Every Color is
+                // No presence flag is written, unlike Font or Matrix. Every Color is
                 // exactly one Int32 from toArgb, and the reader always consumes one.
                 binaryWriter.writeInt32(TypeHelper.cast(o, Color.class).toArgb());
             }
@@ -160,7 +160,7 @@ public final class DrawingSerializers
         SerializerFactory.register(ColorBlendPathGradient.class, objectSerializer);
         SerializerFactory.register(ImageDrawOperation.class, objectSerializer);
 
-        SerializerFactory.register(TransformMatrix.class, new SerializerFactory.Serializer()
+        SerializerFactory.register(Matrix.class, new SerializerFactory.Serializer()
         {
             @Override
             public void invoke(Object o, BinaryWriter binaryWriter)
@@ -176,14 +176,13 @@ public final class DrawingSerializers
                 {
                     binaryWriter.writeBoolean(true);
 
-                    TransformMatrix matrix = (TransformMatrix)o;
+                    // getElements gives M11, M12, M21, M22, Dx, Dy in that order.
+                    float[] elements = ((Matrix)o).getElements();
 
-                    binaryWriter.writeSingle(matrix.getM11());
-                    binaryWriter.writeSingle(matrix.getM12());
-                    binaryWriter.writeSingle(matrix.getM21());
-                    binaryWriter.writeSingle(matrix.getM22());
-                    binaryWriter.writeSingle(matrix.getDx());
-                    binaryWriter.writeSingle(matrix.getDy());
+                    for (int i = 0; i < 6; i++)
+                    {
+                        binaryWriter.writeSingle(elements[i]);
+                    }
                 }
             }
         }, new SerializerFactory.Deserializer()
@@ -205,7 +204,7 @@ public final class DrawingSerializers
                 float e = binaryStreamReader.readSingle();
                 float f = binaryStreamReader.readSingle();
 
-                return new TransformMatrix(a, b, c, d, e, f);
+                return new Matrix(a, b, c, d, e, f);
             }
         });
 
@@ -216,7 +215,7 @@ public final class DrawingSerializers
             public void invoke(Object o, BinaryWriter binaryWriter)
             {
                 // Here the leading boolean is true for an empty point, the opposite sense of the
-                // presence flags used for Font and TransformMatrix. An empty point writes only
+                // presence flags used for Font and Matrix. An empty point writes only
                 // that flag. The layout has no null marker, so null has no encoding here.
                 Point point = TypeHelper.cast(o, Point.class);
                 boolean isEmpty = point.isEmpty();

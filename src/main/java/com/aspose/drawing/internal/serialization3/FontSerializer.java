@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.font3.SystemFontPaths;
 import com.aspose.drawing.internal.serializer.ObjectSerializer;
 
 /**
- * Writes family name, size, style and kind. deserialize passes them to createFont in that order,
+ * Writes family name, size, style and kind. deserialize passes them to createMetrics in that order,
  * relying on Java's left-to-right argument evaluation.
  */
 public class FontSerializer implements ObjectSerializer {
@@ -31,7 +31,7 @@ public class FontSerializer implements ObjectSerializer {
             return null;
         }
 
-        return SystemFontPaths.getInstance().createFont(reader.readString(), reader.readFloat(),
+        return SystemFontPaths.getInstance().createMetrics(reader.readString(), reader.readFloat(),
                 reader.readInt(), reader.readInt());
     }
 }

@@ -41,10 +41,10 @@ public class GradientBrushSerializer implements ObjectSerializer
         ObjectSerializer sobsSerializer3 = SerializerFactory.getSerializer(TypeHelper.getType(ArgbColor.class));
 
         Path curSl4SozGBrush = (Path) o;
-        SerializableObjectSerializer.serialize(curSl4SozGBrush.getTransform(), dataWriter);
+        SerializableObjectSerializer.serialize(curSl4SozGBrush.getSettings(), dataWriter);
         // The wrap mode goes through the WrapMode serializer boxed as an Integer, and deserialize
         // casts it back to Integer.
-        srsoSerializer.serialize(Integer.valueOf(curSl4SozGBrush.getWrapMode()), dataWriter);
+        srsoSerializer.serialize(Integer.valueOf(curSl4SozGBrush.getMode()), dataWriter);
         srsoFrrsSerializer.serialize(curSl4SozGBrush.getEntries(), dataWriter);
         // Y values are written before X values, both with the same float[] serializer. Swapping
         // these two lines would silently swap the arrays on read.
@@ -98,8 +98,8 @@ public class GradientBrushSerializer implements ObjectSerializer
         rv.setEntries(rr);
         rv.setYValues(pp);
         rv.setXValues(px);
-        rv.setTransform(c);
-        rv.setWrapMode(tt);
+        rv.setSettings(c);
+        rv.setMode(tt);
 
         return rv;
     }

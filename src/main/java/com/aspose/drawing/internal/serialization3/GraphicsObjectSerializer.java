@@ -224,7 +224,7 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
 
         // The section is only registered by offset here. readAttributes seeks past its data
         // without reading it.
-        container.addEntry(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
+        container.visit(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
 
         readAttributes(container, reader, ot);
         container.setSize(TypeHelper.castTo(SerializationUtil.read(TypeHelper.typeOf(SizeF.class), reader), SizeF.class));
@@ -242,9 +242,9 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
                     }
                 });
 
-        container.addEntry(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
-        container.addEntry(clipKey, ot.getOffset(clipKey), TypeHelper.typeOf(StyledPath.class));
-        container.addEntry(hyperlinkKey, ot.getOffset(hyperlinkKey), TypeHelper.typeOf(Hyperlink.class));
+        container.visit(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
+        container.visit(clipKey, ot.getOffset(clipKey), TypeHelper.typeOf(StyledPath.class));
+        container.visit(hyperlinkKey, ot.getOffset(hyperlinkKey), TypeHelper.typeOf(Hyperlink.class));
 
         readClipped(container, reader, ot);
 
@@ -265,10 +265,10 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
             }
         });
 
-        container.addEntry(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
+        container.visit(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
 
         readAttributes(container, reader, ot);
-        container.setContent(SerializationUtil.read(TypeHelper.typeOf(Object.class), reader));
+        container.setTag(SerializationUtil.read(TypeHelper.typeOf(Object.class), reader));
         return container;
     }
 
@@ -282,11 +282,11 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
             }
         });
 
-        container.addEntry(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
-        container.addEntry(clipKey, ot.getOffset(clipKey), TypeHelper.typeOf(StyledPath.class));
-        container.addEntry(penKey, ot.getOffset(penKey), TypeHelper.typeOf(Pen2.class));
-        container.addEntry(brushKey, ot.getOffset(brushKey), TypeHelper.typeOf(Brush2.class));
-        container.addEntry(hyperlinkKey, ot.getOffset(hyperlinkKey), TypeHelper.typeOf(Hyperlink.class));
+        container.visit(attributesKey, ot.getOffset(attributesKey), TypeHelper.typeOf(NamedValueCollection.class));
+        container.visit(clipKey, ot.getOffset(clipKey), TypeHelper.typeOf(StyledPath.class));
+        container.visit(penKey, ot.getOffset(penKey), TypeHelper.typeOf(Pen2.class));
+        container.visit(brushKey, ot.getOffset(brushKey), TypeHelper.typeOf(Brush2.class));
+        container.visit(hyperlinkKey, ot.getOffset(hyperlinkKey), TypeHelper.typeOf(Hyperlink.class));
 
         readClipped(container, reader, ot);
 

@@ -36,8 +36,8 @@ public class ImageBrushSerializer implements ObjectSerializer
         ObjectSerializer colorsSerializer = SerializerFactory.getSerializer(TypeHelper.getType(ArgbColor[].class));
 
         ImageBrush curSl4SozBrush = (ImageBrush) o;
-        SerializableObjectSerializer.serialize(curSl4SozBrush.getTransform(), dataWriter);
-        srsoSerializer.serialize(Integer.valueOf(curSl4SozBrush.getWrapMode()), dataWriter);
+        SerializableObjectSerializer.serialize(curSl4SozBrush.getSettings(), dataWriter);
+        srsoSerializer.serialize(Integer.valueOf(curSl4SozBrush.getMode()), dataWriter);
         dbSerializer.serialize(curSl4SozBrush.getImageData(), dataWriter);
         // The minimum is a raw float between two serializer-framed values and has no presence
         // flag. The reader must take it at exactly this point.
@@ -80,8 +80,8 @@ public class ImageBrushSerializer implements ObjectSerializer
         rv.setMinimum(mi);
         rv.setPaints(cl);
         rv.setBounds(RectangleConverter.toRectangleF(tr));
-        rv.setTransform(c);
-        rv.setWrapMode(tt);
+        rv.setSettings(c);
+        rv.setMode(tt);
 
         return rv;
     }

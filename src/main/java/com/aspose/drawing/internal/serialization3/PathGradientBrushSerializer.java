@@ -40,10 +40,10 @@ public class PathGradientBrushSerializer implements ObjectSerializer
         ObjectSerializer sessSerializer = SerializerFactory.getSerializer(TypeHelper.getType(StyledPath.class));
 
         Segment curSl4PathGBrush = (Segment) o;
-        SerializableObjectSerializer.serialize(curSl4PathGBrush.getTransform(), dataWriter);
+        SerializableObjectSerializer.serialize(curSl4PathGBrush.getSettings(), dataWriter);
         // The first five fields match GradientBrushSerializer: transform, wrap mode as an Integer,
         // stops, Y values and X values.
-        srsoSerializer.serialize(Integer.valueOf(curSl4PathGBrush.getWrapMode()), dataWriter);
+        srsoSerializer.serialize(Integer.valueOf(curSl4PathGBrush.getMode()), dataWriter);
         srsoFrrsSerializer.serialize(curSl4PathGBrush.getEntries(), dataWriter);
         // Y values come before X values through one float[] serializer. The reader tells them
         // apart only by position.
@@ -95,8 +95,8 @@ public class PathGradientBrushSerializer implements ObjectSerializer
         rv.setEntries(rr);
         rv.setYValues(pp);
         rv.setXValues(px);
-        rv.setTransform(c);
-        rv.setWrapMode(tt);
+        rv.setSettings(c);
+        rv.setMode(tt);
 
         return rv;
     }

@@ -278,7 +278,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * Mirrors writeArc: rectangle, start angle, sweep angle, then the pen fields.
      */
     private static void readArc(com.aspose.drawing.internal.effects.ArcEffect obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setRectangle(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyRectangleTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         obj.setStartAngle(r.readFloat());
         obj.setSweepAngle(r.readFloat());
         readPenFields(obj, r);
@@ -289,10 +289,10 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      */
     private static void readBezier(com.aspose.drawing.internal.effects.BezierEffect obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
         com.aspose.drawing.internal.serializer.ObjectSerializer elemSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(FloatPoint.class));
-        obj.setStartPoint(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
-        obj.setEndPoint(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
-        obj.setControl1(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
-        obj.setControl2(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.copyStartPointTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.copyEndPointTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.copyControl1To(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.copyControl2To(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
         readPenFields(obj, r);
     }
 
@@ -306,12 +306,12 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
     }
 
     private static void readEllipse(EllipseEffect obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setRectangle(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyRectangleTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         readPenFields(obj, r);
     }
 
     private static void readRectangleOutline(RectangleOutlineShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setBounds4(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         readPenFields(obj, r);
     }
 
@@ -347,7 +347,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * Shared by TextShape and PathTextShape: bounds, font, format, text, then the brush fields.
      */
     private static void readText(TextShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setBounds5(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         obj.setFont((Font) com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(FontInfo.class)).deserialize(r));
         obj.setFormat((StringFormat) com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(StringFormat.class)).deserialize(r));
         obj.setText((String) com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(String.class)).deserialize(r));
@@ -356,8 +356,8 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
 
     private static void readLine(LineShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
         com.aspose.drawing.internal.serializer.ObjectSerializer elemSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(FloatPoint.class));
-        obj.setStart(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
-        obj.setEnd(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.copyStartTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.copyEndTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
         readPenFields(obj, r);
     }
 
@@ -370,7 +370,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * Mirrors writePieOutline: bounds, start angle, sweep angle, then the pen fields.
      */
     private static void readPieOutline(PieOutlineShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setBounds3(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         obj.setStartAngle(r.readFloat());
         obj.setSweepAngle(r.readFloat());
         readPenFields(obj, r);
@@ -382,12 +382,12 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
     }
 
     private static void readEllipseFill(EllipseFillShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setBounds6(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         readBrushFields(obj, r);
     }
 
     private static void readRectangleFill(RectangleFillShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setBounds8(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         readBrushFields(obj, r);
     }
 
@@ -410,7 +410,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * Mirrors writePieFill: bounds, start angle, sweep angle, then the brush fields.
      */
     private static void readPieFill(PieFillShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setBounds7(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         obj.setStartAngle(r.readFloat());
         obj.setSweepAngle(r.readFloat());
         readBrushFields(obj, r);
@@ -441,7 +441,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
     }
 
     private static void readColorFill(ColorFillEffect obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setColorSettings(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(ArgbColor.class)).deserialize(r), ArgbColor.class));
+        obj.copyColorSettingsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(ArgbColor.class)).deserialize(r), ArgbColor.class));
         readBaseFields(obj, r);
     }
 
@@ -468,10 +468,12 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * wrong properties.
      */
     private static void readBaseFields(RasterEffect obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.setHeight(r.readInt());
-        obj.setScale(r.readInt());
+        // RasterEffect pairs each getter with a setter of another name: getHeight/setWidth,
+        // getScale/setHeight, getWidth/setQuality and getSamples/setScale.
         obj.setWidth(r.readInt());
-        obj.setSamples(r.readInt());
+        obj.setHeight(r.readInt());
+        obj.setQuality(r.readInt());
+        obj.setScale(r.readInt());
     }
 
     /**

@@ -23,7 +23,7 @@ public class ImageSerializer implements com.aspose.drawing.internal.serializer.O
 		long position = stream.getPosition();
 		// Placeholder for the end position, filled in once the image has been written.
 		writer.writeLong(0L);
-		image.saveToStream(new com.aspose.drawing.internal.R.SubStream(stream, 0L), image.getRawFormat().getSaveFormat());
+		image.saveToStream(new com.aspose.drawing.internal.R.SubStream(stream, 0L), image.getRawFormat().getTypeCode());
 		long streamEnd = stream.getLength();
 		stream.setPosition(position);
 		writer.writeLong(streamEnd);

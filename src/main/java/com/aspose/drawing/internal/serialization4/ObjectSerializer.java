@@ -143,7 +143,7 @@ public class ObjectSerializer implements com.aspose.drawing.internal.serializer.
 	 */
 	private void serializeGradientBrush(com.aspose.drawing.internal.gradients.TransformHolder value, com.aspose.drawing.internal.filesystem.BinaryWriter writer)
 	{
-		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class)).serialize(value.getColor(), writer);
+		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.ArgbColor.class)).serialize(value.getState(), writer);
 		this.serializeBaseObject((com.aspose.drawing.internal.imaging2.Scalable)value, writer);
 	}
 	
@@ -207,8 +207,8 @@ public class ObjectSerializer implements com.aspose.drawing.internal.serializer.
 	
 	/**
 	 * Writes the point array, the path, two FloatPoint values, then the shared brush state. The
-	 * readers take the two points back as center and focus, so the value from disposeResources
-	 * reaches copyFocusPointTo. Both the point array and the path are written, and on reading a
+	 * readers take the two points back as center and focus, so the value from getFocusPoint
+	 * reaches setFocusPoint. Both the point array and the path are written, and on reading a
 	 * non-null point array wins.
 	 */
 	private void serializeGradientBase(com.aspose.drawing.internal.gradients.PathGradientBase value, com.aspose.drawing.internal.filesystem.BinaryWriter writer)
@@ -217,7 +217,7 @@ public class ObjectSerializer implements com.aspose.drawing.internal.serializer.
 		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.GraphicsPath2.class)).serialize(value.getPath2(), writer);
 		com.aspose.drawing.internal.serializer.ObjectSerializer pointSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.FloatPoint.class));
 		pointSerializer.serialize(value.getCenterPoint(), writer);
-		pointSerializer.serialize(value.disposeResources(), writer);
+		pointSerializer.serialize(value.getFocusPoint(), writer);
 		this.serializeBrushState((com.aspose.drawing.internal.gradients.PathOperation)value, writer);
 	}
 	
@@ -234,14 +234,14 @@ public class ObjectSerializer implements com.aspose.drawing.internal.serializer.
 	
 	/**
 	 * Writes the rectangle, the angle, two booleans, then the brush state. readTransformedBrush
-	 * reads them in the same order. It passes the first boolean to disposeCore and the second to
+	 * reads them in the same order. It passes the first boolean to setReversed and the second to
 	 * setClamped.
 	 */
 	private void serializeTransformedBrush(com.aspose.drawing.internal.gradients.LinearGradientBase value, com.aspose.drawing.internal.filesystem.BinaryWriter writer)
 	{
 		com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.RectangleFloat.class)).serialize(value.getRectangle(), writer);
 		writer.writeFloat(value.getAngle());
-		writer.writeBoolean(value.disposeResources());
+		writer.writeBoolean(value.isReversed());
 		writer.writeBoolean(value.isClamped());
 		this.serializeBrushState((com.aspose.drawing.internal.gradients.PathOperation)value, writer);
 	}
@@ -362,8 +362,8 @@ public class ObjectSerializer implements com.aspose.drawing.internal.serializer.
 			retval = new BlendPathGradient(path);
 		}
 		
-		retval.copyCenterPointTo(center);
-		retval.copyFocusPointTo(focus);
+		retval.setCenterPoint(center);
+		retval.setFocusPoint(focus);
 		retval.copyStartPointsTo(centerColor);
 		
 		// A null surrounding color array leaves the brush's own positions as constructed.
@@ -400,8 +400,8 @@ public class ObjectSerializer implements com.aspose.drawing.internal.serializer.
 			retval = new ColorBlendPathGradient(path);
 		}
 		
-		retval.copyCenterPointTo(center);
-		retval.copyFocusPointTo(focus);
+		retval.setCenterPoint(center);
+		retval.setFocusPoint(focus);
 		retval.setColorBlend(presets);
 		this.readBrushState(retval, reader);
 		return retval;
@@ -424,7 +424,7 @@ public class ObjectSerializer implements com.aspose.drawing.internal.serializer.
 	{
 		value.setRectangle(com.aspose.drawing.internal.arrays4.TypeHelper.unboxValue(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(com.aspose.drawing.internal.imaging2.RectangleFloat.class)).deserialize(reader), com.aspose.drawing.internal.imaging2.RectangleFloat.class));
 		value.setAngle(reader.readFloat());
-		value.disposeCore(reader.readBoolean());
+		value.setReversed(reader.readBoolean());
 		value.setClamped(reader.readBoolean());
 		this.readBrushState((com.aspose.drawing.internal.gradients.PathOperation)value, reader);
 	}

@@ -19,7 +19,7 @@ public class ApsWriter {
 		context.getAttributeWriter().openAttribute(rootTag);
 		writeNode(node);
 		// Collected resources are written before the root is closed.
-		context.getResourceWriter().end();
+		context.getResourceTable().writeResources();
 		context.getAttributeWriter().closeAttribute();
 	}
 

@@ -848,14 +848,14 @@ public class AttributeReader extends ElementRegistry
 					if (isLoadResourceId)
 					{
 						// Embedded font data stored as a resource.
-						byte[] data = getSerializer().getResource(resourceId[0]);
+						byte[] data = getResourceTable().getData(resourceId[0]);
 						MemoryFontSource source = new MemoryFontSource(data);
 						FontInfo info = new CmapBuilder().build(source, StringFormatter.EMPTY);
 						value[0] = new FontMetrics(sizePoints[0], style[0], info, capitals[0]);
 					}
 					else
 					{
-						value[0] = SystemFontPaths.getInstance().createFont(familyName[0], sizePoints[0], style[0], capitals[0]);
+						value[0] = SystemFontPaths.getInstance().createMetrics(familyName[0], sizePoints[0], style[0], capitals[0]);
 					}
 					return true;
 				}
@@ -886,7 +886,7 @@ public class AttributeReader extends ElementRegistry
 				boolean isId = readInt("ResourceId", id);
 				if (isId)
 				{
-					value[0] = getSerializer().getResource(id[0]);
+					value[0] = getResourceTable().getData(id[0]);
 					return true;
 				}
 			}

@@ -114,11 +114,11 @@ class BrushReader
 
             Matrix2[] transform = new Matrix2[] {null};
             if (reader.readMatrix("Transform", transform))
-                imageBrush.setTransform(transform[0]);
+                imageBrush.setSettings(transform[0]);
 
             int[] wrapMode = new int[] {0};
             if (reader.readEnum("WrapMode", WrapMode.class, wrapMode))
-                imageBrush.setWrapMode(wrapMode[0]);
+                imageBrush.setMode(wrapMode[0]);
 
             float[] opacity = new float[] {0};
             if (reader.readFloat("Opacity", opacity))
@@ -213,11 +213,11 @@ class BrushReader
 
             Matrix2[] matrix = new Matrix2[] {null};
             if (reader.readMatrix("Transform", matrix))
-                path.setTransform(matrix[0]);
+                path.setSettings(matrix[0]);
 
             int[] wrapMode = new int[] {0};
             if (reader.readEnum("WrapMode", WrapMode.class, wrapMode))
-                path.setWrapMode(wrapMode[0]);
+                path.setMode(wrapMode[0]);
 
             float[][] blendFactors = new float[][] {null};
             if (reader.readFloatArray("BlendFactors", blendFactors))
@@ -266,11 +266,11 @@ class BrushReader
 
             Matrix2[] matrix = new Matrix2[] {null};
             if (reader.readMatrix("Transform", matrix))
-                segment.setTransform(matrix[0]);
+                segment.setSettings(matrix[0]);
 
             int[] wrapMode = new int[] {0};
             if (reader.readEnum("WrapMode", WrapMode.class, wrapMode))
-                segment.setWrapMode(wrapMode[0]);
+                segment.setMode(wrapMode[0]);
 
             ArgbColor[] centerColors = new ArgbColor[] {null};
             if (reader.readColor("CenterColor", centerColors))

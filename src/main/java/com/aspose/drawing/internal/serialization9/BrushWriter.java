@@ -68,7 +68,7 @@ class BrushWriter {
 		attributes.openElement("TextureBrush");
 		// Only the id returned by the resource writer is stored here. The image bytes go through
 		// the resource writer.
-		attributes.writeStringAttribute("ResourceId", context.getResourceWriter().write(texture.getImageData()));
+		attributes.writeIntAttribute("ResourceId", context.getResourceTable().registerData(texture.getImageData()));
 		// Transform, ColorMap and the other null-guarded parts are left out entirely when null, so
 		// a reader must treat them as absent.
 		if (texture.getSettings() != null) {
@@ -181,7 +181,7 @@ class BrushWriter {
 		}
 		// The path is written as a nested element property, not as attributes.
 		if (path.getSource() != null) {
-			attributes.writeElementProperty("Path", path.getSource());
+			attributes.writeObjectProperty("Path", path.getSource());
 		}
 		attributes.closeElement();
 	}

@@ -28,11 +28,11 @@ class CanvasSerializer extends ElementCodec {
 		TransformedCanvas canvas = TypeHelper.cast(node, TransformedCanvas.class);
 		// Each part is written only when non-null and set only when found, so a null value comes
 		// back as unset.
-		if (canvas.getRenderTransform() != null) {
-			context.getAttributeWriter().writeMatrixAttribute("RenderTransform", canvas.getRenderTransform());
+		if (canvas.getMatrix() != null) {
+			context.getAttributeWriter().writeMatrixAttribute("RenderTransform", canvas.getMatrix());
 		}
-		if (canvas.getClip() != null) {
-			context.getAttributeWriter().writeElementProperty("Clip", canvas.getClip());
+		if (canvas.getLayer() != null) {
+			context.getAttributeWriter().writeObjectProperty("Clip", canvas.getLayer());
 		}
 		if (canvas.getTransform() != null) {
 			// Hyperlink is written from getTransform and read back through setTransform. Keep the
@@ -46,11 +46,11 @@ class CanvasSerializer extends ElementCodec {
 		TransformedCanvas canvas = new TransformedCanvas();
 		Matrix2[] value = { null };
 		if (reader.readMatrix("RenderTransform", value)) {
-			canvas.setRenderTransform(value[0]);
+			canvas.setMatrix(value[0]);
 		}
 		StyledPath[] value2 = { null };
 		if (reader.readElement("Clip", value2)) {
-			canvas.setClip(value2[0]);
+			canvas.setLayer(value2[0]);
 		}
 		Hyperlink[] value3 = { null };
 		if (reader.readDestination("Hyperlink", value3)) {

@@ -25,8 +25,8 @@ abstract class ControlSerializer extends ElementCodec {
 	@Override
 	protected void writeAttributes(SlideObject node, ContentWriter context) {
 		final LayoutElement control = TypeHelper.cast(node, LayoutElement.class);
-		context.getAttributeWriter().writeStringAttribute("Name", control.getName3());
-		context.getAttributeWriter().writeBoolProperty("IsEnabled", control.isVisible2());
+		context.getAttributeWriter().writeStringAttribute("Name", control.getName());
+		context.getAttributeWriter().writeBoolProperty("IsEnabled", control.isKnown());
 		context.getAttributeWriter().writeStringAttribute("Action", control.getLabel());
 		// UseCustomDraw follows isAttached even without a container. The CustomDraw section is
 		// written only when both hold.
@@ -67,11 +67,11 @@ abstract class ControlSerializer extends ElementCodec {
 		final LayoutElement control = createShape();
 		String[] value = { null };
 		if (reader.tryReadString("Name", value)) {
-			control.setName2(value[0]);
+			control.setName(value[0]);
 		}
 		boolean[] value2 = { false };
 		if (reader.readBoolean("IsEnabled", value2)) {
-			control.setVisible2(value2[0]);
+			control.setKnown(value2[0]);
 		}
 		String[] value3 = { null };
 		if (reader.tryReadString("Action", value3)) {

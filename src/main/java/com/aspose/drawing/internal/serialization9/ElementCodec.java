@@ -57,10 +57,10 @@ public abstract class ElementCodec {
             try {
                while(iterator.hasNext()) {
                   KeyValuePair pair = (KeyValuePair)iterator.next();
-                  slideObject.getEventHandler().add((String)pair.getKey(), (String)pair.getValue());
+                  slideObject.getEventHandler().put((String)pair.getKey(), (String)pair.getValue());
                }
             } finally {
-               if (TypeHelper.as(iterator, Disposable.class)) {
+               if (TypeHelper.isInstance(iterator, Disposable.class)) {
                   ((Disposable)iterator).dispose();
                }
             }

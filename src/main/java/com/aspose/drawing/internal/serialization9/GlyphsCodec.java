@@ -38,8 +38,8 @@ class GlyphsCodec extends ElementCodec {
       // Only the low 8 bits are written, so the value is always 0..255. Reading casts it back to
       // byte, so 255 comes back as -1.
       props.writeIntAttribute("TextRenderingMode", glyphs.getLevel() & 255);
-      if (glyphs.getRenderTransform() != null) {
-         props.writeMatrixAttribute("RenderTransform", glyphs.getRenderTransform());
+      if (glyphs.getMatrix() != null) {
+         props.writeMatrixAttribute("RenderTransform", glyphs.getMatrix());
       }
 
       props.writeFontProperty("Font", glyphs.getFont());
@@ -54,18 +54,18 @@ class GlyphsCodec extends ElementCodec {
          props.writePenProperty("Outline", glyphs.getLineEdge());
       }
 
-      if (glyphs.getClip() != null) {
-         props.writePathProperty("Clip", glyphs.getClip());
+      if (glyphs.getCharFormat() != null) {
+         props.writeObjectProperty("Clip", glyphs.getCharFormat());
       }
 
       if (glyphs.getHyperlink() != null) {
-         props.writeHyperlinkProperty("Hyperlink", glyphs.getHyperlink());
+         props.writeLinkProperty("Hyperlink", glyphs.getHyperlink());
       }
 
       // The path data is serialized to bytes and stored as a resource property.
       if (glyphs.getPathData() != null) {
          MemoryStream memoryStream = new MemoryStream();
-         glyphs.getPathData().writeTo(memoryStream);
+         glyphs.getPathData().write(memoryStream);
          props.writeResourceProperty("Indices", memoryStream.toArray());
       }
 
@@ -159,7 +159,7 @@ class GlyphsCodec extends ElementCodec {
          byte[] indices1 = indices[0];
          if (found) {
             PathData pathData = new PathData();
-            pathData.readFrom(new MemoryStream(indices1));
+            pathData.read(new MemoryStream(indices1));
             // Indices that decode to an empty PathData are dropped rather than attached.
             if (!pathData.isEmpty()) {
                glyphs.setPathData(pathData);

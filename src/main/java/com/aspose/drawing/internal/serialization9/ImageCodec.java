@@ -30,13 +30,13 @@ class ImageCodec extends ElementCodec {
       Slide slide = TypeHelper.as(element, Slide.class);
       // Identical image bytes get the same id, so the data is written only once however many
       // images share it.
-      int imageId = writer.getSerializer().registerData(slide.getData());
+      int imageId = writer.getResourceTable().registerData(slide.getData());
       PropertyWriter props = writer.getAttributeWriter();
       props.writeIntAttribute("ResourceId", imageId);
       props.writePointProperty("Origin", slide.getLocation());
       props.writeSizeProperty("Size", slide.getSize());
       if (slide.getEffects() != null) {
-         props.writeHyperlinkProperty("Hyperlink", slide.getEffects());
+         props.writeLinkProperty("Hyperlink", slide.getEffects());
       }
 
       if (slide.getHyperlink() != null) {

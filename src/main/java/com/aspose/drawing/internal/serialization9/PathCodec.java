@@ -29,16 +29,16 @@ class PathCodec extends ElementCodec {
       StyledPath path = TypeHelper.as(element, StyledPath.class);
       PropertyWriter props = writer.getAttributeWriter();
       props.writeEnumAttribute("FillMode", FillMode.class, path.getFillMode());
-      if (path.getRenderTransform() != null) {
-         props.writeMatrixAttribute("RenderTransform", path.getRenderTransform());
+      if (path.getMatrix() != null) {
+         props.writeMatrixAttribute("RenderTransform", path.getMatrix());
       }
 
       if (path.getPen() != null) {
          props.writeBrushProperty("Brush", path.getPen());
       }
 
-      if (path.getClip() != null) {
-         props.writePathProperty("Clip", path.getClip());
+      if (path.getLayer() != null) {
+         props.writeObjectProperty("Clip", path.getLayer());
       }
 
       if (path.getBrush() != null) {
@@ -46,7 +46,7 @@ class PathCodec extends ElementCodec {
       }
 
       if (path.getTransform() != null) {
-         props.writeHyperlinkProperty("Hyperlink", path.getTransform());
+         props.writeLinkProperty("Hyperlink", path.getTransform());
       }
 
    }
@@ -59,14 +59,14 @@ class PathCodec extends ElementCodec {
       boolean found = reader.readMatrix("RenderTransform", matrix);
       Matrix2 matrix1 = matrix[0];
       if (found) {
-         path.setRenderTransform(matrix1);
+         path.setMatrix(matrix1);
       }
 
       StyledPath[] parent = new StyledPath[]{null};
       found = reader.readElement("Clip", parent);
       StyledPath parent1 = parent[0];
       if (found) {
-         path.setClip(parent1);
+         path.setLayer(parent1);
       }
 
       Hyperlink[] hyperlink = new Hyperlink[]{null};

@@ -40,7 +40,7 @@ class PolyLineCodec extends ElementCodec {
             props.writePointProperty("Point", point);
          }
       } finally {
-         if (TypeHelper.as(iterator, Disposable.class)) {
+         if (TypeHelper.isInstance(iterator, Disposable.class)) {
             ((Disposable)iterator).dispose();
          }
       }
@@ -82,7 +82,7 @@ class PolyLineCodec extends ElementCodec {
                }
             }
          } finally {
-            if (TypeHelper.as(iterator, Disposable.class)) {
+            if (TypeHelper.isInstance(iterator, Disposable.class)) {
                ((Disposable)iterator).dispose();
             }
          }

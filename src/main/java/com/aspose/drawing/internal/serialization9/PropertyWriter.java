@@ -111,24 +111,24 @@ class PropertyWriter
     {
         openElement(key);
 
-        writeFloatProperty("CropLeft", value.getLeft());
-        writeFloatProperty("CropRight", value.getRight());
-        writeFloatProperty("CropTop", value.getTop());
-        writeFloatProperty("CropBottom", value.getBottom());
+        writeDoubleProperty("CropLeft", value.getLeft());
+        writeDoubleProperty("CropRight", value.getRight());
+        writeDoubleProperty("CropTop", value.getTop());
+        writeDoubleProperty("CropBottom", value.getBottom());
         closeElement();
     }
 
     public void writeObjectProperty(String key, SlideObject value)
     {
         openElement(key);
-        context.beginElement().writeObject(value);
+        context.beginElement().writeNode(value);
         closeElement();
     }
 
     public void writeBrushProperty(String key, Brush2 value)
     {
         openElement(key);
-        new BrushWriter(context).writeBrush(value);
+        new BrushWriter(context).write(value);
         closeElement();
     }
 
@@ -170,7 +170,7 @@ class PropertyWriter
 
         // Target is written only when it is non-empty, so an absent attribute stands for no
         // target.
-        if (ByteWriter.isNotEmpty(value.getTarget()))
+        if (!StringFormatter.isNullOrEmpty(value.getTarget()))
             writeStringAttribute("Target", value.getTarget());
 
         writeRectangleProperty("ActiveRect", value.getBounds());
@@ -244,9 +244,9 @@ class PropertyWriter
 
         // Font bytes are embedded only when the context asks for it. Otherwise only the family,
         // size and style describe the font.
-        if (context.shouldEmbedFonts())
+        if (context.loadHandlers())
         {
-            Stream stream = value.getFont().getFontData().getStream();
+            Stream stream = value.getFont().getMetrics().openStream();
 
             try
             {

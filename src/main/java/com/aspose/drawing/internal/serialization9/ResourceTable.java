@@ -84,7 +84,7 @@ public class ResourceTable {
          entry[0] = e;
          return true;
       } finally {
-         if (TypeHelper.as(iterator, Disposable.class)) {
+         if (TypeHelper.isInstance(iterator, Disposable.class)) {
             ((Disposable)iterator).dispose();
          }
       }
@@ -110,7 +110,7 @@ public class ResourceTable {
          entry[0] = e;
          return true;
       } finally {
-         if (TypeHelper.as(iterator, Disposable.class)) {
+         if (TypeHelper.isInstance(iterator, Disposable.class)) {
             ((Disposable)iterator).dispose();
          }
       }
@@ -136,7 +136,7 @@ public class ResourceTable {
                   props.closeElement();
                }
             } finally {
-               if (TypeHelper.as(iterator, Disposable.class)) {
+               if (TypeHelper.isInstance(iterator, Disposable.class)) {
                   ((Disposable)iterator).dispose();
                }
             }

@@ -5,11 +5,11 @@ import com.aspose.drawing.internal.R.DeferredValue;
 import com.aspose.drawing.internal.R.MemberVisitor;
 import com.aspose.drawing.internal.serialization3.OffsetCallback;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.elements.ElementAttributes;
-import com.aspose.drawing.internal.elements.Shape;
-import com.aspose.drawing.internal.elements.ClippedGroup;
+import com.aspose.drawing.internal.pathmodel.NamedValueCollection;
+import com.aspose.drawing.internal.pathmodel.StyledPath;
+import com.aspose.drawing.internal.pathmodel.TransformedCanvas;
 import com.aspose.drawing.internal.pathmodel.Hyperlink;
-import com.aspose.drawing.internal.elements.Element;
+import com.aspose.drawing.internal.pathmodel.SlideObject;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.LongCallback;
@@ -24,7 +24,7 @@ import java.util.Iterator;
  * Group whose attributes, clip and hyperlink live in deferred values keyed by name and filled
  * through visit. Children stay in the list passed to the constructor.
  */
-public class HyperlinkClipContainer extends ClippedGroup implements MemberVisitor {
+public class HyperlinkClipContainer extends TransformedCanvas implements MemberVisitor {
 
     /**
      * Dictionary to hold reference to deferred value and allow visits to fill it
@@ -34,7 +34,7 @@ public class HyperlinkClipContainer extends ClippedGroup implements MemberVisito
     /**
      * Children holder
      */
-    private final IGenericList<Element> items;
+    private final IGenericList<SlideObject> items;
 
     /**
      * Constructs the object
@@ -43,7 +43,7 @@ public class HyperlinkClipContainer extends ClippedGroup implements MemberVisito
      * @param children the children holder
      * @param offsetCallback the callback notified when a value offset changes
      */
-    public HyperlinkClipContainer(BinaryStreamReader reader, IGenericList<Element> children, final OffsetCallback offsetCallback)
+    public HyperlinkClipContainer(BinaryStreamReader reader, IGenericList<SlideObject> children, final OffsetCallback offsetCallback)
     {
         // These keys are the only names that visit and the accessors look up. Adding a member
         // means adding its key here.
@@ -79,28 +79,28 @@ public class HyperlinkClipContainer extends ClippedGroup implements MemberVisito
     }
 
     @Override
-    public Hyperlink getHyperlink() {
+    public Hyperlink getTransform() {
         return (Hyperlink) entries.get_Item("Hyperlink").getValue();
     }
 
     @Override
-    public void setHyperlink(Hyperlink value) {
+    public void setTransform(Hyperlink value) {
         entries.get_Item("Hyperlink").setValue(value);
     }
 
     @Override
-    public Shape getClip() {
-	return (Shape) entries.get_Item("Clip").getValue();
+    public StyledPath getLayer() {
+	return (StyledPath) entries.get_Item("Clip").getValue();
     }
 
     @Override
-    public void setClip(Shape value) {
+    public void setLayer(StyledPath value) {
         entries.get_Item("Clip").setValue(value);
     }
 
     @Override
-    public ElementAttributes getAttributes() {
-        return (ElementAttributes) entries.get_Item("Attributes").getValue();
+    public NamedValueCollection getEventHandler() {
+        return (NamedValueCollection) entries.get_Item("Attributes").getValue();
     }
 
     @Override
@@ -109,16 +109,16 @@ public class HyperlinkClipContainer extends ClippedGroup implements MemberVisito
     }
 
     @Override
-    public Element getChild(int index) {
+    public SlideObject getChild(int index) {
         // The parent link is set on every read, not when a child is stored.
-        Element fxd = items.get_Item(index);
+        SlideObject fxd = items.get_Item(index);
         fxd.setParent(this);
         return fxd;
     }
 
     @Override
-    public void setChild(int index, Element value) {
-        Element v = value;
+    public void setChild(int index, SlideObject value) {
+        SlideObject v = value;
         if (v == null) {
             throw new ArgumentNullException();
         }
@@ -129,13 +129,13 @@ public class HyperlinkClipContainer extends ClippedGroup implements MemberVisito
     }
 
     @Override
-    public void insertChild(int index, Element item) {
+    public void insertChild(int index, SlideObject item) {
         item.setParent(null);
         items.insertItem(index, item);
     }
 
     @Override
-    public int addChild(Element item) {
+    public int addChild(SlideObject item) {
         item.setParent(null);
         items.addItem(item);
         // This returns the new child's index only if addItem appends at the end.
@@ -143,7 +143,7 @@ public class HyperlinkClipContainer extends ClippedGroup implements MemberVisito
     }
 
     @Override
-    public void removeChild(Element item) {
+    public void removeChild(SlideObject item) {
         // The parent link of the removed item is left as it is.
         items.removeItem(item);
     }

@@ -5,9 +5,9 @@ import com.aspose.drawing.internal.R.DeferredValue;
 import com.aspose.drawing.internal.R.MemberVisitor;
 import com.aspose.drawing.internal.serialization3.OffsetCallback;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.elements.ElementAttributes;
-import com.aspose.drawing.internal.elements.Group;
-import com.aspose.drawing.internal.elements.Element;
+import com.aspose.drawing.internal.pathmodel.NamedValueCollection;
+import com.aspose.drawing.internal.pathmodel.TaggedElement;
+import com.aspose.drawing.internal.pathmodel.SlideObject;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.LongCallback;
@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Group with a single deferred Attributes value that visit can fill. Children stay in the list
  * passed to the constructor.
  */
-public class PlainContainer extends Group implements MemberVisitor {
+public class PlainContainer extends TaggedElement implements MemberVisitor {
 
     /**
      * Dictionary to hold reference to deferred value and allow visits to fill it
@@ -32,7 +32,7 @@ public class PlainContainer extends Group implements MemberVisitor {
     /**
      * Children holder
      */
-    private final IGenericList<Element> items;
+    private final IGenericList<SlideObject> items;
 
     /**
      * Constructs the object
@@ -41,7 +41,7 @@ public class PlainContainer extends Group implements MemberVisitor {
      * @param children the children holder
      * @param offsetCallback the callback notified when a value offset changes
      */
-    public PlainContainer(BinaryStreamReader reader, IGenericList<Element> children, final OffsetCallback offsetCallback)
+    public PlainContainer(BinaryStreamReader reader, IGenericList<SlideObject> children, final OffsetCallback offsetCallback)
     {
         Dictionary<String, DeferredValue> layout = new Dictionary<String, DeferredValue>();
         // Attributes is the only key, so visit accepts only that name.
@@ -73,8 +73,8 @@ public class PlainContainer extends Group implements MemberVisitor {
     }
 
     @Override
-    public ElementAttributes getAttributes() {
-        return (ElementAttributes) entries.get_Item("Attributes").getValue();
+    public NamedValueCollection getEventHandler() {
+        return (NamedValueCollection) entries.get_Item("Attributes").getValue();
     }
 
     @Override
@@ -83,16 +83,16 @@ public class PlainContainer extends Group implements MemberVisitor {
     }
 
     @Override
-    public Element getChild(int index) {
+    public SlideObject getChild(int index) {
         // The parent is assigned on each read. Storing methods set it to null.
-        Element fxd = items.get_Item(index);
+        SlideObject fxd = items.get_Item(index);
         fxd.setParent(this);
         return fxd;
     }
 
     @Override
-    public void setChild(int index, Element value) {
-        Element v = value;
+    public void setChild(int index, SlideObject value) {
+        SlideObject v = value;
         if (v == null) {
             throw new ArgumentNullException();
         }
@@ -103,13 +103,13 @@ public class PlainContainer extends Group implements MemberVisitor {
     }
 
     @Override
-    public void insertChild(int index, Element item) {
+    public void insertChild(int index, SlideObject item) {
         item.setParent(null);
         items.insertItem(index, item);
     }
 
     @Override
-    public int addChild(Element item) {
+    public int addChild(SlideObject item) {
         item.setParent(null);
         items.addItem(item);
         // Correct as the new index only when addItem appends at the end.
@@ -117,7 +117,7 @@ public class PlainContainer extends Group implements MemberVisitor {
     }
 
     @Override
-    public void removeChild(Element item) {
+    public void removeChild(SlideObject item) {
         // The removed item's parent is not reset here.
         items.removeItem(item);
     }

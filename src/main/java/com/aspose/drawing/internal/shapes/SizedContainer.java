@@ -6,9 +6,9 @@ import com.aspose.drawing.internal.R.DeferredValue;
 import com.aspose.drawing.internal.R.MemberVisitor;
 import com.aspose.drawing.internal.serialization3.OffsetCallback;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.elements.ElementAttributes;
-import com.aspose.drawing.internal.elements.SizedGroup;
-import com.aspose.drawing.internal.elements.Element;
+import com.aspose.drawing.internal.pathmodel.NamedValueCollection;
+import com.aspose.drawing.internal.pathmodel.PageSize;
+import com.aspose.drawing.internal.pathmodel.SlideObject;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.LongCallback;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Sized group whose Attributes value is deferred and filled through visit. Children stay in the
  * caller's list.
  */
-public class SizedContainer extends SizedGroup implements MemberVisitor {
+public class SizedContainer extends PageSize implements MemberVisitor {
 
     /**
      * Dictionary to hold reference to deferred value and allow visits to fill it
@@ -33,7 +33,7 @@ public class SizedContainer extends SizedGroup implements MemberVisitor {
     /**
      * Children holder
      */
-    private final IGenericList<Element> items;
+    private final IGenericList<SlideObject> items;
 
     /**
      * Constructs the object
@@ -43,7 +43,7 @@ public class SizedContainer extends SizedGroup implements MemberVisitor {
      * @param offsetCallback the callback notified when a value offset changes
      * @param customAttributeType the value passed to the base constructor along with an empty size
      */
-    public SizedContainer(BinaryStreamReader reader, IGenericList<Element> children, final OffsetCallback offsetCallback, int customAttributeType)
+    public SizedContainer(BinaryStreamReader reader, IGenericList<SlideObject> children, final OffsetCallback offsetCallback, int customAttributeType)
     {
         // The base starts with an empty size; nothing in this constructor changes it afterwards.
         super(SizeF.getEmpty(), customAttributeType);
@@ -77,8 +77,8 @@ public class SizedContainer extends SizedGroup implements MemberVisitor {
     }
 
     @Override
-    public ElementAttributes getAttributes() {
-        return (ElementAttributes) entries.get_Item("Attributes").getValue();
+    public NamedValueCollection getEventHandler() {
+        return (NamedValueCollection) entries.get_Item("Attributes").getValue();
     }
 
     @Override
@@ -87,16 +87,16 @@ public class SizedContainer extends SizedGroup implements MemberVisitor {
     }
 
     @Override
-    public Element getChild(int index) {
+    public SlideObject getChild(int index) {
         // The parent is set on read, so the link is established lazily.
-        Element fxd = items.get_Item(index);
+        SlideObject fxd = items.get_Item(index);
         fxd.setParent(this);
         return fxd;
     }
 
     @Override
-    public void setChild(int index, Element value) {
-        Element v = value;
+    public void setChild(int index, SlideObject value) {
+        SlideObject v = value;
         if (v == null) {
             throw new ArgumentNullException();
         }
@@ -107,13 +107,13 @@ public class SizedContainer extends SizedGroup implements MemberVisitor {
     }
 
     @Override
-    public void insertChild(int index, Element item) {
+    public void insertChild(int index, SlideObject item) {
         item.setParent(null);
         items.insertItem(index, item);
     }
 
     @Override
-    public int addChild(Element item) {
+    public int addChild(SlideObject item) {
         item.setParent(null);
         items.addItem(item);
         // Valid as an index only if addItem appends to the end of the list.
@@ -121,7 +121,7 @@ public class SizedContainer extends SizedGroup implements MemberVisitor {
     }
 
     @Override
-    public void removeChild(Element item) {
+    public void removeChild(SlideObject item) {
         // The parent is not cleared for the removed item.
         items.removeItem(item);
     }

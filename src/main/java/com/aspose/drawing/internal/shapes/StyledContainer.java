@@ -7,10 +7,10 @@ import com.aspose.drawing.internal.serialization3.OffsetCallback;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.brushes2.Brush2;
 import com.aspose.drawing.internal.brushes2.Pen2;
-import com.aspose.drawing.internal.elements.ElementAttributes;
-import com.aspose.drawing.internal.elements.Shape;
+import com.aspose.drawing.internal.pathmodel.NamedValueCollection;
+import com.aspose.drawing.internal.pathmodel.StyledPath;
 import com.aspose.drawing.internal.pathmodel.Hyperlink;
-import com.aspose.drawing.internal.elements.Element;
+import com.aspose.drawing.internal.pathmodel.SlideObject;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.LongCallback;
@@ -22,10 +22,10 @@ import com.aspose.drawing.system.collections.Generic.KeyValuePair;
 import java.util.Iterator;
 
 /**
- * Shape whose attributes, clip, pen, brush and hyperlink are deferred values filled through visit.
+ * StyledPath whose attributes, clip, pen, brush and hyperlink are deferred values filled through visit.
  * Children stay in the list passed to the constructor.
  */
-public class StyledContainer extends Shape implements MemberVisitor {
+public class StyledContainer extends StyledPath implements MemberVisitor {
 
     /**
      * Dictionary to hold reference to deferred value and allow visits to fill it
@@ -35,7 +35,7 @@ public class StyledContainer extends Shape implements MemberVisitor {
     /**
      * Children holder
      */
-    private final IGenericList<Element> items;
+    private final IGenericList<SlideObject> items;
 
     /**
      * Constructs the object
@@ -44,7 +44,7 @@ public class StyledContainer extends Shape implements MemberVisitor {
      * @param children the children holder
      * @param offsetCallback the callback notified when a value offset changes
      */
-    public StyledContainer(BinaryStreamReader reader, IGenericList<Element> children, final OffsetCallback offsetCallback)
+    public StyledContainer(BinaryStreamReader reader, IGenericList<SlideObject> children, final OffsetCallback offsetCallback)
     {
         Dictionary<String, DeferredValue> layout = new Dictionary<String, DeferredValue>();
         // These five keys are the only names that visit and the accessors look up. Each accessor
@@ -81,50 +81,50 @@ public class StyledContainer extends Shape implements MemberVisitor {
     }
 
     @Override
-    public Pen2 getPen() {
+    public Pen2 getBrush() {
         // The stored Object is cast on read; a value of another type fails here rather than in
-        // setPen.
+        // setBrush.
         return (Pen2) entries.get_Item("Pen").getValue();
     }
 
     @Override
-    public void setPen(Pen2 value) {
+    public void setBrush(Pen2 value) {
         entries.get_Item("Pen").setValue(value);
     }
 
     @Override
-    public Brush2 getBrush() {
+    public Brush2 getPen() {
         return (Brush2) entries.get_Item("Brush").getValue();
     }
 
     @Override
-    public void setBrush(Brush2 value) {
+    public void setPen(Brush2 value) {
         entries.get_Item("Brush").setValue(value);
     }
 
     @Override
-    public Hyperlink getHyperlink() {
+    public Hyperlink getTransform() {
         return (Hyperlink) entries.get_Item("Hyperlink").getValue();
     }
 
     @Override
-    public void setHyperLink(Hyperlink value) {
+    public void setTransform(Hyperlink value) {
         entries.get_Item("Hyperlink").setValue(value);
     }
 
     @Override
-    public Shape getClip() {
-	return (Shape) entries.get_Item("Clip").getValue();
+    public StyledPath getLayer() {
+	return (StyledPath) entries.get_Item("Clip").getValue();
     }
 
     @Override
-    public void setClip(Shape value) {
+    public void setLayer(StyledPath value) {
         entries.get_Item("Clip").setValue(value);
     }
 
     @Override
-    public ElementAttributes getAttributes() {
-        return (ElementAttributes) entries.get_Item("Attributes").getValue();
+    public NamedValueCollection getEventHandler() {
+        return (NamedValueCollection) entries.get_Item("Attributes").getValue();
     }
 
     @Override
@@ -133,16 +133,16 @@ public class StyledContainer extends Shape implements MemberVisitor {
     }
 
     @Override
-    public Element getChild(int index) {
+    public SlideObject getChild(int index) {
         // The parent is assigned on each read. Storing methods clear it.
-        Element fxd = items.get_Item(index);
+        SlideObject fxd = items.get_Item(index);
         fxd.setParent(this);
         return fxd;
     }
 
     @Override
-    public void setChild(int index, Element value) {
-        Element v = value;
+    public void setChild(int index, SlideObject value) {
+        SlideObject v = value;
         if (v == null) {
             throw new ArgumentNullException();
         }
@@ -153,13 +153,13 @@ public class StyledContainer extends Shape implements MemberVisitor {
     }
 
     @Override
-    public void insertChild(int index, Element item) {
+    public void insertChild(int index, SlideObject item) {
         item.setParent(null);
         items.insertItem(index, item);
     }
 
     @Override
-    public int addChild(Element item) {
+    public int addChild(SlideObject item) {
         item.setParent(null);
         items.addItem(item);
         // This is the new index only when addItem appends at the end.
@@ -167,7 +167,7 @@ public class StyledContainer extends Shape implements MemberVisitor {
     }
 
     @Override
-    public void removeChild(Element item) {
+    public void removeChild(SlideObject item) {
         // The removed item keeps whatever parent it had.
         items.removeItem(item);
     }

@@ -24,13 +24,13 @@ public class JpegStripDecoder extends StripDecoder {
         if (tables == null) {
             tables = JpegTables.load(info, source, offset);
         }
-        int[] samples = tables.getTables().decodeRegion(region.copy());
+        int[] samples = tables.getTables().getIntPixels(region.copy());
         writer.write(region.copy(), samples, new IntPoint(region.getLeft(), region.getTop()),
                 new IntPoint(region.getRight(), region.getBottom()));
     }
 
     @Override
-    public long getBytesPerPixel() {
+    public long getPosition3() {
         return 4L;
     }
 

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.jpeg2.ComponentInfo;
 import com.aspose.drawing.internal.jpeg2.JpegImage;
 import com.aspose.drawing.internal.jpeg.common.IntMath;
-import com.aspose.drawing.internal.segments.StyleSet;
+import com.aspose.drawing.internal.styles.StyleSet;
 import com.aspose.drawing.internal.tiff5.BigEndianWriter;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tiffcodecs.TiffPageRenderer;
@@ -125,14 +125,14 @@ public class JpegTables implements Disposable {
             }
             // there are a few things we need to calculate
             // 1. the number of mcu per horizontal line
-            int mcuPerRow = IntMath.ceilDivide(info.getScanWidth(), horzPeriod * 8);
+            int mcuPerRow = IntMath.ceilDivide(info.getWidth3(), horzPeriod * 8);
 
             // 2. the number of mcus per column
             int mcuPerCol = IntMath.ceilDivide(info.getRowsPerStrip(), vertPeriod * 8);
 
             // 3. finally the restart interval
-            int interval = info.getLosslessPredictors() == 0 ? (mcuPerRow * mcuPerCol)
-                    : info.getLosslessPredictors();
+            int interval = info.getRestartInterval() == 0 ? (mcuPerRow * mcuPerCol)
+                    : info.getRestartInterval();
 
             jpegTableSegment.writeBytes(new byte[] {});
             jpegTableSegment.writeInt16(4);

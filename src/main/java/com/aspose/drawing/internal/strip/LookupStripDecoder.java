@@ -28,11 +28,11 @@ public class LookupStripDecoder extends StripDecoder {
             tables = JpegTables.load(info, source, offset);
         }
 
-        tables.getTables().decodeInto(region.copy(), lookup, table);
+        tables.getTables().render(region.copy(), lookup, table);
     }
 
     @Override
-    public long getBytesPerPixel() {
+    public long getPosition3() {
         return 4L;
     }
 

@@ -20,6 +20,6 @@ public class PaletteStripDecoder extends PixelStripDecoder {
 
     @Override
     protected void writeStrip(ImageEncoder decoder, RectangleInt region) {
-        decoder.encodeRegion(region.copy(), palette);
+        decoder.clip(region.copy(), palette);
     }
 }

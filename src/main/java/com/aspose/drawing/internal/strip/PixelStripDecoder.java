@@ -38,7 +38,7 @@ public abstract class PixelStripDecoder extends StripDecoder implements IntTileS
     }
 
     @Override
-    public long getBytesPerPixel() {
+    public long getPosition3() {
         return 4L;
     }
 
@@ -48,7 +48,7 @@ public abstract class PixelStripDecoder extends StripDecoder implements IntTileS
         int top = startY * info.getTileHeight();
         int offset = (int) info.getStripOffsets()[targetIndex];
         int count = (int) info.getStripByteCounts()[targetIndex];
-        int index = PhotometricMapper.toIndex(info.getTags().getPlanarConfig());
+        int index = PhotometricMapper.toIndex(info.getTags().getPhotometricInterpretation());
         // creating JPEG stream
         OffsetStream scanData = new JpegOutputStream(this.source.openStreamAt(0).getStream());
         try {
@@ -62,10 +62,10 @@ public abstract class PixelStripDecoder extends StripDecoder implements IntTileS
             ScanDecoder scan = new ScanDecoder();
             scan.setContext(context);
             scan.setSource(options);
-            ImageEncoder processor = new ImageEncoder(scan, info.getColorProfile(),
-                    info.getTags().getPlanarConfig() == 0);
+            ImageEncoder processor = new ImageEncoder(scan, info.getDataInfo(),
+                    info.getTags().getPhotometricInterpretation() == 0);
             processor.setContext(MemoryScope.rootScope);
-            processor.setTiffInfo(info);
+            processor.setColorProfile(info);
             processor.setRegion(new IntPoint(left, top));
             writeStrip(processor, region.copy());
         } finally {

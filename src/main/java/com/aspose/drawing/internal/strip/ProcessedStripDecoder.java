@@ -24,6 +24,6 @@ public class ProcessedStripDecoder extends PixelStripDecoder {
 
     @Override
     protected void writeStrip(ImageEncoder decoder, RectangleInt region) {
-        decoder.encodeWithLookup(region, lookup, table);
+        decoder.render(region, lookup, table);
     }
 }

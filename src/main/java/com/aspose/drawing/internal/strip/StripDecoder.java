@@ -21,21 +21,21 @@ public abstract class StripDecoder extends DisposableBase implements SizedResour
         this.source = source;
         this.offset = offset;
         this.info = info;
-        this.buffer = info.getContext().getScope();
+        this.buffer = info.getTags().getOptions();
     }
 
     @Override
-    public final MemoryScope getMemoryScope() {
+    public final MemoryScope getContext() {
         return buffer;
     }
 
     @Override
-    public final void setMemoryScope(MemoryScope value) {
+    public final void setContext(MemoryScope value) {
         buffer = value;
     }
 
     @Override
-    public abstract long getBytesPerPixel();
+    public abstract long getPosition3();
 
     @Override
     public final long getLength(RectangleInt region) {
@@ -44,7 +44,7 @@ public abstract class StripDecoder extends DisposableBase implements SizedResour
 
     @Override
     public final long getCapacity(RectangleInt region) {
-        return region.getWidth() * getBytesPerPixel();
+        return region.getWidth() * getPosition3();
     }
 
     @Override

@@ -33,6 +33,14 @@ public class StyleSet
         return capacity;
     }
 
+    /**
+     * How many values the set holds.
+     */
+    public int getCount()
+    {
+        return bits.cardinality();
+    }
+
     public void add(int value)
     {
         bits.set(value);

@@ -36,7 +36,7 @@ public class FontMetrics
         // afterwards.
         this.ascent = this.font.scaleToSize((float)this.font.getAscender(), this.size);
         this.descent = this.font.scaleToSize((float)this.font.getDescender(), this.size);
-        this.lineGap = this.font.scaleToSize((float)this.font.getRoundedLogicalThousand(), this.size);
+        this.lineGap = this.font.scaleToSize((float)this.font.getLineGap(), this.size);
         this.kind = kind;
         if (kind == 2) {
             final float capHeight = FontTableReader.getCapHeight(this.font) * 1000.0f;
@@ -174,13 +174,13 @@ public class FontMetrics
     
     public final float measureRange(String text, int charOffset, int count) {
         if (this.kind == 1) {
-            return this.font.measureRange(text, charOffset, count, this.size);
+            return this.font.measureString(text, charOffset, count, this.size);
         }
         float width = 0.0f;
         final WordEnumerator s = new WordEnumerator(StringFormatter.substring(text, charOffset, count));
         while (s.hasNext()) {
             if (!s.getCurrent().getSpace()) {
-                width += this.font.measureChar(s.getCurrent().getText(), this.size) * 1000.0f;
+                width += this.font.measureString(s.getCurrent().getText(), this.size) * 1000.0f;
             }
             else {
                 width += this.font.measureString(StringFormatter.charToString(s.getCurrent().getText()), this.size) * 1000.0f * this.italicSkew;

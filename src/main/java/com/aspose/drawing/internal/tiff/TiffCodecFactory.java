@@ -73,7 +73,7 @@ public final class TiffCodecFactory
 
         // Set after the switch so that every codec built above gets the same memory scope and
         // processor.
-        codec.setMemoryScope(memoryManager);
+        codec.setContext(memoryManager);
         codec.setProcessor(processor);
         return codec;
     }

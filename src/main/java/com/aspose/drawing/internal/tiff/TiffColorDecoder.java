@@ -195,10 +195,10 @@ public abstract class TiffColorDecoder implements StyleHolder
         if (colorMap == null)
             throw new TiffInvalidStateException("The color map is not defined in the palettized image.");
 
-        if (colorMap.getEntryCount() != paletteSize)
+        if (colorMap.getCount() != paletteSize)
             throw new TiffInvalidStateException("Color map entries must contain 2**(bits per sample) values.");
 
-        int[] values = colorMap.getEntries();
+        int[] values = colorMap.getArgbEntries();
         boolean supported = bits == 1 || bits == 2 || bits == 4 || bits == 8 || bits == 16;
 
         int[][] result;
@@ -400,7 +400,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         this.options = value;
     }
 
-    public final int getFillOrder()
+    public final int getCompression()
     {
         return this.fillOrder;
     }
@@ -430,7 +430,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         return this.stripByteCounts;
     }
 
-    public final int getStripCount()
+    public int getRowsPerStrip()
     {
         return getRowsPerStrip(options);
     }

@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.tiff5.StreamWriter2;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tiff5.TiffTypeSizeWrapper;
 import com.aspose.drawing.internal.tiff5.TiffTypeSizes;
-import com.aspose.drawing.internal.tiffvalue.TiffValue;
+import com.aspose.drawing.internal.tiffvalue.TiffByteValue;
 import com.aspose.drawing.internal.xmp.XmpMetadata;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -68,8 +68,8 @@ public class TiffEntryCollection {
             if (metaData != null) {
                 // addEntries drops any XMP_TAG entry found in the caller's array, so this
                 // serialized packet is the only XMP entry kept.
-                TiffValue v = new TiffValue(XMP_TAG);
-                v.setValues(metaData.toBytes());
+                TiffByteValue v = new TiffByteValue(XMP_TAG);
+                v.setBytes(metaData.toBytes());
                 xmpEntries = new TiffTagEntry[]{v};
             }
         }
@@ -176,7 +176,7 @@ public class TiffEntryCollection {
     private static void writePaddings(StreamWriter2 writer, TiffTagEntry[] entries) {
         for (TiffTagEntry entry : entries) {
             if (TiffTagEntry.hasStorableValue(entry)) {
-                if (entry.writeToStream(writer) > 0) {
+                if (entry.writeValueLength(writer) > 0) {
                     TiffTagEntry.writePadding(writer, entry.getByteSize());
                 }
             }
@@ -246,7 +246,7 @@ public class TiffEntryCollection {
         }
 
         @Override
-        public long writeToStream(StreamWriter2 writer) {
+        public long writeValueLength(StreamWriter2 writer) {
             // The count written here must match the records that writeValues emits, which are the
             // storable entries only.
             writer.writeUInt16(count);
@@ -403,7 +403,7 @@ public class TiffEntryCollection {
                 continue;
             }
             entry.write(writer, counter);
-            counter += entry.getPaddedSize(writer.getByteOrder());
+            counter += entry.getPaddedSize(writer.getLongSize());
         }
         return counter;
     }
@@ -413,7 +413,7 @@ public class TiffEntryCollection {
             if (!TiffTagEntry.hasStorableValue(entry)) {
                 continue;
             }
-            if (entry.writeToStream(writer) > 0) {
+            if (entry.writeValueLength(writer) > 0) {
                 TiffTagEntry.writePadding(writer, entry.getByteSize());
             }
         }

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.pagecopy.FontTableUpdater;
 import com.aspose.drawing.internal.disposal.DisposableList;
-import com.aspose.drawing.internal.geometry2.PixelFormat;
+import com.aspose.drawing.internal.geometry2.PaletteFactory;
 import com.aspose.drawing.internal.geometry2.SharedStream;
 import com.aspose.drawing.internal.geometry2.StreamCache;
 import com.aspose.drawing.internal.imaging2.ColorModel;
@@ -329,7 +329,7 @@ public class TiffFrame implements RegionRenderer
 	private void buildColorMap()
 	{
 		ImageCreateOptions e = new ImageCreateOptions();
-		e.setCompression(options.getSource());
+		e.setPixelFormat(options.getSource());
 
 		int j = options.getPhotometricInterpretation();
 		int[] k = options.getBitsPerSample();
@@ -350,8 +350,8 @@ public class TiffFrame implements RegionRenderer
 					// format.
 					if ((k[0] & 0xffFF) == 1)
 					{
-						e.setFilter(ColorModel.bilevel());
-						e.setPixelFormat(PixelFormat.createDefault());
+						e.setFilter(ColorModel.getIndexed1());
+						e.setPixelFormat(PaletteFactory.createMonochrome());
 					}
 					else
 					{

@@ -16,10 +16,9 @@ import com.aspose.drawing.internal.exif.TiffDirectory;
 import com.aspose.drawing.internal.contracts2.StreamExporter;
 import com.aspose.drawing.internal.geometry2.BlockRenderer;
 import com.aspose.drawing.internal.geometry2.DrawingResource;
-import com.aspose.drawing.internal.geometry2.EncodingContext;
 import com.aspose.drawing.internal.geometry2.OffsetPixelProcessor;
 import com.aspose.drawing.internal.geometry2.RasterImageWrapper;
-import com.aspose.drawing.internal.geometry2.RegionWriter;
+import com.aspose.drawing.internal.geometry2.LongInterlaceProcessor;
 import com.aspose.drawing.internal.geometry2.RenderHelper;
 import com.aspose.drawing.internal.geometry2.RenderSink;
 import com.aspose.drawing.internal.geometry2.ValueReplacer;
@@ -200,7 +199,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
      */
     private TiffFrame2(TiffTagSet options) {
         setAutoCommit(false);
-        setDispatcher(new FrameDispatcher(this));
+        setProgressListener(new FrameDispatcher(this));
         extraTags = new PathResourceStore(options);
     }
 
@@ -221,7 +220,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </summary>
     /// <param name="value">The background color.</param>
     @Override
-    public void setPixelFormat(ArgbColor value) {
+    public void copyResourceTo(ArgbColor value) {
         this.getIfdSettings().setBackgroundColor(value);
         invokeHook(PluginHost.getNoSupportKey());
     }
@@ -234,7 +233,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         invokeHook(PluginHost.getNoSupportKey());
         TiffTagSet tiffTagSet = this.getIfdSettings();
         return tiffTagSet.hasExtraSamples()
-                && tiffTagSet.getAlphaMode() != 0;
+                && tiffTagSet.getExtraSample() != 0;
     }
 
     @Override
@@ -243,7 +242,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         TiffTagSet tiffTagSet = this.getIfdSettings();
         // Narrower than isCompressed: extra samples are required and the alpha mode must be
         // exactly 1.
-        return tiffTagSet.hasExtraSamples() && (tiffTagSet.getAlphaMode() == 1);
+        return tiffTagSet.hasExtraSamples() && (tiffTagSet.getExtraSample() == 1);
     }
 
     @Override
@@ -383,7 +382,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// The vertical resolution.
     /// </value>
     @Override
-    public float disposeResources() {
+    public float getVerticalResolution() {
         // Vertical counterpart of getHorizontalResolution: the tag set's YResolution wins,
         // otherwise the base value is used.
         Rational64 result = null;
@@ -395,7 +394,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
             return result.toFloatValue();
         }
         invokeHook(PluginHost.getNoSupportKey());
-        return super.disposeResources();
+        return super.getVerticalResolution();
     }
 
     /// <summary>
@@ -462,18 +461,18 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// Clears color space information from the current image.
     /// </summary>
     @Override
-    public void clearColorSpace() {
+    public void clearMetadataHolders() {
         // The TIFF directory metadata is dropped before the base class clears its own color space
         // state.
         setMetadata((TiffDirectory) null);
-        super.clearColorSpace();
+        super.clearMetadataHolders();
     }
 
     /// <summary>
     /// Gets the TIFF settings of the frame.
     /// </summary>
     @Override
-    public ImageOptionsBase getIfd() {
+    public ImageOptionsBase createOptions() {
         return this.getIfdSettings();
     }
 
@@ -511,7 +510,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                     this.resize(newWidth, this.height, 6);
                     xResValue[0] = new Rational64(yRes.getNumerator(), yRes.getDenominator());
                 }
-                setModified(true);
+                setDirty(true);
             }
         }
         invokeHook(PluginHost.getNoSupportKey());
@@ -528,7 +527,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         }
 
         // The settings are duplicated so the copy never shares a tag set with the source frame.
-        TiffTagSet settings = TypeHelper.cast(tiffFrame.getIfdSettings().duplicate(), TiffTagSet.class);
+        TiffTagSet settings = TypeHelper.cast(tiffFrame.getIfdSettings().clone(), TiffTagSet.class);
         MemoryScope memManager = tiffFrame.getIfdSettings().getOptions();
         if (memManager == null) {
             memManager = tiffFrame.getDisplaySettings();
@@ -539,9 +538,9 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         memManager = MemoryScope.getRootScope(memManager);
         settings.setOptions(memManager);
         TiffFrame2 copy = new TiffFrame2(settings, tiffFrame.width, tiffFrame.height);
-        copy.setMemoryManager(memManager, false);
+        copy.setDisplaySettings(memManager, false);
 
-        copy.setOptions(tiffFrame.license);
+        copy.setLicense(tiffFrame.license);
 
         // A frame owned by a TiffFrame is copied through that owner, and the owner copy is linked
         // back to the new frame. Otherwise the pixels are streamed across region by region.
@@ -549,9 +548,9 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         if (frame != null) {
             TiffFrame copiedFrame = frame.copy();
             copiedFrame.setPixelFormat(copy);
-            copy.setFrame(copiedFrame);
+            copy.setOwner(copiedFrame);
         } else {
-            tiffFrame.writeRegion(tiffFrame.getBounds(), new OffsetPixelProcessor(copy));
+            tiffFrame.processPixels(tiffFrame.getBounds(), new OffsetPixelProcessor(copy), false);
         }
 
         XmpMetadata xmp = tiffFrame.getMetadata();
@@ -582,11 +581,11 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         }
 
         TiffFrame2 copy = new TiffFrame2(tiffOptions, tiffFrame.width, tiffFrame.height);
-        copy.setMemoryManager(memManager, false);
+        copy.setDisplaySettings(memManager, false);
 
-        copy.setOptions(tiffFrame.license);
+        copy.setLicense(tiffFrame.license);
 
-        tiffFrame.writeRegion(tiffFrame.getBounds(), new OffsetPixelProcessor(copy));
+        tiffFrame.processPixels(tiffFrame.getBounds(), new OffsetPixelProcessor(copy), false);
         tiffFrame.invokeHook(PluginHost.getNoSupportKey());
         copy.copyColorSpaceFrom(tiffFrame);
 
@@ -597,7 +596,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         TiffFrame ownerFrame = TypeHelper.cast(this.getOwner2(), TiffFrame.class);
         if (ownerFrame != null) {
             // A duplicate is pushed so the owner frame and this frame keep separate tag sets.
-            ownerFrame.setDataOptions(TypeHelper.cast(getIfdSettings().duplicate(), TiffTagSet.class));
+            ownerFrame.setDataOptions(TypeHelper.cast(getIfdSettings().clone(), TiffTagSet.class));
         }
     }
 
@@ -615,7 +614,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         // The caller's options are copied under a lock on them. Every change below is made only to
         // options2, so the caller's tag set stays untouched even if it is shared between threads.
         synchronized (opt) {
-            options2 = (TiffTagSet) opt.duplicate();
+            options2 = (TiffTagSet) opt.clone();
         }
 
         try {
@@ -685,17 +684,18 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
             new TagApplier(dataRenderer, tagList, true).applyTags(options2);
             // The built tag list replaces the tags in options2, and the writer below takes the
             // tags from options2.
-            options2.setTags(dataRenderer.build(false));
+            options2.setTags(dataRenderer.mergeEntries(false));
 
 
-            EncodingContext renderContext = EncodingContext.create(frame, options2);
-            TiffIfdWriter encoder = new TiffIfdWriter(options2.getTags(), renderContext, options2.isTransparent(),
+            com.aspose.drawing.internal.geometry2.RenderContext renderContext =
+                    new com.aspose.drawing.internal.geometry2.RenderContext(frame, options2);
+            TiffEntryCollection encoder = new TiffEntryCollection(options2.getTags(), renderContext, options2.isTransparent(),
                     true);
 
             // The current position is where the IFD is written. Pixel data starts right after the
-            // blocks writeBlocks reports, masked to a 32-bit offset.
+            // directory records computeByteSize counts, masked to a 32-bit offset.
             long position = writeStream.getPosition();
-            long imageDataSize = encoder.writeBlocks(writeStream);
+            long imageDataSize = encoder.computeByteSize(writeStream);
             PixelLoader streamLoader = new PixelLoader(options2, (position + imageDataSize) & 0xffffffffL, writeStream,
                     desiredBounds.getWidth(), desiredBounds.getHeight(), frame.getDisplaySettings(),
                     frame.license);
@@ -705,7 +705,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
             RectangleInt frameBounds = RectangleInt.intersect(desiredBounds, frame.getBounds());
             boolean isRawDataMode =
                     frame.getStride() >= 48 && options2.getTotalBitsPerSample() >= 48; //48,64 bit is enough
-            RegionWriter pixelSaver = new RegionWriter(frame, desiredBounds, streamLoader, options2,
+            LongInterlaceProcessor pixelSaver = new LongInterlaceProcessor(frame, desiredBounds, streamLoader, options2,
                     true);
             try {
                 if (frameBounds.getWidth() > 0 && frameBounds.getHeight() > 0) {
@@ -713,7 +713,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                     // photometric 5 (TIFF Separated) whose capabilities match RGB or grayscale.
                     boolean rawDataMode = frame.isReady() && frame.getAutoCommit()
                             && photometricInterpretation == 5 && frame.getCapabilities() != null
-                            && (ColorModel.matches(frame.getCapabilities(), ColorModel.rgb()) || ColorModel.matches(
+                            && (ColorModel.areEqual(frame.getCapabilities(), ColorModel.rgb()) || ColorModel.areEqual(
                             frame.getCapabilities(), ColorModel.grayscale()));
                     if (rawDataMode) {
                         ImageCreateOptions imageCreateOptions = new ImageCreateOptions();
@@ -721,7 +721,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                         // Depth is the filter's bits per pixel times the frame width.
                         imageCreateOptions.setDepth(imageCreateOptions.getFilter().getBitsPerPixel() * frame.getWidth4());
                         RawDataLoader rawLoader = new RawDataLoader(streamLoader, imageCreateOptions);
-                        frame.processWithHandler(frame.getBounds(), imageCreateOptions, rawLoader);
+                        frame.processWithHandler(frame.getBounds(), rawLoader, imageCreateOptions);
                     } else {
                         PixelWriter rasterData = pixelSaver;
                         // Indexed frames pass through a wrapper built from the frame's default
@@ -738,7 +738,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                         // An alpha-carrying frame written with output alpha mode 0 is blended with
                         // the output background color. AlphaBlend64 is used on the wide path and
                         // AlphaBlend32 otherwise.
-                        if (frame.isCompressed() && options2.getAlphaMode() == 0) {
+                        if (frame.isCompressed() && options2.getExtraSample() == 0) {
                             rasterData = isRawDataMode
                                     ? new AlphaBlend64(options2.getBackgroundColor().toArgb(),
                                     rasterData)
@@ -751,16 +751,16 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                             // BlockRenderer.
                             frame.writeRegion(frameBounds, TypeHelper.cast(rasterData, BlockRenderer.class));
                         } else {
-                            frame.processRegion(frameBounds, rasterData, true);
+                            frame.processPixels(frameBounds, rasterData, true);
                         }
                     }
                 }
 
                 // Flush runs only when writing succeeded. Close always runs, so the region writer
                 // is released even after a failure.
-                pixelSaver.flush();
+                pixelSaver.flushRemaining();
             } finally {
-                pixelSaver.close();
+                pixelSaver.dispose();
             }
 
             // Finally, write the additional TagEntries.
@@ -802,16 +802,16 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                 options2.setCompression(7);
             }
 
-            encoder.setTagList(writtenTags);
+            encoder.replaceEntries(writtenTags);
 
-            // The end of pixel data is read before seeking back, so writeStrips knows where the
+            // The end of pixel data is read before seeking back, so writeEntries knows where the
             // file content ends.
             long streamEnd = streamLoader.getStripWriter().getCurrentOffset();
             // The header is written at the saved position under the same stream lock the strip
             // writes use, so their seeks cannot interleave.
             synchronized (writeStream.getSnapshot()) {
                 writeStream.setPosition(position);
-                encoder.writeStrips(writeStream, streamEnd, doClose);
+                encoder.writeEntries(writeStream, streamEnd, doClose);
             }
         } finally {
 
@@ -824,13 +824,13 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// <param name="manager">The new memory manager.</param>
     /// <param name="contentOwned">Indicates whether the content is owned by the memory manager.</param>
     @Override
-    public void setMemoryManager(MemoryScope manager, boolean contentOwned) {
+    public void setDisplaySettings(MemoryScope manager, boolean contentOwned) {
         // A frame that belongs to a container always uses the container's memory handling.
         if (this.getContainer() != null) {
             throw new NotSupportedException("Setting a memory manager for an image-related frame is not allowed.");
         }
 
-        super.setMemoryManager(manager, contentOwned);
+        super.setDisplaySettings(manager, contentOwned);
     }
 
     /**
@@ -847,8 +847,8 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
             this.decoder = TiffCodecFactory.createCodec(options, width, height, memManager, license);
             long rowsPerStrip = options.getRowsPerStrip();
             // The StripWriter uses the codec's total row count as its height.
-            stripWriter = new StripWriter(options, writeStream, offset, decoder.getTotalRows() & 0xffffffffL, rowsPerStrip,
-                    decoder.getCodecInfo().getPlanarConfig() == 2);
+            stripWriter = new StripWriter(options, writeStream, offset, decoder.getHeight() & 0xffffffffL, rowsPerStrip,
+                    decoder.getTags().getFillOrder() == 2);
         }
 
         public long[] getStripOffsets() {
@@ -929,14 +929,14 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         @Override
         public void drawImage(RectangleInt src, byte[] args, IntPoint startRow, IntPoint lastRow) {
             // Delegates with a null render context.
-            drawImage(src, args, startRow, lastRow, null);
+            drawImageWithOptions(src, args, startRow, lastRow, null);
         }
 
         @Override
-        public void drawImage(RectangleInt src, byte[] args, IntPoint startRow, IntPoint lastRow,
+        public void drawImageWithOptions(RectangleInt src, byte[] args, IntPoint startRow, IntPoint lastRow,
                               RenderContext renderOptions) {
-            if (ColorModel.matches(pixelFormat.getFilter(), ColorModel.grayscale())
-                    || ColorModel.matches(pixelFormat.getFilter(), ColorModel.rgb())) {
+            if (ColorModel.areEqual(pixelFormat.getFilter(), ColorModel.grayscale())
+                    || ColorModel.areEqual(pixelFormat.getFilter(), ColorModel.rgb())) {
                 frame.decodeByteSamples(src, args, pixelFormat);
             } else {
                 throw new NotSupportedException(
@@ -1001,7 +1001,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
             this.stripByteCounts = new long[(int) (stripCount & 0xffffffffL)];
 
             // The first strip starts at the pixel data offset. Later offsets are filled in by
-            // advanceRows.
+            // skip.
             this.getStripOffsets()[0] = TypeHelper.parseLong(Long.valueOf(offset), 10);
             // Tiled: the height is rounded up to whole tiles (700 with 256 tiles gives 768). This
             // is a second boundary at which an open strip is closed.
@@ -1029,7 +1029,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         }
 
         @Override
-        public void writeBytes(byte[] strip, int length) {
+        public void write(byte[] strip, int length) {
             // The lookup transform is applied before the bytes reach the stream, so the bytes
             // written are the transformed ones.
             if (this.applyPredictor) {
@@ -1077,12 +1077,12 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         }
 
         @Override
-        public void advanceRow() {
-            advanceRows(1);
+        public void flush() {
+            skip(1);
         }
 
         @Override
-        public void advanceRows(int count) {
+        public void skip(int count) {
             rowCount = (rowCount & 0xffffffffL) + (count & 0xffffffffL) & 0xffffffffL;
             // A strip closes when the row count reaches a multiple of rowsPerStrip or of the
             // secondary count. With height 100 and 30 rows, strips close at 30, 60, 90 and 100.
@@ -1105,7 +1105,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     public void resize(int newWidth, int newHeight, int resizeType) {
         try {
             // With a progress listener, the resize is only recorded through it and the image is
-            // not resized here. endOperation always runs.
+            // not resized here. exitOperation always runs.
             synchronized (this.syncRoot) {
                 try {
                     RenderSink dispatcher = this.getProgressListener();
@@ -1116,13 +1116,13 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                         invokeHook(PluginHost.getNoSupportKey());
                     }
 
-                    this.setModified(true);
+                    this.setDirty(true);
                 } finally {
-                    this.setModified(true);
+                    this.setDirty(true);
                 }
             }
         } finally {
-            this.endOperation(true);
+            this.exitOperation(true);
         }
     }
 
@@ -1156,25 +1156,25 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     protected void setPixelsAt(int width, int height) {
         this.width = width;
         this.height = height;
-        this.setModified(true);
+        this.setDirty(true);
     }
 
     private void initialize(RasterImageWrapper imageByteHelper, TiffTagSet settings) {
-        this.setWrapper(imageByteHelper);
+        this.setOwner(imageByteHelper);
         this.settings = settings;
 
         // Size and owner come from the wrapped image.
         this.width = imageByteHelper.getImage().getWidth4();
         this.height = imageByteHelper.getImage().getHeight4();
-        this.attachOwner(imageByteHelper.getImage().getOwner());
+        this.setOwner(imageByteHelper.getImage().getOwner());
 
         // Metadata and license are taken over only when the source is a TiffImage.
         TiffImage tiffImage = TypeHelper.cast(imageByteHelper.getImage(), TiffImage.class);
         if (tiffImage != null) {
-            this.setMetadata(tiffImage.getBitmapData());
+            this.setMetadata(tiffImage.getMetadata3());
             this.metadata = tiffImage.getMetadata();
 
-            this.setOptions(tiffImage.license);
+            this.setLicense(tiffImage.license);
         }
     }
 
@@ -1238,7 +1238,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
 
         TiffImage container = TypeHelper.cast(this.getContainer(), TiffImage.class);
         // 18761 is 0x4949, the little-endian byte order mark
-        int byteOrder = container == null ? 18761 : container.getExifData();
+        int byteOrder = container == null ? 18761 : container.getByteOrder();
         // The last writer argument is true when the container's type is something other than
         // exactly TiffImage.
         RuntimeType type = container == null ? TypeHelper.runtimeType(TiffImage.class) : ObjectUtils.typeOf(container);

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
-import com.aspose.drawing.internal.imaging2.MetadataContainer;
+import com.aspose.drawing.internal.imaging2.MetadataImage;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 /**
  * Provides file-representation of TIFF files and their organization in frames.
  */
-public final class TiffImage extends CachedMultipageImage implements MetadataContainer {
+public final class TiffImage extends CachedMultipageImage implements MetadataImage {
     private static final String frameParamName = "frame";
 
     private static final String otherImageMessage = "Frame belongs to other image";
@@ -61,7 +61,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
         this.byteOrder = frame.getIfdSettings().getByteOrder();
 
         this.setActiveFrame(frame);
-        this.setRegionRenderer(new WeakImageHandler(this));
+        this.setOwner(new WeakImageHandler(this));
         super.setAutoCommit(false);
     }
 
@@ -82,7 +82,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
             this.byteOrder = this.initialize().getIfdSettings().getByteOrder();
         }
 
-        this.setRegionRenderer(new WeakImageHandler(this));
+        this.setOwner(new WeakImageHandler(this));
         super.setAutoCommit(false);
     }
 
@@ -92,7 +92,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * @return The size of the offset.
      */
     @Override
-    public long getOffsetSize() {
+    public long getDataLength() {
         return 32L;
     }
 
@@ -137,7 +137,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
         this.checkNotDisposed();
 
         this.byteOrder = value;
-        this.setModified(true);
+        this.setDirty(true);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
             this.setResolution(value, this.initialize().getIfdSettings().getYResolution().toFloat());
         }
 
-        this.setModified(true);
+        this.setDirty(true);
     }
 
     /**
@@ -194,7 +194,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
             this.setResolution(this.initialize().getIfdSettings().getXResolution().toFloat(), value);
         }
 
-        this.setModified(true);
+        this.setDirty(true);
     }
 
     /**
@@ -250,12 +250,12 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * 
      * @return The TIFF metadata for current frame.
      */
-    public TiffDirectory getMetadata() {
+    public TiffDirectory getMetadata3() {
         // Reads the field directly rather than calling initialize(). With no active frame set,
         // this returns null instead of the first frame's metadata, and setMetadata does nothing.
         TiffDirectory tiffDirectory = null;
         if (this.activeFrame != null) {
-            tiffDirectory = this.activeFrame.getMetadata();
+            tiffDirectory = this.activeFrame.getMetadata3();
         }
 
         return tiffDirectory;
@@ -318,7 +318,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * @return original options
      */
     @Override
-    public ImageOptionsBase getOriginalOptions() {
+    public ImageOptionsBase createOptions() {
         // Order is the active frame, then the first frame. Only an image with no frames throws.
         if (this.activeFrame != null) {
             return this.activeFrame.getIfdSettings();
@@ -334,7 +334,6 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
     /**
      * Adds the page to image
      */
-    @Override
     public void addPage(RasterImage page) {
         if (page == null) {
             throw new ArgumentNullException("page");
@@ -404,7 +403,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
             throw new TiffInvalidStateException(otherImageMessage);
         }
 
-        frame.setOwner((Image3) this);
+        frame.setContainer(this);
         this.frames.addItem(frame);
     }
 
@@ -456,7 +455,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
 
         // Owners are set only after all checks have passed.
         for (TiffFrame2 frame : frames) {
-            frame.setOwner((Image3) this);
+            frame.setContainer(this);
         }
 
         this.frames.addRange(SystemArray.toEnumerable(frames));
@@ -482,7 +481,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
         // addFrame appends.
         if (this.frames.size() > index && index >= 0) {
             this.frames.insertItem(index, frame);
-            frame.setOwner((Image3) this);
+            frame.setContainer(this);
             return;
         }
 
@@ -508,7 +507,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
         }
 
         if (this.frames.size() > index && index >= 0) {
-            frame.setOwner((Image3) this);
+            frame.setContainer(this);
             TiffFrame2 result = this.frames.get_Item(index);
             this.frames.removeAt(index);
             this.frames.insertItem(index, frame);
@@ -522,7 +521,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
 
             // The old frame's owner is cleared only after the list and the active frame are
             // updated, which frees it to join another image.
-            result.setOwner((Image3) null);
+            result.setContainer(null);
             return result;
         }
 
@@ -548,7 +547,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
         if (this.initialize() != frame) {
             if (this.frames.size() > 1) {
                 this.frames.removeAt(index);
-                frame.setOwner((Image3) null);
+                frame.setContainer(null);
                 return frame;
             }
 
@@ -578,7 +577,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
         if (this.initialize() != frame) {
             if (this.frames.size() > 1) {
                 this.frames.removeItem(frame);
-                frame.setOwner((Image3) null);
+                frame.setContainer(null);
                 return;
             }
 
@@ -614,8 +613,8 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * @param newHeight New height.
      */
     @Override
-    public void resizeCanvas(int newWidth, int newHeight) {
-        super.resizeCanvas(newWidth, newHeight);
+    public void applyRangeByIndex(int newWidth, int newHeight) {
+        super.applyRangeByIndex(newWidth, newHeight);
     }
 
     /**
@@ -625,8 +624,8 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * @param newHeight New height.
      */
     @Override
-    public void resizeCanvasHeight(int newWidth, int newHeight) {
-        super.resizeCanvasHeight(newWidth, newHeight);
+    public void applyRangeByValue(int newWidth, int newHeight) {
+        super.applyRangeByValue(newWidth, newHeight);
     }
 
     /**
@@ -670,8 +669,8 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * @param bottom The rectangle.bottom.
      */
     @Override
-    public void cropRegion(int left, int top, int right, int bottom) {
-        super.cropRegion(left, top, right, bottom);
+    public void crop(int left, int top, int right, int bottom) {
+        super.crop(left, top, right, bottom);
     }
 
     /**
@@ -826,14 +825,14 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
             final TiffFrame2 frame = this.frames.get(i);
             // Page state is recorded for frame i before it is encoded and restored right after,
             // one frame at a time.
-            tracker.recordPage(i, frame);
+            tracker.beginPage(i, frame);
 
             // Clone the frame options before encoding
             final TiffTagSet clonedIfd = TypeHelper.castAs(frame.getIfdSettings().clone(), TiffTagSet.class);
 
             // Encode the frame
             TiffFrame2.encodeFrame(frame, writer, i == this.frames.size() - 1, clonedIfd, frame.getBounds());
-            tracker.restorePage();
+            tracker.endPage();
         }
     }
 
@@ -866,11 +865,11 @@ public final class TiffImage extends CachedMultipageImage implements MetadataCon
      * Sets the tag of the image and of all its frames.
      */
     @Override
-    public void setTag(Object tag) {
+    public void setUserData(Object tag) {
         // Only frames present now get the tag; frames added later do not.
-        super.setTag(tag);
+        super.setUserData(tag);
         for (final TiffFrame2 frame : this.frames) {
-            frame.setTag(tag);
+            frame.setUserData(tag);
         }
     }
 

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.tiff2;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.geometry2.BitMasks;
 import com.aspose.drawing.internal.geometry2.Completable;
-import com.aspose.drawing.internal.imaging2.ByteSink;
+import com.aspose.drawing.internal.imaging2.DataSink;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ import java.util.Arrays;
  */
 public class BitWriter extends BitBuffer implements Completable
 {
-    private final ByteSink sink;
+    private final DataSink sink;
     private final byte[] buffer;
     private final int capacity;
     /**
@@ -20,7 +20,7 @@ public class BitWriter extends BitBuffer implements Completable
      */
     private int freeBits = 8;
 
-    public BitWriter(ByteSink sink, int capacity)
+    public BitWriter(DataSink sink, int capacity)
     {
         this.sink = sink;
         this.buffer = (byte[])AllocatorFactory.getShared(0)
@@ -46,7 +46,7 @@ public class BitWriter extends BitBuffer implements Completable
     public void finish()
     {
         flush();
-        this.sink.close();
+        this.sink.flush();
     }
 
     public void writeCode(CodeEntry entry)
@@ -120,7 +120,7 @@ public class BitWriter extends BitBuffer implements Completable
     /**
      * Clamped so a full buffer never indexes past its last byte.
      */
-    private int currentIndex()
+    public int currentIndex()
     {
         return Math.min(bytePos, buffer.length - 1);
     }

@@ -51,13 +51,13 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
         this.strips = new StripReader(reader, directory.getTags(), directory.getHeight(),
             directory.getStripOffsets(), directory.getStripByteCounts(), rowsPerStrip);
         this.lookupTables = TiffColorDecoder.buildLookupTable(getTileContext());
-        this.compressionInfo = directory.getRenderContext();
+        this.compressionInfo = directory.getDataInfo();
 
         this.usesPredictor = getTileContext().photometricInterpretation == 6
-            && directory.getPhotometric() != 7 && directory.getPhotometric() != 6;
+            && directory.getCompression() != 7 && directory.getCompression() != 6;
         if (this.usesPredictor)
         {
-            predictorReader = SubsamplingBase.createDecoder(directory.getTags(), directory.getTileWidth(), directory.getTileHeight(), getMemoryScope());
+            predictorReader = SubsamplingBase.createDecoder(directory.getTags(), directory.getTileWidth(), directory.getTileHeight(), getContext());
         }
         else
         {
@@ -146,7 +146,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
         planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, x.copy(), false);
         planeDecoder.skip(pos);
         int[] is1 = new int[] {pos};
-        planeDecoder.writePixels(data, data.getLength(), rowBytes, pixelCount, is1);
+        planeDecoder.writePixels(data, data.size(), rowBytes, pixelCount, is1);
 
         // Pass the pixels to the tile writer if it is enabled
         if (streamSink != null && streamSink.isEnabled())
@@ -155,9 +155,9 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
         }
 
         // Let the directory post-process the decoded pixels when required
-        if (directory.needsPixelProcessing())
+        if (directory.hasSimpleLayout())
         {
-            directory.processPixels(rowBytes, 0, rowBytes.length);
+            directory.blendWithBackground(rowBytes, 0, rowBytes.length);
         }
 
         return rowBytes;
@@ -236,7 +236,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
         planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, x, false);
         planeDecoder.skip(pos);
         int[] is2 = new int[] {pos};
-        planeDecoder.writePixels(source2, source2.length, rowBytes, pixelCount, is2);
+        planeDecoder.writeBytePixels(source2, source2.length, rowBytes, pixelCount, is2);
 
         return rowBytes;
     }

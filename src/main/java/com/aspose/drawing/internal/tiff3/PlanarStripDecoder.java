@@ -97,7 +97,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
     @Override
     protected byte[] readTile(RectangleInt x)
     {
-        if (getTileContext().photometricInterpretation == 6 && directory.getPhotometric() != 7 && directory.getPhotometric() != 6)
+        if (getTileContext().photometricInterpretation == 6 && directory.getCompression() != 7 && directory.getCompression() != 6)
         {
             return computePitch(x.copy());
         }
@@ -213,7 +213,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
             }
 
             boolean sixteen = true;
-            int[] bitsPerSample = getTileContext().bitsPerSample;
+            int[] bitsPerSample = getTileContext().channelBitDepths;
             for (int bits : bitsPerSample)
             {
                 if ((bits & 0xffff) != 16)
@@ -268,7 +268,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
                     }
                 });
 
-                if (tileBuffer == null || tileBuffer.getRecoveryMode() == 0)
+                if (tileBuffer == null || tileBuffer.getFrameIndex() == 0)
                 {
                     throw new TiffInvalidStateException(StringFormatter.format(
                         "The strip {0} in {1} colour plane has corrupt data and cannot be decoded. Error: {2}",
@@ -416,7 +416,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
 
             if (!same)
             {
-                if (tileBuffer == null || tileBuffer.getRecoveryMode() == 0)
+                if (tileBuffer == null || tileBuffer.getFrameIndex() == 0)
                 {
                     throw new TiffInvalidStateException(StringFormatter.format(
                         "The strip {0} in {1} colour plane has corrupt data and cannot be decoded. Error: {2}",

@@ -12,7 +12,6 @@ import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.layout.IntegerSink;
-import com.aspose.drawing.internal.layout.StripSampleWriter;
 import com.aspose.drawing.internal.geometry2.BlockRenderer;
 import com.aspose.drawing.internal.geometry2.ColorUtils;
 import com.aspose.drawing.internal.geometry2.LongFunction;
@@ -45,23 +44,23 @@ public class ScanlineStripReader extends TileProcessorBase {
     private int pendingRow;
     private boolean skipping;
     private int stripOffset;
-    private StripSampleWriter decoder;
+    private com.aspose.drawing.internal.layout.PixelWriter decoder;
     private PixelDecoder bitmap;
     private byte[] rawBuffer;
     private final boolean wideSamples;
 
     public ScanlineStripReader(AbstractImageDecoder info, TiffDataReader dataReader, PixelWriter source,
             RectangleInt bounds, MemoryScope memoryScope) {
-        super(info.getFormat(), memoryScope);
+        super(info.getTags(), memoryScope);
         bounds.copyTo(region);
         this.info = info;
         this.source = source;
-        this.stripIndex = info.getPlaneCount();
+        this.stripIndex = info.getRowsPerStrip();
         int bitsPerPixel = getTileContext().bitsPerSample;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
-        rowDecoder = new StripReader(dataReader, info.getFormat(), info.getHeight(), stripIndex);
+        rowDecoder = new StripReader(dataReader, info.getTags(), info.getHeight(), stripIndex);
         sampleTables = TiffColorDecoder.buildLookupTable(getTileContext());
-        tileInfo = info.getRenderContext();
+        tileInfo = info.getDataInfo();
         wideSamples = supportsSixteenBit(this.source, this.info);
         if (tileInfo != null && !tileInfo.isEnabled()) {
             unpacker = null;
@@ -88,7 +87,7 @@ public class ScanlineStripReader extends TileProcessorBase {
                 byteCount += extra.transform(byteCount);
             }
         }
-        info.reserveBytes(byteCount);
+        info.reserveMemory(byteCount);
         if (wide) {
             buffer = new long[pixelCount];
         } else {
@@ -104,16 +103,16 @@ public class ScanlineStripReader extends TileProcessorBase {
             if (rawBuffer == null) {
                 long size;
                 if (upsample) {
-                    this.bitmap = SubsamplingBase.createDecoder(info.getFormat(), info.getWidth(), stripIndex,
-                            getMemoryScope());
+                    this.bitmap = SubsamplingBase.createDecoder(info.getTags(), info.getWidth(), stripIndex,
+                            getContext());
                     size = bitmap.getBufferSize();
                 } else {
                     size = (long) stripBytes * stripIndex;
                 }
-                long handle = getMemoryScope().allocate(byte.class, size, this);
-                rawBuffer = (byte[]) AllocatorFactory.getShared(0).materialize(byte.class, handle);
+                long handle = getContext().fitCount(byte.class, size, this);
+                rawBuffer = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, handle);
             }
-            int fill = tileInfo != null ? tileInfo.getMetadata().toArgb() : ArgbColor.defaultColor().toArgb();
+            int fill = tileInfo != null ? tileInfo.getMetadata().toArgb() : ArgbColor.knownColor164().toArgb();
             long fillValue = ColorUtils.expandArgb(fill);
             while (pixelIndex < pixelCount) {
                 if (decoder != null) {
@@ -143,11 +142,11 @@ public class ScanlineStripReader extends TileProcessorBase {
                         info.configureRenderer(rowDecoder);
                         int count = MathUtil.min(info.getHeight() - stripNo, stripIndex);
                         stripOffset = count * stripBytes;
-                        decoder = info.createReader(getTileContext(), sampleTables, region, wide);
+                        decoder = info.createPixelWriter(getTileContext(), sampleTables, region, wide);
                         decoder.skip(stripNo);
                         if (upsample) {
-                            bitmap = SubsamplingBase.createDecoder(info.getFormat(), info.getWidth(), count,
-                                    getMemoryScope());
+                            bitmap = SubsamplingBase.createDecoder(info.getTags(), info.getWidth(), count,
+                                    getContext());
                         }
                         skipping = false;
                     }
@@ -158,7 +157,7 @@ public class ScanlineStripReader extends TileProcessorBase {
                         if (frame.isFlag()) {
                             ByteStreamCollection decoded = bitmap.decode(rawBuffer);
                             int[] cursor = { pixelIndex };
-                            decoder.writeStream(decoded, decoded.size(), buffer, pixelCount,
+                            decoder.writePixels(decoded, decoded.size(), buffer, pixelCount,
                                     cursor);
                             pixelIndex = cursor[0];
                         }
@@ -184,8 +183,8 @@ public class ScanlineStripReader extends TileProcessorBase {
         }
         if (wide) {
             long[] samples = TypeHelper.cast(buffer, long[].class);
-            if (info.usesPredictor()) {
-                info.applyPredictor(samples, 0, samples.length);
+            if (info.hasSimpleLayout()) {
+                info.blendWithBackground(samples, 0, samples.length);
             }
             ((BlockRenderer) source).renderBlocks(bounds, samples, bounds.getLocation(),
                     new IntPoint(bounds.getRight(), bounds.getBottom()));
@@ -193,10 +192,10 @@ public class ScanlineStripReader extends TileProcessorBase {
             int[] samples = TypeHelper.cast(buffer, int[].class);
             if ((tileInfo == null || tileInfo.isEnabled()) && unpacker != null && unpacker.isEnabled()) {
                 unpacker.writeInts(samples, bounds.copy());
-                getMemoryScope().flush();
+                getContext().collectProcessors();
             }
-            if (info.usesPredictor()) {
-                info.applyPredictor(samples, 0, samples.length);
+            if (info.hasSimpleLayout()) {
+                info.blendWithBackground(samples, 0, samples.length);
             }
             source.write(bounds, samples, bounds.getLocation(),
                     new IntPoint(bounds.getRight(), bounds.getBottom()));
@@ -204,7 +203,7 @@ public class ScanlineStripReader extends TileProcessorBase {
     }
 
     @Override
-    public long getBytesPerPixel() {
+    public long getPosition3() {
         return wideSamples ? 8 : 4;
     }
 
@@ -213,7 +212,7 @@ public class ScanlineStripReader extends TileProcessorBase {
         if (unpacker != null) {
             unpacker.dispose();
         }
-        getMemoryScope().releaseProcessorMemory(this);
+        getContext().releaseProcessorMemory(this);
         super.onDisposed();
     }
 }

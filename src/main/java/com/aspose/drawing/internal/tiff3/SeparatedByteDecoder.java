@@ -38,10 +38,10 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
         this.strips = new StripReader(reader, directory.getTags(), directory.getHeight(),
             directory.getStripOffsets(), directory.getStripByteCounts(), rowsPerStrip);
         this.usesPredictor = this.getTileContext().photometricInterpretation == 6
-            && directory.getPhotometric() != 7 && directory.getPhotometric() != 6;
+            && directory.getCompression() != 7 && directory.getCompression() != 6;
         if (this.usesPredictor)
         {
-            predictorReader = SubsamplingBase.createDecoder(directory.getTags(), directory.getTileWidth(), directory.getTileHeight(), getMemoryScope());
+            predictorReader = SubsamplingBase.createDecoder(directory.getTags(), directory.getTileWidth(), directory.getTileHeight(), getContext());
         }
         else
         {
@@ -78,7 +78,7 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
         int pixelCount = x.getWidth() * x.getHeight();
         int pos = 0;
         long pixelsPerPlane = (long)directory.getTileHeight() * directory.getTileWidth();
-        long bytesPerPixel = targetFormat != null ? targetFormat.getPixelFormat().getBitsPerPixel() / 8L : directory.getBytesPerPixel();
+        long bytesPerPixel = targetFormat != null ? targetFormat.getFilter().getBitsPerPixel() / 8L : directory.getBytesPerPixel();
 
         Allocator allocator = AllocatorFactory.getShared(2);
         final byte[] source1 = (byte[]) allocator.allocateRawArray(byte.class, pixelsPerPlane * bytesPerPixel);
@@ -102,7 +102,7 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
         planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), x);
         planeDecoder.skip(pos);
         int[] is1 = new int[] {pos};
-        planeDecoder.readPixels(data, data.getLength(), pixelCount, is1);
+        planeDecoder.readPixels(data, data.size(), pixelCount, is1);
         return TileCopier.extractRegion(data, x, sourceFormat, directory);
     }
 

@@ -10,7 +10,6 @@ import com.aspose.drawing.internal.tiffcodecs.AbstractImageDecoder;
 import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.IntPoint;
-import com.aspose.drawing.internal.graphics.PixelSink;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.geometry2.BlockRenderer;
@@ -36,7 +35,7 @@ public class TiffStripDecoder extends TileProcessorBase {
     private final AbstractImageDecoder imageSource;
 
     /** The output. */
-    private final PixelSink pixelSink;
+    private final com.aspose.drawing.internal.imaging2.PixelWriter pixelSink;
 
     /** The strips of each colour plane. */
     private final StripReader[] strips;
@@ -92,7 +91,7 @@ public class TiffStripDecoder extends TileProcessorBase {
      * @param bufferRegion    The buffer rect.
      * @param arena           The memory.
      */
-    public TiffStripDecoder(AbstractImageDecoder imageSource, TiffDataReader tiffReader, PixelSink outputSink, RectangleInt bufferRegion, MemoryScope arena) {
+    public TiffStripDecoder(AbstractImageDecoder imageSource, TiffDataReader tiffReader, com.aspose.drawing.internal.imaging2.PixelWriter outputSink, RectangleInt bufferRegion, MemoryScope arena) {
         super(imageSource.getTags(), arena);
         bufferRegion.copyTo(buffer);
         this.pixelSink = outputSink;
@@ -134,10 +133,10 @@ public class TiffStripDecoder extends TileProcessorBase {
         }
 
         lookupTables = TiffColorDecoder.buildLookupTable(getTileContext());
-        directory = imageSource.getRenderContext();
+        directory = imageSource.getDataInfo();
         use64Bit = TileProcessorBase.supportsSixteenBit(this.pixelSink, this.imageSource);
         // The writer is created only when post-processing can apply, and stays null otherwise.
-        if (directory == null || directory.isPostProcessingEnabled()) {
+        if (directory == null || directory.isActive()) {
             postProcessor = createTileWriter(getTileContext(), bufferRegion, directory);
         }
  else {
@@ -211,7 +210,7 @@ public class TiffStripDecoder extends TileProcessorBase {
             bufferSize += sizeTransform.transform(bufferSize);
         }
 
-        imageSource.checkMemory(bufferSize);
+        imageSource.reserveMemory(bufferSize);
         Object destBuffer;
         if (localUse64) {
             destBuffer = new long[len];
@@ -226,7 +225,7 @@ public class TiffStripDecoder extends TileProcessorBase {
         long clientRSize = (long) rowByteCount * rowsPerStrip;
         // Counts both the interleave buffer and the per-plane buffers, which together take about
         // twice one strip.
-        imageSource.checkMemory(clientRSize * 2);
+        imageSource.reserveMemory(clientRSize * 2);
         Allocator allocator = AllocatorFactory.getShared(0);
         byte[] buffer = (byte[]) allocator.allocateRawArray(byte.class, clientRSize);
         byte[][] chunkBuffers = new byte[samples][];
@@ -328,7 +327,7 @@ public class TiffStripDecoder extends TileProcessorBase {
                         strips[i].seekTo(row);
                     }
 
-                    imageSource.setStrip(strips[i]);
+                    imageSource.configureRenderer(strips[i]);
                     result[i] = imageSource.decodeFrame(chunkBuffers[i], skipRef[0]);
                     chunks[i] = result[i].getNumber();
                 }
@@ -346,7 +345,7 @@ public class TiffStripDecoder extends TileProcessorBase {
 
                 // The data counts as 16-bit only when every entry of bitsPerSample is 16.
                 boolean sixteen = true;
-                int[] bitsPerSample = getTileContext().bitsPerSample;
+                int[] bitsPerSample = getTileContext().channelBitDepths;
                 for (int bits : bitsPerSample) {
                     if ((bits & 0x0ffff) != 16) {
                         sixteen = false;
@@ -385,7 +384,7 @@ public class TiffStripDecoder extends TileProcessorBase {
                 if (!equal) {
                     // The plane whose count produced the reduced length is used both to find the
                     // strip to skip and to report the error.
-                    planeIndex = ArrayUtil.findFirstIndex(chunks, new ArrayUtil.IntPredicate() {
+                    planeIndex = ArrayUtil.indexOfInt(chunks, new ArrayUtil.IntPredicate() {
 
                         @Override
                         public boolean test(int a) {
@@ -397,7 +396,7 @@ public class TiffStripDecoder extends TileProcessorBase {
                     // Recovery mode records where filling should end and restarts decoding after
                     // it. Without recovery mode, a short plane read throws and reports the strip
                     // index, the plane and the descriptor name.
-                    if (directory != null && directory.getRecoveryMode() != 0) {
+                    if (directory != null && directory.getFrameIndex() != 0) {
                         resumeRow = strips[planeIndex].mapIndex(row);
                         needsReset = true;
                     }
@@ -415,26 +414,26 @@ public class TiffStripDecoder extends TileProcessorBase {
         // it and before the sink receives the block.
         if (localUse64) {
             long[] imgBugger2 = TypeHelper.cast(destBuffer, long[].class);
-            if (imageSource.needsPixelAdjustment()) {
-                imageSource.adjustPixels(imgBugger2, 0, imgBugger2.length);
+            if (imageSource.hasSimpleLayout()) {
+                imageSource.blendWithBackground(imgBugger2, 0, imgBugger2.length);
             }
 
             ((BlockRenderer) pixelSink).renderBlocks(releaseArea, imgBugger2, releaseArea.getLocation(), new IntPoint(releaseArea.getRight(), releaseArea.getBottom()));
         }
  else {
             int[] imgBugger2 = TypeHelper.cast(destBuffer, int[].class);
-            if (directory == null || directory.isPostProcessingEnabled()) {
+            if (directory == null || directory.isActive()) {
                 if (postProcessor != null && postProcessor.isEnabled()) {
                     postProcessor.writeInts(imgBugger2, releaseArea);
                 }
 
             }
 
-            if (imageSource.needsPixelAdjustment()) {
-                imageSource.adjustPixels(imgBugger2, 0, imgBugger2.length);
+            if (imageSource.hasSimpleLayout()) {
+                imageSource.blendWithBackground(imgBugger2, 0, imgBugger2.length);
             }
 
-            pixelSink.writePixels(releaseArea, imgBugger2, releaseArea.getLocation(), new IntPoint(releaseArea.getRight(), releaseArea.getBottom()));
+            pixelSink.write(releaseArea, imgBugger2, releaseArea.getLocation(), new IntPoint(releaseArea.getRight(), releaseArea.getBottom()));
         }
 
     }
@@ -460,14 +459,14 @@ public class TiffStripDecoder extends TileProcessorBase {
             bufferSize += sizeTransform.transform(bufferSize);
         }
 
-        imageSource.checkMemory(bufferSize);
+        imageSource.reserveMemory(bufferSize);
         int[] destBuffer;
         destBuffer = new int[len];
         int samples = getTileContext().samplesPerPixel & 0xffff;
         int pixelIndex = 0;
         int planeIndex = 0;
         long clientRSize = (long) rowByteCount * rowsPerStrip;
-        imageSource.checkMemory(clientRSize * 2);
+        imageSource.reserveMemory(clientRSize * 2);
         Allocator allocator = AllocatorFactory.getShared(0);
         byte[] buffer = (byte[]) allocator.allocateRawArray(byte.class, clientRSize);
         byte[][] chunkBuffers = new byte[samples][];
@@ -534,7 +533,7 @@ public class TiffStripDecoder extends TileProcessorBase {
                             strips[i].seekTo(row);
                         }
 
-                        imageSource.setStrip(strips[i]);
+                        imageSource.configureRenderer(strips[i]);
                         // Planes 1 and 2 are stored subsampled, so they request the upsampler's
                         // block count instead of the full per-plane length.
                         skipRef[i] = (i == 1) || (i == 2) ? predictor.getBlockCount() : skips[0];
@@ -575,7 +574,7 @@ public class TiffStripDecoder extends TileProcessorBase {
                     pixelIndex = argRef2[0];
                     if (!equal) {
                         planeIndex = failed;
-                        if (directory != null && directory.getRecoveryMode() != 0) {
+                        if (directory != null && directory.getFrameIndex() != 0) {
                             resumeRow = strips[planeIndex].mapIndex(row);
                             needsReset = true;
                         }
@@ -587,18 +586,18 @@ public class TiffStripDecoder extends TileProcessorBase {
 
                 }
 
-                if (directory == null || directory.isPostProcessingEnabled()) {
+                if (directory == null || directory.isActive()) {
                     if (postProcessor != null && postProcessor.isEnabled()) {
                         postProcessor.writeInts(destBuffer, releaseArea.copy());
                     }
 
                 }
 
-                if (imageSource.needsPixelAdjustment()) {
-                    imageSource.adjustPixels(destBuffer, 0, destBuffer.length);
+                if (imageSource.hasSimpleLayout()) {
+                    imageSource.blendWithBackground(destBuffer, 0, destBuffer.length);
                 }
 
-                pixelSink.writePixels(releaseArea, destBuffer, releaseArea.getLocation(), new IntPoint(releaseArea.getRight(), releaseArea.getBottom()));
+                pixelSink.write(releaseArea, destBuffer, releaseArea.getLocation(), new IntPoint(releaseArea.getRight(), releaseArea.getBottom()));
             }
 
         }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiff3;
 
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
-import com.aspose.drawing.internal.buffers.BufferUtils;
+import com.aspose.drawing.internal.buffers.ByteBuffer2;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
 import com.aspose.drawing.internal.errors.TiffInvalidStateException;
 import com.aspose.drawing.internal.errors.ArraySegment;
@@ -44,10 +44,10 @@ public class TiledStripReader extends RasterTileProcessor {
         super(dataReader, sourceFormat, tileSink, info);
         this.info = info;
         bounds.copyTo(region);
-        stripIndex = info.getPlaneCount();
+        stripIndex = info.getRowsPerStrip();
         int bitsPerPixel = getTileContext().bitsPerSample;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
-        rowDecoder = new StripReader(dataReader, info.getFormat(), info.getHeight(), stripIndex);
+        rowDecoder = new StripReader(dataReader, info.getTags(), info.getHeight(), stripIndex);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class TiledStripReader extends RasterTileProcessor {
         if (rawBuffer == null) {
             long size;
             if (upsample) {
-                this.bitmap = SubsamplingBase.createDecoder(info.getFormat(), info.getWidth(), stripIndex,
-                        getMemoryScope());
+                this.bitmap = SubsamplingBase.createDecoder(info.getTags(), info.getWidth(), stripIndex,
+                        getContext());
                 size = bitmap.getBufferSize();
             } else {
                 size = (long) stripBytes * stripIndex;
             }
-            long handle = getMemoryScope().allocate(byte.class, size, this);
-            rawBuffer = (byte[]) AllocatorFactory.getShared(0).materialize(byte.class, handle);
+            long handle = getContext().fitCount(byte.class, size, this);
+            rawBuffer = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, handle);
         }
         int offset = (bounds.getTopEdge() % stripIndex) * stripBytes +
                 (bounds.getLeftEdge() * sourceFormat.getFilter().getBitsPerPixel() / 8);
@@ -97,11 +97,11 @@ public class TiledStripReader extends RasterTileProcessor {
                     info.configureRenderer(rowDecoder);
                     int count = MathUtil.min(info.getHeight() - stripNo, stripIndex);
                     stripOffset = count * stripBytes;
-                    decoder = info.createReader(tileSink, getTileContext(), region);
+                    decoder = info.createPixelReader(targetFormat, getTileContext(), region);
                     decoder.skip(stripNo);
                     if (upsample) {
-                        bitmap = SubsamplingBase.createDecoder(info.getFormat(), info.getWidth(), count,
-                                getMemoryScope());
+                        bitmap = SubsamplingBase.createDecoder(info.getTags(), info.getWidth(), count,
+                                getContext());
                     }
                     skipping = false;
                 }
@@ -114,8 +114,8 @@ public class TiledStripReader extends RasterTileProcessor {
                         int[] cursor = { pixelIndex };
                         decoder.readPixels(decoded, decoded.size(), pixelCount, cursor);
                         pixelIndex = cursor[0];
-                        long min = Math.min(decoded.length(), (long) buffer.length - written);
-                        BufferUtils.copyToArray(decoded, offset, buffer, written, min);
+                        long min = Math.min(decoded.longSize(), (long) buffer.length - written);
+                        ByteBuffer2.copyToArray(decoded, offset, buffer, written, min);
                         written += min;
                         offset = 0;
                     }
@@ -148,7 +148,7 @@ public class TiledStripReader extends RasterTileProcessor {
 
     @Override
     protected void onDisposed() {
-        getMemoryScope().releaseProcessorMemory(this);
+        getContext().releaseProcessorMemory(this);
         super.onDisposed();
     }
 }

@@ -450,6 +450,14 @@ public class TiffDataReader extends TiffTypeSizes
 		return result;
 	}
 
+	/**
+	 * Reads an offset of getOffsetSize() bytes, unsigned.
+	 */
+	public long readOffset(long inputPosition)
+	{
+		return getOffsetSize() == 8 ? readULong(inputPosition) : readUInt(inputPosition);
+	}
+
 	public long[] readUInts(long inputPosition, long count)
 	{
 		long[] result = null;

@@ -35,4 +35,28 @@ public abstract class TiffTypeSizes
 	{
 		return 4;
 	}
+
+	/**
+	 * Position of the first IFD offset in the file header: 4 in classic TIFF.
+	 */
+	public byte getHeaderSize()
+	{
+		return 4;
+	}
+
+	/**
+	 * Size of one IFD entry: tag, type, count and value or offset, 12 bytes in classic TIFF.
+	 */
+	public byte getEntrySize()
+	{
+		return 12;
+	}
+
+	/**
+	 * Size of the entry count that starts an IFD: 2 bytes in classic TIFF.
+	 */
+	public byte getCountSize()
+	{
+		return 2;
+	}
 }

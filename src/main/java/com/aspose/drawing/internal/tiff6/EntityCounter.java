@@ -10,13 +10,13 @@ public final class EntityCounter {
 
     /**
      * A null array counts as 0. Null entries and UnknownTiffDataType entries are skipped even if
-     * they report themselves visible.
+     * they hold values.
      */
     public static int countVisible(TiffTagEntry[] tags) {
         int count = 0;
         if (tags != null) {
             for (TiffTagEntry tag : tags) {
-                if (tag != null && !TypeHelper.isInstanceOf(tag, UnknownTiffDataType.class) && tag.isVisible()) {
+                if (tag != null && !TypeHelper.isInstanceOf(tag, UnknownTiffDataType.class) && tag.hasValue()) {
                     count++;
                 }
             }

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
-import com.aspose.drawing.internal.imaging2.PaletteKind;
+import com.aspose.drawing.internal.imaging2.ColorSpaceType;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.uri.Nullable;
 
@@ -202,7 +202,7 @@ public class GifOptions extends ImageOptionsBase {
     public ImageCreateOptions getSaveSettings() {
         ImageCreateOptions result = new ImageCreateOptions();
         // The color count is the only value from this instance that goes into the indexed model.
-        result.setFilter(ColorModel.indexed(new int[]{getColorCount()}, 2, PaletteKind.getName(PaletteKind.class, 2L)));
+        result.setFilter(ColorModel.of(new int[]{getColorCount()}, 2, ColorSpaceType.getName(ColorSpaceType.class, 2L), true));
         result.setPixelFormat(getSource());
         return result;
     }

@@ -133,15 +133,19 @@ public class JpegOptions extends ImageOptionsBase implements IExifImage, Drawing
         return jfifHeader;
     }
 
-    public void setProgressListener(com.aspose.drawing.internal.jpeg2.JfifHeader value) {
+    public com.aspose.drawing.internal.jpeg2.JfifHeader getJfifHeader() {
+        return jfifHeader;
+    }
+
+    public void setJfifHeader(com.aspose.drawing.internal.jpeg2.JfifHeader value) {
         jfifHeader = value;
     }
 
-    public String getPassword() {
+    public String getComment() {
         return password;
     }
 
-    public void setPassword(String value) {
+    public void setComment(String value) {
         password = value;
     }
 
@@ -232,51 +236,73 @@ public class JpegOptions extends ImageOptionsBase implements IExifImage, Drawing
         clipPath = value;
     }
 
-    public int getTileWidth() {
+    /**
+     * The RGB profile of the colour conversion is the transform stream.
+     */
+    public StreamSource getRgbColorProfile() {
+        return transform;
+    }
+
+    public void setRgbColorProfile(StreamSource value) {
+        transform = value;
+    }
+
+    /**
+     * The CMYK profile of the colour conversion is the clip path stream.
+     */
+    public StreamSource getCmykColorProfile() {
+        return clipPath;
+    }
+
+    public void setCmykColorProfile(StreamSource value) {
+        clipPath = value;
+    }
+
+    public int getJpegLsAllowedLossyError() {
         return tileWidth;
     }
 
-    public void setTileWidth(int value) {
+    public void setJpegLsAllowedLossyError(int value) {
         tileWidth = value;
     }
 
-    public int getTileHeight() {
+    public int getJpegLsInterleaveMode() {
         return tileHeight;
     }
 
-    public void setTileHeight(int value) {
+    public void setJpegLsInterleaveMode(int value) {
         tileHeight = value;
     }
 
-    public FrameHeader getStamp() {
+    public FrameHeader getJpegLsPreset() {
         return stamp;
     }
 
-    public void setStamp(FrameHeader value) {
+    public void setJpegLsPreset(FrameHeader value) {
         stamp = value;
     }
 
-    public byte[] getImageData() {
+    public byte[] getHorizontalSampling() {
         return imageData;
     }
 
-    public void setImageData(byte[] value) {
+    public void setHorizontalSampling(byte[] value) {
         imageData = value;
     }
 
-    public byte[] getThumbnail() {
+    public byte[] getVerticalSampling() {
         return thumbnail;
     }
 
-    public void setThumbnail(byte[] value) {
+    public void setVerticalSampling(byte[] value) {
         thumbnail = value;
     }
 
-    public int getOffset() {
+    public int getResolutionUnit() {
         return offset;
     }
 
-    public void setOffset(int value) {
+    public void setResolutionUnit(int value) {
         offset = value;
     }
 

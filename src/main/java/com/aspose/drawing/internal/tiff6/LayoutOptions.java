@@ -8,7 +8,7 @@ import com.aspose.drawing.internal.pdfwriter.PdfOptions;
 public class LayoutOptions extends ImageOptionsBase {
     private PdfOptions formatter;
     private com.aspose.drawing.internal.jpegoptions.DocumentInfo layoutSettings;
-    private com.aspose.drawing.internal.jpegoptions.JpegSettings tileSettings;
+    private com.aspose.drawing.internal.jpegoptions.JpegOptions tileSettings;
     private SizeF size;
     private boolean autoSize;
 
@@ -46,11 +46,11 @@ public class LayoutOptions extends ImageOptionsBase {
         layoutSettings = value;
     }
 
-    public com.aspose.drawing.internal.jpegoptions.JpegSettings getTileSettings() {
+    public com.aspose.drawing.internal.jpegoptions.JpegOptions getTileSettings() {
         return tileSettings;
     }
 
-    public void setTileSettings(com.aspose.drawing.internal.jpegoptions.JpegSettings value) {
+    public void setTileSettings(com.aspose.drawing.internal.jpegoptions.JpegOptions value) {
         tileSettings = value;
     }
 

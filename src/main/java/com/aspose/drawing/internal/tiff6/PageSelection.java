@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.tiff6;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.collections.StyleSet;
-import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.imaging2.PageRange;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 
@@ -189,7 +188,7 @@ public class PageSelection {
             PageRange range = items[index];
             set.addAll(range.getPages());
         }
-        setPageIndices(SequenceUtils.toArrayOf(set.toArray()));
+        setPageIndices(set.toArray());
     }
 
     protected void onModeChanged(int value) {

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
-import com.aspose.drawing.internal.imaging2.PaletteKind;
+import com.aspose.drawing.internal.imaging2.ColorSpaceType;
 import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.png.PngColorType;
 import com.aspose.drawing.internal.png.PngImageInfo;
@@ -50,15 +50,14 @@ public class PngOptions extends ImageOptionsBase {
         colorType = pngInfo.getColorType();
         bitDepth = pngInfo.getBitDepth();
         setMetadata(pngInfo.getMetadata());
-        // Only interlace method 1, read as an unsigned byte, counts as interlaced.
-        interlaced = (pngInfo.getInterlaceMethod() & 0xff) == 1;
+                interlaced = pngInfo.isInterlaced();
         compressionLevel = pngInfo.getCompressionLevel();
         if (pngInfo.isPhysicalDimensionsSet()) {
             setColorSpace(new ResolutionSetting(pngInfo.getPixelsPerUnitY(), pngInfo.getPixelsPerUnitX()));
         }
-        // This runs after the physical-dimension step, so for color type 3 this color space wins.
+        // Color type 3 carries its palette.
         if (pngInfo.getColorType() == 3) {
-            setColorSpace(pngInfo.getColorSpace());
+            setSource(pngInfo.getColorSpace());
         }
     }
 
@@ -191,10 +190,10 @@ public class PngOptions extends ImageOptionsBase {
                 result.setPixelFormat(PaletteFactory.create(8));
                 break;
             case 2:
-                result.setFilter(ColorModel.truecolor());
+                result.setFilter(ColorModel.rgb());
                 break;
             case 3:
-                result.setFilter(ColorModel.indexed(new int[]{getEffectiveBitDepth() & 0xFF}, 2, PaletteKind.toString(PaletteKind.class, 2L), true));
+                result.setFilter(ColorModel.of(new int[]{getEffectiveBitDepth() & 0xFF}, 2, ColorSpaceType.toString(ColorSpaceType.class, 2L), true));
                 result.setPixelFormat(getSource());
                 break;
             case 4:
@@ -202,7 +201,7 @@ public class PngOptions extends ImageOptionsBase {
                 result.setPixelFormat(PaletteFactory.create(8));
                 break;
             case 6:
-                result.setFilter(ColorModel.truecolorAlpha());
+                result.setFilter(ColorModel.rgba());
                 break;
             default:
                 throw new ArgumentOutOfRangeException("this.ColorType");

@@ -7,14 +7,12 @@ import com.aspose.drawing.internal.constants.EmptyBytes;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.exif.TiffDirectory;
 import com.aspose.drawing.internal.geometry2.DrawingResource;
-import com.aspose.drawing.internal.geometry2.PaletteHelper;
-import com.aspose.drawing.internal.geometry2.ProfileStreamProvider;
-import com.aspose.drawing.internal.geometry2.SharedStream;
+import com.aspose.drawing.internal.geometry2.PaletteFactory;
+import com.aspose.drawing.internal.geometry2.IccProfiles;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
-import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.Paint;
 import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.intmap.IntKeyedList;
@@ -173,19 +171,11 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
             break;
         }
 
-        // When photometric 5 is chosen and no ICC profile is present, the default profile is
-        // embedded. The provider stream is disposed even if reading it throws.
+        // When photometric 5 is chosen and no ICC profile is present, the default CMYK profile is
+        // embedded.
         if ((getPhotometricInterpretation() == 5)
                 && (getIccProfileStream() == null)) {
-            OffsetStream stream = ProfileStreamProvider.getInstance().getDefaultProfile();
-
-            try {
-                MemoryStream memStream = TypeHelper.castAs(
-                        TypeHelper.castAs(stream.getStream(), SharedStream.class).openStream(), MemoryStream.class);
-                setIccProfile(memStream != null ? memStream.toArray() : null);
-            } finally {
-                stream.dispose();
-            }
+            setIccProfile(IccProfiles.getCmykProfile().getData());
         }
 
         // The byte order is assigned only after all tag setup, and quality starts at 75 for every
@@ -636,11 +626,11 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
 
     @Override
     public void setSource(ColorPalette2 value) {
-        if (value == null || value.getEntryCount() == 0) {
+        if (value == null || value.getCount() == 0) {
             removeTag(320);
         } else {
-            int[] colors = value.getEntries();
-            int colorsCount = value.getEntryCount();
+            int[] colors = value.getArgbEntries();
+            int colorsCount = value.getCount();
 
             int bitsPerSample = getTotalBitsPerSample();
             if (bitsPerSample == 0) {
@@ -1139,12 +1129,12 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
         switch (getPhotometricInterpretation()) {
         case 0:
         case 1:
-            return PaletteHelper.getDefaultPalette();
+            return PaletteFactory.getDefault();
         default:
             ColorPalette2 pal = super.getSourceCopy();
             if (pal == null) {
                 if (getTotalBitsPerSample() < 24) {
-                    pal = PaletteHelper.getDefaultPalette();
+                    pal = PaletteFactory.getDefault();
                 }
             }
 
@@ -1294,12 +1284,12 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
     }
 
     @Override
-    public final TiffDirectory getTiffDirectory() {
+    public final TiffDirectory getMetadata3() {
         return colorProfile;
     }
 
     @Override
-    public final void setTiffDirectory(TiffDirectory value) {
+    public final void setMetadata(TiffDirectory value) {
         colorProfile = value;
     }
 

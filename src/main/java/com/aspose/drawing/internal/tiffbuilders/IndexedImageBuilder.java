@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.tiffbuilders;
 
-import com.aspose.drawing.internal.geometry2.ImageSource;
+import com.aspose.drawing.internal.geometry2.PaletteFactory;
 import com.aspose.drawing.internal.uri.Predicate;
 import com.aspose.drawing.internal.geometry2.SequenceUtils;
 import com.aspose.drawing.internal.imaging2.RasterImage;
@@ -47,8 +47,8 @@ public class IndexedImageBuilder extends PackedImageBuilder
 		int[] bpsValues = sourceOptions.getBitsPerSample();
 		TiffTagSet destOptions = getTagSet();
 		destOptions
-			.setSource(bpsValues != null && bpsValues[0] == 8 ? ImageSource.getEightBitSource()
-					: ImageSource.getDefaultSource());
+			.setSource(bpsValues != null && bpsValues[0] == 8 ? PaletteFactory.create(8)
+					: PaletteFactory.getDefault());
 		// Read after the source is set. A color map in options takes precedence when tag 320 is
 		// present.
 		int[] value = destOptions.getColorMap();

@@ -6,6 +6,7 @@ import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.collections.LookupCache;
 import com.aspose.drawing.internal.pixelconvert.ArrayColorAdapter;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.conversion.Operators;
 import com.aspose.drawing.internal.imaging2.ArgbPalette;
 import com.aspose.drawing.internal.imaging2.ColorModel;
@@ -341,7 +342,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 		// Raw loading supports only separated data (5) requested as CMYK or CMYKA; everything else
 		// throws.
 		if (tags.getPhotometricInterpretation() == 5
-			&& (ColorModel.matches(filter, ColorModel.cmyk()) || ColorModel.matches(filter, ColorModel.cmyka())))
+			&& (ColorModel.areEqual(filter, ColorModel.cmyk()) || ColorModel.areEqual(filter, ColorModel.cmyka())))
 		{
 			int bitsPerPixel = getRowsPerStrip(tags);
 			boolean tiled = tags.isTiled();
@@ -445,7 +446,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			int offset6 = offset;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int index = indexed.getIndex(samples[offset6++]);
+				int index = indexed.findIndexOfArgb(samples[offset6++]);
 				buffer[writes++] = (byte)((index >> 8) & 0xFF);
 				buffer[writes++] = (byte)(index & 0xFF);
 			}
@@ -472,7 +473,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 			int writes = bufferOffset;
 			int offset6 = offset;
-			int bitsPerPixel = bitsFor(indexed.getEntryCount());
+			int bitsPerPixel = bitsFor(indexed.getCount());
 			// The index is moved into the top bits of the 16-bit sample. With 256 entries bitsFor
 			// gives 8, so index 5 becomes 0x0500.
 			int bitsToShift = 16 - bitsPerPixel;
@@ -485,7 +486,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			{
 				pixel = samples[offset6++];
 				int rgb = mask | pixel;
-				int index = indexed.getIndex(rgb);
+				int index = indexed.findIndexOfArgb(rgb);
 				index = (index << bitsToShift) & 0xFFFF;
 				int alpha = pixel >> 24;
 				// Four bytes per pixel: index high byte, index low byte, source alpha, then 0xFF.
@@ -522,11 +523,11 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 			int writes = bufferOffset;
 			int offset6 = offset;
-			int bitsPerPixel = bitsFor(indexed.getEntryCount());
+			int bitsPerPixel = bitsFor(indexed.getCount());
 			int bitsToShift = 16 - bitsPerPixel;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int index = indexed.getIndex(samples[offset6++]);
+				int index = indexed.findIndexOfArgb(samples[offset6++]);
 				index = (index << bitsToShift) & 0xFFFF;
 				buffer[writes++] = (byte)((index >> 8) & 0xFF);
 				buffer[writes++] = (byte)(index & 0xFF);
@@ -561,12 +562,12 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			int writes = bufferOffset;
 			int offset6 = offset;
 			int prevIndex = this.prevIndex;
-			int bitsPerPixel = bitsFor(indexed.getEntryCount());
+			int bitsPerPixel = bitsFor(indexed.getCount());
 			int bitsToShift = 16 - bitsPerPixel;
 			long remaining = this.remainingSamples;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int index = indexed.getIndex(samples[offset6++]);
+				int index = indexed.findIndexOfArgb(samples[offset6++]);
 
 				// Subtraction binds before the shift. The difference is masked to 16 bits so
 				// negatives wrap: with 16 entries (shift 12), index 3 after 5 gives 0xE000.
@@ -620,7 +621,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte prevIndex = this.prevIndex;
 			for (int idx = 0; idx < size; idx++)
 			{
-				byte index = (byte)indexed.getIndex(samples[offset6++]);
+				byte index = (byte)indexed.findIndexOfArgb(samples[offset6++]);
 				byte diff = (byte)index;
 				diff -= (byte)prevIndex;
 				buffer[writes++] = diff;
@@ -667,7 +668,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			for (int idx = 0; idx < size; idx++)
 			{
 				// The (byte) cast keeps only the low 8 bits of the index.
-				byte index = (byte)indexed.getIndex(samples[offset6++]);
+				byte index = (byte)indexed.findIndexOfArgb(samples[offset6++]);
 				buffer[writes++] = index;
 			}
 			bufferOffset = writes;
@@ -710,7 +711,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				byte value = this.buffer[writes];
 				for (int i = 0; i < numIterations; i++)
 				{
-					int index = indexed.getIndex(samples[offset6++]);
+					int index = indexed.findIndexOfArgb(samples[offset6++]);
 					// Shift 4 for the high nibble, 0 for the low one. The nibble is cleared, then
 					// the index is ORed in.
 					int nshift = offset7 - 3;
@@ -1313,19 +1314,19 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 		{
 			// afterDecode runs only for int input. Byte input needs a decodeBytes override,
 			// because the default throws.
-			if (Operators.isInstance(pixels, int[].class))
+			if (TypeHelper.isInstanceOf(pixels, int[].class))
 			{
-				int[] samples = Operators.cast(pixels, int[].class);
+				int[] samples = TypeHelper.cast(pixels, int[].class);
 				afterDecode(samples, offset, size);
 				decodeSamples(samples, offset, size);
 			}
-			else if (Operators.isInstance(pixels, byte[].class))
+			else if (TypeHelper.isInstanceOf(pixels, byte[].class))
 			{
-				decodeBytes(Operators.cast(pixels, byte[].class), offset, size);
+				decodeBytes(TypeHelper.cast(pixels, byte[].class), offset, size);
 			}
-			else if (Operators.isInstance(pixels, long[].class))
+			else if (TypeHelper.isInstanceOf(pixels, long[].class))
 			{
-				convertLongs(Operators.cast(pixels, long[].class), offset, size);
+				convertLongs(TypeHelper.cast(pixels, long[].class), offset, size);
 			}
 			else
 			{
@@ -1509,7 +1510,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			long[] size = new long[] {0};
 			measureData(pixels, size);
 			long end = size[0];
-			Completable completable = Operators.tryCast(partialDataWriter, Completable.class);
+			Completable completable = TypeHelper.asType(partialDataWriter, Completable.class);
 			if (completable == null)
 			{
 				throw new TiffInvalidStateException(StringFormatter.format(
@@ -1696,15 +1697,15 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				throw new ArgumentNullException("partialDataWriter");
 			}
 
-			int[] asIntArray = Operators.tryCast(pixels, int[].class);
-			byte[] asByteArray = Operators.tryCast(pixels, byte[].class);
+			int[] asIntArray = TypeHelper.asType(pixels, int[].class);
+			byte[] asByteArray = TypeHelper.asType(pixels, byte[].class);
 			if (asByteArray == null && asIntArray == null)
 			{
 				throw new ArgumentNullException("ConvertPlanarData - Input pixels is null");
 			}
 
 			TiffTagSet tags = tagSet;
-			Completable completable = Operators.tryCast(partialDataWriter, Completable.class);
+			Completable completable = TypeHelper.asType(partialDataWriter, Completable.class);
 			if (completable == null)
 			{
 				throw new TiffInvalidStateException(StringFormatter.format(

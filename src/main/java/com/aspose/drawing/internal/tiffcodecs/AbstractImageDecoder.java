@@ -20,6 +20,9 @@ import com.aspose.drawing.internal.geometry2.PartialProcessor;
 import com.aspose.drawing.internal.geometry2.StreamDescriptor;
 import com.aspose.drawing.internal.buffers.ByteStreamCollection;
 import com.aspose.drawing.internal.flatarray.ByteFlatArray;
+import com.aspose.drawing.internal.allocation.AllocatorFactory;
+import com.aspose.drawing.internal.operations.MemoryLimitException;
+import com.aspose.drawing.internal.uri.StringFormatter;
 
 public abstract class AbstractImageDecoder extends TiffStripReader
 {
@@ -38,6 +41,26 @@ public abstract class AbstractImageDecoder extends TiffStripReader
     public static void setMemoryLimit(int value)
     {
         memoryLimit = value;
+    }
+
+    /**
+     * Checks, before a buffer of the given size is taken, that the allocator of the memory limit
+     * can give it; when it cannot, the partial processor is asked to retry with half the rows.
+     */
+    public final void reserveMemory(long size)
+    {
+        if (!AllocatorFactory.getShared(memoryLimit).canAllocate(size))
+        {
+            throw new MemoryLimitException(StringFormatter.format("Cannot allocate {0} bytes to decode the image data.", new Object[] { Long.valueOf(size) }), 2);
+        }
+    }
+
+    /**
+     * Bytes that one pixel of the undecoded data takes, rounded up to whole bytes.
+     */
+    public final long getBytesPerPixel()
+    {
+        return (getTags().getTotalBitsPerSample() + 7) / 8;
     }
 
     private int bufferOffset;
@@ -108,15 +131,15 @@ public abstract class AbstractImageDecoder extends TiffStripReader
         TileProcessorBase processor;
         if (isTiled())
         {
-            processor = new PackedIntDecoder(this, stripBytes, target, request, getFrame().getMemoryScope());
+            processor = new PackedIntDecoder(this, stripBytes, target, request, getIfd().getDisplaySettings());
         }
         else if (planarConfiguration == 1)
         {
-            processor = new ScanlineStripReader(this, stripBytes, target, request, getFrame().getMemoryScope());
+            processor = new ScanlineStripReader(this, stripBytes, target, request, getIfd().getDisplaySettings());
         }
         else
         {
-            processor = new TiffStripDecoder(this, stripBytes, target, request, getFrame().getMemoryScope());
+            processor = new TiffStripDecoder(this, stripBytes, target, request, getIfd().getDisplaySettings());
         }
         try
         {

@@ -5,7 +5,6 @@ import com.aspose.drawing.internal.bitmaptiles.FilteredTileProcessor;
 import com.aspose.drawing.internal.bitmaptiles.ImageTileRenderer;
 import com.aspose.drawing.internal.bitmaptiles.PostProcessedTileRenderer;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
-import com.aspose.drawing.internal.geometry2.ProcessingRunner;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -62,13 +61,13 @@ public class BitmapPageRenderer extends TiffStripReader {
         else
             areas = new RectangleInt[]{rows};
 
-        PartialProcessor processor =
+        ImageTileRenderer processor =
                 isTiled() ? new DirectTileRenderer(this, reader, bitmapWriter, areas[0])
                         : new ImageTileRenderer(this, reader, bitmapWriter, rows);
-        processor.setProcessingContext(getTags().getOptions());
+        processor.setContext(getTags().getOptions());
         // Progress is always driven over the requested rows, whatever area the processor was
         // given.
-        ProcessingRunner.processWithProgress(rows, processor, getProgressMonitor());
+        PartialProcessor.processWithProgress(rows, processor, getDataInfo());
     }
 
     /**
@@ -94,7 +93,7 @@ public class BitmapPageRenderer extends TiffStripReader {
                 ? new PostProcessedTileRenderer(this, reader, colorMap, bitmapData, areas[0])
                 : new FilteredTileProcessor(this, reader, colorMap, bitmapData, areas[0]);
         try {
-            ProcessingRunner.processWithProgress(rows, processor, getProgressMonitor());
+            PartialProcessor.processWithProgress(rows, processor, getDataInfo());
         } finally {
             processor.close();
         }

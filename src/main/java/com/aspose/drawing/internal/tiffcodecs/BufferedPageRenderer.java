@@ -2,8 +2,8 @@ package com.aspose.drawing.internal.tiffcodecs;
 
 import com.aspose.drawing.internal.allocation.ContextHolder;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.geometry2.ProcessingRunner;
-import com.aspose.drawing.internal.geometry2.RowProcessor;
+import com.aspose.drawing.internal.geometry2.PartialProcessor;
+import com.aspose.drawing.internal.geometry2.ResourceReleaser;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -56,14 +56,14 @@ public class BufferedPageRenderer extends TiffStripReader {
      */
     @Override
     public void readRows(TiffDataReader reader, RectangleInt rows, PixelWriter writer) {
-        RowProcessor processor = isTiled()
+        ResourceReleaser processor = isTiled()
                 ? new TileDecoder(this, reader, writer, this.data)
                 : new StripDecoder(this, reader, writer, this.data);
         // Only processors that implement ContextHolder receive the options context.
         if (TypeHelper.isInstanceOf(processor, ContextHolder.class))
             ((ContextHolder) processor).setContext(getTags().getOptions());
 
-        ProcessingRunner.processWithProgress(rows, processor, getProgressMonitor());
+        PartialProcessor.processWithProgress(rows, processor, getDataInfo());
     }
 
     /**
@@ -77,10 +77,10 @@ public class BufferedPageRenderer extends TiffStripReader {
                                      ImageRenderer pixelFetcher) {
         // Only the tiled decoder also receives this renderer's own color map. The context is
         // passed through the constructor here, not set afterwards.
-        ProcessingRunner.processWithProgress(rows, isTiled()
+        PartialProcessor.processWithProgress(rows, isTiled()
                 ? new ByteTileDecoder(this, reader, this.data, this.getColorMap(), colorMap, pixelFetcher,
                 getTags().getOptions())
                 : new ByteStripDecoder(this, reader, this.data, colorMap, pixelFetcher, getTags().getOptions()),
-                getProgressMonitor());
+                getDataInfo());
     }
 }

@@ -17,6 +17,9 @@ import com.aspose.drawing.internal.tiff.TiffStripReader;
 import com.aspose.drawing.internal.tileprocessors.TileProcessorBase;
 import com.aspose.drawing.internal.tileprocessors.RasterTileProcessor;
 import com.aspose.drawing.internal.geometry2.PartialProcessor;
+import com.aspose.drawing.internal.allocation.AllocatorFactory;
+import com.aspose.drawing.internal.operations.MemoryLimitException;
+import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
   *Implements the logic of converting data extracted from image formats.
@@ -56,6 +59,18 @@ public class ImageDecoder extends TiffStripReader
     }
 
     /**
+     * Checks, before a buffer of the given size is taken, that the allocator of the memory limit
+     * can give it; when it cannot, the partial processor is asked to retry with half the rows.
+     */
+    public final void reserveMemory(long size)
+    {
+        if (!AllocatorFactory.getShared(memoryLimit).canAllocate(size))
+        {
+            throw new MemoryLimitException(StringFormatter.format("Cannot allocate {0} bytes to decode the image data.", new Object[] { Long.valueOf(size) }), 2);
+        }
+    }
+
+    /**
      Reads source data and generates the corresponding pixels.
      *
      * @param stripBytes The source data reader.
@@ -70,15 +85,15 @@ public class ImageDecoder extends TiffStripReader
         TileProcessorBase processor;
         if (isTiled())
         {
-            processor = new TileDecoder(this, stripBytes, target, getFrame().getMemoryScope());
+            processor = new TileDecoder(this, stripBytes, target, getIfd().getDisplaySettings());
         }
         else if (planarConfiguration == 1)
         {
-            processor = new TiffRasterLoader(this, stripBytes, target, request, getFrame().getMemoryScope());
+            processor = new TiffRasterLoader(this, stripBytes, target, request, getIfd().getDisplaySettings());
         }
         else
         {
-            processor = new PlanarRasterLoader(this, stripBytes, target, request, getFrame().getMemoryScope());
+            processor = new PlanarRasterLoader(this, stripBytes, target, request, getIfd().getDisplaySettings());
         }
         try
         {

@@ -33,7 +33,7 @@ public class IndexedPageRenderer extends AbstractImageDecoder {
     @Override
     public void configureRenderer(StripReader source) {
         this.decoder = new LzwBitDecoder(source, this.index);
-        this.decoder.initialize();
+        this.decoder.onReset();
     }
 
     @Override

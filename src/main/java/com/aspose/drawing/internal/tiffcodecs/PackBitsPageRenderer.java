@@ -58,7 +58,7 @@ public class PackBitsPageRenderer extends AbstractImageDecoder {
          */
         public final StreamDescriptor decode(ByteStreamCollection output) {
             int start = 0;
-            int rowEnd = output.getLength();
+            int rowEnd = output.size();
             while (start < rowEnd) {
                 // Fetches the next chunk only once every byte of the current one is used.
                 if ((buffer == null) || (bufferPos > (bufferLength - 1))) {

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.tiffcodecs;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.geometry2.ProcessingRunner;
+import com.aspose.drawing.internal.geometry2.PartialProcessor;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -173,7 +173,7 @@ public class TiffPageRenderer extends TiffStripReader {
         // The processor is disposed in the finally block, even when processing throws. The cast
         // requires every decoder chosen above to implement Disposable.
         try {
-            ProcessingRunner.processWithProgress(rectangles, processor, getProgressMonitor());
+            PartialProcessor.processWithProgress(rectangles, processor, getDataInfo());
         } finally {
             ((Disposable) processor).dispose();
         }
@@ -193,7 +193,7 @@ public class TiffPageRenderer extends TiffStripReader {
                 ? new ProcessedStripDecoder(source, jpegOffset, this, colorMap, fetcher)
                 : new LookupStripDecoder(source, jpegOffset, this, colorMap, fetcher);
         try {
-            ProcessingRunner.processWithProgress(rectangles, processor, getProgressMonitor());
+            PartialProcessor.processWithProgress(rectangles, processor, getDataInfo());
         } finally {
             ((Disposable) processor).dispose();
         }

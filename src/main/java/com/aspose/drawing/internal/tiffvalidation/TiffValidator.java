@@ -38,8 +38,8 @@ public class TiffValidator implements PhotometricValidator
 		}
 
 		bitsPerSample = options.getBitsPerSample();
-		photometric = options.getPhotometric();
-		extraSamples = options.getExtraSamples();
+		photometric = options.getPhotometricInterpretation();
+		extraSamples = options.getExtraSample();
 		compression = options.getCompression();
 		colorMap = options.getColorMap();
 		hasExtraSamples = options.hasExtraSamples();

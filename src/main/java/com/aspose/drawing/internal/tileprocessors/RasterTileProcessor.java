@@ -27,7 +27,7 @@ public abstract class RasterTileProcessor extends TileProcessorBase
      */
     protected RasterTileProcessor(TiffDataReader stripData, ImageCreateOptions targetFormat, ImageRenderer sink, TiffStripReader configuration)
     {
-        super(configuration.getTagSet(), configuration.getFrame().getMemoryScope());
+        super(configuration.getTags(), configuration.getIfd().getDisplaySettings());
         sourceBuffer = stripData;
         this.sourceFormat = configuration.getColorMap();
         this.targetFormat = targetFormat;
@@ -176,7 +176,7 @@ public abstract class RasterTileProcessor extends TileProcessorBase
         {
             return null;
         }
-        if (ColorModel.sameModel(sourceFormat.getFilter(), targetFormat.getFilter()) && sourceFormat.getPixelFormat() == targetFormat.getPixelFormat())
+        if (ColorModel.areEqual(sourceFormat.getFilter(), targetFormat.getFilter()) && sourceFormat.getPixelFormat() == targetFormat.getPixelFormat())
         {
             return null;
         }

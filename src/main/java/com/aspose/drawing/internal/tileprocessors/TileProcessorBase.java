@@ -38,7 +38,7 @@ public abstract class TileProcessorBase extends DisposableBase implements SizedR
      */
     private final MemoryScope streamHandle;
     @Override
-    public final MemoryScope getScope()
+    public final MemoryScope getContext()
     {
         return streamHandle;
     }
@@ -47,7 +47,7 @@ public abstract class TileProcessorBase extends DisposableBase implements SizedR
      Ignores the value; the memory scope is fixed at construction.
      */
     @Override
-    public final void setScope(MemoryScope value)
+    public final void setContext(MemoryScope value)
     {
     }
 
@@ -75,7 +75,7 @@ public abstract class TileProcessorBase extends DisposableBase implements SizedR
         if (TypeHelper.isInstance(renderer, BlockRenderer.class))
         {
             supported = true;
-            bitsPerSample = palette.getIfd().getTagSet().getBitsPerSample();
+            bitsPerSample = palette.getIfd().getIfdSettings().getBitsPerSample();
             for (int bits : bitsPerSample)
             {
                 if ((bits & 0xffff) != 16)

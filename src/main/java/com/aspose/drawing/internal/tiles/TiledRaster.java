@@ -61,8 +61,8 @@ public class TiledRaster implements Disposable {
             }
         }
 
-        // A null allocator falls back to MemoryScope.DEFAULT.
-        this.allocator = allocator != null ? allocator : MemoryScope.DEFAULT;
+        // A null allocator falls back to MemoryScope.rootScope.
+        this.allocator = allocator != null ? allocator : MemoryScope.rootScope;
     }
 
     public static void registerType(java.lang.Class<?> pixelType) {
@@ -272,7 +272,8 @@ public class TiledRaster implements Disposable {
     }
 
     public final boolean addTileRect(RectangleInt rect) {
-        return tileRects.add(rect);
+        tileRects.add(rect);
+        return true;
     }
 
     public final RectangleInt getNextTileRect() {

@@ -73,8 +73,8 @@ public final class TileCopier {
             } else {
                 // If source regions overlaps the destination region, then we will
                 // need to use temporary buffer
-                ByteBuffer2.copy(data, srcRowOffset, buffer, 0, decRowLength);
-                ByteBuffer2.copy(buffer, 0, data, targetRowOffset, decRowLength);
+                ByteBuffer2.copyToArray(data, srcRowOffset, buffer, 0, decRowLength);
+                ByteBuffer2.copyFromArray(buffer, 0, data, targetRowOffset, decRowLength);
             }
         }
     }
@@ -87,25 +87,25 @@ public final class TileCopier {
     public static byte[] extractRegion(ByteStreamCollection source, RectangleInt region, ImageCreateOptions options, TiffColorDecoder _decoder) {
         byte[] dest;
         if (region.getWidth() >= _decoder.getTileWidth() && region.getHeight() >= _decoder.getTileHeight()) {
-            dest = source instanceof ByteFlatArray ? (byte[]) source.getArray() : (byte[]) AllocatorFactory.getShared(2).allocateArray(byte.class, source.size());
+            dest = source instanceof ByteFlatArray ? (byte[]) source.getArray() : (byte[]) AllocatorFactory.getShared(2).allocateRawArray(byte.class, source.size());
             if (!(source instanceof ByteFlatArray)) {
                 // dest is a newly allocated array here, so the source data is copied into it.
-                ByteBuffer2.copy(source, 0, dest, 0, dest.length);
+                ByteBuffer2.copyToArray(source, 0, dest, 0, dest.length);
             }
         } else {
             var bpp = options.getFilter().getBitsPerPixel();
             // Uses long so that width * height * bpp cannot overflow int. Example: 100 x 3 at 24
             // bpp gives 900 bytes. Division by 8 truncates for sub-byte depths.
-            dest = (byte[]) AllocatorFactory.getShared(2).allocateArray(byte.class, (long)region.getWidth() * region.getHeight() * bpp / 8);
+            dest = (byte[]) AllocatorFactory.getShared(2).allocateRawArray(byte.class, (long)region.getWidth() * region.getHeight() * bpp / 8);
             // A full-width region is one contiguous block in the tile, so one copy from the top
             // row is enough. Example: top 2, tile width 64, 8 bpp starts at byte 128.
             if (region.getWidth() == _decoder.getTileWidth()) {
-                ByteBuffer2.copy(source, (long)region.getTopEdge() * _decoder.getTileWidth() * bpp / 8, dest, 0, dest.length);
+                ByteBuffer2.copyToArray(source, (long)region.getTopEdge() * _decoder.getTileWidth() * bpp / 8, dest, 0, dest.length);
             } else {
                 int decRowLength = region.getWidth() * bpp / 8;
                 for (int y = region.getTopEdge(), height = region.getBottom(); y < height; y++) {
                     // Copy row from one tile image buffer to another
-                    ByteBuffer2.copy(source, ((long)y * _decoder.getTileWidth() + region.getLeftEdge()) * bpp / 8, dest, (long)(y - region.getTopEdge()) * decRowLength, decRowLength);
+                    ByteBuffer2.copyToArray(source, ((long)y * _decoder.getTileWidth() + region.getLeftEdge()) * bpp / 8, dest, (long)(y - region.getTopEdge()) * decRowLength, decRowLength);
                 }
             }
         }
@@ -122,7 +122,7 @@ public final class TileCopier {
         byte[] dest;
         if (region.getWidth() < _decoder.getTileWidth() || region.getHeight() < _decoder.getTileHeight()) {
             var bpp = options.getFilter().getBitsPerPixel();
-            dest = (byte[]) AllocatorFactory.getShared(2).allocateArray(byte.class, (long)region.getWidth() * region.getHeight() * bpp / 8);
+            dest = (byte[]) AllocatorFactory.getShared(2).allocateRawArray(byte.class, (long)region.getWidth() * region.getHeight() * bpp / 8);
             if (region.getWidth() == _decoder.getTileWidth()) {
                 // All rows of a full-width region follow each other, so one copy from the top row
                 // offset fills dest.

@@ -59,7 +59,7 @@ public class TransparencyAccumulator implements ResourceReleaser {
                 // factorIndex, which needs rect coordinates.
                 intersection.setLeft(intersection.getLeft() - sourceRect.getLeft());
                 intersection.setTop(intersection.getTop() - sourceRect.getTop());
-                int[] pixels = sourceImage.getPixels(intersection);
+                int[] pixels = sourceImage.getIntPixels(intersection);
                 if (pixels == null) {
                     String s = StringFormatter.concat(new String[]{"Couldn't load pixels for ", ObjectUtils.describe(sourceImage).getName()});
                     throw new TiffReadException(s);
@@ -111,7 +111,7 @@ public class TransparencyAccumulator implements ResourceReleaser {
             } else {
                 accumulator = new AlphaCounter();
             }
-            this.source.process(rect, accumulator);
+            this.source.processWith(rect, accumulator);
             alphaSum = (float) accumulator.getSum();
         }
         // A rectangle at the origin starts a new pass

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.truetype;
 
 public class FontTable {
-    public TableRecord tableRecord = new TableRecord();
+    public TableRecord record = new TableRecord();
     public static final int tableLength = 4;
     public byte[] data;
     private final BigEndianWriter writer;
@@ -11,8 +11,8 @@ public class FontTable {
      * once, so reassigning data later does not redirect writes.
      */
     public FontTable(String tableName, byte[] data) {
-        tableRecord.tag = tableName;
-        tableRecord.length = data.length & 0xFFFFFFFFL;
+        record.tag = tableName;
+        record.length = data.length & 0xFFFFFFFFL;
         this.data = data;
 
         writer = new BigEndianWriter(data);
@@ -26,12 +26,12 @@ public class FontTable {
         writer.writeInt(data);
     }
 
-    protected final void writeUInt32(int position, long data) {
+    protected final void writeLong(int position, long data) {
         writer.setPosition(position);
         writer.writeUInt32(data);
     }
 
-    protected final void writeInt16(int position, short data) {
+    protected final void writeShort(int position, short data) {
         writer.setPosition(position);
         writer.writeInt16(data);
     }

@@ -21,4 +21,20 @@ public final class TagCodec {
         }
         return new String(chars);
     }
+
+    /**
+     * Encodes a four-character tag into its big-endian 32-bit value, e.g. "glyf" to 0x676C7966.
+     * A shorter tag is padded with spaces.
+     *
+     * @param tag The tag text.
+     * @return The tag value.
+     */
+    public static long encode(String tag) {
+        long value = 0;
+        for (int i = 0; i < 4; i++) {
+            char c = i < tag.length() ? tag.charAt(i) : ' ';
+            value = (value << 8) | (c & 0xFF);
+        }
+        return value;
+    }
 }

@@ -50,7 +50,7 @@ public class CharacterMap implements com.aspose.drawing.internal.fonts4.Characte
                     String name = font.getTtfFont().getPostTable().getGlyphName(index.getIndex());
                     if (!(".notdef").equals(name))
                     {
-                        return com.aspose.drawing.internal.glyphlist.GlyphNames.instance().lookup(name);
+                        return com.aspose.drawing.internal.glyphlist.GlyphNames.instance().getChar(name);
                     }
                 }
             }

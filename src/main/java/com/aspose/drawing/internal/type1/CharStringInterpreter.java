@@ -5,8 +5,6 @@ import com.aspose.drawing.internal.arrays4.StringIndexMap;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.cffdata.FontContext;
-import com.aspose.drawing.internal.charstring.CharStringBuffer;
-import com.aspose.drawing.internal.encoding.GlyphEncoding;
 import com.aspose.drawing.internal.font.TrueTypeFont;
 import com.aspose.drawing.internal.interpreter.InterpreterOptions;
 import com.aspose.drawing.internal.fonts4.GlyphName;
@@ -26,9 +24,10 @@ import com.aspose.drawing.internal.pscheck.PsStackChecker;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.Random;
 
+import java.util.Arrays;
+
 public class CharStringInterpreter extends ForwardingContext {
     private PathWriter pathBuilder;
-    private CharStringBuffer glyphBuffer = new CharStringBuffer();
     private TrueTypeFont fontProgram;
     private FontContext glyphSource;
     private double[] argStack;
@@ -36,7 +35,7 @@ public class CharStringInterpreter extends ForwardingContext {
     private Random randomSource;
     private int hintCount;
     private PsStackChecker operandChecker;
-    private static GlyphEncoding glyphNames = new GlyphEncoding();
+    private static StandardEncoding glyphNames = new StandardEncoding();
 
     static {
         glyphNames.load();
@@ -53,13 +52,20 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void initState() {
-        getStackState().getPosition().setPoint(new Point2(0.0, 0.0));
+        getStackState().getContext().setCurrentPoint(new Point2(0.0, 0.0));
         pathBuilder = new PathWriter(glyphOutline);
 
         argStack = new double[48];
         transientStore = new double[32];
         hintCount = 0;
         operandChecker = new PsStackChecker(getOperandStack());
+    }
+
+    /**
+     * Gets the writer that draws the glyph's path into its outline.
+     */
+    public final PathWriter getPathBuilder() {
+        return pathBuilder;
     }
 
     public final GlyphOutline getGlyphOutline() {
@@ -228,7 +234,7 @@ public class CharStringInterpreter extends ForwardingContext {
         if (getOperandStack().count() == 1) {
             moveX(getOperandStack().pop());
         }
-        pathBuilder.finish();
+        pathBuilder.clearStyle();
     }
 
     public final void seacAccent() {
@@ -242,24 +248,24 @@ public class CharStringInterpreter extends ForwardingContext {
             fontProgram.getGlyphTable().add(Integer.valueOf(secondCode));
             try {
                 GlyphName firstName = new GlyphName(glyphNames.getName((char) firstCode));
-                GlyphOutline firstOutline = fontProgram.loadGlyph(firstName, null);
+                GlyphOutline firstOutline = fontProgram.getGlyph(firstName, null);
 
                 GlyphName secondName = new GlyphName(glyphNames.getName((char) secondCode));
-                GlyphOutline secondOutline = fontProgram.loadGlyph(secondName, null);
+                GlyphOutline secondOutline = fontProgram.getGlyph(secondName, null);
 
                 double offsetX = 0;
                 double offsetY = 0;
 
                 if (secondOutline != null) {
-                    offsetX = getGlyphOutline().getOriginX() + secondOffset;
-                    offsetY = getGlyphOutline().getOriginY() + firstOffset;
+                    offsetX = getGlyphOutline().getMinX() + secondOffset;
+                    offsetY = getGlyphOutline().getMaxY() + firstOffset;
                 }
 
                 if (firstOutline != null) {
-                    pathBuilder.appendPathAt(firstOutline.getPath(), offsetX, offsetY);
+                    pathBuilder.addSegmentsOffset(firstOutline.getShapes(), offsetX, offsetY);
                 }
                 if (secondOutline != null) {
-                    pathBuilder.appendPath(secondOutline.getPath());
+                    pathBuilder.addSegments(secondOutline.getShapes());
                 }
             } finally {
                 fontProgram.getGlyphTable().remove(Integer.valueOf(firstCode));
@@ -275,7 +281,7 @@ public class CharStringInterpreter extends ForwardingContext {
             if (getOperandStack().count() == 1) {
                 moveX(getOperandStack().pop());
             }
-            MoveSegment move = PathOperators.createMove(this, dx, dy);
+            MoveSegment move = PathOperators.relativeMoveTo(this, dx, dy);
             pathBuilder.addMove(move);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -285,12 +291,12 @@ public class CharStringInterpreter extends ForwardingContext {
 
     public final void hMoveTo() {
         flushPending();
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             double dx = getOperandStack().pop();
             if (getOperandStack().count() == 1) {
                 moveX(getOperandStack().pop());
             }
-            MoveSegment move = PathOperators.createMove(this, dx, 0.0);
+            MoveSegment move = PathOperators.relativeMoveTo(this, dx, 0.0);
             pathBuilder.addMove(move);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -300,12 +306,12 @@ public class CharStringInterpreter extends ForwardingContext {
 
     public final void vMoveTo() {
         flushPending();
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             double dy = getOperandStack().pop();
             if (getOperandStack().count() == 1) {
                 moveX(getOperandStack().pop());
             }
-            MoveSegment move = PathOperators.createMove(this, 0.0, dy);
+            MoveSegment move = PathOperators.relativeMoveTo(this, 0.0, dy);
             pathBuilder.addMove(move);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -319,15 +325,15 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     private void moveX(double delta) {
-        double x = glyphSource.getPoint().x + delta;
-        pathBuilder.setAdvance(x, 0.0);
+        double x = glyphSource.getPoint().offsetX + delta;
+        pathBuilder.setOffset(x, 0.0);
     }
 
     public final void lineToPairs(int count) {
         int operandCount = popArgs();
         int index = 0;
         while (index < operandCount - count) {
-            LineSegment line = PathOperators.createLine(this, argStack[index++], argStack[index++]);
+            LineSegment line = PathOperators.relativeLineTo(this, argStack[index++], argStack[index++]);
             pathBuilder.addLine(line);
         }
         if (count > 0) {
@@ -356,9 +362,9 @@ public class CharStringInterpreter extends ForwardingContext {
             double value = argStack[index++];
             LineSegment line;
             if (horizontal) {
-                line = PathOperators.createLine(this, value, 0.0);
+                line = PathOperators.relativeLineTo(this, value, 0.0);
             } else {
-                line = PathOperators.createLine(this, 0.0, value);
+                line = PathOperators.relativeLineTo(this, 0.0, value);
             }
             pathBuilder.addLine(line);
             horizontal = !horizontal;
@@ -375,7 +381,7 @@ public class CharStringInterpreter extends ForwardingContext {
         int operandCount = popArgs();
         int index = 0;
         while (index < operandCount - count) {
-            CurveSegment curve = PathOperators.createCurve(this,
+            CurveSegment curve = PathOperators.relativeCurveTo(this,
                     argStack[index++], argStack[index++],
                     argStack[index++], argStack[index++],
                     argStack[index++], argStack[index++]);
@@ -400,7 +406,7 @@ public class CharStringInterpreter extends ForwardingContext {
             if (index == 0 && operandCount % 4 > 0) {
                 firstDx = argStack[index++];
             }
-            CurveSegment curve = PathOperators.createCurve(this,
+            CurveSegment curve = PathOperators.relativeCurveTo(this,
                     argStack[index++], firstDx,
                     argStack[index++], argStack[index++],
                     argStack[index++], lastDy);
@@ -452,7 +458,7 @@ public class CharStringInterpreter extends ForwardingContext {
                     arg6 = argStack[index++];
                 }
             }
-            CurveSegment curve = PathOperators.createCurve(this, arg1, arg3, arg4, arg5, arg6, arg2);
+            CurveSegment curve = PathOperators.relativeCurveTo(this, arg1, arg3, arg4, arg5, arg6, arg2);
             pathBuilder.addCurve(curve);
         }
     }
@@ -483,7 +489,7 @@ public class CharStringInterpreter extends ForwardingContext {
             if (index == 0 && operandCount % 4 > 0) {
                 firstDx = argStack[index++];
             }
-            CurveSegment curve = PathOperators.createCurve(this,
+            CurveSegment curve = PathOperators.relativeCurveTo(this,
                     firstDx, argStack[index++],
                     argStack[index++], argStack[index++],
                     lastDx, argStack[index++]);
@@ -507,11 +513,11 @@ public class CharStringInterpreter extends ForwardingContext {
             double arg11 = getOperandStack().pop();
             double arg12 = getOperandStack().pop();
 
-            CurveSegment curve1 = PathOperators.createCurve(this, getOperandStack().pop(), arg12, arg11, arg10, arg9, arg8);
+            CurveSegment curve1 = PathOperators.relativeCurveTo(this, getOperandStack().pop(), arg12, arg11, arg10, arg9, arg8);
             pathBuilder.addCurve(curve1);
 
 
-            CurveSegment curve2 = PathOperators.createCurve(this, arg7, arg6, arg5, arg4, arg3, arg2);
+            CurveSegment curve2 = PathOperators.relativeCurveTo(this, arg7, arg6, arg5, arg4, arg3, arg2);
             pathBuilder.addCurve(curve2);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -532,11 +538,11 @@ public class CharStringInterpreter extends ForwardingContext {
             double arg9 = getOperandStack().pop();
             double arg10 = getOperandStack().pop();
 
-            CurveSegment curve1 = PathOperators.createCurve(this, getOperandStack().pop(), 0.0, arg10, arg9, arg8, arg7);
+            CurveSegment curve1 = PathOperators.relativeCurveTo(this, getOperandStack().pop(), 0.0, arg10, arg9, arg8, arg7);
             pathBuilder.addCurve(curve1);
 
 
-            CurveSegment curve2 = PathOperators.createCurve(this, arg6, arg5, arg4, arg3, arg2, arg1);
+            CurveSegment curve2 = PathOperators.relativeCurveTo(this, arg6, arg5, arg4, arg3, arg2, arg1);
             pathBuilder.addCurve(curve2);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -558,9 +564,9 @@ public class CharStringInterpreter extends ForwardingContext {
             double arg10 = getOperandStack().pop();
             double arg11 = getOperandStack().pop();
 
-            CurveSegment curve1 = PathOperators.createCurve(this, getOperandStack().pop(), arg11, arg10, arg9, arg8, arg7);
+            CurveSegment curve1 = PathOperators.relativeCurveTo(this, getOperandStack().pop(), arg11, arg10, arg9, arg8, arg7);
             pathBuilder.addCurve(curve1);
-            CurveSegment curve2 = PathOperators.createCurve(this, arg6, arg5, arg4, arg3, arg2, arg1);
+            CurveSegment curve2 = PathOperators.relativeCurveTo(this, arg6, arg5, arg4, arg3, arg2, arg1);
             pathBuilder.addCurve(curve2);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -591,9 +597,9 @@ public class CharStringInterpreter extends ForwardingContext {
             } else {
                 arg2 = last;
             }
-            CurveSegment curve1 = PathOperators.createCurve(this, arg13, arg12, arg11, arg10, arg9, arg8);
+            CurveSegment curve1 = PathOperators.relativeCurveTo(this, arg13, arg12, arg11, arg10, arg9, arg8);
             pathBuilder.addCurve(curve1);
-            CurveSegment curve2 = PathOperators.createCurve(this, arg7, arg6, arg5, arg4, arg3, arg2);
+            CurveSegment curve2 = PathOperators.relativeCurveTo(this, arg7, arg6, arg5, arg4, arg3, arg2);
             pathBuilder.addCurve(curve2);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -708,9 +714,9 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void abs() {
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             double value = getOperandStack().pop();
-            getOperandStack().push(DoubleMath.abs(value));
+            getOperandStack().push(Math.abs(value));
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
         }
@@ -747,7 +753,7 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void neg() {
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             double negated = DoubleMath.negate(getOperandStack().pop());
             getOperandStack().push(negated);
         } else {
@@ -777,8 +783,8 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void sqrt() {
-        if (operandChecker.hasOneOperand()) {
-            double root = DoubleMath.sqrt(getOperandStack().pop());
+        if (operandChecker.hasOperands()) {
+            double root = DoubleMath.squareRoot(getOperandStack().pop());
             getOperandStack().push(root);
         } else {
             getLogger().logError("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -845,7 +851,7 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void put() {
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             int index = TypeHelper.toInt(getOperandStack().pop());
             double value = getOperandStack().pop();
             if (index >= 0 && index < transientStore.length) {
@@ -855,7 +861,7 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void get() {
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             int index = TypeHelper.toInt(getOperandStack().pop());
             if (index >= 0 && index < transientStore.length) {
                 getOperandStack().push(transientStore[index]);
@@ -892,7 +898,7 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void not() {
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             if (getOperandStack().pop() != 0) {
                 getOperandStack().push(0.0);
             } else {
@@ -933,46 +939,37 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void callSubr() {
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             int glyphIndex = TypeHelper.toInt(getOperandStack().pop());
             int subrStart = 0;
             int subrEnd = 0;
             glyphIndex += glyphSource.getCounter().getValue();
             if (glyphIndex < glyphSource.getLineData().getCount()) {
-                try {
-                    int[] xs = new int[]{subrStart};
-                    int[] ys = new int[]{subrEnd};
-                    glyphSource.getLineData().getBounds(glyphIndex, xs, ys);
-                    subrStart = xs[0];
-                    subrEnd = ys[0];
-                    glyphBuffer.setRange(glyphSource.getLineData().getBytes(), subrStart, subrEnd);
-                    interpret(glyphBuffer);
-                } finally {
-                    glyphBuffer.reset();
-                }
+                int[] xs = new int[]{subrStart};
+                int[] ys = new int[]{subrEnd};
+                glyphSource.getLineData().getRunBounds(glyphIndex, xs, ys);
+                subrStart = xs[0];
+                subrEnd = ys[0];
+                // subrStart is the subroutine's offset in the index data, subrEnd its length
+                run(new TokenSource(Arrays.copyOfRange(glyphSource.getLineData().getData(), subrStart, subrStart + subrEnd)));
             }
         }
     }
 
     public final void callGsubr() {
-        if (operandChecker.hasOneOperand()) {
+        if (operandChecker.hasOperands()) {
             int glyphIndex = TypeHelper.toInt(getOperandStack().pop());
             int subrStart = 0;
             int subrEnd = 0;
-            glyphIndex += fontProgram.getTables().getBias().getValue();
-            if (glyphIndex < fontProgram.getTables().getGlobalSubrs().getCount()) {
-                try {
-                    int[] xs = new int[]{subrStart};
-                    int[] ys = new int[]{subrEnd};
+            glyphIndex += fontProgram.getTables().getFontInfo().getHigh();
+            if (glyphIndex < fontProgram.getTables().getGlobalSubrIndex().getCount()) {
+                int[] xs = new int[]{subrStart};
+                int[] ys = new int[]{subrEnd};
 
-                    fontProgram.getTables().getGlobalSubrs().getBounds(glyphIndex, xs, ys);
-                    subrStart = xs[0];
-                    subrEnd = ys[0];
-                    glyphBuffer.setRange(fontProgram.getTables().getGlobalSubrs().getBytes(), subrStart, subrEnd);
-                    interpret(glyphBuffer);
-                } finally {
-                    glyphBuffer.reset();
-                }
+                fontProgram.getTables().getGlobalSubrIndex().getRunBounds(glyphIndex, xs, ys);
+                subrStart = xs[0];
+                subrEnd = ys[0];
+                run(new TokenSource(Arrays.copyOfRange(fontProgram.getTables().getGlobalSubrIndex().getData(), subrStart, subrStart + subrEnd)));
             }
         }
     }
@@ -991,9 +988,9 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     public final void flushPending() {
-        PointSegment close = PathOperators.createClose(this);
+        PointSegment close = PathOperators.closeSubpath(this);
         if (close != null) {
-            pathBuilder.addPoint(close);
+            pathBuilder.addQuad(close);
         }
     }
 

@@ -44,4 +44,29 @@ public abstract class TaskBase extends Sender {
             return result;
         }
     }
+
+    /** The out and ref arguments of the last asynchronous run, read back by the end of the call. */
+    private Object[] outRefParams;
+
+    /**
+     * Stores the out and ref arguments of an asynchronous run.
+     *
+     * @param params the arguments, in declaration order
+     */
+    public void pushOutRefParams(Object[] params) {
+        synchronized (this) {
+            outRefParams = params;
+        }
+    }
+
+    /**
+     * @param index the position of the argument among those stored by pushOutRefParams
+     * @return the stored out or ref argument
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T peekOutRefParam(int index) {
+        synchronized (this) {
+            return (T) outRefParams[index];
+        }
+    }
 }

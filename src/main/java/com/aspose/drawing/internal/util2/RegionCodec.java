@@ -44,7 +44,7 @@ public final class RegionCodec {
             RectangleF[] scans = region.getRegionScans(Matrix.IdentityTransform);
             for (RectangleF scan : scans) {
                 ClosedPath polygon = ClosedPath.fromRectangle(scan);
-                scanList.accept(polygon);
+                scanList.addChild(polygon);
             }
         }
         return scanList;

@@ -91,7 +91,7 @@ public class TempFontCache implements Disposable {
     private static String computeFontKey(FontSource source) {
         FileFontSource fileSource = TypeHelper.safeCast(source, FileFontSource.class);
         if (fileSource != null) {
-            return toHexString(computeHash(ByteEncoder.getDefault().getBytes(fileSource.getFilePath())));
+            return toHexString(computeHash(ByteEncoder.getDefault().getBytes(fileSource.getPath())));
         }
 
         MemoryFontSource memorySource = TypeHelper.safeCast(source, MemoryFontSource.class);
@@ -167,7 +167,7 @@ public class TempFontCache implements Disposable {
      * @return The loaded font family.
      */
     public FontFamily loadFontFamily(FontMetrics metrics) {
-        FontSource fileSource = metrics.getFont().getFontSource();
+        FontSource fileSource = metrics.getFont().getMetrics();
         addFontSource(fileSource);
 
         return findFamily(metrics.getFamilyName());
@@ -201,7 +201,7 @@ public class TempFontCache implements Disposable {
 
         FileFontSource fileSource = TypeHelper.safeCast(source, FileFontSource.class);
         if (fileSource != null) {
-            fontCollection.addFontFile(fileSource.getFilePath());
+            fontCollection.addFontFile(fileSource.getPath());
             return;
         }
 
@@ -229,7 +229,7 @@ public class TempFontCache implements Disposable {
 
     private FontFamily findFamily(String familyName) {
         for (FontFamily family : fontCollection.getFamilies()) {
-            if (ByteWriter.sameText(family.getName(), familyName)) {
+            if (ByteWriter.equalsString(family.getName(), familyName)) {
                 return family;
             }
         }

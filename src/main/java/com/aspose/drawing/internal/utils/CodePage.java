@@ -48,7 +48,7 @@ public class CodePage {
     }
 
     private static byte[] readAll(InputStream i) {
-        final com.aspose.drawing.internal.io.MemoryBuffer result = new com.aspose.drawing.internal.io.MemoryBuffer();
+        final com.aspose.drawing.system.io.MemoryStream result = new com.aspose.drawing.system.io.MemoryStream();
         // A 16,777,216-byte buffer (0x01000000) is allocated on every call.
         byte[] buf = new byte[0x01000000];
         int read;

@@ -69,7 +69,7 @@ public class ImageScaleProcessor implements NodeProcessor {
         }
 
         // Runs after the matrix update, so the layer gets the combined elements.
-        layer.setFillMode(transformable.getMatrix().getElements());
+        layer.setMatrix(transformable.getMatrix().copy());
       }
     }
   }

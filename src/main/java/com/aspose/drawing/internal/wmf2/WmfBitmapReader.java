@@ -15,7 +15,7 @@ public class WmfBitmapReader extends WmfRecordReader {
         header.setVersion(reader.readUInt32());
         header.setFlags((int)reader.readUInt32());
         header.setCount((int)reader.readUInt32());
-        header.convertFrom((ColorTriplet) new ColorSpaceEndpointsReader().read(reader));
+        header.setPayload((ColorTriplet) new ColorSpaceEndpointsReader().read(reader));
         header.setOffset(reader.readInt32());
         header.setLength(reader.readInt32());
         header.setReserved(reader.readInt32());

@@ -24,16 +24,16 @@ public class LongArray extends PagedArray<Long>
         int pIndex = (int)(index / pageSize);
         int sIndex = (int)(index % pageSize);
 
-        Page page = pager.getItem(pIndex);
+        Page page = pager.getBuffer(pIndex);
 
         // Loading and reading happen under the page's lock, so other threads locking the same page
         // cannot interleave with this access.
         synchronized (page.getLock()) {
-            pager.loadPage(page, pIndex);
+            pager.ensureLoaded(page, pIndex);
 
             long[] data = (long[]) page.getData();
             // A page whose data is null yields the pager's default value instead.
-            return data != null ? data[sIndex] : (Long) pager.defaultValue();
+            return data != null ? data[sIndex] : (Long) pager.getTag();
         }
     }
 
@@ -44,10 +44,10 @@ public class LongArray extends PagedArray<Long>
         int pIndex = (int)(index / pageSize);
         int sIndex = (int)(index % pageSize);
 
-        Page page = pager.getItem(pIndex);
+        Page page = pager.getBuffer(pIndex);
 
         synchronized (page.getLock()) {
-            pager.loadPageForWrite(page, pIndex);
+            pager.load(page, pIndex);
 
             long[] data = (long[]) page.getData();
             data[sIndex] = value;

@@ -219,13 +219,13 @@ public class LongFloatArray extends BaseWrapper implements FloatStreamCollection
 		return result;
 	}
 
-	@Override public Object getItemLong(long index)
+	public Object getItemLong(long index)
 	{
-		return getBoxedAt(index);
+		return getLong(index);
 	}
 
-	@Override public Object getItem(int index)
+	public Object getItem(int index)
 	{
-		return getBoxed(index);
+		return get(index);
 	}
 }

@@ -224,13 +224,13 @@ public class LongIntArray extends BaseWrapper implements IntStreamCollection
 		return result;
 	}
 
-	@Override public Object getItemLong(long index)
+	public Object getItemLong(long index)
 	{
-		return getBoxedAt(index);
+		return getLong(index);
 	}
 
-	@Override public Object getItem(int index)
+	public Object getItem(int index)
 	{
-		return getBoxed(index);
+		return get(index);
 	}
 }

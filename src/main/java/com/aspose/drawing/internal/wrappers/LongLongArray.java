@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.wrappers;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.drawing.internal.binaryio.LongArrayStream;
+import com.aspose.drawing.internal.arrayio.ArrayStreamAccessor;
 import com.aspose.drawing.internal.buffers.LongStreamCollection;
 import com.aspose.drawing.internal.cache3.CacheOptions;
 import com.aspose.drawing.internal.chunkenum.LongChunkEnumerator;
@@ -109,7 +109,7 @@ public class LongLongArray extends BaseWrapper implements LongStreamCollection
 		Iterator iterator = this.enumerate(offset, length, true).iterator();
 		try
 		{
-			LongArrayStream writer = new LongArrayStream(output);
+			ArrayStreamAccessor writer = new ArrayStreamAccessor(output);
 			while (iterator.hasNext())
 			{
 				Segment segment = (Segment)iterator.next();
@@ -138,7 +138,7 @@ public class LongLongArray extends BaseWrapper implements LongStreamCollection
 		Iterator iterator = this.enumerate(offset, length, false).iterator();
 		try
 		{
-			LongArrayStream reader = new LongArrayStream(input);
+			ArrayStreamAccessor reader = new ArrayStreamAccessor(input);
 			while (iterator.hasNext())
 			{
 				Segment segment = (Segment)iterator.next();
@@ -288,14 +288,14 @@ public class LongLongArray extends BaseWrapper implements LongStreamCollection
 		return result;
 	}
 
-	@Override public Object getItemLong(long index)
+	public Object getItemLong(long index)
 	{
-		return getBoxedAt(index);
+		return getLong(index);
 	}
 
-	@Override public Object getItem(int index)
+	public Object getItem(int index)
 	{
-		return getBoxed(index);
+		return get(index);
 	}
 
 }

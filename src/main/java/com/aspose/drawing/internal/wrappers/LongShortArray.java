@@ -222,13 +222,13 @@ public class LongShortArray extends BaseWrapper implements ShortStreamCollection
 		return result;
 	}
 
-	@Override public Object getItemLong(long index)
+	public Object getItemLong(long index)
 	{
-		return getBoxedAt(index);
+		return getLong(index);
 	}
 
-	@Override public Object getItem(int index)
+	public Object getItem(int index)
 	{
-		return getBoxed(index);
+		return get(index);
 	}
 }

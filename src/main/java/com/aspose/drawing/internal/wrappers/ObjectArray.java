@@ -28,7 +28,7 @@ public class ObjectArray<T> extends BaseWrapper implements FlatArray<T>, IGeneri
      */
     public ObjectArray(Class<T> elemType, long length)
     {
-        this(elemType, length, TypeInstanceCache.getInstance(elemType));
+        this(elemType, length, TypeInstanceCache.<T>getInstance(elemType));
     }
 
     public ObjectArray(Class<T> elemType, long length, T defaultValue)

@@ -6,6 +6,7 @@ import com.aspose.drawing.internal.uri.DeepCloneable;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerable;
+import com.aspose.drawing.system.collections.Generic.IGenericEnumerator;
 import com.aspose.drawing.system.collections.Generic.KeyValuePair;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -41,10 +42,10 @@ public final class XmpPackageList implements IGenericEnumerable<XmlNamespacedNod
 			XmlNamespacedNode existPackage = findPackage(pkg.getNamespaceUri());
 
 			// for every package item
-			Iterator<KeyValuePair<String, String>> tempEnumerator_kvp = pkg.iterator();
+			Iterator<KeyValuePair<String, Object>> tempEnumerator_kvp = pkg.iterator();
 			try {
 				while (tempEnumerator_kvp.hasNext()) {
-					KeyValuePair<String, String> kvp = tempEnumerator_kvp.next();
+					KeyValuePair<String, Object> kvp = tempEnumerator_kvp.next();
 
 					Object item = kvp.getValue();
 					if (TypeHelper.isInstanceOf(item, DeepCloneable.class)) {
@@ -53,7 +54,7 @@ public final class XmpPackageList implements IGenericEnumerable<XmlNamespacedNod
 
 					// Each attribute of the incoming package is set on the package already stored
 					// for that namespace.
-					existPackage.setAttribute(kvp.getKey(), (String) item);
+					existPackage.addAttributeValue(kvp.getKey(), item);
 				}
 			} finally {
 				if (TypeHelper.canCastTo(tempEnumerator_kvp, Disposable.class))
@@ -120,7 +121,7 @@ public final class XmpPackageList implements IGenericEnumerable<XmlNamespacedNod
 	}
 
 	@Override
-	public List.Enumerator<XmlNamespacedNode> iterator() {
+	public IGenericEnumerator<XmlNamespacedNode> iterator() {
 		return this.packages.iterator();
 	}
 

@@ -80,7 +80,7 @@ public class XmpPackage extends XmlNamespacedNode
 			case 3:
 			{
 				XmpArray array = new XmpArray(0);
-				array.add(value);
+				array.addItem(value);
 				setAttributeObject(key, array);
 			}
 			break;

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.xmpio;
 
-import com.aspose.drawing.internal.text.NameHelper;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
 public final class XmlUtil {
@@ -9,7 +8,7 @@ public final class XmlUtil {
 
 
     public static String normalizeName(final String name, final boolean escapeName) {
-        return NameHelper.normalize(name);
+        return escapeXml(name);
     }
 
 
@@ -34,7 +33,7 @@ public final class XmlUtil {
      * Replaces the five predefined XML entity characters; null or empty input is returned as
      * given.
      */
-    private static String escapeXml(final String unescaped) {
+    public static String escapeXml(final String unescaped) {
         if (StringFormatter.isNullOrEmpty(unescaped))
             return unescaped;
 

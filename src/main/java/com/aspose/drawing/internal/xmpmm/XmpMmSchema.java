@@ -31,7 +31,7 @@ public final class XmpMmSchema extends com.aspose.drawing.internal.geometry2.Xml
     }
 
     public void setDerivedFrom(com.aspose.drawing.internal.resourceref.ResourceRef resourceRef) {
-        setProperty(com.aspose.drawing.internal.xmpmmnames.XmpMmNames.DERIVED_FROM, resourceRef);
+        setAttribute(com.aspose.drawing.internal.xmpmediamanagement.XmpMediaManagementProperties.derivedFrom, resourceRef);
     }
 
     public void setInstanceId(java.util.UUID id) {
@@ -39,12 +39,12 @@ public final class XmpMmSchema extends com.aspose.drawing.internal.geometry2.Xml
     }
 
     public void setInstanceId(com.aspose.drawing.internal.uri.GuidFormatter id) {
-        setProperty(com.aspose.drawing.internal.xmpmmnames.XmpMmNames.INSTANCE_ID,
+        setAttribute(com.aspose.drawing.internal.xmpmediamanagement.XmpMediaManagementProperties.instanceId,
                     new com.aspose.drawing.internal.xmptypes.Guid(id.toString()));
     }
 
     public void parseXmlFragment(String xml) {
-        addStringAttribute(com.aspose.drawing.internal.xmpmmnames.XmpMmNames.INSTANCE_ID, xml);
+        addStringAttribute(com.aspose.drawing.internal.xmpmediamanagement.XmpMediaManagementProperties.instanceId, xml);
     }
 
     public void setDocumentId(java.util.UUID id) {
@@ -52,12 +52,12 @@ public final class XmpMmSchema extends com.aspose.drawing.internal.geometry2.Xml
     }
 
     public void setDocumentId(com.aspose.drawing.internal.uri.GuidFormatter id) {
-        setProperty(com.aspose.drawing.internal.xmpmmnames.XmpMmNames.DOCUMENT_ID,
+        setAttribute(com.aspose.drawing.internal.xmpmediamanagement.XmpMediaManagementProperties.documentId,
                     new com.aspose.drawing.internal.xmptypes.Guid(id.toString()));
     }
 
     public void setDocumentId(String documentId) {
-        addStringAttribute(com.aspose.drawing.internal.xmpmmnames.XmpMmNames.DOCUMENT_ID, documentId);
+        addStringAttribute(com.aspose.drawing.internal.xmpmediamanagement.XmpMediaManagementProperties.documentId, documentId);
     }
 
     public void setVersionId(java.util.UUID id) {
@@ -65,11 +65,11 @@ public final class XmpMmSchema extends com.aspose.drawing.internal.geometry2.Xml
     }
 
     public void setVersionId(com.aspose.drawing.internal.uri.GuidFormatter id) {
-        setProperty(com.aspose.drawing.internal.xmpmmnames.XmpMmNames.ORIGINAL_DOCUMENT_ID,
+        setAttribute(com.aspose.drawing.internal.xmpmediamanagement.XmpMediaManagementProperties.originalDocumentId,
                     new com.aspose.drawing.internal.xmptypes.Guid(id.toString()));
     }
 
     public void setVersionId(String versionId) {
-        addStringAttribute(com.aspose.drawing.internal.xmpmmnames.XmpMmNames.ORIGINAL_DOCUMENT_ID, versionId);
+        addStringAttribute(com.aspose.drawing.internal.xmpmediamanagement.XmpMediaManagementProperties.originalDocumentId, versionId);
     }
 }

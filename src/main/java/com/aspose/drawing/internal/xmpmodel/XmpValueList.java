@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.enums2.IEnumerator;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
 import com.aspose.drawing.internal.xmpvalue.XmpValue;
 import com.aspose.drawing.internal.basictypes.StringValue;
-import com.aspose.drawing.internal.xmlutil.XmlEscaper;
+import com.aspose.drawing.internal.xmpio.XmlUtil;
 import com.aspose.drawing.internal.arrays4.Flag;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.SystemArray;
@@ -146,7 +146,7 @@ public class XmpValueList implements XmpValue, IGenericList {
 		// XmpValue items serialize themselves; any other object becomes XML-escaped text.
 		return TypeHelper.is(value, XmpValue.class)
 				? ((XmpValue) value).toXmpString()
-				: XmlEscaper.escape(value.toString());
+				: XmlUtil.escapeXml(value.toString());
 	}
 
 	@Override

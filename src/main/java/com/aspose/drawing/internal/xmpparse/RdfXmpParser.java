@@ -52,7 +52,7 @@ public class RdfXmpParser extends XmpParsingComponent implements RdfParser
     if (rdfDescription.hasAttributes()) {
       // Every attribute, including namespace declarations, is copied under its qualified name.
       for (final XmlAttribute xate : (Iterable<XmlAttribute>) rdfDescription.getAttributes()) {
-        rdfRoot.addAttribute(xate.getName(), xate.getValue());
+        rdfRoot.setProperty(xate.getName(), xate.getValue());
       }
     }
     return rdfRoot;

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.xmpparse;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.errors.XmpFormatException;
-import com.aspose.drawing.internal.model.FixedPoint;
+import com.aspose.drawing.internal.geometry2.XmlNamespacedNode;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.xml.XmlDocument;
@@ -125,10 +125,10 @@ public final class XmpPacketParser extends XmpParserBase {
         xmpMetadata.setTrailer(trailer);
         xmpMetadata.setRdfRoot(rdfRoot);
         Iterator iterator = xmpPackages.iterator();
-        // Every item must be a FixedPoint. The iterator is disposed even if adding an item throws.
+        // Every item is an XmlNamespacedNode. The iterator is disposed even if adding an item throws.
         try {
             while (iterator.hasNext()) {
-                xmpMetadata.addPackage((FixedPoint) iterator.next());
+                xmpMetadata.addPackage((XmlNamespacedNode) iterator.next());
             }
         } finally {
             if (TypeHelper.is(iterator, Disposable.class)) {

@@ -17,25 +17,25 @@ public final class XmpRightsSchema extends com.aspose.drawing.internal.geometry2
         }
 
         if (knownNames.indexOf(com.aspose.drawing.internal.uri.StringFormatter.toLowerInvariant(key)) == 0) {
-            setProperty(key, new com.aspose.drawing.internal.basictypes.BooleanValue(value));
+            setAttribute(key, new com.aspose.drawing.internal.basictypes.BooleanValue(value));
         } else {
             super.setAttribute(key, value);
         }
     }
 
     public void parseXmlFragment(String xml) {
-        setProperty(com.aspose.drawing.internal.xmprightsnames.XmpRightsNames.CERTIFICATE,
+        setAttribute(com.aspose.drawing.internal.xmprights2.XmpRightsProperties.certificate,
                     new com.aspose.drawing.internal.basictypes.StringValue(xml));
     }
 
     public void setMarked(boolean flag) {
-        setProperty(com.aspose.drawing.internal.xmprightsnames.XmpRightsNames.MARKED,
+        setAttribute(com.aspose.drawing.internal.xmprights2.XmpRightsProperties.marked,
                     new com.aspose.drawing.internal.basictypes.BooleanValue(flag));
     }
 
     public void setOwners(String[] owners) {
         com.aspose.drawing.internal.xmp.XmpArray array = new com.aspose.drawing.internal.xmp.XmpArray(0, owners);
-        setProperty(com.aspose.drawing.internal.xmprightsnames.XmpRightsNames.OWNER, array);
+        setAttribute(com.aspose.drawing.internal.xmprights2.XmpRightsProperties.owner, array);
     }
 
     public void setUsageTerms(com.aspose.drawing.internal.xmp.LangAlternative usageTerms) {
@@ -43,11 +43,11 @@ public final class XmpRightsSchema extends com.aspose.drawing.internal.geometry2
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("usageTerms");
         }
 
-        setProperty(com.aspose.drawing.internal.xmprightsnames.XmpRightsNames.USAGE_TERMS, usageTerms);
+        setAttribute(com.aspose.drawing.internal.xmprights2.XmpRightsProperties.usageTerms, usageTerms);
     }
 
     public void setWebStatement(String webStatement) {
-        setProperty(com.aspose.drawing.internal.xmprightsnames.XmpRightsNames.WEB_STATEMENT,
+        setAttribute(com.aspose.drawing.internal.xmprights2.XmpRightsProperties.webStatement,
                     new com.aspose.drawing.internal.basictypes.StringValue(webStatement));
     }
 }

@@ -14,7 +14,7 @@ public class RgbConverter extends ImageCodec
     public RgbConverter(final ImageRenderer decoder)
     {
         delegate = decoder;
-        pixelFormat = ColorModel.getRgb();
+        pixelFormat = ColorModel.rgb24();
     }
 
 

@@ -9,7 +9,7 @@ import com.aspose.drawing.system.io.Stream;
  */
 public class CompressedDataChunk extends PngChunk
 {
-    private int streamIndex;
+    private long streamIndex;
     private long dataLength;
     private Stream stream;
 
@@ -17,12 +17,12 @@ public class CompressedDataChunk extends PngChunk
     {
     }
 
-    public int getStreamIndex()
+    public long getStreamIndex()
     {
         return this.streamIndex;
     }
 
-    public void setStreamIndex(int index)
+    public void setStreamIndex(long index)
     {
         this.streamIndex = index;
     }

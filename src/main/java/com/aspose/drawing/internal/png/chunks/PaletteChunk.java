@@ -34,7 +34,7 @@ public class PaletteChunk extends PngChunk
         byte[] dst = new byte[4 + len  * 3];
         ByteConverter.writeLong32(1347179589L, dst, 0);
         int offset = 4;
-        int[] entries = palette.getEntries();
+        int[] entries = palette.getArgbEntries();
         for (int i = 0; i < len ; i++)
         {
             int argb = entries[i];

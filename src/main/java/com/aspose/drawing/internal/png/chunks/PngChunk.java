@@ -16,7 +16,7 @@ public abstract class PngChunk
         int currentCrc = Crc32.computeBytes(data, data.length);
         // The length field excludes the 4-byte chunk type
         stream.writeUInt32((long)((long)(data.length - 4) & 0xffffffffL));
-        stream.writeBytes(data, 0, data.length);
+        stream.write(data, 0, data.length);
         stream.writeUInt32((long)((long)currentCrc & 0xffffffffL));
     }
 

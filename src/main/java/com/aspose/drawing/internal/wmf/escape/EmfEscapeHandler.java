@@ -80,9 +80,9 @@ public class EmfEscapeHandler extends EscapeRecord {
         ChunkRecord record = new ChunkRecord(rec[0]);
         // seek from the beginning of the stream
         reader.getStream().seek(pos, 0);
-        // WordCount is doubled into a byte count, e.g. 20 words give 40 bytes. Ten is subtracted,
+        // The record size in words is doubled into a byte count, e.g. 20 words give 40 bytes. Ten is subtracted,
         // and the read length is MathUtil.clamp of that result and the masked ByteCount.
-        long unencryptedSize = (record.getWordCount() & 0xffffffffL) * 2 & 0xffffffffL;
+        long unencryptedSize = (record.getRecordSize() & 0xffffffffL) * 2 & 0xffffffffL;
         int encryptionBuffetSize = 10;
         // Every record built by this fallback is flagged as encrypted.
         record.setEncrypted(true);

@@ -7,12 +7,12 @@ import com.aspose.drawing.internal.emfplus.SizedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.emfplus.reader.RecordArrayReader;
 
-public class LengthReader extends AbstractReader
+public class LengthPrefixedReader extends AbstractReader
 {
 
 	private final int length;
 
-	public LengthReader(int length)
+	public LengthPrefixedReader(int length)
 	{
 		this.length = length;
 	}
@@ -25,7 +25,7 @@ public class LengthReader extends AbstractReader
 		long position = reader.l().getPosition();
 
 		penRecord.setVersion(RecordArrayReader.readIntPayload(reader));
-		penRecord.setType(reader.x());
+		penRecord.setVersion(reader.x());
 
 		penRecord.setPenData((PenData2) new PayloadReader().parse(reader));
 

@@ -37,7 +37,7 @@ import com.aspose.drawing.system.io.Stream;
  * then encoded with those tables into a per-scan stream. That stream is finally copied to the
  * sink.
  */
-public class PngEncoderCore extends DisposableBase
+public class LosslessJpegEncoder extends DisposableBase
 {
     private final RectangleInt context = new RectangleInt();
     final private MemoryScope bufferFactory;
@@ -55,7 +55,7 @@ public class PngEncoderCore extends DisposableBase
      * must follow configuration because it reads the padded size from scanState. The sink is set
      * last because scanState only exists after configuration.
      */
-    public PngEncoderCore(RectangleInt regionToProcess, JpegOptions privateData, JpegOutputStream output, MemoryScope factory) {
+    public LosslessJpegEncoder(RectangleInt regionToProcess, JpegOptions privateData, JpegOutputStream output, MemoryScope factory) {
         regionToProcess.copyTo(this.context);
         bufferFactory = factory;
         configure(privateData);
@@ -67,7 +67,7 @@ public class PngEncoderCore extends DisposableBase
      * Same order as the other constructor, but the frame and scan list come from the caller
      * instead of the options mode.
      */
-    public PngEncoderCore(RectangleInt rect, JpegOptions options, FrameHeader2 frameHeader, List<ScanHeader> scanData, JpegOutputStream output, MemoryScope bufferFactory) {
+    public LosslessJpegEncoder(RectangleInt rect, JpegOptions options, FrameHeader2 frameHeader, List<ScanHeader> scanData, JpegOutputStream output, MemoryScope bufferFactory) {
         rect.copyTo(this.context);
         this.bufferFactory = bufferFactory;
 
@@ -429,7 +429,7 @@ public class PngEncoderCore extends DisposableBase
 
             int stepX = frame.getLines() / (component.getHorizontalSampling() & 0xff);
             int stepY = frame.getRestartInterval() / (component.getVerticalSampling() & 0xff);
-            result[componentIndex] = bufferFactory.createShortBuffer((long) (stride / stepX) * (rows / stepY));
+            result[componentIndex] = bufferFactory.allocateShortBuffer((long) (stride / stepX) * (rows / stepY));
             int rowIndex = 0;
 
             ShortStreamCollection buf = result[componentIndex];
@@ -661,7 +661,7 @@ public class PngEncoderCore extends DisposableBase
 
     private void initHistory() {
         scanState.setEntryList(new KeyedTable<HuffmanTable>());
-        KeyedTable entries = scanState.getEntryList();
+        com.aspose.drawing.internal.lists.ObjectList<HuffmanTable> entries = scanState.getEntryList();
         entries.set((byte)0, null);
         entries.set((byte)1, null);
         entries.set((byte)2, null);
@@ -694,7 +694,7 @@ public class PngEncoderCore extends DisposableBase
         buffers = new ResizableStreamBase[numComponents];
         int area = scanState.getPosition() * scanState.getWidth();
         for (int i = 0; i < numComponents; i++) {
-            ShortBuffer buffer = bufferFactory.createShortBuffer((long) area);
+            ShortBuffer buffer = bufferFactory.allocateShortBuffer((long) area);
             channels[i] = buffer;
             buffers[i] = buffer;
         }

@@ -3,18 +3,21 @@ package com.aspose.drawing.internal.jpeg2;
 import com.aspose.drawing.internal.uri.MathUtil;
 
 /**
- * Example for depth=8: height=256, the width mask=255, and HSampling=2*(8+ceil(8/8))=18.
+ * The lossless JPEG-LS parameters of a sample depth: width is MAXVAL, height the range, bit depth
+ * the NEAR bound (0), restart interval and component count the bits per sample, HSampling the
+ * LIMIT and VSampling the RESET. Example for depth=8: height=256, the width mask=255, and
+ * HSampling=2*(8+max(8,8))=32.
  */
-public class IntSampleType extends FrameParameters
+public class DefaultFrameParameters extends FrameParameters
 {
-	public IntSampleType(int depth)
+	public DefaultFrameParameters(int depth)
 	{
 		setBitDepth(0);
 		setRestartInterval(depth);
 		setComponentCount(depth);
 		setHeight(1 << getRestartInterval());
 		setWidth(getHeight() - 1);
-		setHSampling(2 * (depth + MathUtil.ceilDivide(8, depth)));
+		setHSampling(2 * (depth + MathUtil.max(8, depth)));
 		setVSampling(64);
 	}
 

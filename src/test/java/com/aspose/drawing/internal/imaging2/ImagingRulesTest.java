@@ -1,0 +1,42 @@
+package com.aspose.drawing.internal.imaging2;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.drawing.internal.geometry2.RectangleUtils;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.jupiter.api.Test;
+
+class ImagingRulesTest {
+    @Test
+    void pixelSizesRoundPartialBytesUp() {
+        assertEquals(1, ColorModel.getIndexed1().getBytesPerPixel());
+        assertEquals(1, ColorModel.getIndexed4().getBytesPerPixel());
+        assertEquals(2, ColorModel.getRgb16_555().getBytesPerPixel());
+        assertEquals(3, ColorModel.getRgb24().getBytesPerPixel());
+        assertEquals(4, ColorModel.getDefault().getBytesPerPixel());
+        assertEquals(12, ColorModel.create(new int[] { 12, 12, 12 }, 2).getBitsPerChannel());
+    }
+
+    @Test
+    void pageRangeListsEveryPageAndRejectsAReversedRange() {
+        assertArrayEquals(new int[] { 2, 3, 4 }, new PageRange(2, 4).getPages());
+        assertArrayEquals(new int[] { 7 }, new PageRange(7, 7).getPages());
+        assertThrows(ArgumentOutOfRangeException.class, () -> new PageRange(4, 2));
+    }
+
+    @Test
+    void boundsOfSeveralFiguresAreTheirUnion() {
+        RectangleFloat union = RectangleUtils.union(Arrays.asList(
+                new RectangleFloat(0, 0, 10, 10), null, new RectangleFloat(20, 5, 5, 15)));
+        assertEquals(0f, union.getLeft());
+        assertEquals(0f, union.getTop());
+        assertEquals(25f, union.getWidth());
+        assertEquals(20f, union.getHeight());
+        assertTrue(RectangleUtils.union(Collections.<RectangleFloat>emptyList()).isEmpty());
+    }
+}
