@@ -9,7 +9,6 @@ import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.drawing2d.RegionData;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.geometry2.PathClipper;
 import com.aspose.drawing.internal.numerics.MathUtils;
 import com.aspose.drawing.internal.raster2.FloatPoint;
 import com.aspose.drawing.internal.raster2.FloatRectangle;
@@ -72,7 +71,9 @@ public class RegionEx extends RegionBase
   public RegionEx(RegionData rgnData)
   {
     super(rgnData);
-    path = PathClipper.fromRegionData(rgnData);
+    PathData[] out = new PathData[]{new PathData()};
+    RegionHelper.createSkiaRegionFromRegionData(rgnData).toPath(out);
+    path = out[0];
   }
 
   public RegionEx(Region2 region)
@@ -350,7 +351,7 @@ public class RegionEx extends RegionBase
 
     // The bytes are built from the inner region, so pending path edits must be merged first.
     applyPendingChanges();
-    return RegionData.fromData(PathClipper.toBytes(innerRegion));
+    return RegionData.fromData(RegionHelper.createRegionData(innerRegion));
   }
 
   @Override
@@ -472,7 +473,7 @@ public class RegionEx extends RegionBase
     if (pending){
       // The clip rectangle is the path's bounding box, so the merge covers the whole extent of the
       // path.
-      final Region2 clip = new Region2(PathClipper.toRectangle(path.getBounds()));
+      final Region2 clip = new Region2(RegionHelper.convertRectToIntegerRect(path.getBounds()));
       innerRegion.clipPath(path, clip);
       pending = false;
     }

@@ -19,6 +19,6 @@ public class StringValue extends XmpValueBase {
 
     @Override
     public String toXmpString() {
-        return com.aspose.drawing.internal.xmltext.XmlTextEncoder.encode(value);
+        return com.aspose.drawing.internal.xmpio.XmlUtil.escapeXml(value);
     }
 }

@@ -364,7 +364,7 @@ public class DibImage extends Record
         try
         {
             MemoryStream ms = new MemoryStream(toFileBytes(colorPalette));
-            Bitmap bitmap = (Bitmap)Image.readImage(ms);
+            Bitmap bitmap = (Bitmap)Image.loadFromStream(ms);
             return bitmap;
         }
         catch (RuntimeException ex)

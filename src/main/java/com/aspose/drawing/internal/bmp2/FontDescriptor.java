@@ -212,11 +212,11 @@ public class FontDescriptor extends Record {
 	}
 
 	/**
-	 * Builds the family from the stored face name, again without symbol-font substitution.
+	 * Finds the face info for the stored face name, again without symbol-font substitution.
 	 */
 	public final FontFaceInfo toHandle()
 	{
-		return FontFactory.createFontFamily(toNativeRecord(getFaceName(), this));
+		return FontFactory.findFontInfo(toNativeRecord(getFaceName(), this));
 	}
 
 	private Font createNativeFont(String name)

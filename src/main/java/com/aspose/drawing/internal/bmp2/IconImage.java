@@ -129,7 +129,7 @@ public class IconImage extends Record
             // from there would find no data.
             ms1.setPosition(0L);
             // The cast throws ClassCastException if the decoded image is not a Bitmap.
-            return (Bitmap)Image.readImage(ms1);
+            return (Bitmap)Image.loadFromStream(ms1);
         }
         finally
         {

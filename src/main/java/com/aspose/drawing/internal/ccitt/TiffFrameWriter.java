@@ -119,11 +119,12 @@ class TiffFrameWriter extends DisposableBase {
             while (tiledDecoder.fillNextTile(rect)) {
                 tiledDecoder.getTile(rect[0]).readAll(this.rowBuffer);
                 jpegImage.readInto(region, this.rowBuffer);
-                // A last strip that is shorter than the encoder frame is moved to row zero and added as a tile.
+                // A last strip that is shorter than the encoder frame is moved to row zero and the
+                // encoder is cropped to it.
                 if (!this.tiled && rect[0].getBottom() == tiledDecoder.getHeight() &&
                         rect[0].getHeight() < jpegImage.getHeight()) {
                     rect[0].setTop(0);
-                    jpegImage.addTile(rect[0]);
+                    jpegImage.crop(rect[0]);
                 }
 
                 this.writeFrame(jpegImage);
@@ -155,7 +156,7 @@ class TiffFrameWriter extends DisposableBase {
      */
     private void writeFrame(JpegImage ccittImage) {
         MemoryStream ccittStream = this.acquireStream(ccittImage.getDimensions());
-        ccittImage.writeTo(ccittStream);
+        ccittImage.saveToStream(ccittStream);
         if (this.sink instanceof StreamExporter) {
             StreamExporter exporter = (StreamExporter)this.sink;
             exporter.export(ccittStream);

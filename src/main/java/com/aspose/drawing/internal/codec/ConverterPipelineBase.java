@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.codec;
 import com.aspose.drawing.internal.bits.BitStream;
 import com.aspose.drawing.internal.arraycache.ArrayCache;
 import com.aspose.drawing.internal.arraycache.ArrayCacheBase;
-import com.aspose.drawing.internal.color.DefaultProfiles;
+import com.aspose.drawing.internal.geometry2.DefaultProfiles;
 import com.aspose.drawing.internal.geometry2.ResourceReleaser;
 import com.aspose.drawing.internal.geometry2.StyleHolder;
 import com.aspose.drawing.internal.pixelconvert.CmykFloatConverter;
@@ -122,8 +122,8 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
             if (srcFmt.getColorType() == 5)
             {
                 converter = new YcckConverter();
-                Stream defaultProfile = DefaultProfiles.first().getStream();
-                Stream defaultCmykProfile = DefaultProfiles.second().getStream();
+                Stream defaultProfile = DefaultProfiles.getSourceProfile().openStream();
+                Stream defaultCmykProfile = DefaultProfiles.getDestinationProfile().openStream();
 
                 Stream backProfile =
                         color.getBackColor() != null ? color.getBackColor()
@@ -155,12 +155,12 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
                 profile =
                         color.getBackColor() != null && !color.isEnabled() ? color
                                 .getBackColor().getStream() : DefaultProfiles
-                                .first().getStream();
+                                .getSourceProfile().openStream();
 
                 cmykProfile =
                         color.getColor() != null && !color.isEnabled() ? color
                                 .getColor()
-                                .getStream() : DefaultProfiles.second().getStream();
+                                .getStream() : DefaultProfiles.getDestinationProfile().openStream();
 
                 converter = new CmykFloatConverter();
             }

@@ -44,7 +44,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 	@Override
 	public void release(RectangleInt rect)
 	{
-		new ByteTileRegionReader(source.getTags().getTotalBitsPerSample(), source.getTileWidth(), source.getTileHeight(), tileSink, targetFormat != null ? targetFormat : sourceFormat, tileBuffer).readRegion(rect, this);
+		new ByteTileRegionReader(source.getWidth(), source.getTileWidth(), source.getTileHeight(), tileSink, targetFormat != null ? targetFormat : sourceFormat, tileBuffer).readTiles(rect, this);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 		PixelReader reader = source.createPixelReader(targetFormat, getTileContext(), rect.copy());
 		int[] posBox = { 0 };
 		reader.readPixels(samples, samples.size(), pixelCount, posBox);
-		byte[] result = TileCopier.copyFromStream(samples, rect.copy(), sourceFormat, source);
+		byte[] result = TileCopier.extractRegion(samples, rect.copy(), sourceFormat, source);
 
 		return result;
 	}
@@ -120,7 +120,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 		int[] posBox = { 0 };
 		reader.readBytePixels(interleaved, interleaved.length, pixelCount, posBox);
 
-		byte[] result = TileCopier.copyFromBytes(interleaved, rect.copy(), sourceFormat, source);
+		byte[] result = TileCopier.extractRegion(interleaved, rect.copy(), sourceFormat, source);
 
 		return result;
 	}
@@ -131,7 +131,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 		{
 			throw new TiffInvalidStateException("The tile byte count exceeds the supported size.");
 		}
-		source.checkMemory(byteCount);
+		source.reserveMemory(byteCount);
 		return new byte[(int)byteCount];
 	}
 

@@ -183,7 +183,7 @@ public class StripDecoder extends RasterTileProcessor
 						}
 					}))
 					{
-						if (tileBuffer != null && tileBuffer.getCount() != 0)
+						if (tileBuffer != null && tileBuffer.getFrameIndex() != 0)
 						{
 							decodedUpTo = offsetTable.getOffset(stripIdx + 1);
 						}
@@ -357,7 +357,7 @@ public class StripDecoder extends RasterTileProcessor
 						}
 					}))
 					{
-						if (tileBuffer != null && tileBuffer.getCount() != 0)
+						if (tileBuffer != null && tileBuffer.getFrameIndex() != 0)
 						{
 							decodedUpTo = offsetTable.getOffset(stripIdx + 1);
 						}

@@ -87,7 +87,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         // Bytes per image row, rounded up to a whole byte. At 12 bits per pixel and width 5, 60
         // bits become 8 bytes.
         this.rowBytes = (samplesPerPixel * decoder.getWidth() + 7) / 8;
-        this.alpha = decoder.getRenderContext();
+        this.alpha = decoder.getDataInfo();
         // Index of the last byte a row's pixels touch. With the numbers above this is (60 - 1) / 8
         // = 7. A tile whose byte range ends here reaches the row's right edge.
         this.lastByteIndex = (samplesPerPixel * decoder.getWidth() - 1) / 8;
@@ -99,7 +99,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         }
         // The post-filter exists only when there is no render context or the context enables
         // filtering. Otherwise it stays null.
-        if (this.alpha == null || this.alpha.isFilteringEnabled()) {
+        if (this.alpha == null || this.alpha.isActive()) {
             postFilter = createTileWriter(getTileContext(), tile, alpha);
         } else {
             postFilter = null;
@@ -124,8 +124,8 @@ public class TiffRasterLoader extends TileProcessorBase {
 
         if (this.is16Bit) {
             final long[] samplesAs16BitRepresentation = TypeHelper.cast(samples, long[].class);
-            if (this.reader.hasPixelTransform()) {
-                this.reader.transformPixels64(samplesAs16BitRepresentation, 0, samplesAs16BitRepresentation.length);
+            if (this.reader.hasSimpleLayout()) {
+                this.reader.blendWithBackground(samplesAs16BitRepresentation, 0, samplesAs16BitRepresentation.length);
             }
             // Recorded before the write. The next readSamples call that starts on this row first
             // asks the predictor for pixels.
@@ -135,13 +135,13 @@ public class TiffRasterLoader extends TileProcessorBase {
             final int[] pixels = TypeHelper.cast(samples, int[].class);
             // The order matters: the post-filter sees the decoded pixels, the pixel transform runs
             // after it, and only then is the block written.
-            if ((this.alpha == null || this.alpha.isFilteringEnabled())
+            if ((this.alpha == null || this.alpha.isActive())
                     && this.postFilter != null && this.postFilter.isEnabled()) {
                 this.postFilter.writeInts(pixels, tile);
                 getImageOptions().invalidate();
             }
-            if (this.reader.hasPixelTransform()) {
-                this.reader.transformPixels(pixels, 0, pixels.length);
+            if (this.reader.hasSimpleLayout()) {
+                this.reader.blendWithBackground(pixels, 0, pixels.length);
             }
             this.lastDecodedRow = top;
             this.writer.write(tile, pixels, tile.getLocation(), new IntPoint(tile.getRight(), tile.getBottom()));

@@ -35,7 +35,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		this.options = options;
 		this.decoder = dataReader;
 		this.source = imageDecoder;
-		this.sampleLayout = TiffColorDecoder.getSampleLayout(getTileContext());
+		this.sampleLayout = TiffColorDecoder.buildLookupTable(getTileContext());
 		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
 
 		this.jpegCompressed = getTileContext().photometricInterpretation == 6 && //JPEG
@@ -54,7 +54,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 	@Override
 	public void release(RectangleInt rect)
 	{
-		new IntTileRegionReader(source.getTags().getTotalBitsPerSample(), source.getTileWidth(), source.getTileHeight(), options).readRegion(rect.copy(), this);
+		new IntTileRegionReader(source.getWidth(), source.getTileWidth(), source.getTileHeight(), options).readTiles(rect.copy(), this);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		decoder.copyBytes(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
 		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new ByteFlatArray(bytes);
 		final int pixelCount = rect.getWidth() * rect.getHeight();
-		source.checkMemory((long)pixelCount);
+		source.reserveMemory((long)pixelCount);
 
 		int[] result = new int[pixelCount];
 		int pos = 0;
@@ -132,7 +132,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		{
 			bufferSize += sizeFunction.transform(pixelCount);
 		}
-		source.checkMemory(bufferSize);
+		source.reserveMemory(bufferSize);
 
 		//decode pixels from interleaved data
 		int[] result = new int[pixelCount];
@@ -150,7 +150,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		{
 			throw new TiffInvalidStateException("The tile byte count exceeds the supported size.");
 		}
-		source.checkMemory(byteCount);
+		source.reserveMemory(byteCount);
 		return new byte[(int)byteCount];
 	}
 }

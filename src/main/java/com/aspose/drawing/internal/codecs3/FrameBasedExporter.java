@@ -33,10 +33,10 @@ public abstract class FrameBasedExporter extends ImageExporter {
                 optionsBase = optionsBase.clone();
                 isTempOptions = true;
                 Object[] createInfo = new Object[]{ArgbColor.knownColor164(), image.getWidth4(), image.getHeight4()};
-                ImageOptionsBase imageOptionsBase2 = getImage().createOptions(createInfo);
+                ImageOptionsBase imageOptionsBase2 = getImage().getDefaultOptions(createInfo);
                 ViewState storedResources = imageOptionsBase2 != null ? imageOptionsBase2.getResources() : null;
                 if (storedResources == null) {
-                    storedResources = image.createOptions(createInfo) != null ? image.createOptions(createInfo).getResources() : null;
+                    storedResources = image.getDefaultOptions(createInfo) != null ? image.getDefaultOptions(createInfo).getResources() : null;
                 }
                 if (storedResources == null) {
                     storedResources = new ViewState();
@@ -48,7 +48,7 @@ public abstract class FrameBasedExporter extends ImageExporter {
             }
         }
         beginPage(pageContext, image);
-        PageSize pageSize = image.createFrame(optionsBase, getSampleSize(), exportBounds);
+        PageSize pageSize = image.renderPage(optionsBase, getSampleSize(), exportBounds);
         try {
             // The page state covers frame creation only, not exportFrame.
             endPage();

@@ -44,8 +44,8 @@ public class GifCodec extends PageBasedExporter {
 	}
 
 	public final void setOptions(GifOptions value) {
-		if (TypeHelper.isInstance((value != null ? value.deepClone() : null), GifOptions.class)) {
-			this.options = (GifOptions) (value != null ? value.deepClone() : null);
+		if (TypeHelper.isInstance((value != null ? value.clone() : null), GifOptions.class)) {
+			this.options = (GifOptions) (value != null ? value.clone() : null);
 		} else {
 			throw new ArgumentException(
 					StringFormatter.format("{0} instance is expected", new Object[] { "GifOptions" }), "value");
@@ -74,8 +74,8 @@ public class GifCodec extends PageBasedExporter {
 	@Override
 	protected boolean canExportDirectly(Image3 source, ImageOptionsBase options) {
 		return TypeHelper.isInstance(source, GifImage.class)
-				&& (options.disposeResources() == null
-						|| (options.disposeResources() != null && options.disposeResources().getKind() == 4));
+				&& (options.getProgressListener() == null
+						|| (options.getProgressListener() != null && options.getProgressListener().getKind() == 4));
 	}
 
 	@Override
@@ -106,12 +106,12 @@ public class GifCodec extends PageBasedExporter {
 					}
 
 					{
-						box.recordPage(i++, TypeHelper.asType(element, Image3.class));
-						opt = TypeHelper.asType(endPage().deepClone(), GifOptions.class);
+						box.beginPage(i++, TypeHelper.asType(element, Image3.class));
+						opt = TypeHelper.asType(endPage().clone(), GifOptions.class);
 						ColorPalette2 pal = null;
 						byte clrBits = colorBits;
 						byte packedFrameInfo;
-						if (opt.getPalette() == null && frm.getOwner() != null) {
+						if (opt.getSource() == null && frm.getOwner() != null) {
 							packedFrameInfo = GifFrame.packFlags(frm.getOwner(), frm.isInterlaced(), opt.getSorted());
 							pal = frm.getOwner();
 							clrBits = frm.getColorBits();
@@ -130,9 +130,9 @@ public class GifCodec extends PageBasedExporter {
 						ColorPalette2 p = pal;
 						if (p == null)
 							p = globalPalette;
-						opt.setPalette(p);
+						opt.setSource(p);
 						GifFrame.writeImage(frm, writer, frame, opt);
-						box.restorePage();
+						box.endPage();
 					}
 				} else if (TypeHelper.isInstance(element, ApplicationExtension.class)) {
 					ApplicationExtension app = (ApplicationExtension) element;
@@ -160,7 +160,7 @@ public class GifCodec extends PageBasedExporter {
 		byte clrBits = colorBits;
 		byte packedFrameInfo = GifFrame.packFlags(null, false, this.options.getSorted());
 		if ((clrBits & 0xff) == 0) {
-			clrBits = (byte) page.getBitsPerPixel();
+			clrBits = (byte) page.getStride();
 		}
 		int left = frame.getLeftEdge();
 		int top = frame.getTopEdge();
@@ -210,7 +210,7 @@ public class GifCodec extends PageBasedExporter {
 		this.globalPalette = null;
 		boolean interlaced = false;
 
-		ColorPalette2 palette = this.options.getPalette();
+		ColorPalette2 palette = this.options.getSource();
 
 		// define if we need to calculate a palette.
 		if (this.options.getInterlaced()
@@ -222,15 +222,15 @@ public class GifCodec extends PageBasedExporter {
 		}
 
 		if (palette != null) {
-			int a = palette.getEntriesCount();
+			int a = palette.getCount();
 			int colorCountBits = 0;
 			while (a > 2) {
 				a >>= 1;
 				colorCountBits++;
 			}
 
-			if (palette.getEntriesCount() != 1 && colorCountBits <= 7
-					&& ((2 << colorCountBits) == palette.getEntriesCount())) {
+			if (palette.getCount() != 1 && colorCountBits <= 7
+					&& ((2 << colorCountBits) == palette.getCount())) {
 				this.colorBits = (byte) (colorCountBits + 1);
 				this.globalPalette = palette;
 				interlaced = this.options.getGlobalPalette();
@@ -246,7 +246,7 @@ public class GifCodec extends PageBasedExporter {
 			this.colorBits = (byte) 1;
 			int defColors = 2;
 			// smallest power of two that holds all source palette entries
-			while (defColors < source.getOwner().getEntriesCount()) {
+			while (defColors < source.getOwner().getCount()) {
 				defColors <<= 1;
 				this.colorBits++;
 			}
@@ -256,8 +256,8 @@ public class GifCodec extends PageBasedExporter {
 				this.colorBits = 8;
 			}
 
-			if (defColors != source.getOwner().getEntriesCount()) {
-				int[] sourceEntries = source.getOwner().getEntries();
+			if (defColors != source.getOwner().getCount()) {
+				int[] sourceEntries = source.getOwner().getArgbEntries();
 				int[] entries = new int[defColors];
 				System.arraycopy(sourceEntries, 0, entries, 0,
 						MathUtil.min(entries.length, sourceEntries.length));
@@ -281,14 +281,14 @@ public class GifCodec extends PageBasedExporter {
 		if (this.globalPalette == null) {
 			global = GifScreenDescriptor.computePackedFlags(0, false, false, this.options.getColorResolution());
 		} else {
-			global = GifScreenDescriptor.computePackedFlags(this.globalPalette.getEntriesCount(), true, interlaced,
+			global = GifScreenDescriptor.computePackedFlags(this.globalPalette.getCount(), true, interlaced,
 					this.options.getColorResolution());
 		}
 
 		if (source.isDirtyFlag() && this.globalPalette != null) {
 			this.screenDescriptor = new GifScreenDescriptor(frame.getWidth() & 0xffff,
 					frame.getHeight() & 0xffff, (byte) global,
-					(byte) this.globalPalette.getNearestColorIndex(source.getResourceManager().getBackgroundColor()),
+					(byte) this.globalPalette.findIndex(source.getResourceManager()),
 					this.options.getAspectRatio());
 		} else {
 			this.screenDescriptor = new GifScreenDescriptor(frame.getWidth() & 0xffff,

@@ -14,7 +14,7 @@ import com.aspose.drawing.internal.imaging2.ShortConverter;
 import com.aspose.drawing.internal.imaging2.Size2;
 import com.aspose.drawing.internal.imaging2.VectorImage;
 import com.aspose.drawing.internal.geometry2.ItemSourceProvider;
-import com.aspose.drawing.internal.geometry2.PixelImage;
+import com.aspose.drawing.internal.imaging2.ImageMarker;
 import com.aspose.drawing.internal.collections.StyleSet;
 import com.aspose.drawing.internal.tiff6.PageSelection;
 import com.aspose.drawing.internal.tiff6.UnsignedPair;
@@ -97,7 +97,7 @@ public abstract class ImageExporter implements Exporter {
         if (optionsBase == null) {
             throw new ArgumentNullException("optionsBase");
         }
-        if (!(image instanceof RasterImage) && !(image instanceof PixelImage) && !(image instanceof VectorImage)) {
+        if (!(image instanceof RasterImage) && !(image instanceof ImageMarker) && !(image instanceof VectorImage)) {
             throw new ArgumentException("The type of exported image is not supported.");
         }
         // Only the derived region is reassigned below. The caller's exportBounds is passed on to

@@ -33,11 +33,11 @@ public abstract class PageBasedExporter extends ImageExporter {
 
                 Object[] createInfo = new Object[]{ArgbColor.knownColor164(), image.getWidth4(), image.getHeight4()};
 
-                ImageOptionsBase imageOptionsBase = getImage().createOptions(createInfo);
+                ImageOptionsBase imageOptionsBase = getImage().getDefaultOptions(createInfo);
                 ViewState storedResources = imageOptionsBase != null ? imageOptionsBase.getResources() : null;
 
                 if (storedResources == null) {
-                    imageOptionsBase = image.createOptions(createInfo);
+                    imageOptionsBase = image.getDefaultOptions(createInfo);
                     storedResources = imageOptionsBase != null ? imageOptionsBase.getResources() : null;
                 }
 

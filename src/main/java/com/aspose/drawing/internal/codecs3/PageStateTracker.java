@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.uri.GuidFormatter;
  */
 public final class PageStateTracker {
     private Image3 currentImage;
-    private final GuidFormatter pageKey = GuidFormatter.EMPTY.newId();
+    private final GuidFormatter pageKey = GuidFormatter.newGuid();
 
     /**
      * The key is registered even for images without a container. Page recording and license

@@ -30,7 +30,7 @@ public final class GraphicsPathConverter
 					path.startFigure();
 					for (com.aspose.drawing.internal.imaging2.GeometryBase segment : figure.getSegments())
 					{
-						if (segment.isVisible())
+						if (segment.isClosed())
 						{
 							// The first matching type wins. Moving a broader type above a narrower
 							// one would route segments that match both to the broader handler.

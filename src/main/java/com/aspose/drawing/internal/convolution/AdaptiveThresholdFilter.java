@@ -258,8 +258,8 @@ public class AdaptiveThresholdFilter extends PixelFilterBase {
         // When a fallback palette exists, the source pixels are dithered, by threshold, to the
         // PaletteFactory palette of the image's bit depth before the handler runs.
         if (getSource().getFallbackSource() != null) {
-            ColorPalette2 dest = PaletteFactory.create(getSource().getBitsPerPixel2());
-            getSource().setPixel(0, getSource().getBitsPerPixel2(), dest);
+            ColorPalette2 dest = PaletteFactory.create(getSource().getStride());
+            getSource().setPixel(0, getSource().getStride(), dest);
         }
 
         if (completionHandler != null) {

@@ -30,9 +30,10 @@ public class FilterRunner implements PixelWriter, Disposable
         this.processor.setContext(image.getDisplaySettings());
         this.processor.setRegion(region);
         this.processor.initialize();
-        // Batch mode on the image is opened only when the processor reports it needs a buffer.
+        // Batch mode on the image (no commit after each write) is opened only when the processor
+        // reports it needs a buffer.
         if (this.processor.needsBuffer())
-            image.beginBatch();
+            image.setAutoCommit(false);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class FilterRunner implements PixelWriter, Disposable
                 while (iterator.hasNext())
                 {
                     PixelBuffer row = iterator.next();
-                    this.source.setRegionValues(row.getSurface(), row.getPixels());
+                    this.source.readInto(row.getSurface(), row.getPixels());
                 }
             }
             finally
@@ -78,7 +79,7 @@ public class FilterRunner implements PixelWriter, Disposable
                 while (iterator.hasNext())
                 {
                     PixelBuffer row = iterator.next();
-                    this.source.setRegionValues(row.getSurface(), row.getPixels());
+                    this.source.readInto(row.getSurface(), row.getPixels());
                 }
             }
             finally

@@ -53,7 +53,7 @@ public class GaussianKernelProcessor extends KernelProcessor {
     }
 
     @Override
-    public Object getData() {
+    public Object kernelObject() {
         return getKernel();
     }
 }

@@ -266,7 +266,7 @@ import com.aspose.drawing.internal.pathmodel.StyledPath;
         public static Region toRegion(StyledPath srcData) {
             // Returns null, not an empty region, for a null or empty path, so callers must handle
             // null.
-            if (srcData == null || srcData.getCount() <= 0)
+            if (srcData == null || srcData.getChildCount() <= 0)
                 return null;
 
             var builder = new RegionBuilder();
@@ -315,7 +315,7 @@ import com.aspose.drawing.internal.pathmodel.StyledPath;
                 if(hatch.getSettings() == null  || hatch.getSettings().isIdentity()) {
                     hatch.setSettings(transform);
                 } else {
-                    hatch.getSettings().combine(transform);
+                    hatch.getSettings().multiply(transform);
                 }
             }
         }

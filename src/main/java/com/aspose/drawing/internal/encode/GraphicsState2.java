@@ -81,7 +81,7 @@ public abstract class GraphicsState2 {
         if(this.resultTransform == null) {
             Matrix2 z = this.getCachedTransform().copy();
             if(this.transform != null){
-                z.combine(this.transform);
+                z.multiply(this.transform);
             }
             this.resultTransform = z;
         }
@@ -141,7 +141,7 @@ public abstract class GraphicsState2 {
         if (this.cachedTransform != null) { destination.cachedTransform = this.cachedTransform.copy(); }
         if (this.resultTransform != null) { destination.resultTransform = this.resultTransform.copy(); }
         if (this.clipRegion != null) { destination.clipRegion = this.clipRegion; }
-        if (this.clipPath != null) { destination.clipPath = this.clipPath.clonePath(); }
+        if (this.clipPath != null) { destination.clipPath = this.clipPath.copy(); }
     }
 
     public abstract static class StateChangeCallback extends MulticastDelegate 

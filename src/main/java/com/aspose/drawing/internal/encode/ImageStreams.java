@@ -93,7 +93,7 @@ public final class ImageStreams {
 	 * 32 bpp maps to TIFF, 16 to PNG, 8 to JPEG, and any other depth to BMP.
 	 */
 	private static ImageFormat chooseFormat(RasterImage image) {
-		long bitsPerPixel = image.getBitsPerPixel();
+		long bitsPerPixel = image.getStride();
 		if (bitsPerPixel == 32L) {
 			return ImageFormat.getTiff();
 		}

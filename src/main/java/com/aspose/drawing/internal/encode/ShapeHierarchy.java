@@ -4,7 +4,7 @@ import com.aspose.drawing.PointF;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.NullReferenceException;
 import com.aspose.drawing.internal.brushes2.Brush2;
-import com.aspose.drawing.internal.brushes2.BrushColor;
+import com.aspose.drawing.internal.brushes2.ArgbColor;
 import com.aspose.drawing.internal.brushes2.HatchBrush2;
 import com.aspose.drawing.internal.brushes2.ImageBrush;
 import com.aspose.drawing.internal.brushes2.PaintBrush;
@@ -133,7 +133,7 @@ public class ShapeHierarchy {
                 PointF curMax = new PointF(-Float.MAX_VALUE, -Float.MAX_VALUE);
                 PointF[] rcMin = new PointF[] { curMin };
                 PointF[] rcMax = new PointF[] { curMax };
-                shape.computeBounds(rcMin, rcMax, transformation);
+                shape.adjustPoints(rcMin, rcMax, transformation);
                 curMin = rcMin[0];
                 curMax = rcMax[0];
                 // Width and height are at least 1, so a flat shape such as a straight line still
@@ -143,7 +143,7 @@ public class ShapeHierarchy {
                         MathUtil.maxFloat(1.0f, MathUtil.abs((curMax.getY() - curMin.getY())))));
             } else if (TypeHelper.isInstance(shape, PageSize.class)) {
                 BoundsCalculator boundsCalc = new BoundsCalculator();
-                node.setBounds(GeometryConverter2.toRectangleFloat(boundsCalc.calculate(shape)));
+                node.setBounds(GeometryConverter2.toInternalRect(boundsCalc.measure(shape)));
             }
 
             RectangleFloat bounds = node.getBounds();
@@ -168,7 +168,7 @@ public class ShapeHierarchy {
         if (composite == null)
             return;
 
-        for (int i = 0; i < composite.getCount(); i++) {
+        for (int i = 0; i < composite.getChildCount(); i++) {
             collectShapes(composite.getChild(i), transformation);
         }
     }
@@ -319,64 +319,64 @@ public class ShapeHierarchy {
         if (brush == null)
             return;
 
-        switch (brush.getBrushType()) {
+        switch (brush.getType()) {
             case 0 :
                 PaintBrush paintBrush = (PaintBrush) brush;
-                if (isWithinRange(paintBrush.getColor()))
-                    paintBrush.setColor(BrushColor.BLANK);
+                if (isWithinRange(paintBrush.getPaint()))
+                    paintBrush.setPaint(ArgbColor.getEmpty());
                 break;
 
             case 1 :
                 HatchBrush2 hatchBrush = (HatchBrush2) brush;
-                if (isWithinRange(hatchBrush.getBackColor()))
-                    hatchBrush.setBackColor(BrushColor.BLANK);
-                if (isWithinRange(hatchBrush.getForeColor()))
-                    hatchBrush.setForeColor(BrushColor.BLANK);
+                if (isWithinRange(hatchBrush.getBackgroundColor()))
+                    hatchBrush.setBackgroundColor(ArgbColor.getEmpty());
+                if (isWithinRange(hatchBrush.getForegroundColor()))
+                    hatchBrush.setForegroundColor(ArgbColor.getEmpty());
                 break;
 
             case 2 :
                 ImageBrush texturedBrush = (ImageBrush) brush;
-                BrushColor[] pixels = texturedBrush.getPixels();
+                ArgbColor[] pixels = texturedBrush.getPaints();
                 if (pixels != null) {
                     for (int n = 0; n < pixels.length; n++) {
                         if (isWithinRange(pixels[n]))
-                            pixels[n] = BrushColor.BLANK;
+                            pixels[n] = ArgbColor.getEmpty();
                     }
                 }
                 break;
 
             case 3 :
                 Path pathGradient = (Path) brush;
-                if (isWithinRange(pathGradient.getStartColor()))
-                    pathGradient.setStartColor(BrushColor.BLANK);
-                if (isWithinRange(pathGradient.getEndColor()))
-                    pathGradient.setEndColor(BrushColor.BLANK);
+                if (isWithinRange(pathGradient.getFill()))
+                    pathGradient.setFill(ArgbColor.getEmpty());
+                if (isWithinRange(pathGradient.getStroke()))
+                    pathGradient.setStroke(ArgbColor.getEmpty());
 
-                if (pathGradient.getColorStops() != null) {
-                    for (int m = 0; m < pathGradient.getColorStops().length; m++) {
-                        if (isWithinRange(pathGradient.getColorStops()[m].getColor()))
-                            pathGradient.getColorStops()[m].setColor(BrushColor.BLANK);
+                if (pathGradient.getEntries() != null) {
+                    for (int m = 0; m < pathGradient.getEntries().length; m++) {
+                        if (isWithinRange(pathGradient.getEntries()[m].getPaint()))
+                            pathGradient.getEntries()[m].setPaint(ArgbColor.getEmpty());
                     }
                 }
                 break;
 
             case 4 :
                 Segment lineGradient = (Segment) brush;
-                if (isWithinRange(lineGradient.getStartColor()))
-                    lineGradient.setStartColor(BrushColor.BLANK);
+                if (isWithinRange(lineGradient.getPaint()))
+                    lineGradient.setPaint(ArgbColor.getEmpty());
 
-                if (lineGradient.getColorStops() != null) {
-                    for (int n = 0; n < lineGradient.getColorStops().length; n++) {
-                        if (isWithinRange(lineGradient.getColorStops()[n].getColor()))
-                            lineGradient.getColorStops()[n]
-                                .setColor(BrushColor.BLANK);
+                if (lineGradient.getEntries() != null) {
+                    for (int n = 0; n < lineGradient.getEntries().length; n++) {
+                        if (isWithinRange(lineGradient.getEntries()[n].getPaint()))
+                            lineGradient.getEntries()[n]
+                                .setPaint(ArgbColor.getEmpty());
                     }
                 }
 
-                if (lineGradient.getColors() != null) {
-                    for (int c = 0; c < lineGradient.getColors().length; c++) {
-                        if (isWithinRange(lineGradient.getColors()[c]))
-                            lineGradient.getColors()[c] = BrushColor.BLANK;
+                if (lineGradient.getPaints() != null) {
+                    for (int c = 0; c < lineGradient.getPaints().length; c++) {
+                        if (isWithinRange(lineGradient.getPaints()[c]))
+                            lineGradient.getPaints()[c] = ArgbColor.getEmpty();
                     }
                 }
                 break;
@@ -390,7 +390,7 @@ public class ShapeHierarchy {
      * Returns true when each of R, G and B lies inclusively between the start and end colors.
      * Alpha is not compared, and null is never in range.
      */
-    private boolean isWithinRange(BrushColor target) {
+    private boolean isWithinRange(ArgbColor target) {
         if (target == null)
             return false;
 

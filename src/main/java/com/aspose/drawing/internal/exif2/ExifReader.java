@@ -200,7 +200,7 @@ public final class ExifReader
      byte[] raw = reader.readRawBytes(thumbnailPos, thumbnailSize);
 
      RenderContext context = new RenderContext();
-     context.setEmbeddedImage(true);
+     context.setActive(true);
      thumbnail = (RasterImage) Image3.load(new MemoryStream(raw), context);
     }
    }

@@ -18,13 +18,13 @@ import com.aspose.drawing.internal.errors.TiffReadException;
 import com.aspose.drawing.internal.errors.UnsupportedColorException;
 import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.exif.TiffDirectory;
-import com.aspose.drawing.internal.geometry2.StreamSourceFactory;
+import com.aspose.drawing.internal.geometry2.DefaultColorProfiles;
 import com.aspose.drawing.internal.geometry2.StyleHolder;
 import com.aspose.drawing.internal.geometry2.XmlNamespacedNode;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.ColorPalette3;
-import com.aspose.drawing.internal.imaging2.CoverageSink;
+import com.aspose.drawing.internal.imaging2.ColorSpaceType;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.LoadedImage;
@@ -482,7 +482,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         if (context0.getStream().getLength() > 0) {
             context0.getStream().seek(0, 0);
             state.setDataStream(new StreamSource(context0.getStream()));
-            state.setMaskStream(StreamSourceFactory.create());
+            state.setMaskStream(DefaultColorProfiles.getRgbProfile());
         }
     }
 
@@ -525,7 +525,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                 break;
             }
             default: {
-                throw new ArgumentOutOfRangeException(StringFormatter.concat(new String[] { EnumExtensions.toString(CoverageSink.class, colorType), " color format is not supported yet." }));
+                throw new ArgumentOutOfRangeException(StringFormatter.concat(new String[] { EnumExtensions.toString(ColorSpaceType.class, colorType), " color format is not supported yet." }));
             }
         }
 
@@ -548,7 +548,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         if (context0.getStream().getLength() > 0) {
             context0.getStream().seek(0, 0);
             state.setDataStream(new StreamSource(context0.getStream()));
-            state.setMaskStream(StreamSourceFactory.create());
+            state.setMaskStream(DefaultColorProfiles.getRgbProfile());
         }
     }
 
@@ -606,7 +606,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         encoder.setContext(context);
         encoder.setContext(context0);
         encoder.setMode(colorType);
-        encoder.copySettings(options0);
+        encoder.setSource(options0);
 
         state.setHeader(new ImageEncoder(encoder, tOptions));
         state.getHeader().setContext(context);
@@ -615,7 +615,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         if (stream.getLength() > 0) {
             stream.seek(0, 0);
             state.setDataStream(new StreamSource(stream));
-            state.setMaskStream(StreamSourceFactory.create());
+            state.setMaskStream(DefaultColorProfiles.getRgbProfile());
         }
     }
 
@@ -899,11 +899,11 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         state.getHeader().setColorProfile(new WeakImageRef(image));
         this.segments = state.getFrames();
 
-        image.setExifData(state.getDataStream());
-        image.buildExifSegment(state.getMaskStream());
+        image.setAlternateSource(state.getDataStream());
+        image.setPreviewSource(state.getMaskStream());
         image.setMetadata(state.getMetadata());
         image.setResolutionData(state.getPalette());
-        image.setExifDirectory((TiffDirectory) state.getTransform());
+        image.setExifData((ExifData) state.getTransform());
         image.setComment(state.getName());
         if (state.getFrameIndex() > 0 && state.getFrameIndex() <= 100) {
             image.getOptions().setQuality(state.getFrameIndex());
@@ -925,7 +925,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         }
 
         if (options != null && options.getState() != null) {
-            image.setRawData(options.getState());
+            image.setRawData((byte[]) options.getState());
         }
 
         return image;
@@ -945,7 +945,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
 
         @Override
         public final void setBackColor(StreamSource value) {
-            imageRef.get().setExifData(value);
+            imageRef.get().setAlternateSource(value);
         }
 
         @Override
@@ -955,7 +955,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
 
         @Override
         public final void setEnabled(boolean value) {
-            imageRef.get().disposeCore(value);
+            imageRef.get().setDirty(value);
         }
 
         @Override
@@ -975,7 +975,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
 
         @Override
         public final void setColor(StreamSource value) {
-            imageRef.get().buildExifSegment(value);
+            imageRef.get().setPreviewSource(value);
         }
     }
 }

@@ -46,7 +46,7 @@ public class PaletteImageDecoder implements LoadedImage {
         // 827611204 is the FourCC "DXT1"
         if (infoHeader.getColorsUsed() == 0 && infoHeader.getCompression() != 827611204L) {
             // With ColorsUsed 0 and a bit count of 0 or above 8, there is no palette.
-            int colorCount = infoHeader.getBitCount();
+            int colorCount = infoHeader.getBitsPerPixel();
             if (colorCount == 0 || colorCount > 8) {
                 return null;
             }
@@ -55,7 +55,7 @@ public class PaletteImageDecoder implements LoadedImage {
         ArgbPalette palette = null;
         // Starts after the 14-byte file header plus the unsigned info header size. For example,
         // offset 0 and a 40-byte header give 54.
-        int paletteStart = 14 + file.getFileHeader().getOffset() + (int) (infoHeader.getHeaderSize() & 0xffffffffL);
+        int paletteStart = 14 + file.getFileHeader().getHeaderSize() + (int) (infoHeader.getHeaderSize() & 0xffffffffL);
         // A 12-byte core header stores RGB triples, the others RGBQUADs
         int paletteEntrySize = (infoHeader.getHeaderSize() & 0xffffffffL) == 12 ? 3 : 4;
         // Entries fit between the palette start and the pixel data. For example, (1078 - 54) / 4 =

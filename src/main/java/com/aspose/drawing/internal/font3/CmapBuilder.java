@@ -60,7 +60,7 @@ public class CmapBuilder
 	 * @param fullName the face's full name
 	 * @return the face
 	 */
-	FontInfo build(FontSource source, String fullName)
+	public FontInfo build(FontSource source, String fullName)
 	{
 		byte[] data = readAll(source);
 		BinaryReader reader = new BinaryReader(new MemoryStream(data));

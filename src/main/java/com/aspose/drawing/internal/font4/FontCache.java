@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.font4;
 import com.aspose.drawing.FontFamily;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.collections.IntKeyedList;
-import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.uri.ByteBuffer2;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.GcHelper;
@@ -27,7 +26,7 @@ public class FontCache implements Disposable {
     }
 
     /**
-     * Tries StringFormatter.areEqual first and falls back to ByteWriter.matches only if nothing
+     * Tries StringFormatter.areEqual first and falls back to a match that ignores case only if nothing
      * matched. Returns null if neither finds a family.
      */
     private static FontFamily findFamily(final String str, PrivateFontCollection collection) {
@@ -43,7 +42,7 @@ public class FontCache implements Disposable {
             result = SystemArray.find(FontFamily.class, values, new Predicate<FontFamily>() {
                 @Override
                 public boolean invoke(FontFamily item) {
-                    return ByteWriter.matches(item.getName(), str);
+                    return StringFormatter.equalsIgnoreCase(item.getName(), str);
                 }
             });
         }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.fontio;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.truetype2.ManagedFont;
-import com.aspose.drawing.internal.fontimpl.TrueTypeFontFile;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.fonts4.GlyphKeyCollection;
@@ -34,7 +34,7 @@ public class GlyphClosureSubsetter extends TrueTypeFontWriter {
                 GlyphKey glyph = (GlyphKey) glyphIterator.next();
                 // The same collection is reused for every glyph, so it must be cleared first.
                 components.clear();
-                ((TrueTypeFontFile) managedFont.getFontProgram()).collectComponents(glyph, components);
+                ((TtfFont) managedFont.getFontProgram()).collectComponents(glyph, components);
 
                 if (components.size() > 0) {
                     Iterator componentIterator = components.iterator();

@@ -65,7 +65,7 @@ public class Type1FontSubsetter extends com.aspose.drawing.internal.fontengine.F
                 byte[] zeros = ByteEncoder.getInstance().getBytes("0000000000000000000000000000000000000000000000000000000000000000");
                 byte[] segmentHeader = new byte[]{(byte) 0x80, 1};
                 int counter = 0;
-                byte[] privateSection = ((FontProgram) subsetFont.getFontProgram()).getPrivateSection().getData();
+                byte[] privateSection = ((FontProgram) subsetFont.getFontProgram()).getInfo().getPrivateData();
                 // One CharString entry is assembled here at a time. Its bytes all come from
                 // privateSection, so a buffer at least that long is big enough.
                 byte[] charStringBuffer = new byte[Math.max(65535, privateSection.length)];
@@ -206,12 +206,12 @@ public class Type1FontSubsetter extends com.aspose.drawing.internal.fontengine.F
 
                         // The rebuilt section replaces the private section data of the subset
                         // font.
-                        subsetFont.getPrivateSection().setData(privateBuffer.toArray());
+                        subsetFont.getInfo().setPrivateData(privateBuffer.toArray());
 
                         Type1Cipher cipher = new Type1Cipher(0);
-                        byte[] encoded = new byte[subsetFont.getPrivateSection().getData().length];
-                        for (int k = 0; k < subsetFont.getPrivateSection().getData().length; ++k) {
-                            encoded[k] = cipher.decrypt(subsetFont.getPrivateSection().getData()[k]);
+                        byte[] encoded = new byte[subsetFont.getInfo().getPrivateData().length];
+                        for (int k = 0; k < subsetFont.getInfo().getPrivateData().length; ++k) {
+                            encoded[k] = cipher.decrypt(subsetFont.getInfo().getPrivateData()[k]);
                         }
 
                         // PFB binary segment header with little-endian length

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.fontparser;
 
 import com.aspose.drawing.internal.enums2.Hashtable2;
-import com.aspose.drawing.internal.fonttables.IndexedStringTable;
+import com.aspose.drawing.internal.collections.IntKeyedList;
 
 public class ResourceCache
 {
@@ -26,7 +26,7 @@ public class ResourceCache
             {
                 if (!entries.containsKey(table))
                 {
-                    final IndexedStringTable e = new IndexedStringTable();
+                    final IntKeyedList<String> e = new IntKeyedList<String>();
                     for (int i = 0; i < data.length; i++)
                     {
                         // Each string is stored under its array index; an empty array yields an
@@ -39,9 +39,9 @@ public class ResourceCache
         }
     }
 
-    public final IndexedStringTable getEntry(String table)
+    public final IntKeyedList<String> getEntry(String table)
     {
         // Returns null for keys never added.
-        return entries.containsKey(table) ? (IndexedStringTable)entries.getItem(table) : null;
+        return entries.containsKey(table) ? (IntKeyedList<String>)entries.getItem(table) : null;
     }
 }

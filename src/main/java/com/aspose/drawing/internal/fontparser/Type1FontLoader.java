@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.fontparser2.FontFileSection;
 import com.aspose.drawing.internal.fontparser2.FontInfoSection;
 import com.aspose.drawing.internal.fontparser2.ParseContext;
 import com.aspose.drawing.internal.fonts2.FontMetrics;
-import com.aspose.drawing.internal.fonts2.FontMetricsMap;
+import com.aspose.drawing.internal.fonts2.GlyphMapper;
 import com.aspose.drawing.internal.fonts2.FontProgram;
 import com.aspose.drawing.internal.fonts2.MetricFontProgram;
 import com.aspose.drawing.internal.fontsystem.BuiltInEncodings;
@@ -78,7 +78,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
             collectFiles(record);
             if (activeOutlineFile == null && outlineFile == null) {
                 if (preferredMetricsFile != null || metricsFile != null) {
-                    fontProgram = MetricFontProgram.createFromMetrics(record);
+                    fontProgram = MetricFontProgram.create2(record);
                 }
             } else {
                 fontProgram = FontProgram.create(record);
@@ -97,21 +97,21 @@ public class Type1FontLoader extends FontParser implements EndListener {
             throw new StateException("Font creation error. Could not find the font.");
         }
         // A single file without a kind is treated as a plain outline file.
-        if (record.getTables().length == 1 && record.getTables()[0].getKind() == null) {
+        if (record.getTables().length == 1 && record.getTables()[0].getStyle() == null) {
             outlineFile = record.getTables()[0];
             context.setActive(false);
         } else {
             for (int index = record.getTables().length - 1; index >= 0; index--) {
-                if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.outline())) {
+                if (StringFormatter.areEqual(record.getTables()[index].getStyle(), FontFileExtensions.getPfbExtension())) {
                     outlineFile = record.getTables()[index];
                     context.setActive(false);
                 }
-                if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.activeOutline())) {
+                if (StringFormatter.areEqual(record.getTables()[index].getStyle(), FontFileExtensions.getPfaExtension())) {
                     activeOutlineFile = record.getTables()[index];
                     context.setActive(true);
-                } else if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.metrics())) {
+                } else if (StringFormatter.areEqual(record.getTables()[index].getStyle(), FontFileExtensions.getAfmExtension())) {
                     metricsFile = record.getTables()[index];
-                } else if (StringFormatter.areEqual(record.getTables()[index].getKind(), FontFileKind.preferredMetrics())) {
+                } else if (StringFormatter.areEqual(record.getTables()[index].getStyle(), FontFileExtensions.getPfmExtension())) {
                     preferredMetricsFile = record.getTables()[index];
                 }
             }
@@ -142,15 +142,14 @@ public class Type1FontLoader extends FontParser implements EndListener {
                 fontInfoSection.setEndListener(this);
                 try {
                     int[] position = {startIndex};
-                    fontInfoSection.parse(0, position);
+                    fontInfoSection.match(0, position);
                     int endIndex = position[0];
                 } finally {
                     fontInfoSection.setEndListener((EndListener) null);
                 }
             } finally {
-                if (source != null && source.shouldClose()) {
-                    stream.close();
-                }
+                // Each getStream call opens a stream of its own.
+                stream.close();
             }
         }
         FontStreamSource metricsSource = preferredMetricsFile != null ? preferredMetricsFile.getStream()
@@ -170,18 +169,16 @@ public class Type1FontLoader extends FontParser implements EndListener {
                     metricsSection.setEndListener((EndListener) null);
                 }
             } finally {
-                if (metricsSource.shouldClose()) {
-                    stream.close();
-                }
+                stream.close();
             }
         }
         if ("ZapfDingbats".equals(fontProgram.getFontName())) {
-            ((FontMetricsMap) fontProgram.getCharacterMap()).setEncoding(BuiltInEncodings.zapfDingbats());
+            ((GlyphMapper) fontProgram.getCharacterMap()).setEncoding(BuiltInEncodings.zapfDingbats());
         }
     }
 
     @Override
-    public final void onParsed(Object section) {
+    public final void onMatchEnd(Object section) {
         if (TypeHelper.is(section, FontMetricsSection.class)) {
             readMetrics(section);
         } else if (TypeHelper.is(section, FontInfoSection.class)) {
@@ -192,18 +189,18 @@ public class Type1FontLoader extends FontParser implements EndListener {
     }
 
     private void readMetrics(Object section) {
-        for (DictEntry entry : (Iterable<DictEntry>) ((FontMetricsSection) section).getMetrics().getEntries()) {
+        for (DictEntry entry : (Iterable<DictEntry>) (Iterable) ((FontMetricsSection) section).getMetrics().getEntries()) {
             switch (keywords.indexOf(entry.getKey())) {
                 case 0:
                     if (TypeHelper.is(fontProgram, MetricFontProgram.class)) {
                         String encodingName = (String) entry.getValue();
                         switch (keywords.indexOf(encodingName)) {
                             case 19:
-                                ((FontMetricsMap) fontProgram.getCharacterMap()).getGlyphTable().setStandard();
+                                ((GlyphMapper) fontProgram.getCharacterMap()).getGlyphTable().setStandard();
                                 continue;
                             case 20:
                                 {
-                                    ((FontMetricsMap) fontProgram.getCharacterMap()).getGlyphTable().clear();
+                                    ((GlyphMapper) fontProgram.getCharacterMap()).getGlyphTable().clear();
                                     EncodingTable table = FontEnvironment.getInstance().getEncodingRegistry()
                                             .find(fontProgram.getFontName());
                                     if (table != null) {
@@ -211,7 +208,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                                         try {
                                             while (iterator.hasNext()) {
                                                 int code = TypeHelper.unbox(iterator.next(), int.class).intValue();
-                                                ((FontMetricsMap) fontProgram.getCharacterMap()).getGlyphTable()
+                                                ((GlyphMapper) fontProgram.getCharacterMap()).getGlyphTable()
                                                         .setGlyphName(code, table.getGlyphName(code));
                                             }
                                         } finally {
@@ -252,10 +249,10 @@ public class Type1FontLoader extends FontParser implements EndListener {
                     ((FontMetrics) fontProgram.getMetrics()).setXHeight(toNumber(entry));
                     continue;
                 case 9:
-                    ((FontMetrics) fontProgram.getMetrics()).ascender = toNumber(entry);
+                    ((FontMetrics) fontProgram.getMetrics()).top = toNumber(entry);
                     continue;
                 case 10:
-                    ((FontMetrics) fontProgram.getMetrics()).descender = toNumber(entry);
+                    ((FontMetrics) fontProgram.getMetrics()).bottom = toNumber(entry);
                     continue;
                 case 11:
                     ((FontMetrics) fontProgram.getMetrics()).setStdHW(toNumber(entry));
@@ -272,7 +269,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                         if (parts.length == 4) {
                             try {
                                 ((FontMetrics) fontProgram.getMetrics())
-                                        .setBoundingBox(new Matrix2x2(PsNumberParser.parseReal(parts[0]),
+                                        .setBounds(new Matrix2x2(PsNumberParser.parseReal(parts[0]),
                                         PsNumberParser.parseReal(parts[1]),
                                         PsNumberParser.parseReal(parts[2]),
                                         PsNumberParser.parseReal(parts[3])));
@@ -281,7 +278,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                         continue;
                     }
                 case 15:
-                    for (DictEntry metricsLine : (Iterable<DictEntry>) ((DictHolder) entry.getValue()).getEntries()) {
+                    for (DictEntry metricsLine : (Iterable<DictEntry>) (Iterable) ((DictHolder) entry.getValue()).getEntries()) {
                         if (metricsLine.getValueType() == 0) {
                             String line = (String) metricsLine.getValue();
                             MatchCollection matches = charMetricsPattern.matches(line);
@@ -321,7 +318,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                             }
                             try {
                                 ((FontMetrics) fontProgram.getMetrics())
-                                        .addGlyphMetrics(new GlyphName(glyphName), NumberFormatter.parseInt(width), box);
+                                        .putGlyphData(new GlyphName(glyphName), NumberFormatter.parseInt(width), box);
                             } catch (FormatException e) {
                                 FontLog.warn(StringFormatter.format("Error happened during parsing glyph {0} metrics",
                                         new Object[]{glyphName}));
@@ -330,7 +327,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                     }
                     continue;
                 case 17:
-                    for (DictEntry kernLine : (Iterable<DictEntry>) ((DictHolder) entry.getValue()).getEntries()) {
+                    for (DictEntry kernLine : (Iterable<DictEntry>) (Iterable) ((DictHolder) entry.getValue()).getEntries()) {
                         if (kernLine.getValueType() == 0) {
                             String line = (String) kernLine.getValue();
                             Match match = kernPairPattern.match(line);
@@ -340,7 +337,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                                 String value = match.getGroups().get("value").getValue();
                                 try {
                                     ((FontMetrics) fontProgram.getMetrics())
-                                            .addKerningPair(new GlyphName(firstGlyph), new GlyphName(secondGlyph),
+                                            .setKerning(new GlyphName(firstGlyph), new GlyphName(secondGlyph),
                                             PsNumberParser.parseReal(value));
                                 } catch (FormatException e) {
                                     FontLog.warn(StringFormatter.format("Error happened during parsing kerning pair glyph1: {0}; glyph2: {1}",
@@ -357,24 +354,24 @@ public class Type1FontLoader extends FontParser implements EndListener {
     }
 
     private void readFontInfo(Object section) {
-        for (DictEntry entry : (Iterable<DictEntry>) ((FontInfoSection) section).getEntries()) {
+        for (DictEntry entry : (Iterable<DictEntry>) (Iterable) ((FontInfoSection) section).attachChildren()) {
             applyEntry(fontProgram, entry);
         }
     }
 
     private void readFontFile(Object section) {
         FontFileSection fontFileSection = (FontFileSection) section;
-        for (DictEntry entry : (Iterable<DictEntry>) fontFileSection.getTableData()) {
+        for (DictEntry entry : (Iterable<DictEntry>) (Iterable) fontFileSection.getTableData()) {
             applyEntry(fontProgram, entry);
         }
-        fontProgram.getInfo().setPrivateData(fontFileSection.getPrivateData());
+        fontProgram.getInfo().setPrivateData(fontFileSection.attachChildren());
     }
 
     private static void readCharStrings(FontProgram program, DictHolder holder) {
         program.getInfo().getCharStrings().glyphs = new NamedBytes[holder.getEntries().size()];
         program.getInfo().getCharStrings().indexByName = new Hashtable2();
         for (int index = 0; index < holder.getEntries().size(); index++) {
-            DictEntry entry = holder.getEntries().getItem(index);
+            DictEntry entry = holder.getEntries().getEntry(index);
             NamedBytes namedBytes = new NamedBytes();
             namedBytes.setName(entry.getKey());
             if (entry.getValueType() == 8) {
@@ -439,7 +436,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                 program.getInfo().getPrivateDict().setStdVW(toText(entry));
                 break;
             case 14:
-                program.getInfo().getBoundingBox().setValues(toDoubleArray(entry));
+                program.getInfo().getFontBBox().setValues(toDoubleArray(entry));
                 break;
             case 23:
                 program.getInfo().getFontInfo().setVersion(toText(entry));
@@ -457,15 +454,15 @@ public class Type1FontLoader extends FontParser implements EndListener {
                 if (entry.getValueType() == 0) {
                     String encodingName = toText(entry);
                     if ("StandardEncoding".equals(encodingName)) {
-                        ((FontMetricsMap) program.getCharacterMap()).getGlyphTable().setStandard();
+                        ((GlyphMapper) program.getCharacterMap()).getGlyphTable().setStandard();
                         break;
                     }
                     throw new NotSupportedException(StringFormatter.format("The encoding named '{0}' is not supporded", new Object[]{encodingName}));
                 }
                 if (entry.getValueType() == 4) {
-                    for (StackItem stackItem : (Iterable<StackItem>) ((StackHolder) entry.getValue()).getStack()) {
+                    for (StackItem stackItem : (Iterable<StackItem>) (Iterable) ((StackHolder) entry.getValue()).getStack()) {
                         // A range "from step to" fills the codes with .notdef.
-                        if (stackItem.getItemType() == 1) {
+                        if (stackItem.getCount() == 1) {
                             Match match = new Regex("(?<from>\\d+)\\s(?<step>\\d+)\\s(?<to>\\d+)")
                                     .match(ByteEncoder.getDefault()
                                     .getString(TypeHelper.cast(stackItem.getValue(), byte[].class)));
@@ -475,19 +472,23 @@ public class Type1FontLoader extends FontParser implements EndListener {
                                 int to = NumberFormatter.parseInt(match.getGroups().get("to").getValue());
                                 if (step > 0) {
                                     for (long code = from; code <= to; code += step) {
-                                        ((FontMetricsMap) program.getCharacterMap()).getGlyphTable().setGlyphName((int) code, ".notdef");
+                                        ((GlyphMapper) program.getCharacterMap()).getGlyphTable().setGlyphName((int) code, ".notdef");
                                     }
                                 }
                             }
                             continue;
                         }
-                        if (stackItem.getItemType() == 2) {
-                            ((FontMetricsMap) program.getCharacterMap()).getGlyphTable()
+                        if (stackItem.getCount() == 2) {
+                            ((GlyphMapper) program.getCharacterMap()).getGlyphTable()
                                     .setGlyphName(stackItem.getMark(),
                                     ByteEncoder.getDefault()
                                     .getString(TypeHelper.cast(stackItem.getValue(), byte[].class)));
                         }
                     }
+                    // The font's own encoding is kept for metrics of the same font that name their
+                    // encoding FontSpecific.
+                    FontEnvironment.getInstance().getEncodingRegistry().register(program.getInfo().getFontName(),
+                            new EncodingTable(((GlyphMapper) program.getCharacterMap()).getGlyphTable()));
                 }
                 break;
             case 28:
@@ -561,7 +562,7 @@ public class Type1FontLoader extends FontParser implements EndListener {
                 break;
             case 51:
                 program.getInfo().getPrivateDict().setLenIV(toInteger(entry));
-                context.setLenIV(program.getInfo().getPrivateDict().getLenIV());
+                context.setSize(program.getInfo().getPrivateDict().getLenIV());
                 break;
             case 52:
                 program.getInfo().getPrivateDict().setMinFeature(toText(entry));

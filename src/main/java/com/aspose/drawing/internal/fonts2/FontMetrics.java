@@ -114,6 +114,42 @@ public class FontMetrics extends FontMetricsBase
 		 descent = value;
 	}
 
+	private double underlinePosition;
+	private double underlineThickness;
+	private double stdHW;
+	private double stdVW;
+	private boolean fixedPitch;
+
+	/** The underline's distance from the baseline (the AFM UnderlinePosition). */
+	public final void setUnderlinePosition(double value)
+	{
+		underlinePosition = value;
+	}
+
+	/** The underline's thickness (the AFM UnderlineThickness). */
+	public final void setUnderlineThickness(double value)
+	{
+		underlineThickness = value;
+	}
+
+	/** The dominant horizontal stem width (the AFM StdHW). */
+	public final void setStdHW(double value)
+	{
+		stdHW = value;
+	}
+
+	/** The dominant vertical stem width (the AFM StdVW). */
+	public final void setStdVW(double value)
+	{
+		stdVW = value;
+	}
+
+	/** Whether every glyph has the same width (the AFM IsFixedPitch). */
+	public final void setFixedPitch(boolean value)
+	{
+		fixedPitch = value;
+	}
+
 	public final double getCapHeight() 
 	{
 		 return capHeight;

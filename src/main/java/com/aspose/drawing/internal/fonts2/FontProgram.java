@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.errors2.EncodeException;
 import com.aspose.drawing.internal.errors2.LimitException;
 import com.aspose.drawing.internal.fontdata.FontRecord;
 import com.aspose.drawing.internal.glyphlist.GlyphNames;
-import com.aspose.drawing.internal.glyphreaders.GlyphReader;
+import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.fontdata.FontData;
 import com.aspose.drawing.internal.postscript.NamedBytes;
 import com.aspose.drawing.internal.type1.charstring.CharStringInterpreter;
@@ -40,6 +40,19 @@ public class FontProgram extends Font2
 		fontData = value;
 	}
 
+	/**
+	 The PostScript name: the font dictionary's FontName, else the FontName of the font metrics.
+	 */
+	public final String getFontName()
+	{
+		String name = getInfo().getFontName();
+		if (name == null && getMetrics() instanceof FontMetrics)
+		{
+			name = ((FontMetrics) getMetrics()).getFontName();
+		}
+		return name;
+	}
+
 	protected final List getGlyphList()
 	{
 		return GlyphStack.toList(getGlyphStack());
@@ -58,7 +71,7 @@ public class FontProgram extends Font2
 	FontProgram(FontRecord data)
 	{
 		fontData = new FontData();
-		glyphReader = new GlyphReader();
+		glyphReader = new TokenSource();
 		source = data;
 		glyphStack = new GlyphStack();
 	}
@@ -218,16 +231,16 @@ public class FontProgram extends Font2
 	public GlyphOutline getGlyphByName(String name, FontSpec fontSpec)
 	{
 		GlyphOutline glyphData = null;
-		if (getInfo().getCharStrings().nameToIndex.containsKey(name))
+		if (getInfo().getCharStrings().indexByName.containsKey(name))
 		{
-			glyphData = loadGlyphById(TypeHelper.unboxValue(getInfo().getCharStrings().nameToIndex.getValue(name),
+			glyphData = loadGlyphById(TypeHelper.unboxValue(getInfo().getCharStrings().indexByName.getValue(name),
 					int.class).intValue());
 		}
 
 		return glyphData;
 	}
 
-	private GlyphReader glyphReader;
+	private TokenSource glyphReader;
 
 	public final GlyphOutline loadGlyphById(int glyphId)
 	{
@@ -240,17 +253,17 @@ public class FontProgram extends Font2
 		// Instantiate the interpreter
 		CharStringInterpreter interpreter = new CharStringInterpreter(runner, this, go);
 		// Attach the interpreter
-		runner.setInterpreter(interpreter);
+		runner.setFontProgram(interpreter);
 		// Initiate the glyph reader over this glyph
 		try
 		{
-			glyphReader.open(gb.getData());
+			glyphReader.setBytes(gb.getData());
 			runner.run(glyphReader);
 		}
 		finally
 		{
 			// Release the glyph reader
-			glyphReader.close();
+			glyphReader.reset();
 		}
 		// Return assembly
 		return go;

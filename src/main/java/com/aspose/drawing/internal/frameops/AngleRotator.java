@@ -36,7 +36,7 @@ public class AngleRotator extends FrameOperation
 			@Override
 			public void invoke()
 			{
-				getFrame().rotateFrame(angle);
+				getFrame().rotate(angle);
 			}
 		});
 	}

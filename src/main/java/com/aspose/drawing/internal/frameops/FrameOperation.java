@@ -100,7 +100,7 @@ public abstract class FrameOperation
 			throw new ArgumentNullException("action");
 		}
 
-		List<PathResource> paths = frameRef.get().initialize();
+		List<PathResource> paths = List.fromJava(frameRef.get().getExifData());
 		forEachElement(paths, action);
 		frameRef.get().setNativeTagList(paths);
 	}
@@ -108,11 +108,11 @@ public abstract class FrameOperation
 	// Clears the frame's render sink while the operation runs, then restores it.
 	protected final void runDetached(ActionDelegates.NoArgAction operation)
 	{
-		RenderSink saved = frameRef.get().getRenderSink();
-		frameRef.get().setRenderSink((RenderSink)null);
+		RenderSink saved = frameRef.get().getProgressListener();
+		frameRef.get().setProgressListener((RenderSink)null);
 
 		operation.invoke();
 
-		frameRef.get().setRenderSink(saved);
+		frameRef.get().setProgressListener(saved);
 	}
 }

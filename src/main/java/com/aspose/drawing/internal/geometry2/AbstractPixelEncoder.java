@@ -192,7 +192,7 @@ public abstract class AbstractPixelEncoder implements SizedResource
         // Pixels are written back only when at least one was encoded.
         if (pixelDirty)
         {
-            this.image.setRegionValues(rectangle, palettePixels);
+            this.image.readInto(rectangle, palettePixels);
         }
     }
 

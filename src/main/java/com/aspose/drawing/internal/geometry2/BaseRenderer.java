@@ -70,7 +70,7 @@ public abstract class BaseRenderer implements ResourceReleaser
 		    rect.getRight() == region.getRight() &&
 		    bottom == region.getBottom() )
 		{
-			target.setRegionValues( rect, getPixels() );
+			target.readInto( rect, getPixels() );
 			return;
 		}
 
@@ -103,7 +103,7 @@ public abstract class BaseRenderer implements ResourceReleaser
 					buffer, (row - top) * width, width
 			);
 
-		target.setRegionValues( rect, buffer );
+		target.readInto( rect, buffer );
 	}
 
 }

@@ -98,7 +98,7 @@ public final class GeometryConverter2
 		targetPen.setEndCap( pen.getEndCap() );
 		targetPen.setLineJoin( pen.getLineJoin() );
 		targetPen.setMiterLimit( pen.getMiterLimit() );
-		targetPen.setDashScale( pen.getDashScale() );
+		targetPen.setDashOffset( pen.getDashScale() );
 		targetPen.setDashCap( pen.getDashCap() );
 		targetPen.setAlignment( pen.getKind() );
 		targetPen.setDashStyle( pen.getDashStyle() );

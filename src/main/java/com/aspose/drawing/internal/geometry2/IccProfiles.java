@@ -50,5 +50,12 @@ public final class IccProfiles {
         public byte[] getData() {
             return data.clone();
         }
+
+        /**
+         * @return a new stream over the profile bytes
+         */
+        public com.aspose.drawing.system.io.Stream openStream() {
+            return new com.aspose.drawing.system.io.MemoryStream(data.clone());
+        }
     }
 }

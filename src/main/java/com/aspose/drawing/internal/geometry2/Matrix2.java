@@ -137,6 +137,15 @@ public class Matrix2 implements Disposable
         return m11 * m22 - m12 * m21;
     }
 
+    /**
+     * The factor by which the transform scales lengths on average: the square root of the absolute
+     * determinant, e.g. 1.5 for a uniform scale by 1.5 whatever the rotation.
+     */
+    public float getScale()
+    {
+        return (float) Math.sqrt(Math.abs((double) m11 * m22 - (double) m12 * m21));
+    }
+
     public boolean isInvertible()
     {
         float det = getDeterminant();

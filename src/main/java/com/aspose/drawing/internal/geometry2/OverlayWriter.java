@@ -108,7 +108,7 @@ public class OverlayWriter implements PixelWriter, LongFunction
 				}
 			}
 
-			target.savePixels(r, data);
+			target.readInto(r, data);
 		}
 
 		// endregion

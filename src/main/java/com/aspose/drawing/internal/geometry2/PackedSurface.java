@@ -13,7 +13,7 @@ import com.aspose.drawing.internal.imaging2.RenderContext;
  * whose image starts at the top-left corner of the given bounds: each block is moved by minus the
  * bounds' location. Closing it ends the transfer; later blocks are refused.
  */
-public class PackedSurface implements ImageRenderer
+public class PackedSurface implements ImageRenderer, AutoCloseable
 {
     private final RectangleInt bounds = new RectangleInt();
     private final ImageRenderer target;

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
  * corner of the given bounds: each block is moved by minus the bounds' location, and the output
  * converts the pixels to its own format. Closing it ends the transfer; later blocks are refused.
  */
-public class PixelDataHandler implements PixelWriter
+public class PixelDataHandler implements PixelWriter, AutoCloseable
 {
     private final RectangleInt bounds = new RectangleInt();
     private final PixelWriter target;

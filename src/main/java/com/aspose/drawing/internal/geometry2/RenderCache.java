@@ -103,7 +103,7 @@ public final class RenderCache
 				{
 					// The long-data filter is used only when the filter is a BlockRenderer and the
 					// bit depth is above 32.
-					if( TypeHelper.isInstance( filter, BlockRenderer.class ) && source.getBitsPerPixel2() > 32 )
+					if( TypeHelper.isInstance( filter, BlockRenderer.class ) && source.getStride() > 32 )
 					{
 						wrapper = new TrackingLongFilter( source, rect, TypeHelper.cast( filter, BlockRenderer.class ) );
 					}

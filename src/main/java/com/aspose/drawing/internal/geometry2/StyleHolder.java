@@ -49,4 +49,20 @@ public interface StyleHolder
 	 * Sets whether this is enabled.
 	 */
 	void setEnabled(boolean value);
+
+	/**
+	 * Rewinds the color and back color profile streams after a decode has read them, so the
+	 * next decode reads each profile from its start.
+	 */
+	default void reset()
+	{
+		StreamSource[] sources = { getColor(), getBackColor() };
+		for (StreamSource source : sources)
+		{
+			if (source != null && source.getStream() != null && source.getStream().canSeek())
+			{
+				source.getStream().seek(0, 0);
+			}
+		}
+	}
 }

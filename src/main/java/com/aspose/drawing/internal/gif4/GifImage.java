@@ -1240,7 +1240,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                                     if (palette != null)
                                     {
                                         final ColorPalette2 p = ColorPalette2Holder.create();
-                                        setPixel(0, getBitsPerPixel(), p);
+                                        setPixel(0, getStride(), p);
                                         pixels[0] = p.getArgbEntries();
                                     }
                                 }

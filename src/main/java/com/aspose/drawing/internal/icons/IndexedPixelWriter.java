@@ -52,8 +52,8 @@ class IndexedPixelWriter {
         ColorModel deviceModel = source.getFilter();
         this.bitsPerPixel = deviceModel.getBitsPerPixel();
 
-        if ((!ColorModel.sameModel(deviceModel, ColorModel.rgb32())
-                && !ColorModel.sameModel(deviceModel, ColorModel.argb32()))
+        if ((!ColorModel.areEqual(deviceModel, ColorModel.rgb32())
+                && !ColorModel.areEqual(deviceModel, ColorModel.argb32()))
                 || deviceModel.getBitsPerPixel() <= 32) {
             int[] argb8888 = computePaletteColors(alpha, source, customData, convertColorProgrssEvent);
             this.palettes = buildLookupTable(argb8888, this.bitsPerPixel);
@@ -80,7 +80,7 @@ class IndexedPixelWriter {
         int[] argb8888Converted = convertPalettePair(background, foreground, palette, gdi1BppIndexedImageAlpha, source,
                 customData, convertColorProgrssEvent);
         if (argb8888Converted[0] == argb8888Converted[1] && palette != null) {
-            argb8888Converted = convertPalettePair(palette.entryAt(0), palette.entryAt(palette.entryCount() - 1),
+            argb8888Converted = convertPalettePair(palette.getArgb(0), palette.getArgb(palette.getCount() - 1),
                     palette, gdi1BppIndexedImageAlpha, source, customData, convertColorProgrssEvent);
         }
         if (argb8888Converted[0] == argb8888Converted[1]) {
@@ -205,8 +205,8 @@ class IndexedPixelWriter {
         colors[5] = (byte) (foreground & 0xff);
 
         byte[] cmyk = colors;
-        if (ColorModel.sameModel(deviceModel, ColorModel.rgb32())
-                || ColorModel.sameModel(deviceModel, ColorModel.argb32())) {
+        if (ColorModel.areEqual(deviceModel, ColorModel.rgb32())
+                || ColorModel.areEqual(deviceModel, ColorModel.argb32())) {
             ColorModel model = ColorModel.rgb24();
             RectangleInt rect = new RectangleInt(0, 0, 2, 1);
             PixelConverter conv = new CmykToRgbConverter();
@@ -223,7 +223,7 @@ class IndexedPixelWriter {
 
         // argb32 entries get alpha as a fifth byte. writeExpandedPixels copies getBytesPerPixel
         // bytes from each entry.
-        if (ColorModel.sameModel(deviceModel, ColorModel.argb32())) {
+        if (ColorModel.areEqual(deviceModel, ColorModel.argb32())) {
             bgColor = new byte[]{cmyk[0], cmyk[1], cmyk[2], cmyk[3], alpha};
             fgColor = new byte[]{cmyk[4], cmyk[5], cmyk[6], cmyk[7], alpha};
         } else {
@@ -275,8 +275,8 @@ class IndexedPixelWriter {
      * trailing bits of the last one in each row.
      */
     void writePackedPixels(RectangleInt interest, byte[] dstPixels, RectangleInt dstBounds) {
-        if ((ColorModel.sameModel(source.getFilter(), ColorModel.rgb32())
-                || ColorModel.sameModel(source.getFilter(), ColorModel.argb32()))
+        if ((ColorModel.areEqual(source.getFilter(), ColorModel.rgb32())
+                || ColorModel.areEqual(source.getFilter(), ColorModel.argb32()))
                 && source.getFilter().getBitsPerPixel() > 32) {
             writeExpandedPixels(interest, dstPixels, dstBounds);
             return;

@@ -41,10 +41,10 @@ public abstract class PixelBufferProcessor<T extends Number> {
         this.throwOnError = throwOnError;
         this.dataSource = dataSource;
 
-        // elementType depends only on the class of the data source object, not on T. It is one of
-        // two TypeHelper.sizeOf results, and every branch below compares against these same
-        // values.
-        if (TypeHelper.typeOf(dataSource.getClass()) == TypeHelper.typeOf(Long.class)) {
+        // elementType follows the bytes per pixel of the data source: 8 for 64-bit ARGB sources,
+        // 4 otherwise. It is one of two TypeHelper.sizeOf results, and every branch below
+        // compares against these same values.
+        if (dataSource.getElementSize() == TypeHelper.sizeOf(11)) {
             elementType = TypeHelper.sizeOf(11);
         } else {
             elementType = TypeHelper.sizeOf(9);

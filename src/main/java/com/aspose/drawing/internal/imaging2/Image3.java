@@ -963,7 +963,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     /**
      * Returns the memory limit of the current scope, or of the root scope when none is set.
      */
-    public final int getBitsPerPixel() {
+    public final int getMemoryLimit() {
         return getDisplaySettings().getMemoryLimit();
     }
 

@@ -5,4 +5,8 @@ package com.aspose.drawing.internal.imaging2;
  * frames are.
  */
 public interface PagedImage {
+    /**
+     * Adds a page after the existing ones.
+     */
+    void addFrame(RasterImage page);
 }

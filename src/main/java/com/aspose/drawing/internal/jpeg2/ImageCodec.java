@@ -4,7 +4,8 @@ import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.geometry2.LongFunction;
-import com.aspose.drawing.internal.geometry2.ProfileDefaults;
+import com.aspose.drawing.internal.geometry2.DefaultProfiles;
+import com.aspose.drawing.internal.sources2.StreamSource;
 import com.aspose.drawing.internal.geometry2.StreamHelper;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
@@ -55,10 +56,10 @@ public abstract class ImageCodec implements PixelWriter, ImageRenderer, LongFunc
                 // even when the options carried none.
                 applyDefaultTables(options);
                 Stream transform = options.getTransform() != null
-                        ? StreamHelper.toMemoryStream(options.getTransform().getData(), true)
+                        ? StreamHelper.toMemoryStream(options.getTransform().getStream(), true)
                         : null;
                 Stream clipping = options.getClipPath() != null
-                        ? StreamHelper.toMemoryStream(options.getClipPath().getData(), true)
+                        ? StreamHelper.toMemoryStream(options.getClipPath().getStream(), true)
                         : null;
                 return new IccCmykConverter(codec, transform, clipping);
             }
@@ -70,10 +71,10 @@ public abstract class ImageCodec implements PixelWriter, ImageRenderer, LongFunc
                 // Same preparation as mode 2, feeding the YCCK converter.
                 applyDefaultTables(options);
                 Stream transform = options.getTransform() != null
-                        ? StreamHelper.toMemoryStream(options.getTransform().getData(), true)
+                        ? StreamHelper.toMemoryStream(options.getTransform().getStream(), true)
                         : null;
                 Stream clipping = options.getClipPath() != null
-                        ? StreamHelper.toMemoryStream(options.getClipPath().getData(), true)
+                        ? StreamHelper.toMemoryStream(options.getClipPath().getStream(), true)
                         : null;
                 return new YcckColorConverter(codec, transform, clipping);
             }
@@ -207,10 +208,10 @@ public abstract class ImageCodec implements PixelWriter, ImageRenderer, LongFunc
         // Fills defaults into the caller's options in place, so later readers of the same options
         // see them.
         if (options.getTransform() == null)
-            options.setTransform(ProfileDefaults.defaultTransform());
+            options.setTransform(new StreamSource(DefaultProfiles.getSourceProfile().getData()));
 
         if (options.getClipPath() == null)
-            options.setExifData(ProfileDefaults.defaultClipPath());
+            options.setClipPath(new StreamSource(DefaultProfiles.getDestinationProfile().getData()));
     }
 
     /**

@@ -95,7 +95,7 @@ public final class JfifHeader {
                 header.thumbnail = new JpegImage(width, height);
 
                 RectangleInt rect = new RectangleInt(0, 0, width, height);
-                header.thumbnail.setRegionPixels(rect, pixels);
+                header.thumbnail.readInto(rect, pixels);
             }
 
             header.version = (short) version;
@@ -140,7 +140,7 @@ public final class JfifHeader {
             out.writeByte((byte) header.thumbnail.getHeight());
 
             int[] thumbnail = header.thumbnail
-                .readRegion(new RectangleInt(0, 0, header.thumbnail.getWidth(), header.thumbnail.getHeight()));
+                .getIntPixels(new RectangleInt(0, 0, header.thumbnail.getWidth(), header.thumbnail.getHeight()));
             for (int thumbnailItem : thumbnail) {
                 out.writeByte((byte) ((thumbnailItem >> 16) & 0xff));
                 out.writeByte((byte) ((thumbnailItem >> 8) & 0xff));

@@ -11,9 +11,9 @@ import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.exif.IExifImage;
 import com.aspose.drawing.internal.exif.TiffDirectory;
-import com.aspose.drawing.internal.geometry2.AreaProcessor;
-import com.aspose.drawing.internal.geometry2.BufferedPixelWriter;
-import com.aspose.drawing.internal.geometry2.DefaultColorProfiles;
+import com.aspose.drawing.internal.geometry2.PackedSurface;
+import com.aspose.drawing.internal.geometry2.PixelDataHandler;
+import com.aspose.drawing.internal.geometry2.DefaultProfiles;
 import com.aspose.drawing.internal.geometry2.DrawingResource;
 import com.aspose.drawing.internal.geometry2.RasterImageWrapper;
 import com.aspose.drawing.internal.geometry2.RenderContext;
@@ -24,7 +24,7 @@ import com.aspose.drawing.internal.icc2.IccProfile;
 import com.aspose.drawing.internal.imaging2.ArgbColor;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ColorPalette2;
-import com.aspose.drawing.internal.imaging2.DisposableObject;
+import com.aspose.drawing.internal.imaging2.DisposableBase;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.IntPoint;
@@ -34,7 +34,6 @@ import com.aspose.drawing.internal.imaging2.ProcessableImage;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RegionRenderer;
-import com.aspose.drawing.internal.imaging2.Unit;
 import com.aspose.drawing.internal.imagingexceptions.ImagingException;
 import com.aspose.drawing.internal.imagingns.ImagingNamespace;
 import com.aspose.drawing.internal.jpeg3.JpegEncoder;
@@ -62,7 +61,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
 
     private static final int MAX_DIMENSION = 65535;
 
-    private final List<DisposableObject> pendingCloseables = new List<>();
+    private final List<DisposableBase> pendingCloseables = new List<>();
     private int height;
     private int width;
     private byte[] rawData;
@@ -304,7 +303,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
 
                     default:
                         throw new NotSupportedException(StringFormatter.concat(new String[]{"Unsupported resolution unit ",
-                                EnumExtensions.toString(Unit.class, options.getResolutionUnit())}));
+                                EnumExtensions.toString(DensityUnits.class, options.getResolutionUnit())}));
                 }
             }
 
@@ -346,7 +345,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                     AdobeMarker.write(stream, marker);
                 }
             } else {
-                StreamSource defaultCmykIccProfile = DefaultColorProfiles.getCmykProfile();
+                StreamSource defaultCmykIccProfile = new StreamSource(DefaultProfiles.getDestinationProfile().getData());
                 // Resolve an initial ICC profile
                 StreamSource requestedProfile = options.getCmykColorProfile();
                 if (requestedProfile == null) {
@@ -383,7 +382,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                         options.setCmykColorProfile(new StreamSource(iccProfile.getStream()));
 
                         if (options.getRgbColorProfile() == null) {
-                            options.setRgbColorProfile(DefaultColorProfiles.getRgbProfile());
+                            options.setRgbColorProfile(new StreamSource(DefaultProfiles.getSourceProfile().getData()));
                         }
                     }
                 } finally {
@@ -413,7 +412,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     public static float resolveDpi(JfifHeader jfifHeader, short index) {
         // Without a density unit the resolution falls back to a platform default.
         if (jfifHeader == null || jfifHeader.getDensityUnits() == 0) {
-            return Environment.getPlatform().getMajorVersion() <= 3 ? 96.0F : 72.0F;
+            return Environment.getPlatform() <= 3 ? 96.0F : 72.0F;
         }
 
         short pixelRatioValue = index == 1 ? jfifHeader.getXDensity() : jfifHeader.getYDensity();
@@ -431,7 +430,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
             xmp[0].addPackage(xmpImgPacket);
         }
 
-        xmpImgPacket.setQuality(NumberFormatter.formatInt(options.getQuality()));
+        xmpImgPacket.parseXmlFragment(NumberFormatter.formatInt(options.getQuality()));
     }
 
     /**
@@ -453,33 +452,33 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
         boolean repeat = true;
         while (repeat) {
             try (JpegEncoder encoder = new JpegEncoder(area, options,
-                    jpegStream, format, mode, tables, image.getProgressListener())) {
+                    jpegStream, format, mode, tables, image.getDisplaySettings())) {
                 ProgressiveScanWriter writer = new ProgressiveScanWriter(jpegStream, options, area, format, encoder, mode, quantTables);
-                create.setColorModel(format);
+                create.setFilter(format);
                 RectangleInt processingScope = RectangleInt.intersect(image.getBounds(), imageBounds);
                 if (processingScope.getWidth() > 0 && processingScope.getHeight() > 0) {
-                    if (image.supportsDirectCopy() && create.getColorModel().getColorType() == image.getColorModel().getColorType() && options.getMode() != 3) {
-                        create.setColorPalette((ColorPalette2) null);
-                        create.setColorConverter(image.getRawColorConverter());
-                        create.setIndexedColorConverter(image.getRawIndexedColorConverter());
-                        create.setColorModel(image.getRawColorModel());
-                        create.setLineSize(imageBounds.getWidth() * create.getColorModel().getComponentCount());
-                        try (AreaProcessor reader = new AreaProcessor(image, create, imageBounds, writer)) {
+                    if (image.isReady() && create.getFilter().getColorType() == image.getPaint().getFilter().getColorType() && options.getMode() != 3) {
+                        create.setPixelFormat(null);
+                        create.setCompression(image.getPalette());
+                        create.setColorPalette(image.getColorModel());
+                        create.setFilter(image.getPaint().getFilter());
+                        create.setDepth(imageBounds.getWidth() * create.getFilter().getComponentCount());
+                        try (PackedSurface reader = new PackedSurface(image, create, imageBounds, writer)) {
                             image.processArea(processingScope, processingScope, create, reader);
                         }
                     } else {
                         ImageCodec compressor = ImageCodec.create(writer, options);
-                        try (BufferedPixelWriter bufferedWriter = new BufferedPixelWriter(image, imageBounds, compressor, options)) {
+                        try (PixelDataHandler bufferedWriter = new PixelDataHandler(image, imageBounds, compressor, options)) {
                             PixelWriter adapter = bufferedWriter;
                             if (image.isIndexed()) {
-                                adapter = new ValueReplacer(image.getTransparentColor().toArgb(),
-                                        image.getBackgroundColor().toArgb(), adapter);
+                                adapter = new ValueReplacer(image.createDefaultColor().toArgb(),
+                                        image.getResourceManager().toArgb(), adapter);
                             }
 
                             if (image.isCompressed() && options.getProgressive()) {
-                                adapter = new AlphaBlend32(ArgbColor.getWhite().toArgb(), adapter);
+                                adapter = new AlphaBlend32(0xFFFFFFFF, adapter); // blended over opaque white
                             }
-                            image.processRegion(processingScope, adapter);
+                            image.processWith(processingScope, adapter);
                         }
                     }
                 }
@@ -514,35 +513,35 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
         ColorModel format = resolveLosslessFormat(options.getMode(), options.getBitsPerComponent());
         RectangleInt processingScope = RectangleInt.intersect(image.getBounds(), imageBounds);
         try (LosslessJpegEncoder encoder = new LosslessJpegEncoder(new RectangleInt(IntPoint.empty(), processingScope.getSize()),
-                options, jpegStream, image.getProgressListener())) {
+                options, jpegStream, image.getDisplaySettings())) {
             InterlaceRowWriter rowWriter = new InterlaceRowWriter(jpegStream, format, encoder);
-            create.setColorModel(format);
+            create.setFilter(format);
             if (processingScope.getWidth() > 0 && processingScope.getHeight() > 0) {
-                if (image.supportsDirectCopy()
-                        && create.getColorModel().getColorType() == image.getColorModel().getColorType()
+                if (image.isReady()
+                        && create.getFilter().getColorType() == image.getPaint().getFilter().getColorType()
                         && options.getMode() != 3) {
 
-                    create.setColorPalette((ColorPalette2) null);
-                    create.setColorConverter(image.getRawColorConverter());
-                    create.setIndexedColorConverter(image.getRawIndexedColorConverter());
-                    create.setColorModel(image.getRawColorModel());
-                    create.setLineSize(imageBounds.getWidth() * create.getColorModel().getComponentCount());
-                    try (AreaProcessor reader = new AreaProcessor(image, create, imageBounds, rowWriter)) {
+                    create.setPixelFormat(null);
+                    create.setCompression(image.getPalette());
+                    create.setColorPalette(image.getColorModel());
+                    create.setFilter(image.getPaint().getFilter());
+                    create.setDepth(imageBounds.getWidth() * create.getFilter().getComponentCount());
+                    try (PackedSurface reader = new PackedSurface(image, create, imageBounds, rowWriter)) {
                         image.processArea(processingScope, processingScope, create, reader);
                     }
                 } else {
                     ImageCodec compressor = ImageCodec.create(rowWriter, options);
-                    try (BufferedPixelWriter area = new BufferedPixelWriter(image, imageBounds, compressor, options)) {
+                    try (PixelDataHandler area = new PixelDataHandler(image, imageBounds, compressor, options)) {
                         PixelWriter adapter = area;
                         if (image.isIndexed() && image.isDirtyFlag()) {
-                            adapter = new ValueReplacer(image.getTransparentColor().toArgb(),
-                                    image.getBackgroundColor().toArgb(), adapter);
+                            adapter = new ValueReplacer(image.createDefaultColor().toArgb(),
+                                    image.getResourceManager().toArgb(), adapter);
                         }
 
                         if (image.isCompressed() && options.getProgressive()) {
-                            adapter = new AlphaBlend32(ArgbColor.getWhite().toArgb(), adapter);
+                            adapter = new AlphaBlend32(0xFFFFFFFF, adapter); // blended over opaque white
                         }
-                        image.processRegion(processingScope, adapter);
+                        image.processWith(processingScope, adapter);
                     }
                 }
             }
@@ -588,35 +587,35 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
 
         try (TileEncoder encoder = new TileEncoder(jpegStream, params,
                 new RectangleInt(IntPoint.empty(), processingScope.getSize()),
-                image.getProgressListener())) {
+                image.getDisplaySettings())) {
             ImageCreateOptions create = new ImageCreateOptions();
-            create.setColorModel(format);
+            create.setFilter(format);
             if (processingScope.getWidth() > 0 && processingScope.getHeight() > 0) {
-                if (image.supportsDirectCopy()
-                        && create.getColorModel().getColorType() == image.getColorModel().getColorType()
+                if (image.isReady()
+                        && create.getFilter().getColorType() == image.getPaint().getFilter().getColorType()
                         && options.getMode() != 3) {
-                    create.setColorPalette((ColorPalette2) null);
-                    create.setColorConverter(image.getRawColorConverter());
-                    create.setIndexedColorConverter(image.getRawIndexedColorConverter());
-                    create.setColorModel(image.getRawColorModel());
-                    create.setLineSize(imageBounds.getWidth() * create.getColorModel().getComponentCount());
+                    create.setPixelFormat(null);
+                    create.setCompression(image.getPalette());
+                    create.setColorPalette(image.getColorModel());
+                    create.setFilter(image.getPaint().getFilter());
+                    create.setDepth(imageBounds.getWidth() * create.getFilter().getComponentCount());
 
-                    try (AreaProcessor reader = new AreaProcessor(image, create, imageBounds, encoder)) {
+                    try (PackedSurface reader = new PackedSurface(image, create, imageBounds, encoder)) {
                         image.processArea(processingScope, processingScope, create, reader);
                     }
                 } else {
                     ImageCodec compressor = ImageCodec.create(encoder, options);
-                    try (BufferedPixelWriter area = new BufferedPixelWriter(image, imageBounds, compressor, options)) {
+                    try (PixelDataHandler area = new PixelDataHandler(image, imageBounds, compressor, options)) {
                         PixelWriter adapter = area;
                         if (image.isIndexed() && image.isDirtyFlag()) {
-                            adapter = new ValueReplacer(image.getTransparentColor().toArgb(),
-                                    image.getBackgroundColor().toArgb(), adapter);
+                            adapter = new ValueReplacer(image.createDefaultColor().toArgb(),
+                                    image.getResourceManager().toArgb(), adapter);
                         }
 
                         if (image.isCompressed() && options.getProgressive()) {
-                            adapter = new AlphaBlend32(ArgbColor.getWhite().toArgb(), adapter);
+                            adapter = new AlphaBlend32(0xFFFFFFFF, adapter); // blended over opaque white
                         }
-                        image.processRegion(processingScope, adapter);
+                        image.processWith(processingScope, adapter);
                     }
                 }
             }
@@ -810,7 +809,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @return The native size of the image.
      */
     @Override
-    public long getNativeSize() {
+    public long getDataLength() {
         return 8L;
     }
 
@@ -830,9 +829,9 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @return The bits per pixel.
      */
     @Override
-    public int getBitsPerPixel() {
+    public int getStride() {
         invokeHook(PluginHost.getNoSupportKey());
-        return 8 * this.getColorModel().getComponentCount();
+        return 8 * this.getCapabilities().getComponentCount();
     }
 
     /**
@@ -918,7 +917,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @return The height.
      */
     @Override
-    public int getHeight() {
+    public int getHeight4() {
         return height;
     }
 
@@ -990,7 +989,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @return The color format.
      */
     @Override
-    public ColorModel getColorModel() {
+    public ColorModel getCapabilities() {
         synchronized (this.syncRoot) {
             invokeHook(PluginHost.getNoSupportKey());
             return resolveFormat(options.getMode(), options.getBitsPerComponent() & 0xFF, false);
@@ -1046,7 +1045,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @return The width.
      */
     @Override
-    public int getWidth() {
+    public int getWidth4() {
         return width;
     }
 
@@ -1165,8 +1164,8 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     }
 
     @Override
-    public ImageOptionsBase getImageOptions() {
-        return this.getOptions().toImageOptions();
+    public ImageOptionsBase createOptions() {
+        return this.getOptions().clone();
     }
 
     @Override
@@ -1176,7 +1175,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
     }
 
     @Override
-    public DateTimeValue getDateTime(boolean rawValue) {
+    public DateTimeValue getModifyDateValue(boolean rawValue) {
         ExifData exifData = this.getExifData();
         if (!rawValue && exifData != null && !StringFormatter.isNullOrEmpty(exifData.getDateTime2())) {
             String[] dateTime = StringFormatter.split(exifData.getDateTime2(), ' ');
@@ -1201,7 +1200,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                     NumberFormatter.parseInt(time[1]), NumberFormatter.parseInt(time[2]));
         }
 
-        return super.getDateTime(rawValue);
+        return super.getModifyDateValue(rawValue);
     }
 
     /**
@@ -1262,8 +1261,8 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @return <code>true</code> if the image is in pass-through mode; otherwise, <code>false</code>.
      */
     @Override
-    protected boolean isPassthroughMode(int attributes) {
-        return attributes == 3 || attributes == 2 || super.isPassthroughMode(attributes);
+    protected boolean isFlagSet(int attributes) {
+        return attributes == 3 || attributes == 2 || super.isFlagSet(attributes);
     }
 
     @Override
@@ -1280,7 +1279,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
             jfifHeader.setThumbnail((RasterImage) null);
         }
 
-        for (DisposableObject image : pendingCloseables) {
+        for (DisposableBase image : pendingCloseables) {
             if (image != null) {
                 image.close();
             }
@@ -1329,7 +1328,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
      * @param newHeight The new height.
      */
     @Override
-    protected void setDimensions(int newWidth, int newHeight) {
+    protected void setPixelsAt(int newWidth, int newHeight) {
         width = newWidth;
         height = newHeight;
     }
@@ -1344,17 +1343,36 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
         height = imageHeight;
         options = new JpegOptions();
 
-        JpegDecoder decoder = TypeHelper.castTo(renderer, JpegDecoder.class);
+        ImageEncoder decoder = TypeHelper.castTo(renderer, ImageEncoder.class);
         if (decoder != null) {
-            // JPEG-LS specific parameters
-            if (decoder.getCompressionType() == 3) {
-                ScanHeader scan = decoder.getState().getScanHeader();
-                options.setJpegLsAllowedLossyError(scan.allowedLossyError & 0xff);
-                options.setJpegLsInterleaveMode(scan.interleaveMode);
-                options.setJpegLsPreset(decoder.getState().getPreset());
+            DecodingContext state = decoder.getContext2();
+            // The SOF marker gives the process: 0xC0/0xC1 baseline, 0xC2 progressive,
+            // 0xC3 lossless, 0xF7 JPEG-LS.
+            int compressionType;
+            switch (state.getFrame().getFrameType()) {
+                case (byte) 0xC2:
+                    compressionType = 1;
+                    break;
+                case (byte) 0xC3:
+                    compressionType = 2;
+                    break;
+                case (byte) 0xF7:
+                    compressionType = 3;
+                    break;
+                default:
+                    compressionType = 0;
+                    break;
             }
 
-            ComponentInfo[] components = decoder.getState().getFrame().getComponents();
+            // JPEG-LS specific parameters: the scan's Ss byte is NEAR, its Se byte the interleave mode
+            if (compressionType == 3) {
+                ScanHeader scan = state.getOutput();
+                options.setJpegLsAllowedLossyError(scan.spectralStart & 0xff);
+                options.setJpegLsInterleaveMode(scan.spectralEnd & 0xff);
+                options.setJpegLsPreset(state.getHuffmanTables());
+            }
+
+            ComponentInfo[] components = state.getFrame().getComponents();
             byte[] horizontalFactors = new byte[components.length];
             byte[] verticalFactors = new byte[components.length];
             for (int i = 0; i < components.length; i++) {
@@ -1364,7 +1382,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
 
             options.setHorizontalSampling(horizontalFactors);
             options.setVerticalSampling(verticalFactors);
-            options.setCompressionLevel(decoder.getCompressionType());
+            options.setCompressionLevel(compressionType);
         }
 
         if (renderer instanceof RasterImageWrapper) {
@@ -1372,7 +1390,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
             if (slot.getImage() != null) {
                 JpegImage imageBase = TypeHelper.castTo(slot.getImage(), JpegImage.class);
                 if (imageBase != null) {
-                    options.setInitialExifData(imageBase.getExifData());
+                    options.setExifData(imageBase.getExifData());
                     options.setComment(imageBase.getComment());
                     options.setJfifHeader(imageBase.getResolutionData());
                     options.setMetadata(imageBase.getMetadata());

@@ -16,29 +16,29 @@ public class JpegStreamReader extends RasterImageWrapper
 		super(stream);
 
 		// The depth is read once here, so later changes to the image are not reflected.
-		this.highBitDepth = this.getImage().getBitDepth() >= 8;
+		this.highBitDepth = this.getImage().getStride() >= 8;
 	}
 
 	public JpegStreamReader(String file)
 	{
 		super(file);
 
-		this.highBitDepth = this.getImage().getBitDepth() >= 8;
+		this.highBitDepth = this.getImage().getStride() >= 8;
 	}
 
 	public JpegStreamReader(RasterImage bmp)
 	{
 		super(bmp);
 
-		this.highBitDepth = this.getImage().getBitDepth() >= 8;
+		this.highBitDepth = this.getImage().getStride() >= 8;
 	}
 
 	/**
 	 Caching is only reported for images with a bit depth of at least 8.
 	*/
 	@Override
-	public boolean isCached()
+	public boolean isReady()
 	{
-		return this.highBitDepth && super.isCached();
+		return this.highBitDepth && super.isReady();
 	}
 }

@@ -261,13 +261,13 @@ public class ProgressiveScanWriter implements JpegOptions
 	private void writeHeaders() {
 		if (mode == 2)
 		{
-			if (encoder.getFrame().getSettings().getQuantizationSettings() != null)
+			if (encoder.getFrame().getQuantizer().getProgressHandler() != null)
 			{
 				this.quantTables = encoder.quantizeRows();
 			}
 		}
 		//in this case quantTables are calculated.
-		if (encoder.getFrame().getSettings().getQuantizationSettings() != null
+		if (encoder.getFrame().getQuantizer().getProgressHandler() != null
 			&& mode != 2
 			&& !headerWritten)
 		{

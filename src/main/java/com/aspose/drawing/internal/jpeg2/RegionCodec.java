@@ -54,14 +54,14 @@ public class RegionCodec extends com.aspose.drawing.internal.codec.ConverterPipe
 
         // Contiguous output is drawn in one call; otherwise each buffer chunk is converted and
         // drawn on its own.
-        if (decoder.isContiguous()) {
+        if (decoder.getOutput().isPrimitive()) {
             // Output bounds are relative to the region and give width in samples, so dividing by
             // the component count yields pixels: 300 with three components is 100.
             RectangleInt outputRegion = new RectangleInt(
-                    region.getLeftEdge() + decoder.getOutput().getBounds().getLeftEdge(),
-                    region.getTopEdge() + decoder.getOutput().getBounds().getTopEdge(),
-                    decoder.getOutput().getBounds().getWidth() / decoder.getComponentCount(),
-                    decoder.getOutput().getBounds().getHeight());
+                    region.getLeftEdge() + decoder.getOutput().getPolicy().getLeftEdge(),
+                    region.getTopEdge() + decoder.getOutput().getPolicy().getTopEdge(),
+                    decoder.getOutput().getPolicy().getWidth() / decoder.getComponentCount(),
+                    decoder.getOutput().getPolicy().getHeight());
 
             renderer.drawImage(
                     outputRegion,

@@ -35,9 +35,9 @@ public class TileRenderer extends com.aspose.drawing.internal.codec.ConverterPip
 		if (BufferUtils.getMaxAllocation() > 0 && bounds.getWidth() * bounds.getHeight() * 4 > BufferUtils.getMaxAllocation())
 			throw new OutOfMemoryException();
 
-		// Clears the pixels left from a previous region before processing this one.
-		decoder.getFrame().getPixels().reset();
-		decoder.process(decoder.getFrame().getPixels(), bounds);
+		// Rewinds the shared reader so each region decodes from the start of the stream.
+		decoder.getContext2().getReader().reset();
+		decoder.process(decoder.getContext2().getReader(), bounds);
 
 		ByteBuffer2 image = decoder.getImage();
 		renderTile(image, decoder.getComponents(), bounds, bounds);
@@ -66,7 +66,7 @@ public class TileRenderer extends com.aspose.drawing.internal.codec.ConverterPip
 				if (bufferBounds.isEmpty())
 				{
 					int length = (int)chunk.length;
-					bufferHeight = length / rowBytes / decoder.getSettings().getRowCount();
+					bufferHeight = length / rowBytes / decoder.getSettings().getWidth();
 					bufferBounds = new RectangleInt(0, y, length / bufferHeight, bufferHeight);
 				}
 
@@ -96,15 +96,15 @@ public class TileRenderer extends com.aspose.drawing.internal.codec.ConverterPip
 		RectangleInt source = viewport.copy();
 		RectangleInt target = invalidArea.copy();
 
-		ColorModel format = decoder.getFormat().getModel();
-		ColorModel tableFormat = paletteSource.getColorModel();
+		ColorModel format = decoder.getSource().getFilter();
+		ColorModel tableFormat = this.options.getFilter();
 
-		// Every sample of the intermediate format uses the encoder depth, keeping the stride and
-		// channel count of the encoder format.
-		int[] bufSamples = new int[format.getSampleCount()];
+		// Every sample of the intermediate format uses the encoder depth, keeping the channel
+		// count and colour type of the encoder format.
+		int[] bufSamples = new int[format.getChannelCount()];
 		Arrays.fill(bufSamples, decoder.getDepth());
 
-		ColorModel bufFormat = ColorModel.fromValues(bufSamples, format.getRowStride(), format.getChannelCount());
+		ColorModel bufFormat = ColorModel.create(bufSamples, format.getColorType());
 
 		return createPixelSource(bufFormat, tableFormat, source, target);
 	}

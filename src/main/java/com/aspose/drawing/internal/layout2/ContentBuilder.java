@@ -94,7 +94,7 @@ public class ContentBuilder
 		while ((next = queue.nextPage()) != null)
 		{
 			PageSize colSize = new PageSize(page.getSize().getWidth(), page.getSize().getHeight());
-			colSize.accept(next.getDrawables());
+			colSize.addChildren(next.getDrawables());
 			res.addItem(colSize);
 		}
 		return res.toArray(new PageSize[0]);

@@ -81,7 +81,7 @@ public abstract class Element2 implements LayoutItem {
         // The element is repositioned before its drawables are built, because they read the
         // current location.
         setPosition(location);
-        content.accept(getDrawables());
+        content.addChildren(getDrawables());
     }
 
     public void render(PageSize content, float x, float y) {

@@ -74,7 +74,7 @@ public class TextElement extends Element2 {
     public TextRun createDrawable() {
         // Size comes from getSize(), so it may trigger measuring.
         return new TextRun(
-                SystemFontPaths.getInstance().getFont(font.getFamilyName(), font.getSize(), font.getStyle()),
+                SystemFontPaths.getInstance().createMetrics(font.getFamilyName(), font.getSize(), font.getStyle()),
                 format == null ? ArgbColor.DEFAULT_COLOR : format,
                 format == null ? ArgbColor.DEFAULT_COLOR : format,
                 getLocation(),

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.lookups;
 
-import com.aspose.drawing.internal.opentype.AlternateSubtable;
+import com.aspose.drawing.internal.opentype.AlternateSubstitution;
 import com.aspose.drawing.internal.opentype.GlyphInfo;
 import com.aspose.drawing.internal.opentype.GlyphMatcher;
 import com.aspose.drawing.internal.opentype.GlyphRun;
@@ -8,9 +8,9 @@ import com.aspose.drawing.internal.fonts4.GlyphIndex;
 
 public class MultipleSubstitutionAction implements GlyphMatcher
 {
-    private final AlternateSubtable alternateSubtable;
+    private final AlternateSubstitution alternateSubtable;
 
-    public MultipleSubstitutionAction(AlternateSubtable alternateSubtable)
+    public MultipleSubstitutionAction(AlternateSubstitution alternateSubtable)
     {
         this.alternateSubtable = alternateSubtable;
     }

@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.lookups;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.exceptions.OperationException;
-import com.aspose.drawing.internal.opentype.AlternateSubtable;
+import com.aspose.drawing.internal.opentype.AlternateSubstitution;
 import com.aspose.drawing.internal.opentype.GlyphMatcher;
 import com.aspose.drawing.internal.opentype.SubtableListReader;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -18,7 +18,7 @@ public class MultipleSubstitutionLookup extends AbstractLookup
     }
 
     /**
-     * Every subtable must be an AlternateSubtable, otherwise OperationException is thrown. No
+     * Every subtable must be an AlternateSubstitution, otherwise OperationException is thrown. No
      * format check is made, and actions[i] pairs with subtable i.
      */
     @Override
@@ -27,7 +27,7 @@ public class MultipleSubstitutionLookup extends AbstractLookup
         actions = new GlyphMatcher[lookupTable.getSubtableList().size()];
         for (int i = 0; i < lookupTable.getSubtableList().size(); i++)
         {
-            AlternateSubtable subtable = (AlternateSubtable)TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), AlternateSubtable.class);
+            AlternateSubstitution subtable = (AlternateSubstitution)TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), AlternateSubstitution.class);
             if (subtable == null)
             {
                 throw new OperationException(StringFormatter.format("Incorrect table passed for lookup {0}", lookupTable.getType()));

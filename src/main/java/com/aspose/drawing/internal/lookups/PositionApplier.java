@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.lookups;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.fonts4.FontSpec;
-import com.aspose.drawing.internal.fonts.FontFile;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.opentype.GlyphInfo;
 import com.aspose.drawing.internal.opentype.GlyphRun;
 import com.aspose.drawing.internal.uri.Disposable;
@@ -11,9 +11,9 @@ import java.util.Iterator;
 
 public class PositionApplier
 {
-    private final FontFile font;
+    private final TtfFont font;
 
-    public PositionApplier(FontFile font)
+    public PositionApplier(TtfFont font)
     {
         this.font = font;
     }
@@ -31,11 +31,11 @@ public class PositionApplier
                 // gets its advance width for the given spec.
                 if (glyphRun.isChanged() && (font.getTables().getGlyphDefinitionTable().getGlyphClassDef().getClassOf(anIt.getGlyph()) == 3))
                 {
-                    anIt.getPlacement().setXOffset(0);
+                    anIt.getPlacement().setXAdvDevice(0);
                 }
                 else
                 {
-                    anIt.getPlacement().setXOffset(TypeHelper.toInt(font.getMetrics().getGlyphAdvance(anIt.getGlyph(), spec)));
+                    anIt.getPlacement().setXAdvDevice(TypeHelper.toInt(font.getMetrics().getGlyphAdvance(anIt.getGlyph(), spec)));
                 }
             }
         }
@@ -56,9 +56,9 @@ public class PositionApplier
             GlyphInfo glyph = glyphRun.getGlyph(i);
             // Adds onto existing offsets, so calling this twice on a run applies the adjustments
             // twice.
-            glyph.getPlacement().setXOffset(glyph.getPlacement().getXOffset() + glyph.getPlacement().getXAdvance());
-            glyphRun.getGlyph(i).getPlacement().setYOffset(glyphRun.getGlyph(i).getPlacement().getYOffset() + glyph.getPlacement().getXPlacement());
-            glyphRun.getGlyph(i).getPlacement().setAdvanceOffset(glyphRun.getGlyph(i).getPlacement().getAdvanceOffset() - glyph.getPlacement().getYPlacement());
+            glyph.getPlacement().setXAdvDevice(glyph.getPlacement().getXAdvDevice() + glyph.getPlacement().getXAdvance());
+            glyphRun.getGlyph(i).getPlacement().setXPlaDevice(glyphRun.getGlyph(i).getPlacement().getXPlaDevice() + glyph.getPlacement().getXPlacement());
+            glyphRun.getGlyph(i).getPlacement().setYPlaDevice(glyphRun.getGlyph(i).getPlacement().getYPlaDevice() - glyph.getPlacement().getYPlacement());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.metrics;
 
 import com.aspose.drawing.internal.fonts2.FontProgram;
-import com.aspose.drawing.internal.fonts4.FontMetrics;
+import com.aspose.drawing.internal.fonts4.FontMetricsBase;
 
 /**
  * The vertical metrics of a font program in design units: ascent, descent (positive, below the
@@ -23,8 +23,9 @@ public final class FontMetricsInfo
      */
     public static FontMetricsInfo create(FontProgram program)
     {
-        FontMetrics metrics = program.getMetrics();
-        return new FontMetricsInfo((float) metrics.getBaseline(), (float) Math.abs(metrics.getBaselineOffset()));
+        // The metric programs keep the ascent under getMaxX and the descent under getMaxY.
+        FontMetricsBase metrics = (FontMetricsBase) program.getMetrics();
+        return new FontMetricsInfo((float) metrics.getMaxX(), (float) Math.abs(metrics.getMaxY()));
     }
 
     public float getAscent()

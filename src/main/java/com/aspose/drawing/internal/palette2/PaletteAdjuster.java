@@ -126,7 +126,7 @@ public final class PaletteAdjuster {
                 // OutOfMemoryError falls through to the tiled path.
                 try {
                     //Feed quantizer with pixels
-                    int[] imagePixels = image.readPixels(imageBounds);
+                    int[] imagePixels = image.getIntPixels(imageBounds);
                     ColorPalette2 newPalette = quantizer.quantize(imagePixels, maxColors);
                     if (newPalette != null) {
                         int[] argbEntries = newPalette.getArgbEntries();
@@ -152,7 +152,7 @@ public final class PaletteAdjuster {
             // Tile size comes from the memory scope when limited, else from the block the shared
             // allocator hands out.
             RectangleInt selectedTileSize = memScope.isLimited()
-                    ? memScope.computeTileRegion(int.class, image.getBounds(), image)
+                    ? memScope.fitRectangle(int.class, image.getBounds(), image)
                     : resampleRegion(image.getBounds());
             List<RectangleInt> tileCollection = RectangleSplitter.tile(image.getBounds(), selectedTileSize);
             //Use 2-step algorithm of processing collection.
@@ -224,7 +224,7 @@ public final class PaletteAdjuster {
         // exceptions are not wrapped.
         MemoryScope memScope = image.getDisplaySettings();
         RectangleInt tileRect = memScope.isLimited()
-                ? memScope.computeTileRegion(int.class, image.getBounds(), image)
+                ? memScope.fitRectangle(int.class, image.getBounds(), image)
                 : resampleRegion(image.getBounds());
         List<RectangleInt> tileCollection = RectangleSplitter.tile(image.getBounds(), tileRect);
         // quantizationMethod must yield a quantizer; the result is used without a null check.
@@ -355,7 +355,7 @@ public final class PaletteAdjuster {
             // cast fails.
             int[] argb = quantizer.remapOnly(pixels, palette, ditherMethod);
             //Force pixel storing here
-            TypeHelper.<ProcessableImage>cast(image, ProcessableImage.class).storeRegion(updateBounds, argb);
+            TypeHelper.<ProcessableImage>cast(image, ProcessableImage.class).readInto(updateBounds, argb);
         }
 
     }

@@ -9,8 +9,8 @@ import com.aspose.drawing.internal.geometry4.Transformable;
 import com.aspose.drawing.internal.geometry4.Vector2D;
 import com.aspose.drawing.internal.path.CurveSegment;
 import com.aspose.drawing.internal.path.PointSegment;
-import com.aspose.drawing.internal.path.SizeSegment;
-import com.aspose.drawing.internal.path.VectorSegment;
+import com.aspose.drawing.internal.path.MoveSegment;
+import com.aspose.drawing.internal.path.LineSegment;
 import com.aspose.drawing.internal.curves.CompositeCurve;
 import com.aspose.drawing.internal.curves.XSegment;
 import com.aspose.drawing.internal.curves.YSegment;
@@ -160,11 +160,11 @@ public class PathBuilder {
     }
     
     /**
-     Adds a vector shape transformed by the pending segments.
+     Adds a line shape (a vector) transformed by the pending segments.
      
      @param value Value structure
     */
-    public final void addPoint(VectorSegment value) {
+    public final void addVector(LineSegment value) {
         Vector2D pt = new Vector2D(value.getX(), value.getY());
         // Only segments added since the last nextGroup or construction affect the transform.
         pt.transform(pending);
@@ -172,11 +172,11 @@ public class PathBuilder {
     }
     
     /**
-     Adds a point shape transformed by the pending segments.
+     Adds the point that closes a contour, transformed by the pending segments.
      
      @param value Value structure
     */
-    public final void addArc(PointSegment value) {
+    public final void addPoint(PointSegment value) {
         Point2D arc = new Point2D(value.getX(), value.getY());
         arc.transform(pending);
         getRenderer().getShapes().getItems().add(arc);
@@ -197,11 +197,11 @@ public class PathBuilder {
     }
     
     /**
-     Adds a size shape transformed by the pending segments.
+     Adds the move that starts a contour (a size shape) transformed by the pending segments.
      
      @param value Value structure
     */
-    public final void addVector(SizeSegment value) {
+    public final void addMove(MoveSegment value) {
         Size2D sb = new Size2D(value.getX(), value.getY());
         sb.transform(pending);
         getRenderer().getShapes().getItems().add(sb);

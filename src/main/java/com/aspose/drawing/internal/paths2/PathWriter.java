@@ -52,7 +52,7 @@ public class PathWriter {
      */
     public final void clearStyle() {
         if (style != null) {
-            target.getRenderer().render(style);
+            target.getRenderer().add(style);
         }
 
         style = null;

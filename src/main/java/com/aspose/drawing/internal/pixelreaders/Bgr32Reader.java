@@ -26,9 +26,9 @@ public class Bgr32Reader extends BitmapDecoder {
 		int index = 0;
 		int dataIndex = 0;
 
-		// The type match is exact, so subclasses of BitmapInfoHeader take the alpha-reading path.
+		// The type match is exact, so subclasses of InfoHeader take the alpha-reading path.
 		// The header size is compared as unsigned.
-		if (getHeader().getCompression() == 0 && ObjectUtils.getType(getHeader().getInfoHeader()) == TypeHelper.typeOf(com.aspose.drawing.internal.bitmap.BitmapInfoHeader.class) && (getHeader().getInfoHeader().getSize()&0xFFFFFFFFL) == 40)
+		if (getHeader().getCompression() == 0 && ObjectUtils.getType(getHeader().getInfoHeader()) == TypeHelper.typeOf(com.aspose.drawing.internal.bitmap.InfoHeader.class) && (getHeader().getInfoHeader().getHeaderSize()&0xFFFFFFFFL) == 40)
 		{
 			// uncompressed, fill alpha channel with 255
 			// no alpha channel reading for Bitmaps with Info header
@@ -59,7 +59,7 @@ public class Bgr32Reader extends BitmapDecoder {
 	@Override
 	public void setRawData(byte[] data) {
 		// for blank alpha channel set 255 value
-		if (getHeader().getCompression()== 0 && ObjectUtils.getType(getHeader().getInfoHeader()) == TypeHelper.typeOf(com.aspose.drawing.internal.bitmap.BitmapInfoHeader.class)&& (getHeader().getInfoHeader().getSize()&0xFFFFFFFFL) == 40) {
+		if (getHeader().getCompression()== 0 && ObjectUtils.getType(getHeader().getInfoHeader()) == TypeHelper.typeOf(com.aspose.drawing.internal.bitmap.InfoHeader.class)&& (getHeader().getInfoHeader().getHeaderSize()&0xFFFFFFFFL) == 40) {
 			// alpha only present with advanced info header
 
 			for (int i = 3; i < data.length; i+=4) {

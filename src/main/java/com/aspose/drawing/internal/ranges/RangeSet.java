@@ -28,6 +28,14 @@ public class RangeSet implements DoubleFunction
 		this.end = end;
 	}
 
+	/**
+	 * A box as two ranges: left to right first, bottom to top second.
+	 */
+	public RangeSet(double left, double bottom, double right, double top)
+	{
+		this(new double[] { left, right }, new double[] { bottom, top }, left, right);
+	}
+
 	/** 
 	 Gets the first ranges.
 	*/

@@ -188,6 +188,31 @@ public final class ArcOutliner
     }
 
     /**
+     * Splits the quadratic src[0..2] where it bends most: at the t in (0, 1) where the tangent
+     * src' (t) = 2 (A + B t), A = src[1] - src[0], B = src[0] - 2 src[1] + src[2], is shortest,
+     * t = -(A . B) / (B . B).
+     *
+     * @param dst receives 3 points (no split) or 5 points (two pieces sharing dst[2])
+     * @return the number of pieces: 1 when the curve bends most at an end, else 2
+     */
+    public static int split(FloatPoint[] src, FloatPoint[] dst)
+    {
+        float ax = src[1].x - src[0].x;
+        float ay = src[1].y - src[0].y;
+        float bx = src[0].x - 2 * src[1].x + src[2].x;
+        float by = src[0].y - 2 * src[1].y + src[2].y;
+        float numer = -(ax * bx + ay * by);
+        float denom = bx * bx + by * by;
+        if (numer > 0 && numer < denom)
+        {
+            chopAt(src, 3, new float[] { numer / denom }, 1, dst);
+            return 2;
+        }
+        chopAt(src, 3, null, 0, dst);
+        return 1;
+    }
+
+    /**
      * Writes the pieces of the curve split at the n ascending parameters t into dst.
      */
     static void chopAt(FloatPoint[] src, int count, float[] t, int n, FloatPoint[] dst)

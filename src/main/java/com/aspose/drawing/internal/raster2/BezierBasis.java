@@ -130,6 +130,124 @@ public class BezierBasis
 	}
 
 	/**
+	 * Whether all three points coincide within tolerance, so the curve is a point.
+	 */
+	public final boolean isClosed()
+	{
+		return points[0].isNear(points[1]) && points[0].isNear(points[2]);
+	}
+
+	/**
+	 * Whether the control point lies between the ends, seen along the chord: then the curve stays
+	 * within the chord's span.
+	 */
+	public final boolean isComplete()
+	{
+		DoublePair v01 = Point2.difference(points[0], points[1]);
+		DoublePair v02 = Point2.difference(points[0], points[2]);
+		DoublePair v12 = Point2.difference(points[1], points[2]);
+		return v02.x * v01.x + v02.y * v01.y > 0 && v02.x * v12.x + v02.y * v12.y > 0;
+	}
+
+	/**
+	 * The derivative at t, as derivativeAt.
+	 */
+	public final DoublePair normalAt(double t)
+	{
+		return derivativeAt(t);
+	}
+
+	/**
+	 * The part from t1 to t2, as subCurve.
+	 */
+	public final BezierBasis transformed(double t1, double t2)
+	{
+		return subCurve(t1, t2);
+	}
+
+	/**
+	 * Whether the control hull of this curve may meet the other curve's control points: false
+	 * when some side of this hull has all the other's points strictly outside. isLinear[0] tells
+	 * whether this curve's points are all on one line.
+	 */
+	public final boolean intersects(BezierBasis other, boolean[] isLinear)
+	{
+		return hullIntersects(points, other.points, isLinear);
+	}
+
+	public final boolean intersects(CharMap other, boolean[] isLinear)
+	{
+		return hullIntersects(points, other.points, isLinear);
+	}
+
+	/**
+	 * The hull test of intersects for any two point sets.
+	 */
+	static boolean hullIntersects(Point2[] own, Point2[] other, boolean[] isLinear)
+	{
+		int n = own.length;
+		boolean linear = true;
+		// Each side is taken between two points with the others of own on one side of it.
+		for (int i = 0; i < n; i++)
+		{
+			for (int j = i + 1; j < n; j++)
+			{
+				double ox = own[i].getX();
+				double oy = own[i].getY();
+				double adj = own[j].getX() - ox;
+				double opp = own[j].getY() - oy;
+				double sign = 0;
+				boolean side = true;
+				for (int k = 0; k < n; k++)
+				{
+					if (k == i || k == j)
+					{
+						continue;
+					}
+					double s = (own[k].getY() - oy) * adj - (own[k].getX() - ox) * opp;
+					if (FuzzyMath.approximatelyZero(s))
+					{
+						continue;
+					}
+					if (sign == 0)
+					{
+						sign = s;
+					}
+					else if (s * sign < 0)
+					{
+						side = false;
+						break;
+					}
+				}
+				if (!side || sign == 0)
+				{
+					continue;
+				}
+				linear = false;
+				boolean outlier = false;
+				for (Point2 p : other)
+				{
+					double test = (p.getY() - oy) * adj - (p.getX() - ox) * opp;
+					if (test * sign > 0 && !FuzzyMath.preciselyZero(test))
+					{
+						outlier = true;
+						break;
+					}
+				}
+				if (!outlier)
+				{
+					return false;
+				}
+			}
+		}
+		if (isLinear != null && isLinear.length > 0)
+		{
+			isLinear[0] = linear;
+		}
+		return true;
+	}
+
+	/**
 	 * The roots in [0, 1] of a*t^2 + b*t + c, roots just outside pinned to the ends and equal
 	 * ones given once; out needs room for 2.
 	 */

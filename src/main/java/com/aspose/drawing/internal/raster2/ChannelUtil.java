@@ -82,7 +82,7 @@ public class ChannelUtil
 	 */
 	public static boolean containsPoint(FloatRectangle bounds, FloatPoint point, int index)
 	{
-		return parity(index) == 1 ? FuzzyMath.isBetweenFloat(bounds.left, point.x, bounds.right) : FuzzyMath.isBetweenFloat(bounds.top, point.y, bounds.bottom);
+		return parity(index) == 1 ? FuzzyMath.approximatelyBetween(bounds.left, point.x, bounds.right) : FuzzyMath.approximatelyBetween(bounds.top, point.y, bounds.bottom);
 	}
 
 	public static boolean isSecondBitClear(int x)

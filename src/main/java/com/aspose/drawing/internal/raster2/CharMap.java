@@ -138,6 +138,86 @@ public class CharMap
 	}
 
 	/**
+	 * Whether all four points coincide within tolerance, so the curve is a point.
+	 */
+	public final boolean isClosed()
+	{
+		return points[0].isNear(points[1]) && points[0].isNear(points[2]) && points[0].isNear(points[3]);
+	}
+
+	/**
+	 * Whether both control points lie between the ends, seen along the chord.
+	 */
+	public final boolean isComplete()
+	{
+		DoublePair v01 = Point2.difference(points[0], points[1]);
+		DoublePair v02 = Point2.difference(points[0], points[2]);
+		DoublePair v03 = Point2.difference(points[0], points[3]);
+		DoublePair v13 = Point2.difference(points[1], points[3]);
+		DoublePair v23 = Point2.difference(points[2], points[3]);
+		return dot(v03, v01) > 0 && dot(v03, v02) > 0 && dot(v03, v13) > 0 && dot(v03, v23) > 0;
+	}
+
+	private static double dot(DoublePair a, DoublePair b)
+	{
+		return a.x * b.x + a.y * b.y;
+	}
+
+	/**
+	 * The derivative at t, as derivativeAt.
+	 */
+	public final DoublePair normalAt(double t)
+	{
+		return derivativeAt(t);
+	}
+
+	/**
+	 * The part from t1 to t2, as subCurve.
+	 */
+	public final CharMap transformed(double t1, double t2)
+	{
+		return subCurve(t1, t2);
+	}
+
+	/**
+	 * The hull test of BezierBasis.intersects, with this curve's four points as the hull.
+	 */
+	public final boolean intersects(BezierBasis other, boolean[] isLinear)
+	{
+		return BezierBasis.hullIntersects(points, other.points, isLinear);
+	}
+
+	public final boolean intersects(CharMap other, boolean[] isLinear)
+	{
+		return BezierBasis.hullIntersects(points, other.points, isLinear);
+	}
+
+	/**
+	 * The parameters in [0, 1] where the curve's y equals y; roots needs room for 3.
+	 */
+	public final int firstRoots(float y, double[] roots)
+	{
+		return axisRoots(1, y, roots);
+	}
+
+	/**
+	 * The parameters in [0, 1] where the curve's x equals x; roots needs room for 3.
+	 */
+	public final int lastRoots(float x, double[] roots)
+	{
+		return axisRoots(0, x, roots);
+	}
+
+	private int axisRoots(int axis, double value, double[] roots)
+	{
+		double a = (axis == 0 ? points[0].getX() : points[0].getY()) - value;
+		double b = (axis == 0 ? points[1].getX() : points[1].getY()) - value;
+		double c = (axis == 0 ? points[2].getX() : points[2].getY()) - value;
+		double d = (axis == 0 ? points[3].getX() : points[3].getY()) - value;
+		return findUnitRoots(-a + 3 * b - 3 * c + d, 3 * a - 6 * b + 3 * c, -3 * a + 3 * b, a, roots);
+	}
+
+	/**
 	 * The roots in [0, 1] of a*t^3 + b*t^2 + c*t + d, roots just outside pinned to the ends and
 	 * equal ones given once; out needs room for 3.
 	 */

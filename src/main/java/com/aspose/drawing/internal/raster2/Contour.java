@@ -38,6 +38,7 @@ public class Contour implements java.lang.Comparable
 	private boolean processed;
 	private boolean reversed;
 	private boolean visited;
+	private boolean fillSide;
 	public final ClipState getRegion()
 	{
 		return region;
@@ -77,6 +78,18 @@ public class Contour implements java.lang.Comparable
 	public final boolean isReversed()
 	{
 		return reversed;
+	}
+	/**
+	 * Whether the other operand of the operation fills by even-odd; PathBoolean.relinkSegments
+	 * sets it from the fill rule of the operand this contour does not belong to.
+	 */
+	public final boolean isFillSide()
+	{
+		return fillSide;
+	}
+	public final void setFillSide(boolean value)
+	{
+		fillSide = value;
 	}
 	public final void setReversed(boolean value)
 	{
@@ -400,10 +413,10 @@ public class Contour implements java.lang.Comparable
 	 */
 	public final void clipSegments(CurveSampler sampler, int curveIndex, CurveSampler[] sink)
 	{
-		final float sampleValue = ChannelUtil.componentAt(sampler.point, curveIndex);
+		final float sampleValue = ChannelUtil.pickEvenFloat(sampler.point, curveIndex);
 		final float boundValue = ChannelUtil.componentAt(bounds.getLimits(), curveIndex);
 		final boolean secondBitClear = ChannelUtil.isSecondBitClear(curveIndex);
-		if (!FuzzyMath.isEqualFloat(sampleValue, boundValue) && sampleValue < boundValue == secondBitClear)
+		if (!FuzzyMath.approximatelyEqual(sampleValue, boundValue) && sampleValue < boundValue == secondBitClear)
 		{
 			return;
 		}

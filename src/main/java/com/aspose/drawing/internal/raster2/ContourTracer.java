@@ -68,8 +68,8 @@ public class ContourTracer
     }
     
     /**
-     * pts must hold getPointCount(verb) + 1 points, because the loop bound is inclusive. The
-     * points are snapped in place, so callers go on to emit the snapped values. Verb 0 is never
+     * pts must hold CurveEvaluators.adjustedIndex(verb) + 1 points, because the loop bound is
+     * inclusive. The points are snapped in place, so callers go on to emit the snapped values. Verb 0 is never
      * usable. A line whose snapped ends nearly coincide is rejected.
      */
     private static boolean isUsableSegment(int verb, FloatPoint[] pts)
@@ -79,7 +79,7 @@ public class ContourTracer
             return false;
         }
         
-        for (int i = 0; i <= CurveEvaluators.getPointCount(verb);  i++)
+        for (int i = 0; i <= CurveEvaluators.adjustedIndex(verb);  i++)
         {
             pts[i].snap();
         }
@@ -93,8 +93,8 @@ public class ContourTracer
     
     /**
      * Buffered layout: verb 0 starts a contour and stores one point. Verb 5 closes it and verb 6
-     * ends the buffer, and neither stores a point. Every other verb stores getPointCount(verb)
-     * points after the current point.
+     * ends the buffer, and neither stores a point. Every other verb stores
+     * CurveEvaluators.adjustedIndex(verb) points after the current point.
      */
     private final List<FloatPoint> points = new List<FloatPoint>();
     
@@ -174,12 +174,12 @@ public class ContourTracer
     {
         // The writer is finished before its contour is inspected, so pending output is counted. An
         // empty contour stays attached and is restarted by the next verb 0.
-        this.writer.finish();
-        Contour current = this.writer.getCurrent();
-        if ((current != null) && (current.getCount() != 0))
+        this.writer.flushPending();
+        Contour current = this.writer.getContour();
+        if ((current != null) && (current.getSegmentCount() != 0))
         {
-            current.close();
-            this.writer.setCurrent((Contour)null);
+            current.collect();
+            this.writer.setContour((Contour)null);
         }
     }
     
@@ -200,11 +200,12 @@ public class ContourTracer
         }
         
         closeContour();
-        Contour contour = this.writer.getCurrent();
-        // Only non-empty contours are handed to the sink.
-        if ((contour != null) && (contour.getCount() != 0))
+        Contour contour = this.writer.getContour();
+        // closeContour let go of a contour that got segments; one still held is empty and is cut
+        // off the sink's chain.
+        if ((contour != null) && (contour.getSegmentCount() == 0))
         {
-            this.contour.add(contour);
+            this.contour.removeSegment(contour);
         }
         
         return true;
@@ -266,7 +267,7 @@ public class ContourTracer
             return 0;
         }
         
-        PathData.SegmentIterator iterator = new PathData.SegmentIterator(this.path);
+        PathData.PathIterator iterator = new PathData.PathIterator(this.path, false);
         FloatPoint lastMove = new FloatPoint();
         FloatPoint[] bezier = new FloatPoint[4];
         for (int i = 0; i < bezier.length;  i++)
@@ -284,7 +285,7 @@ public class ContourTracer
         int verb;
         do
         {
-            verb = iterator.next(step);
+            verb = iterator.next(step, false);
             switch (verb)
             {
                 case 0:
@@ -352,7 +353,7 @@ public class ContourTracer
             
             this.verbs.add(verb);
             
-            int pointCount = CurveEvaluators.getPointCount(verb);
+            int pointCount = CurveEvaluators.adjustedIndex(verb);
             for (int i = 0; i < pointCount;  i++)
             {
                 // Stores step[1] onward. The segment's start is already the last stored point.
@@ -389,7 +390,7 @@ public class ContourTracer
         int startVerbIndex = this.lastVerbIndex;
         int advance = 0;
         
-        Contour current = this.writer.getCurrent();
+        Contour current = this.writer.getContour();
         // This is a point skip, not a fill winding. It is 0 before the first verb 0 and 1
         // afterwards, because each later start point sits one past the previous segment's last
         // point.
@@ -410,7 +411,7 @@ public class ContourTracer
                 case 0:
                     // A non-empty open contour is closed before another starts. An empty one is
                     // kept and begun again.
-                    if ((current != null) && (current.getCount() != 0))
+                    if ((current != null) && (current.getSegmentCount() != 0))
                     {
                         if (this.skipEmit)
                         {
@@ -426,13 +427,13 @@ public class ContourTracer
                     
                     if (current == null)
                     {
-                        current = this.contour.createContour();
-                        this.writer.setCurrent(current);
+                        current = this.contour.appendCopy();
+                        this.writer.setContour(current);
                     }
                     
                     
                     // begin is told whether the active winding slot is 1.
-                    current.begin(this.clip, this.atStart, 
+                    current.assign(this.clip, this.atStart, 
                         this.windings[this.atStart ? 1 : 0] == 1);
                     
                     pointStart += winding;
@@ -481,7 +482,7 @@ public class ContourTracer
                         // A result of 1 means no split was made, so the conic is emitted whole.
                         if (1 == ArcOutliner.split(conic, parabola))
                         {
-                            this.writer.addQuad(conic);
+                            this.writer.addQuadratic(conic);
                         }
                         else
                         {
@@ -511,11 +512,11 @@ public class ContourTracer
                             .toArray(new FloatPoint[0]);
                             
                             FloatPoint[][] boxedFirstConic = { firstConic };
-                            int firstType = FontTables.simplify(parabola, boxedFirstConic);
+                            int firstType = FontTables.getFormat2Index(parabola, boxedFirstConic);
                             firstConic = boxedFirstConic[0];
                             
                             FloatPoint[][] boxedSecondConic = { secondConic };
-                            int secondType = FontTables.simplify(secondPair, boxedSecondConic);
+                            int secondType = FontTables.getFormat2Index(secondPair, boxedSecondConic);
                             secondConic = boxedSecondConic[0];
                             
                             // A result of 1 means simplify reduced the half to a two-point line.
@@ -527,12 +528,12 @@ public class ContourTracer
                             if (isUsableSegment(firstType, firstPoints) && 
                                 isUsableSegment(secondType, secondPoints))
                             {
-                                this.writer.addSegment(firstType, firstPoints);
-                                this.writer.addSegment(secondType, secondPoints);
+                                this.writer.addPoints(firstType, firstPoints);
+                                this.writer.addPoints(secondType, secondPoints);
                             }
                             else
                             {
-                                this.writer.addQuad(conic);
+                                this.writer.addQuadratic(conic);
                             }
                             
                         }
@@ -540,7 +541,7 @@ public class ContourTracer
                     }
                     else
                     {
-                        this.writer.addQuad(conic);
+                        this.writer.addQuadratic(conic);
                     }
                     
                     break;
@@ -578,13 +579,13 @@ public class ContourTracer
             // Every segment verb must follow a contour start.
             Debug.assertTrue(current != null);
             // Move to this segment's end point, which is the next segment's start.
-            pointStart += CurveEvaluators.getPointCount(verb);
+            pointStart += CurveEvaluators.adjustedIndex(verb);
         }
         
         
         // Flush the writer, then close a trailing contour that had no verb 5.
-        this.writer.finish();
-        return (current == null) || (current.getCount() == 0) 
+        this.writer.flushPending();
+        return (current == null) || (current.getSegmentCount() == 0) 
             || this.skipEmit || closeCurrent();
     }
     

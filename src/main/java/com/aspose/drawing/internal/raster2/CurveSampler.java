@@ -25,7 +25,7 @@ public class CurveSampler
         Contour2 curve = targetCurve.getContour();
         range = curve.derivativeAt(position);
         Point2 pointPair = curve.valueAt(position);
-        pointPair.copyTo(point);
+        pointPair.toFloatPoint().copyTo(point);
         valid = true;
 
         // Equal magnitudes return 1.

@@ -183,6 +183,22 @@ public class FloatPoint implements Cloneable
                 && (x != 0 || y != 0);
     }
 
+    /**
+     * Sets to zero each coordinate that lies within FuzzyMath.DOUBLE_EPSILON_SMALL of zero, so a
+     * point read from a path compares equal to one that is exactly on an axis.
+     */
+    public void snap()
+    {
+        if (FuzzyMath.approximatelyZeroOrderable(x))
+        {
+            x = 0;
+        }
+        if (FuzzyMath.approximatelyZeroOrderable(y))
+        {
+            y = 0;
+        }
+    }
+
     public void copyFrom(FloatPoint source)
     {
         x = source.x;

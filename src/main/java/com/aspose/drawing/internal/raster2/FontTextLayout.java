@@ -15,6 +15,7 @@ import com.aspose.drawing.internal.geometry4.Size2D;
 import com.aspose.drawing.internal.geometry4.Transformable;
 import com.aspose.drawing.internal.geometry4.Vector2D;
 import com.aspose.drawing.internal.transformlist.TransformableList;
+import com.aspose.drawing.internal.truetype2.TypefaceMetrics;
 
 import java.util.HashMap;
 
@@ -107,11 +108,28 @@ public class FontTextLayout extends FontData
 				return metrics;
 			}
 			FontMetrics fm = face.getMetrics();
-			float ascent = (float) Math.abs(fm.getScaledBaseline(size)) * yScale;
-			float descent = (float) Math.abs(fm.getScaledBaselineOffset(size)) * yScale;
-			float lineGap = (float) Math.max(0, fm.getScaledMinX(size)) * yScale;
-			float underline = (float) fm.getScaledMaxX(size) * yScale;
-			float thickness = (float) Math.abs(fm.getScaledMaxY(size)) * yScale;
+			// TrueType metrics hold the face's tables under their own getters (TypefaceMetrics):
+			// the Windows ascent and descent (OS/2) in getLeftBearing and getTopBearing, the line
+			// gap in getMinX, the cap height in getMinY and the underline in getMaxX and getMaxY.
+			// Other faces give their ascender and descender through getBaseline and
+			// getBaselineOffset, and no line gap, cap height or underline.
+			boolean trueType = fm instanceof TypefaceMetrics;
+			TypefaceMetrics tm = trueType ? (TypefaceMetrics) fm : null;
+			float ascent;
+			float descent;
+			if (trueType)
+			{
+				ascent = (float) (Math.abs(fm.getLeftBearing()) * unitScale) * yScale;
+				descent = (float) (Math.abs(fm.getTopBearing()) * unitScale) * yScale;
+			}
+			else
+			{
+				ascent = (float) Math.abs(fm.getScaledBaseline(size)) * yScale;
+				descent = (float) Math.abs(fm.getScaledBaselineOffset(size)) * yScale;
+			}
+			float lineGap = trueType ? (float) (Math.max(0, tm.getMinX()) * unitScale) * yScale : 0;
+			float underline = trueType ? (float) (tm.getMaxX() * unitScale) * yScale : 0;
+			float thickness = trueType ? (float) (Math.abs(tm.getMaxY()) * unitScale) * yScale : 0;
 			if (thickness <= 0)
 			{
 				// No underline data in the face: a stroke of a fourteenth of the size, half the
@@ -119,7 +137,7 @@ public class FontTextLayout extends FontData
 				thickness = size / 14f * yScale;
 				underline = -descent / 2f;
 			}
-			float capHeight = (float) fm.getScaledMinY(size) * yScale;
+			float capHeight = trueType ? (float) (tm.getMinY() * unitScale) * yScale : 0;
 			float strike = capHeight > 0 ? capHeight / 2f : ascent / 3f;
 			float space = getAdvance(' ').x;
 			metrics = new LayoutMetrics(ascent, descent, ascent + descent + lineGap, space == 0 ? size / 4f * xScale : space,

@@ -22,7 +22,7 @@ public class HalfEdge
 
 	}
 
-	public HalfEdge(RegionVertex region, double sortKey, FloatPoint point, boolean inverted)
+	public HalfEdge(Region3 region, double sortKey, FloatPoint point, boolean inverted)
 	{
 		this.init(region, sortKey, point, inverted);
 	}
@@ -105,7 +105,7 @@ public class HalfEdge
 		return inverted;
 	}
 
-	public final BoundingBox getBounds()
+	public final Bounds getBounds()
 	{
 		return getFace().getBounds();
 	}

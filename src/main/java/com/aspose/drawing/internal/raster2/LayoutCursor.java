@@ -16,15 +16,15 @@ public class LayoutCursor {
         return this.node.getBounds().getY();
     }
 
-    public final float getWidth() {
-        return this.node.getBounds().getWidth();
+    public final float getRight() {
+        return this.node.getBounds().getRight();
     }
 
-    public final float getHeight() {
-        return this.node.getBounds().getHeight();
+    public final float getBottom() {
+        return this.node.getBounds().getBottom();
     }
 
-    public final NodeBounds getLocation() {
+    public final Bounds getBounds() {
         return this.node.getBounds();
     }
 
@@ -66,23 +66,23 @@ return 1;
         return this.node.getMargin();
     }
 
-    public final float getLeftEdge() {
+    public final float getLeft() {
         return this.node.getBounds().getX();
     }
 
     /**
      * Reads the first point, so the segment must have at least one point.
      */
-    public final boolean isLeftOffset() {
-        return (this.getLeftEdge() != this.getChildren()[0].x);
+    public final boolean getHorizontalSign() {
+        return (this.getLeft() != this.getChildren()[0].x);
     }
 
-    public final float getTopEdge() {
+    public final float getTop() {
         return this.node.getBounds().getY();
     }
 
-    public final boolean isTopOffset() {
-        return (this.getTopEdge() != this.getChildren()[0].y);
+    public final boolean getVerticalSign() {
+        return (this.getTop() != this.getChildren()[0].y);
     }
 
     public final void setNode(Contour contour) {

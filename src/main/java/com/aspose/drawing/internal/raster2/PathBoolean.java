@@ -61,9 +61,9 @@ public class PathBoolean {
     }
 
     /**
-     * Rebuilds the list from segment[0] in sorted order. Empty contours are dropped, closed ones
-     * get polygon as fill side and open ones get front. setParent serves as the link to the
-     * following contour and is null on the last one. The new head is written to segment[0] and
+     * Rebuilds the list from segment[0] in sorted order. Empty contours are dropped; contours of
+     * the second operand (isInverted) get polygon as fill side and the others front. setParent
+     * serves as the link to the following contour and is null on the last one. The new head is written to segment[0] and
      * made owner of its region. Returns false, leaving segment[0] unchanged, when every contour is
      * empty.
      */
@@ -74,9 +74,9 @@ public class PathBoolean {
             // A continue in a do-while still evaluates the condition, so an empty contour is
             // skipped without ending the walk.
             if (segment2.getSegmentCount() == 0) continue;
-            segment2.setFillSide(segment2.isClosed() ? polygon : front);
+            segment2.setFillSide(segment2.isInverted() ? polygon : front);
             ordered.addItem(segment2);
-        } while ((segment2 = segment2.getNext()) != null);
+        } while ((segment2 = segment2.getParent()) != null);
         int added = ordered.size();
         if (added == 0) {
             return false;
@@ -107,7 +107,7 @@ public class PathBoolean {
         // the ULP tolerance) return false, and disjoint bounds return true without any work. A
         // contour tested against itself skips both checks.
         if (!ObjectUtils.referenceEquals(first, second)) {
-            if (FuzzyMath.isEqualUlp2Cast(first.getBounds().getRight(), second.getBounds().getLeft())) {
+            if (FuzzyMath.almostEqualUlps2(first.getBounds().getRight(), second.getBounds().getLeft())) {
                 return false;
             }
             if (!ClipCompat.intersects(first.getBounds(), second.getBounds())) {
@@ -244,12 +244,12 @@ public class PathBoolean {
                                 break;
                             }
                             case 2: {
-                                result = classifier.intersectCurves(basisA.toBasis(firstCursor.getChildren()), basisB.toBasis(secondCursor.getChildren()));
+                                result = classifier.intersectCurves(basisA.setPoints(firstCursor.getChildren()), basisB.setPoints(secondCursor.getChildren()));
                                 break;
                             }
                             case 4: {
                                 fromFirst = true;
-                                result = classifier.intersectCurves(mapB.toCharMap(secondCursor.getChildren()), basisA.toBasis(firstCursor.getChildren()));
+                                result = classifier.intersectCurves(mapB.setPoints(secondCursor.getChildren()), basisA.setPoints(firstCursor.getChildren()));
                                 break;
                             }
                             case 3: {
@@ -277,11 +277,11 @@ public class PathBoolean {
                                 break;
                             }
                             case 2: {
-                                result = classifier.intersectCurves(mapA.toCharMap(firstCursor.getChildren()), basisB.toBasis(secondCursor.getChildren()));
+                                result = classifier.intersectCurves(mapA.setPoints(firstCursor.getChildren()), basisB.setPoints(secondCursor.getChildren()));
                                 break;
                             }
                             case 4: {
-                                result = classifier.intersectCurves(mapA.toCharMap(firstCursor.getChildren()), mapB.toCharMap(secondCursor.getChildren()));
+                                result = classifier.intersectCurves(mapA.setPoints(firstCursor.getChildren()), mapB.setPoints(secondCursor.getChildren()));
                                 break;
                             }
                             case 3: {
@@ -310,7 +310,7 @@ public class PathBoolean {
                     // Intersection parameters must lie in [0, 1] on both segments.
                     Debug.assertTrue(classifier.getParams(0)[i] >= 0.0 && classifier.getParams(0)[i] <= 1.0);
                     Debug.assertTrue(classifier.getParams(1)[i] >= 0.0 && classifier.getParams(1)[i] <= 1.0);
-                    FloatPoint point = classifier.getIntersection(i).getPoint();
+                    FloatPoint point = classifier.getPoint(i).toFloatPoint();
                     // integral coordinates are inserted exactly, others by parameter only
                     boolean strict = point.x == MathUtil.round(point.x) && point.y == MathUtil.round(point.y);
                     // fromFirst picks the parameter array for each cursor, so edgeA always lies on
@@ -336,7 +336,7 @@ public class PathBoolean {
                     // Only endpoint hits form pairs. The first is held as the anchor and the next
                     // closes a span with it. The anchor is dropped after every second hit, whether
                     // or not a region is inserted.
-                    if (!classifier.isEndpoint(i)) continue;
+                    if (!classifier.canRemove(i)) continue;
                     if (!hasAnchor) {
                         anchor[0] = edgeA;
                         anchor[1] = edgeB;
@@ -388,7 +388,7 @@ public class PathBoolean {
         boolean any = false;
         do {
             any |= node.hasDegenerate();
-        } while ((node = node.getNext()) != null);
+        } while ((node = node.getParent()) != null);
         return any;
     }
 
@@ -399,7 +399,7 @@ public class PathBoolean {
         do {
             if (node.allAligned()) continue;
             return false;
-        } while ((node = node.getNext()) != null);
+        } while ((node = node.getParent()) != null);
         return true;
     }
 
@@ -407,21 +407,21 @@ public class PathBoolean {
         do {
             if (node.allSameSide()) continue;
             return false;
-        } while ((node = node.getNext()) != null);
+        } while ((node = node.getParent()) != null);
         return true;
     }
 
     public static void resetAll(Contour node) {
         do {
             node.finishSegments();
-        } while ((node = node.getNext()) != null);
+        } while ((node = node.getParent()) != null);
     }
 
     private static boolean allLinked(Contour node) {
         do {
             if (node.allOpposite()) continue;
             return false;
-        } while ((node = node.getNext()) != null);
+        } while ((node = node.getParent()) != null);
         return true;
     }
 
@@ -714,7 +714,7 @@ public class PathBoolean {
                     return face;
                 }
             }
-        } while ((cur = cur.getNext()) != null);
+        } while ((cur = cur.getParent()) != null);
         return null;
     }
 

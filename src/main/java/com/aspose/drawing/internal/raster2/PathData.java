@@ -817,6 +817,102 @@ public class PathData
         }
     }
 
+    /**
+     * Combines two paths into result[0]: operation 1 union, 2 intersect, 3 xor, 4 exclude (the
+     * area of a that b does not cover) and 0 replace (b alone). Each operand is filled with its
+     * own fill mode; every figure counts as closed. The result holds closed figures whose
+     * winding fill (mode 0) covers exactly the combined area. The boolean work runs on the JDK's
+     * java.awt.geom.Area, which splits lines, quadratic and cubic curves where they cross.
+     *
+     * @return false, with result[0] left as it was, for an unknown operation
+     */
+    public static boolean combine(PathData a, PathData b, int operation, PathData[] result)
+    {
+        if (operation < 0 || operation > 4)
+        {
+            return false;
+        }
+        java.awt.geom.Area area = operation == 0 ? new java.awt.geom.Area() : new java.awt.geom.Area(a.toShape());
+        java.awt.geom.Area other = new java.awt.geom.Area(b.toShape());
+        switch (operation)
+        {
+            case 0:
+                area = other;
+                break;
+            case 1:
+                area.add(other);
+                break;
+            case 2:
+                area.intersect(other);
+                break;
+            case 3:
+                area.exclusiveOr(other);
+                break;
+            default:
+                area.subtract(other);
+                break;
+        }
+        PathData out = new PathData();
+        double[] c = new double[6];
+        for (java.awt.geom.PathIterator it = area.getPathIterator(null); !it.isDone(); it.next())
+        {
+            switch (it.currentSegment(c))
+            {
+                case java.awt.geom.PathIterator.SEG_MOVETO:
+                    out.moveTo((float) c[0], (float) c[1]);
+                    break;
+                case java.awt.geom.PathIterator.SEG_LINETO:
+                    out.lineTo((float) c[0], (float) c[1]);
+                    break;
+                case java.awt.geom.PathIterator.SEG_QUADTO:
+                    out.quadTo((float) c[0], (float) c[1], (float) c[2], (float) c[3]);
+                    break;
+                case java.awt.geom.PathIterator.SEG_CUBICTO:
+                    out.cubicTo((float) c[0], (float) c[1], (float) c[2], (float) c[3], (float) c[4],
+                            (float) c[5]);
+                    break;
+                default:
+                    out.closeFigure();
+                    break;
+            }
+        }
+        result[0] = out;
+        return true;
+    }
+
+    /**
+     * The path as a JDK shape with the same fill rule; open figures are closed, as a fill does.
+     */
+    private java.awt.geom.Path2D.Double toShape()
+    {
+        java.awt.geom.Path2D.Double shape = new java.awt.geom.Path2D.Double(
+                fillMode == 1 ? java.awt.geom.Path2D.WIND_EVEN_ODD : java.awt.geom.Path2D.WIND_NON_ZERO);
+        PathIterator it = new PathIterator(this, true);
+        FloatPoint[] pts = new FloatPoint[4];
+        for (int verb = it.next(pts, false); verb != DONE; verb = it.next(pts, false))
+        {
+            switch (verb)
+            {
+                case MOVE:
+                    shape.moveTo(pts[0].x, pts[0].y);
+                    break;
+                case LINE:
+                    shape.lineTo(pts[1].x, pts[1].y);
+                    break;
+                case QUAD:
+                    shape.quadTo(pts[1].x, pts[1].y, pts[2].x, pts[2].y);
+                    break;
+                case CUBIC:
+                    shape.curveTo(pts[1].x, pts[1].y, pts[2].x, pts[2].y, pts[3].x, pts[3].y);
+                    break;
+                default:
+                    shape.closePath();
+                    break;
+            }
+        }
+        return shape;
+    }
+
     private static int pointsOf(int verb)
     {
         switch (verb)

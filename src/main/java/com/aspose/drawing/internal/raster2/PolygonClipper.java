@@ -190,11 +190,11 @@ public class PolygonClipper {
                         face1.getPoints(), face1.getWeights(), seg, crosser);
                 for (int count = 0; count < crosser.getCount(); ++count) {
                     double axis = crosser.getParams(0)[count];
-                    // Only hits whose parameter lies within 0..1 and that come after the origin
-                    // are recorded. The parameter is then used to split face1.
+                    // Only hits whose parameter lies within 0..1 and whose point is the origin
+                    // (within tolerance) are recorded. The parameter is then used to split face1.
                     if (!FuzzyMath.between(0, axis, 1))
                         continue;
-                    if (!crosser.getHit(count).isAfter(origin))
+                    if (!crosser.getPoint(count).isNear(origin))
                         continue;
                     HalfEdge edge1 = face1.splitAt(axis);
                     // A split that returns prev means the hit is the vertex already being

@@ -111,7 +111,7 @@ public class GraphicsRenderer
       // The shared font cache is released on both sides of the visit, even when the visit throws.
       FontCache.releaseInstance();
       try {
-        FontCache.getInstance().disposeCore(true);
+        FontCache.getInstance().loadFonts(true);
         // Hidden nodes are not visited, but recording and cleanup still run.
         if (node.isVisible()) {
           node.accept(this);
@@ -443,8 +443,8 @@ public class GraphicsRenderer
 
     RenderContext loadContext = new RenderContext();
     loadContext.setCacheEnabled(true);
-    loadContext.setBufferSizeHint(
-      this.graphics.getSourceImage().getBufferSizeHint());
+    loadContext.setCounter(
+      this.graphics.getSourceImage().getMemoryLimit());
     loadContext.setLoadMode(
       this.graphics.getSourceImage().getLoadMode());
     loadContext.setAutoAdjust(true);
@@ -458,9 +458,9 @@ public class GraphicsRenderer
     // A color range sets a color key, so pixels from its low to its high color become transparent.
     if (colorRange != null) {
       imageAttributes.setColorKey(
-        GeometryConverter2.toInternalColor(
+        GeometryConverter2.toBrush(
           colorRange.getLow()).toColor(),
-        GeometryConverter2.toInternalColor(
+        GeometryConverter2.toBrush(
           colorRange.getHigh()).toColor());
     }
 
@@ -550,7 +550,7 @@ public class GraphicsRenderer
   @Override
   public void visit(TextRun item) {
     // Text below 0.1 em is skipped before pushState, so no popState is needed.
-    if (item.getFont().getEmSize() < 0.1f) {
+    if (item.getFont().getSize() < 0.1f) {
       return;
     }
 
@@ -565,14 +565,14 @@ public class GraphicsRenderer
       ArgbColor.isNotEqual(((PaintBrush) item.getOutline()).getPaint(), ArgbColor.ARGB_140))) {
       Scalable brush = convertPaint(item.getOutline());
       FontInfo font = new FontInfo(
-        item.getFont().getStyle(),
-        item.getFont().getEmSize(),
-        GeometryConverters.maskFlags(item.getFont().getCharSet()),
+        item.getFont().getFamilyName(),
+        item.getFont().getSize(),
+        GeometryConverters.maskFlags(item.getFont().getStyle()),
         2);
 
       // The text is shifted left by 0.168 em: at size 20, 3.36 units.
-      pointF.setX(pointF.getX() - item.getFont().getEmSize() * 0.168f);
-      this.graphics.drawString(item.getText(), font, brush, pointF.copy(), defaultFormat);
+      pointF.setX(pointF.getX() - item.getFont().getSize() * 0.168f);
+      this.graphics.drawString(item.getText(), font, brush, pointF.deepClone(), defaultFormat);
 
       this.disposables.addItem(brush);
     }
@@ -580,20 +580,20 @@ public class GraphicsRenderer
     // Bit 2 draws the text as a path with a pen, only when the line edge fill qualifies the same
     // way and the outline width exceeds 0.0001.
     if (((item.getLevel() & 2) == 2) && (item.getText() != null) &&
-      (item.getLineEdge() != null) && (item.getLineEdge().getFill() != null) &&
-      ((item.getLineEdge().getFill().getType() != 0) ||
-        ArgbColor.isNotEqual(((PaintBrush) item.getLineEdge().getFill()).getPaint(), ArgbColor.ARGB_140)) &&
+      (item.getLineEdge() != null) && (item.getLineEdge().getBrush() != null) &&
+      ((item.getLineEdge().getBrush().getType() != 0) ||
+        ArgbColor.isNotEqual(((PaintBrush) item.getLineEdge().getBrush()).getPaint(), ArgbColor.ARGB_140)) &&
       (item.getOutlineWidth() > 0.0001f)) {
       GraphicsPath2 paths = new GraphicsPath2();
       FontInfo font = new FontInfo(
-        item.getFont().getStyle(),
-        item.getFont().getEmSize(),
-        GeometryConverters.maskFlags(item.getFont().getCharSet()),
+        item.getFont().getFamilyName(),
+        item.getFont().getSize(),
+        GeometryConverters.maskFlags(item.getFont().getStyle()),
         2);
 
       PathSegmentList segments = new PathSegmentList();
       // The path box is sized by the font's own measurement of the text, from the same origin.
-      SizeF sizeFF = item.getFont().measureString(item.getText());
+      SizeF sizeFF = item.getFont().measure(item.getText());
       FloatSize size = new FloatSize(sizeFF.getWidth(), sizeFF.getHeight());
       segments.addSegment(new TextPath(item.getText(), new RectangleFloat(pointF, size), font, defaultFormat));
 

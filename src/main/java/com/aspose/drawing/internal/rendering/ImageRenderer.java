@@ -85,7 +85,7 @@ public final class ImageRenderer
                 // ArgumentException comes from renderBitmap rewrapping a Bitmap constructor
                 // failure, and NegativeArraySizeException comes from the pixel array allocation in
                 // renderPixels.
-                return createImage(vectorImage.getContext(), pageSize, options, hasAlpha);
+                return createImage(vectorImage.getUserData(), pageSize, options, hasAlpha);
             }
             catch (ArgumentException
                    | OutOfMemoryError
@@ -93,20 +93,20 @@ public final class ImageRenderer
             {
                 // This fallback reuses the caller's options as given; only the non-fast branch
                 // below clamps the flags.
-                return createImageWithFallback(vectorImage.getContext(), pageSize, options, hasAlpha);
+                return createImageWithFallback(vectorImage.getUserData(), pageSize, options, hasAlpha);
             }
         }
         else
         {
             // Cloned so that setFlags below does not change the caller's options.
             ImageOptionsBase fallbackOptions = options.clone();
-            // Flags are kept within 1..getMaxFlags. Zero, negative or too large values become the
+            // Flags are kept within 1..getMemoryLimit. Zero, negative or too large values become the
             // maximum. With a maximum of 4, 0 and 7 both become 4, and 3 stays.
-            if (fallbackOptions.getFlags() > vectorImage.getMaxFlags() || fallbackOptions.getFlags() <= 0)
+            if (fallbackOptions.getFlags() > vectorImage.getMemoryLimit() || fallbackOptions.getFlags() <= 0)
             {
-                fallbackOptions.setFlags(vectorImage.getMaxFlags());
+                fallbackOptions.setFlags(vectorImage.getMemoryLimit());
             }
-            return createImageWithFallback(vectorImage.getContext(), pageSize, fallbackOptions, hasAlpha);
+            return createImageWithFallback(vectorImage.getUserData(), pageSize, fallbackOptions, hasAlpha);
         }
     }
 
@@ -169,18 +169,18 @@ public final class ImageRenderer
             matrix.translate(-srcBounds.getX(), -srcBounds.getY(), 0);
         }
 
-        canvas.setTransform(matrix);
+        canvas.setMatrix(matrix);
         // The negated comparisons also send NaN offsets to the no-clip branch.
         if (!(dxPt > 0) && !(dyPt > 0))
         {
-            canvas.setClip((StyledPath) null);
+            canvas.setLayer((StyledPath) null);
         }
         else
         {
             // The clip rectangle is in destination points; the transform is set first and the
             // inverse maps the clip back into the space the canvas draws in.
-            canvas.setClip(StyledPath.fromRectangle(new RectangleF(dxPt, dyPt, widthPt, heightPt)));
-            canvas.getClip().transform(matrix.getInverse());
+            canvas.setLayer(StyledPath.fromRectangle(new RectangleF(dxPt, dyPt, widthPt, heightPt)));
+            canvas.getLayer().applyTransform2(matrix.getInverse());
         }
     }
 
@@ -343,7 +343,7 @@ public final class ImageRenderer
         ImageOptionsBase savingOptions = options.clone();
         try
         {
-            savingOptions.setSource(new StreamSource(stream, false));
+            savingOptions.setSourceStream(new StreamSource(stream, false));
             savingOptions.setFlagJ(true);
             RasterImage image = (RasterImage)Image3.createNew(savingOptions, pixelWidth,
                                                            pixelHeight);
@@ -355,7 +355,7 @@ public final class ImageRenderer
                 // Marked modified before saving, as openImageOrPlaceholder also does for new
                 // images.
                 image.setDirty(true);
-                image.save(stream, savingOptions, RectangleInt.empty());
+                image.exportTo(stream, savingOptions, RectangleInt.empty());
             }
             finally
             {
@@ -386,7 +386,7 @@ public final class ImageRenderer
             ImageOptionsBase usingOptions = options.clone();
             try
             {
-                usingOptions.setSource(new StreamSource());
+                usingOptions.setSourceStream(new StreamSource());
                 usingOptions.setFlagJ(true);
                 image = (RasterImage)Image3.createNew(usingOptions, pixelWidth,
                                                    pixelHeight);
@@ -438,7 +438,7 @@ public final class ImageRenderer
 
         public PixelArrayOperation(RasterImage target)
         {
-            super(target.getContainer());
+            super(target.getContainer().getDisplaySettings());
             this.target = target;
         }
 

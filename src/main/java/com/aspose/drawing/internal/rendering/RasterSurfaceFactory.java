@@ -61,7 +61,7 @@ public final class RasterSurfaceFactory
         try
         {
             RasterTileListener listener = new RasterTileListener(canvas);
-            image.loadPartialPixels(image.getBounds(), listener);
+            image.processWith(image.getBounds(), listener);
         }
         finally
         {
@@ -75,13 +75,13 @@ public final class RasterSurfaceFactory
         {
             // In point mode the slide is wrapped in a transformed canvas
             var canvas2 = new TransformedCanvas();
-            canvas2.addSlide(slide);
+            canvas2.addChild(slide);
 
-            renderAdapterOutput.setCanvas(canvas2);
+            renderAdapterOutput.addChild(canvas2);
         }
         else
         {
-            renderAdapterOutput.setSlide(slide);
+            renderAdapterOutput.addChild(slide);
         }
 
         return renderAdapterOutput;
@@ -107,7 +107,7 @@ public final class RasterSurfaceFactory
         {
             // The target rectangle spans from position to limit; position (10, 20) and limit (74,
             // 52) give a 64 x 32 block at (10, 20).
-            canvas.drawPixels(pixelValues,
+            canvas.setPixels(pixelValues,
                             new Rectangle(position.getX(), position.getY(), limit.getX() - position.getX(),
                                           limit.getY() - position.getY()));
         }

@@ -36,6 +36,10 @@ public class JpegOptions extends ImageOptionsBase implements IExifImage, Drawing
     private int offset = 0;
     private boolean progressive = true;
     private byte predictor = 1;
+    /**
+     * How samples narrower than a byte are taken from 8-bit data: 0 keeps the high bits, 1 the low bits.
+     */
+    private int fillOrder;
     private DrawingSettings2 progressHandler;
 
     /**
@@ -69,6 +73,7 @@ public class JpegOptions extends ImageOptionsBase implements IExifImage, Drawing
         quality = obj.quality;
         thumbnail = obj.thumbnail;
         predictor = obj.predictor;
+        fillOrder = obj.fillOrder;
         progressHandler = obj.progressHandler;
         setSourceStream(obj.getSourceStream());
         exifData = obj.exifData;
@@ -317,6 +322,14 @@ public class JpegOptions extends ImageOptionsBase implements IExifImage, Drawing
     @Override
     protected Object cloneInternal() {
         return new JpegOptions(this);
+    }
+
+    public int getFillOrder() {
+        return fillOrder;
+    }
+
+    public void setFillOrder(int value) {
+        fillOrder = value;
     }
 
     public final byte getPredictor() {

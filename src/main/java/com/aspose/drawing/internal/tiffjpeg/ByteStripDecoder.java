@@ -50,7 +50,7 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
         this.auxSink = auxSink;
         this.byteSink = imageSink;
         this.decodeInfo = decodeInfo;
-        this.sampleType = info.getTags().getSampleType();
+        this.sampleType = info.getTags().getPhotometricInterpretation();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
     public final void release(RectangleInt area) {
         // Running top row of the current strip in image coordinates.
         int y = 0;
-        BufferSource dataSource = info.getBufferSource();
-        long[] offsets = info.getOffsets();
+        BufferSource dataSource = info.getDataInfo();
+        long[] offsets = info.getStripOffsets();
         SizedBufferHolder buffer = SizedBufferHolder.create(offsets.length, dataSource);
 
         for (long stripOffset : offsets) {
@@ -107,8 +107,8 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
                 // The snapshot's lock is held for the whole decode of this strip.
                 synchronized (jpegStream.getSnapshot()) {
                     Object poolId = null;
-                    if (info.getBufferSource() != null) {
-                        poolId = info.getBufferSource().getContext();
+                    if (info.getDataInfo() != null) {
+                        poolId = info.getDataInfo().getContext();
                     }
 
                     loadFlags.setContext(poolId);
@@ -137,7 +137,7 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
                             RectangleInt finalRect = new RectangleInt(sourceRect.getLeft(), sourceRect.getLocation().getY() - y, sourceRect.getWidth(), sourceRect.getHeight());
                             // auxSink is passed to the header decode together with the
                             // origin-shifting renderer.
-                            decodeState.getHeader().decode(finalRect, this.auxSink, layerSink);
+                            decodeState.getHeader().render(finalRect, this.auxSink, layerSink);
                         }
                     } finally {
                         // Thumbnails are released whether or not decoding threw.

@@ -53,11 +53,13 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
         this.maskSink = maskSink;
         this.byteSink = imageSink;
         this.decodeInfo = decodeInfo;
-        this.offsets = info.getOffsets();
-        this.tileWidth = info.getTileWidth();
-        this.tileHeight = info.getTileHeight();
-        this.tileDepth = info.getTileDepth();
-        this.sampleType = info.getTags().getSampleType();
+        this.offsets = info.getStripOffsets();
+        // The tile reader takes the image width, the tile width and the tile height, in this
+        // order, and fetch scales the column and row indices by the last two.
+        this.tileWidth = info.getWidth();
+        this.tileHeight = info.getTileWidth();
+        this.tileDepth = info.getTileHeight();
+        this.sampleType = info.getTags().getPhotometricInterpretation();
     }
 
     @Override
@@ -76,7 +78,7 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
     @Override
     public final void release(RectangleInt area) {
         // The mask sink takes priority. auxSink is used only when maskSink is null.
-        new ByteTileRegionReader(this.tileWidth, this.tileHeight, this.tileDepth, this.byteSink, this.maskSink != null ? this.maskSink : this.auxSink, this.info.getBufferSource()).readTiles(area, this);
+        new ByteTileRegionReader(this.tileWidth, this.tileHeight, this.tileDepth, this.byteSink, this.maskSink != null ? this.maskSink : this.auxSink, this.info.getDataInfo()).readTiles(area, this);
     }
 
     @Override
@@ -112,9 +114,9 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
         try {
             Object poolId = null;
             AsyncInvokeDelegate data = null;
-            if (info.getBufferSource() != null) {
-                poolId = info.getBufferSource().getContext();
-                data = info.getBufferSource().getData();
+            if (info.getDataInfo() != null) {
+                poolId = info.getDataInfo().getContext();
+                data = info.getDataInfo().getData();
             }
 
             loadFlags.setContext(poolId);
@@ -124,10 +126,10 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
             // is 0.
             DecodeState decodeState = JpegLoader.decode(jpegStream, loadFlags, this.sampleType == 0, this.decodeInfo);
             try {
-                decodeState.getHeader().prepare(this.info);
+                decodeState.getHeader().setColorProfile(this.info);
                 ByteTileSink layerSink = new ByteTileSink(new IntPoint(y, z), size, this.byteSink);
                 // Unlike release, decode receives maskSink as it is, which may be null.
-                decodeState.getHeader().decode(size, this.maskSink, layerSink);
+                decodeState.getHeader().render(size, this.maskSink, layerSink);
             } finally {
                 // Thumbnails are closed even if decoding throws.
                 ExifData exifTransform = decodeState.getTransform();

@@ -40,7 +40,7 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
         this.source = reader;
         this.sink = sink;
         this.jpegTables = jpegTables;
-        this.sampleType = info.getTags().getSampleType();
+        this.sampleType = info.getTags().getPhotometricInterpretation();
         this.info = info;
     }
 
@@ -49,12 +49,12 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
     public final void release(RectangleInt area) {
         // Top row of the current strip in image coordinates. Strips are stacked in offset order.
         int y = 0;
-        BufferSource dataSource = info.getBufferSource();
-        SizedBufferHolder buffer = SizedBufferHolder.create(info.getOffsets().length, dataSource);
-        for (int i = 0; i < info.getOffsets().length; i++) {
+        BufferSource dataSource = info.getDataInfo();
+        SizedBufferHolder buffer = SizedBufferHolder.create(info.getStripOffsets().length, dataSource);
+        for (int i = 0; i < info.getStripOffsets().length; i++) {
             // Offsets are read as unsigned 32-bit values, so a stored -1 becomes 4294967295 rather
             // than a negative position.
-            final long offset = (long) info.getOffsets()[i] & 0xFFFFFFFFL;
+            final long offset = (long) info.getStripOffsets()[i] & 0xFFFFFFFFL;
             // New options are built for each strip, so table and context settings never carry from
             // one strip to the next.
             final TiffDirectoryOptions loadFlags = new TiffDirectoryOptions();
@@ -86,8 +86,8 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
                 // The snapshot's lock is held for the whole decode of this strip.
                 synchronized (jpegStream.getSnapshot()) {
                     Object poolId = null;
-                    if (info.getBufferSource() != null) {
-                        poolId = info.getBufferSource().getContext();
+                    if (info.getDataInfo() != null) {
+                        poolId = info.getDataInfo().getContext();
                     }
 
                     loadFlags.setContext(poolId);
@@ -112,7 +112,7 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
                             // Converts the overlap to strip-local rows. For example, area rows 20
                             // to 29 on a strip starting at y 16 give a local top of 4.
                             RectangleInt finalRect = new RectangleInt(sourceRect.getLeft(), sourceRect.getLocation().getY() - y, sourceRect.getWidth(), sourceRect.getHeight());
-                            decodeState.getHeader().decode(finalRect, layerSink);
+                            decodeState.getHeader().clip(finalRect, layerSink);
                         }
                     } finally {
                         // Embedded thumbnails are disposed even when decoding throws.

@@ -42,11 +42,13 @@ public class TileDecoder extends DefaultContextHolder implements IntTileSource, 
         this.source = reader;
         this.sink = sink;
         this.jpegTables = jpegTables;
-        this.offsets = info.getOffsets();
-        this.tileWidth = info.getTileWidth();
-        this.tileHeight = info.getTileHeight();
-        this.tileDepth = info.getTileDepth();
-        this.sampleType = info.getTags().getSampleType();
+        this.offsets = info.getStripOffsets();
+        // The tile reader takes the image width, the tile width and the tile height, in this
+        // order, and fetch scales the column and row indices by the last two.
+        this.tileWidth = info.getWidth();
+        this.tileHeight = info.getTileWidth();
+        this.tileDepth = info.getTileHeight();
+        this.sampleType = info.getTags().getPhotometricInterpretation();
         this.info = info;
     }
 
@@ -90,9 +92,9 @@ public class TileDecoder extends DefaultContextHolder implements IntTileSource, 
         try {
             Object poolId = null;
             AsyncInvokeDelegate data = null;
-            if (info.getBufferSource() != null) {
-                poolId = info.getBufferSource().getContext();
-                data = info.getBufferSource().getData();
+            if (info.getDataInfo() != null) {
+                poolId = info.getDataInfo().getContext();
+                data = info.getDataInfo().getData();
             }
 
             loadFlags.setContext(poolId);
@@ -100,11 +102,11 @@ public class TileDecoder extends DefaultContextHolder implements IntTileSource, 
             loadFlags.setData(data);
             DecodeState decodeState = JpegLoader.decode(jpegStream, loadFlags, this.sampleType == 0, getContext());
             try {
-                // The header is prepared from the page info before decoding.
-                decodeState.getHeader().prepare(this.info);
+                // The page (a StyleHolder) gives the decoder its colour profiles before decoding.
+                decodeState.getHeader().setColorProfile(this.info);
                 // The origin is built as (y, z) from the tile indices.
                 IntTileSink layerSink = new IntTileSink(new IntPoint(y, z), size, this.sink);
-                decodeState.getHeader().decode(size, layerSink);
+                decodeState.getHeader().clip(size, layerSink);
             } finally {
                 ExifData exifTransform = decodeState.getTransform();
                 if (exifTransform != null && exifTransform.getThumbnail() != null) {

@@ -229,7 +229,7 @@ public class FontRecordBuilder extends FontParser {
                         int kv = TypeHelper.castTo(iterator.next(), int.class);
                         ++i;
                         com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef ref = (com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef) source.getByPlatformId().get(kv);
-                        GlyphOutline outline = font.getGlyph(kv, new FontSpec());
+                        GlyphOutline outline = font.getGlyph(new com.aspose.drawing.internal.fonts4.GlyphIndex(kv), new FontSpec());
                         if (TypeHelper.isInstance(outline, MergedGlyphData.class))
                             outline = ((MergedGlyphData) outline).copy();
                         // The x offset comes from the entry's flags only when the font has no hmtx
@@ -238,7 +238,7 @@ public class FontRecordBuilder extends FontParser {
                             outline.setOffsetX(ref.getFlags());
                         int glyph = newFont.addGlyph(outline);
                         // The char cast keeps the low 16 bits of the character code.
-                        newFont.getCharacterMap().setCharCode(glyph, (char) ref.getCharCode());
+                        newFont.getCharacterMap().setCharCode(glyph, (char) ref.getTableId());
                     }
                 }
                 finally {
@@ -286,7 +286,7 @@ public class FontRecordBuilder extends FontParser {
                     // offset is 10 × 245.76 = 2457.6.
                     outline.setOffsetX(table.getWidthClass() / 4.0 * desiredSize);
                     int glyph = font.addGlyph(outline);
-                    font.getCharacterMap().setCharCode(glyph, (char) table.getCharCode());
+                    font.getCharacterMap().setCharCode(glyph, (char) table.getTableId());
                 }
             } finally {
                 if (TypeHelper.isInstanceOf(iterator, Disposable.class))

@@ -237,6 +237,8 @@ public class TrueTypeFont extends com.aspose.drawing.internal.fontdata.FontRecor
         private float maxX;
 
         private float maxY;
+
+        private float fontSize;
         public GlyphBox(String name, float minX, float minY, float maxX, float maxY)
         {
 
@@ -295,6 +297,18 @@ public class TrueTypeFont extends com.aspose.drawing.internal.fontdata.FontRecor
         public final void setMaxY(float value)
         {
             this.maxY = value;
+        }
+
+        /** Gets the font size in points, at which a bitmap font's dots were drawn. */
+        public final float getFontSize()
+        {
+            return this.fontSize;
+        }
+
+        /** Sets the font size in points, as the font header gives it. */
+        public final void setFontSize(float value)
+        {
+            this.fontSize = value;
         }
     }
 

@@ -28,7 +28,7 @@ public class Type1OperandHandler extends FontProgramInterpreter {
                 }
 
                 // Unrecognised codes arrive as "N/A" and are recorded like any other name.
-                getFontProgram().recordOperator(operName);
+                getFontProgram().reportOperator(operName);
                 break;
             case 1:
                 operandStack.push((double) reader.getIntOperand());

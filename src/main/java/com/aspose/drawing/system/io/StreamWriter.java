@@ -197,6 +197,21 @@ public class StreamWriter
             this.flush();
     }
 
+    private String newLine = System.lineSeparator();
+
+    /**
+     * Gets the line end that writers over this one write, by default the platform's.
+     */
+    public String getNewLine()
+    {
+        return this.newLine;
+    }
+
+    public void setNewLine(String value)
+    {
+        this.newLine = value == null ? System.lineSeparator() : value;
+    }
+
     public Stream getBaseStream()
     {
         return this.baseStream;

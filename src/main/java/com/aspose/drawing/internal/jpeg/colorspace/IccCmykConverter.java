@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.color.ColorTransform;
 import com.aspose.drawing.internal.color.ConversionFallbackException;
 import com.aspose.drawing.internal.color.PixelLengthException;
 import com.aspose.drawing.internal.geometry2.DefaultProfiles;
+import com.aspose.drawing.internal.icc2.IccProfile;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.jpeg2.ImageCodec;
@@ -50,14 +51,14 @@ public class IccCmykConverter extends ImageCodec {
                 // Other exceptions propagate.
                 tempTransform.loadProfileFromStream(from);
             } catch (ConversionFallbackException ex) {
-                tempTransform.addProfile(DefaultProfiles.getSourceProfile().getData());
+                tempTransform.addProfile(new IccProfile(DefaultProfiles.getSourceProfile().openStream()));
             }
 
             try {
                 // Same fallback for the destination, using the built-in target profile.
                 tempTransform.loadProfileFromStream(to);
             } catch (ConversionFallbackException ex) {
-                tempTransform.addProfile(DefaultProfiles.getTargetProfile().getData());
+                tempTransform.addProfile(new IccProfile(DefaultProfiles.getDestinationProfile().openStream()));
             }
         }
 

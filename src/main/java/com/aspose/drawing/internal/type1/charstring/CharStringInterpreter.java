@@ -169,15 +169,15 @@ public class CharStringInterpreter extends ForwardingContext
 		hintArgs = new ContourData();
 
 		// process font bbox first
-		if (!context.getCache().getEntries().contains(TypeHelper.keyOf(RangeSet.class)))
+		if (!context.getCache().getSegments().containsType(TypeHelper.keyOf(RangeSet.class)))
 		{
 			// Built only once per font program; later interpreters of the same program find it in
 			// the cache by its RangeSet key.
-			final RangeSet bbox = new RangeSet(context.getFontData().getFontBBox().getLeft(), 
-				context.getFontData().getFontBBox().getBottom(), 
-				context.getFontData().getFontBBox().getRight(), 
-				context.getFontData().getFontBBox().getTop());
-			context.getCache().getEntries().add(bbox);
+			final RangeSet bbox = new RangeSet(context.getInfo().getFontBBox().getLeft(), 
+				context.getInfo().getFontBBox().getBottom(), 
+				context.getInfo().getFontBBox().getRight(), 
+				context.getInfo().getFontBBox().getTop());
+			context.getCache().getSegments().add(bbox);
 		}
 	}
 
@@ -212,7 +212,7 @@ public class CharStringInterpreter extends ForwardingContext
 
             // initialize has just discarded anything built before, so path data from operators
             // ahead of hsbw is lost.
-            getStackState().getPoints().add(new Point2(startX, 0));
+            getStackState().getContext().setCurrentPoint(new Point2(startX, 0));
 
             // add moveto vector
             glyphPath.moveTo(sbx, 0);
@@ -247,7 +247,7 @@ public class CharStringInterpreter extends ForwardingContext
 			initialize();
 
             // Unlike hsbw, the start point keeps a vertical bearing sby.
-            getStackState().getPoints().add(new Point2(sbx, sby));
+            getStackState().getContext().setCurrentPoint(new Point2(sbx, sby));
             
 			// add moveto vector
             glyphPath.moveTo(sbx, sby);
@@ -550,11 +550,11 @@ public class CharStringInterpreter extends ForwardingContext
             final GlyphName accentCharName = new GlyphName(decrypter.decrypt(TypeHelper.formatDouble(Double.valueOf(achar), 14)));
             // The code is formatted with 14 digits and passed through the decrypter to form the
             // glyph name. A null glyph is simply left out.
-            GlyphOutline accentChar = context.getGlyphByName(accentCharName, null);
+            GlyphOutline accentChar = context.getGlyphByName(accentCharName.getName(), null);
 
             // 2. Read glyph for bchar
             final GlyphName baseCharName = new GlyphName(decrypter.decrypt(TypeHelper.formatDouble(Double.valueOf(bchar), 14)));
-            GlyphOutline baseChar = context.getGlyphByName(baseCharName, null);
+            GlyphOutline baseChar = context.getGlyphByName(baseCharName.getName(), null);
 
             // 3. Add accent char at defined offset
             if (baseChar != null)

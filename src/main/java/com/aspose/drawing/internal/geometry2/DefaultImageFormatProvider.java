@@ -1,0 +1,265 @@
+package com.aspose.drawing.internal.geometry2;
+
+import com.aspose.drawing.imaging.Encoder;
+import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.filesystem.FileHelper;
+import com.aspose.drawing.internal.imageformats.FormatEntry;
+import com.aspose.drawing.internal.imageformats.FormatEntryCollection;
+import com.aspose.drawing.internal.imageformats.FormatGuids;
+import com.aspose.drawing.internal.imageformats.FormatIndexCollection;
+import com.aspose.drawing.internal.imageformats.FormatIndexEntry;
+import com.aspose.drawing.internal.imageformats.ImageFormatsProvider;
+import com.aspose.drawing.internal.imageformats.ImageLoadContext;
+import com.aspose.drawing.internal.imageformats.ImageSaveOptions;
+import com.aspose.drawing.internal.imageformats.IntValueHolder;
+import com.aspose.drawing.internal.bitmap.BmpImage;
+import com.aspose.drawing.internal.gif4.GifImage;
+import com.aspose.drawing.internal.imaging.PixelBufferImage;
+import com.aspose.drawing.internal.imaging2.Image3;
+import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
+import com.aspose.drawing.internal.imaging2.MultiFrameImage;
+import com.aspose.drawing.internal.imaging2.RasterImage;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.jpeg2.JpegImage;
+import com.aspose.drawing.internal.png.PngImage;
+import com.aspose.drawing.internal.raster2.Raster;
+import com.aspose.drawing.internal.raster2.RasterBuffer;
+import com.aspose.drawing.internal.tiff.TiffImage;
+import com.aspose.drawing.internal.tiff6.FrameOptions;
+import com.aspose.drawing.internal.tiff6.GifOptions;
+import com.aspose.drawing.internal.tiff6.JpegOptions;
+import com.aspose.drawing.internal.tiff6.PngOptions;
+import com.aspose.drawing.internal.tiff6.TiffTagSet;
+import com.aspose.drawing.internal.uri.GuidFormatter;
+import com.aspose.drawing.system.io.Stream;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The codec back end that LicenseInitTask installs into ImageFormats. Files are decoded and
+ * encoded by the imaging engine (Image3 and its format images and options); the public Bitmap
+ * sees 32-bit ARGB pixels, the format code (1 BMP, 2 JPEG, 3 PNG, 4 GIF, 5 TIFF) and the frame
+ * count.
+ */
+public class DefaultImageFormatProvider implements ImageFormatsProvider
+{
+    @Override
+    public ImageLoadContext load(String fileName, IntValueHolder imageFormat)
+    {
+        Image3 image = Image3.open(fileName);
+        try
+        {
+            return toContext(image, imageFormat);
+        }
+        finally
+        {
+            image.dispose();
+        }
+    }
+
+    @Override
+    public ImageLoadContext load(InputStream stream, IntValueHolder imageFormat)
+    {
+        Image3 image = Image3.open(stream);
+        try
+        {
+            return toContext(image, imageFormat);
+        }
+        finally
+        {
+            image.dispose();
+        }
+    }
+
+    @Override
+    public void save(Raster image, String fileName, ImageSaveOptions options)
+    {
+        Stream stream = FileHelper.create(fileName);
+        try
+        {
+            save(image, stream, options);
+            stream.flush();
+        }
+        finally
+        {
+            stream.dispose();
+        }
+    }
+
+    @Override
+    public void save(Raster image, OutputStream stream, ImageSaveOptions options)
+    {
+        save(image, Stream.fromJava(stream), options);
+    }
+
+    /**
+     * Frame mode 1 (getWidth) adds a frame to the file begun by an earlier save, whose frames the
+     * tag carries; the whole file is then written again from where it began.
+     */
+    @Override
+    public void save(Raster image, Stream stream, ImageSaveOptions options)
+    {
+        PixelBufferImage frame = new PixelBufferImage(null, image.getWidth(), image.getHeight());
+        frame.setRegionValues(new RectangleInt(0, 0, image.getWidth(), image.getHeight()), options.getPixels());
+        frame.setResolution(options.getDpiX(), options.getDpiY());
+        SavedFrames saved = options.getWidth() == 1 && options.getTag() instanceof SavedFrames ? (SavedFrames) options.getTag() : null;
+        if (saved == null)
+        {
+            saved = new SavedFrames(stream.canSeek() ? stream.getPosition() : 0);
+        }
+        else
+        {
+            stream.setPosition(saved.start);
+            stream.setLength(saved.start);
+        }
+        saved.frames.add(frame);
+        options.setTag(saved);
+        ImageOptionsBase saveOptions = createOptions(options.getFormat(), options.getColors());
+        Image3 target = saved.frames.size() == 1 ? frame : Image3.fromImages(saved.frames.toArray(new Image3[0]), false);
+        target.exportTo(stream, saveOptions, RectangleInt.empty());
+    }
+
+    private static ImageLoadContext toContext(Image3 image, IntValueHolder frameHolder)
+    {
+        Image3 frame = image;
+        int frameCount = 1;
+        if (image instanceof MultiFrameImage)
+        {
+            Image3[] pages = ((MultiFrameImage) image).getPages();
+            frameCount = pages.length;
+            int index = frameHolder != null && frameHolder.getValue().hasValue() ? frameHolder.getValue().getValue() : 0;
+            if (index < 0 || index >= pages.length)
+            {
+                throw new ArgumentException("The frame index is out of range.");
+            }
+            if (pages.length > 0)
+            {
+                frame = pages[index];
+            }
+        }
+        if (!(frame instanceof RasterImage))
+        {
+            throw new ArgumentException("The image holds no raster data.");
+        }
+        RasterImage raster = (RasterImage) frame;
+        int[] pixels = raster.getIntPixels(raster.getBounds());
+        FormatEntryCollection metadata = new FormatEntryCollection();
+        metadata.getEntries().add(new FormatEntry(FormatGuids.bmpFormatId, Integer.valueOf(formatOf(image))));
+        metadata.getEntries().add(new FormatEntry(FormatGuids.jpegFormatId, Integer.valueOf(frameCount)));
+        // 32 bits a pixel, alpha type 3: straight (not premultiplied) ARGB.
+        return new ImageLoadContext(pixels, null, metadata, new ArrayList<RasterBuffer>(), raster.getWidth4(), raster.getHeight4(), 32, 3, null,
+                raster.getHorizontalResolution(), raster.getVerticalResolution());
+    }
+
+    private static int formatOf(Image3 image)
+    {
+        if (image instanceof BmpImage)
+        {
+            return 1;
+        }
+        if (image instanceof JpegImage)
+        {
+            return 2;
+        }
+        if (image instanceof PngImage)
+        {
+            return 3;
+        }
+        if (image instanceof GifImage)
+        {
+            return 4;
+        }
+        if (image instanceof TiffImage)
+        {
+            return 5;
+        }
+        return 0;
+    }
+
+    /**
+     * The engine's save options for an ImageFormat type code; JPEG takes its quality and TIFF its
+     * compression from the encoder parameters.
+     */
+    private static ImageOptionsBase createOptions(int format, FormatIndexCollection parameters)
+    {
+        switch (format)
+        {
+            case 2:
+                JpegOptions jpeg = new JpegOptions();
+                Integer quality = findParameter(parameters, Encoder.QUALITY.getGuidStruct());
+                if (quality != null)
+                {
+                    jpeg.setQuality(quality);
+                }
+                return jpeg;
+            case 3:
+                return new PngOptions();
+            case 4:
+                return new GifOptions();
+            case 5:
+                TiffTagSet tiff = new TiffTagSet(0);
+                Integer compression = findParameter(parameters, Encoder.COMPRESSION.getGuidStruct());
+                if (compression != null)
+                {
+                    tiff.setCompression(toTiffCompression(compression));
+                }
+                return tiff;
+            case 1:
+                return new FrameOptions();
+            default:
+                throw new ArgumentException("No encoder for image format " + format + ".");
+        }
+    }
+
+    /**
+     * EncoderValue compression (2 LZW, 3 CCITT3, 4 CCITT4, 5 RLE, 6 none) to the TIFF tag value.
+     */
+    private static int toTiffCompression(int encoderValue)
+    {
+        switch (encoderValue)
+        {
+            case 2:
+                return 5;
+            case 3:
+                return 3;
+            case 4:
+                return 4;
+            case 5:
+                return 32773;
+            default:
+                return 1;
+        }
+    }
+
+    private static Integer findParameter(FormatIndexCollection parameters, GuidFormatter guid)
+    {
+        if (parameters != null)
+        {
+            for (FormatIndexEntry entry : parameters.getEntries())
+            {
+                if (entry != null && GuidFormatter.equalsGuid(entry.getGuid(), guid))
+                {
+                    return entry.getIndex();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The frames written so far to one multi-frame file, and where in the stream it begins.
+     */
+    private static final class SavedFrames
+    {
+        private final List<Image3> frames = new ArrayList<Image3>();
+        private final long start;
+
+        SavedFrames(long start)
+        {
+            this.start = start;
+        }
+    }
+}
