@@ -148,6 +148,8 @@ public class ColorConverter
                         int[] components = new int[values.length];
                         for (int i = 0; i < components.length; i++)
                         {
+                            // Spaces around a piece, as in "10, 20, 30", are dropped.
+                            values[i] = values[i].trim();
                             try
                             {
                                 // Pure decimal digits are read as base 10. Anything else is read

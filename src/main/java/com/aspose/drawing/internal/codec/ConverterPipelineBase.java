@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.pixelconvert.DirectCopyConverter;
 import com.aspose.drawing.internal.pixelconvert.IccColorConverter;
 import com.aspose.drawing.internal.pixelconvert.PackedIndexEncoder;
 import com.aspose.drawing.internal.pixelconvert.PixelConverter;
-import com.aspose.drawing.internal.pixelconvert.YcckConverter;
+import com.aspose.drawing.internal.pixelconvert.CmykInvertConverter;
 import com.aspose.drawing.internal.icc2.IccProfile;
 import com.aspose.drawing.internal.imaging2.ColorModel;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
@@ -117,11 +117,11 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
         PixelConverter converter;
         if (converting)
         {
-            // Color type 5 always gets a YcckConverter. Profiles are attached only when a custom
+            // Color type 5 always gets a CmykInvertConverter (YCCK). Profiles are attached only when a custom
             // profile applies.
             if (srcFmt.getColorType() == 5)
             {
-                converter = new YcckConverter();
+                converter = new CmykInvertConverter();
                 Stream defaultProfile = DefaultProfiles.getSourceProfile().openStream();
                 Stream defaultCmykProfile = DefaultProfiles.getDestinationProfile().openStream();
 

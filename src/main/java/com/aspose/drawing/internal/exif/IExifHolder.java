@@ -1,8 +1,8 @@
 package com.aspose.drawing.internal.exif;
 
-import com.aspose.drawing.internal.imaging2.IHasMetadata;
+import com.aspose.drawing.internal.imaging2.MetadataImage;
 
-public interface IExifHolder extends IHasMetadata
+public interface IExifHolder extends MetadataImage
 {
 	/** 
 	 Gets the metadata.

@@ -432,14 +432,17 @@ public class TiffDirectory extends TiffBase
 		setValue(5, new byte[]{value}, -1);
 	}
 
-	public byte[] getSpectralSensitivity()
+	/**
+	 * EXIF tag 34852, the spectral sensitivity of each channel.
+	 */
+	public String getSpectralSensitivity()
 	{
-		return getUndefinedValue(28);
+		return getStringValue(34852);
 	}
 
-	public void setSpectralSensitivity(byte[] value)
+	public void setSpectralSensitivity(String value)
 	{
-		setUndefinedValue(28, value, -1);
+		setValue(34852, value, -1);
 	}
 
 	public Rational64 getTransferRange()
@@ -552,14 +555,17 @@ public class TiffDirectory extends TiffBase
 		setValue(17, value, -1);
 	}
 
-	public String getMakerNote()
+	/**
+	 * EXIF tag 37500, the maker note bytes.
+	 */
+	public byte[] getMakerNote()
 	{
-		return getStringValue(16);
+		return getUndefinedValue(37500);
 	}
 
-	public void setMakerNote(String value)
+	public void setMakerNote(byte[] value)
 	{
-		setValue(16, value, -1);
+		setUndefinedValue(37500, value, -1);
 	}
 
 	public String getModel()
@@ -672,14 +678,17 @@ public class TiffDirectory extends TiffBase
 		setValue(12, value, -1);
 	}
 
-	public String getSubjectArea()
+	/**
+	 * EXIF tag 37396, the subject's point, circle or rectangle.
+	 */
+	public int[] getSubjectArea()
 	{
-		return getStringValue(9);
+		return getIntArray(37396);
 	}
 
-	public void setSubjectArea(String value)
+	public void setSubjectArea(int[] value)
 	{
-		setValue(9, value, -1);
+		setValue(37396, value, -1);
 	}
 
 	public Rational64[] getSubIfdOffsets()
@@ -732,46 +741,56 @@ public class TiffDirectory extends TiffBase
 		setValue(41991, value, -1);
 	}
 
-	public Rational64 getSubjectLocation()
+	/**
+	 * EXIF tag 41492, the subject's x and y.
+	 */
+	public int[] getSubjectLocation()
 	{
-		return getRational64Value(42240);
+		return getIntArray(41492);
 	}
 
-	public void setSubjectLocation(Rational64 value)
+	public void setSubjectLocation(int[] value)
 	{
-		setValue(42240, value, -1);
+		setValue(41492, value, -1);
 	}
 
-	public long getGpsLatitudeRef()
+	/**
+	 * GPS tag 1, "N" or "S".
+	 */
+	public String getGpsLatitudeRef()
 	{
-		return getLongValue(34867, 0L);
+		return getStringValue(1);
 	}
 
-	public void setGpsLatitudeRef(long value)
+	public void setGpsLatitudeRef(String value)
 	{
-		// Keeps only the low 16 bits, so the result is always 0..65535: 70000 is stored as 4464.
-		// The other GPS reference setters, setGpsSpeed and setGpsDifferential mask the same way.
-		setLongValue(34867, (int) (value & 0xFFFFL) & 0xFFFFFFFFL, -1);
+		setValue(1, value, 2);
 	}
 
-	public long getGpsLongitudeRef()
+	/**
+	 * GPS tag 3, "E" or "W".
+	 */
+	public String getGpsLongitudeRef()
 	{
-		return getLongValue(34868, 0L);
+		return getStringValue(3);
 	}
 
-	public void setGpsLongitudeRef(long value)
+	public void setGpsLongitudeRef(String value)
 	{
-		setLongValue(34868, (int) (value & 0xFFFFL) & 0xFFFFFFFFL, -1);
+		setValue(3, value, 2);
 	}
 
-	public long getGpsAltitudeRef()
+	/**
+	 * GPS tag 5 (a byte): 0 above sea level, 1 below.
+	 */
+	public int getGpsAltitudeRef()
 	{
-		return getLongValue(34869, 0L);
+		return getIntValue(5, 0);
 	}
 
-	public void setGpsAltitudeRef(long value)
+	public void setGpsAltitudeRef(int value)
 	{
-		setLongValue(34869, (int) (value & 0xFFFFL) & 0xFFFFFFFFL, -1);
+		setValue(5, new byte[] { (byte) value }, 2);
 	}
 
 	public long getGpsTimeRef()
@@ -882,14 +901,17 @@ public class TiffDirectory extends TiffBase
 		return subIfds;
 	}
 
-	public Rational64 getOecf()
+	/**
+	 * EXIF tag 34856, the opto-electric conversion function.
+	 */
+	public byte[] getOecf()
 	{
-		return getRational64Value(37381);
+		return getUndefinedValue(34856);
 	}
 
-	public void setOecf(Rational64 value)
+	public void setOecf(byte[] value)
 	{
-		setValue(37381, value, -1);
+		setUndefinedValue(34856, value, -1);
 	}
 
 	public int getSubjectDistanceRange()
@@ -912,26 +934,30 @@ public class TiffDirectory extends TiffBase
 		setUndefinedValue(34856, value, -1);
 	}
 
-	public long getGpsAltitude()
+	/**
+	 * GPS tag 6, the altitude in meters.
+	 */
+	public Rational64 getGpsAltitude()
 	{
-		// Reads through readUnsignedLong, so both short and long entries are accepted;
-		// setGpsAltitude picks the entry type by size.
-		return readUnsignedLong(40962);
+		return getRational64Value(6);
 	}
 
-	public void setGpsAltitude(long value)
+	public void setGpsAltitude(Rational64 value)
 	{
-		setLongTag(40962, value, -1);
+		setValue(6, value, 2);
 	}
 
-	public long getGpsDop()
+	/**
+	 * GPS tag 11, the measurement precision.
+	 */
+	public Rational64 getGpsDop()
 	{
-		return readUnsignedLong(40963);
+		return getRational64Value(11);
 	}
 
-	public void setGpsDop(long value)
+	public void setGpsDop(Rational64 value)
 	{
-		setLongTag(40963, value, -1);
+		setValue(11, value, 2);
 	}
 
 	public TiffTagEntry[] getRawEntries()
@@ -944,14 +970,17 @@ public class TiffDirectory extends TiffBase
 		setIfdEntries(-1, value);
 	}
 
-	public long getGpsSpeed()
+	/**
+	 * GPS tag 13, the receiver speed.
+	 */
+	public Rational64 getGpsSpeed()
 	{
-		return getLongValue(34866, 0L);
+		return getRational64Value(13);
 	}
 
-	public void setGpsSpeed(long value)
+	public void setGpsSpeed(Rational64 value)
 	{
-		setLongValue(34866, (int) (value & 0xFFFFL) & 0xFFFFFFFFL, -1);
+		setValue(13, value, 2);
 	}
 
 	public String getGpsDestBearingRef()
@@ -974,27 +1003,30 @@ public class TiffDirectory extends TiffBase
 		setValue(41993, value, -1);
 	}
 
-	public int getGpsStatus()
+	/**
+	 * GPS tag 9, "A" while measuring, "V" for interoperability.
+	 */
+	public String getGpsStatus()
 	{
-		return getIntValue(41990, 0);
+		return getStringValue(9);
 	}
 
-	public void setGpsStatus(int value)
+	public void setGpsStatus(String value)
 	{
-		setValue(41990, value, -1);
+		setValue(9, value, 2);
 	}
 
-	public byte getGpsMeasureMode()
+	/**
+	 * GPS tag 10, "2" or "3" for a two- or three-dimensional measurement.
+	 */
+	public String getGpsMeasureMode()
 	{
-		byte[] array = getUndefinedValue(41729);
-		// Same first-byte rule as getFileSource.
-		byte type = array != null && array.length > 0 ? array[0] : (byte) 0;
-		return type;
+		return getStringValue(10);
 	}
 
-	public void setGpsMeasureMode(byte value)
+	public void setGpsMeasureMode(String value)
 	{
-		setUndefinedValue(41729, new byte[]{value}, -1);
+		setValue(10, value, 2);
 	}
 
 	public int getFocusMode()
@@ -1047,24 +1079,30 @@ public class TiffDirectory extends TiffBase
 		setUndefinedValue(41484, value, -1);
 	}
 
-	public String getGpsProcessingMethod()
+	/**
+	 * GPS tag 27, the name of the location finding method.
+	 */
+	public byte[] getGpsProcessingMethod()
 	{
-		return getStringValue(34852);
+		return getUndefinedValue(27);
 	}
 
-	public void setGpsProcessingMethod(String value)
+	public void setGpsProcessingMethod(byte[] value)
 	{
-		setValue(34852, value, -1);
+		setUndefinedValue(27, value, 2);
 	}
 
-	public long getGpsDifferential()
+	/**
+	 * GPS tag 30: 1 when differential correction was applied.
+	 */
+	public int getGpsDifferential()
 	{
-		return getLongValue(34865, 0L);
+		return getIntValue(30, 0);
 	}
 
-	public void setGpsDifferential(long value)
+	public void setGpsDifferential(int value)
 	{
-		setLongValue(34865, (int) (value & 0xFFFFL) & 0xFFFFFFFFL, -1);
+		setValue(30, value, 2);
 	}
 
 	public int[] getBitsPerSampleArray()

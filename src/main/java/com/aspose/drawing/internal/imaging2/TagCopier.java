@@ -208,14 +208,14 @@ public final class TagCopier {
         addIntTag(results, 0x0106, exifData.getPhotometricInterpretation());
         addIntTag(results, 0x011C, exifData.getPlanarConfiguration());
         addRationalArrayTag(results, 0x013F, exifData.getPrimaryChromaticities());
-        addRationalArrayTag(results, 0x0214, exifData.getReferenceBlackWhite());
+        addRationalArrayTag(results, 0x0214, exifData.getReferenceBlackWhite2());
         addIntTag(results, 0x0128, exifData.getResolutionUnit());
         addIntTag(results, 0x0115, exifData.getSamplesPerPixel());
         addStringTag(results, 0x0131, exifData.getSoftware());
         addIntArrayTag(results, 0x012D, exifData.getTransferFunction());
         addRationalTag(results, 0x011A, exifData.getXResolution());
 
-        addRationalArrayTag(results, 0x0211, exifData.getYCbCrCoefficients());
+        addRationalArrayTag(results, 0x0211, exifData.getYCbCrCoefficients2());
         addIntTag(results, 0x0213, exifData.getYCbCrPositioning());
         addIntArrayTag(results, 0x0212, exifData.getYCbCrSubSampling());
         addRationalTag(results, 0x011B, exifData.getYResolution());

@@ -62,10 +62,10 @@ public abstract class PropertyMember extends MemberBase {
     public abstract MethodMember getBaseMethod(boolean publicMethodOnly);
 
     /**
-     * @return the type of the property, as {@link #getType3()} gives it.
+     * @return the type of the property's value, as {@link #getDeclaringType2()} gives it.
      */
     public RuntimeType getPropertyType() {
-        return getType3();
+        return getDeclaringType2();
     }
 
     /**

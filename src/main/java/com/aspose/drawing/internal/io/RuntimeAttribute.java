@@ -465,7 +465,9 @@ public class RuntimeAttribute extends RuntimeType
         List<PropertyMember> result = new List<PropertyMember>();
         for (JavaProperty property : finder().findProperties(nameMode(bindingAttr), name))
         {
-            if (selects(bindingAttr, Modifier.isPublic(property.getModifiers()), property.isStatic(), true))
+            // getModifiers gives the accessor's method attribute flags: 6 public, 0x10 static.
+            int attributes = property.getModifiers();
+            if (selects(bindingAttr, (attributes & 7) == 6, (attributes & 0x10) != 0, true))
             {
                 result.addItem(property);
             }

@@ -3,7 +3,7 @@ package com.aspose.drawing.internal.pixelconvert;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.functional.ActionDelegates;
 
-public class CmykInvertConverter extends CmykTransformConverter
+public class CmykInvertConverter extends IccColorConverter
 {
     private static float clampRange(float x, float min, float max)
     {
@@ -28,7 +28,7 @@ public class CmykInvertConverter extends CmykTransformConverter
         int srcLineOffset = sourceBaseOffset;
         int dstLineOffset = destinationBaseOffset;
         // The transform is fetched once and applied to every pixel.
-        ActionDelegates.TwoArgAction ct = colorTransform;
+        ActionDelegates.TwoArgAction ct = transformDelegate;
 
         for (int i = 0; i < height; i++)
         {

@@ -12,7 +12,7 @@ import com.aspose.drawing.internal.jpeg2.JpegBitReader;
 import com.aspose.drawing.internal.jpeg2.JpegOutputStream;
 import com.aspose.drawing.internal.jpeg3.ScanDecoder;
 import com.aspose.drawing.internal.jpegmarkers.JpegMarkerWriter;
-import com.aspose.drawing.internal.rendering.PhotometricMapper;
+import com.aspose.drawing.internal.colorspace.PhotometricMapper;
 import com.aspose.drawing.internal.tiff5.TiffDataReader;
 import com.aspose.drawing.internal.tiffcodecs.TiffPageRenderer;
 import com.aspose.drawing.internal.tiling.IntTileRegionReader;

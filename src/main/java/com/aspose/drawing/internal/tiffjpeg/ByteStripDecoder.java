@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.exif2.DecodeState;
 import com.aspose.drawing.internal.exif2.JpegLoader;
 import com.aspose.drawing.internal.geometry2.ResourceReleaser;
-import com.aspose.drawing.internal.geometry2.SampleCounts;
+import com.aspose.drawing.internal.colorspace.PhotometricMapper;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.IntPoint;
@@ -80,7 +80,7 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
             final long offset = (long) stripOffset & 0xFFFFFFFFL;
             // Options are rebuilt for each strip, so settings never carry over.
             final TiffDirectoryOptions loadFlags = new TiffDirectoryOptions();
-            loadFlags.setCount(SampleCounts.of(this.sampleType));
+            loadFlags.setCount(PhotometricMapper.map(this.sampleType));
             if (jpegTables != null) {
                 // Two separate streams over the table bytes let each table reader start at offset
                 // 0.
@@ -108,12 +108,12 @@ public class ByteStripDecoder implements ResourceReleaser, ContextHolder {
                 synchronized (jpegStream.getSnapshot()) {
                     Object poolId = null;
                     if (info.getDataInfo() != null) {
-                        poolId = info.getDataInfo().getContext();
+                        poolId = info.getDataInfo().getState();
                     }
 
-                    loadFlags.setContext(poolId);
+                    loadFlags.setState(poolId);
                     if (dataSource != null) {
-                        loadFlags.setData(dataSource.getData());
+                        loadFlags.setOwner(dataSource.getData());
                     }
 
                     // Always decodes with the flag set to false and with this decoder's own memory

@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.exif2.DecodeState;
 import com.aspose.drawing.internal.exif2.JpegLoader;
 import com.aspose.drawing.internal.geometry2.ResourceReleaser;
-import com.aspose.drawing.internal.geometry2.SampleCounts;
+import com.aspose.drawing.internal.colorspace.PhotometricMapper;
 import com.aspose.drawing.internal.imaging2.AsyncInvokeDelegate;
 import com.aspose.drawing.internal.imaging2.ImageCreateOptions;
 import com.aspose.drawing.internal.imaging2.ImageRenderer;
@@ -88,7 +88,7 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
         int y = slice * this.tileHeight;
         int z = layer * this.tileDepth;
         final TiffDirectoryOptions loadFlags = new TiffDirectoryOptions();
-        loadFlags.setCount(SampleCounts.of(this.sampleType));
+        loadFlags.setCount(PhotometricMapper.map(this.sampleType));
         // Each tile parses the tables again, with each reader on its own stream so both start at
         // offset 0.
         if (this.jpegTables != null) {
@@ -115,13 +115,13 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
             Object poolId = null;
             AsyncInvokeDelegate data = null;
             if (info.getDataInfo() != null) {
-                poolId = info.getDataInfo().getContext();
+                poolId = info.getDataInfo().getState();
                 data = info.getDataInfo().getData();
             }
 
-            loadFlags.setContext(poolId);
+            loadFlags.setState(poolId);
             // Null when the page has no buffer source.
-            loadFlags.setData(data);
+            loadFlags.setOwner(data);
             // Decodes with this decoder's memory scope. The flag is true only when the sample type
             // is 0.
             DecodeState decodeState = JpegLoader.decode(jpegStream, loadFlags, this.sampleType == 0, this.decodeInfo);

@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.exif2.DecodeState;
 import com.aspose.drawing.internal.exif2.JpegLoader;
 import com.aspose.drawing.internal.geometry2.ResourceReleaser;
-import com.aspose.drawing.internal.geometry2.SampleCounts;
+import com.aspose.drawing.internal.colorspace.PhotometricMapper;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -58,7 +58,7 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
             // New options are built for each strip, so table and context settings never carry from
             // one strip to the next.
             final TiffDirectoryOptions loadFlags = new TiffDirectoryOptions();
-            loadFlags.setCount(SampleCounts.of(this.sampleType));
+            loadFlags.setCount(PhotometricMapper.map(this.sampleType));
             boolean isTiled = this.sampleType == 0;
             if (jpegTables != null) {
                 // The Huffman and quantization tables are each read from their own stream over the
@@ -87,12 +87,12 @@ public class StripDecoder extends DefaultContextHolder implements ResourceReleas
                 synchronized (jpegStream.getSnapshot()) {
                     Object poolId = null;
                     if (info.getDataInfo() != null) {
-                        poolId = info.getDataInfo().getContext();
+                        poolId = info.getDataInfo().getState();
                     }
 
-                    loadFlags.setContext(poolId);
+                    loadFlags.setState(poolId);
                     if (dataSource != null) {
-                        loadFlags.setData(dataSource.getData());
+                        loadFlags.setOwner(dataSource.getData());
                     }
 
                     // Every strip is decoded even when it misses the area, because its height is

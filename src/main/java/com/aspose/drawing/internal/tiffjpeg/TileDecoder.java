@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.exif2.DecodeState;
 import com.aspose.drawing.internal.exif2.JpegLoader;
 import com.aspose.drawing.internal.geometry2.ResourceReleaser;
-import com.aspose.drawing.internal.geometry2.SampleCounts;
+import com.aspose.drawing.internal.colorspace.PhotometricMapper;
 import com.aspose.drawing.internal.imaging2.AsyncInvokeDelegate;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
@@ -66,7 +66,7 @@ public class TileDecoder extends DefaultContextHolder implements IntTileSource, 
         int y = slice * this.tileHeight;
         int z = layer * this.tileDepth;
         final TiffDirectoryOptions loadFlags = new TiffDirectoryOptions();
-        loadFlags.setCount(SampleCounts.of(this.sampleType));
+        loadFlags.setCount(PhotometricMapper.map(this.sampleType));
         // The tables are parsed again for every tile, each from its own stream that starts at the
         // beginning.
         if (this.jpegTables != null) {
@@ -93,13 +93,13 @@ public class TileDecoder extends DefaultContextHolder implements IntTileSource, 
             Object poolId = null;
             AsyncInvokeDelegate data = null;
             if (info.getDataInfo() != null) {
-                poolId = info.getDataInfo().getContext();
+                poolId = info.getDataInfo().getState();
                 data = info.getDataInfo().getData();
             }
 
-            loadFlags.setContext(poolId);
+            loadFlags.setState(poolId);
             // Data is set even when there is no buffer source, in which case it is null.
-            loadFlags.setData(data);
+            loadFlags.setOwner(data);
             DecodeState decodeState = JpegLoader.decode(jpegStream, loadFlags, this.sampleType == 0, getContext());
             try {
                 // The page (a StyleHolder) gives the decoder its colour profiles before decoding.

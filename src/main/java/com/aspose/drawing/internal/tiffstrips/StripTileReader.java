@@ -9,7 +9,6 @@ import com.aspose.drawing.internal.geometry2.BlockRenderer;
 import com.aspose.drawing.internal.geometry2.CacheKey;
 import com.aspose.drawing.internal.geometry2.ColorUtils;
 import com.aspose.drawing.internal.geometry2.LongFunction;
-import com.aspose.drawing.internal.imaging2.BlockWriter;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
@@ -32,7 +31,7 @@ public class StripTileReader extends TileProcessorBase
 {
 	private final TiffDataReader dataReader;
 	private final long[][] stripOffsets;
-	private final BlockWriter writer;
+	private final com.aspose.drawing.internal.imaging2.PixelWriter writer;
 	private final OffsetTable offsetTable;
 	private final int planeRowBytes;
 	private final PixelWriter pixelWriter;
@@ -51,7 +50,7 @@ public class StripTileReader extends TileProcessorBase
 
 	public StripTileReader(final ImageDecoder decoder,
 		final TiffDataReader dataReader,
-		BlockWriter blockWriter,
+		com.aspose.drawing.internal.imaging2.PixelWriter blockWriter,
 		final RectangleInt region, MemoryScope scope)
 	{
 		super(decoder.getTags(), scope);
@@ -135,7 +134,7 @@ public class StripTileReader extends TileProcessorBase
 				this.decoder.applyPredictor(ints, 0, ints.length);
 
 			this.resumeRow = top;
-			this.writer.writeBlocks(region, ints, region.getLocation(),
+			this.writer.write(region, ints, region.getLocation(),
 				new IntPoint(region.getRight(), region.getBottom()));
 		}
 	}
