@@ -175,6 +175,11 @@ public class ArgbColor
 	 * The colour an element is drawn in when none is given: opaque black (ARGB_7).
 	 */
 	public static final ArgbColor DEFAULT_COLOR = ARGB_7 ;
+	/**
+	 * The colour of the widened outline drawn underneath each icon path: opaque white (ARGB_136),
+	 * a halo around the black strokes.
+	 */
+	public static final ArgbColor PAINT_COLOR = ARGB_136 ;
 
 	private static final int SHIFT_ALPHA = 24 ;
 	private static final int SHIFT_RED   = 16 ;

@@ -75,7 +75,7 @@ public class GifCodec extends PageBasedExporter {
 	protected boolean canExportDirectly(Image3 source, ImageOptionsBase options) {
 		return TypeHelper.isInstance(source, GifImage.class)
 				&& (options.getProgressListener() == null
-						|| (options.getProgressListener() != null && options.getProgressListener().getKind() == 4));
+						|| (options.getProgressListener() != null && options.getProgressListener().getMode() == 4));
 	}
 
 	@Override

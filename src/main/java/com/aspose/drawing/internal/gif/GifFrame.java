@@ -687,13 +687,26 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * The copy gets a fresh extension with transparency off, so it never shares this frame's
      * extension object.
      */
-    @Override
     public RasterImage getImageData() {
         GifFrame frame = createCopyFrame(true);
         frame.controlExtension = new GraphicControlExtension();
         frame.controlExtension.setPackedFields(GraphicControlExtension.packFlags(false, false, 0));
         frame.controlExtension.setTransparentColor(false);
         frame.setDelay(this.getDuration());
+        return frame;
+    }
+
+    /**
+     * A new in-memory frame at this frame's position and size, with its effective palette, sort
+     * flag and colour bits. With copyPixels set, this frame's pixels are copied into it.
+     */
+    private GifFrame createCopyFrame(boolean copyPixels) {
+        GifFrame frame = new GifFrame(this.left, this.top, this.width, this.height, getEffectivePalette(), false,
+                isSorted(), this.bitsPerPixel2);
+        if (copyPixels) {
+            RectangleInt bounds = new RectangleInt(0, 0, this.width, this.height);
+            frame.copyRegion(bounds.getLocation(), this, bounds);
+        }
         return frame;
     }
 

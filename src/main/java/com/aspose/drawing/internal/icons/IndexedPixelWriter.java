@@ -36,7 +36,7 @@ class IndexedPixelWriter {
     private static final byte[] bitMasks = {1, 2, 4, 8, 16, 32, 64, (byte) 0x80};
 
     /**
-     * Uses a 256-entry table keyed by a whole source byte, except for rgb32/argb32 above 32 bits
+     * Uses a 256-entry table keyed by a whole source byte, except for cmyk/cmyka above 32 bits
      * per pixel. That case uses a two-entry table keyed by a single bit. writePackedPixels tests
      * the same condition, so the table shape always matches the writer that reads it.
      */
@@ -52,8 +52,8 @@ class IndexedPixelWriter {
         ColorModel deviceModel = source.getFilter();
         this.bitsPerPixel = deviceModel.getBitsPerPixel();
 
-        if ((!ColorModel.areEqual(deviceModel, ColorModel.rgb32())
-                && !ColorModel.areEqual(deviceModel, ColorModel.argb32()))
+        if ((!ColorModel.areEqual(deviceModel, ColorModel.cmyk())
+                && !ColorModel.areEqual(deviceModel, ColorModel.cmyka()))
                 || deviceModel.getBitsPerPixel() <= 32) {
             int[] argb8888 = computePaletteColors(alpha, source, customData, convertColorProgrssEvent);
             this.palettes = buildLookupTable(argb8888, this.bitsPerPixel);
@@ -142,7 +142,7 @@ class IndexedPixelWriter {
             throw new NotImplementedException("The images with more than 32 bits per pixel are not supported.");
         }
 
-        ColorModel model = ColorModel.indexedModel();
+        ColorModel model = ColorModel.rgba32();
         byte[] colors = new byte[4 * pairCount];
         // Each color is stored as R, G, B taken from bits 16-23, 8-15 and 0-7, followed by alpha.
         colors[0] = (byte) ((background >> 16) & 0xff);
@@ -188,7 +188,7 @@ class IndexedPixelWriter {
 
     /**
      * Builds two RGB triples, passes them through CmykToRgbConverter into 8 bytes, and keeps four
-     * bytes per color. The constructor calls this only for rgb32 or argb32 models.
+     * bytes per color. The constructor calls this only for cmyk or cmyka models.
      */
     static byte[][] buildEdgeColors(int background, int foreground, byte alpha, ImageCreateOptions source,
             Object customData, int convertColorProgrssEvent) {
@@ -205,13 +205,13 @@ class IndexedPixelWriter {
         colors[5] = (byte) (foreground & 0xff);
 
         byte[] cmyk = colors;
-        if (ColorModel.areEqual(deviceModel, ColorModel.rgb32())
-                || ColorModel.areEqual(deviceModel, ColorModel.argb32())) {
+        if (ColorModel.areEqual(deviceModel, ColorModel.cmyk())
+                || ColorModel.areEqual(deviceModel, ColorModel.cmyka())) {
             ColorModel model = ColorModel.rgb24();
             RectangleInt rect = new RectangleInt(0, 0, 2, 1);
             PixelConverter conv = new CmykToRgbConverter();
 
-            conv.initialize(2, 1, colors.length, null, model, rect, null, ColorModel.rgb32(), 8, source.getWidth(),
+            conv.initialize(2, 1, colors.length, null, model, rect, null, ColorModel.cmyk(), 8, source.getWidth(),
                     null, null, 0, customData, convertColorProgrssEvent);
 
             cmyk = new byte[8];
@@ -221,9 +221,9 @@ class IndexedPixelWriter {
         byte[] bgColor;
         byte[] fgColor;
 
-        // argb32 entries get alpha as a fifth byte. writeExpandedPixels copies getBytesPerPixel
+        // cmyka entries get alpha as a fifth byte. writeExpandedPixels copies getBytesPerPixel
         // bytes from each entry.
-        if (ColorModel.areEqual(deviceModel, ColorModel.argb32())) {
+        if (ColorModel.areEqual(deviceModel, ColorModel.cmyka())) {
             bgColor = new byte[]{cmyk[0], cmyk[1], cmyk[2], cmyk[3], alpha};
             fgColor = new byte[]{cmyk[4], cmyk[5], cmyk[6], cmyk[7], alpha};
         } else {
@@ -275,8 +275,8 @@ class IndexedPixelWriter {
      * trailing bits of the last one in each row.
      */
     void writePackedPixels(RectangleInt interest, byte[] dstPixels, RectangleInt dstBounds) {
-        if ((ColorModel.areEqual(source.getFilter(), ColorModel.rgb32())
-                || ColorModel.areEqual(source.getFilter(), ColorModel.argb32()))
+        if ((ColorModel.areEqual(source.getFilter(), ColorModel.cmyk())
+                || ColorModel.areEqual(source.getFilter(), ColorModel.cmyka()))
                 && source.getFilter().getBitsPerPixel() > 32) {
             writeExpandedPixels(interest, dstPixels, dstBounds);
             return;

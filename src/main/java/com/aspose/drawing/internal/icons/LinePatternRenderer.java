@@ -250,8 +250,8 @@ public class LinePatternRenderer extends Renderer {
 
         int imgBitDepth = imgOpts.getFilter().getBitsPerPixel();
 
-        if (ColorModel.areEqual(imgOpts.getFilter(), ColorModel.primaryWideFormat()) ||
-                ColorModel.areEqual(imgOpts.getFilter(), ColorModel.secondaryWideFormat())) {
+        if (ColorModel.areEqual(imgOpts.getFilter(), ColorModel.cmyk()) ||
+                ColorModel.areEqual(imgOpts.getFilter(), ColorModel.cmyka())) {
             // Wide formats get precomputed byte sequences per colour, which are later copied byte
             // by byte.
             imgFillEdges = IndexedPixelWriter.buildEdgeColors(ColorUtils.white(), ColorUtils.black(), (byte) (-1), imgOpts, targetFrame, colorCellStart);
@@ -883,10 +883,10 @@ public class LinePatternRenderer extends Renderer {
             if (objectWithBounds.getWidth() < strategy.getWidth() ||
                     objectWithBounds.getHeight() < strategy.getHeight()) continue;
 
-            // This records under the object's cache key. renderPatternIndexed also calls
+            // This records under the object's bounds, the key that selects the tile. renderPatternIndexed also calls
             // recordBytes on the same cache before writing.
             if (cache != null) {
-                cache.recordBytesAt(objectWithBounds.getCacheKey(), pixels, roi, imgFormat);
+                cache.recordBytesAt(objectWithBounds.getBounds(), pixels, roi, imgFormat);
             }
 
             if (strategy.hasAlpha()) {
@@ -914,7 +914,7 @@ public class LinePatternRenderer extends Renderer {
 
         if (!applied) {
             if (cache != null) {
-                cache.recordBytesAt(objectWithBounds.getCacheKey(), pixels, roi, imgFormat);
+                cache.recordBytesAt(objectWithBounds.getBounds(), pixels, roi, imgFormat);
             }
 
             // The lines are written straight into the packed bytes in imgFormat's layout. Sub-byte
