@@ -99,6 +99,10 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     private ColorPalette2 owner;
     private Object userData;
     private boolean isSaved = false;
+    /**
+     * The load mode of the options that this image was loaded with; 0 when it had none.
+     */
+    private int loadMode;
     private boolean isPinned;
     private DefaultCancellationState progressCallback;
     private ProgressEvent processingLog;
@@ -762,6 +766,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                 }
                 image.isSaved = false;
                 image.license = localRequestState;
+                image.loadMode = loadOptions != null ? loadOptions.getLoadMode() : 0;
 
                 released = false;
                 return image;
@@ -963,6 +968,13 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     /**
      * Returns the memory limit of the current scope, or of the root scope when none is set.
      */
+    /**
+     * The load mode of the options that this image was loaded with, for loading nested images alike.
+     */
+    public final int getLoadMode() {
+        return loadMode;
+    }
+
     public final int getMemoryLimit() {
         return getDisplaySettings().getMemoryLimit();
     }

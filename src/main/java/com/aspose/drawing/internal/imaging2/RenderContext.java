@@ -34,6 +34,9 @@ public class RenderContext implements BufferSource
 	private MemoryScope clip;
 	private AsyncInvokeDelegate owner;
 	private boolean frozen = false;
+	private boolean cacheEnabled;
+	private boolean autoAdjust;
+	private int loadMode;
 
 	public int getFrameIndex() 
 	{
@@ -116,6 +119,26 @@ public class RenderContext implements BufferSource
 	public final void setDepth( int value )
 	{
 		depth = value;
+	}
+
+	public final void setCacheEnabled(boolean value)
+	{
+		cacheEnabled = value;
+	}
+
+	public final void setAutoAdjust(boolean value)
+	{
+		autoAdjust = value;
+	}
+
+	public final int getLoadMode()
+	{
+		return loadMode;
+	}
+
+	public final void setLoadMode(int value)
+	{
+		loadMode = value;
 	}
 
 	public boolean isSuspended() 

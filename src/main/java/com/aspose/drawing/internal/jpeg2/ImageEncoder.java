@@ -82,6 +82,19 @@ public class ImageEncoder implements RegionRenderer, ContextHolder {
         return sourceType;
     }
 
+    /**
+     * The TIFF planar configuration of the decoded data: 2 (separate planes) when the frame has
+     * several components and its scan holds one of them, else 1 (interleaved).
+     */
+    public int getPlanarConfiguration() {
+        DecodingContext context = getContext2();
+        if (context == null || context.getFrame() == null || context.getOutput() == null
+                || context.getOutput().getComponentCounts() == null) {
+            return 1;
+        }
+        return context.getFrame().getComponents().length > 1 && context.getOutput().getComponentCounts().length == 1 ? 2 : 1;
+    }
+
     public DecodingContext getContext2() {
         return this.source.getContext2();
     }

@@ -4,7 +4,6 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.collections.ByteDictionary;
 import com.aspose.drawing.internal.color.ColorTransform;
 import com.aspose.drawing.system.io.Stream;
-import lombok.val;
 
 /**
  * Maps an 8-bit gray value to three color bytes through a ColorTransform. Results are cached per
@@ -41,9 +40,9 @@ public class GrayTransform {
       inputBuffer[0] = (float) (gray & 0xff) / (float) 255;
       colorTransform.transformDouble(inputBuffer, outputBuffer);
 
-      val r = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
-      val g = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
-      val b = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
+      final var r = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
+      final var g = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
+      final var b = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
 
       // Transform output can fall outside 0..1, so each channel is clamped to 0..255 before
       // narrowing.

@@ -1,13 +1,12 @@
 package com.aspose.drawing.internal.pixelconvert;
 
-import lombok.val;
 
 class Rgb16ToGrayConverter extends PixelConverter {
   private static final int bytesPerPixel = 2;
 
   @Override
   protected void convertLine(byte[] srcBuf, int srcStart, int srcX, int srcStride, int width, byte[] dstBuf, int dstStart, int dstXIndex) {
-    val components = new Rgb16Codec.ColorComponents();
+    final var components = new Rgb16Codec.ColorComponents();
 
     for (int lineIndex = 0; lineIndex < width; lineIndex++) {
       int x = srcStart + srcLineSize * lineIndex;
@@ -16,7 +15,7 @@ class Rgb16ToGrayConverter extends PixelConverter {
 
       for (int xIndex = 0; xIndex < srcStride; xIndex++) {
         // The 16-bit pixel is assembled low byte first. Pixels are 2 bytes apart.
-        val rgb555 = (srcBuf[x + regionIndex] & 0xFF) | ((srcBuf[x + regionIndex + 1] & 0xFF) << 8);
+        final var rgb555 = (srcBuf[x + regionIndex] & 0xFF) | ((srcBuf[x + regionIndex + 1] & 0xFF) << 8);
         Rgb16Codec.unpackRgb555(rgb555, components);
 
         // The weights are scaled by 10000 so the sum can be computed in integers.

@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.pixelconvert;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import lombok.val;
 
 class Rgb555Converter extends PixelConverter {
   /**
@@ -14,7 +13,7 @@ class Rgb555Converter extends PixelConverter {
   protected void convertLine(byte[] srcBuf, int srcStart, int srcX, int srcStride, int width, byte[] dstBuf, int dstStart, int dstXIndex) {
     // 255 / 31 is about 8.226. For example, 255 maps to 31 and 128 maps to 16 after the +0.5
     // rounding.
-    val factor = 255.0 / mask;
+    final var factor = 255.0 / mask;
 
     for (int lineIndex = 0; lineIndex < width; lineIndex++) {
       int x = srcStart + srcLineSize * lineIndex;

@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.pixelconvert;
 
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.MathUtil;
-import lombok.val;
 
 /**
  * Reads 16-bit pixels and writes four bytes per pixel. The direct row path reads 5-5-5 pixels and
@@ -26,9 +25,9 @@ class Rgb555ToCmykConverter extends DualModeConverter {
 
         // The masks are 0x7C00, 0x03E0 and 0x001F: red is bits 10-14, green 5-9, blue 0-4. Bit 15
         // is ignored.
-        val r = (rgb555 & 31744) >> 10;
-        val g = (rgb555 & 992) >> 5;
-        val b = (rgb555 & 31);
+        final var r = (rgb555 & 31744) >> 10;
+        final var g = (rgb555 & 992) >> 5;
+        final var b = (rgb555 & 31);
 
         byte r2 = TypeHelper.castToByte(factor * r + 0.5); //rounding
         byte g2 = TypeHelper.castToByte(factor * g + 0.5); //rounding
@@ -60,10 +59,10 @@ class Rgb555ToCmykConverter extends DualModeConverter {
 
           // Algebraically (1 - c) * (1 - temp5) reduces to r2 / 255. The four outputs therefore
           // follow r2, g2, b2 and max(r2, g2, b2); for example, pure red gives 255, 0, 0, 255.
-          val c_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - c) * (1 - temp5))));
-          val m_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - m) * (1 - temp5))));
-          val y_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - y2) * (1 - temp5))));
-          val k_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - temp5))));
+          final var c_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - c) * (1 - temp5))));
+          final var m_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - m) * (1 - temp5))));
+          final var y_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - y2) * (1 - temp5))));
+          final var k_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - temp5))));
 
           dstBuf[y++] = c_t;
           dstBuf[y++] = m_t;
@@ -88,9 +87,9 @@ class Rgb555ToCmykConverter extends DualModeConverter {
         rgb555 |= (srcBuf[x + regionIndex + 1] & 0xFF) << 8;
         // The masks are 0xF800, 0x07E0 and 0x001F: red is bits 11-15, green 5-10 (6 bits), blue
         // 0-4.
-        val r = (rgb555 & 63488) >> 11;
-        val g = (rgb555 & 2016) >> 5;
-        val b = (rgb555 & 31);
+        final var r = (rgb555 & 63488) >> 11;
+        final var g = (rgb555 & 2016) >> 5;
+        final var b = (rgb555 & 31);
 
         byte r2 = TypeHelper.castToByte(255 / 31.0 * r + 0.5);
         // Green has 6 bits, so 63 maps to 255.

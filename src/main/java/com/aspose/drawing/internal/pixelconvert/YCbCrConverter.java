@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.pixelconvert;
 
-import lombok.val;
 
 class YCbCrConverter extends YCbCrTableConverter {
 
@@ -13,9 +12,9 @@ class YCbCrConverter extends YCbCrTableConverter {
 
       for (int xIndex = 0; xIndex < srcStride; xIndex++) {
         // The first three bytes are read as R, G, B. The fourth is skipped.
-        val r = srcBuf[regionIndex++] & 0xff;
-        val g = srcBuf[regionIndex++] & 0xff;
-        val b = srcBuf[regionIndex++] & 0xff;
+        final var r = srcBuf[regionIndex++] & 0xff;
+        final var g = srcBuf[regionIndex++] & 0xff;
+        final var b = srcBuf[regionIndex++] & 0xff;
         regionIndex++;
 
         // Each sum is 16.16 fixed point and is shifted down to an integer. The Y rounding term is

@@ -71,7 +71,8 @@ public final class ImageRenderer
         // A negative footprint means the pixel count overflowed; the fast path is then skipped.
         // Allocation failures on the fast path fall back to drawing directly into the image.
         PageSize pageSize = vectorImage.renderPage(options, 2, rect);
-        boolean hasAlpha = options.getResources().getRenderOptions().hasAlpha();
+        // The page is rendered with alpha when its background (the fill brush) is not opaque.
+        boolean hasAlpha = options.getResources().getFillBrush().getAlpha() != (byte) 0xFF;
         // Footprint is the byte count at 4 bytes per pixel in int arithmetic. For example, 30000 x
         // 20000 x 4 = 2,400,000,000 exceeds Integer.MAX_VALUE and wraps to -1,894,967,296.
         int footprint = rect.getWidth() * rect.getHeight() * 4;
