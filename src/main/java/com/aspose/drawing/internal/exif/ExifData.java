@@ -18,8 +18,22 @@ import com.aspose.drawing.system.io.MemoryStream;
 
 public final class ExifData extends TiffDirectory
 {
+    /**
+     * Whether the EXIF block was read in big-endian (Motorola) byte order.
+     */
+    private boolean bigEndian;
+
     public ExifData()
     {
+    }
+
+    /**
+     * Records the byte order of the reader that the data came from: a big-endian reader, or null
+     * for a little-endian one.
+     */
+    public void from(com.aspose.drawing.internal.tiff5.BigEndianReader reader)
+    {
+        this.bigEndian = reader != null;
     }
 
     public ExifData(TiffTagEntry[] rawEntries0)

@@ -632,7 +632,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     }
 
     /**
-     * The copy's size is adopted before resizing, and disposeCore runs even if copying fails.
+     * The copy's size is adopted before resizing, and the copy is disposed even if adopting it fails.
      */
     public void drawTo(int rectangleLeft, int rectangleRight, int rectangleTop) {
         RasterImage image = getImageData();
@@ -643,7 +643,9 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             }
             onImageChanged();
         } finally {
-            disposeCore(true);
+            if (image != null) {
+                image.dispose();
+            }
         }
         super.resize(rectangleLeft, rectangleRight, rectangleTop);
     }

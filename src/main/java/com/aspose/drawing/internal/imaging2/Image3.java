@@ -1585,6 +1585,13 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         throw new NotImplementedException();
     }
 
+    /**
+     * Removes a page key that was added to this image's settings.
+     */
+    public void detachKey(GuidFormatter key) {
+        getSettings().removeKey(key);
+    }
+
     public void setFormatter(GuidFormatter value) {
         throw new NotImplementedException();
     }

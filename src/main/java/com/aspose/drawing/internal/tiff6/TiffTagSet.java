@@ -1419,6 +1419,13 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
         return tags.asReadOnly();
     }
 
+    /**
+     * Drops the tag values cached from this set, so that they are read again.
+     */
+    public void invalidate() {
+        invalidateCache();
+    }
+
     private void invalidateCache() {
         synchronized (longCache) {
             longCacheValid = false;

@@ -29,7 +29,18 @@ public abstract class TileProcessorBase extends DisposableBase implements SizedR
     protected TileProcessorBase(TiffTagSet configuration, MemoryScope allocator)
     {
         this.streamHandle = allocator;
+        this.imageOptions = configuration;
         tileContext = new TiffImageInfo(configuration);
+    }
+
+    private final TiffTagSet imageOptions;
+
+    /**
+     * The tag set that this processor was built from.
+     */
+    protected final TiffTagSet getImageOptions()
+    {
+        return imageOptions;
     }
 
     /**

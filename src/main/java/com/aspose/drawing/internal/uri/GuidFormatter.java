@@ -19,6 +19,10 @@ public class GuidFormatter implements DeepCloneable
     public static final GuidFormatter EMPTY = new GuidFormatter();
 
     private static final SecureRandom random = new SecureRandom();
+    /**
+     * Keys registered under this one, created on first use.
+     */
+    private java.util.Set<GuidFormatter> keys;
 
     private int a;
     private short b;
@@ -274,5 +278,36 @@ public class GuidFormatter implements DeepCloneable
     public int hashCode()
     {
         return a ^ ((b & 0xFFFF) << 16 | (c & 0xFFFF)) ^ ((d[2] & 0xFF) << 24 | (d[7] & 0xFF));
+    }
+
+    /**
+     * Registers a key under this one.
+     */
+    public final synchronized void register(GuidFormatter key)
+    {
+        if (keys == null)
+        {
+            keys = new java.util.HashSet<GuidFormatter>();
+        }
+        keys.add(key);
+    }
+
+    /**
+     * The same as register.
+     */
+    public final void addKey(GuidFormatter key)
+    {
+        register(key);
+    }
+
+    /**
+     * Removes a key registered under this one.
+     */
+    public final synchronized void removeKey(GuidFormatter key)
+    {
+        if (keys != null)
+        {
+            keys.remove(key);
+        }
     }
 }
