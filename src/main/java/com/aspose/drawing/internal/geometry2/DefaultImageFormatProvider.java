@@ -31,6 +31,7 @@ import com.aspose.drawing.internal.tiff6.JpegOptions;
 import com.aspose.drawing.internal.tiff6.PngOptions;
 import com.aspose.drawing.internal.tiff6.TiffTagSet;
 import com.aspose.drawing.internal.uri.GuidFormatter;
+import com.aspose.drawing.system.io.MemoryStream;
 import com.aspose.drawing.system.io.Stream;
 
 import java.io.InputStream;
@@ -110,7 +111,7 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         {
             saved = new SavedFrames(stream.canSeek() ? stream.getPosition() : 0);
         }
-        else
+        else if (stream.canSeek())
         {
             stream.setPosition(saved.start);
             stream.setLength(saved.start);
@@ -119,7 +120,18 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         options.setTag(saved);
         ImageOptionsBase saveOptions = createOptions(options.getFormat(), options.getColors());
         Image3 target = saved.frames.size() == 1 ? frame : Image3.fromImages(saved.frames.toArray(new Image3[0]), false);
-        target.exportTo(stream, saveOptions, RectangleInt.empty());
+        // The engine seeks in what it writes, so a stream that can't seek gets the bytes afterwards.
+        if (stream.canSeek())
+        {
+            target.exportTo(stream, saveOptions, RectangleInt.empty());
+        }
+        else
+        {
+            MemoryStream buffer = new MemoryStream();
+            target.exportTo(buffer, saveOptions, RectangleInt.empty());
+            byte[] bytes = buffer.toArray();
+            stream.write(bytes, 0, bytes.length);
+        }
     }
 
     private static ImageLoadContext toContext(Image3 image, IntValueHolder frameHolder)

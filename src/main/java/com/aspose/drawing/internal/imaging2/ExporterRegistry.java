@@ -20,6 +20,7 @@ public final class ExporterRegistry
         exporters.add(new com.aspose.drawing.internal.codecs3.BmpFormat());
         exporters.add(new com.aspose.drawing.internal.codecs3.BmpFormat());
         exporters.add(new com.aspose.drawing.internal.codecs3.JpegCodecFactory());
+        exporters.add(new com.aspose.drawing.internal.codecs3.PngCodecFactory());
         exporters.add(new com.aspose.drawing.internal.codecs3.TiffCodecFactory());
     }
 
