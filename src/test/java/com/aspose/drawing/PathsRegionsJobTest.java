@@ -40,7 +40,7 @@ class PathsRegionsJobTest {
 
         Bitmap bitmap = new Bitmap(20, 20);
         Graphics graphics = Graphics.fromImage(bitmap);
-        graphics.fillRectangle(new SolidBrush(Color.getWhite()), 0f, 0f, 20f, 20f);
+        graphics.clear(Color.getWhite());
         graphics.setClip(new Rectangle(5, 5, 5, 5));
         graphics.fillRectangle(new SolidBrush(Color.getRed()), 0f, 0f, 20f, 20f);
         graphics.dispose();

@@ -653,7 +653,9 @@ public class GraphicsSurface implements DrawingSurface {
         PaintAdapter.applyCompositingMode(1, style);
         prepare();
         builder.setTransform(new com.aspose.drawing.internal.raster2.Matrix2());
-        builder.addTextRun(new FloatRectangle(0, 0, image.getWidth(), image.getHeight()), style);
+        GraphicsPath area = new GraphicsPath();
+        area.addRectangle(new RectangleF(0, 0, image.getWidth(), image.getHeight()));
+        builder.addPath(area.getInternalPath(), style);
     }
 
     public void drawArc(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
