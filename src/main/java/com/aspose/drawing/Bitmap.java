@@ -357,6 +357,7 @@ public class Bitmap extends Image
 			else
 			{
 				UsageLogger.logUsage("Bitmap(int width, int height, int stride, PixelFormat format, int[] data)", StringFormatter.format("Created Format32bppPArgb bitmap instead of {0}.", new Object[] { EnumExtensions.toString(PixelFormat.class, format) }));
+				format = 925707;
 			}
 		}
 		if (format == 137224)
@@ -662,9 +663,9 @@ public class Bitmap extends Image
 
 			bitmap.setFlags_internalized(getFlags());
 			bitmap.setResolution(getHorizontalResolution(), getVerticalResolution());
-			// The palette is copied only when the new bitmap's effective format is 65536, and
-			// before the pixels, so indexed values keep their colors.
-			if (bitmap.getEffectivePixelFormat() == 65536)
+			// The palette is copied only when both formats are indexed (flag 65536), and before the
+			// pixels, so indexed values keep their colors.
+			if ((getEffectivePixelFormat() & bitmap.getEffectivePixelFormat() & 65536) != 0)
 			{
 				bitmap.setPalette(getPalette());
 			}
@@ -942,18 +943,27 @@ public class Bitmap extends Image
 
 	/**
 	 *
-	 * Not supported: throws in strict mode, otherwise only logs the call.
+	 * Makes every pixel of the given color transparent.
 	 *
 	 * @param transparentColor The Color to be transparent.
 	 */
 	public final void makeTransparent(Color transparentColor)
 	{
-		// No pixels are changed here. Strict mode throws, and otherwise the call is only logged.
-		if (DrawingSettings.getStrictMode())
+		// Matching pixels become transparent black; the others are kept, premultiplied as the
+		// 32-bit alpha formats store them. A format without alpha becomes Format32bppArgb.
+		int[] pixels = new int[getWidth() * getHeight()];
+		for (int i = 0; i < pixels.length; i++)
 		{
-			throw new NotImplementedException(UsageLogger.format("Bitmap.MakeTransparent(Color transparentColor)"));
+			int argb = getPixel(i % getWidth(), i / getWidth()).toArgb();
+			pixels[i] = argb == transparentColor.toArgb() ? 0 : com.aspose.drawing.internal.palette.PixelFormatConverter.premultiply(argb);
 		}
-		UsageLogger.logUsage("Bitmap.MakeTransparent(Color transparentColor)");
+		if (pixelFormat != 925707 && pixelFormat != 2498570)
+		{
+			imageData = WrappedImage.wrap(new IntRaster2(getWidth(), getHeight(), pixelFormatToAlphaType(2498570)));
+			pixelFormat = 2498570;
+			setFlags_internalized(2);
+		}
+		writeArgb32Pixels(pixels);
 	}
 
 	/**

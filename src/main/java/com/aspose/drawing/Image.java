@@ -298,12 +298,12 @@ public abstract class Image implements Disposable {
     }
 
     /// <summary>
-    ///     Not implemented; always throws.
+    ///     Returns a thumbnail of this Image, made by getThumbnailImageInternal.
     /// </summary>
     public final Image getThumbnailImage(int thumbWidth, int thumbHeight, GetThumbnailImageAbort callback,
             byte[] callbackData) {
-        throw new NotImplementedException(UsageLogger.format(
-                "Image.GetThumbnailImage(int thumbWidth, int thumbHeight, GetThumbnailImageAbort callback, IntPtr callbackData)"));
+        return getThumbnailImageInternal(thumbWidth, thumbHeight, callback,
+                com.aspose.drawing.internal.cache2.CacheKey.forObject(callbackData).toWrapper());
     }
 
     /// <summary>

@@ -484,7 +484,7 @@ public class GraphicsPath implements Disposable {
      *                bend of the curve.
      */
     public final void addClosedCurve(PointF[] points, float tension) {
-        BezierSpline.addClosedCurve(internalPath, GeometryConverter.toInternalPoints(points), tension);
+        BezierSpline.addCardinalClosedCurve(internalPath, GeometryConverter.toInternalPoints(points), tension);
         // The closed curve ends its figure, so the next add starts a new one.
         figureStarted = true;
     }

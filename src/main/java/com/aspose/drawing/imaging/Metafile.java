@@ -568,10 +568,10 @@ public final class Metafile extends Image {
                 if (max.getX() != imageData.getWidth() || max.getY() != imageData.getHeight()) {
                     Context c = new Context(max.getX(), max.getY());
                     // The first two and last two old records are skipped, e.g. 7 records copy
-                    // indices 2, 3 and 4. Each is written two slots before the end of the new
-                    // list, and the Context is refreshed after every write.
+                    // indices 2, 3 and 4. Each is inserted two slots before the end of the new
+                    // list, and the Context is refreshed after every insert.
                     for (int i = 2; i < imageData.getRecords().size() - 2; i++) {
-                        c.getRecords().setValue(c.getRecords().size() - 2, imageData.getRecords().getElement(i));
+                        c.getRecords().insert(c.getRecords().size() - 2, imageData.getRecords().getElement(i));
                         c.refresh();
                     }
 

@@ -129,6 +129,13 @@ public class HeaderRecord extends RecordBase
 	*/
 	public final void setVersion(GraphicsVersion value){ version = value; }
 
+	@Override
+	public int getBodySize()
+	{
+		// Version, EMF+ flags and the two logical resolutions, 4 bytes each.
+		return 16;
+	}
+
 	/**
 	* Returns true if current header can be treated as correct
 	*

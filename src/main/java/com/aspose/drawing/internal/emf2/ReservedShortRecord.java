@@ -41,4 +41,11 @@ public class ReservedShortRecord extends RecordBase
 		// This line is reached only with 0, so flags set through this setter always stay zero.
 		super.setFlags(value);
 	}
+
+	@Override
+	public int getBodySize()
+	{
+		// The end-of-file record has no body.
+		return 0;
+	}
 }

@@ -854,7 +854,7 @@ public abstract class ByteEncoder
                     .onUnmappableCharacter(CodingErrorAction.REPLACE);
             if (encoder.canEncode('?'))
             {
-                encoder.replaceWith(new byte[] {'?'});
+                encoder.replaceWith("?".getBytes(charset));
             }
             try
             {

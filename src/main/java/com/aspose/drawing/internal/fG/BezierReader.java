@@ -15,10 +15,10 @@ public class BezierReader extends RecordReader
     {
         ImageHeader header = new ImageHeader();
 
-        header.setBitCount(reader.readInt64());
-        header.setPlanes(reader.readInt64());
-        header.setWidth(reader.readInt64());
-        header.setHeight(reader.readInt64());
+        header.setBitCount(reader.readUInt32());
+        header.setPlanes(reader.readUInt32());
+        header.setWidth(reader.readUInt32());
+        header.setHeight(reader.readUInt32());
         header.setPalette((IntRectangle) new WmfExtentReader().read(reader));
 
         return header;

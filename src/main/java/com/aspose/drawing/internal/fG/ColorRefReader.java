@@ -13,9 +13,9 @@ public class ColorRefReader extends RecordReader
     {
         LongTriple triple = new LongTriple();
 
-        triple.setFirst(reader.readInt64());
-        triple.setSecond(reader.readInt64());
-        triple.setThird(reader.readInt64());
+        triple.setFirst(reader.readUInt32());
+        triple.setSecond(reader.readUInt32());
+        triple.setThird(reader.readUInt32());
 
         return triple;
     }

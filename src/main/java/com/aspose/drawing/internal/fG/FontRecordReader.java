@@ -24,11 +24,11 @@ public class FontRecordReader extends RecordReader
 
         // skip 4 bytes relative to the current position (origin 1)
         reader.getStream().seek(4L, 1);
-        logFontPanose.setRanges1(reader.readInt64());
+        logFontPanose.setRanges1(reader.readUInt32());
         reader.getStream().seek(4L, 1);
-        logFontPanose.setRanges3(reader.readInt64());
+        logFontPanose.setRanges3(reader.readUInt32());
         reader.getStream().seek(4L, 1);
-        logFontPanose.setCodePages1(reader.readInt64());
+        logFontPanose.setCodePages1(reader.readUInt32());
         logFontPanose.setVariation((Panose) new TransformReader().read(reader));
         logFontPanose.setFlags(reader.readInt16());
 

@@ -15,9 +15,9 @@ public class ImageRecordReader extends RecordReader
     {
         LogBrush brush = new LogBrush();
 
-        brush.setStyle((int) (reader.readInt64() & 0xFFFF));
+        brush.setStyle((int) (reader.readUInt32() & 0xFFFF));
         brush.setColorRef((RgbQuad) new BitfieldsReader().read(reader));
-        brush.setHatch(reader.readInt64() & 0xFFFFFFFFL);
+        brush.setHatch(reader.readUInt32() & 0xFFFFFFFFL);
 
         return brush;
     }

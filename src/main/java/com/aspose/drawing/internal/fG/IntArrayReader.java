@@ -14,8 +14,8 @@ public class IntArrayReader extends RecordReader
     {
         AxisHeader header = new AxisHeader();
 
-        header.setSignature(reader.readInt64());
-        header.setNumAxes(reader.readInt64());
+        header.setSignature(reader.readUInt32());
+        header.setNumAxes(reader.readUInt32());
         header.setValues(new int[(int) header.getNumAxes()]);
 
         // at most 16 values are read

@@ -14,8 +14,8 @@ public class PathReader extends RecordReader
     {
         DataBlock block = new DataBlock();
 
-        block.setSize(reader.readInt64());
-        block.setFormat(reader.readInt64());
+        block.setSize(reader.readUInt32());
+        block.setFormat(reader.readUInt32());
 
         PairReader pairReader = new PairReader();
 

@@ -17,7 +17,7 @@ public class PolyPolygonReader extends RecordReader
     {
         LogPen pen = new LogPen();
 
-        pen.setHandle(reader.readInt64() & 0xFFFFFFFFL);
+        pen.setHandle(reader.readUInt32() & 0xFFFFFFFFL);
         pen.setWidth((IntPoint) new WmfSizeReader().read(reader));
         pen.setStyle((RgbQuad) new BitfieldsReader().read(reader));
 

@@ -16,12 +16,12 @@ public class PolyReader extends RecordReader
     {
         ExtLogPen pen = new ExtLogPen();
 
-        pen.setHandle(reader.readInt64() & 0xFFFFFFFFL);
-        pen.setWidth(reader.readInt64());
-        pen.setBrushStyle((int) (reader.readInt64() & 0xFFFF));
+        pen.setHandle(reader.readUInt32() & 0xFFFFFFFFL);
+        pen.setWidth(reader.readUInt32());
+        pen.setBrushStyle((int) (reader.readUInt32() & 0xFFFF));
         pen.setStyle((RgbQuad) new BitfieldsReader().read(reader));
-        pen.setHatch(reader.readInt64());
-        pen.setNumStyleEntities(reader.readInt64());
+        pen.setHatch(reader.readUInt32());
+        pen.setNumStyleEntities(reader.readUInt32());
 
         long styleCount = pen.getNumStyleEntities() & 0xFFFFFFFFL;
 
@@ -31,7 +31,7 @@ public class PolyReader extends RecordReader
 
             for (long i = 0; i < styleCount; ++ i)
             {
-                entries.add(reader.readInt64());
+                entries.add(reader.readUInt32());
             }
 
             long[] styleEntities = new long[entries.size()];

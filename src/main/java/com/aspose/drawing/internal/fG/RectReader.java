@@ -13,10 +13,10 @@ public class RectReader extends RecordReader
     {
         OffsetRecord record = new OffsetRecord();
 
-        record.setIndex((int) reader.readInt64());
-        record.setStart(reader.readInt64());
-        record.setEnd(reader.readInt64());
-        record.setLength(reader.readInt64());
+        record.setIndex((int) reader.readUInt32());
+        record.setStart(reader.readUInt32());
+        record.setEnd(reader.readUInt32());
+        record.setLength(reader.readUInt32());
 
         return record;
     }

@@ -13,8 +13,8 @@ public class RegionReader extends RecordReader
     {
         LongPair pair = new LongPair();
 
-        pair.setFirst(reader.readInt64());
-        pair.setSecond(reader.readInt64());
+        pair.setFirst(reader.readUInt32());
+        pair.setSecond(reader.readUInt32());
 
         return pair;
     }

@@ -13,8 +13,8 @@ public class SizeReader extends RecordReader
     {
         LongRange range = new LongRange();
 
-        range.setStart(reader.readInt64());
-        range.setEnd(reader.readInt64());
+        range.setStart(reader.readUInt32());
+        range.setEnd(reader.readUInt32());
 
         return range;
     }

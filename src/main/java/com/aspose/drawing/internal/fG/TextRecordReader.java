@@ -29,15 +29,15 @@ public class TextRecordReader extends RecordReader
         TextRecord textRecord = new TextRecord();
 
         textRecord.setReference((IntPoint) new WmfSizeReader().read(reader));
-        textRecord.setCharCount(reader.readInt64());
+        textRecord.setCharCount(reader.readUInt32());
 
         PrimitiveArrayReaders.alignStream(reader.getStream(), wideUnits ? 2 : 1);
-        textRecord.setOffsetString(reader.readInt64());
-        textRecord.setOptions(reader.readInt64() & 0xFFFFFFFFL);
+        textRecord.setOffsetString(reader.readUInt32());
+        textRecord.setOptions(reader.readUInt32() & 0xFFFFFFFFL);
         textRecord.setRectangle((IntRectangle) new WmfExtentReader().read(reader));
 
         PrimitiveArrayReaders.alignStream(reader.getStream(), 4);
-        textRecord.setOffsetDx(reader.readInt64());
+        textRecord.setOffsetDx(reader.readUInt32());
 
         // offsets are relative to the start of the record (origin 0)
         reader.getStream().seek(streamStart +  (textRecord.getOffsetString() & 0xFFFFFFFFL), 0);

@@ -234,7 +234,7 @@ public class FontCache {
             }
         }
 
-        switch ((System.getProperty("os.name").toLowerCase().contains("Unix")) == true ? 4 : windows) {
+        switch (Environment.getOSVersion().getPlatform() == 4 ? 4 : windows) {
             case 4: /* Unix */ {
                 windows = 4;
                 break;

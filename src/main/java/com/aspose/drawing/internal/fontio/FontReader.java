@@ -195,12 +195,12 @@ public class FontReader {
     }
 
     /**
-     * Reads a signed 32-bit value.
+     * Reads a signed 16-bit value as an int: the layout tables' offsets, formats and values.
      *
      * @return The value.
      */
     public final int readInt() {
-        return readInt32();
+        return readInt16();
     }
 
     /**

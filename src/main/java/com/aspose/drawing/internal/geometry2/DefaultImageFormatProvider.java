@@ -23,6 +23,9 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.jpeg2.JpegImage;
 import com.aspose.drawing.internal.png.PngImage;
 import com.aspose.drawing.internal.raster2.Raster;
+import com.aspose.drawing.internal.raster2.ColorMath2;
+import com.aspose.drawing.internal.raster2.IntRaster2;
+import com.aspose.drawing.internal.raster2.PixelOps;
 import com.aspose.drawing.internal.raster2.RasterBuffer;
 import com.aspose.drawing.internal.tiff.TiffImage;
 import com.aspose.drawing.internal.tiff6.FrameOptions;
@@ -104,7 +107,18 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
     public void save(Raster image, Stream stream, ImageSaveOptions options)
     {
         PixelBufferImage frame = new PixelBufferImage(null, image.getWidth(), image.getHeight());
-        frame.setRegionValues(new RectangleInt(0, 0, image.getWidth(), image.getHeight()), options.getPixels());
+        int[] pixels = options.getPixels();
+        // A 32-bit Bitmap keeps its pixels premultiplied whatever its alpha type (Bitmap.setPixel
+        // and getPixel); the codecs take straight ARGB.
+        if (image instanceof IntRaster2)
+        {
+            pixels = pixels.clone();
+            for (int i = 0; i < pixels.length; i++)
+            {
+                pixels[i] = ColorMath2.unpremultiply(pixels[i]);
+            }
+        }
+        frame.readInto(new RectangleInt(0, 0, image.getWidth(), image.getHeight()), pixels);
         frame.setResolution(options.getDpiX(), options.getDpiY());
         SavedFrames saved = options.getWidth() == 1 && options.getTag() instanceof SavedFrames ? (SavedFrames) options.getTag() : null;
         if (saved == null)
@@ -118,7 +132,7 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         }
         saved.frames.add(frame);
         options.setTag(saved);
-        ImageOptionsBase saveOptions = createOptions(options.getFormat(), options.getColors());
+        ImageOptionsBase saveOptions = createOptions(options.getFormat(), options.getColors(), options.getHeight());
         Image3 target = saved.frames.size() == 1 ? frame : Image3.fromImages(saved.frames.toArray(new Image3[0]), false);
         // The engine seeks in what it writes, so a stream that can't seek gets the bytes afterwards.
         if (stream.canSeek())
@@ -158,6 +172,8 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         }
         RasterImage raster = (RasterImage) frame;
         int[] pixels = raster.getIntPixels(raster.getBounds());
+        // Premultiplied, as a 32-bit Bitmap keeps its pixels (see save).
+        PixelOps.applyGamma(pixels, raster.getWidth4(), raster.getHeight4());
         FormatEntryCollection metadata = new FormatEntryCollection();
         metadata.getEntries().add(new FormatEntry(FormatGuids.bmpFormatId, Integer.valueOf(formatOf(image))));
         metadata.getEntries().add(new FormatEntry(FormatGuids.jpegFormatId, Integer.valueOf(frameCount)));
@@ -195,7 +211,11 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
      * The engine's save options for an ImageFormat type code; JPEG takes its quality and TIFF its
      * compression from the encoder parameters.
      */
-    private static ImageOptionsBase createOptions(int format, FormatIndexCollection parameters)
+    /**
+     * pixelType is the bitmap's encoder pixel type (0 for the 32-bit alpha formats), carried in
+     * the options' height.
+     */
+    private static ImageOptionsBase createOptions(int format, FormatIndexCollection parameters, int pixelType)
     {
         switch (format)
         {
@@ -208,7 +228,13 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
                 }
                 return jpeg;
             case 3:
-                return new PngOptions();
+                PngOptions png = new PngOptions();
+                if (pixelType == 0)
+                {
+                    // 6: truecolour with alpha.
+                    png.setColorType(6);
+                }
+                return png;
             case 4:
                 return new GifOptions();
             case 5:

@@ -1305,7 +1305,7 @@ public class GraphicsSurface implements DrawingSurface {
         }
         FillStyle style = textStyle(text, font, brush, format);
         prepare();
-        builder.addStringAt(text, x, y, style);
+        builder.addString(text, new FloatRectangle(x, y, x, y), style);
     }
 
     public SizeF measureString(String text, Font font) {

@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * Holds one optional value per color adjust type (default, bitmap, brush, pen, text). A type
- * that was never set, or was cleared, reads as null.
+ * that was never set, or was cleared, reads the value of the default type 0, as settings made
+ * without a type apply to every category; null when neither is set.
  */
 public final class IndexedStore<T>
 {
@@ -19,7 +20,8 @@ public final class IndexedStore<T>
 
     public T get(int type)
     {
-        return values.get(type);
+        T value = values.get(type);
+        return value != null ? value : values.get(0);
     }
 
     public void set(int type, T value)

@@ -696,37 +696,37 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawString(String str, Font font, Brush brush, RectangleF layoutRectangle)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.DrawString(string s, Font font, Brush brush, RectangleF layoutRectangle)"));
+        delegate.drawString(str, font, ObjectConverter.toInternal(brush), layoutRectangle);
     }
 
     @Override
     public final void drawString( String str,  Font font,  Brush brush,  PointF point)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.DrawString(string s, Font font, Brush brush, PointF point)"));
+        delegate.drawStringAt(str, font, ObjectConverter.toInternal(brush), point);
     }
 
     @Override
     public final void drawString(String str, Font font, Brush brush, PointF point, StringFormat format)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.DrawString(string s, Font font, Brush brush, PointF point, StringFormat format)"));
+        delegate.drawStringAtFormat(str, font, ObjectConverter.toInternal(brush), point, ObjectConverter.toInternal(format));
     }
 
     @Override
     public final void drawString(String str, Font font, Brush brush, float x, float y, StringFormat format)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.DrawString(string s, Font font, Brush brush, float x, float y, StringFormat format)"));
+        delegate.drawStringXYFormat(str, font, ObjectConverter.toInternal(brush), x, y, ObjectConverter.toInternal(format));
     }
 
     @Override
     public final void drawString(String str, Font font, Brush brush, float x, float y)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.DrawString(string s, Font font, Brush brush, float x, float y)"));
+        delegate.drawStringXY(str, font, ObjectConverter.toInternal(brush), x, y);
     }
 
     @Override
     public final void drawString(String str, Font font, Brush brush, RectangleF layoutRectangle, StringFormat format)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.DrawString(string s, Font font, Brush brush, RectangleF layoutRectangle, StringFormat format)"));
+        delegate.drawStringFormat(str, font, ObjectConverter.toInternal(brush), layoutRectangle, ObjectConverter.toInternal(format));
     }
 
 
@@ -765,12 +765,12 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillRectangle(Brush brush, RectangleF rect)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillEllipse(Brush brush, RectangleF rect)"));
+        delegate.fillBrushRectF(ObjectConverter.toInternal(brush), rect);
     }
     @Override
     public final void fillEllipse(Brush brush, float x, float y, float width, float height)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillEllipse(Brush brush, float x, float y, float width, float height)"));
+        delegate.fillBrushFloats(ObjectConverter.toInternal(brush), x, y, width, height);
     }
     @Override
     public final void fillPath(Brush brush, GraphicsPath path)
@@ -817,12 +817,12 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillEllipse2(Brush brush, float x, float y, float width, float height)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillRectangle(Brush brush, float x, float y, float width, float height)"));
+        delegate.strokeBrushFloats(ObjectConverter.toInternal(brush), x, y, width, height);
     }
     @Override
     public final void fillRectangle2(Brush brush, RectangleF rect)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillRectangle(Brush brush, RectangleF rect)"));
+        delegate.strokeBrushRectF(ObjectConverter.toInternal(brush), rect);
     }
     @Override
     public final void fillRectangles(Brush brush, Rectangle[] rects)

@@ -360,8 +360,9 @@ public final class PaintAdapter
 		int[] iy = new int[] { 0 };
 		mapWrapMode(textureBrush.getWrapMode(), ix, iy);
 		style.setBrush(BrushBase.createTexture(texture, ix[0], iy[0], transform));
-		// Every non-solid brush sets all four region values to -1.
-		style.setRegion(-1, -1, -1, -1);
+		// Every non-solid brush sets the style colour to opaque white (-1 in each component): its
+		// alpha scales the brush's own colours.
+		style.setColorComponents(-1, -1, -1, -1);
 		style.setOpacityMode(1);
 		applyImageAttributes(textureBrush.getImageAttributes(), style);
 	}
@@ -404,7 +405,7 @@ public final class PaintAdapter
 		}
 		com.aspose.drawing.internal.raster2.Matrix2 transform = convertMatrix(linearGradientBrush.getTransform());
 		style.setBrush(GradientBuilder.createGradient(points, colors, interpolation, mapGradientWrap(linearGradientBrush.getWrapMode()), 1, transform, false));
-		style.setRegion(-1, -1, -1, -1);
+		style.setColorComponents(-1, -1, -1, -1);
 	}
 
 	private static void applyPathGradient(final PathGradientBrush gradientBrush, FillStyle style)
@@ -461,14 +462,14 @@ public final class PaintAdapter
 			convertColor(gradientBrush.getCenterColor()),
 			GeometryConverter.fromPointF(gradientBrush.getFocusScales()),
 			wrapx, wrapy, matrix));
-		style.setRegion(-1, -1, -1, -1);
+		style.setColorComponents(-1, -1, -1, -1);
 	}
 
 	private static void applyHatchBrush(HatchBrush hatchBrush, FillStyle style)
 	{
 		style.setBrush(HatchBuilder.createHatch(hatchStyleValue(hatchBrush.getHatchStyle()),
 			convertColor(hatchBrush.getForegroundColor()), convertColor(hatchBrush.getBackgroundColor())));
-		style.setRegion(-1, -1, -1, -1);
+		style.setColorComponents(-1, -1, -1, -1);
 	}
 
 	// Fallback for unsupported brushes: a 16x16 checkerboard texture.
@@ -491,7 +492,7 @@ public final class PaintAdapter
 				texture[x + (y << 4)] = color;
 			}
 		style.setBrush(BrushBase.createTexture(new IntRaster2(16, 16, texture), 1, 1, null));
-		style.setRegion(-1, -1, -1, -1);
+		style.setColorComponents(-1, -1, -1, -1);
 	}
 
 	private static PathData convertCap(int capType, CustomLineCap customCap)

@@ -39,23 +39,33 @@ public class PixelFormatConverter {
         unpackers = new PackedRowReader[] { null,
                 PixelFormatConverter::unpack1Bpp, PixelFormatConverter::unpack4Bpp,
                 PixelFormatConverter::unpack8Bpp, null,
-                null, null,
-                null, (src, dest, width, pal, lookup) -> unpackRgb24(src, dest, width, lookup),
+                (src, dest, width, pal, lookup) -> unpack16(src, dest, width, 5),
+                (src, dest, width, pal, lookup) -> unpack16(src, dest, width, 6),
+                (src, dest, width, pal, lookup) -> unpack16(src, dest, width, 7),
+                (src, dest, width, pal, lookup) -> unpackRgb24(src, dest, width, lookup),
                 (src, dest, width, pal, lookup) -> unpackRgb32(src, dest, width, lookup),
                 (src, dest, width, pal, lookup) -> unpackDirect(src, dest, width, lookup),
-                (src, dest, width, pal, lookup) -> unpackLinear(src, dest, width, lookup), null,
-                null, null, (src, dest, width, pal, lookup) -> unpackFloat(src, dest, width, lookup) };
+                (src, dest, width, pal, lookup) -> unpackLinear(src, dest, width, lookup),
+                (src, dest, width, pal, lookup) -> unpackWide(src, dest, width, 12),
+                (src, dest, width, pal, lookup) -> unpackWide(src, dest, width, 13),
+                (src, dest, width, pal, lookup) -> unpackWide(src, dest, width, 14),
+                (src, dest, width, pal, lookup) -> unpackFloat(src, dest, width, lookup) };
         // Slot positions must match the unpackers table, because both tables are indexed by the
         // same low byte.
         packers = new PackedRowWriter[] { null,
                 PixelFormatConverter::pack1Bpp, PixelFormatConverter::pack4Bpp,
                 PixelFormatConverter::pack8Bpp, null,
-                null, null,
-                null, (src, dest, width, pal, map, transIdx, lookup) -> packRgb24(src, dest, width, lookup),
+                (src, dest, width, pal, map, transIdx, lookup) -> pack16(src, dest, width, 5),
+                (src, dest, width, pal, map, transIdx, lookup) -> pack16(src, dest, width, 6),
+                (src, dest, width, pal, map, transIdx, lookup) -> pack16(src, dest, width, 7),
+                (src, dest, width, pal, map, transIdx, lookup) -> packRgb24(src, dest, width, lookup),
                 (src, dest, width, pal, map, transIdx, lookup) -> packRgb32(src, dest, width, lookup),
                 (src, dest, width, pal, map, transIdx, lookup) -> packDirect(src, dest, width, lookup),
-                (src, dest, width, pal, map, transIdx, lookup) -> packLinear(src, dest, width, lookup), null,
-                null, null, (src, dest, width, pal, map, transIdx, lookup) -> packFloat(src, dest, width, lookup) };
+                (src, dest, width, pal, map, transIdx, lookup) -> packLinear(src, dest, width, lookup),
+                (src, dest, width, pal, map, transIdx, lookup) -> packWide(src, dest, width, 12),
+                (src, dest, width, pal, map, transIdx, lookup) -> packWide(src, dest, width, 13),
+                (src, dest, width, pal, map, transIdx, lookup) -> packWide(src, dest, width, 14),
+                (src, dest, width, pal, map, transIdx, lookup) -> packFloat(src, dest, width, lookup) };
     }
 
     public PixelFormatConverter(int sourceFormat, int targetFormat, SegmentBuffer palette, int pixelCount) {
@@ -313,6 +323,63 @@ public class PixelFormatConverter {
             Marshal.writeByteAt(dest, destOffset + 2, (byte) ((color >> 16) & 0xFF));
             srcOffset++;
             destOffset += 3;
+        }
+    }
+
+    /**
+     * Two bytes per pixel, low byte first. Slot 5 holds 5-5-5 bits, slot 6 5-6-5 and slot 7 one
+     * alpha bit above 5-5-5. Each channel widens back by repeating its top bits: 5-bit 31 gives 255.
+     */
+    private static void unpack16(ByteBuffer2 src, int[] dest, int width, int slot) {
+        int gBits = slot == 6 ? 6 : 5;
+        for (int i = 0; i < width; i++) {
+            int v = Marshal.readShortAt(src, i * 2) & 0xFFFF;
+            int alpha = slot != 7 || (v & 0x8000) != 0 ? 0xFF000000 : 0;
+            dest[i] = alpha | widen(v >> (5 + gBits) & 0x1F, 5) << 16 | widen(v >> 5 & ((1 << gBits) - 1), gBits) << 8
+                    | widen(v & 0x1F, 5);
+        }
+    }
+
+    /**
+     * Keeps the top bits of each channel. In slot 7 an alpha of 128 or more sets the alpha bit.
+     */
+    private static void pack16(int[] src, ByteBuffer2 dest, int width, int slot) {
+        int gBits = slot == 6 ? 6 : 5;
+        for (int i = 0; i < width; i++) {
+            int c = src[i];
+            int v = (c >> 19 & 0x1F) << (5 + gBits) | (c >> (16 - gBits) & ((1 << gBits) - 1)) << 5 | (c >> 3 & 0x1F);
+            if (slot == 7 && (c >>> 24) >= 128)
+                v |= 0x8000;
+            Marshal.writeShortAt(dest, i * 2, (short) v);
+        }
+    }
+
+    private static int widen(int value, int bits) {
+        return value << (8 - bits) | value >> (2 * bits - 8);
+    }
+
+    /**
+     * Two bytes per channel in B, G, R order (slot 12) or B, G, R, A order (slots 13 and 14), each
+     * the 8-bit value times 257. Slot 14 holds premultiplied colors.
+     */
+    private static void unpackWide(ByteBuffer2 src, int[] dest, int width, int slot) {
+        int channels = slot == 12 ? 3 : 4;
+        for (int i = 0; i < width; i++) {
+            int argb = channels == 3 ? 0xFF000000 : 0;
+            for (int c = 0; c < channels; c++) {
+                argb |= (Marshal.readShortAt(src, (i * channels + c) * 2) >> 8 & 0xFF) << (8 * c);
+            }
+            dest[i] = slot == 14 ? Color32.convertToInt(argb) : argb;
+        }
+    }
+
+    private static void packWide(int[] src, ByteBuffer2 dest, int width, int slot) {
+        int channels = slot == 12 ? 3 : 4;
+        for (int i = 0; i < width; i++) {
+            int argb = slot == 14 ? Color32.convertFromInt(src[i]) : src[i];
+            for (int c = 0; c < channels; c++) {
+                Marshal.writeShortAt(dest, (i * channels + c) * 2, (short) ((argb >> (8 * c) & 0xFF) * 257));
+            }
         }
     }
 

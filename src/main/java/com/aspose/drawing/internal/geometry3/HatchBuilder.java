@@ -40,8 +40,9 @@ public final class HatchBuilder
      */
     public static BrushBase createHatch(int hatchStyle, Color32 foreground, Color32 background)
     {
-        int fore = foreground.toArgb();
-        int back = background.toArgb();
+        // Texture pixels are premultiplied, as the blitters read them.
+        int fore = Color32.convertFromInt(foreground.toArgb());
+        int back = Color32.convertFromInt(background.toArgb());
         int[] texture = new int[SIZE * SIZE];
         for (int y = 0; y < SIZE; y++)
         {

@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.buffers.LongBuffer;
 import com.aspose.drawing.internal.buffers.ResizableStreamBase;
 import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.buffers.IntByteCopier;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
 
 import java.util.Arrays;
 
@@ -68,7 +69,7 @@ public class Argb64Source extends PixelSource<Long>
 	@Override
 	protected void allocateBuffer()
 	{
-		this.buffer = getContext().allocateLongs((long)getWidth()*getHeight(), true);
+		this.buffer = getContext().allocateLongBuffer(new RectangleInt(0, 0, getWidth(), getHeight()), true);
 	}
 
 	@Override
@@ -123,7 +124,7 @@ public class Argb64Source extends PixelSource<Long>
 					throw new OutOfMemoryException();
 				}
 
-				this.buffer = getContext().allocateLongs((long)getWidth()*getHeight(), true);
+				this.buffer = getContext().allocateLongBuffer(new RectangleInt(0, 0, getWidth(), getHeight()), true);
 				if (!isDefaultValue())
 				{
 					// force is required here, because the value equals the current one and would

@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.buffers.IntBuffer2;
 import com.aspose.drawing.internal.buffers.ResizableStreamBase;
 import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.buffers.IntByteCopier;
+import com.aspose.drawing.internal.imaging2.RectangleInt;
 
 import java.util.Arrays;
 
@@ -67,7 +68,7 @@ public class IntPixelSource extends PixelSource<Integer>
 					throw new OutOfMemoryException();
 				}
 
-				this.buffer = getContext().allocateInts((long)getWidth()*getHeight(), true);
+				this.buffer = getContext().allocateIntBuffer(new RectangleInt(0, 0, getWidth(), getHeight()), true);
 			}
 			catch (OutOfMemoryError | OverflowException ignored)
 			{
@@ -120,7 +121,7 @@ public class IntPixelSource extends PixelSource<Integer>
 	@Override
 	protected void allocateBuffer()
 	{
-		this.buffer = getContext().allocateInts((long)getWidth()*getHeight(), true);
+		this.buffer = getContext().allocateIntBuffer(new RectangleInt(0, 0, getWidth(), getHeight()), true);
 	}
 
 	@Override

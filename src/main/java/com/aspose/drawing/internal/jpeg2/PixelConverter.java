@@ -30,17 +30,17 @@ public class PixelConverter implements ImageRenderer {
         if (invert) {
             int a = 255;
             for (int i = 0; i < bytes.length; i += 3) {
-                int r = 255 - (bytes[i + 2] & 0xff);
+                int r = 255 - (bytes[i] & 0xff);
                 int g = 255 - (bytes[i + 1] & 0xff);
-                int b = 255 - (bytes[i] & 0xff);
+                int b = 255 - (bytes[i + 2] & 0xff);
                 pixels[idx++] = (a << 24) | (r << 16) | (g << 8) | b;
             }
         } else {
             for (int i = 0; i < bytes.length; i += 3) {
                 int a = 255;
-                int r = bytes[i + 2] & 0xff;
+                int r = bytes[i] & 0xff;
                 int g = bytes[i + 1] & 0xff;
-                int b = bytes[i] & 0xff;
+                int b = bytes[i + 2] & 0xff;
                 pixels[idx++] = (a << 24) | (r << 16) | (g << 8) | b;
             }
         }

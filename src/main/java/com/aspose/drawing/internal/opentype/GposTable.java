@@ -37,6 +37,6 @@ public class GposTable extends LayoutTableHeader
 
     @Override
     public void parseLookupList(int lookupListOffset, FontReader reader) {
-        this.lookupList = OpenTypeTable.loadTable(new LookupListTable<LookupSubtableList>((this.getOffset() & 0xFFFFFFFFL) + (lookupListOffset & 0xFFFF) & 0xFFFFFFFFL), reader);
+        this.lookupList = OpenTypeTable.loadDeferredTable(new LookupListTable<LookupSubtableList>((this.getOffset() & 0xFFFFFFFFL) + (lookupListOffset & 0xFFFF) & 0xFFFFFFFFL), reader);
     }
 }

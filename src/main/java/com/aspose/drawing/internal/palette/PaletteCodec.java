@@ -42,14 +42,14 @@ public class PaletteCodec
      */
     public final void writePixels(int x, int y, int count, ByteBuffer2 dataSrc)
     {
-        // n starts at the surface index of (x, y) and advances with x. dataSrc is addressed by
-        // absolute x, so it must hold the row from column 0.
+        // n starts at the surface index of (x, y) and advances with x. dataSrc holds the row from
+        // column x on, so it is addressed by i.
         int n = surface.getPixelIndex(x, y);
         for (int i = 0; i < count; i++, x++, n++)
         {
-            // For 4 bpp, x = 5 reads byte 2, and unpackPixel takes its low nibble.
-            byte color = Marshal.readByteAt(dataSrc, getByteOffset(pixelFormat, x));
-            int ndx = unpackPixel(pixelFormat, color, x);
+            // For 4 bpp, i = 5 reads byte 2, and unpackPixel takes its low nibble.
+            byte color = Marshal.readByteAt(dataSrc, getByteOffset(pixelFormat, i));
+            int ndx = unpackPixel(pixelFormat, color, i);
             palette[n] = PaletteTables.lookupEntry(pixelFormat, ndx);
         }
     }
@@ -71,10 +71,10 @@ public class PaletteCodec
             // The table stores indices as signed bytes, so & 0xff restores 0..255 (for example,
             // byte -1 becomes 255).
             int clrNdx = getPixelIndex(color) & 0xff;
-            int ofs = getByteOffset(pixelFormat, x);
+            int ofs = getByteOffset(pixelFormat, i);
             // Read-modify-write keeps the other pixels packed into the same byte at 1 and 4 bpp.
             byte color2 = Marshal.readByteAt(dataSrc, ofs);
-            color2 = packPixel(pixelFormat, color2, x, (byte)clrNdx);
+            color2 = packPixel(pixelFormat, color2, i, (byte)clrNdx);
             Marshal.writeByteAt(dataSrc, ofs, color2);
         }
     }

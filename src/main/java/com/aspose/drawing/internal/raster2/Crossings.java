@@ -2,33 +2,49 @@ package com.aspose.drawing.internal.raster2;
 
 /**
  * Crossings of the ray from a path gradient's start point through a sample point with the
- * segments of the gradient's outline. Each crossing is given as its parameter along the ray: 0 at
- * the start point, 1 at the sample point.
+ * segments of the gradient's outline. Each crossing is given as the sample's offset between the
+ * focus outline (the outline scaled by the focus scales around the start point), 0, and the
+ * outline, 1.
  */
 public class Crossings
 {
 	private final FloatPoint start;
+	private final FloatPoint scales;
 	private final double[] params = new double[3];
+	private FloatPoint point;
 
 	/**
 	 * @param start the start (centre) point of the gradient, where every ray begins
-	 * @param end the gradient's end point; the rays do not depend on it
+	 * @param end the gradient's end point: the focus scales along x and y
 	 */
 	public Crossings(FloatPoint start, FloatPoint end)
 	{
 		this.start = start;
+		this.scales = end;
 	}
 
 	/**
-	 * The parameter along the ray of crossing index of the last search.
+	 * The offset of crossing index of the last search. The crossing lies at t times the distance
+	 * to the sample; the focus outline crosses the ray at f times that of the outline, f being
+	 * the focus scales along the ray (exact when they are equal), so the offset is
+	 * (1/t - f) / (1 - f).
 	 */
 	public final double getParam(int index)
 	{
-		return params[index];
+		double rx = point.x - start.x;
+		double ry = point.y - start.y;
+		double f = Math.sqrt((rx * rx + ry * ry) / (axis(rx, scales.x) + axis(ry, scales.y)));
+		return (1 / params[index] - f) / (1 - f);
+	}
+
+	private static double axis(double r, double scale)
+	{
+		return r == 0 ? 0 : (r / scale) * (r / scale);
 	}
 
 	private GlyphMetrics ray(FloatPoint point)
 	{
+		this.point = point;
 		return new GlyphMetrics().setPoints(new FloatPoint[] { start, point });
 	}
 
@@ -41,6 +57,7 @@ public class Crossings
 		double ay = points[0].y;
 		double bx = points[1].x - ax;
 		double by = points[1].y - ay;
+		this.point = point;
 		double rx = point.x - start.x;
 		double ry = point.y - start.y;
 		double denom = rx * by - ry * bx;

@@ -4,7 +4,7 @@ package com.aspose.drawing.internal.raster2;
  * A point or vector of the rasterizer, with public mutable coordinates. The static helpers treat
  * two points as vectors where they say so (dot, cross, subtract).
  */
-public class FloatPoint implements Cloneable
+public class FloatPoint extends com.aspose.drawing.internal.arrays4.SerializableBase implements Cloneable
 {
     /**
      * The tolerance of equalsApprox: coordinates closer than this count as the same.

@@ -160,7 +160,8 @@ public class FontTextLayout extends FontData
 	@Override
 	public PathData getGlyphPath(int code)
 	{
-		if (face == null)
+		// A control code such as a tab has no glyph to draw, not even the missing-glyph box.
+		if (face == null || Character.isISOControl(code) && !hasGlyph(code))
 		{
 			return null;
 		}

@@ -538,8 +538,8 @@ public class GradientBrush extends BrushBase
 					copy.setType(seg.getType());
 					copy.setPoints((FloatPoint[])(FloatPoint[])SystemArray.setValueAt(
 						SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), seg.getPoints().length)));
-					SystemArray.copy(seg.getPoints(), copy.getPoints(), copy.getPoints().length);
-					matrix.transformPoints(copy.getPoints(), copy.getPoints().length);
+					// Mapped into the copy's own points, so the stops keep theirs.
+					matrix.transformPoints(copy.getPoints(), seg.getPoints(), copy.getPoints().length);
 					copy.computeBounds();
 					transformedStops.addItem(copy);
 				}

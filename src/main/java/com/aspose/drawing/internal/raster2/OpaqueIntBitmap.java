@@ -16,6 +16,7 @@ public class OpaqueIntBitmap extends IntRaster2 {
      */
     public OpaqueIntBitmap(int width, int height) {
         super(width, height, 1);
+        makeOpaque(getPalette());
     }
 
     /**

@@ -86,6 +86,17 @@ public class PaintContext
 
 	public final void rasterizeSpan(PixelBuffer span, IntRect clip)
 	{
+		// Without anti-aliasing (the text rendering hint) a glyph pixel is painted fully or not at
+		// all. The cached glyph image stays as it is.
+		if (paintState != null && !paintState.isAntiAlias() && span.getPixels() != null)
+		{
+			byte[] mask = span.getPixels().clone();
+			for (int i = 0; i < mask.length; i++)
+			{
+				mask[i] = (mask[i] & 0xFF) >= 128 ? (byte) 0xFF : 0;
+			}
+			span.setPixels(mask);
+		}
 		getRasterizer().applyClip(span, clip);
 	}
 }

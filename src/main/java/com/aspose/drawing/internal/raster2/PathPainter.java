@@ -328,7 +328,7 @@ public class PathPainter
 		BitmapRenderer rasterizer = BitmapRenderer.create(this.canvas, this.getTransform(), paintState);
 		switch (rectType)
 		{
-			case PaintRegion.FILL:
+			case PaintRegion.HAIR:
 				if (paintState.isAntiAlias())
 				{
 					Rasterizer2.fillRectAsPolygon(transformed, this.clipRegion, rasterizer);
@@ -339,7 +339,7 @@ public class PathPainter
 				}
 
 				break;
-			case PaintRegion.HAIR:
+			case PaintRegion.FILL:
 				if (paintState.isAntiAlias())
 				{
 					Rasterizer2.fillRectWithClip(transformed, this.clipRegion, rasterizer);

@@ -150,7 +150,8 @@ public class SamplingState {
             && is14Bits && (getTileModeX() == 0 || getTileModeX() == 3)
             && (getTileModeY() == 0 || getTileModeY() == 3))
             && !trivialMatrix) {
-            this.matrix.setTranslate(getSourcePixmap().getWidth(), getSourcePixmap().getHeight());
+            // The nearest procs take coordinates normalized to the source size.
+            this.matrix.scale(1f / getSourcePixmap().getWidth(), 1f / getSourcePixmap().getHeight());
         }
 
         this.inverseMapper = this.matrix.createCursor();

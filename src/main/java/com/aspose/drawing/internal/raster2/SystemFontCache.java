@@ -168,13 +168,13 @@ public class SystemFontCache {
         }
 
         // Localized names are joined with ';'. A name containing ';' cannot be split back
-        // unambiguously. The stored hash covers the whole font file data.
+        // unambiguously. The offset is that of the font within its file (a collection's member).
         String localFamily = StringFormatter.join(";", definition.getLocalizedFamilyNames().<String>toArray(new String[0]));
         entries.addItem(new FontEntry(definition.getStyle(),
                 definition.getFontName(),
                 localFamily,
                 EnumExtensions.toString(FontFormat.class, definition.getType()),
                 definition.getFileName(),
-                HashCodes.compute(definition.getFontFile().getData())));
+                HashCodes.toString(definition.getFontFile().getOffset())));
     }
 }

@@ -17,7 +17,7 @@ public abstract class RecordHeaderReader
 
 		records[0].setEndOffset(stream.getPosition() & 0xFFFFFFFFL);
 		long recordSize = streamReader.readLong();
-		int type = streamReader.readInt();
+		int type = streamReader.readUInt16();
 
 		// only known record types are stored; unknown ones mark the header as invalid
 		if (com.aspose.drawing.system.Enum.isDefined(TypeHelper.toType(WmfRecordType.class), type))

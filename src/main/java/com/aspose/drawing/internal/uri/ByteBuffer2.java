@@ -61,7 +61,8 @@ public final class ByteBuffer2
      */
     public boolean isNull()
     {
-        return key.getData() == null;
+        // An empty key (null or released object) holds the shared placeholder of CacheKey.empty.
+        return key.getData() == null || key.getData() == CacheKey.empty.getData();
     }
 
     /** Whether the pointer points into no object, as {@link #isNull()}. */

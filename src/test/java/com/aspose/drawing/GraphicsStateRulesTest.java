@@ -1,0 +1,108 @@
+package com.aspose.drawing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.aspose.drawing.drawing2d.CompositingMode;
+import com.aspose.drawing.drawing2d.CoordinateSpace;
+import com.aspose.drawing.imaging.ColorAdjustType;
+import com.aspose.drawing.imaging.ColorMatrix;
+import com.aspose.drawing.imaging.ImageAttributes;
+import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.Exceptions.NotImplementedException;
+
+import org.junit.jupiter.api.Test;
+
+/** The rules under job 4: coordinate spaces, image parts, adjust categories, compositing, hwnd. */
+class GraphicsStateRulesTest {
+
+    private static Bitmap quarters() {
+        Bitmap image = new Bitmap(2, 2);
+        image.setPixel(0, 0, Color.getRed());
+        image.setPixel(1, 0, Color.getLime());
+        image.setPixel(0, 1, Color.getBlue());
+        image.setPixel(1, 1, Color.getWhite());
+        return image;
+    }
+
+    @Test
+    void pageUnitAndScaleMapWorldPointsToPixels() {
+        Graphics graphics = Graphics.fromImage(new Bitmap(10, 10));
+        graphics.setPageUnit(GraphicsUnit.Inch);
+        graphics.setPageScale(0.5f);
+        graphics.translateTransform(1, 0);
+        PointF[] points = {new PointF(1, 2)};
+        graphics.transformPoints(CoordinateSpace.Device, CoordinateSpace.World, points);
+        // 96 dpi: (1 + 1) inch * 0.5 = 96 px, 2 inch * 0.5 = 96 px.
+        assertEquals(new PointF(96, 96), points[0]);
+        graphics.transformPoints(CoordinateSpace.Page, CoordinateSpace.Device, points);
+        assertEquals(new PointF(2, 2), points[0]);
+        assertThrows(ArgumentException.class, () -> graphics.setPageUnit(7));
+    }
+
+    @Test
+    void aPartOrAMirrorOfTheImageLandsWhereItIsSent() {
+        Bitmap target = new Bitmap(20, 10);
+        Graphics graphics = Graphics.fromImage(target);
+        graphics.drawImage(quarters(), new Rectangle(0, 0, 10, 10), new Rectangle(1, 0, 1, 1), GraphicsUnit.Pixel);
+        assertEquals(0xFF00FF00, target.getPixel(9, 9).toArgb());
+        // Upper-left corner at (20, 0), upper-right at (10, 0): mirrored left to right.
+        graphics.drawImage(quarters(), new Point[] {new Point(20, 0), new Point(10, 0), new Point(20, 10)});
+        assertEquals(0xFF00FF00, target.getPixel(12, 2).toArgb());
+        assertEquals(0xFFFFFFFF, target.getPixel(12, 7).toArgb());
+        assertThrows(ArgumentException.class, () -> graphics.drawImage(quarters(), new Point[] {new Point(0, 0), new Point(1, 1)}));
+    }
+
+    @Test
+    void bitmapSettingsOverrideTheDefaultAndOtherCategoriesDoNotApply() {
+        Bitmap red = new Bitmap(10, 10);
+        Graphics.fromImage(red).clear(Color.getRed());
+        ColorMatrix halfAlpha = new ColorMatrix();
+        halfAlpha.setMatrix33(0.5f);
+        ImageAttributes attributes = new ImageAttributes();
+        attributes.setColorMatrix(halfAlpha, 0, ColorAdjustType.Brush);
+        assertEquals(0xFFFF0000, GraphicsStateJobTest.drawn(red, attributes, Color.getWhite()));
+        attributes.setColorMatrix(new ColorMatrix(new float[][] {
+            {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 0, 0}, {0, 0, 0, 1, 0}, {0, 0, 0, 0, 1}}));
+        assertEquals(0xFF000000, GraphicsStateJobTest.drawn(red, attributes, Color.getWhite()));
+        attributes.setColorMatrix(halfAlpha, 0, ColorAdjustType.Bitmap);
+        assertEquals(0xFFFF7F7F, GraphicsStateJobTest.drawn(red, attributes, Color.getWhite()));
+
+        Bitmap gray = new Bitmap(10, 10);
+        Graphics.fromImage(gray).clear(Color.fromArgb(128, 128, 128));
+        ImageAttributes gamma = new ImageAttributes();
+        gamma.setGamma(2.2f);
+        // (128 / 255) ^ 2.2 * 255 = 56.
+        assertEquals(0xFF383838, GraphicsStateJobTest.drawn(gray, gamma, Color.getWhite()));
+        ImageAttributes threshold = new ImageAttributes();
+        threshold.setThreshold(0.4f);
+        assertEquals(0xFFFFFFFF, GraphicsStateJobTest.drawn(gray, threshold, Color.getBlack()));
+        threshold.setThreshold(0.6f);
+        assertEquals(0xFF000000, GraphicsStateJobTest.drawn(gray, threshold, Color.getWhite()));
+    }
+
+    @Test
+    void sourceCopyReplacesWhatSourceOverBlends() {
+        Bitmap half = new Bitmap(4, 4);
+        Graphics.fromImage(half).clear(Color.fromArgb(128, 0, 0, 255));
+        Bitmap target = new Bitmap(10, 10);
+        Graphics graphics = Graphics.fromImage(target);
+        graphics.clear(Color.getWhite());
+        graphics.drawImage(half, 0, 0);
+        graphics.setCompositingMode(CompositingMode.SourceCopy);
+        graphics.drawImage(half, 5, 5);
+        assertEquals(0xFF7F7FFF, target.getPixel(1, 1).toArgb());
+        assertEquals(0x800000FF, target.getPixel(6, 6).toArgb());
+    }
+
+    @Test
+    void fromHwndGivesAScratchSurfaceUnlessStrict() {
+        assertEquals(new RectangleF(0, 0, 16, 16), Graphics.fromHwnd(new byte[0]).getVisibleClipBounds());
+        DrawingSettings.setStrictMode(true);
+        try {
+            assertThrows(NotImplementedException.class, () -> Graphics.fromHwnd(new byte[0]));
+        } finally {
+            DrawingSettings.setStrictMode(false);
+        }
+    }
+}

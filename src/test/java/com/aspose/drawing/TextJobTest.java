@@ -1,0 +1,73 @@
+package com.aspose.drawing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.aspose.drawing.drawing2d.GraphicsPath;
+import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.text.PrivateFontCollection;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 5: text. */
+class TextJobTest {
+
+    /** The box of the dark pixels: {left, top, right, bottom}, or left 999 if none. */
+    static int[] ink(Bitmap bitmap) {
+        int[] box = {999, 999, -1, -1};
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if ((bitmap.getPixel(x, y).toArgb() & 0xFF) < 128) {
+                    box = new int[] {Math.min(box[0], x), Math.min(box[1], y), Math.max(box[2], x), Math.max(box[3], y)};
+                }
+            }
+        }
+        return box;
+    }
+
+    static Bitmap draw(String text, Font font, RectangleF layout, StringFormat format) {
+        Bitmap bitmap = new Bitmap(120, 50);
+        Graphics graphics = Graphics.fromImage(bitmap);
+        graphics.clear(Color.getWhite());
+        graphics.drawString(text, font, Brushes.getBlack(), layout, format);
+        return bitmap;
+    }
+
+    @Test
+    void textIsDrawnMeasuredAndOutlinedWithInstalledFonts() {
+        Font font = new Font("DejaVu Sans", 12);
+        Bitmap bitmap = new Bitmap(80, 40);
+        Graphics graphics = Graphics.fromImage(bitmap);
+        graphics.clear(Color.getWhite());
+        graphics.drawString("Hi", font, Brushes.getBlack(), 5, 5);
+        SizeF size = graphics.measureString("Hi", font);
+        int[] box = ink(bitmap);
+        assertTrue(box[0] >= 5 && box[1] >= 5 && box[2] < 5 + size.getWidth() && box[3] < 5 + size.getHeight(),
+                java.util.Arrays.toString(box) + " " + size.getWidth() + "x" + size.getHeight());
+        assertTrue(graphics.measureString("Hi there", font).getWidth() > size.getWidth() + 20);
+
+        RectangleF layout = new RectangleF(0, 0, 120, 50);
+        StringFormat centre = new StringFormat();
+        centre.setAlignment(StringAlignment.Center);
+        int[] left = ink(draw("Hi", font, layout, new StringFormat()));
+        int[] middle = ink(draw("Hi", font, layout, centre));
+        assertEquals(60, (middle[0] + middle[2]) / 2.0, 3);
+        assertEquals(left[2] - left[0], middle[2] - middle[0]);
+
+        centre.setMeasurableCharacterRanges(new CharacterRange[] {new CharacterRange(0, 1), new CharacterRange(3, 5)});
+        Region[] regions = graphics.measureCharacterRanges("Hi there", font, layout, centre);
+        assertEquals(2, regions.length);
+        assertTrue(regions[1].getBounds(graphics).getX() > regions[0].getBounds(graphics).getRight());
+
+        GraphicsPath path = new GraphicsPath();
+        path.addString("Hi", font.getFontFamily(), FontStyle.Regular, 20, new PointF(0, 0), new StringFormat());
+        assertTrue(path.getPointCount() > 8);
+        assertTrue(path.getBounds().getHeight() > 10 && path.getBounds().getHeight() < 25);
+
+        PrivateFontCollection fonts = new PrivateFontCollection();
+        fonts.addFontFile("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf");
+        assertEquals("DejaVu Sans Mono", fonts.getFamilies()[0].getName());
+        assertThrows(ArgumentException.class, () -> new FontFamily("No Such Family"));
+    }
+}
