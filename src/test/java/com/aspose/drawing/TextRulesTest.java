@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.drawing.drawing2d.GraphicsPath;
 import com.aspose.drawing.internal.raster2.SystemFontCache;
 import com.aspose.drawing.text.TextRenderingHint;
 
@@ -13,11 +14,15 @@ import org.junit.jupiter.api.Test;
 class TextRulesTest {
 
     static Bitmap draw(String text, int hint, StringFormat format) {
+        return draw(text, new Font("DejaVu Sans", 10), hint, format);
+    }
+
+    static Bitmap draw(String text, Font font, int hint, StringFormat format) {
         Bitmap bitmap = new Bitmap(100, 30);
         Graphics graphics = Graphics.fromImage(bitmap);
         graphics.clear(Color.getWhite());
         graphics.setTextRenderingHint(hint);
-        graphics.drawString(text, new Font("DejaVu Sans", 10), Brushes.getBlack(), new RectangleF(0, 0, 100, 30), format);
+        graphics.drawString(text, font, Brushes.getBlack(), new RectangleF(2, 2, 98, 28), format);
         return bitmap;
     }
 
@@ -33,11 +38,11 @@ class TextRulesTest {
             }
         }
         int inkBetween = 0;
-        for (int x = 12; x < 50; x++) {
+        for (int x = 14; x < 52; x++) {
             inkBetween += columns[x];
         }
         assertEquals(0, inkBetween);
-        assertTrue(columns[51] + columns[52] + columns[53] > 0);
+        assertTrue(columns[53] + columns[54] + columns[55] > 0);
     }
 
     @Test
@@ -54,6 +59,63 @@ class TextRulesTest {
             }
         }
         assertTrue(grey > 0);
+    }
+
+    @Test
+    void anUnderlineRunsUnderTheWholeText() {
+        int[] text = TextJobTest.ink(draw("Hil", TextRenderingHint.AntiAlias, null));
+        Bitmap bitmap = draw("Hil", new Font("DejaVu Sans", 10, FontStyle.Underline), TextRenderingHint.AntiAlias, null);
+        int[] underlined = TextJobTest.ink(bitmap);
+        int row = 0;
+        for (int x = text[0]; x <= text[2]; x++) {
+            row += (bitmap.getPixel(x, underlined[3]).toArgb() & 0xFF) < 128 ? 1 : 0;
+        }
+        assertTrue(underlined[3] > text[3] && underlined[3] < text[3] + 4, underlined[3] + " under " + text[3]);
+        assertEquals(text[2] - text[0] + 1, row);
+    }
+
+    @Test
+    void rotatedTextLandsWhereItsOutlineDoes() {
+        GraphicsPath path = new GraphicsPath();
+        path.addString("Hil", new FontFamily("DejaVu Sans"), FontStyle.Regular, 40 / 3f, new PointF(0, 0), null);
+        int[][] boxes = new int[2][];
+        for (int i = 0; i < 2; i++) {
+            Bitmap bitmap = new Bitmap(60, 60);
+            Graphics graphics = Graphics.fromImage(bitmap);
+            graphics.clear(Color.getWhite());
+            graphics.translateTransform(30, 30);
+            graphics.rotateTransform(90);
+            if (i == 0) {
+                graphics.fillPath(Brushes.getBlack(), path);
+            } else {
+                graphics.drawString("Hil", new Font("DejaVu Sans", 10), Brushes.getBlack(), new RectangleF(0, 0, 40, 20));
+            }
+            boxes[i] = TextJobTest.ink(bitmap);
+        }
+        for (int side = 0; side < 4; side++) {
+            assertEquals(boxes[0][side], boxes[1][side], 2, "side " + side);
+        }
+    }
+
+    @Test
+    void linesAreTheFamilysLineSpacingApart() {
+        Font font = new Font("DejaVu Sans", 12);
+        Graphics graphics = Graphics.fromImage(new Bitmap(4, 4));
+        FontFamily family = font.getFontFamily();
+        float spacing = family.getLineSpacing(FontStyle.Regular) * 16f / family.getEmHeight(FontStyle.Regular);
+        float step = graphics.measureString("a\nb\nc", font).getHeight() - graphics.measureString("a\nb", font).getHeight();
+        assertEquals(spacing, step, 0.01);
+    }
+
+    @Test
+    void aMonospacedFontGivesEveryCharacterTheSameAdvance() {
+        // DejaVu Sans Mono lists full metrics for its first glyphs only; the rest take the last.
+        Font font = new Font("DejaVu Sans Mono", 10);
+        Graphics graphics = Graphics.fromImage(new Bitmap(4, 4));
+        float narrow = graphics.measureString("iiii", font).getWidth() - graphics.measureString("ii", font).getWidth();
+        float wide = graphics.measureString("WWWW", font).getWidth() - graphics.measureString("WW", font).getWidth();
+        assertEquals(narrow, wide, 0.01);
+        assertTrue(narrow > 14 && narrow < 18, "two advances: " + narrow);
     }
 
     @Test

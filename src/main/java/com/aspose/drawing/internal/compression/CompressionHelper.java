@@ -1,23 +1,22 @@
 package com.aspose.drawing.internal.compression;
 
+import com.aspose.drawing.internal.blockcodec.BlockCodec;
+
 /**
  * Facts about the compression field of a bitmap header.
  */
 public final class CompressionHelper
 {
-    private static final int BI_BITFIELDS = 3;
-    private static final int BI_ALPHABITFIELDS = 6;
-
     private CompressionHelper()
     {
     }
 
     /**
-     * @return whether colour masks follow the header: the bit-field (3) and alpha bit-field (6)
-     *     compressions.
+     * @return whether the pixel data is block-compressed (DXT1), as every caller of
+     *     BitmapFile.hasBitMasks reads it: those headers go through BlockCodec, not row copies.
      */
     public static boolean isBitFields(long compression)
     {
-        return compression == BI_BITFIELDS || compression == BI_ALPHABITFIELDS;
+        return BlockCodec.isBlockCompressed(compression);
     }
 }

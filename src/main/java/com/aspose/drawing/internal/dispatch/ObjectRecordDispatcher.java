@@ -73,9 +73,9 @@ public class ObjectRecordDispatcher extends RecordHandler
 			case 5: // image
 			{
 				ImageObjectData rid = (ImageObjectData)objRec.getObjectData();
-				// The image is built from the data's image content, not from the data object
-				// itself.
-				ctx.registerObject(objectId, rid.getImageContent().getBitmap(), rid);
+				// The image source is built from the data's image content, not from the data
+				// object itself; selectImage takes it back as an ImageSource.
+				ctx.registerObject(objectId, rid.getImageContent().getData(), rid);
 				break;
 			}
 			case 6: // font

@@ -48,6 +48,10 @@ public class Context extends Metafile2
     /** The resolution of a metafile made for a given size. */
     private static final int DPI = 96;
 
+    /** The reference device of a metafile made for a given size: 1920 x 1440 pixels, 508 x 381 mm, 96 dpi. */
+    private static final LongSize DEVICE = new LongSize(1920, 1440);
+    private static final LongSize DEVICE_MILLIMETERS = new LongSize(508, 381);
+
     private EmfHeaderRecord header;
 
     private MetafileRecordCache recordCache;
@@ -77,10 +81,12 @@ public class Context extends Metafile2
         emfHeader.setFrame(new IntRectangle(0, 0, toHundredthsOfMillimeter(width) - 1, toHundredthsOfMillimeter(height) - 1));
         emfHeader.setSignature(SIGNATURE);
         emfHeader.setHandles(1);
-        emfHeader.setDevice(new LongSize(width, height));
-        emfHeader.setMillimeters(new LongSize(toHundredthsOfMillimeter(width) / 100, toHundredthsOfMillimeter(height) / 100));
-        ((OffsetPairRecord) headerRecord).getOffsetPair().setOrigin(toHundredthsOfMillimeter(width) * 10L);
-        ((OffsetPairRecord) headerRecord).getOffsetPair().setAdvance(toHundredthsOfMillimeter(height) * 10L);
+        // Whole millimeters of the image itself would give a rounded resolution (96 pixels over
+        // 25 mm is 97.5 dpi), so the header describes a 96 dpi reference device instead.
+        emfHeader.setDevice(new LongSize(DEVICE.getWidth(), DEVICE.getHeight()));
+        emfHeader.setMillimeters(new LongSize(DEVICE_MILLIMETERS.getWidth(), DEVICE_MILLIMETERS.getHeight()));
+        ((OffsetPairRecord) headerRecord).getOffsetPair().setOrigin(DEVICE_MILLIMETERS.getWidth() * 1000L);
+        ((OffsetPairRecord) headerRecord).getOffsetPair().setAdvance(DEVICE_MILLIMETERS.getHeight() * 1000L);
         this.header = headerRecord;
 
         HeaderRecord plusHeader = new HeaderRecord();

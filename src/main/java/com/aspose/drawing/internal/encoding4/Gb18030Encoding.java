@@ -15,26 +15,26 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
     }
 
     @Override
-    public int encode(char[] chars, int charIndex, int charCount)
+    public int getByteCount(char[] chars, int charIndex, int charCount)
     {
         return new Gb18030Encoder(getEncoderFallback()).encode(chars, charIndex, charCount);
     }
 
     @Override
-    public int encode(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex)
+    public int getBytes(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex)
     {
         final int written = new Gb18030Encoder(getEncoderFallback()).encode(chars, charIndex, charCount, bytes, byteIndex);
         return written;
     }
 
     @Override
-    public int decode(byte[] bytes, int byteIndex, int byteCount)
+    public int getCharCount(byte[] bytes, int byteIndex, int byteCount)
     {
         return new Gb18030Decoder(getDecoderFallback()).decode(bytes, byteIndex, byteCount);
     }
 
     @Override
-    public int decode(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex)
+    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex)
     {
         return new Gb18030Decoder(getDecoderFallback()).decode(bytes, byteIndex, byteCount, chars, charIndex);
     }
@@ -52,13 +52,13 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
     }
 
     @Override
-    public int getByteCount(int charCount)
+    public int getMaxByteCount(int charCount)
     {
         return new Gb18030Encoder(getEncoderFallback()).maxByteCount(charCount);
     }
 
     @Override
-    public int getCharCount(int byteCount)
+    public int getMaxCharCount(int byteCount)
     {
         return new Gb18030Decoder(getDecoderFallback()).getCharCount(byteCount);
     }

@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
  */
 class HzEncoder extends com.aspose.drawing.internal.encoding3.Encoder2
 {
-    private CodePageTable mode = CodePageTable.HZ;
+    private CodePageTable mode = CodePageTable.hz;
     private boolean escaped = false;
 
     @Override
@@ -137,8 +137,8 @@ class HzEncoder extends com.aspose.drawing.internal.encoding3.Encoder2
      */
     private byte[] getCharBytes(char c)
     {
-        byte second = this.mode.table[c * 2];
-        byte first = this.mode.table[c * 2 + 1];
+        byte second = this.mode.encodeMap[c * 2];
+        byte first = this.mode.encodeMap[c * 2 + 1];
 
         if (second != 0)
         {

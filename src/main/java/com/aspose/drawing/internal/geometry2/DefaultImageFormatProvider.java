@@ -20,6 +20,7 @@ import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.MultiFrameImage;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.jpeg2.JpegImage;
 import com.aspose.drawing.internal.png.PngImage;
 import com.aspose.drawing.internal.raster2.Raster;
@@ -119,7 +120,6 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
             }
         }
         frame.readInto(new RectangleInt(0, 0, image.getWidth(), image.getHeight()), pixels);
-        frame.setResolution(options.getDpiX(), options.getDpiY());
         SavedFrames saved = options.getWidth() == 1 && options.getTag() instanceof SavedFrames ? (SavedFrames) options.getTag() : null;
         if (saved == null)
         {
@@ -133,6 +133,9 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         saved.frames.add(frame);
         options.setTag(saved);
         ImageOptionsBase saveOptions = createOptions(options.getFormat(), options.getColors(), options.getHeight());
+        // A RasterImage keeps no resolution of its own (its setResolution is empty), so the
+        // bitmap's goes with the options.
+        saveOptions.setResolutionSettings(new ResolutionSetting(options.getDpiX(), options.getDpiY()));
         Image3 target = saved.frames.size() == 1 ? frame : Image3.fromImages(saved.frames.toArray(new Image3[0]), false);
         // The engine seeks in what it writes, so a stream that can't seek gets the bytes afterwards.
         if (stream.canSeek())
@@ -238,12 +241,13 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
             case 4:
                 return new GifOptions();
             case 5:
-                TiffTagSet tiff = new TiffTagSet(0);
+                // LZW unless the parameters say otherwise. CCITT3, CCITT4 and RLE (3 to 5) code
+                // black and white; the others keep RGB, with alpha for the 32-bit alpha formats
+                // (the engine's layouts 0, 15 and 14).
                 Integer compression = findParameter(parameters, Encoder.COMPRESSION.getGuidStruct());
-                if (compression != null)
-                {
-                    tiff.setCompression(toTiffCompression(compression));
-                }
+                int coding = compression != null ? compression : 2;
+                TiffTagSet tiff = new TiffTagSet(coding >= 3 && coding <= 5 ? 0 : pixelType == 0 ? 15 : 14);
+                tiff.setCompression(toTiffCompression(coding));
                 return tiff;
             case 1:
                 return new FrameOptions();

@@ -56,7 +56,8 @@ public class Culture implements FormatProvider
 
 	/**
 	 * The culture of a Java locale; the root locale, or one that names no language, gives the
-	 * invariant culture.
+	 * invariant culture; a locale that names no region (a neutral culture, which can't format)
+	 * gives its language's default region (LCID sublanguage 1).
 	 */
 	public static Culture fromLocale(Locale locale)
 	{
@@ -65,6 +66,10 @@ public class Culture implements FormatProvider
 			return invariant;
 		}
 		CultureRecord found = CultureTable.getByName(locale.toLanguageTag());
+		if (found != null && found.neutral)
+		{
+			found = CultureTable.getByLcid(0x400 | found.lcid);
+		}
 		return found == null ? invariant : new Culture(found);
 	}
 

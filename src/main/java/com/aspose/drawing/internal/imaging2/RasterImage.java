@@ -602,8 +602,8 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         @Override
         public void release(RectangleInt rectangle)
         {
-            // Each chunk is given to the writer as a buffer already filled with the fill value.
-            int[] pixels = owner.createFilledBuffer(rectangle);
+            // Each chunk is given to the writer with the image's pixels loaded into it.
+            int[] pixels = owner.getIntPixels(rectangle);
             this.writer.write(rectangle, pixels, rectangle.getLocation(), 
                 new IntPoint(rectangle.getRight(), rectangle.getBottom()));
         }

@@ -5,7 +5,8 @@ import com.aspose.drawing.internal.jpeg2.FrameHeader2;
 
 /**
  * Picks, for each component of a scan, the filter that brings its full-resolution samples down
- * to the component's own sampling; null for a component sampled at full resolution.
+ * to the component's own sampling; for a component sampled at full resolution, one that changes
+ * nothing.
  */
 public class Sampler {
     private final Filter1D[] filters;
@@ -30,6 +31,9 @@ public class Sampler {
             // alternating bias.
             if ((c.getHorizontalSampling() & 0xFF) * 2 == maxH && (c.getVerticalSampling() & 0xFF) * 2 == maxV) {
                 this.filters[i] = new RoundingFilter1D();
+            } else if ((c.getHorizontalSampling() & 0xFF) == maxH && (c.getVerticalSampling() & 0xFF) == maxV) {
+                // A full-resolution component of a subsampled frame keeps its samples as they are.
+                this.filters[i] = (data, offset, len, stride) -> { };
             }
         }
     }

@@ -52,7 +52,7 @@ public class HuffmanTable {
         this.huffValues = huffValues;
     }
 
-    public HuffmanTable(byte tableClass, byte tableId, byte[] codeLengths, byte[] huffValues) {
+    public HuffmanTable(byte tableId, byte tableClass, byte[] codeLengths, byte[] huffValues) {
         this();
         this.setTableId(tableId);
         this.setTableClass(tableClass);

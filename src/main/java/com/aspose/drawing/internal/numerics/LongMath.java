@@ -8,9 +8,10 @@ public final class LongMath {
     }
 
     /**
-     * The quotient rounded up, for a non-negative dividend and a positive divisor.
+     * The quotient rounded up, for a non-negative dividend. A divisor of 0 is a memory budget
+     * without limit (as MemoryScope reports it), which holds everything in one part: 1.
      */
     public static long divideRoundUp(long dividend, long divisor) {
-        return (dividend + divisor - 1) / divisor;
+        return divisor == 0 ? 1 : (dividend + divisor - 1) / divisor;
     }
 }

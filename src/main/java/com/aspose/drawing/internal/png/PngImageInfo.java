@@ -91,8 +91,9 @@ public class PngImageInfo implements XmpMetadataHolder
         physicalDimensionsSet = colorSpace != null;
         if (physicalDimensionsSet)
         {
-            pixelsPerUnitX = colorSpace.getResolutionX();
-            pixelsPerUnitY = colorSpace.getResolutionY();
+            // pixelsPerUnitY holds the horizontal resolution (PngImage, PngDecoder, PngEncoder).
+            pixelsPerUnitX = colorSpace.getResolutionY();
+            pixelsPerUnitY = colorSpace.getResolutionX();
         }
 
         // The interlaced request is stored in compressionMethod; the interlaced field keeps its

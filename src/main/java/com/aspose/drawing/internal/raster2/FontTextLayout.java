@@ -7,6 +7,7 @@ import com.aspose.drawing.internal.fonts4.FontSpec;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts4.GlyphKey;
 import com.aspose.drawing.internal.fonts4.GlyphOutline;
+import com.aspose.drawing.internal.fonttable.HorizontalHeaderTable;
 import com.aspose.drawing.internal.geometry3.DataMap;
 import com.aspose.drawing.internal.geometry3.TransformState;
 import com.aspose.drawing.internal.geometry4.AffineMatrix;
@@ -15,6 +16,7 @@ import com.aspose.drawing.internal.geometry4.Size2D;
 import com.aspose.drawing.internal.geometry4.Transformable;
 import com.aspose.drawing.internal.geometry4.Vector2D;
 import com.aspose.drawing.internal.transformlist.TransformableList;
+import com.aspose.drawing.internal.truetype2.TtfFont;
 import com.aspose.drawing.internal.truetype2.TypefaceMetrics;
 
 import java.util.HashMap;
@@ -109,8 +111,8 @@ public class FontTextLayout extends FontData
 			}
 			FontMetrics fm = face.getMetrics();
 			// TrueType metrics hold the face's tables under their own getters (TypefaceMetrics):
-			// the Windows ascent and descent (OS/2) in getLeftBearing and getTopBearing, the line
-			// gap in getMinX, the cap height in getMinY and the underline in getMaxX and getMaxY.
+			// the Windows ascent and descent (OS/2) in getLeftBearing and getTopBearing, the cap
+			// height in getMinY and the underline in getMaxX and getMaxY.
 			// Other faces give their ascender and descender through getBaseline and
 			// getBaselineOffset, and no line gap, cap height or underline.
 			boolean trueType = fm instanceof TypefaceMetrics;
@@ -127,7 +129,11 @@ public class FontTextLayout extends FontData
 				ascent = (float) Math.abs(fm.getScaledBaseline(size)) * yScale;
 				descent = (float) Math.abs(fm.getScaledBaselineOffset(size)) * yScale;
 			}
-			float lineGap = trueType ? (float) (Math.max(0, tm.getMinX()) * unitScale) * yScale : 0;
+			// Lines are as far apart as the family's line spacing (FontFamily.getLineSpacing): the
+			// hhea ascender, descender and line gap.
+			HorizontalHeaderTable hhea = face instanceof TtfFont ? ((TtfFont) face).getTtfFont().getHheaTable() : null;
+			float lineGap = hhea == null ? 0
+				: (float) ((hhea.getAscender() - hhea.getDescender() + hhea.getLineGap()) * unitScale) * yScale - ascent - descent;
 			float underline = trueType ? (float) (tm.getMaxX() * unitScale) * yScale : 0;
 			float thickness = trueType ? (float) (Math.abs(tm.getMaxY()) * unitScale) * yScale : 0;
 			if (thickness <= 0)

@@ -171,7 +171,8 @@ public class Matrix2
     }
 
     /**
-     * Sets out to the rotation that turns the x axis onto the direction of vector.
+     * Sets out to the rotation that turns the direction of vector onto the x axis (TextLayout
+     * turns it back by negating its skews).
      */
     public static void rotationFromVector(FloatPoint vector, Matrix2 out)
     {
@@ -181,7 +182,7 @@ public class Matrix2
             out.reset();
             return;
         }
-        out.set(vector.y / length, vector.x / length, 0, 0);
+        out.set(-vector.y / length, vector.x / length, 0, 0);
     }
 
     public final float getScaleX()

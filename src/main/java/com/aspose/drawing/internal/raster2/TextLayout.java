@@ -284,11 +284,11 @@ public class TextLayout {
   }
 
   /**
-   * buildRects uses this as the horizontal start of a box: rounded bounds top minus rounded
+   * buildRects uses this as the horizontal start of a box: rounded bounds left minus rounded
    * advance.
    */
   private static int getGlyphTop(GlyphPlacement glyph) {
-    return TypeHelper.castToInt(MathUtil.roundWithMode((double) glyph.getBounds().top, (short) 1))
+    return TypeHelper.castToInt(MathUtil.roundWithMode((double) glyph.getBounds().left, (short) 1))
         - TypeHelper.castToInt(MathUtil.roundWithMode((double) glyph.getEntry().getAdvance(), (short) 1));
   }
 

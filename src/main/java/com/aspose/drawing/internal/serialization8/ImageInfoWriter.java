@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.filesystem.BinaryWriter;
 import com.aspose.drawing.internal.serialization7.ArrayWriters;
 
 /**
- * Fixed fields precede the tab stops and ranges. Their counts are written from getters, not
+ * Fixed fields precede the tab stops and ranges; the two language identifiers take 32 bits each. Their counts are written from getters, not
  * derived from the arrays.
  */
 public class ImageInfoWriter extends Serializer {
@@ -15,11 +15,11 @@ public class ImageInfoWriter extends Serializer {
         StringFormatData data = (StringFormatData) record;
         ArrayWriters.writeKey(data.getVersion(), writer);
         writer.write(data.getStringFormatFlags() & 0xFFFFFFFFl);
-        writer.writeValue(data.getLanguage());
+        writer.writeValue(data.getLanguage() & 0xFFFF);
         writer.writeValue((int) data.getStringAlignment());
         writer.write(data.getLineAlign() & 0xFFFFFFFFl);
         writer.write(data.getDigitSubstitution() & 0xFFFFFFFFl);
-        writer.writeValue(data.getDigitLanguage());
+        writer.writeValue(data.getDigitLanguage() & 0xFFFF);
         writer.write(data.getFirstTabOffset());
         writer.writeValue(data.getHotkeyPrefix());
         writer.write(data.getLeadingMargin());

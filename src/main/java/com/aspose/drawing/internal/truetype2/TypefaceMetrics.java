@@ -81,10 +81,10 @@ public class TypefaceMetrics extends FontMetricsBase
             {
                 width = this.fontData.getHmtxTable().getHMetrics().get(i.getIndex()).advanceWidth & 0xffff;
             }
-                // if that failed, attempt to get number of metrics from hhea
-            else if (this.fontData.getHheaTable() != null)
+                // a glyph past the full metrics (hhea's number of metrics) takes the last one's width
+            else if (this.fontData.getHmtxTable() != null && this.fontData.getHmtxTable().getHMetrics().size() > 0)
             {
-                width = this.fontData.getHheaTable().getNumberOfHMetrics() & 0xffff;
+                width = this.fontData.getHmtxTable().getHMetrics().get(this.fontData.getHmtxTable().getHMetrics().size() - 1).advanceWidth & 0xffff;
             }
 
             return width;

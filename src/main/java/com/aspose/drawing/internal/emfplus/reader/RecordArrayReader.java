@@ -99,9 +99,9 @@ public final class RecordArrayReader
     /// <param name="count">Size of array, taken as unsigned 32-bit value.</param>
     /// <param name="reader">Binary reader that will be used to get data.</param>
     /// <returns>Array with size <paramref name="count" />.</returns>
-    public static IntPoint[] readLongPairArrayUnsigned(int count, BinaryStreamReader reader)
+    public static FloatPoint[] readLongPairArrayUnsigned(int count, BinaryStreamReader reader)
     {
-        return RecordArrayReader.readShortPairArray(count & 0xffffffffL, reader);
+        return RecordArrayReader.readLongPairArray(count & 0xffffffffL, reader);
     }
 
     /// <summary>

@@ -1,0 +1,117 @@
+package com.aspose.drawing.imaging;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.aspose.drawing.Bitmap;
+import com.aspose.drawing.Graphics;
+import com.aspose.drawing.Point;
+import com.aspose.drawing.internal.Exceptions.IO.EndOfStreamException;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 9: load EMF, EMF+ and WMF files, draw them, enumerate their records, save one as PNG. */
+class MetafilePlayJobTest {
+
+    /** A WMF with a red rectangle (2,2)-(20,14) and a blue ellipse (22,2)-(38,28). */
+    static byte[] wmf(boolean placeable) {
+        ByteBuffer b = ByteBuffer.allocate(200).order(ByteOrder.LITTLE_ENDIAN);
+        if (placeable) {
+            b.putInt(0x9AC6CDD7).putShort((short) 0).putLong(0x001E002800000000L).putShort((short) 96).putInt(0);
+            short sum = 0;
+            for (int i = 0; i < 10; i++) {
+                sum ^= b.getShort(i * 2);
+            }
+            b.putShort(sum);
+        }
+        int start = b.position();
+        b.putShort((short) 1).putShort((short) 9).putShort((short) 0x300).putInt(0).putShort((short) 2).putInt(7).putShort((short) 0);
+        b.putInt(7).putShort((short) 0x02FC).putShort((short) 0).putInt(0x0000FF).putShort((short) 0);
+        b.putInt(4).putShort((short) 0x012D).putShort((short) 0);
+        b.putInt(7).putShort((short) 0x041B).putShort((short) 14).putShort((short) 20).putShort((short) 2).putShort((short) 2);
+        b.putInt(7).putShort((short) 0x02FC).putShort((short) 0).putInt(0xFF0000).putShort((short) 0);
+        b.putInt(4).putShort((short) 0x012D).putShort((short) 1);
+        b.putInt(7).putShort((short) 0x0418).putShort((short) 28).putShort((short) 38).putShort((short) 2).putShort((short) 22);
+        b.putInt(3).putShort((short) 0);
+        b.putInt(start + 6, (b.position() - start) / 2);
+        return Arrays.copyOf(b.array(), b.position());
+    }
+
+    /** An EMF with a header, a blue brush selected and a rectangle (2,2)-(20,20), then EOF. */
+    static byte[] emf() {
+        ByteBuffer b = ByteBuffer.allocate(168).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(1).putInt(88).putLong(0).putInt(39).putInt(29).putLong(0).putInt(1057).putInt(793)
+                .putInt(0x464D4520).putInt(0x10000).putInt(168).putInt(5).putInt(2).putLong(0).putInt(0)
+                .putInt(1024).putInt(768).putInt(270).putInt(203);
+        b.putInt(39).putInt(24).putInt(1).putInt(0).putInt(0xFF0000).putInt(0);
+        b.putInt(37).putInt(12).putInt(1);
+        b.putInt(43).putInt(24).putInt(2).putInt(2).putInt(20).putInt(20);
+        b.putInt(14).putInt(20).putInt(0).putInt(16).putInt(20);
+        return b.array();
+    }
+
+    static List<Integer> play(Metafile metafile, Bitmap onto) {
+        Graphics g = Graphics.fromImage(onto);
+        g.drawImage(metafile, 0, 0);
+        List<Integer> types = new ArrayList<>();
+        g.enumerateMetafile(metafile, new Point(0, 0), new Graphics.EnumerateMetafileProcByte() {
+            @Override
+            public boolean invoke(int type, int flags, int size, byte[] data, PlayRecordCallback callback) {
+                types.add(type);
+                return true;
+            }
+        });
+        return types;
+    }
+
+    @Test
+    void metafilesLoadDrawAndEnumerate() throws Exception {
+        Metafile wmf = new Metafile(new ByteArrayInputStream(wmf(true)));
+        MetafileHeader header = wmf.getMetafileHeader();
+        assertEquals(MetafileType.WmfPlaceable, header.getType());
+        assertEquals(40, header.getBounds().getWidth());
+        assertEquals(30, header.getBounds().getHeight());
+        Bitmap bitmap = new Bitmap(40, 30);
+        List<Integer> types = play(wmf, bitmap);
+        assertEquals(0xFFFF0000, bitmap.getPixel(10, 8).toArgb());
+        assertEquals(0xFF0000FF, bitmap.getPixel(30, 15).toArgb());
+        assertEquals(0, bitmap.getPixel(10, 20).toArgb());
+        assertEquals(0, bitmap.getPixel(23, 3).toArgb(), "outside the ellipse");
+        assertEquals(Arrays.asList(0x102FC, 0x1012D, 0x1041B, 0x102FC, 0x1012D, 0x10418), types);
+
+        File png = File.createTempFile("job9", ".png");
+        png.deleteOnExit();
+        wmf.save(png.getPath(), ImageFormat.getPngTypeCode());
+        Bitmap saved = new Bitmap(png.getPath());
+        assertEquals(0xFFFF0000, saved.getPixel(10, 8).toArgb());
+        assertEquals(0xFF0000FF, saved.getPixel(30, 15).toArgb());
+
+        assertEquals(MetafileType.Wmf, new Metafile(new ByteArrayInputStream(wmf(false))).getMetafileHeader().getType());
+
+        Metafile emf = new Metafile(new ByteArrayInputStream(emf()));
+        assertEquals(MetafileType.Emf, emf.getMetafileHeader().getType());
+        assertEquals(40, emf.getMetafileHeader().getBounds().getWidth());
+        bitmap = new Bitmap(40, 30);
+        assertEquals(Arrays.asList(1, 39, 37, 43, 14), play(emf, bitmap));
+        assertEquals(0xFF0000FF, bitmap.getPixel(10, 10).toArgb());
+        assertEquals(0, bitmap.getPixel(30, 25).toArgb());
+
+        Metafile plus = new Metafile(new ByteArrayInputStream(MetafileRecordJobTest.record()));
+        assertEquals(MetafileType.EmfPlusDual, plus.getMetafileHeader().getType());
+        bitmap = new Bitmap(100, 80);
+        assertEquals(Arrays.asList(1, 70, 70, 70, 14), play(plus, bitmap));
+        assertEquals(0xFF0000FF, bitmap.getPixel(20, 30).toArgb());
+
+        byte[] truncated = Arrays.copyOf(emf(), 120);
+        assertThrows(EndOfStreamException.class, () -> new Metafile(new ByteArrayInputStream(truncated)));
+    }
+}
