@@ -60,10 +60,15 @@ class TextJobTest {
         assertEquals(2, regions.length);
         assertTrue(regions[1].getBounds(graphics).getX() > regions[0].getBounds(graphics).getRight());
 
+        // 16 px is the size of the 12 pt font: the outline covers the ink drawn at (5, 5).
         GraphicsPath path = new GraphicsPath();
-        path.addString("Hi", font.getFontFamily(), FontStyle.Regular, 20, new PointF(0, 0), new StringFormat());
+        path.addString("Hi", font.getFontFamily(), FontStyle.Regular, 16, new PointF(5, 5), new StringFormat());
+        RectangleF bounds = path.getBounds();
         assertTrue(path.getPointCount() > 8);
-        assertTrue(path.getBounds().getHeight() > 10 && path.getBounds().getHeight() < 25);
+        assertEquals(box[0], bounds.getLeft(), 1.5);
+        assertEquals(box[1], bounds.getTop(), 1.5);
+        assertEquals(box[2] + 1, bounds.getRight(), 1.5);
+        assertEquals(box[3] + 1, bounds.getBottom(), 1.5);
 
         PrivateFontCollection fonts = new PrivateFontCollection();
         fonts.addFontFile("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf");

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.drawing2d.GraphicsPath;
+import com.aspose.drawing.internal.bmp2.LogFont;
+import com.aspose.drawing.internal.fontlookup.FontFactory;
 import com.aspose.drawing.internal.raster2.SystemFontCache;
 import com.aspose.drawing.text.TextRenderingHint;
 
@@ -108,6 +110,19 @@ class TextRulesTest {
     }
 
     @Test
+    void measuringFollowsTheFormatFlags() {
+        Font font = new Font("DejaVu Sans", 10);
+        Graphics graphics = Graphics.fromImage(new Bitmap(4, 4));
+        float line = graphics.measureString("Hello", font).getHeight();
+        assertTrue(graphics.measureString("Hello world again", font, 40).getHeight() > 2 * line);
+        StringFormat noWrap = new StringFormat(StringFormatFlags.NoWrap);
+        assertEquals(line, graphics.measureString("Hello world again", font, 40, noWrap).getHeight());
+        StringFormat trailing = new StringFormat(StringFormatFlags.MeasureTrailingSpaces);
+        assertTrue(graphics.measureString("Hi  ", font, new PointF(0, 0), trailing).getWidth()
+                > graphics.measureString("Hi  ", font).getWidth() + 5);
+    }
+
+    @Test
     void aMonospacedFontGivesEveryCharacterTheSameAdvance() {
         // DejaVu Sans Mono lists full metrics for its first glyphs only; the rest take the last.
         Font font = new Font("DejaVu Sans Mono", 10);
@@ -116,6 +131,14 @@ class TextRulesTest {
         float wide = graphics.measureString("WWWW", font).getWidth() - graphics.measureString("WW", font).getWidth();
         assertEquals(narrow, wide, 0.01);
         assertTrue(narrow > 14 && narrow < 18, "two advances: " + narrow);
+    }
+
+    @Test
+    void aMetafileLogFontFindsAnInstalledFamily() {
+        LogFont logFont = new LogFont();
+        logFont.faceName = "DejaVu Sans";
+        logFont.height = -16;
+        assertEquals("DejaVu Sans", FontFactory.buildFont(logFont).getName());
     }
 
     @Test

@@ -46,15 +46,19 @@ class MetafilePlayJobTest {
         return Arrays.copyOf(b.array(), b.position());
     }
 
-    /** An EMF with a header, a blue brush selected and a rectangle (2,2)-(20,20), then EOF. */
+    /** An EMF: header, a blue rectangle (2,2)-(20,20), a red line (2,25)-(38,25), EOF. */
     static byte[] emf() {
-        ByteBuffer b = ByteBuffer.allocate(168).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer b = ByteBuffer.allocate(240).order(ByteOrder.LITTLE_ENDIAN);
         b.putInt(1).putInt(88).putLong(0).putInt(39).putInt(29).putLong(0).putInt(1057).putInt(793)
-                .putInt(0x464D4520).putInt(0x10000).putInt(168).putInt(5).putInt(2).putLong(0).putInt(0)
+                .putInt(0x464D4520).putInt(0x10000).putInt(240).putInt(9).putInt(3).putLong(0).putInt(0)
                 .putInt(1024).putInt(768).putInt(270).putInt(203);
         b.putInt(39).putInt(24).putInt(1).putInt(0).putInt(0xFF0000).putInt(0);
         b.putInt(37).putInt(12).putInt(1);
         b.putInt(43).putInt(24).putInt(2).putInt(2).putInt(20).putInt(20);
+        b.putInt(38).putInt(28).putInt(2).putInt(0).putLong(3).putInt(0x0000FF);
+        b.putInt(37).putInt(12).putInt(2);
+        b.putInt(27).putInt(16).putInt(2).putInt(25);
+        b.putInt(54).putInt(16).putInt(38).putInt(25);
         b.putInt(14).putInt(20).putInt(0).putInt(16).putInt(20);
         return b.array();
     }
@@ -101,9 +105,10 @@ class MetafilePlayJobTest {
         assertEquals(MetafileType.Emf, emf.getMetafileHeader().getType());
         assertEquals(40, emf.getMetafileHeader().getBounds().getWidth());
         bitmap = new Bitmap(40, 30);
-        assertEquals(Arrays.asList(1, 39, 37, 43, 14), play(emf, bitmap));
+        assertEquals(Arrays.asList(1, 39, 37, 43, 38, 37, 27, 54, 14), play(emf, bitmap));
         assertEquals(0xFF0000FF, bitmap.getPixel(10, 10).toArgb());
-        assertEquals(0, bitmap.getPixel(30, 25).toArgb());
+        assertEquals(0xFFFF0000, bitmap.getPixel(30, 25).toArgb());
+        assertEquals(0, bitmap.getPixel(30, 20).toArgb());
 
         Metafile plus = new Metafile(new ByteArrayInputStream(MetafileRecordJobTest.record()));
         assertEquals(MetafileType.EmfPlusDual, plus.getMetafileHeader().getType());

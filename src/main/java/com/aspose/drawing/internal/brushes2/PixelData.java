@@ -40,4 +40,25 @@ public final class PixelData {
     public byte[] getPixels() {
         return pixels;
     }
+
+    /**
+     * @return the alpha bytes, or null
+     */
+    public byte[] getAlpha() {
+        return alpha;
+    }
+
+    /**
+     * @return the colour kind: 0 RGB, 1 indexed, 2 one-bit mono
+     */
+    public int getColorModel() {
+        return colorKind;
+    }
+
+    /**
+     * @return bits of one component
+     */
+    public int getBitsPerComponent() {
+        return bitsPerComponent;
+    }
 }

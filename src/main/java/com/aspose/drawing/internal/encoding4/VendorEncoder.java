@@ -4,6 +4,8 @@ import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.encoding3.Encoder2;
 
+import java.text.Normalizer;
+
 /**
  * Encodes to ISCII, starting in the script that it is built with. A char of another Indic block
  * first writes the attribute byte 0xEF and that block's script code; the script carries over
@@ -69,7 +71,7 @@ class VendorEncoder extends Encoder2
                 }
                 else if (block >= 0)
                 {
-                    code = VendorDecoder.encode((char) (c - block + 0x0900));
+                    code = encodeInBlock(c, block);
                     if (code != null && VendorDecoder.blockOf(script) != block)
                     {
                         script = VendorDecoder.blockOf(defaultScript) == block ? defaultScript : VendorDecoder.scriptOf(block);
@@ -93,6 +95,31 @@ class VendorEncoder extends Encoder2
         if (flush)
             reset();
         return byteIndex - start;
+    }
+
+    /**
+     * @return the bytes of a char of the block, through its canonical decomposition (a consonant
+     *         with nukta) when it has no code of its own; null if it has none.
+     */
+    private static byte[] encodeInBlock(char c, int block)
+    {
+        byte[] code = VendorDecoder.encode((char) (c - block + 0x0900));
+        String parts = Normalizer.normalize(String.valueOf(c), Normalizer.Form.NFD);
+        if (code != null || parts.length() < 2)
+            return code;
+        byte[] result = new byte[0];
+        for (int i = 0; i < parts.length(); i++)
+        {
+            char part = parts.charAt(i);
+            byte[] partCode = part >= block && part < block + 0x80 ? VendorDecoder.encode((char) (part - block + 0x0900)) : null;
+            if (partCode == null)
+                return null;
+            byte[] joined = new byte[result.length + partCode.length];
+            System.arraycopy(result, 0, joined, 0, result.length);
+            System.arraycopy(partCode, 0, joined, result.length, partCode.length);
+            result = joined;
+        }
+        return result;
     }
 
     @Override

@@ -213,13 +213,15 @@ public class SystemFontPaths implements IPropertyBag
 	}
 
 	/**
-	 * Returns an empty string when the environment variable cannot be read for security reasons.
+	 * Returns an empty string when the environment variable is not set (not Windows) or cannot be
+	 * read for security reasons.
 	 */
 	private String getWindowsFontDir()
 	{
 		try
 		{
-			return PathHelper.combine(Environment.getEnvironmentVariable("WINDIR"), "Fonts");
+			String windir = Environment.getEnvironmentVariable("WINDIR");
+			return windir == null ? StringFormatter.EMPTY : PathHelper.combine(windir, "Fonts");
 		}
 		catch (SecurityException ex)
 		{

@@ -111,6 +111,8 @@ public class GraphicsSurface implements DrawingSurface {
 
     private void prepare() {
         builder.setTransform(new com.aspose.drawing.internal.raster2.Matrix2(deviceTransform().getNativeMatrix()));
+        // Text decorations are laid out untransformed and mapped through the base transform.
+        builder.setBaseTransform(builder.getTransform());
         Region2 layout;
         if (clip == null) {
             layout = new Region2();

@@ -31,8 +31,8 @@ public class EdgeBuilder
 		List<SlideObject> buid = new List<SlideObject>();
 
 		StyledPath path = StyledPath.fromPointPair(p1, p2);
-		path.setPen(new Pen2(this.transform));
-		path.getPen().setWidth(this.penWidth);
+		path.setBrush(new Pen2(this.transform));
+		path.getBrush().setWidth(this.penWidth);
 
 		TaggedElement tagged = new TaggedElement();
 		tagged.setTag(path);

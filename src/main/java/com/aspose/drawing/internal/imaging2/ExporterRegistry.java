@@ -18,7 +18,7 @@ public final class ExporterRegistry
     {
         // Built-ins go in first, so exporters added later are found before them in findExporter.
         exporters.add(new com.aspose.drawing.internal.codecs3.BmpFormat());
-        exporters.add(new com.aspose.drawing.internal.codecs3.BmpFormat());
+        exporters.add(new com.aspose.drawing.internal.codecs3.GifFormat());
         exporters.add(new com.aspose.drawing.internal.codecs3.JpegCodecFactory());
         exporters.add(new com.aspose.drawing.internal.codecs3.PngCodecFactory());
         exporters.add(new com.aspose.drawing.internal.codecs3.TiffCodecFactory());

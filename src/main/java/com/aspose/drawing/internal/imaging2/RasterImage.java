@@ -602,8 +602,9 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         @Override
         public void release(RectangleInt rectangle)
         {
-            // Each chunk is given to the writer with the image's pixels loaded into it.
-            int[] pixels = owner.getIntPixels(rectangle);
+            // Each chunk is given to the writer with the pixels of the image's source loaded into
+            // it; an image that is its own source has none, so it gives the fill value.
+            int[] pixels = owner.isDefaultOwner() ? owner.createFilledBuffer(rectangle) : owner.getIntPixels(rectangle);
             this.writer.write(rectangle, pixels, rectangle.getLocation(), 
                 new IntPoint(rectangle.getRight(), rectangle.getBottom()));
         }

@@ -30,6 +30,6 @@ public class LicenseContext {
         this.licenseType = licenseType;
     }
 
-    public static DateTimeValue licenseData;
+    public static DateTimeValue licenseData = new DateTimeValue();
 
 }

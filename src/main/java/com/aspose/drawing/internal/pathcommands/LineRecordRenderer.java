@@ -2,8 +2,8 @@ package com.aspose.drawing.internal.pathcommands;
 
 import com.aspose.drawing.Point;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
-import com.aspose.drawing.internal.metafile.BrushRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
+import com.aspose.drawing.internal.metafile.PointRecord;
 import com.aspose.drawing.internal.operators2.NodePainter;
 
 public abstract class LineRecordRenderer extends NodePainter {
@@ -11,15 +11,15 @@ public abstract class LineRecordRenderer extends NodePainter {
 
     @Override
     public void invokeSafely(MetaRecord metaRecord, MetafileContext context) {
-        BrushRecord lineRecord = (BrushRecord) metaRecord;
+        PointRecord lineRecord = (PointRecord) metaRecord;
         if (context.hasClipPath()) {
-            context.getClipPath().addLine(Point.to_PointF(context.getAnchorPoint()), Point.to_PointF(lineRecord.getPalette().toPoint()));
-            context.setAnchorPoint(lineRecord.getPalette().toPoint());
+            context.getClipPath().addLine(Point.to_PointF(context.getAnchorPoint()), Point.to_PointF(lineRecord.getOrigin().toPoint()));
+            context.setAnchorPoint(lineRecord.getOrigin().toPoint());
         } else {
             if (context.getPen() != null) {
-                drawLinePoint(lineRecord.getPalette().toPoint(), context);
+                drawLinePoint(lineRecord.getOrigin().toPoint(), context);
             }
-            context.setPathStartPoint(lineRecord.getPalette().toPoint());
+            context.setPathStartPoint(lineRecord.getOrigin().toPoint());
         }
     }
 

@@ -8,7 +8,7 @@ class AlphaGraphicsState extends PdfObject {
 
     @Override
     public void write(PdfWriter2 writer) {
-        writer.writeObject(this);
+        writer.beginObject(this);
         writer.beginDictionary();
         writer.writeEntry("/Type", "/ExtGState");
         if (context.isPdfA()) {
@@ -39,7 +39,7 @@ class AlphaGraphicsState extends PdfObject {
     }
 
     @Override
-    int typeCode() {
+    int getResourceType() {
         return 3;
     }
 

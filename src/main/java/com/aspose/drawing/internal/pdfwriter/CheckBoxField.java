@@ -107,7 +107,7 @@ class CheckBoxField extends FormField
         this.offAppearance.setBoundingBox(box);
         this.offAppearance.setBuffer(new MemoryStream());
         PdfWriter writer = new PdfWriter(this.offAppearance.getBuffer());
-        FormField.drawBackgroundBox(writer, RectangleConverter.toRectangleF(this.offAppearance.getBoundingBox()));
+        FormField.drawBackgroundBox(writer, RectangleConverter.toRectangleF(this.offAppearance.getBounds()));
         
         // On appearance
         this.onAppearance = new FormXObjectWriter(context);

@@ -137,7 +137,7 @@ public class ContentStream extends PdfObject {
 
 		Stream realOutput = writer.getStream();
 
-		EncryptionContext encryption = this.getEncryption();
+		EncryptionContext encryption = this.getEncryptionContext();
 
 		// Encryption wraps the raw output first and the filter wraps that. Data is therefore
 		// compressed first and then encrypted.
@@ -151,7 +151,7 @@ public class ContentStream extends PdfObject {
 
 		if (TypeHelper.isInstanceOf(realOutput, CompressedWriteStream.class)) {
 			CompressedWriteStream compressed = (CompressedWriteStream) (realOutput);
-			compressed.writeFrom(this.contentBuffer, 0, ((int) (this.contentBuffer.getLength())));
+			compressed.compressBuffer(this.contentBuffer, 0, ((int) (this.contentBuffer.getLength())));
 		} else {
 			realOutput.write(this.contentBuffer.toArray(), 0, ((int) (this.contentBuffer.getLength())));
 		}

@@ -60,7 +60,7 @@ public class ContentStreamFilter extends ShapeVisitor
 			if (!Image.isAlphaPixelFormat(image.getBitmap().getPixelFormat()))
 				return false;
 
-			return image.analyzeAlpha(false, false).containsAlpha();
+			return image.extractPixelData(false, false).hasTransparency();
 		}
 		finally
 		{
@@ -127,13 +127,13 @@ public class ContentStreamFilter extends ShapeVisitor
 	@Override
 	public void visit(TransformedCanvas canvas)
 	{
-		writer.getCurrentPage().visit((FormattedItem)canvas);
+		writer.getCurrentPage().clip((FormattedItem)canvas);
 	}
 
 	@Override
 	public void endVisit(TransformedCanvas canvas)
 	{
-		writer.getCurrentPage().endVisit(canvas);
+		writer.getCurrentPage().drawShape(canvas);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class ContentStreamFilter extends ShapeVisitor
 		{
 			StyledPath outline = StyledPath.fromText(textRun.getText(), textRun.getFont(), textRun.getOutline(), textRun.getLineEdge());
 
-			outline.setPen(textRun.getPen());
+			outline.setPen(textRun.getOutline());
 
 			outline.setMatrix(textRun.getMatrix());
 			// A null matrix is replaced by identity so the translate below has a target.
@@ -154,7 +154,7 @@ public class ContentStreamFilter extends ShapeVisitor
 				outline.setMatrix(new Matrix2());
 
 			outline.getMatrix().translate(textRun.getOrigin().getX(), textRun.getOrigin().getY(), 1);
-			outline.setHyperlink(textRun.getHyperlink());
+			outline.setTransform(textRun.getHyperlink());
 
 			outline.setName(textRun.getName());
 
@@ -162,7 +162,7 @@ public class ContentStreamFilter extends ShapeVisitor
 		}
 		else
 		{
-			writer.getCurrentPage().visit(textRun);
+			writer.getCurrentPage().drawGroup(textRun);
 		}
 	}
 
@@ -177,23 +177,23 @@ public class ContentStreamFilter extends ShapeVisitor
 		if (enabled) {
 			if (writer.getContext().isTransparencyEnabled())
 			{
-				Pen2 pen = path.getStroke();
+				Pen2 pen = path.getBrush();
 				if (pen != null)
 				{
 					// Zero-width and fully transparent solid strokes are removed before
 					// flattening.
 					if (pen.getWidth() == 0)
-						path.setStroke((Pen2)null);
+						path.setBrush((Pen2)null);
 
-					if ((pen.getBrush().getType() == 0) && (((PaintBrush)pen.getBrush()).getPaint().getAlpha() == 0))
-						path.setStroke((Pen2)null);
+					if ((pen.getBrush().getType() == 0) && (((PaintBrush)pen.getBrush()).getPaint().getA() == 0))
+						path.setBrush((Pen2)null);
 				}
 
 				TransparencyFlattener flattener = new TransparencyFlattener();
 				flattener.flattenTransparency(path);
 			}
 
-			writer.getCurrentPage().visit(path);
+			writer.getCurrentPage().paintFigure(path);
 		}
 	}
 
@@ -201,7 +201,7 @@ public class ContentStreamFilter extends ShapeVisitor
 	public void endVisit(StyledPath path)
 	{
 		if (enabled)
-			writer.getCurrentPage().endVisit(path);
+			writer.getCurrentPage().finishFigure(path);
 
 		// Reset unconditionally so the next path starts enabled.
 		enabled = true;
@@ -211,28 +211,28 @@ public class ContentStreamFilter extends ShapeVisitor
 	public void visit(ClosedPath path)
 	{
 		if (enabled)
-			writer.getCurrentPage().visit(path);
+			writer.getCurrentPage().startFigure(path);
 	}
 
 	@Override
 	public void endVisit(ClosedPath path)
 	{
 		if (enabled)
-			writer.getCurrentPage().endVisit(path);
+			writer.getCurrentPage().closeFigure(path);
 	}
 
 	@Override
 	public void visit(PolyLineSegment segment)
 	{
 		if (enabled)
-			writer.getCurrentPage().visit(segment);
+			writer.getCurrentPage().appendPolyline(segment);
 	}
 
 	@Override
 	public void visit(BezierSegment segment)
 	{
 		if (enabled)
-			writer.getCurrentPage().visit(segment);
+			writer.getCurrentPage().appendCurve(segment);
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class ContentStreamFilter extends ShapeVisitor
 
 		Slide rasterImage = slide.transform(this, resources, true, writer.getContext().getOptions().getPreserve());
 		if (rasterImage != null)
-			writer.getCurrentPage().visit(rasterImage);
+			writer.getCurrentPage().drawImage(rasterImage);
 	}
 
 	/**
@@ -259,13 +259,13 @@ public class ContentStreamFilter extends ShapeVisitor
 	@Override
 	public void visit(NamedPoint namedPoint)
 	{
-		writer.getCurrentPage().visit(namedPoint);
+		writer.getCurrentPage().drawGlyphs(namedPoint);
 	}
 
 	@Override
 	public void visit(LabeledPoint point)
 	{
-		writer.getCurrentPage().visit(point);
+		writer.getCurrentPage().drawTextRun(point);
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class ContentStreamFilter extends ShapeVisitor
 	{
 		if ((writer.getContext().isTransparencyEnabled()) && (writer.getContext().getOptions().getCompatibility().getVersion() == 1))
 		{
-			final Pen2 pen = path.getStroke();
+			final Pen2 pen = path.getBrush();
 			if (pen != null && path.getPen() == null)
 			{
 				// a zero-width stroke draws nothing
@@ -308,7 +308,7 @@ public class ContentStreamFilter extends ShapeVisitor
 
 				// solid stroke: visible only when not fully transparent
 				if (pen.getBrush().getType() == 0)
-					return ((PaintBrush)pen.getBrush()).getPaint().getAlpha() != 0;
+					return ((PaintBrush)pen.getBrush()).getPaint().getA() != 0;
 			}
 
 			// has pen or brush

@@ -36,8 +36,7 @@ class DocumentCatalog extends PdfObject
     @Override
     public void write(PdfWriter2 writer)
     {
-        writer.beginObject(this.getObjectId());
-        writer.writeObjectHeader(this);
+        writer.beginObject(this);
         writer.beginDictionary();
         
         writer.writePair("/Type", "/Catalog");

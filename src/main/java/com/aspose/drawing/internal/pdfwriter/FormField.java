@@ -171,8 +171,7 @@ abstract class FormField extends PdfObject
     {
         // The appearance objects are written after this object is closed. They are separate
         // objects that /AP only refers to by reference.
-        writer.beginObject(getObjectId());
-        writer.writeObjectHeader(this);
+        writer.beginObject(this);
         writer.beginDictionary();
         writer.writePair("/Type", "/Annot");
         writer.writePair("/Subtype", "/Widget");

@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.pathmodel.TextField;
 import com.aspose.drawing.internal.brushes2.FontMetrics;
 import com.aspose.drawing.internal.encoding2.StringCollection;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
+import com.aspose.drawing.internal.uri.StringFormatter;
 
 import java.util.Iterator;
 
@@ -25,7 +26,7 @@ class FormFieldResources extends PdfObject {
 
     @Override
     public void write(PdfWriter2 writer) {
-        writer.writeObject(this);
+        writer.beginObject(this);
         writer.beginDictionary();
         String fieldsArray = buildFieldsArray();
         writer.writeStringEntry("/Fields",
@@ -35,7 +36,7 @@ class FormFieldResources extends PdfObject {
         writeFonts(writer, "/DR");
 
         writer.endDictionary();
-        writer.endArray();
+        writer.endObject();
 
         // Fields are written after the dictionary that lists their references in /Fields.
         Iterator iterator = fieldList.values().iterator();
@@ -56,7 +57,7 @@ class FormFieldResources extends PdfObject {
         writer.beginDictionary();
         Iterator iterator = fontResources.values().iterator();
         while (iterator.hasNext()) {
-            PdfObject font = (PdfObject) iterator.next();
+            PdfFont font = (PdfFont) iterator.next();
             writer.writeStringEntry(
                     StringFormatter.format("/{0}", new Object[]{font.getName()}),
                     font.getReference());
@@ -80,7 +81,7 @@ class FormFieldResources extends PdfObject {
     private void addField(FormField field) {
         field.getPage().addAnnotationRef(field);
         // Field names must be unique; a repeated name throws ArgumentException.
-        if (fieldList.contains(field.getFieldName())) {
+        if (fieldList.containsKey(field.getFieldName())) {
             throw new ArgumentException("Names must be unique.");
         }
         fieldList.put(field.getFieldName(), field);

@@ -32,7 +32,7 @@ class FormXObjectWriter extends PostScriptFunction
 		}
 
 		// Resources are taken from the context's AcroForm rather than kept per form.
-		this.context.getAcroForm().writeTo( writer, "/Resources" );
+		this.context.getAcroForm().writeFonts( writer, "/Resources" );
 	}
 
 	@Override
@@ -54,7 +54,15 @@ class FormXObjectWriter extends PostScriptFunction
 
 	void copyBoundsTo(RectangleFloat target)
 	{
-		target.copyFrom(this.bounds);
+		this.bounds.copyTo(target);
+	}
+
+	/**
+	 * Sets the /BBox; the box is copied, so later changes to it are not seen.
+	 */
+	void setBoundingBox(RectangleFloat box)
+	{
+		box.copyTo(this.bounds);
 	}
 
 	Matrix2 getMatrix()

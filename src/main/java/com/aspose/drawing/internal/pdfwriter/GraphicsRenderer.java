@@ -138,7 +138,7 @@ class GraphicsRenderer
 		for (int i = 0; i < dashArray.length; i += 1)
 		{
 			// even entries are dashes, odd entries are gaps
-			if (ByteWriter.isEven(i))
+			if (i % 2 == 0)
 			{
 				float token = dashArray[i];
 				token += compensateWidth ? 1f : 0;
@@ -195,7 +195,7 @@ class GraphicsRenderer
 		}
 		CachedValue patternEntity = resourceMap.getOrCreatePattern(brush, matrix);
 		resources.getDestinationTable().setColorSpace(ColorSpace.getPattern(), isStroke, contentStream);
-		contentStream.writeOperatorPair("/{0} {1}", patternEntity.getResourceName(), isStroke ? "SCN" : "scn");
+		contentStream.writeOperatorTriple("/{0} {1}", patternEntity.getResourceName(), isStroke ? "SCN" : "scn");
 	}
 
 	private void writeSolidColor(PaintBrush brush, boolean isStroke)

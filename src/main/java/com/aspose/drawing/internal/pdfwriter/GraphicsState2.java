@@ -17,8 +17,8 @@ class GraphicsState2
 	private Matrix2 ctm = new Matrix2();
 	private ColorSpace strokeColorSpace = ColorSpace.getDeviceGray();
 	private ColorSpace fillColorSpace = ColorSpace.getDeviceGray();
-	private ArgbColor strokeColor = ArgbColor.EMPTY;
-	private ArgbColor fillColor = ArgbColor.EMPTY;
+	private ArgbColor strokeColor = ArgbColor.getEmpty();
+	private ArgbColor fillColor = ArgbColor.getEmpty();
 	private float strokeAlpha = 1f;
 	private float fillAlpha = 1f;
 	private float leading;
@@ -38,7 +38,7 @@ class GraphicsState2
 	GraphicsState2 copy()
 	{
 		GraphicsState2 state = (GraphicsState2)cloneState();
-		state.ctm = ctm.cloneMatrix();
+		state.ctm = ctm.copy();
 		return state;
 	}
 

@@ -111,7 +111,7 @@ class GraphicsStateWriter
 			}
 			state.setFillColorSpace(value);
 		}
-		writer.writeOperatorPair("/{0} {1}", value.getName(), isStrokeColorSpace ? "CS" : "cs");
+		writer.writeOperatorTriple("/{0} {1}", value.getName(), isStrokeColorSpace ? "CS" : "cs");
 	}
 
 	/**
@@ -176,7 +176,7 @@ class GraphicsStateWriter
 			extState.setStrokeAlpha(state.getStrokeAlpha());
 			writeExtState(extState, writer);
 		}
-		writer.writeOperatorPair("{0} {1}", PdfWriter.colorToText(color), isStrokeColor ? "RG" : "rg");
+		writer.writeOperatorTriple("{0} {1}", PdfWriter.colorToText(color), isStrokeColor ? "RG" : "rg");
 	}
 
 	void setLeading(float leading, ContentStream writer)

@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.pdfwriter;
 
+import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.util2.RasterImage;
@@ -9,7 +10,7 @@ import com.aspose.drawing.internal.bitmapcodec.ImageRegion;
 import com.aspose.drawing.internal.bitmapcodec.RelativeMargins;
 import com.aspose.drawing.internal.pathmodel.Slide;
 import com.aspose.drawing.internal.brushes2.ArgbColor;
-import com.aspose.drawing.internal.raster.PixelData;
+import com.aspose.drawing.internal.brushes2.PixelData;
 import com.aspose.drawing.system.io.MemoryStream;
 import com.aspose.drawing.system.io.Stream;
 
@@ -271,7 +272,7 @@ class ImageXObject2 extends PostScriptFunction
 		// Pixels are extracted only for the alpha channel; the JPEG bytes above are the image
 		// data. Under PDF/A no soft mask is made.
 		PixelData pixelData = rasterImage.extractPixelData(false, withAlpha == false);
-		if (pixelData.hasAlpha() && withAlpha) {
+		if (pixelData.hasTransparency() && withAlpha) {
 			softMask = new SoftMaskImage(context, pixelData.getAlpha(), region.getWidth(), region.getHeight());
 		}
 		switch (rasterImage.getColorSpace())
@@ -297,7 +298,7 @@ class ImageXObject2 extends PostScriptFunction
 		writeBytes(pixelData.getPixels(), 0, pixelData.getPixels().length);
 		colorSpace = ColorSpace.fromIndex(pixelData.getColorModel());
 		bitsPerComponent = pixelData.getBitsPerComponent();
-		if (pixelData.hasAlpha() && withAlpha) {
+		if (pixelData.hasTransparency() && withAlpha) {
 			softMask = new SoftMaskImage(context, pixelData.getAlpha(), region.getWidth(), region.getHeight());
 		}
 	}

@@ -29,7 +29,7 @@ class LinkAnnotation extends PdfObject implements Visitor
     @Override
     public void write(PdfWriter2 writer)
     {
-        writer.writeObjectHeader(this);
+        writer.beginObject(this);
         writer.beginDictionary();
         
         writer.writePair("/Type", "/Annot");

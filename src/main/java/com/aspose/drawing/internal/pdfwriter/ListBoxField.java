@@ -18,7 +18,7 @@ class ListBoxField extends FormField
     private final int selectedIndex;
     private final List<String> options;
     private final FontMetrics fontRef;
-    private final ArgbColor defaultColor = ArgbColor.BLACK;
+    private final ArgbColor defaultColor = ArgbColor.DEFAULT_COLOR;
     private FormXObjectWriter appearance;
 
 
@@ -61,7 +61,7 @@ class ListBoxField extends FormField
         final int size = this.options.size();
         for(int i = 0; i < size; i++)
         {
-            writer.writeString(this.options.get_Item(i));
+            writer.writeUnicodeString(this.options.get_Item(i));
             writer.writeSpace();
         }
         
@@ -115,7 +115,7 @@ class ListBoxField extends FormField
     {
         MemoryStream stream = new MemoryStream();
         PdfWriter writer = new PdfWriter(stream);
-        FormField.drawBackgroundBox(writer, RectangleConverter.toRectangleF(this.appearance.getBoundingBox()));
+        FormField.drawBackgroundBox(writer, RectangleConverter.toRectangleF(this.appearance.getBounds()));
         FormField.beginTextBlock(writer);
         FormField.setFillColor(writer, this.defaultColor);
         PdfFont pdfFont = this.writeFontSetting(writer, this.fontRef);

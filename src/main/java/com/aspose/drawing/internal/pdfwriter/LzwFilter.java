@@ -54,7 +54,7 @@ class LzwFilter extends StreamFilter
 		writer.writeRawEntry("/Filter", "/LZWDecode");
         if (predictor != NO_PREDICTOR)
         {
-            writer.writeKey(DECODE_PARMS_KEY);
+            writer.write(DECODE_PARMS_KEY);
             writer.beginDictionary();
             writer.writeEntry(PREDICTOR_KEY, predictor);
             if (hasColors)

@@ -3,8 +3,8 @@ package com.aspose.drawing.internal.pdfwriter;
 import com.aspose.drawing.internal.enums2.ICollectionView;
 import com.aspose.drawing.internal.enums2.IEnumerator;
 import com.aspose.drawing.internal.arrays4.Flag;
-import com.aspose.drawing.internal.interop.Operators;
-import com.aspose.drawing.internal.runtime.IDisposable;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.uri.IDisposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.uri.SystemArray;
 import com.aspose.drawing.system.collections.Generic.List;
@@ -124,7 +124,7 @@ public class NamedIntegerCollection implements ICollectionView<Object> {
             return null;
         } finally {
             // Disposes the iterator on every exit, including the early return.
-            if (Operators.is(iterator, IDisposable.class)) {
+            if (TypeHelper.is(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -19,7 +19,7 @@ class PagesTree extends PdfObject
 	}
 
 	@Override
-	public void writeTo(PdfWriter2 writer)
+	public void write(PdfWriter2 writer)
 	{
 		writer.beginObject(this);
 		writer.beginDictionary();

@@ -137,7 +137,7 @@ public abstract class PdfFont extends PdfObject
     }
 
     @Override
-    int getFunctionType()
+    int getResourceType()
     {
         return 1;
     }

@@ -24,7 +24,7 @@ public class PdfInfoDict extends PdfObject
 			writer.writeStringEntry("/Subject", documentSettings.getTitle());
 			writer.writeStringEntry("/Keywords", documentSettings.getKeywords());
 			writer.writeStringEntry("/Creator", documentSettings.getSubject());
-			writer.writeStringEntry("/Producer", documentSettings.getPrimaryBuffer());
+			writer.writeStringEntry("/Producer", documentSettings.getProducer());
 			writer.writeDateEntry("/CreationDate", documentSettings.getSecondaryBuffer());
 			writer.writeDateEntry("/ModDate", documentSettings.getTertiaryBuffer());
 		}

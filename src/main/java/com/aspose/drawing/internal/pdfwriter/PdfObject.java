@@ -64,6 +64,6 @@ public abstract class PdfObject
 	
 	protected EncryptionContext getEncryptionContext() {
 		// Per-object key derived from this id with generation 0, matching getReference.
-		return context.getOptions().hasEncryption() ? context.getInteractiveState().createEncryptionContext(id, 0) : null;
+		return context.getOptions().hasEncryption() ? context.getInteractiveState().computeObjectKey(id, 0) : null;
 	}
 }

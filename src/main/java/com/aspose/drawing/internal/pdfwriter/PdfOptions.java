@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.presentation.ImageSpace;
 import com.aspose.drawing.internal.brushes2.ArgbColor;
-import com.aspose.drawing.internal.runtime.ObjectConverter;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
 
 public class PdfOptions
 {
@@ -214,7 +214,7 @@ public class PdfOptions
 	public void setFileIdLength(long value) {
 		fileIdLength = value;
 		// Negative lengths are clamped to 0.
-		if (ObjectConverter.toLong(fileIdLength, 10) < 0L) {
+		if (TypeHelper.toLong(fileIdLength, 10) < 0L) {
 			fileIdLength = 0L;
 		}
 	}

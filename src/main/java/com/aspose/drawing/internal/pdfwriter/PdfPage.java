@@ -6,7 +6,7 @@ import com.aspose.drawing.Size;
 import com.aspose.drawing.SizeF;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
 import com.aspose.drawing.internal.geometry2.Matrix2;
-import com.aspose.drawing.internal.common.StreamSupplier;
+import com.aspose.drawing.internal.uri.StreamSupplier;
 import com.aspose.drawing.internal.pathmodel.BezierSegment;
 import com.aspose.drawing.internal.pathmodel.ClosedPath;
 import com.aspose.drawing.internal.pathmodel.FormattedItem;
@@ -270,11 +270,11 @@ public class PdfPage extends PdfObject
     }
 
     @Override
-    public void writeTo(PdfWriter2 writer) 
+    public void write(PdfWriter2 writer) 
     {
         // The page dictionary is written before its content stream object.
         this.writePage(writer);
-        this.contents.writeTo(writer);
+        this.contents.write(writer);
     }
 
     private void writePage(PdfWriter2 writer) 

@@ -29,12 +29,12 @@ class PdfTextField extends FormField
     PdfTextField(PdfPage page, com.aspose.drawing.internal.pathmodel.TextField field)
     {
         super(page, field);
-        this.rich = field.isRich();
-        this.plainValue = field.getPlainValue();
-        this.fontRef = field.getFont();
-        this.textColor = field.getTextColor();
+        this.rich = field.isRichText();
+        this.plainValue = field.getPlainText();
+        this.fontRef = field.getDefaultFont();
+        this.textColor = field.getFontColor();
         this.maxLength = field.getMaxLength();
-        this.richValue = field.getRichValue();
+        this.richValue = field.getValue();
         this.buildAppearance();
     }
     
@@ -124,7 +124,7 @@ class PdfTextField extends FormField
         // currentHeight drops by the font size after every line, including lines skipped for
         // having no text. With size 12 the offsets go 0, -12, -24.
         for(int lineIndex = 0; lineIndex < lines.length && !(currentHeight > height); lineIndex++, currentHeight -= this.fontRef.getSize())
-            if(ByteWriter.hasText(lines[lineIndex]))
+            if(ByteWriter.isNotEmpty(lines[lineIndex]))
             {
                 FormField.moveTextPosition(writer, 0, currentHeight);
                 FormField.writeTextValue(writer, lines[lineIndex], pdfFont);

@@ -1,8 +1,8 @@
 package com.aspose.drawing.internal.pdfwriter;
 
 import com.aspose.drawing.internal.encoding2.SortedIntMap;
-import com.aspose.drawing.internal.graphics.IntFormatter;
-import com.aspose.drawing.internal.runtime.ObjectConverter;
+import com.aspose.drawing.internal.arrays4.TypeHelper;
+import com.aspose.drawing.internal.uri.NumberFormatter;
 import com.aspose.drawing.system.io.Stream;
 
 public class PdfWriter2 extends PdfWriter
@@ -23,7 +23,7 @@ public class PdfWriter2 extends PdfWriter
 	public void beginObject(PdfObject obj) {
 		// Byte offset recorded before the obj line, since xref entries point at the object header.
 		objectOffsets.add(obj.getId(), (int) getStream().getPosition());
-		writeLineFormatted("{0} 0 obj", IntFormatter.format(obj.getId()));
+		writeLineFormatted("{0} 0 obj", NumberFormatter.format(obj.getId()));
 	}
 	
 	public void endObject() {
@@ -34,12 +34,12 @@ public class PdfWriter2 extends PdfWriter
 	public int writeXref() {
 		int position = (int) getStream().getPosition();
 		writeLine("xref");
-		writeLineFormatted("0 {0}", IntFormatter.format(objectOffsets.getCount()));
+		writeLineFormatted("0 {0}", NumberFormatter.format(objectOffsets.getCount()));
 		writeLine("0000000000 65535 f");
 		// Offsets come out in id order; ids are expected to run contiguously from 1, since each
 		// line's position gives its object number.
 		for (int i = 1; i < objectOffsets.getCount(); ++i) {
-			writeLineFormatted("{0} 00000 n", IntFormatter.formatPadded(ObjectConverter.cast(objectOffsets.getValueAt(i), int.class).intValue()));
+			writeLineFormatted("{0} 00000 n", NumberFormatter.format(TypeHelper.cast(objectOffsets.getValueAt(i), Integer.class).intValue(), "D10"));
 		}
 		return position;
 	}

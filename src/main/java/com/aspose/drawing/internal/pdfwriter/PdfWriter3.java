@@ -32,7 +32,7 @@ public class PdfWriter3 {
 	private byte[] fileId;
 
 	public PdfWriter3(String fileName, PdfOptions options) {
-		com.aspose.drawing.internal.encoding2.ByteWriter.validateNotNull(fileName, "fileName");
+		com.aspose.drawing.internal.encoding2.ByteWriter.requireNonNull(fileName, "fileName");
 		this.initialize(com.aspose.drawing.internal.filesystem.FileHelper.createStream(fileName), options, true);
 	}
 
@@ -55,17 +55,17 @@ public class PdfWriter3 {
 		}
 
 		objectTable.writeAll(output);
-		infoObject.writeTo(output);
+		infoObject.write(output);
 		catalog.write(output);
 
 		// trailer
-		int startXref = output.getPosition();
+		int startXref = (int) output.getStream().getPosition();
 		// startxref reports this position, taken just before the trailer is written.
 		this.writeTrailer(startXref);
 		// EOF
 		output.writeLine("%%EOF");
 		if (flushOnClose) {
-			output.flush();
+			output.getStream().flush();
 		}
 		closed = true;
 	}
@@ -100,12 +100,12 @@ public class PdfWriter3 {
 		}
 
 		currentPage.flushGraphics();
-		currentPage.writeTo(output);
+		currentPage.write(output);
 		currentPage = null;
 	}
 
 	private void writeEncryption() {
-		if (!context.getOptions().isEncrypted()) {
+		if (!context.getOptions().hasEncryption()) {
 			return;
 		}
 
@@ -116,7 +116,7 @@ public class PdfWriter3 {
 		}
 
 		encryptDict = new StandardSecurityHandler(context, this.computeFileId());
-		encryptDict.writeTo(output);
+		encryptDict.write(output);
 	}
 
 	private void onPageStarted() {
@@ -166,14 +166,14 @@ public class PdfWriter3 {
 		output.writeEntry("/Info", infoObject.getReference());
 		output.writeEntry("/Root", catalog.getReference());
 
-		if (context.getOptions().isEncrypted()) {
+		if (context.getOptions().hasEncryption()) {
 			output.writeEntry("/Encrypt", encryptDict.getReference());
 		}
 
 		// Both halves of the /ID array carry the same hex string. It is also the id passed to the
 		// security handler, so the two stay in agreement.
-		if (context.isPdfA() || context.getOptions().isEncrypted()) {
-			output.writeEntry("/ID", com.aspose.drawing.internal.uri.StringFormatter.format("[<{0}><{0}>]", new Object[] { com.aspose.drawing.internal.encoding2.ByteWriter.toHex(this.computeFileId()) }));
+		if (context.isPdfA() || context.getOptions().hasEncryption()) {
+			output.writeEntry("/ID", com.aspose.drawing.internal.uri.StringFormatter.format("[<{0}><{0}>]", new Object[] { com.aspose.drawing.internal.encoding2.ByteWriter.toHexString(this.computeFileId()) }));
 		}
 		output.endDictionary();
 		output.writeNewline();
@@ -194,7 +194,7 @@ public class PdfWriter3 {
 
 		// derive the file id from the document properties
 		String s = com.aspose.drawing.internal.uri.StringFormatter.format("{0}/{1}/{2}/{3}/{4}/{5}/{6}/{7}", new Object[] { resources.getAuthor(), resources.getSubject(), resources.getKeywords(), resources.getHeader(), resources.getTitle(),
-				resources.getFooter(), com.aspose.drawing.internal.util2.NumberFormatter.formatValue(resources.getSecondaryBuffer()), com.aspose.drawing.internal.util2.NumberFormatter.formatValue(resources.getTertiaryBuffer()) });
+				resources.getFooter(), com.aspose.drawing.internal.util2.NumberFormatter.formatDate(resources.getSecondaryBuffer()), com.aspose.drawing.internal.util2.NumberFormatter.formatDate(resources.getTertiaryBuffer()) });
 		fileId = new com.aspose.drawing.internal.crypto2.HashComputer().computeHash(com.aspose.drawing.internal.encoding3.ByteEncoder.getInstance().getBytes(s));
 
 		return fileId;

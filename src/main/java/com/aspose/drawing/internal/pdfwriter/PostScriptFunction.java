@@ -9,9 +9,9 @@ class PostScriptFunction extends ContentStream
 	}
 
 	@Override
-	int getTypeNumber()
+	int getResourceType()
 	{
-		// Type 4 is the PDF PostScript calculator function type.
+		// Resource kind 4 (ResourceKind.X_OBJECT): the forms built on this stream are XObjects.
 		return 4;
 	}
 

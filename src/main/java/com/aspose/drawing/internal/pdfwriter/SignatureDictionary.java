@@ -107,7 +107,7 @@ class SignatureDictionary extends PdfObject {
 	/// </summary>
 	@Override
 	public void write(PdfWriter2 writer) {
-		writer.setEncryption(this.getEncryption());
+		writer.setEncryptor(this.getEncryptionContext());
 		writer.beginObject(this);
 
 		writer.beginDictionary();
@@ -121,10 +121,10 @@ class SignatureDictionary extends PdfObject {
 		// Filter and SubFilter are written as PDF names with a leading slash added.
 		writer.writeEntry("/Filter", StringFormatter.format("/{0}", new Object[]{this.filter}));
 		writer.writeEntry("/SubFilter", StringFormatter.format("/{0}", new Object[]{this.subFilter}));
-		writer.writeTextEntry("/ContactInfo", this.contactInfo);
-		writer.writeTextEntry("/Location", this.location);
-		writer.writeTextEntry("/Reason", this.reason);
-		writer.writeTextEntry("/Name", this.signerName);
+		writer.writeTextEntry("/ContactInfo", this.contactInfo, true);
+		writer.writeTextEntry("/Location", this.location, true);
+		writer.writeTextEntry("/Reason", this.reason, true);
+		writer.writeTextEntry("/Name", this.signerName, true);
 		writer.writeDateEntry("/M", this.modificationDate);
 
 		writer.endDictionary();

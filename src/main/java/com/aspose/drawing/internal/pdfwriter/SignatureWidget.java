@@ -32,7 +32,7 @@ class SignatureWidget extends PdfObject implements Visitor {
 
 	@Override
 	public void write(PdfWriter2 writer) {
-		writer.setEncryption(this.getEncryption());
+		writer.setEncryptor(this.getEncryptionContext());
 		writer.beginObject(this);
 
 		writer.beginDictionary();
@@ -48,7 +48,7 @@ class SignatureWidget extends PdfObject implements Visitor {
 
 		writer.writeEntry("/V", this.signature.getReference());
 		writer.writeEntry("/P", this.page.getReference());
-		writer.writeTextEntry("/T", "ExampleDigitalSignature");
+		writer.writeTextEntry("/T", "ExampleDigitalSignature", true);
 
 		writer.endDictionary();
 

@@ -13,7 +13,7 @@ public class StandardSecurityHandler extends PdfObject {
 
     public StandardSecurityHandler(PdfContext context, byte[] fileId) {
         super(context);
-        EncryptionSettings settings = context.getOptions().getEncryptionSettings();
+        EncryptionSettings settings = context.getOptions().getEncryption();
         setEncryptionMode(settings.getAlgorithm());
         permissionFlags = settings.getPermissions();
         permissionFlags |= (revision == 3 || revision == 4) ? -3904 : -64;
@@ -48,7 +48,7 @@ public class StandardSecurityHandler extends PdfObject {
 
     @Override
     public void write(PdfWriter2 writer) {
-        writer.writeObject(this);
+        writer.beginObject(this);
         writer.beginDictionary();
         writer.writeRaw("/Filter /Standard");
         writer.writeEntry("/O", StringFormatter.format("<{0}>", new Object[] { ByteWriter.toHexString(ownerKey) }));

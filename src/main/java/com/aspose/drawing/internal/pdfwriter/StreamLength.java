@@ -30,7 +30,7 @@ public class StreamLength extends PdfObject {
 	public void write(PdfWriter2 writer) {
 		// The object body is a bare integer. setLength must run first, otherwise 0 is written.
 		writer.beginObject(this);
-		writer.writeValue(NumberFormatter.format(length));
+		writer.write(NumberFormatter.format(length));
 		writer.endObject();
 	}
 }

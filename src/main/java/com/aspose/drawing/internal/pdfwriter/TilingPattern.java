@@ -40,7 +40,7 @@ class TilingPattern extends CachedValue {
 			} else {
 				MemoryStream stream = new MemoryStream();
 				image.saveInFormat(stream, 5);
-				this.content = ByteWriter.toByteArray(stream);
+				this.content = ByteWriter.readAllBytes(stream);
 			}
 
 			this.content = decodeStream(this.content);
@@ -48,12 +48,12 @@ class TilingPattern extends CachedValue {
 			this.width = image.getWidth();
 			this.height = image.getHeight();
 			this.isMask = true;
-			this.matrix = brush.getTransform();
+			this.matrix = brush.getSettings();
 
 			// Wrap mode 4 sets the step to twice the larger of page and image size, so the tile
 			// does not repeat on the page. Example: page width 612 and image width 100 give xStep
 			// 1224.
-			if (brush.getWrapMode() == 4) {
+			if (brush.getMode() == 4) {
 				PdfPage page = context.getDocument().getCurrentPage();
 				this.xStep = TypeHelper.roundToInt(MathUtil.max(page.getWidth(), (float) this.width) * 2.0f);
 				this.yStep = TypeHelper.roundToInt(MathUtil.max(page.getHeight(), (float) this.height) * 2.0f);

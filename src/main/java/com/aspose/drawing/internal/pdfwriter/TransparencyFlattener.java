@@ -74,7 +74,7 @@ class TransparencyFlattener extends MetafileRenderer
         boolean result;
         switch (brush.getType()) {
             case 0:
-                result = (((PaintBrush)brush).getPaint().getAlpha() != 255);
+                result = (((PaintBrush)brush).getPaint().getA() != 255);
                 break;
 
             case 2:
@@ -84,7 +84,7 @@ class TransparencyFlattener extends MetafileRenderer
                     if (!Image.isAlphaPixelFormat(rasterImage.getBitmap().getPixelFormat()))
                         result = false;
                     else
-                        result = rasterImage.analyzeAlpha(false, false).containsAlpha();
+                        result = rasterImage.extractPixelData(false, false).hasTransparency();
                 }
                 finally
                 {
@@ -289,7 +289,7 @@ class TransparencyFlattener extends MetafileRenderer
 				return;
 
 			// The form keeps its brush when the image has no translucent pixels.
-			if (!rasterImage.analyzeAlpha(false, false).containsAlpha())
+			if (!rasterImage.extractPixelData(false, false).hasTransparency())
 				return;
 
 			// Must be set before render so visit(StyledPath) can stop at this form.
@@ -311,7 +311,7 @@ class TransparencyFlattener extends MetafileRenderer
 					pageRenderer.setPageUnit(3);
 					pageRenderer.setPageScale(1);
 
-					final Matrix2 brushMatrix = brush.getMatrix();
+					final Matrix2 brushMatrix = brush.getSettings();
 					final Matrix formMatrix = MatrixConverter.toMatrix(form.getMatrix());
 					final Matrix imageMatrix = MatrixConverter.toMatrix(brushMatrix);
 
@@ -424,17 +424,17 @@ class TransparencyFlattener extends MetafileRenderer
 							MemoryStream pngInputStream = new MemoryStream();
 							try
 							{
-								backgroundImage.save(pngInputStream, rasterImage.getRawFormat());
+								backgroundImage.saveInFormat(pngInputStream, rasterImage.getRawFormat());
 
-								ImageBrush backgroundBrush = new ImageBrush(ByteWriter.readAll(pngInputStream));
+								ImageBrush backgroundBrush = new ImageBrush(ByteWriter.readAllBytes(pngInputStream));
 								backgroundBrush.setMinimum(brush.getMinimum());
 								// Shrinks the brush matrix by the factor the raster was enlarged,
 								// so the new image covers the same area as before.
-								brush.getMatrix().scale(1f / inverseBrushScaleX, 1f / inverseBrushScaleY, 0);
-								backgroundBrush.setMatrix(brush.getMatrix());
-								backgroundBrush.setPaintArray(brush.getPaintArray());
+								brush.getSettings().scale(1f / inverseBrushScaleX, 1f / inverseBrushScaleY, 0);
+								backgroundBrush.setSettings(brush.getSettings());
+								backgroundBrush.setPaints(brush.getPaints());
 
-								form.setBrush(backgroundBrush);
+								form.setPen(backgroundBrush);
 							}
 							finally
 							{
@@ -530,11 +530,11 @@ class TransparencyFlattener extends MetafileRenderer
 
 							backgroundRenderer.drawImage(pageImage, 0, 0);
 
-							TiffEncoder.encode(background, stream, 100);
+							TiffEncoder.saveJpeg(background, stream, 100);
 
 							final ImageBrush brush = new ImageBrush(stream.toArray());
 							// Places the brush back at the form's location in page units.
-							brush.getMatrix().translate(rc.getX(), rc.getY());
+							brush.getSettings().translate(rc.getX(), rc.getY());
 
 							Matrix text = new Matrix();
 
@@ -545,9 +545,9 @@ class TransparencyFlattener extends MetafileRenderer
 							// Example: left 0.01 gives 0.7575.
 							text.scale(xru + xru * left, yru + yru * top);
 
-							brush.getMatrix().multiply(MatrixConverter.fromMatrix(text));
+							brush.getSettings().multiply(MatrixConverter.fromMatrix(text));
 
-							form.setBrush(brush);
+							form.setPen(brush);
 						}
 						finally
 						{
@@ -622,8 +622,8 @@ class TransparencyFlattener extends MetafileRenderer
 				render(pageSize, pageRenderer);
 
 				// Canvas size is the slide size scaled by the page resolution.
-				int sourceWidth = UnitConverter.toInt(MathUtil.scale(source.getSize().getWidth(), pageSize.getResolutionX()));
-				int sourceHeight = UnitConverter.toInt(MathUtil.scale(source.getSize().getHeight(), pageSize.getResolutionY()));
+				int sourceWidth = TypeHelper.toInt(UnitConverter.pointsToPixels(source.getSize().getWidth()));
+				int sourceHeight = TypeHelper.toInt(UnitConverter.pointsToPixels(source.getSize().getHeight()));
 
 				Bitmap imageCanvas = new Bitmap(sourceWidth, sourceHeight);
 				try
@@ -661,8 +661,8 @@ class TransparencyFlattener extends MetafileRenderer
 							imageRenderer.setPageUnit(3);
 							imageRenderer.setPageScale(1);
 
-							float imageScaleX = rasterSize.getWidth() / UnitConverter.toPixels(imagePosition.getWidth(), 96.0);
-							float imageScaleY = rasterSize.getHeight() / UnitConverter.toDevicePixels(imagePosition.getHeight(), 96.0);
+							float imageScaleX = rasterSize.getWidth() / (float) UnitConverter.pointsToPixelsAtDpi(imagePosition.getWidth(), 96.0);
+							float imageScaleY = rasterSize.getHeight() / (float) UnitConverter.pointsToPixelsAtDpi(imagePosition.getHeight(), 96.0);
 
 							imageRenderer.scaleTransform(imageScaleX, imageScaleY);
 							// Cleared to white first because JPEG has no alpha channel, so

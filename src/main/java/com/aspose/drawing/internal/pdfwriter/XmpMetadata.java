@@ -98,7 +98,7 @@ public class XmpMetadata extends ContentStream
 		
 		String pdfDesc = element("rdf:Description", "rdf:about=\"\" xmlns:pdf=\"http://ns.adobe.com/pdf/1.3/\"", StringFormatter.concat(new String[]
 		{
-			element("pdf:Keywords", escapeXml(documentSettings.getKeywords())), element("pdf:Producer", escapeXml(documentSettings.getPrimaryBuffer()))
+			element("pdf:Keywords", escapeXml(documentSettings.getKeywords())), element("pdf:Producer", escapeXml(documentSettings.getProducer()))
 		}));
 		
 		// The part is always written as 1.

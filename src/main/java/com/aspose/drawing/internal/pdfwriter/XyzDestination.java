@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.pdfwriter;
 
 import com.aspose.drawing.PointF;
-import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.util2.NumberFormatter;
 
 public class XyzDestination
@@ -23,8 +22,8 @@ public class XyzDestination
      */
     public void writeDestination(PdfWriter writer)
     {
-        String xText = NumberFormatter.format(TypeHelper.toDouble(location.getX()));
-        String yText = NumberFormatter.format(TypeHelper.toDouble(location.getY()));
+        String xText = NumberFormatter.format((double) location.getX());
+        String yText = NumberFormatter.format((double) location.getY());
         writer.writeFormatted("[{0} /XYZ {1} {2} 0]", this.destinationName, xText, yText);
     }
 }

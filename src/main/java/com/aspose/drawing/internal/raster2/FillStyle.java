@@ -1050,7 +1050,7 @@ public class FillStyle
         
         ReadOnlyList<TextRunSequence> lines = new TextLayouter(cache, 
         this.isBold(), this.isVertical(), 
-        this.isReversed(), this.getIndent(), 0, 
+        this.isReversed(), this.getFormatFlags(), 0, 
         this.getSpacings())
         .layoutLines(s, bounds);
         

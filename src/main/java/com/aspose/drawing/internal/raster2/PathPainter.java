@@ -443,12 +443,11 @@ public class PathPainter
 			return;
 		}
 
-		// Decorations are measured without any transform, from the top-left of bounds, which is
-		// where renderScale places them.
+		// Decorations are measured without any transform
 		DataMap dataMap = textState.createKey(new Matrix2());
 		GlyphCache textContext = GlyphCache.obtain(textState.getTextSource(), dataMap);
 		TextLayout layout = new TextLayout(textContext, textState);
-		List<GlyphPlacement> layoutItems = layout.layoutText(text, new FloatRectangle(0, 0, bounds.getWidth(), bounds.getHeight()));
+		List<GlyphPlacement> layoutItems = layout.layoutText(text, bounds);
 		decorations[0] = TextLayout.buildDecorationBoxes(layoutItems, textContext.getDrawHandle(), textState.getTextSource().getOptions());
 		renderScale[0].x = bounds.left;
 		renderScale[0].y = bounds.top;

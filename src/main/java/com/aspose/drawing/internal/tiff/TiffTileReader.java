@@ -75,7 +75,8 @@ public abstract class TiffTileReader extends TiffColorDecoder implements Context
 		{
 			ArrayColorAdapter.longsToArgbRange(source_bytes, i, line, 0, invertedRectangle.getWidth());
 			decodeLine(line, tmpRectangle, pixelWriter);
-			i += invertedRectangle.getWidth();
+			// The loop adds the last one of the row's width.
+			i += invertedRectangle.getWidth() - 1;
 			tmpRectangle.setTop(tmpRectangle.getTop() + 1);
 		}
 	}

@@ -19,14 +19,14 @@ public class AppearanceRenderer {
 
 		cp.appendRectangle(rect);
 		cp.setClosed(true);
-		path.setPath(cp);
+		path.addChild(cp);
 
 		return path;
 	}
 
 	private static void drawDownArrow(com.aspose.drawing.internal.pathmodel.TransformedCanvas page, com.aspose.drawing.PointF origin) {
 		com.aspose.drawing.internal.pathmodel.StyledPath path = new com.aspose.drawing.internal.pathmodel.StyledPath(new com.aspose.drawing.internal.brushes2.Pen2(textColor));
-		path.setBrush(new com.aspose.drawing.internal.brushes2.PaintBrush(textColor));
+		path.setPen(new com.aspose.drawing.internal.brushes2.PaintBrush(textColor));
 
 		// arrow shape: triangle
 		com.aspose.drawing.internal.pathmodel.ClosedPath cp = new com.aspose.drawing.internal.pathmodel.ClosedPath();
@@ -35,11 +35,11 @@ public class AppearanceRenderer {
 		// (50,22).
 		cp.appendPoints(new com.aspose.drawing.PointF[] { new com.aspose.drawing.PointF(0, 0), new com.aspose.drawing.PointF(4, 0), new com.aspose.drawing.PointF(2, 4) });
 		cp.setClosed(true);
-		path.setPath(cp);
+		path.addChild(cp);
 
 		// move the path into position and add it to the page
-		path.setTransform(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, origin.getX() - 2, origin.getY() - 2));
-		page.add((com.aspose.drawing.internal.pathmodel.CanvasItem) path);
+		path.setMatrix(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, origin.getX() - 2, origin.getY() - 2));
+		page.addChild(path);
 	}
 
 	/**
@@ -51,11 +51,11 @@ public class AppearanceRenderer {
 
 		com.aspose.drawing.internal.pathmodel.ClosedPath cp = new com.aspose.drawing.internal.pathmodel.ClosedPath();
 		cp.appendPoints(new com.aspose.drawing.PointF[] { new com.aspose.drawing.PointF(3, 5), new com.aspose.drawing.PointF(4, 8), new com.aspose.drawing.PointF(9, 1) });
-		path.setPath(cp);
+		path.addChild(cp);
 
 		// move the path into position and add it to the page
-		path.setTransform(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, origin.getX(), origin.getY()));
-		page.add((com.aspose.drawing.internal.pathmodel.CanvasItem) path);
+		path.setMatrix(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, origin.getX(), origin.getY()));
+		page.addChild(path);
 	}
 
 	/**
@@ -64,15 +64,15 @@ public class AppearanceRenderer {
 	 */
 	private static void drawOutline(com.aspose.drawing.internal.pathmodel.TransformedCanvas page, com.aspose.drawing.RectangleF rect) {
 		rect.inflate(1, 1);
-		page.add(createRectPath(rect));
+		page.addChild(createRectPath(rect));
 	}
 
 	private static void drawCircle(float x, float y, float r, com.aspose.drawing.internal.pathmodel.TransformedCanvas page, com.aspose.drawing.internal.brushes2.Brush2 brush) {
 		com.aspose.drawing.internal.pathmodel.StyledPath path = new com.aspose.drawing.internal.pathmodel.StyledPath(new com.aspose.drawing.internal.brushes2.Pen2(borderColor, 0.7f));
-		path.setTransform(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, x, y));
+		path.setMatrix(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, x, y));
 		com.aspose.drawing.internal.pathmodel.ClosedPath cp = new com.aspose.drawing.internal.pathmodel.ClosedPath();
 		cp.setClosed(true);
-		path.setPath(cp);
+		path.addChild(cp);
 
 		// 0.55228 is the usual cubic Bézier handle ratio for a quarter circle. With r = 3.5, each
 		// handle sits about 1.933 from its end point.
@@ -83,25 +83,25 @@ public class AppearanceRenderer {
 		// 1st arc
 		cx = 0;
 		cy = 0;
-		cp.appendSegments(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx, cy + r), new com.aspose.drawing.PointF(cx + (r * circleFactor), cy + r), new com.aspose.drawing.PointF(cx + r, cy + (r * circleFactor)),
+		cp.addChild(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx, cy + r), new com.aspose.drawing.PointF(cx + (r * circleFactor), cy + r), new com.aspose.drawing.PointF(cx + r, cy + (r * circleFactor)),
 				new com.aspose.drawing.PointF(cx + r, cy)));
 
 		// 2nd arc
 
-		cp.appendSegments(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx + r, cy), new com.aspose.drawing.PointF(cx + r, cy - (r * circleFactor)),
+		cp.addChild(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx + r, cy), new com.aspose.drawing.PointF(cx + r, cy - (r * circleFactor)),
 				new com.aspose.drawing.PointF(cx + (r * circleFactor), cy - r), new com.aspose.drawing.PointF(cx, cy - r)));
 
 		// 3rd arc
-		cp.appendSegments(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx, cy - r), new com.aspose.drawing.PointF(cx - (r * circleFactor), cy - r),
+		cp.addChild(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx, cy - r), new com.aspose.drawing.PointF(cx - (r * circleFactor), cy - r),
 				new com.aspose.drawing.PointF(cx - r, cy - (r * circleFactor)), new com.aspose.drawing.PointF(cx - r, cy)));
 
 		// 4th arc
-		cp.appendSegments(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx - r, cy), new com.aspose.drawing.PointF(cx - r, cy + (r * circleFactor)),
+		cp.addChild(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx - r, cy), new com.aspose.drawing.PointF(cx - r, cy + (r * circleFactor)),
 				new com.aspose.drawing.PointF(cx - (r * circleFactor), cy + r), new com.aspose.drawing.PointF(cx, cy + r)));
 
-		path.setBrush(brush);
+		path.setPen(brush);
 
-		page.add((com.aspose.drawing.internal.pathmodel.CanvasItem) path);
+		page.addChild(path);
 	}
 
 	private void drawFrame(com.aspose.drawing.internal.pathmodel.TransformedCanvas page, com.aspose.drawing.RectangleF rect) {
@@ -113,8 +113,8 @@ public class AppearanceRenderer {
 
 		com.aspose.drawing.internal.pathmodel.StyledPath path = createRectPath(rect);
 
-		path.setPen(new com.aspose.drawing.internal.brushes2.Pen2(borderColor));
-		page.add((com.aspose.drawing.internal.pathmodel.CanvasItem) path);
+		path.setBrush(new com.aspose.drawing.internal.brushes2.Pen2(borderColor));
+		page.addChild(path);
 	}
 
 	private void drawFilledRect(com.aspose.drawing.internal.pathmodel.TransformedCanvas page, com.aspose.drawing.RectangleF rect, com.aspose.drawing.internal.brushes2.ArgbColor fill) {
@@ -123,8 +123,8 @@ public class AppearanceRenderer {
 		}
 
 		com.aspose.drawing.internal.pathmodel.StyledPath path = createRectPath(rect);
-		path.setBrush(new com.aspose.drawing.internal.brushes2.PaintBrush(fill));
-		page.add((com.aspose.drawing.internal.pathmodel.CanvasItem) path);
+		path.setPen(new com.aspose.drawing.internal.brushes2.PaintBrush(fill));
+		page.addChild(path);
 	}
 
 	public com.aspose.drawing.internal.pathmodel.TransformedCanvas renderText(com.aspose.drawing.internal.pathmodel.TextField field) {
@@ -138,32 +138,32 @@ public class AppearanceRenderer {
 		// add filled area
 		this.drawFilledRect(data, rect, fieldFill);
 
-		if (!com.aspose.drawing.internal.uri.StringFormatter.isNullOrEmpty(field.getText())) {
+		if (!com.aspose.drawing.internal.uri.StringFormatter.isNullOrEmpty(field.getValue())) {
 			if (field.isMultiline()) {
 
 				// Splits on CR, LF or U+2029, with one text run per resulting line.
-				String[] lines = com.aspose.drawing.internal.uri.StringFormatter.split(field.getText(), '\r', '\n', '\u2029');
-				float lineHeight = field.getFont().getAscent() + field.getFont().getDescent();
+				String[] lines = com.aspose.drawing.internal.uri.StringFormatter.split(field.getValue(), '\r', '\n', '\u2029');
+				float lineHeight = field.getDefaultFont().getAscent() + field.getDefaultFont().getDescent();
 				// A spacing of zero or less falls back to ascent plus descent plus 1.
-				float lineSpacing = field.getLineSpacing() > 0 ? field.getLineSpacing() : (lineHeight + 1);
+				float lineSpacing = field.getLineHeight() > 0 ? field.getLineHeight() : (lineHeight + 1);
 
 				int iLine = 0;
 				for (String currentLine : lines) {
-					com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(field.getFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), currentLine, rect.getSize(), 0);
+					com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(field.getDefaultFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), currentLine, rect.getSize(), 0);
 					// The counter is pre-incremented, so line n (counting from 1) has its baseline
 					// at top + n * spacing - descent. With top 10, spacing 12 and descent 3, the
 					// baselines are 19 and 31.
-					text.setParagraphFormat(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, rect.getLocation().getX() + 1, rect.getLocation().getY() + (lineSpacing * ++iLine) - field.getFont().getDescent()));
-					data.add(text);
+					text.setParagraphFormat(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, rect.getLocation().getX() + 1, rect.getLocation().getY() + (lineSpacing * ++iLine) - field.getDefaultFont().getDescent()));
+					data.addChild(text);
 				}
 			} else {
-				float lineHeight = field.getFont().getAscent() + field.getFont().getDescent();
+				float lineHeight = field.getDefaultFont().getAscent() + field.getDefaultFont().getDescent();
 
-				com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(field.getFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), field.getText(), rect.getSize(), 0);
+				com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(field.getDefaultFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), field.getValue(), rect.getSize(), 0);
 				// The baseline comes from the field's own height, not the inflated rectangle. With
 				// top 10, height 20, ascent 9 and descent 3, y = 10 + 10 + 6 = 26.
 				text.setParagraphFormat(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, rect.getLocation().getX() + 1, (rect.getLocation().getY() + (field.getSize().getHeight() / 2)) + (lineHeight / 2)));
-				data.add(text);
+				data.addChild(text);
 			}
 		}
 
@@ -213,7 +213,7 @@ public class AppearanceRenderer {
 		if ((box.getLineCount() >= 0) && (box.getLineCount() < box.getLines().size())) {
 			com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(box.getFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), (String) box.getLines().get_Item(box.getLineCount()), rect.getSize(), 0);
 			text.setParagraphFormat(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, rect.getLocation().getX() + 1, rect.getLocation().getY() + (box.getSize().getHeight() / 2) + ((box.getFont().getAscent() + box.getFont().getDescent()) / 2)));
-			data.add(text);
+			data.addChild(text);
 		}
 
 		// add frame
@@ -236,14 +236,14 @@ public class AppearanceRenderer {
 
 		if (!com.aspose.drawing.internal.uri.StringFormatter.isNullOrEmpty(block.getText())) {
 			com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(block.getFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), block.getText(), rect.getSize(), 0);
-			com.aspose.drawing.SizeF size = block.getFont().measureString(block.getText());
+			com.aspose.drawing.SizeF size = block.getFont().measure(block.getText());
 			com.aspose.drawing.PointF textEnd = new com.aspose.drawing.PointF(size.getWidth() / 2, size.getHeight() / 2);
 			com.aspose.drawing.PointF boxCenter = new com.aspose.drawing.PointF(block.getSize().getWidth() / 2, block.getSize().getHeight() / 2);
 			// Centres the text in the block: x = width/2 - textWidth/2 and y = height/2 +
 			// textHeight/2. A 100x20 block with 40x10 text gives (30, 15).
 			com.aspose.drawing.PointF drawPoint = new com.aspose.drawing.PointF(boxCenter.getX() - textEnd.getX(), boxCenter.getY() + textEnd.getY());
 			text.setParagraphFormat(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, drawPoint.getX(), drawPoint.getY()));
-			data.add(text);
+			data.addChild(text);
 		}
 
 		// add frame
@@ -269,7 +269,7 @@ public class AppearanceRenderer {
 		}
 
 		final float innerRadius = 1.5f;
-		if (target.isChecked()) {
+		if (target.isFilled()) {
 			AppearanceRenderer.drawCircle(target.getLocation().getX() + 5, target.getLocation().getY() + 5, innerRadius, canvas, new com.aspose.drawing.internal.brushes2.PaintBrush(AppearanceRenderer.textColor));
 		}
 		return canvas;

@@ -17,6 +17,7 @@ import com.aspose.drawing.internal.bitmapcodec.HatchPatterns;
 import com.aspose.drawing.internal.bitmapcodec.ImageDecoder;
 import com.aspose.drawing.internal.bitmapcodec.ImageRegion;
 import com.aspose.drawing.internal.bitmapcodec.RelativeMargins;
+import com.aspose.drawing.internal.encoding2.UnitConverter;
 import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.util2.BrushFactory;
 import com.aspose.drawing.internal.util2.GraphicsContext;
@@ -97,12 +98,12 @@ public final class BrushWriter
 		CachedImage image = context.getImage(imageData, margins);
 
 		writer.writeStartElement("ImageBrush");
-		writer.writeStringAttribute("ImageSource", image.getUri());
+		writer.writeAttributeWithText("ImageSource", image.getUri());
 
 		// The viewbox covers the whole image, converted to output units.
 		ImageRegion region = image.getRegion();
 		// The viewbox spans the whole image, from its size in inches converted to output units.
-		writer.writeRectangle("Viewbox", new RectangleF(0f, 0f, (float) UnitConverter.toUnits(region.getInchWidth()), (float) UnitConverter.toUnits(region.getInchHeight())));
+		writer.writeRectangle("Viewbox", new RectangleF(0f, 0f, (float) UnitConverter.inchesToPixels(region.getInchWidth()), (float) UnitConverter.inchesToPixels(region.getInchHeight())));
 
 		if (!RelativeMargins.isNullOrZero(margins))
 		{
@@ -113,16 +114,37 @@ public final class BrushWriter
 		// rectangle, falls back to the image size in inches.
 		writer.writeRectangle("Viewport", new RectangleF(bounds.getX(), bounds.getY(), (bounds.getWidth() > 0f) ? bounds.getWidth() : (float) region.getInchWidth(), (bounds.getHeight()> 0f) ? bounds.getHeight() : (float) region.getInchHeight()));
 
-		writer.writeStringAttribute("ViewboxUnits", "Absolute");
-		writer.writeStringAttribute("ViewportUnits", "Absolute");
+		writer.writeAttributeWithText("ViewboxUnits", "Absolute");
+		writer.writeAttributeWithText("ViewportUnits", "Absolute");
 
 		if (transform != null)
 		{
 			writer.writeMatrix("Transform", transform);
 		}
 
-		writer.writeStringAttribute("TileMode", UnitConverter.tileModeName(tileMode));
+		writer.writeAttributeWithText("TileMode", tileModeName(tileMode));
 		writer.writeEndElement();
+	}
+
+	/**
+	 * The XPS TileMode of a wrap mode: 0 Tile, 1 FlipX, 2 FlipY, 3 FlipXY; Clamp (4) and any other
+	 * value draw the image once (None).
+	 */
+	private static String tileModeName(int wrapMode)
+	{
+		switch (wrapMode)
+		{
+			case 0:
+				return "Tile";
+			case 1:
+				return "FlipX";
+			case 2:
+				return "FlipY";
+			case 3:
+				return "FlipXY";
+			default:
+				return "None";
+		}
 	}
 
 	/**
@@ -149,7 +171,7 @@ public final class BrushWriter
 	{
 		// Any nonzero tension sends the gradient through rasterization and skips the native
 		// element entirely.
-		if (!Double.equals(path.getTension(), 0.0))
+		if (!Double.isEqual(path.getTension(), 0.0))
 		{
 			ImageBrush image = BrushWriter.rasterizeLinearGradient(path);
 			BrushWriter.writeEncodedImageBrush(writer, context, image);
@@ -157,7 +179,7 @@ public final class BrushWriter
 		}
 
 		writer.writeStartElement("LinearGradientBrush");
-		writer.writeStringAttribute("MappingMode", "Absolute");
+		writer.writeAttributeWithText("MappingMode", "Absolute");
 
 		// If either point is empty, the gradient runs along the top edge of the bounds; bounds
 		// (10, 20, 100, 50) give (10, 20) to (110, 20).
@@ -174,18 +196,18 @@ public final class BrushWriter
 
 		// Only spread mode 1 maps to Reflect; every other value, zero included, is written as
 		// Repeat.
-		if (path.getSpreadMode() == 1)
+		if (path.getMode() == 1)
 		{
-			writer.writeStringAttribute("SpreadMethod", "Reflect");
+			writer.writeAttributeWithText("SpreadMethod", "Reflect");
 		}
 		else
 		{
-			writer.writeStringAttribute("SpreadMethod", "Repeat");
+			writer.writeAttributeWithText("SpreadMethod", "Repeat");
 		}
 
-		if (path.getTransform() != null)
+		if (path.getSettings() != null)
 		{
-			writer.writeMatrix("Transform", path.getTransform());
+			writer.writeMatrix("Transform", path.getSettings());
 		}
 
 		// This child is opened only after every LinearGradientBrush attribute has been written.
@@ -259,7 +281,7 @@ public final class BrushWriter
 			ImageRegion region = ImageDecoder.decodeRegion(data);
 			// The viewport is the decoded pixel size. The brush transform must be non-null here,
 			// since its matrix is read directly.
-			BrushWriter.writeImageBrush(writer, context, data, null, new RectangleF(0f, 0f, region.getWidth(), region.getHeight()), image.getTileMode(), image.getTransform().getMatrix());
+			BrushWriter.writeImageBrush(writer, context, data, null, new RectangleF(0f, 0f, region.getWidth(), region.getHeight()), image.getMode(), image.getSettings());
 		}
 		finally
 		{
@@ -316,7 +338,7 @@ public final class BrushWriter
 				}
 
 				ImageBrush image = new ImageBrush(data);
-				image.setTransform(transform);
+				image.setSettings(transform);
 
 				return image;
 			}
@@ -340,7 +362,7 @@ public final class BrushWriter
 	private static ImageBrush rasterizeLinearGradient(Path path)
 	{
 		RectangleF bounds = path.getBounds();
-		Matrix2 transform = path.getTransform();
+		Matrix2 transform = path.getSettings();
 
 		// Origin is floored and size ceiled: bounds (2.5, 3.2, 10.4, 5.1) give (2, 3, 11, 6).
 		RectangleF tightBounds = new RectangleF((float)MathUtil.floor(bounds.getX()), (float)MathUtil.floor(bounds.getY()), (float)MathUtil.ceil(bounds.getWidth()), (float)MathUtil.ceil(bounds.getHeight()));
@@ -407,9 +429,9 @@ public final class BrushWriter
 						temp.scale(1f / correctionX, 1f / correctionY, 1);
 						temp.translate(-bounds.getX(), -bounds.getY(), 1);
 
-						image.setTransform(temp);
+						image.setSettings(temp);
 						// The path's transform and bounds are put back only on this return path.
-						path.setTransform(transform);
+						path.setSettings(transform);
 						path.setBounds(bounds);
 						return image;
 					}

@@ -4,7 +4,7 @@ import com.aspose.drawing.SizeF;
 import com.aspose.drawing.internal.enums2.DictionaryEntry;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.encoding2.ByteWriter;
-import com.aspose.drawing.internal.utils.UnitConverter;
+import com.aspose.drawing.internal.encoding2.UnitConverter;
 
 /** 
  Contains sizes for different types of paper.
@@ -533,7 +533,7 @@ public final class PaperSizes
         {
              // The size must be in points, the unit of the stored values. A size in any other unit
              // matches the wrong paper or none at all.
-             if (ByteWriter.withinTolerance((SizeF) pair.getValue(), size, tolerance))
+             if (ByteWriter.sizesApproxEqual((SizeF) pair.getValue(), size, tolerance))
              {
                  return (String)pair.getKey();
              }

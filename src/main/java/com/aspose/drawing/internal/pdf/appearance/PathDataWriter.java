@@ -121,9 +121,9 @@ public class PathDataWriter extends ShapeVisitor
 
 	private void appendPoint(PointF point)
 	{
-		this.builder.append(com.aspose.drawing.internal.util2.NumberFormatter.formatNumber(point.getX()));
+		this.builder.append(com.aspose.drawing.internal.util2.NumberFormatter.formatFloat(point.getX()));
 		this.builder.append(",");
-		this.builder.append(com.aspose.drawing.internal.util2.NumberFormatter.formatNumber(point.getY()));
+		this.builder.append(com.aspose.drawing.internal.util2.NumberFormatter.formatFloat(point.getY()));
 		this.builder.append(" ");
 	}
 }
