@@ -1266,6 +1266,8 @@ public class Bitmap extends Image
 					}
 					else if (multiFrameState.getSource().getStream() != null)
 					{
+						// The first load read the stream on, and the image starts at its beginning.
+						multiFrameState.getSource().getStream().seek(0, 0);
 						initializeFromSource(ImageFormats.load(multiFrameState.getSource().getStream(), holder), multiFrameState.getSource());
 					}
 				}

@@ -120,9 +120,9 @@ public final class MeteredExt extends Metered implements Disposable
 				@Override
 				public String getDelegateId()
 				{
-					// The id joins the identity hash of this handler object with a fixed method
-					// label.
-					return System.identityHashCode(this) + "Aspose.Drawing.Metered.ProcessVolume(long)";
+					// The id joins the identity hash of this MeteredExt with a fixed method label,
+					// so unregisterHandlers removes it.
+					return System.identityHashCode(MeteredExt.this) + "Aspose.Drawing.Metered.ProcessVolume(long)";
 				}
 
 				@Override
@@ -137,7 +137,7 @@ public final class MeteredExt extends Metered implements Disposable
 				@Override
 				public String getDelegateId()
 				{
-					return System.identityHashCode(this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
+					return System.identityHashCode(MeteredExt.this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
 				}
 
 				@Override
@@ -152,7 +152,7 @@ public final class MeteredExt extends Metered implements Disposable
 				@Override
 				public String getDelegateId()
 				{
-					return System.identityHashCode(this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
+					return System.identityHashCode(MeteredExt.this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
 				}
 
 				@Override
@@ -168,14 +168,14 @@ public final class MeteredExt extends Metered implements Disposable
 	{
 		synchronized (lock)
 		{
-			// Each removal builds a fresh handler object, with the same labels as the one that was
+			// Each removal builds a fresh handler object with the same id as the one that was
 			// registered.
 			Bitmap.onImageInitialized.remove(new Bitmap.ImageInitializedHandler()
 			{
 				@Override
 				public String getDelegateId()
 				{
-					return System.identityHashCode(this) + "Aspose.Drawing.Metered.ProcessVolume(long)";
+					return System.identityHashCode(MeteredExt.this) + "Aspose.Drawing.Metered.ProcessVolume(long)";
 				}
 
 				@Override
@@ -190,7 +190,7 @@ public final class MeteredExt extends Metered implements Disposable
 				@Override
 				public String getDelegateId()
 				{
-					return System.identityHashCode(this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
+					return System.identityHashCode(MeteredExt.this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
 				}
 
 				@Override
@@ -205,7 +205,7 @@ public final class MeteredExt extends Metered implements Disposable
 				@Override
 				public String getDelegateId()
 				{
-					return System.identityHashCode(this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
+					return System.identityHashCode(MeteredExt.this) + "Aspose.Drawing.Metered.ProcessCredit(long)";
 				}
 
 				@Override

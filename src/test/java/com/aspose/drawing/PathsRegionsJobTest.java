@@ -37,6 +37,7 @@ class PathsRegionsJobTest {
         assertTrue(region.isVisible(16, 16));
         region.exclude(new Rectangle(15, 15, 5, 5));
         assertFalse(region.isVisible(16, 16));
+        assertTrue(region.getRegionScans(new Matrix()).length > 1, "a region of several rectangles gives its bands");
 
         Bitmap bitmap = new Bitmap(20, 20);
         Graphics graphics = Graphics.fromImage(bitmap);

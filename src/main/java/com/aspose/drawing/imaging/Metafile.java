@@ -164,8 +164,8 @@ public final class Metafile extends Image {
             if (ByteBuffer2.isSame(referenceHdc, ByteBuffer2.EMPTY)) {
                 throw  ex;
             }
-            // Unreadable input with a reference DC: start an empty metafile of the frame size
-            imageData = new Context(TypeHelper.toInt(MathUtil.round((double)frameRect.getWidth())), TypeHelper.toInt(MathUtil.round((double)frameRect.getHeight())));
+            // Unreadable input with a reference DC: start an empty metafile of the frame size and type
+            imageData = new Context(TypeHelper.toInt(MathUtil.round((double)frameRect.getWidth())), TypeHelper.toInt(MathUtil.round((double)frameRect.getHeight())), type);
         }
         referenceDc = referenceHdc;
         if (stream != null)
@@ -408,7 +408,7 @@ public final class Metafile extends Image {
             case 5:
                 // Drawing goes onto a new Context of the same size; the loaded records are not
                 // passed to it.
-                imageData = new Context(imageData.getWidth(), imageData.getHeight());
+                imageData = new Context(imageData.getWidth(), imageData.getHeight(), imageData.getRecordCount());
                 graphicsCreated = true;
                 return Graphics.fromNative(new MetafileGraphics(imageData));
             default:
@@ -566,7 +566,7 @@ public final class Metafile extends Image {
 
                 // Rebuild the metafile with the new size, copying the records between header and trailer
                 if (max.getX() != imageData.getWidth() || max.getY() != imageData.getHeight()) {
-                    Context c = new Context(max.getX(), max.getY());
+                    Context c = new Context(max.getX(), max.getY(), imageData.getRecordCount());
                     // The first two and last two old records are skipped, e.g. 7 records copy
                     // indices 2, 3 and 4. Each is inserted two slots before the end of the new
                     // list, and the Context is refreshed after every insert.

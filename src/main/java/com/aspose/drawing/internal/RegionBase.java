@@ -105,8 +105,8 @@ public class RegionBase implements Disposable {
         // Min and max make the rectangle well-ordered. Rectangle(10,10,-4,-4) becomes 6..10 on
         // both axes.
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        // Each set operation passes its own op code: 0 replace, 1 union, 2 intersect, 3 xor, 4
-        // exclude. The rectangle and region overloads share the same code.
+        // Each set operation passes Region2's op code: 0 exclude, 1 intersect, 2 union, 3 xor, 5
+        // replace. The rectangle and region overloads share the same code.
         this.innerRegion.combineWithRect(intRect, 2);
     }
 
@@ -283,8 +283,8 @@ public class RegionBase implements Disposable {
             // An empty region yields a zero-length array, not null.
             return (RectangleF[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(RectangleF.class), 0));
         } else {
-            // Here only the bounds are returned, as one transformed rectangle.
-            if (this.innerRegion.isComplex()) {
+            // A single rectangle is returned as its bounds, transformed; a complex region by its bands.
+            if (!this.innerRegion.isComplex()) {
                 IntRect bounds = this.innerRegion.getBounds();
                 return new RectangleF[]{transformRect(new RectangleF((float) bounds.left, (float) bounds.top, (float) bounds.width(), (float) bounds.height()), matrix)};
             }

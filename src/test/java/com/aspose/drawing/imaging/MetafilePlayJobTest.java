@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 /** Job 9: load EMF, EMF+ and WMF files, draw them, enumerate their records, save one as PNG. */
 class MetafilePlayJobTest {
 
-    /** A WMF with a red rectangle (2,2)-(20,14) and a blue ellipse (22,2)-(38,28). */
+    /** A WMF with a red rectangle (2,2)-(20,14) and a blue ellipse (22,2)-(38,28); the brush is then deleted. */
     static byte[] wmf(boolean placeable) {
         ByteBuffer b = ByteBuffer.allocate(200).order(ByteOrder.LITTLE_ENDIAN);
         if (placeable) {
@@ -41,6 +41,7 @@ class MetafilePlayJobTest {
         b.putInt(7).putShort((short) 0x02FC).putShort((short) 0).putInt(0xFF0000).putShort((short) 0);
         b.putInt(4).putShort((short) 0x012D).putShort((short) 1);
         b.putInt(7).putShort((short) 0x0418).putShort((short) 28).putShort((short) 38).putShort((short) 2).putShort((short) 22);
+        b.putInt(4).putShort((short) 0x01F0).putShort((short) 1);
         b.putInt(3).putShort((short) 0);
         b.putInt(start + 6, (b.position() - start) / 2);
         return Arrays.copyOf(b.array(), b.position());
@@ -90,7 +91,7 @@ class MetafilePlayJobTest {
         assertEquals(0xFF0000FF, bitmap.getPixel(30, 15).toArgb());
         assertEquals(0, bitmap.getPixel(10, 20).toArgb());
         assertEquals(0, bitmap.getPixel(23, 3).toArgb(), "outside the ellipse");
-        assertEquals(Arrays.asList(0x102FC, 0x1012D, 0x1041B, 0x102FC, 0x1012D, 0x10418), types);
+        assertEquals(Arrays.asList(0x102FC, 0x1012D, 0x1041B, 0x102FC, 0x1012D, 0x10418, 0x101F0), types);
 
         File png = File.createTempFile("job9", ".png");
         png.deleteOnExit();

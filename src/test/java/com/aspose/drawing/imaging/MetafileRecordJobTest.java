@@ -27,9 +27,13 @@ class MetafileRecordJobTest {
 
     /** Records a line, a filled rectangle, an ellipse and a string into the stream's bytes. */
     static byte[] record() {
+        return record(EmfType.EmfPlusDual);
+    }
+
+    static byte[] record(int type) {
         MemoryStream stream = new MemoryStream();
         Metafile metafile = new Metafile(stream.toInputStream(), new byte[1], new RectangleF(0, 0, 100, 80),
-                MetafileFrameUnit.Pixel, EmfType.EmfPlusDual);
+                MetafileFrameUnit.Pixel, type);
         Graphics g = Graphics.fromImage(metafile);
         g.drawLine(new Pen(Color.getRed(), 2), 5, 5, 50, 5);
         g.fillRectangle(new SolidBrush(Color.getBlue()), 10, 20, 30, 20);
@@ -65,6 +69,9 @@ class MetafileRecordJobTest {
         MetafileHeader header = metafile.getMetafileHeader();
         assertEquals(MetafileType.EmfPlusDual, header.getType());
         assertTrue(header.isEmfPlus());
+        Metafile plusOnly = new Metafile(new ByteArrayInputStream(record(EmfType.EmfPlusOnly)));
+        assertEquals(MetafileType.EmfPlusOnly, plusOnly.getMetafileHeader().getType());
+        assertEquals(0xFF0000FF, draw(plusOnly).getPixel(20, 30).toArgb());
         // The recorded bounds grow to the pen-drawn shapes plus 16.
         assertEquals(96, header.getBounds().getWidth());
         assertEquals(66, header.getBounds().getHeight());

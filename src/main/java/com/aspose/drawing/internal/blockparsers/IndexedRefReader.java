@@ -1,8 +1,8 @@
 package com.aspose.drawing.internal.blockparsers;
 
 import com.aspose.drawing.internal.emfplus.PathData;
+import com.aspose.drawing.internal.emfplus.RegionNodePath;
 import com.aspose.drawing.internal.emfplus.SizedRecord;
-import com.aspose.drawing.internal.emfplus.TaggedRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 
 public class IndexedRefReader extends AbstractReader
@@ -11,10 +11,10 @@ public class IndexedRefReader extends AbstractReader
 	@Override
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
-		TaggedRecord taggedRecord = new TaggedRecord();
+		RegionNodePath taggedRecord = new RegionNodePath();
 		
-		taggedRecord.setTag(reader.x());
-		taggedRecord.setData((PathData) new ArrayTableReader().parse(reader));
+		taggedRecord.setPathLength(reader.x());
+		taggedRecord.setPath((PathData) new ArrayTableReader().parse(reader));
 		
 		return taggedRecord;
 	}

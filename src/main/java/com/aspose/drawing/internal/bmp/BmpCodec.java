@@ -221,14 +221,14 @@ public final class BmpCodec {
 					int b5 = (0x20 & (0xFF & b)) >> 5;
 					int b6 = (0x40 & (0xFF & b)) >> 6;
 					int b7 = (0x80 & (0xFF & b)) >> 7;
-					dest[px] = palette.getColor(b0);
-					dest[px + 1] = palette.getColor(b1);
-					dest[px + 2] = palette.getColor(b2);
-					dest[px + 3] = palette.getColor(b3);
-					dest[px + 4] = palette.getColor(b4);
-					dest[px + 5] = palette.getColor(b5);
-					dest[px + 6] = palette.getColor(b6);
-					dest[px + 7] = palette.getColor(b7);
+					dest[px] = palette.getArgb(b0);
+					dest[px + 1] = palette.getArgb(b1);
+					dest[px + 2] = palette.getArgb(b2);
+					dest[px + 3] = palette.getArgb(b3);
+					dest[px + 4] = palette.getArgb(b4);
+					dest[px + 5] = palette.getArgb(b5);
+					dest[px + 6] = palette.getArgb(b6);
+					dest[px + 7] = palette.getArgb(b7);
 					px += 8;
 					byteIdx++;
 				}

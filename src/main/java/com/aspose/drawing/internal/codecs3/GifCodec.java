@@ -195,6 +195,10 @@ public class GifCodec extends PageBasedExporter {
 			gc.writeToStream(writer.getStream());
 		}
 		RectangleInt bounds = new RectangleInt(left, top, frame.getWidth(), frame.getHeight());
+		// The frame's pixels are coded with clrBits bits as indices of the global palette, as
+		// exportDirect does.
+		endPage().setColorCount(clrBits & 0xFF);
+		endPage().setSource(globalPalette);
 		GifFrame.writeImageDescriptor(writer, bounds, packedFrameInfo);
 		GifFrame.encodeFrame(page, writer, frame, endPage());
 	}

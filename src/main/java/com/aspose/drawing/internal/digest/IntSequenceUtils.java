@@ -5,7 +5,7 @@ public final class IntSequenceUtils {
      * Compares the int size with a double power of two, so exp 3 needs at least 8 entries.
      */
     public static boolean isLengthAtLeastPow2(com.aspose.drawing.internal.imaging2.ColorPalette2 ints, int exp) {
-        return (ints != null ? Integer.valueOf(ints.size()) : null).intValue() >= com.aspose.drawing.internal.uri.MathUtil.pow(2.0, exp);
+        return (ints != null ? Integer.valueOf(ints.getCount()) : null).intValue() >= com.aspose.drawing.internal.uri.MathUtil.pow(2.0, exp);
     }
 
     public static int countDistinct(com.aspose.drawing.internal.imaging2.ColorPalette2 ints) {
@@ -17,8 +17,8 @@ public final class IntSequenceUtils {
      * sized to the input, which is the most distinct keys possible.
      */
     public static com.aspose.drawing.system.collections.Generic.IGenericDictionary<Integer, Integer> countOccurrences(com.aspose.drawing.internal.imaging2.ColorPalette2 ints) {
-        com.aspose.drawing.system.collections.Generic.IGenericDictionary<Integer, Integer> res = new com.aspose.drawing.system.collections.Generic.Dictionary<Integer, Integer>(ints.size());
-        for (int i : ints.values()) {
+        com.aspose.drawing.system.collections.Generic.IGenericDictionary<Integer, Integer> res = new com.aspose.drawing.system.collections.Generic.Dictionary<Integer, Integer>(ints.getCount());
+        for (int i : ints.getArgbEntries()) {
             Integer[] tmp = new Integer[] { null };
             if (res.tryGetValue(i, tmp)) {
                 res.set_Item(i, (tmp[0].intValue() + 1));
@@ -36,9 +36,9 @@ public final class IntSequenceUtils {
      */
     public static com.aspose.drawing.system.collections.Generic.IGenericEnumerable<Integer> toList(com.aspose.drawing.internal.imaging2.ColorPalette2 ints) {
         com.aspose.drawing.system.collections.Generic.List<Integer> result = new com.aspose.drawing.system.collections.Generic.List<Integer>();
-        int size = ints.size();
+        int size = ints.getCount();
         for (int i = 0; i < size; i++) {
-            result.add(ints.valueAt(i));
+            result.add(ints.getArgb(i));
         }
 
         return result;
@@ -53,13 +53,13 @@ public final class IntSequenceUtils {
             return true;
         }
 
-        if (first == null || second == null || first.size() != second.size()) {
+        if (first == null || second == null || first.getCount() != second.getCount()) {
             return false;
         }
 
-        int size = first.size();
+        int size = first.getCount();
         for (int i = 0; i < size; i++) {
-            if (first.valueAt(i) != second.valueAt(i)) {
+            if (first.getArgb(i) != second.getArgb(i)) {
                 return false;
             }
         }

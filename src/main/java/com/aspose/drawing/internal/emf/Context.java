@@ -69,6 +69,15 @@ public class Context extends Metafile2
      */
     public Context(int width, int height)
     {
+        this(width, height, 5);
+    }
+
+    /**
+     * As above, of the given metafile type: 4 (EMF+ only) clears the dual flag of the EMF+ header;
+     * any other type gives a dual metafile, since what is drawn is recorded as EMF+ records.
+     */
+    public Context(int width, int height, int type)
+    {
         super(width, height);
         this.recordCache = new MetafileRecordCache();
 
@@ -90,7 +99,7 @@ public class Context extends Metafile2
         this.header = headerRecord;
 
         HeaderRecord plusHeader = new HeaderRecord();
-        plusHeader.setDualMode(true);
+        plusHeader.setDualMode(type != 4);
         plusHeader.setVersion(new GraphicsVersion());
         plusHeader.setLogicalDpiX(DPI);
         plusHeader.setLogicalDpiY(DPI);

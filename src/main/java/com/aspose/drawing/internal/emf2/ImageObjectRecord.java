@@ -97,7 +97,7 @@ public class ImageObjectRecord extends AbstractObjectRecord
     {
         // Data arrays are compared byte by byte, not by reference.
         return super.equalsHeader(other)
-            && this.guid.contentEquals(other.guid)
+            && this.guid.equals(other.guid)
             && this.getImageId() == other.getImageId()
             && GraphicsUtils.equalsBytes(this.getData(), other.getData())
             && ObjectUtils.areEqual(this.getRecord(), other.getRecord());

@@ -1,12 +1,14 @@
 package com.aspose.drawing.internal.encoding;
 
 import com.aspose.drawing.internal.cffreading.CffDataWriter;
-import com.aspose.drawing.internal.data.ByteRange;
 import com.aspose.drawing.internal.cffdata.ChangingElementList;
 import com.aspose.drawing.internal.cffdata.GlyphMetrics;
-import com.aspose.drawing.internal.type1.Type1Builder;
-import com.aspose.drawing.internal.type1.Type1Program;
+import com.aspose.drawing.internal.parsing.TokenSource;
+import com.aspose.drawing.internal.type1.DictionaryInterpreter;
+import com.aspose.drawing.internal.type1.FontDictionaryContext;
 import com.aspose.drawing.system.io.MemoryStream;
+
+import java.util.Arrays;
 
 public class BlockEncoder
 {
@@ -32,13 +34,13 @@ public class BlockEncoder
             end = endArgument[0];
 
             // A new builder and program for each run keeps state from being shared between runs.
-            Type1Builder selectedBuilder = new Type1Builder();
-            Type1Program font = new Type1Program(selectedBuilder, new GlyphMetrics(), true);
-            font.setSettings(settings);
+            DictionaryInterpreter selectedBuilder = new DictionaryInterpreter();
+            FontDictionaryContext font = new FontDictionaryContext(selectedBuilder, new GlyphMetrics(), true);
+            font.setCompressionSettings(settings);
 
-            selectedBuilder.attach(font);
+            selectedBuilder.setFontProgram(font);
 
-            selectedBuilder.setSource(new ByteRange(list.getData(), start, end));
+            selectedBuilder.run(new TokenSource(Arrays.copyOfRange(list.getData(), start, start + end)));
             font.getStream().seek(0L, 0);
             font.getStream().close();
 

@@ -33,7 +33,7 @@ public class Utf7Encoding extends ByteEncoder
         windowsCodePage = 1200;
         // An undecodable byte becomes the single char with the same unsigned value, or no char
         // when the byte is 0.
-        setDecoderFallback(new Utf7DecoderFallback());
+        setFallbacks(null, new Utf7DecoderFallback());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.aspose.drawing.internal.entities;
 
-import com.aspose.drawing.internal.uri.EventArgs;
+import com.aspose.drawing.internal.uri.Action;
 import com.aspose.drawing.system.Event;
 
 /**
@@ -11,7 +11,7 @@ public interface CadEntity {
 
     void setHandle(long value);
 
-    int getTypeCode();
+    int getFlags();
 
     String getName();
 
@@ -29,5 +29,5 @@ public interface CadEntity {
 
     void release();
 
-    Event<EventArgs<CadEntity>> getChangedEvent();
+    Event<Action<CadEntity>> getChangedEvent();
 }

@@ -13,10 +13,12 @@ import com.aspose.drawing.internal.imageformats.ImageLoadContext;
 import com.aspose.drawing.internal.imageformats.ImageSaveOptions;
 import com.aspose.drawing.internal.imageformats.IntValueHolder;
 import com.aspose.drawing.internal.bitmap.BmpImage;
+import com.aspose.drawing.internal.exif.ExifData;
 import com.aspose.drawing.internal.gif4.GifImage;
 import com.aspose.drawing.internal.imaging.PixelBufferImage;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
+import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.internal.imaging2.MultiFrameImage;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -28,7 +30,10 @@ import com.aspose.drawing.internal.raster2.ColorMath2;
 import com.aspose.drawing.internal.raster2.IntRaster2;
 import com.aspose.drawing.internal.raster2.PixelOps;
 import com.aspose.drawing.internal.raster2.RasterBuffer;
+import com.aspose.drawing.internal.tiff.TiffFrame2;
 import com.aspose.drawing.internal.tiff.TiffImage;
+import com.aspose.drawing.internal.tiff.TiffTagEntry;
+import com.aspose.drawing.internal.tiff5.StreamWriter2;
 import com.aspose.drawing.internal.tiff6.FrameOptions;
 import com.aspose.drawing.internal.tiff6.GifOptions;
 import com.aspose.drawing.internal.tiff6.JpegOptions;
@@ -41,6 +46,7 @@ import com.aspose.drawing.system.io.Stream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -54,6 +60,12 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
     @Override
     public ImageLoadContext load(String fileName, IntValueHolder imageFormat)
     {
+        // A file that no codec reads is a bad argument to Bitmap (Image.fromFile reports it as
+        // OutOfMemoryException).
+        if (!Image3.isLoadableFile(fileName))
+        {
+            throw new ArgumentException("Parameter is not valid.");
+        }
         Image3 image = Image3.open(fileName);
         try
         {
@@ -68,6 +80,18 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
     @Override
     public ImageLoadContext load(InputStream stream, IntValueHolder imageFormat)
     {
+        // As for a file; the probe reads the stream, so it goes back to where it began.
+        Stream source = Stream.fromJava(stream);
+        if (source.canSeek())
+        {
+            long start = source.getPosition();
+            boolean loadable = Image3.isLoadable(source);
+            source.setPosition(start);
+            if (!loadable)
+            {
+                throw new ArgumentException("Parameter is not valid.");
+            }
+        }
         Image3 image = Image3.open(stream);
         try
         {
@@ -180,9 +204,63 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         FormatEntryCollection metadata = new FormatEntryCollection();
         metadata.getEntries().add(new FormatEntry(FormatGuids.bmpFormatId, Integer.valueOf(formatOf(image))));
         metadata.getEntries().add(new FormatEntry(FormatGuids.jpegFormatId, Integer.valueOf(frameCount)));
-        // 32 bits a pixel, alpha type 3: straight (not premultiplied) ARGB.
-        return new ImageLoadContext(pixels, null, metadata, new ArrayList<RasterBuffer>(), raster.getWidth4(), raster.getHeight4(), 32, 3, null,
+        // 32 bits a pixel (a JPEG's own: 24 for RGB, 32 for CMYK, which Bitmap reports as such),
+        // alpha type 3: straight (not premultiplied) ARGB.
+        return new ImageLoadContext(pixels, null, metadata, propertyItems(image, frame), raster.getWidth4(), raster.getHeight4(), image instanceof JpegImage ? ((JpegImage) image).getStride() : 32, 3, null,
                 raster.getHorizontalResolution(), raster.getVerticalResolution());
+    }
+
+    /**
+     * The tags of a TIFF frame, or of a JPEG's EXIF data, as the bitmap's property items: id in
+     * the width, type in the depth, byte length in the height, little-endian value in the pixels
+     * (see PropertyItemConverter).
+     */
+    private static List<RasterBuffer> propertyItems(Image3 image, Image3 frame)
+    {
+        TiffTagEntry[] tags = new TiffTagEntry[0];
+        if (frame instanceof TiffFrame2)
+        {
+            tags = ((TiffFrame2) frame).getIfdSettings().getTags();
+        }
+        else if (image instanceof JpegImage && ((JpegImage) image).getExifData() != null)
+        {
+            // The main directory, then the EXIF one.
+            ExifData exif = ((JpegImage) image).getExifData();
+            List<TiffTagEntry> entries = new ArrayList<TiffTagEntry>();
+            for (TiffTagEntry[] directory : new TiffTagEntry[][] {exif.getRawEntries0(), exif.getRawEntries1()})
+            {
+                if (directory != null)
+                {
+                    entries.addAll(Arrays.asList(directory));
+                }
+            }
+            tags = entries.toArray(tags);
+        }
+        List<RasterBuffer> items = new ArrayList<RasterBuffer>();
+        for (TiffTagEntry tag : tags)
+        {
+            // A value of up to 4 bytes is written in the entry, after id, type and count; a longer
+            // one apart from it.
+            int length = (int) ((tag.getElementSize() & 0xFF) * tag.getCount());
+            MemoryStream bytes = new MemoryStream();
+            StreamWriter2 writer = new StreamWriter2(new OffsetStream(bytes, true));
+            if (length > 4)
+            {
+                tag.writeValueLength(writer);
+            }
+            else
+            {
+                tag.write(writer, 0);
+            }
+            byte[] written = bytes.toArray();
+            RasterBuffer item = new RasterBuffer();
+            item.setWidth(tag.getTagId());
+            item.setDepth((short) tag.getDataType());
+            item.setHeight(length);
+            item.setPixels(length > 4 ? written : Arrays.copyOfRange(written, 8, 8 + length));
+            items.add(item);
+        }
+        return items;
     }
 
     private static int formatOf(Image3 image)
@@ -241,23 +319,38 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
             case 4:
                 return new GifOptions();
             case 5:
-                // LZW unless the parameters say otherwise. CCITT3, CCITT4 and RLE (3 to 5) code
-                // black and white; the others keep RGB, with alpha for the 32-bit alpha formats
-                // (the engine's layouts 0, 15 and 14).
+                // LZW unless the parameters say otherwise. CCITT3, CCITT4 and RLE (3 to 5) and a
+                // colour depth of 1 code black and white; the others keep RGB, with alpha for a
+                // depth of 32 or else the 32-bit alpha formats (the engine's layouts 0, 15, 14).
                 Integer compression = findParameter(parameters, Encoder.COMPRESSION.getGuidStruct());
+                Integer depth = findParameter(parameters, Encoder.COLOR_DEPTH.getGuidStruct());
                 int coding = compression != null ? compression : 2;
-                TiffTagSet tiff = new TiffTagSet(coding >= 3 && coding <= 5 ? 0 : pixelType == 0 ? 15 : 14);
+                boolean alpha = depth != null ? depth == 32 : pixelType == 0;
+                TiffTagSet tiff = new TiffTagSet(coding >= 3 && coding <= 5 || depth != null && depth == 1 ? 0 : alpha ? 15 : 14);
                 tiff.setCompression(toTiffCompression(coding));
                 return tiff;
             case 1:
-                return new FrameOptions();
+                // The colour depth sets the bits a pixel (32 unless given); 8 and fewer take the
+                // default palette of that depth.
+                FrameOptions bmp = new FrameOptions();
+                Integer bits = findParameter(parameters, Encoder.COLOR_DEPTH.getGuidStruct());
+                if (bits != null)
+                {
+                    bmp.setBufferBits(bits);
+                    if (bits <= 8)
+                    {
+                        bmp.setSource(PaletteFactory.create(bits));
+                    }
+                }
+                return bmp;
             default:
                 throw new ArgumentException("No encoder for image format " + format + ".");
         }
     }
 
     /**
-     * EncoderValue compression (2 LZW, 3 CCITT3, 4 CCITT4, 5 RLE, 6 none) to the TIFF tag value.
+     * EncoderValue compression (2 LZW, 3 CCITT3, 4 CCITT4, 5 RLE, 6 none) to the TIFF tag value;
+     * RLE is the CCITT run-length coding (2) of black and white pages.
      */
     private static int toTiffCompression(int encoderValue)
     {
@@ -270,7 +363,7 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
             case 4:
                 return 4;
             case 5:
-                return 32773;
+                return 2;
             default:
                 return 1;
         }

@@ -735,32 +735,32 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillPolygon(Brush brush, PointF[] points, int fillmode, float tension)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillClosedCurve(Brush brush, PointF[] points, FillMode fillmode, float tension)"));
+        delegate.fillBrushPolygonModeFloat(ObjectConverter.toInternal(brush), points, fillmode, tension);
     }
     @Override
     public final void fillPolygon(Brush brush, PointF[] points)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillClosedCurve(Brush brush, PointF[] points)"));
+        delegate.fillBrushPolygonF(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillPolygon(Brush brush, PointF[] points, int fillmode)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillClosedCurve(Brush brush, PointF[] points, FillMode fillmode)"));
+        delegate.fillBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillPolygon(Brush brush, Point[] points)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillClosedCurve(Brush brush, Point[] points)"));
+        delegate.fillBrushPolygon(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillPolygon(Brush brush, Point[] points, int fillmode)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillClosedCurve(Brush brush, Point[] points, FillMode fillmode)"));
+        delegate.fillBrushPolygonModeInt(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillPolygon(Brush brush, Point[] points, int fillmode, float tension)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillClosedCurve(Brush brush, Point[] points, FillMode fillmode, float tension)"));
+        delegate.fillBrushPolygonModeFloatInt(ObjectConverter.toInternal(brush), points, fillmode, tension);
     }
     @Override
     public final void fillRectangle(Brush brush, RectangleF rect)
@@ -775,44 +775,44 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillPath(Brush brush, GraphicsPath path)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPath"));
+        delegate.fillBrushPath(ObjectConverter.toInternal(brush), path);
     }
     @Override
     public final void fillRectangle(Brush brush, Rectangle rect, float startAngle, float sweepAngle)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPie(Brush brush, Rectangle rect, float startAngle, float sweepAngle)"));
+        delegate.fillBrushRectTransform(ObjectConverter.toInternal(brush), rect, startAngle, sweepAngle);
     }
     @Override
     public final void fillPie(Brush brush, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPie(Brush brush, float x, float y, float width, float height, float startAngle, float sweepAngle)"));
+        delegate.fillBrushArcFloats(ObjectConverter.toInternal(brush), x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override
     public final void fillPie(Brush brush, int x, int y, int width, int height, int startAngle, int sweepAngle)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPie(Brush brush, int x, int y, int width, int height, int startAngle, int sweepAngle)"));
+        delegate.fillBrushArcInts(ObjectConverter.toInternal(brush), x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override
     public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPolygon(Brush brush, PointF[] points, FillMode fillMode)"));
+        delegate.strokeBrushPolygonModeF(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillClosedCurve(Brush brush, PointF[] points)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPolygon(Brush brush, PointF[] points)"));
+        delegate.strokeBrushPolygonF(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillClosedCurve(Brush brush, Point[] points)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPolygon(Brush brush, Point[] points)"));
+        delegate.strokeBrushPolygon(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillClosedCurve(Brush brush, Point[] points, int fillmode)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillPolygon(Brush brush, Point[] points, FillMode fillMode)"));
+        delegate.strokeBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillEllipse2(Brush brush, float x, float y, float width, float height)
@@ -827,17 +827,17 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillRectangles(Brush brush, Rectangle[] rects)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillRectangles(Brush brush, Rectangle[] rects)"));
+        delegate.fillBrushRects(ObjectConverter.toInternal(brush), rects);
     }
     @Override
     public final void fillRectangles(Brush brush, RectangleF[] rects)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillRectangles(Brush brush, RectangleF[] rects)"));
+        delegate.fillBrushRectsF(ObjectConverter.toInternal(brush), rects);
     }
     @Override
     public final void fillRegion(Brush brush, Region region)
     {
-        throw new NotImplementedException(UsageLogger.format("MetafileGraphics.FillRegion"));
+        delegate.fillBrushRegion(ObjectConverter.toInternal(brush), region);
     }
     /**
      * Forwards to the wrapper's flush. flushBuffers below is a separate member and does not reach

@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
+import com.aspose.drawing.internal.pixelconvert.ArrayColorAdapter;
 
 /**
  * The 64-bit entry to an InterlaceWriter: blocks of 64-bit pixels are reduced to 32-bit ARGB and
@@ -21,12 +22,8 @@ public class PixelRowWriter extends InterlaceWriter implements BlockRenderer
 	@Override
 	public void renderBlocks(RectangleInt area, long[] buffer, IntPoint block, IntPoint dimensions)
 	{
-		int[] pixels = new int[buffer.length];
-		for (int i = 0; i < buffer.length; i++)
-		{
-			pixels[i] = ColorUtils.compressArgb(buffer[i]);
-		}
-		write(area, pixels, block, dimensions);
+		// The reverse of ArrayColorAdapter.argbToLongs, which made the 64-bit pixels.
+		write(area, ArrayColorAdapter.longsToArgb(buffer), block, dimensions);
 	}
 
 	/**

@@ -217,7 +217,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
 
     /**
      * All options are checked before the first byte is written, so invalid options leave the
-     * stream untouched. The color resolution byte must precede the pixel data.
+     * stream untouched. The LZW code size byte (the colour bits) must precede the pixel data.
      */
     public static void encodeFrame(RasterImage image, OffsetStream stream, RectangleInt bounds, GifOptions gifSaveOptions) {
         if (gifSaveOptions == null) {
@@ -232,7 +232,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             throw new ArgumentException("GifOptions.MaxDiff must be in range [0, 1000].");
         }
 
-        stream.writeByte((byte) gifSaveOptions.getColorResolution());
+        stream.writeByte((byte) gifSaveOptions.getColorCount());
         writeFrameData(image, stream, bounds, gifSaveOptions);
     }
 
@@ -849,7 +849,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         if (gifSaveOptions.getFrameDelay() < 0 || gifSaveOptions.getFrameDelay() > 1000) {
             throw new ArgumentException("GifOptions.MaxDiff must be in range [0, 1000].");
         } else {
-            stream.writeByte((byte) gifSaveOptions.getColorResolution());
+            stream.writeByte((byte) gifSaveOptions.getColorCount());
         }
 
         writeFrameData(frame, stream, region, gifSaveOptions);

@@ -12,7 +12,7 @@ class AsyncOperationState extends AsyncResultBase
 {
     private int status;
     private Stream stream;
-    private ResponseData response;
+    private WebResponse response;
     private byte[] buffer;
     private int offset;
     private int count;
@@ -27,7 +27,7 @@ class AsyncOperationState extends AsyncResultBase
     /**
      * source is not stored.
      */
-    public AsyncOperationState(RequestSource source, AsyncCallback callback, Object state) {
+    public AsyncOperationState(WebRequest source, AsyncCallback callback, Object state) {
         super(callback, state);
     }
 
@@ -64,7 +64,7 @@ class AsyncOperationState extends AsyncResultBase
         complete(completedSynchronously);
     }
 
-    void setResponse(boolean completedSynchronously, ResponseData response)
+    void setResponse(boolean completedSynchronously, WebResponse response)
     {
         this.response = response;
         complete(completedSynchronously);
@@ -106,7 +106,7 @@ class AsyncOperationState extends AsyncResultBase
         return this.stream;
     }
 
-    ResponseData getResponse()
+    WebResponse getResponse()
     {
         return this.response;
     }

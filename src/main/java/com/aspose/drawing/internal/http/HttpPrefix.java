@@ -50,7 +50,7 @@ final class HttpPrefix
 
     public int getPort()
     {
-        return TypeHelper.castTo(Integer.valueOf(this.port), 8);
+        return TypeHelper.toInt(Integer.valueOf(this.port), 8);
     }
 
     public String getPath()
@@ -95,7 +95,7 @@ final class HttpPrefix
         {
             this.host = StringFormatter.substring(uriPrefix, startHost, colon - startHost);
             root = StringFormatter.indexOfRange(uriPrefix, '/', colon, length - colon);
-            this.port = TypeHelper.convertTo(
+            this.port = TypeHelper.toInt(
                 NumberFormatter.parseInt(StringFormatter.substring(uriPrefix, colon + 1, root - colon - 1)),
                 9);
             this.path = StringFormatter.substringFrom(uriPrefix, root);

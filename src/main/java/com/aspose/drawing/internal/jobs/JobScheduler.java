@@ -61,7 +61,7 @@ public class JobScheduler implements EntityOwner {
             // 3 and 4 give 7.
             long total = 0L;
             for (KeyValuePair<Integer, PointQueue<CadEntity>> entry : queues) {
-                total += SequenceUtils.sumLongs(entry.getValue(), new AsyncDelegate<Long, CadEntity>() {
+                total += SequenceUtils.sumLongs(new List<CadEntity>(entry.getValue().toArray(new CadEntity[0])), new AsyncDelegate<Long, CadEntity>() {
                     @Override
                     public Long invoke(CadEntity entity) {
                         return entity.getOwnerHandle();

@@ -205,7 +205,8 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
             writer.writeByte((byte) 225);
             final int totalSegmentLength = bytes.length + 8;
             writer.writeUInt16(totalSegmentLength & 0xFFFF);
-            writer.writeBytes(new byte[]{});
+            // The APP1 identifier "Exif\0\0", the 6 bytes that the segment length counts.
+            writer.writeBytes(new byte[]{'E', 'x', 'i', 'f', 0, 0});
             writer.writeBytes(bytes);
 
             return buffer.readAllBytes();

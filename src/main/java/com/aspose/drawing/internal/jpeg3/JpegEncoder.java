@@ -562,7 +562,7 @@ public class JpegEncoder extends DisposableBase
                     if (i % 100 == 0 && token.isCancelled())
                         throw new ArraySegment("The operation has been interrupted.");
 
-                    int factor = this.frame.getFrame().getMaxVerticalSampling();
+                    int factor = this.frame.getFrame().getMcuCount();
                     for (int j = 0; j < factor; j++)
                         writer.encodeBlock(encoder.transformAndQuantize(extractBlocks(j, i, blockCache, shortCache)));
 
@@ -1175,7 +1175,7 @@ public class JpegEncoder extends DisposableBase
             if (i % 100 == 0 && token.isCancelled())
                 throw new ArraySegment("The operation has been interrupted.");
 
-            for (int j = 0; j < this.frame.getFrame().getMaxVerticalSampling(); j++)
+            for (int j = 0; j < this.frame.getFrame().getMcuCount(); j++)
                 writer.encodeBlockRefine(encoder.transformAndQuantize(extractBlocks(j, i, blockCache, shortCache)));
 
         }

@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.network;
 
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.system.collections.Generic.IGenericCollection;
-import com.aspose.drawing.system.collections.Generic.IGenericEnumerable;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerator;
 import com.aspose.drawing.system.collections.Generic.List;
 
@@ -10,7 +9,7 @@ import com.aspose.drawing.system.collections.Generic.List;
  * isReadOnly always returns true, so add, clear and remove always throw NotSupportedException. The
  * private list therefore always stays empty.
  */
-public class StreamStatisticsCollection implements IGenericCollection, IGenericEnumerable<StreamStatistics> {
+public class StreamStatisticsCollection implements IGenericCollection {
     private List<StreamStatistics> items = new List<StreamStatistics>();
 
     public void add(StreamStatistics item) {

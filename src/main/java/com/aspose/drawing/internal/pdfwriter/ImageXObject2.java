@@ -50,7 +50,7 @@ class ImageXObject2 extends PostScriptFunction
 		// A non-null slide overrides the option value, and a slide value of AUTO still triggers
 		// detection below.
 		if (slide != null) {
-			filterType = slide.getTitle();
+			filterType = slide.getTransitionType();
 		}
 		if (filterType == CompressionType.AUTO) {
 			filterType = detectFilterType();
@@ -64,7 +64,7 @@ class ImageXObject2 extends PostScriptFunction
 		filterType = context.getOptions().getImageCompression();
 		this.colorRange = colorRange;
 		if (slide != null) {
-			filterType = slide.getTitle();
+			filterType = slide.getTransitionType();
 		}
 		if (filterType == CompressionType.AUTO) {
 			filterType = detectFilterType();
@@ -122,7 +122,7 @@ class ImageXObject2 extends PostScriptFunction
 		}
 		RasterImage rasterImage = openRaster(imageData);
 		try {
-			// createFilter reads region, colorSpace and bitsPerComponent for LZW, so they are set
+			// createCompressionFilter reads region, colorSpace and bitsPerComponent for LZW, so they are set
 			// from this image for the trial and put back afterwards.
 			ImageRegion originalRegion = region;
 			ColorSpace originalColorSpace = colorSpace;
@@ -164,11 +164,11 @@ class ImageXObject2 extends PostScriptFunction
 	
 	// Encodes the data with the given filter type and returns the encoded length.
 	private long measureEncodedLength(byte[] data, int candidateFilterType) {
-		// createFilter reads the filterType field, so the candidate is swapped in and the previous
+		// createCompressionFilter reads the filterType field, so the candidate is swapped in and the previous
 		// value restored even if encoding throws.
 		int saved = filterType;
 		filterType = candidateFilterType;
-		StreamFilter filter = createFilter();
+		StreamFilter filter = createCompressionFilter();
 		try {
 			MemoryStream outputStream = new MemoryStream();
 			try {
@@ -267,7 +267,7 @@ class ImageXObject2 extends PostScriptFunction
 	}
 	
 	private void encodeJpegPixels(RasterImage rasterImage) {
-		rasterImage.saveAsJpeg(getDataStream(), context.getOptions().getJpegQuality());
+		rasterImage.saveAsJpeg(getContentBuffer(), context.getOptions().getJpegQuality());
 		boolean withAlpha = !context.isPdfA();
 		// Pixels are extracted only for the alpha channel; the JPEG bytes above are the image
 		// data. Under PDF/A no soft mask is made.
@@ -318,7 +318,7 @@ class ImageXObject2 extends PostScriptFunction
 	}
 	
 	@Override
-	StreamFilter createFilter() {
+	StreamFilter createCompressionFilter() {
 		switch (filterType)
 		{
 			case CompressionType.NONE:

@@ -21,6 +21,18 @@ class SoftMaskImage extends ContentStream {
 		this.streamSupplier = streamSupplier;
 	}
 
+	/**
+	 * A mask of one gray byte per pixel, row by row.
+	 */
+	SoftMaskImage(PdfContext document, final byte[] alpha, int width, int height) {
+		this(new Size(width, height), new StreamSupplier<Stream>() {
+			@Override
+			public void invoke(Stream stream) {
+				stream.write(alpha, 0, alpha.length);
+			}
+		}, document);
+	}
+
 	/// <summary>
 	/// Write the content stream.
 	/// </summary>

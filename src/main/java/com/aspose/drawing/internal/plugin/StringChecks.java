@@ -1,14 +1,14 @@
 package com.aspose.drawing.internal.plugin;
 
 import com.aspose.drawing.internal.imaging2.Image3;
-import com.aspose.drawing.internal.jobs.ItemSet;
+import com.aspose.drawing.internal.jobs.JobScheduler.ItemSet;
 
 public final class StringChecks {
 	private StringChecks() {
 	}
 
 	public static boolean isSupported(Image3 image, String name) {
-		return image.supports(name);
+		return image.invokeHook(name);
 	}
 
 	/**

@@ -346,7 +346,7 @@ public class Region2
     /**
      * Returns the bands as runs: the bounds (left, top, right, bottom), the number of ints that
      * follow the header, the band count, the rectangle count and the first top; then per band its
-     * bottom, its span count and the span pairs.
+     * bottom, its span count, the span pairs and a closing sentinel.
      */
     public final int[] toRuns()
     {
@@ -359,12 +359,14 @@ public class Region2
             // before it ends.
             if (i > 0 && tops[i] > bottoms[i - 1])
             {
-                bands.add(new int[] { tops[i], 0 });
+                bands.add(new int[] { tops[i], 0, Integer.MAX_VALUE });
             }
-            int[] band = new int[2 + spans[i].length];
+            // Each band closes with a sentinel after its left/right pairs.
+            int[] band = new int[3 + spans[i].length];
             band[0] = bottoms[i];
             band[1] = spans[i].length / 2;
             System.arraycopy(spans[i], 0, band, 2, spans[i].length);
+            band[band.length - 1] = Integer.MAX_VALUE;
             bands.add(band);
             rectCount += spans[i].length / 2;
         }

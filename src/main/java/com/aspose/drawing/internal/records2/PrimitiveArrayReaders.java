@@ -38,7 +38,7 @@ public final class PrimitiveArrayReaders
 			{
 				values = Arrays.copyOf(values, growCapacity(values.length, arraySize));
 			}
-			values[i] = streamReader.readInt();
+			values[i] = streamReader.readUInt16();
 		}
 		return values;
 	}

@@ -61,15 +61,15 @@ public class FloatRotateFlipSink implements RenderSink {
 	 * Both getter and setter copy, so the stored point is never shared with a caller.
 	 */
 	public final FloatPoint getSourceLocation() {
-		return sourceLocation.copy();
+		return sourceLocation.deepClone();
 	}
 
 	public final void setSourceLocation(FloatPoint value) {
-		sourceLocation = value.copy();
+		sourceLocation = value.deepClone();
 	}
 
 	public final FloatPoint getResultLocation() {
-		return resultLocation.copy();
+		return resultLocation.deepClone();
 	}
 
 	@Override

@@ -1,11 +1,12 @@
 package com.aspose.drawing.internal.security;
 
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
-import com.aspose.drawing.internal.connection.ConnectionInfo;
 import com.aspose.drawing.internal.http.Credentials;
 import com.aspose.drawing.system.AsyncCallback;
 import com.aspose.drawing.system.IAsyncResult;
 import com.aspose.drawing.system.io.Stream;
+
+import javax.net.ssl.SSLSession;
 
 /**
  * A secure stream wrapping an inner stream.
@@ -124,7 +125,7 @@ public class SecureStream extends WrappedStream {
         this.readTimeout = readTimeout;
     }
 
-    public ConnectionInfo getConnectionInfo() {
+    public SSLSession getConnectionInfo() {
         throw new NotImplementedException();
     }
 

@@ -108,7 +108,7 @@ public class AsyncSocket2 implements SocketHandle {
       return null;
 
     // The host name is resolved again, and the first address in the resolved list is the one used.
-    HostEntry hostEntry = Dns.resolve(remoteAddr.getHostName());
+    HostEntry hostEntry = Dns.getHostEntry(remoteAddr.getHostName());
     return new IpEndPoint(hostEntry.getAddressList()[0], remoteAddr.getPort());
   }
 
@@ -138,7 +138,7 @@ public class AsyncSocket2 implements SocketHandle {
       return null;
     }
 
-    HostEntry hostEntry = Dns.resolve(localAddr.getHostName());
+    HostEntry hostEntry = Dns.getHostEntry(localAddr.getHostName());
     return new IpEndPoint(hostEntry.getAddressList()[0], localAddr.getPort());
   }
 
@@ -237,7 +237,7 @@ public class AsyncSocket2 implements SocketHandle {
   }
 
   @Override
-  public void disconnect(EndPointBase remoteEP, int[] errorCode) {
+  public void connect(EndPointBase remoteEP, int[] errorCode) {
   }
 
   @Override
@@ -306,7 +306,7 @@ public class AsyncSocket2 implements SocketHandle {
   }
 
   @Override
-  public boolean isOptionSet(int level, int name, SocketContext state, int[] errorCode) {
+  public boolean poll(int level, int name, SocketContext state, int[] errorCode) {
     return false;
   }
 
@@ -316,7 +316,7 @@ public class AsyncSocket2 implements SocketHandle {
   }
 
   @Override
-  public int receiveSegments(byte[] buffer, int offset, int size, int socketFlags, BufferSegment[] segs, int[] errorCode) {
+  public int receive3(byte[] buffer, int offset, int size, int socketFlags, BufferSegment[] segs, int[] errorCode) {
     return 0;
   }
 
@@ -339,7 +339,7 @@ public class AsyncSocket2 implements SocketHandle {
   }
 
   @Override
-  public void register(Selector selector, int ops, SocketContext socketContext, int[] errorCode) {
+  public void registerSelector(Selector selector, int ops, SocketContext socketContext, int[] errorCode) {
   }
 
   @Override
@@ -348,7 +348,7 @@ public class AsyncSocket2 implements SocketHandle {
   }
 
   @Override
-  public SocketHandle bindTo(EndPointBase endPoint) {
+  public SocketHandle joinGroup(EndPointBase endPoint) {
     return null;
   }
 
@@ -408,7 +408,7 @@ public class AsyncSocket2 implements SocketHandle {
       listener.acceptAsync(null, new CompletionHandler<AsyncSocket, Object>() {
         @Override
         public void completed(AsyncSocket socket, Object attachment) {
-          AsyncSocket2 ch2 = (AsyncSocket2) args.getContext().getSocket();
+          AsyncSocket2 ch2 = (AsyncSocket2) args.getContext().getHandle();
           ch2.attachChannel(socket);
 
           // When a buffer is supplied with more than 64 bytes of count, the first count minus 64
@@ -510,7 +510,7 @@ public class AsyncSocket2 implements SocketHandle {
    * being stored in an error code. A missing listener ends up in the last catch as 10061.
    */
   @Override
-  public IAsyncResult beginReceiveFrom(final SocketContext socketContext, final int count,
+  public IAsyncResult beginPoll(final SocketContext socketContext, final int count,
       final AsyncCallback callback, Object state) {
     try {
       final ReceiveFromAsyncResult result = new ReceiveFromAsyncResult(socketContext, state);
@@ -518,7 +518,7 @@ public class AsyncSocket2 implements SocketHandle {
 
         @Override
         public void completed(AsyncSocket channel, Object attachment) {
-          final AsyncSocket2 socket2 = (AsyncSocket2) socketContext.getSocket();
+          final AsyncSocket2 socket2 = (AsyncSocket2) socketContext.getHandle();
           socket2.attachChannel(channel);
           // The array is sized to the requested count; the number of bytes actually read is stored
           // separately through setCount.
@@ -573,7 +573,7 @@ public class AsyncSocket2 implements SocketHandle {
 
     ReceiveFromAsyncResult receiveFromAsyncResult = TypeHelper.tryCast(asyncResult, ReceiveFromAsyncResult.class);
     if (receiveFromAsyncResult != null)
-      return endAccept(new byte[][] { new byte[0] }, new int[] { 0 }, receiveFromAsyncResult).getSocket();
+      return endAccept(new byte[][] { new byte[0] }, new int[] { 0 }, receiveFromAsyncResult).getHandle();
     AcceptAsyncResult acceptAsyncResult = TypeHelper.tryCast(asyncResult, AcceptAsyncResult.class);
     if (acceptAsyncResult == null)
       throw new ArgumentException("Invalid IAsyncResult", "result");

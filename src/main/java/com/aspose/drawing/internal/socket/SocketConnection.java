@@ -4,7 +4,6 @@ import com.aspose.drawing.internal.Exceptions.ApplicationException;
 import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.buffers.ByteArrayHelper;
 import com.aspose.drawing.internal.http.BufferSegment;
 import com.aspose.drawing.internal.http.Dns;
 import com.aspose.drawing.internal.http.EndPointBase;
@@ -137,7 +136,7 @@ class SocketConnection implements SocketHandle {
         }
 
         HostEntry hostInfo = Dns.getHostEntry(sockAddr.getHostName());
-        return new IpEndPoint(hostInfo.getAddresses()[0], sockAddr.getPort());
+        return new IpEndPoint(hostInfo.getAddressList()[0], sockAddr.getPort());
     }
 
     @Override
@@ -162,7 +161,7 @@ class SocketConnection implements SocketHandle {
         }
 
         HostEntry hostInfo = Dns.getHostEntry(sockAddr.getHostName());
-        return new IpEndPoint(hostInfo.getAddresses()[0], sockAddr.getPort());
+        return new IpEndPoint(hostInfo.getAddressList()[0], sockAddr.getPort());
     }
 
     @Override
@@ -333,7 +332,7 @@ class SocketConnection implements SocketHandle {
     }
 
     @Override
-    public boolean select(int mode, int waitTime, SocketContext context, int[] error) {
+    public boolean poll(int mode, int waitTime, SocketContext context, int[] error) {
         error[0] = 0;
 
         if (mode == 2 && !channel.isConnectionPending()) {
@@ -350,7 +349,7 @@ class SocketConnection implements SocketHandle {
             error[0] = 0;
         }
 
-        register(selector, mode == 0 ? 0 : 1, context, error);
+        registerSelector(selector, mode == 0 ? 0 : 1, context, error);
 
         if (error[0] != 0) {
             error[0] = 0;
@@ -400,7 +399,7 @@ class SocketConnection implements SocketHandle {
     }
 
     @Override
-    public void register(Selector selector, int readType, SocketContext data, int[] error) {
+    public void registerSelector(Selector selector, int readType, SocketContext data, int[] error) {
         error[0] = 0;
 
         if (serverSocket != null) {
@@ -456,7 +455,7 @@ class SocketConnection implements SocketHandle {
     }
 
     @Override
-    public int receive(byte[] buffer, int offset, int size, int option, BufferSegment[] segment, int[] error) {
+    public int receive3(byte[] buffer, int offset, int size, int option, BufferSegment[] segment, int[] error) {
         return receive2(buffer, offset, size, option, error);
     }
 
@@ -481,7 +480,7 @@ class SocketConnection implements SocketHandle {
                 error[0] = 10057;
                 return ret;
             }
-            ByteBuffer buff = ByteBuffer.wrap(ByteArrayHelper.getArray(buffer), offset, size);
+            ByteBuffer buff = ByteBuffer.wrap(buffer, offset, size);
             ret = Channels.newChannel(channel.socket().getInputStream()).read(buff);
             if (ret < 0) {
                 ret = 0;
@@ -520,7 +519,7 @@ class SocketConnection implements SocketHandle {
                 error[0] = 10057;
                 return ret;
             }
-            ByteBuffer buff = ByteBuffer.wrap(ByteArrayHelper.getArray(buffer), offset, size);
+            ByteBuffer buff = ByteBuffer.wrap(buffer, offset, size);
             ret = channel.write(buff);
             if (ret < 0) {
                 ret = 0;
@@ -652,7 +651,7 @@ class SocketConnection implements SocketHandle {
             case 128:
                 LingerOption opt = TypeHelper.tryCast(value, LingerOption.class);
                 if (opt != null) {
-                    socket.setSoLinger(opt.getEnabled(), opt.getTime());
+                    socket.setSoLinger(opt.isEnabled(), opt.getLingerTime());
                 }
                 else {
                     error[0] = 10022;
@@ -900,7 +899,7 @@ class SocketConnection implements SocketHandle {
     }
 
     @Override
-    public SocketHandle secure(EndPointBase remoteEndPoint) {
+    public SocketHandle joinGroup(EndPointBase remoteEndPoint) {
         if (socket == null) {
             throw new InvalidOperationException("The underlying socket is null");
         }
@@ -969,7 +968,7 @@ class SocketConnection implements SocketHandle {
     }
 
     @Override
-    public IAsyncResult beginAccept(SocketContext data, int zero, AsyncCallback callback, Object asyncState) {
+    public IAsyncResult beginPoll(SocketContext data, int zero, AsyncCallback callback, Object asyncState) {
         return null;
     }
 

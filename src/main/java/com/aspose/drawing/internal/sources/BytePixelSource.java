@@ -28,19 +28,19 @@ public class BytePixelSource implements SizedResource
 	}
 
 	@Override
-	public final MemoryScope getScope()
+	public final MemoryScope getContext()
 	{
 		return source.getDisplaySettings();
 	}
 
 	@Override
-	public final void setScope(MemoryScope scope)
+	public final void setContext(MemoryScope scope)
 	{
 		throw new NotSupportedException();
 	}
 
 	@Override
-	public final void write(RectangleInt region)
+	public final void release(RectangleInt region)
 	{
 		byte[] data = source.createRawBuffer(region, this.info);
 		byteSink.drawImage(region, data, region.getLocation(), new IntPoint(region.getRight(), region.getBottom()));
@@ -68,7 +68,7 @@ public class BytePixelSource implements SizedResource
 		else
 		{
 			// Byte span covering the bits from the left edge up to the right edge.
-			int bpp = this.info.getFilter().bitDepth();
+			int bpp = this.info.getFilter().getBitsPerPixel();
 			// Example: with bpp 4, left 3 and right 10, offset is 12/8=1 and the end is 47/8=5, so
 			// count is 4 bytes.
 			int offset = ((bpp * left) / 8);

@@ -25,20 +25,20 @@ public class IntPixelSource implements SizedResource
 	}
 
 	@Override
-	public final MemoryScope getScope()
+	public final MemoryScope getContext()
 	{
 		return source.getDisplaySettings();
 	}
 
 	@Override
-	public final void setScope(MemoryScope scope)
+	public final void setContext(MemoryScope scope)
 	{
 		// The scope always comes from the source image and cannot be replaced.
 		throw new NotSupportedException();
 	}
 
 	@Override
-	public final void write(RectangleInt region)
+	public final void release(RectangleInt region)
 	{
 		int[] data = source.createFilledBuffer(region);
 		// The end point passed to the sink is the region's right and bottom edges.

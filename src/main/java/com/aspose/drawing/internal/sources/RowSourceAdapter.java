@@ -29,7 +29,7 @@ public class RowSourceAdapter implements RegionRenderer
 	}
 
 	@Override
-	public final ImageCreateOptions createOptions()
+	public final ImageCreateOptions getPaint()
 	{
 		ImageCreateOptions options = new ImageCreateOptions();
 		options.setFilter(ColorModel.getDefault());

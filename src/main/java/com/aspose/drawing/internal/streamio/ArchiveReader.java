@@ -83,7 +83,7 @@ public class ArchiveReader extends DisposableBase {
                     continue; //TODO: Report anomalous item
 
                 String entryFullName = curEntry.getName();
-                if (StringExtensions.compare(entryFullName, folder, (short) 4) == 0)
+                if (StringExtensions.startsWith(entryFullName, folder, (short) 4))
                 //Entry found inside requested folder (recursive) 
                 {
                     posSlash = StringExtensions.indexOf(entryFullName, "/", folderNameLen, (short) 4);
@@ -128,7 +128,7 @@ public class ArchiveReader extends DisposableBase {
         if (entrySize < maxEntrySize && BufferUtils.canAllocate(entrySize)) {
             // Used only for entries under 1 GiB (1073741824 bytes) that the allocator can hold;
             // others go to a temporary file deleted on disposal.
-            final byte[] targetBuffer = (byte[]) AllocatorFactory.create(0).allocateArray(byte.class, entrySize);
+            final byte[] targetBuffer = (byte[]) AllocatorFactory.create(0).allocateRawArray(byte.class, entrySize);
             targetStream = new MemoryStream(targetBuffer);
         } else {
             targetStream = new TempFileStream();

@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.tiffcodecs;
 
+import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.bitmaptiles.DirectTileRenderer;
 import com.aspose.drawing.internal.bitmaptiles.FilteredTileProcessor;
 import com.aspose.drawing.internal.bitmaptiles.ImageTileRenderer;
@@ -64,7 +65,9 @@ public class BitmapPageRenderer extends TiffStripReader {
         ImageTileRenderer processor =
                 isTiled() ? new DirectTileRenderer(this, reader, bitmapWriter, areas[0])
                         : new ImageTileRenderer(this, reader, bitmapWriter, rows);
-        processor.setContext(getTags().getOptions());
+        // Tags read from a file carry no memory scope; the root one then manages the buffers, as
+        // in JpegEncoder.
+        processor.setContext(getTags().getOptions() != null ? getTags().getOptions() : MemoryScope.rootScope);
         // Progress is always driven over the requested rows, whatever area the processor was
         // given.
         PartialProcessor.processWithProgress(rows, processor, getDataInfo());

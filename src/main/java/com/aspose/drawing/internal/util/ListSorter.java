@@ -36,7 +36,7 @@ public final class ListSorter
 		FuncDelegates.Func1<T, T> identity = new FuncDelegates.Func1<T, T>()
 		{
 			@Override
-			public T apply(T arg)
+			public T invoke(T arg)
 			{
 				return arg;
 			}
@@ -44,7 +44,8 @@ public final class ListSorter
 
 		// The element type comes from the first item, so source must be non-empty and its first
 		// item non-null. Items are ordered by themselves, through the identity key.
-		SortedEnumerable result = new SortedEnumerable<>(source.get_Item(0).getClass(), source.get_Item(0).getClass(),
+		Class<T> type = (Class<T>) source.get_Item(0).getClass();
+		SortedEnumerable<T, T> result = new SortedEnumerable<T, T>(type, type,
 				source, identity, keyComparer);
 		return new List<T>(result);
 	}

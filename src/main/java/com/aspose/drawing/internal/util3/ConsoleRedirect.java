@@ -46,7 +46,7 @@ public final class ConsoleRedirect {
          * matchPos is the index of the last matched marker character, or -1 when nothing matches.
          * Bytes are compared to marker chars one at a time.
          */
-        private char[] marker = Environment.marker.toCharArray();
+        private char[] marker = Environment.lineSeparator.toCharArray();
         private int markerEnd = marker.length - 1;
         private int matchPos = -1;
         private boolean flushPending = false;

@@ -12,7 +12,7 @@ public class WmfDeleteObject extends RecordHeaderReader {
 		IntRecord record = new IntRecord(rec[0]);
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);								
-		record.setValue(brst.readInt());				
+		record.setValue(brst.readUInt16());				
 															
 		rec[0] = record;														
 		return true;														

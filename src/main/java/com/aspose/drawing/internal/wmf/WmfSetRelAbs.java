@@ -12,7 +12,7 @@ public class WmfSetRelAbs extends RecordHeaderReader {
 		AlphaRecord record = new AlphaRecord(rec[0]);
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);
-		record.setAlpha(brst.readInt());
+		record.setAlpha(brst.readUInt16());
 
 		rec[0] = record;
 		return true;

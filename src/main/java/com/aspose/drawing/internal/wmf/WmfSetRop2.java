@@ -16,7 +16,7 @@ public class WmfSetRop2 extends RecordHeaderReader {
         RotationRecord record = new RotationRecord(rec[0]);
 
         BinaryStreamReader brst = new BinaryStreamReader(stm);
-        int df = brst.readInt();
+        int df = brst.readUInt16();
         if (Enum.isDefined(TypeHelper.toType(DrawMode.class), df)) {
             record.setAngle(df & 0xFFFF);
 

@@ -16,7 +16,7 @@ public class WmfSetStretchBltMode extends RecordHeaderReader {
         LayerRecord record = new LayerRecord(rec[0]);
 
         BinaryStreamReader brst = new BinaryStreamReader(stm);
-        int df = brst.readInt();
+        int df = brst.readUInt16();
         if (Enum.isDefined(TypeHelper.toType(StretchMode.class), df)) {
             record.setLayerId(df & 0xFFFF);
 

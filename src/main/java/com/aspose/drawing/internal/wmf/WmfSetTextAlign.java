@@ -12,7 +12,7 @@ public class WmfSetTextAlign extends RecordHeaderReader {
         FontSizeRecord record = new FontSizeRecord(rec[0]);
 
         BinaryStreamReader brst = new BinaryStreamReader(stm);
-        record.setFontSize(brst.readInt());
+        record.setFontSize(brst.readUInt16());
 
         if ((record.getOffset() & 0xFFFFFFFFL) > 4)
             record.setFontWeight(brst.readShort());

@@ -12,8 +12,8 @@ public class WmfSetViewportOrg extends RecordHeaderReader {
         SpanRecord record = new SpanRecord(rec[0]);
 
         BinaryStreamReader brst = new BinaryStreamReader(stm);
-        record.setFirst(brst.readInt());
-        record.setCount(brst.readInt());
+        record.setFirst(brst.readInt16());
+        record.setCount(brst.readInt16());
 
         rec[0] = record;
         return true;

@@ -25,7 +25,7 @@ public class WmfStretchDib extends RecordHeaderReader {
             long aes = acp[0];
             record.moveTo(aes);
 
-            int df2 = brst.readInt();
+            int df2 = brst.readUInt16();
             if (Enum.isDefined(TypeHelper.toType(DibColorUsage.class), df2)) {
                 record.setCount(df2 & 0xFFFF);
                 record.setKind(brst.readShort());

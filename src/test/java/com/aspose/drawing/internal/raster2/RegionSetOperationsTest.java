@@ -88,8 +88,10 @@ class RegionSetOperationsTest {
 
         Region2 apart = combined(rect(0, 0, 2, 2), rect(0, 5, 2, 7), Region2.UNION);
         int[] runs = apart.toRuns();
-        // Two bands and the empty band of the gap between them, two rectangles, first top 0.
-        assertArrayEquals(new int[] { 3, 2, 0, 2, 1, 0, 2, 5, 0, 7, 1, 0, 2 },
+        // Two bands and the empty band of the gap between them, two rectangles, first top 0; each
+        // band closes with a sentinel.
+        int end = Integer.MAX_VALUE;
+        assertArrayEquals(new int[] { 3, 2, 0, 2, 1, 0, 2, end, 5, 0, end, 7, 1, 0, 2, end },
                 java.util.Arrays.copyOfRange(runs, 5, runs.length));
     }
 

@@ -1,17 +1,16 @@
-package com.aspose.drawing.internal.socketimpl;
+package com.aspose.drawing.internal.socket;
 
 import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
-import com.aspose.drawing.internal.bytes.ByteConverter;
 import com.aspose.drawing.internal.uri.ArraySegment;
 import com.aspose.drawing.internal.http.BufferSegment;
 import com.aspose.drawing.internal.http.Dns;
 import com.aspose.drawing.internal.http.EndPointBase;
 import com.aspose.drawing.internal.http.HostEntry;
 import com.aspose.drawing.internal.http.IpEndPoint;
-import com.aspose.drawing.internal.sockets.LingerOption;
-import com.aspose.drawing.internal.sockets.SocketContext;
+import com.aspose.drawing.internal.net.LingerOption;
+import com.aspose.drawing.internal.net.SocketContext;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.AsyncCallback;
 import com.aspose.drawing.system.IAsyncResult;
@@ -27,10 +26,10 @@ import java.nio.channels.Selector;
  * codes named in the trailing comments. Most methods write 0 first, so a caller sees success
  * unless a later step overwrites it.
  */
-class SocketHandleImpl implements SocketHandle {
+class SslConnection implements SocketHandle {
     private Socket socket;
 
-    public SocketHandleImpl(Socket socket) {
+    public SslConnection(Socket socket) {
         this.socket = socket;
     }
 
@@ -87,7 +86,7 @@ class SocketHandleImpl implements SocketHandle {
 
         // getHostName may do a reverse lookup. The endpoint uses the first address Dns returns for
         // that name, paired with the socket's own port.
-        HostEntry decl = Dns.resolve(isa.getHostName());
+        HostEntry decl = Dns.getHostEntry(isa.getHostName());
         return new IpEndPoint(decl.getAddressList()[0], isa.getPort());
     }
 
@@ -112,7 +111,7 @@ class SocketHandleImpl implements SocketHandle {
             return null;
         }
 
-        HostEntry decl = Dns.resolve(isa.getHostName());
+        HostEntry decl = Dns.getHostEntry(isa.getHostName());
         return new IpEndPoint(decl.getAddressList()[0], isa.getPort());
     }
 
@@ -205,7 +204,7 @@ class SocketHandleImpl implements SocketHandle {
     }
 
     @Override
-    public boolean disconnectAsync(int flags, int flags2, SocketContext socketContext, int[] errorCode) {
+    public boolean poll(int flags, int flags2, SocketContext socketContext, int[] errorCode) {
         errorCode[0] = 0;
         // errorCode is set to 0 before the throw.
         throw new NotImplementedException();
@@ -220,7 +219,7 @@ class SocketHandleImpl implements SocketHandle {
                 // The read blocks until at least one byte arrives, the stream ends, or the
                 // SO_RCVTIMEO limit passes. End of stream (-1) becomes 0, so a 0 with errorCode 0
                 // means the peer closed. A timeout throws and is reported as a reset.
-                received = this.socket.getInputStream().read(ByteConverter.toJavaBytes(buffer), offset, count);
+                received = this.socket.getInputStream().read(buffer, offset, count);
                 if (received < 0)
                     received = 0;
             } catch (Exception e) {
@@ -233,7 +232,7 @@ class SocketHandleImpl implements SocketHandle {
     }
 
     @Override
-    public int receive(byte[] buffer, int offset, int count, int flags, BufferSegment[] segments, int[] errorCode) {
+    public int receive3(byte[] buffer, int offset, int count, int flags, BufferSegment[] segments, int[] errorCode) {
         // Segments and flags are ignored, so this behaves exactly like receive2.
         return this.receive2(buffer, offset, count, flags, errorCode);
     }
@@ -244,7 +243,7 @@ class SocketHandleImpl implements SocketHandle {
         int sent = 0;
         if (this.socket != null && this.socket.isConnected()) {
             try {
-                this.socket.getOutputStream().write(ByteConverter.toJavaBytes(buffer), offset, count);
+                this.socket.getOutputStream().write(buffer, offset, count);
                 // OutputStream.write either writes every byte or throws, so the whole count is
                 // reported as sent.
                 sent = count;
@@ -410,7 +409,7 @@ class SocketHandleImpl implements SocketHandle {
     }
 
     @Override
-    public void getOptionValues(int level, int optionName, Object[] optionValue, int[] errorCode) {
+    public void setOptionValues(int level, int optionName, Object[] optionValue, int[] errorCode) {
         // Cleared first so that every error path leaves null.
         optionValue[0] = null;
 
@@ -531,7 +530,7 @@ class SocketHandleImpl implements SocketHandle {
     }
 
     @Override
-    public void shutdown(int how, int[] errorCode) {
+    public void connect(int how, int[] errorCode) {
         errorCode[0] = 0;
         if (this.socket == null || !this.socket.isConnected()) {
             errorCode[0] = 10057; // WSAENOTCONN
@@ -580,7 +579,7 @@ class SocketHandleImpl implements SocketHandle {
     }
 
     @Override
-    public SocketHandle duplicate(EndPointBase remoteEndPoint) {
+    public SocketHandle joinGroup(EndPointBase remoteEndPoint) {
         // Returns this same handle, ignoring the endpoint, so closing either reference closes
         // both.
         return this;
@@ -589,7 +588,7 @@ class SocketHandleImpl implements SocketHandle {
     // Async methods are not implemented.
 
     @Override
-    public IAsyncResult beginDisconnect(SocketContext socketContext, int flags, AsyncCallback callback, Object state) {
+    public IAsyncResult beginPoll(SocketContext socketContext, int flags, AsyncCallback callback, Object state) {
         return null;
     }
 

@@ -1,0 +1,9 @@
+package com.aspose.drawing.internal.network;
+
+/**
+ * Abstract node settings of an adapter, as NetworkProperties gives them. Nothing reads a member of it yet, so it declares none; subclasses supply the values.
+ */
+public abstract class NodeInfo {
+    protected NodeInfo() {
+    }
+}
