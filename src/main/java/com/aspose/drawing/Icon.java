@@ -1,7 +1,10 @@
 package com.aspose.drawing;
 
+import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
+import com.aspose.drawing.internal.filesystem.FileHelper;
 import com.aspose.drawing.internal.geometry2.UsageLogger;
+import com.aspose.drawing.internal.raster2.Raster;
 import com.aspose.drawing.internal.serialization.SerializationInfo;
 import com.aspose.drawing.internal.serialization.StreamingContext;
 import com.aspose.drawing.internal.uri.ByteBuffer2;
@@ -10,8 +13,11 @@ import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.system.SerializableAttribute;
 import com.aspose.drawing.system.io.Stream;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * Icon class.
@@ -20,6 +26,8 @@ import java.io.OutputStream;
 public final class Icon implements DeepCloneable, Disposable {
 	private byte[] iconData;
 	private final Size size = Size.getEmpty();
+	private int bestImageOffset;
+	private int bestBytesInRes;
 
 	/**
 	 * Initializes a new instance of the {@link Icon} class from the specified file.
@@ -28,8 +36,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 */
 	public Icon(
 			String fileName) {
-		throw new NotImplementedException(UsageLogger.format(
-				"Icon(string fileName)"));
+		this(fileName, 0, 0);
 	}
 
 	/**
@@ -51,7 +58,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 */
 	Icon(
 			Stream stream) {
-		throw new NotImplementedException(UsageLogger.format("Icon(Stream stream)"));
+		this(stream, 0, 0);
 	}
 
 	/**
@@ -64,8 +71,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	public Icon(
 			String fileName,
 			Size size) {
-		throw new NotImplementedException(UsageLogger.format(
-				"Icon(string fileName, Size size)"));
+		this(fileName, size.getWidth(), size.getHeight());
 	}
 
 	/**
@@ -93,7 +99,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	public Icon(
             Icon original,
             Size size) {
-		throw new NotImplementedException(UsageLogger.format("Icon(Icon original, Size size)"));
+		this(original, size.getWidth(), size.getHeight());
 	}
 
 	/**
@@ -121,8 +127,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	Icon(
             Stream stream,
             Size size) {
-		throw new NotImplementedException(UsageLogger.format(
-				"Icon(Stream stream, Size size)"));
+		this(stream, size.getWidth(), size.getHeight());
 	}
 
 	/**
@@ -137,8 +142,7 @@ public final class Icon implements DeepCloneable, Disposable {
             String fileName,
             int width,
             int height) {
-		throw new NotImplementedException(UsageLogger.format(
-				"Icon(string fileName, int width, int height)"));
+		initialize(FileHelper.readAllBytes(fileName), width, height);
 	}
 
 	/**
@@ -153,7 +157,7 @@ public final class Icon implements DeepCloneable, Disposable {
             Icon original,
             int width,
             int height) {
-		throw new NotImplementedException(UsageLogger.format("Icon(Icon original, int width, int height)"));
+		initialize(original.iconData, width, height);
 	}
 
 	/**
@@ -185,8 +189,40 @@ public final class Icon implements DeepCloneable, Disposable {
             Stream stream,
             int width,
             int height) {
-		throw new NotImplementedException(UsageLogger.format(
-				"Icon(Stream stream, int width, int height)"));
+		initialize(Raster.copyToMemoryStream(stream).toArray(), width, height);
+	}
+
+	/**
+	 * Keeps the ICO file's bytes and picks the directory entry closest to the wanted size (0 stands
+	 * for the system icon size, 32), the deeper colour on a tie.
+	 */
+	private void initialize(byte[] data, int width, int height) {
+		ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+		// ICONDIR: reserved 0, type 1, entry count; then 16-byte ICONDIRENTRY records.
+		int count = data.length < 6 ? 0 : buffer.getShort(4) & 0xFFFF;
+		if (count == 0 || buffer.getShort(0) != 0 || buffer.getShort(2) != 1 || data.length < 6 + 16 * count) {
+			throw new ArgumentException("Parameter is not valid.");
+		}
+		width = width == 0 ? 32 : width;
+		height = height == 0 ? 32 : height;
+		int bestDelta = Integer.MAX_VALUE, bestBits = 0;
+		for (int entry = 6; entry < 6 + 16 * count; entry += 16) {
+			// A width or height byte of 0 means 256.
+			int w = data[entry] == 0 ? 256 : data[entry] & 0xFF, h = data[entry + 1] == 0 ? 256 : data[entry + 1] & 0xFF;
+			int bits = buffer.getShort(entry + 6), delta = Math.abs(w - width) + Math.abs(h - height);
+			if (delta < bestDelta || delta == bestDelta && bits > bestBits) {
+				bestDelta = delta;
+				bestBits = bits;
+				size.setWidth(w);
+				size.setHeight(h);
+				bestBytesInRes = buffer.getInt(entry + 8);
+				bestImageOffset = buffer.getInt(entry + 12);
+			}
+		}
+		if (bestImageOffset < 0 || bestBytesInRes < 8 || bestImageOffset > data.length - bestBytesInRes) {
+			throw new ArgumentException("Parameter is not valid.");
+		}
+		iconData = data;
 	}
 
 	/**
@@ -219,7 +255,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 * @return The {@link Icon} height.
 	 */
 	public int getHeight() {
-		throw new NotImplementedException(UsageLogger.format("Icon.Height"));
+		return size.getHeight();
 	}
 
 	/**
@@ -228,7 +264,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 * @return The {@link Size} structure that defines the dimensions of this {@link com.aspose.drawing.Icon}.
 	 */
 	public Size getSize() {
-		throw new NotImplementedException(UsageLogger.format("Icon.Size"));
+		return size.clone();
 	}
 
 	/**
@@ -237,7 +273,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 * @return The {@link Icon} width.
 	 */
 	public int getWidth() {
-		throw new NotImplementedException(UsageLogger.format("Icon.Width"));
+		return size.getWidth();
 	}
 
 	/**
@@ -269,7 +305,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 */
 	@Override
 	public Object deepClone() {
-		throw new NotImplementedException(UsageLogger.format("Icon"));
+		return new Icon(this, getWidth(), getHeight());
 	}
 
 	/**
@@ -277,7 +313,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 */
 	@Override
 	public void dispose() {
-		throw new NotImplementedException(UsageLogger.format("Icon.Dispose()"));
+		iconData = null;
 	}
 
 	/**
@@ -298,7 +334,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 */
 	public void saveTo(
 			Stream stream) {
-		throw new NotImplementedException(UsageLogger.format("Icon.Save(Stream outputStream)"));
+		stream.write(iconData, 0, iconData.length);
 	}
 
 	/**
@@ -307,7 +343,40 @@ public final class Icon implements DeepCloneable, Disposable {
 	 * @return A {@link Bitmap} that represents the converted {@link Image}.
 	 */
 	public Bitmap toBitmap() {
-		throw new NotImplementedException(UsageLogger.format("Icon.ToBitmap()"));
+		ByteBuffer buffer = ByteBuffer.wrap(iconData).order(ByteOrder.LITTLE_ENDIAN);
+		int dib = bestImageOffset;
+		// An entry is either a PNG file (its signature read as a little-endian long) or a DIB.
+		if (buffer.getLong(dib) == 0x0A1A0A0D474E5089L) {
+			return new Bitmap(new ByteArrayInputStream(iconData, dib, bestBytesInRes));
+		}
+		// BITMAPINFOHEADER, whose height counts the colour (XOR) image and the 1-bit AND mask below it.
+		int width = buffer.getInt(dib + 4), height = buffer.getInt(dib + 8) / 2;
+		int bits = buffer.getShort(dib + 14), colors = buffer.getInt(dib + 32);
+		int xor = dib + buffer.getInt(dib) + 4 * (colors != 0 || bits > 8 ? colors : 1 << bits);
+		int xorStride = (width * bits + 31) / 32 * 4, and = xor + xorStride * height, andStride = (width + 31) / 32 * 4;
+		// The BMP loader reads the colour image as a BMP file: file header, the header with the
+		// height halved and no image size, the palette and the XOR bits.
+		ByteBuffer bmp = ByteBuffer.allocate(14 + and - dib).order(ByteOrder.LITTLE_ENDIAN);
+		bmp.put((byte) 'B').put((byte) 'M').putInt(bmp.capacity()).putInt(0).putInt(14 + xor - dib)
+				.put(iconData, dib, and - dib).putInt(22, height).putInt(34, 0);
+		Bitmap bitmap = new Bitmap(new ByteArrayInputStream(bmp.array()));
+		// A 32-bit DIB carries its alpha, which the BMP loader drops; without it (less than 32 bits,
+		// or an alpha all zero) the pixels whose AND mask bit is 1 are transparent.
+		boolean hasAlpha = false;
+		for (int i = xor + 3; bits == 32 && i < and; i += 4) {
+			hasAlpha |= iconData[i] != 0;
+		}
+		for (int y = 0; y < height; y++) {
+			int row = height - 1 - y;
+			for (int x = 0; x < width; x++) {
+				int alpha = hasAlpha ? iconData[xor + row * xorStride + x * 4 + 3] & 0xFF
+						: (iconData[and + row * andStride + x / 8] >> (7 - x % 8) & 1) == 0 ? 255 : 0;
+				if (alpha != 255) {
+					bitmap.setPixel(x, y, Color.fromArgb(alpha, bitmap.getPixel(x, y)));
+				}
+			}
+		}
+		return bitmap;
 	}
 
 	/**
@@ -315,7 +384,7 @@ public final class Icon implements DeepCloneable, Disposable {
 	 */
 	@Override
 	public String toString() {
-		throw new NotImplementedException(UsageLogger.format("Icon.ToString()"));
+		return "(Icon)";
 	}
 
 }

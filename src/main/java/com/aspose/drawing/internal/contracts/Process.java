@@ -480,7 +480,7 @@ public class Process implements Disposable {
 
             ensureStarted();
 
-            processName = startInfo().fileName();
+            processName = startInfo().getFileName();
             if (processName == null) {
                 throw new InvalidOperationException("Process has exited, so the requested information is not available.");
             } else {
@@ -863,39 +863,39 @@ public class Process implements Disposable {
             throw new ArgumentNullException("startInfo");
         }
         // A null or empty file name is rejected before anything else is resolved.
-        if (startInfo.fileName() == null || startInfo.fileName().length() == 0) {
+        if (startInfo.getFileName() == null || startInfo.getFileName().length() == 0) {
             throw new InvalidOperationException("File name has not been set");
         }
-        if (startInfo.standardOutput() != null && !startInfo.redirectError()) {
+        if (startInfo.getStandardOutput() != null && !startInfo.getRedirectError()) {
             throw new InvalidOperationException("StandardErrorEncoding is only supported when standard error is redirected");
         }
-        if (startInfo.standardError() != null && !startInfo.keepAlive()) {
+        if (startInfo.getStandardError() != null && !startInfo.getKeepAlive()) {
             throw new InvalidOperationException("StandardOutputEncoding is only supported when standard output is redirected");
         }
-        if (startInfo.enableRaisingEvents() && startInfo.password() != null && startInfo.password().isEmpty()) {
+        if (startInfo.getEnableRaisingEvents() && startInfo.getPassword() != null && startInfo.getPassword().isEmpty()) {
         }
 
         File dir = null;
 
         // Use the configured working directory if it exists
-        if (startInfo.domain() != null && startInfo.domain().length() > 0 && Directory.exists2(startInfo.domain())) {
-            dir = new File(startInfo.domain());
+        if (startInfo.getDomain() != null && startInfo.getDomain().length() > 0 && Directory.exists2(startInfo.getDomain())) {
+            dir = new File(startInfo.getDomain());
         }
 
-        String fileName = startInfo.fileName();
+        String fileName = startInfo.getFileName();
 
         // With enableRaisingEvents set on the start info, the name is resolved only against the
         // configured working directory. Otherwise it is resolved against the current directory,
         // which then also becomes the working directory if none was configured.
-        if (startInfo.enableRaisingEvents()) {
+        if (startInfo.getEnableRaisingEvents()) {
             if (dir != null) {
-                String fullPath = PathHelper.combine(startInfo.domain(), startInfo.fileName());
+                String fullPath = PathHelper.combine(startInfo.getDomain(), startInfo.getFileName());
                 if (FileHelper.fileExists(fullPath)) {
                     fileName = fullPath;
                 }
             }
         } else {
-            String fullPath = PathHelper.combine(Directory.getCurrentDirectory(), startInfo.fileName());
+            String fullPath = PathHelper.combine(Directory.getCurrentDirectory(), startInfo.getFileName());
             if (FileHelper.fileExists(fullPath)) {
                 fileName = fullPath;
                 if (dir == null) {
@@ -905,17 +905,17 @@ public class Process implements Disposable {
         }
 
         // set verb
-        if (startInfo.verb() != null && startInfo.verb().trim().length() > 0) {
+        if (startInfo.getVerb() != null && startInfo.getVerb().trim().length() > 0) {
             // The verb is appended after a space and split together with the file name, so it
             // becomes extra command-line tokens. An unquoted file name containing spaces is split
             // as well.
-            fileName = fileName + " " + startInfo.verb();
+            fileName = fileName + " " + startInfo.getVerb();
         }
 
         String env[] = null;
 
         if (startInfo.hasEnvironment()) {
-            StringDictionary environment = startInfo.environment();
+            StringDictionary environment = startInfo.getEnvironment();
             env = new String[environment.getCount()];
             int idx = 0;
             Iterator iterator = environment.keys().iterator();

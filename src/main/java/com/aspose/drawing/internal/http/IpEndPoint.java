@@ -30,9 +30,4 @@ public class IpEndPoint extends EndPointBase {
     public int getPort() {
         return port;
     }
-
-    @Override
-    public String toString() {
-        return address.indexOf(':') >= 0 ? "[" + address + "]:" + port : address + ":" + port;
-    }
 }

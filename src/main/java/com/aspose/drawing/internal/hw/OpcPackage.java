@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.uri.NumberFormatter;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.enums2.IndexedStreams;
-import com.aspose.drawing.internal.encoding2.StreamUtil;
+import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.encoding2.XmlDocumentReader;
 import com.aspose.drawing.internal.util2.ZipReader;
 import com.aspose.drawing.internal.util2.ZipWriter;
@@ -70,7 +70,7 @@ public class OpcPackage extends PackageBase
 
 		// Entries missing either attribute are dropped. Extensions are stored exactly as written,
 		// with no case or dot change.
-		if (StreamUtil.hasValue(contentType) && StreamUtil.hasValue(ext))
+		if (ByteWriter.isNotNullOrEmpty(contentType) && ByteWriter.isNotNullOrEmpty(ext))
 		{
 			dictionaryToAlterOut.put(ext, contentType);
 		}
@@ -94,7 +94,7 @@ public class OpcPackage extends PackageBase
 		}
 
 		// Keys are part names; applyContentTypes tries these before extension defaults.
-		if (StreamUtil.hasValue(contentType) && StreamUtil.hasValue(pathAttr))
+		if (ByteWriter.isNotNullOrEmpty(contentType) && ByteWriter.isNotNullOrEmpty(pathAttr))
 		{
 			dictionaryToAlterOut.put(pathAttr, contentType);
 		}
@@ -223,7 +223,7 @@ public class OpcPackage extends PackageBase
 					if (StringFormatter.matchesPath(part.getName(), matchName, (short) 3))
 					{
 						// Only the first matching part is copied.
-						StreamUtil.copyStream(part.getStream(), result);
+						ByteWriter.copyStream(part.getStream(), result);
 						break;
 					}
 				}
@@ -231,9 +231,9 @@ public class OpcPackage extends PackageBase
 		}
 		else
 		{
-			for (Stream subpart : (Iterable<Stream>) chunks.getStreams())
+			for (Object subpart : chunks.getStreams())
 			{
-				StreamUtil.copyStream(subpart, result);
+				ByteWriter.copyStream((Stream) subpart, result);
 			}
 		}
 
@@ -278,7 +278,7 @@ public class OpcPackage extends PackageBase
 			// An override keyed by the part name takes precedence over a default keyed by its
 			// extension.
 			String contentType = (String) dict.get(part.getName());
-			if (!StreamUtil.hasValue(contentType))
+			if (!ByteWriter.isNotNullOrEmpty(contentType))
 			{
 				contentType = (String) dict.get(part.getExtension());
 			}

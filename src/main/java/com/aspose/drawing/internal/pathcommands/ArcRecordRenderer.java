@@ -28,7 +28,9 @@ public abstract class ArcRecordRenderer extends NodePainter {
         angle2 = (angle2 < 0) ? (360 + angle2) : angle2;
 
         GraphicsPath gp = new GraphicsPath();
-        gp.addArc(source, angle, angle2);
+        // Angles from angle(dx, dy) are 90 minus addArc's; the chord's arc runs counterclockwise
+        // from start to end, so addArc sweeps clockwise from the end.
+        gp.addArc(source, 90 - angle - angle2, angle2);
         gp.closeFigure();
         if (context.hasClipPath()) {
             context.getClipPath().addPath(gp, false);

@@ -32,14 +32,20 @@ public abstract class ArcSegmentPainter extends NodePainter
 		float sweepAngle = toAngle < 0f ? 360f + toAngle : toAngle;
 		sweepAngle = sweepAngle - startAngle;
 
-		// When the record ref equals 2, both the sweep and the start stay as computed, and the
-		// sweep may be negative.
+		// The record ref is the arc direction; 2 is clockwise.
 		if (ctx.getRecordRef() != 2)
 		{
 			sweepAngle = sweepAngle < 0f ? 360f + sweepAngle : sweepAngle;
-			// The sweep is made non-negative and the start is shifted by 90. For example, a start
-			// to the right and an end below give start 0 and sweep 270.
-			startAngle = startAngle - 90f;
+			// The sweep is made non-negative and the arc, counterclockwise from start to end, is
+			// drawn clockwise from the end (90 minus its angle). For example, a start to the right
+			// and an end below give start 90 and sweep 270.
+			startAngle = 90f - (startAngle + sweepAngle);
+		}
+		else
+		{
+			// A clockwise arc is drawn from the start, clockwise to the end.
+			sweepAngle = sweepAngle > 0f ? 360f - sweepAngle : -sweepAngle;
+			startAngle = 90f - startAngle;
 		}
 
 		if (ctx.hasClipPath())

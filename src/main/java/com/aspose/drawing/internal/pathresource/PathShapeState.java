@@ -48,7 +48,7 @@ public final class PathShapeState
 	private ShapeBoundingBox originShapeBBox;
 	private RoundedRectRadii originRRectRadii;
 	private double[] originBoxCorners;
-	private com.aspose.drawing.internal.pathresource.Transform transform;
+	private com.aspose.drawing.internal.pathresource.TransformMatrix transform;
 
 	private boolean cached;
 	private boolean modified;
@@ -59,7 +59,7 @@ public final class PathShapeState
 		changeNotifier = new GuidFormatter();
 		// Each instance creates its own notifier and attaches it to the shared GuidFormatter
 		// instance.
-		GuidFormatter.getInstance().attach(changeNotifier);
+		GuidFormatter.EMPTY.register(changeNotifier);
 
 		for (String key : KEYS)
 		{
@@ -165,14 +165,14 @@ public final class PathShapeState
 		modified = true;
 	}
 
-	public com.aspose.drawing.internal.pathresource.Transform getTransform()
+	public com.aspose.drawing.internal.pathresource.TransformMatrix getTransform()
 	{
 		if (!flags.get_Item(KEY_TRANSFORM))
 			throw new ArgumentException("The Transform property is not set.");
 		return transform;
 	}
 
-	public void setTransform(Transform value)
+	public void setTransform(TransformMatrix value)
 	{
 		transform = value;
 		flags.set_Item(KEY_TRANSFORM, true);

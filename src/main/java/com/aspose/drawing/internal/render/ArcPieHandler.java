@@ -24,7 +24,9 @@ public class ArcPieHandler extends RasterOpPainter {
 		secondRadialAngle = secondRadialAngle < 0 ? 360 + secondRadialAngle : secondRadialAngle;
 		float arcAngle = secondRadialAngle - firstRadialAngle;
 		arcAngle = arcAngle < 0 ? 360 + arcAngle : arcAngle;
-		float startAngle = firstRadialAngle - 90;
+		// Angles from atan2(dx, dy) are 90 minus drawPie's; the pie runs counterclockwise from the
+		// first radial to the second, so drawPie sweeps clockwise from the second.
+		float startAngle = 90 - secondRadialAngle;
 		if (deviceContext.getBrush() != null) {
 			graphics.fillPie(deviceContext.getBrush(), rect, startAngle, arcAngle);
 		}

@@ -37,7 +37,9 @@ public class ArcRenderer extends RasterOpPainter {
             sweepAngle = 360 + sweepAngle;
         }
         GraphicsPath path = new GraphicsPath();
-        path.addArc(rect, startAngle, sweepAngle);
+        // Angles from atan2(dx, dy) are 90 minus addArc's; the arc runs counterclockwise from start
+        // to end, so addArc sweeps clockwise from the end.
+        path.addArc(rect, 90 - endAngle, sweepAngle);
         // Closing joins the arc ends with a chord, so the fill covers the segment.
         path.closeFigure();
         if (deviceContext.getBrush() != null) {

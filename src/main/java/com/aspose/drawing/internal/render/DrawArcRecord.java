@@ -20,8 +20,8 @@ public class DrawArcRecord extends RasterOpPainter {
 
         RectangleF bounds = RectangleF.fromLTRB(p.getTheta(), p.getEta(), p.getZeta(), p.getEpsilon());
         PointF center = new PointF(bounds.getX() + bounds.getWidth() / 2.0f, bounds.getY() + bounds.getHeight() / 2.0f);
-        // atan2 is given (dx, dy), so angles are measured from the +Y axis toward +X. A start
-        // point straight right of the centre gives 90, then 0 after the -90 shift below.
+        // atan2 is given (dx, dy), so a point at drawArc angle a (clockwise from +X) gives 90 - a:
+        // a start point straight right of the centre gives 90.
         float s_angle = (float) (MathUtil.atan2(s.getX() - center.getX(), s.getY() - center.getY()) * (180 / Math.PI));
         float e_angle = (float) (MathUtil.atan2(e.getX() - center.getX(), e.getY() - center.getY()) * (180 / Math.PI));
         // Negative angles are wrapped into [0, 360) before the sweep is taken.
@@ -30,7 +30,8 @@ public class DrawArcRecord extends RasterOpPainter {
         float sweep_angle = e_angle - s_angle;
         // The sweep is wrapped too: start 350 and end 10 give 20. Equal angles give a sweep of 0.
         sweep_angle = sweep_angle < 0 ? 360 + sweep_angle : sweep_angle;
-        s_angle -= 90f;
+        // The arc runs counterclockwise from start to end, so drawArc sweeps clockwise from the end.
+        s_angle = 90f - e_angle;
 
         // Without a pen nothing is drawn.
         if (deviceContext.getPen() != null) {

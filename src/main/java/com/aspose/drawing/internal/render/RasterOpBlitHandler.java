@@ -14,7 +14,9 @@ public class RasterOpBlitHandler extends RasterOpPainter {
 	@Override
 	public void drawRecord(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		SystemTimeRecord boundingBox = (SystemTimeRecord) record;
-		long rasterOp = boundingBox.toTicks();
+		// The record keeps the whole 32-bit code; the cases below and the blend take its index
+		// (bits 16 to 23), e.g. 0xF0 of PATCOPY 0x00F00021.
+		long rasterOp = (boundingBox.toTicks() >> 16) & 0xFF;
 		RectangleF destinationBox = new RectangleF(boundingBox.getMinute(), boundingBox.getHour(), boundingBox.getDay(), boundingBox.getMonth());
 		if (deviceContext.getBrush() == null) {
 			return;

@@ -748,7 +748,7 @@ public class AsyncSocket2 implements SocketHandle {
     AsyncHelper.finish((TaskBase) t.getTask(), asyncResult);
   }
 
-  public void sendAsync(int[] errorCode, final SocketEventArgs args) {
+  public void receiveAsync(int[] errorCode, final SocketEventArgs args) {
     errorCode[0] = 0; // Success
 
     try {
@@ -906,7 +906,7 @@ public class AsyncSocket2 implements SocketHandle {
     return sendAsyncResult.getCount();
   }
 
-  public void receiveAsync(int[] errorCode, final SocketEventArgs args) {
+  public void sendAsync(int[] errorCode, final SocketEventArgs args) {
     errorCode[0] = 0; // Success
 
     try {
