@@ -11,10 +11,12 @@ import com.aspose.drawing.imaging.EmfType;
 import com.aspose.drawing.imaging.ImageFormat;
 import com.aspose.drawing.imaging.Metafile;
 import com.aspose.drawing.imaging.MetafileFrameUnit;
+import com.aspose.drawing.system.io.MemoryStream;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 
 /**
  * Draws shapes and text on a bitmap and saves it as PNG, loads it back, records a small EMF and
@@ -41,13 +43,17 @@ public class Example {
         System.out.println("loaded " + loaded.getWidth() + " x " + loaded.getHeight()
                 + ", pixel (20, 20) = " + Integer.toHexString(loaded.getPixel(20, 20).toArgb()));
 
-        File emf = new File(dir, "shapes.emf");
-        Metafile metafile = new Metafile(emf.getPath(), new byte[1]);
+        // A metafile records onto a stream (the reference DC is any byte array here).
+        MemoryStream recording = new MemoryStream();
+        Metafile metafile = new Metafile(recording.toInputStream(), new byte[1], new RectangleF(0, 0, 100, 80),
+                MetafileFrameUnit.Pixel, EmfType.EmfPlusDual);
         Graphics mg = Graphics.fromImage(metafile);
         mg.fillRectangle(new SolidBrush(Color.getOrange()), 10, 10, 60, 40);
-        mg.drawLine(new Pen(Color.getBlue(), 2), 10, 60, 90, 60);
+        mg.drawRectangle(new Pen(Color.getBlue(), 2), 10, 10, 60, 40);
         mg.dispose();
         metafile.dispose();
+        File emf = new File(dir, "shapes.emf");
+        Files.write(emf.toPath(), recording.toArray());
         System.out.println("wrote " + emf + " (" + emf.length() + " bytes)");
 
         Bitmap played = new Bitmap(100, 80);

@@ -1460,6 +1460,11 @@ public class Bitmap extends Image
 		// Nothing is drawn on this bitmap itself.
 		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
 		bitmap.readArgb32Pixels(pixels);
+		// 139273 ignores the stored alpha, as getPixel does: the codecs get the pixels opaque.
+		for (int i = 0; bitmap.getPixelFormat() == 139273 && i < pixels.length; i++)
+		{
+			pixels[i] = com.aspose.drawing.internal.palette.PixelFormatConverter.makeOpaque(pixels[i]);
+		}
 		// The mark is drawn only on images at least 32 x 32 and only when the license type is not
 		// Licensed.
 		if (bitmap.getWidth() >= 32 && bitmap.getHeight() >= 32 && LicenseProvider.getCurrentLicense() != LicenseType.Licensed)

@@ -3,7 +3,9 @@ package com.aspose.drawing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.drawing.drawing2d.LineCap;
 import com.aspose.drawing.imaging.ImageFormat;
+import com.aspose.drawing.imaging.PixelFormat;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -12,7 +14,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-/** Rules that job 1 rests on: alpha and resolution through PNG, closed curves. */
+/** Rules that job 1 rests on: alpha, pixel format and resolution through PNG, caps, closed curves. */
 class DrawAndSaveRulesTest {
 
     @Test
@@ -34,6 +36,35 @@ class DrawAndSaveRulesTest {
             assertTrue(Math.abs((argb >> 16 & 0xFF) - 200) <= 2 && Math.abs((argb >> 8 & 0xFF) - 40) <= 2
                     && Math.abs((argb & 0xFF) - 60) <= 2, Integer.toHexString(argb));
         }
+    }
+
+    @Test
+    void aPngShowsWhatThePixelFormatShows() throws Exception {
+        // 32bppRgb ignores the stored alpha; 24 bits come back as 24 bits.
+        Bitmap rgb = new Bitmap(8, 8, PixelFormat.Format32bppRgb);
+        rgb.setPixel(3, 3, Color.fromArgb(100, 200, 40, 60));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        rgb.save(out, ImageFormat.getPng().getTypeCode());
+        BufferedImage read = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(rgb.getPixel(0, 0).toArgb(), read.getRGB(0, 0));
+        assertEquals(rgb.getPixel(3, 3).toArgb(), read.getRGB(3, 3));
+
+        out.reset();
+        new Bitmap(8, 8, PixelFormat.Format24bppRgb).save(out, ImageFormat.getPng().getTypeCode());
+        assertEquals(PixelFormat.Format24bppRgb, Image.fromStream(new ByteArrayInputStream(out.toByteArray())).getPixelFormat());
+    }
+
+    @Test
+    void capsFollowACurveToItsEnd() {
+        // A one-curve figure is no two-point line that a cap inset may shorten.
+        Bitmap bitmap = new Bitmap(100, 50);
+        Graphics graphics = Graphics.fromImage(bitmap);
+        Pen pen = new Pen(Color.getBlack(), 2);
+        pen.setStartCap(LineCap.Round);
+        pen.setEndCap(LineCap.Round);
+        graphics.drawArc(pen, new RectangleF(5, 5, 90, 40), -90, 90);
+        graphics.dispose();
+        assertEquals(255, bitmap.getPixel(95, 25).getA(), "the quarter arc reaches its end");
     }
 
     @Test

@@ -21,7 +21,7 @@ public class GaussianKernelFilter extends KernelProcessor
     }
 
     @Override
-    public Complex[][] createKernel()
+    public Complex[][] getKernel()
     {
         GaussianKernelOptions options = (GaussianKernelOptions)this.getOptions();
         final int windowSize = options.getSize();
@@ -68,6 +68,6 @@ public class GaussianKernelFilter extends KernelProcessor
     public Object kernelObject()
     {
         // The kernel is rebuilt on every call, not cached.
-        return createKernel();
+        return getKernel();
     }
 }

@@ -23,22 +23,19 @@ public class GaussianKernelProcessor extends KernelProcessor {
     @Override
     public Complex[][] getKernel() {
         GaussianKernelFilterOptions gaussianKernelFilterOptions = (GaussianKernelFilterOptions) getOptions();
-        double initialSum = 0.0d;
         double[][] weights;
-        double sum;
+        // ConvolutionKernels gives weights that already sum to 1.
+        double sum = 1.0d;
         int length;
-        // Radius 0 uses the default table. Otherwise the side is 2r + 1, so radius 2 gives a 5x5
-        // kernel.
+        // Radius 0 uses the default table (5x5, sigma 1). Otherwise the side is 2r + 1, so radius
+        // 2 gives a 5x5 kernel.
         if (gaussianKernelFilterOptions.getRadius() == 0) {
-            weights = GaussianKernels.defaultKernel;
-            sum = GaussianKernels.sum(weights);
-            length = weights.length;
+            weights = ConvolutionKernels.gaussianKernel(5, 1.0d);
         } else {
-            length = gaussianKernelFilterOptions.getRadius() * 2 + 1;
-            double[] sumOut = {initialSum};
-            weights = GaussianKernels.create(length, gaussianKernelFilterOptions.getSigma(), sumOut);
-            sum = sumOut[0];
+            weights = ConvolutionKernels.gaussianKernel(gaussianKernelFilterOptions.getRadius() * 2 + 1,
+                    gaussianKernelFilterOptions.getSigma());
         }
+        length = weights.length;
         // normalize by the weight sum unless it is zero
         double divisor = sum == 0.0d ? 1.0d : sum;
         Complex[][] complexArr = (Complex[][]) SystemArray

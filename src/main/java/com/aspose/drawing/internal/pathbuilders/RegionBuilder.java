@@ -30,8 +30,8 @@ public class RegionBuilder extends GraphicsPathBuilder {
 
     @Override
     public void endVisit(StyledPath obj) {
-        if (obj.getTransform() != null) {
-            getPath().transform(GeometryConverter2.toMatrix(obj.getTransform()));
+        if (obj.getMatrix() != null) {
+            getPath().transform(GeometryConverter2.toMatrix(obj.getMatrix()));
         }
         // The first finished path creates the region; later ones are unioned into it.
         if (this.region == null)

@@ -402,9 +402,9 @@ public class PathRasterizer
 			XSegment segmentHorizontal;
 			if ((segmentHorizontal = com.aspose.drawing.internal.arrays4.TypeHelper.as(segment, XSegment.class)) != null)
 			{
-				if (segmentHorizontal.contains(y))
+				if (segmentHorizontal.isInside(y))
 				{
-					return segmentHorizontal.adjust(y);
+					return segmentHorizontal.evaluate(y);
 				}
 			}
 		}
@@ -437,9 +437,9 @@ public class PathRasterizer
 			YSegment segmentVertical;
 			if ((segmentVertical = com.aspose.drawing.internal.arrays4.TypeHelper.as(segment, YSegment.class)) != null)
 			{
-				if (segmentVertical.contains(x))
+				if (segmentVertical.isInside(x))
 				{
-					return segmentVertical.adjust(x);
+					return segmentVertical.evaluate(x);
 				}
 				if (RenderSettings.getInstance().isStrokeEnabled())
 				{
@@ -543,14 +543,14 @@ public class PathRasterizer
 		// and original width 20: x = 90 gives left 10, x = 130 gives right 10, and x = 110 gives
 		// right -10.
 		left[0] = false;
-		if (x < segment.getPosition())
+		if (x < segment.getStart())
 		{
 			left[0] = true;
-			interval[0] = segment.getPosition() - x;
+			interval[0] = segment.getStart() - x;
 		}
 		else
 		{
-			interval[0] = x - (segment.getPosition() + segment.getOriginalWidth());
+			interval[0] = x - (segment.getStart() + segment.getLength());
 		}
 	}
 
@@ -578,10 +578,10 @@ public class PathRasterizer
 				side = 0;
 				offset = 0D;
 				double start, startRounded;
-				start = (segmentHorizontal.getPosition() * inches) / factor;
+				start = (segmentHorizontal.getStart() * inches) / factor;
 				startRounded = com.aspose.drawing.internal.uri.MathUtil.round(start);
 				double end, endRounded;
-				end = ((segmentHorizontal.getPosition() + segmentHorizontal.getWidth()) * inches) / factor;
+				end = ((segmentHorizontal.getStart() + segmentHorizontal.getLimit()) * inches) / factor;
 				endRounded = com.aspose.drawing.internal.uri.MathUtil.round(end);
 				double tolerance = RenderSettings.getInstance().getTolerance();
 				// If the start edge is nearer a whole pixel, it is rounded and side becomes 1.
@@ -590,42 +590,42 @@ public class PathRasterizer
 				{
 					// The tolerance is signed so it always pushes the snapped edge toward the
 					// stem's inside.
-					if (segmentHorizontal.getWidth() < 0D)
+					if (segmentHorizontal.getLimit() < 0D)
 					{
 						tolerance = -tolerance;
 					}
 					side = 1;
-					segmentHorizontal.setSnappedPosition((factor * startRounded) / inches + tolerance);
-					segmentHorizontal.setShift(segmentHorizontal.getSnappedPosition() - segmentHorizontal.getPosition());
+					segmentHorizontal.setCurrentStart((factor * startRounded) / inches + tolerance);
+					segmentHorizontal.setShift(segmentHorizontal.getCurrentStart() - segmentHorizontal.getStart());
 				}
 				else
 				{
-					if (segmentHorizontal.getWidth() > 0D)
+					if (segmentHorizontal.getLimit() > 0D)
 					{
 						tolerance = -tolerance;
 					}
-					segmentHorizontal.setSnappedPosition(((factor * endRounded) / inches) - segmentHorizontal.getWidth() + tolerance);
-					segmentHorizontal.setShift(segmentHorizontal.getSnappedPosition() - segmentHorizontal.getPosition());
+					segmentHorizontal.setCurrentStart(((factor * endRounded) / inches) - segmentHorizontal.getLimit() + tolerance);
+					segmentHorizontal.setShift(segmentHorizontal.getCurrentStart() - segmentHorizontal.getStart());
 				}
 				// Clipping applies only to stems wider than one pixel. With t = 128, an original
 				// width of 300 gives i = 2 with a remainder of 44, under half a pixel. The width
 				// then becomes 256 minus getDashScale.
-				if (RenderSettings.getInstance().isClipEnabled() && com.aspose.drawing.internal.uri.MathUtil.abs(segmentHorizontal.getOriginalWidth()) > t)
+				if (RenderSettings.getInstance().isClipEnabled() && com.aspose.drawing.internal.uri.MathUtil.abs(segmentHorizontal.getLength()) > t)
 				{
-					int i = com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(segmentHorizontal.getOriginalWidth() / t);
-					if (i > 0 && (segmentHorizontal.getOriginalWidth() - (i * t) < t / 2D))
+					int i = com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(segmentHorizontal.getLength() / t);
+					if (i > 0 && (segmentHorizontal.getLength() - (i * t) < t / 2D))
 					{
-						segmentHorizontal.setWidth((i * t) - RenderSettings.getInstance().getDashScale());
-						if (segmentHorizontal.getOriginalWidth() < 0D)
+						segmentHorizontal.setLimit((i * t) - RenderSettings.getInstance().getDashScale());
+						if (segmentHorizontal.getLength() < 0D)
 						{
-							segmentHorizontal.setWidth(-segmentHorizontal.getWidth());
+							segmentHorizontal.setLimit(-segmentHorizontal.getLimit());
 						}
 						// When the end edge was snapped, the start moves forward by the width
 						// removed, so the end edge keeps its snapped place.
 						if (side == 0)
 						{
-							offset = com.aspose.drawing.internal.uri.MathUtil.abs(segmentHorizontal.getOriginalWidth() - segmentHorizontal.getWidth());
-							segmentHorizontal.setSnappedPosition(segmentHorizontal.getSnappedPosition() + (segmentHorizontal.getOriginalWidth() > 0D ? offset : -offset));
+							offset = com.aspose.drawing.internal.uri.MathUtil.abs(segmentHorizontal.getLength() - segmentHorizontal.getLimit());
+							segmentHorizontal.setCurrentStart(segmentHorizontal.getCurrentStart() + (segmentHorizontal.getLength() > 0D ? offset : -offset));
 						}
 					}
 				}
@@ -640,45 +640,45 @@ public class PathRasterizer
 					int side = 0;
 					double offset = 0D;
 					double start, startRounded;
-					start = (segmentVertical.getPosition() * inches) / factor;
+					start = (segmentVertical.getStart() * inches) / factor;
 					startRounded = com.aspose.drawing.internal.uri.MathUtil.round(start);
 					double end, endRounded;
-					end = ((segmentVertical.getPosition() + segmentVertical.getWidth()) * inches) / factor;
+					end = ((segmentVertical.getStart() + segmentVertical.getLimit()) * inches) / factor;
 					endRounded = com.aspose.drawing.internal.uri.MathUtil.round(end);
 					double tolerance = RenderSettings.getInstance().getTolerance();
 					if (com.aspose.drawing.internal.uri.MathUtil.abs(start - startRounded) < com.aspose.drawing.internal.uri.MathUtil.abs(end - endRounded))
 					{
-						if (segmentVertical.getWidth() < 0D)
+						if (segmentVertical.getLimit() < 0D)
 						{
 							tolerance = -tolerance;
 						}
 						side = 1;
-						segmentVertical.setSnappedPosition((factor * startRounded) / inches + tolerance);
-						segmentVertical.setShift(segmentVertical.getSnappedPosition() - segmentVertical.getPosition());
+						segmentVertical.setCurrentStart((factor * startRounded) / inches + tolerance);
+						segmentVertical.setShift(segmentVertical.getCurrentStart() - segmentVertical.getStart());
 					}
 					else
 					{
-						if (segmentVertical.getWidth() > 0D)
+						if (segmentVertical.getLimit() > 0D)
 						{
 							tolerance = -tolerance;
 						}
-						segmentVertical.setSnappedPosition((factor * endRounded) / inches - segmentVertical.getWidth() + tolerance);
-						segmentVertical.setShift(segmentVertical.getSnappedPosition() - segmentVertical.getPosition());
+						segmentVertical.setCurrentStart((factor * endRounded) / inches - segmentVertical.getLimit() + tolerance);
+						segmentVertical.setShift(segmentVertical.getCurrentStart() - segmentVertical.getStart());
 					}
-					if (RenderSettings.getInstance().isClipEnabled() && com.aspose.drawing.internal.uri.MathUtil.abs(segmentVertical.getOriginalWidth()) > t)
+					if (RenderSettings.getInstance().isClipEnabled() && com.aspose.drawing.internal.uri.MathUtil.abs(segmentVertical.getLength()) > t)
 					{
-						int i = com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(segmentVertical.getOriginalWidth() / t);
-						if (i > 0 && (segmentVertical.getOriginalWidth() - (i * t) < t / 2D))
+						int i = com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(segmentVertical.getLength() / t);
+						if (i > 0 && (segmentVertical.getLength() - (i * t) < t / 2D))
 						{
-							segmentVertical.setWidth((i * t) - RenderSettings.getInstance().getDashScale());
-							if (segmentVertical.getOriginalWidth() < 0D)
+							segmentVertical.setLimit((i * t) - RenderSettings.getInstance().getDashScale());
+							if (segmentVertical.getLength() < 0D)
 							{
-								segmentVertical.setWidth(-segmentVertical.getWidth());
+								segmentVertical.setLimit(-segmentVertical.getLimit());
 							}
 							if (side == 0)
 							{
-								offset = com.aspose.drawing.internal.uri.MathUtil.abs(segmentVertical.getOriginalWidth() - segmentVertical.getWidth());
-								segmentVertical.setSnappedPosition(segmentVertical.getSnappedPosition() + (segmentVertical.getOriginalWidth() > 0D ? offset : -offset));
+								offset = com.aspose.drawing.internal.uri.MathUtil.abs(segmentVertical.getLength() - segmentVertical.getLimit());
+								segmentVertical.setCurrentStart(segmentVertical.getCurrentStart() + (segmentVertical.getLength() > 0D ? offset : -offset));
 							}
 						}
 					}

@@ -46,8 +46,9 @@ public class PathStroker {
     }
 
     /**
-     * Consumes one point per verb and starts a new run at each verb 0. It stops at verb 6 or when
-     * the points run out. For example, verbs 0,1,0,1,6 over p0..p3 give [p0,p1] and [p2,p3].
+     * Consumes each verb's points (a quadratic two, a cubic three, a close none) and starts a new
+     * run at each verb 0. It stops at verb 6 or when the points run out. For example, verbs
+     * 0,1,0,1,6 over p0..p3 give [p0,p1] and [p2,p3]; verbs 0,4 give one run of four points.
      */
     private static List<List<FloatPoint>> splitRuns(PathData src) {
         List<List<FloatPoint>> runs = new List<List<FloatPoint>>();
@@ -57,12 +58,14 @@ public class PathStroker {
         int p = 0;
         List<FloatPoint> run = new List<FloatPoint>();
         // verb 6 ends the path, verb 0 starts a new run
-        for (int v = cursor.next(); v != 6 && p < src.getPoints().length; v = cursor.next(), ++p) {
+        for (int v = cursor.next(); v != 6 && p < src.getPoints().length; v = cursor.next()) {
             if (v == 0 && run.size() > 0) {
                 runs.addItem(run);
                 run = new List<FloatPoint>();
             }
-            run.addItem(src.getPoints()[p]);
+            for (int n = v == 4 ? 3 : v == 2 ? 2 : v == 5 ? 0 : 1; n > 0 && p < src.getPoints().length; n--) {
+                run.addItem(src.getPoints()[p++]);
+            }
         }
         if (run.size() > 0) {
             runs.addItem(run);
