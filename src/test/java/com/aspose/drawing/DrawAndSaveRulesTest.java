@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-/** Rules that job 1 rests on: alpha, pixel format and resolution through PNG, caps, closed curves. */
+/** Rules that job 1 rests on: alpha, pixel format and resolution through PNG, caps and joins, closed curves. */
 class DrawAndSaveRulesTest {
 
     @Test
@@ -55,7 +55,7 @@ class DrawAndSaveRulesTest {
     }
 
     @Test
-    void capsFollowACurveToItsEnd() {
+    void capsAndJoinsKeepToTheStrokedLine() {
         // A one-curve figure is no two-point line that a cap inset may shorten.
         Bitmap bitmap = new Bitmap(100, 50);
         Graphics graphics = Graphics.fromImage(bitmap);
@@ -63,8 +63,12 @@ class DrawAndSaveRulesTest {
         pen.setStartCap(LineCap.Round);
         pen.setEndCap(LineCap.Round);
         graphics.drawArc(pen, new RectangleF(5, 5, 90, 40), -90, 90);
+        // The miter tip of a 60 degree corner lies radius / sin 30 (4 px) above it, at y 3.
+        graphics.drawLines(new Pen(Color.getBlack(), 4), new Point[] {new Point(3, 19), new Point(10, 7), new Point(17, 19)});
         graphics.dispose();
         assertEquals(255, bitmap.getPixel(95, 25).getA(), "the quarter arc reaches its end");
+        assertEquals(255, bitmap.getPixel(10, 4).getA());
+        assertEquals(0, bitmap.getPixel(10, 2).getA(), "the miter ends at its length");
     }
 
     @Test

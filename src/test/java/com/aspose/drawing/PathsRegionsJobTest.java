@@ -25,9 +25,25 @@ class PathsRegionsJobTest {
         assertTrue(path.isVisible(15, 15));
         assertTrue(path.isVisible(50, 20));
         assertFalse(path.isVisible(35, 15));
-        int points = path.getPointCount();
+        assertEquals(17, path.getPointCount());
+        assertEquals(-125, path.getPathTypes()[16], "the ellipse closes with a Bezier point and the close flag");
+        GraphicsPath widened = (GraphicsPath) path.deepClone();
+        widened.widen(new Pen(Color.getBlack(), 4));
+        assertTrue(widened.getPointCount() > 17);
         path.flatten();
-        assertTrue(path.getPointCount() > points, "flatten turns the ellipse's curves into lines");
+        assertTrue(path.getPointCount() > 17, "flatten turns the ellipse's curves into lines");
+
+        Matrix matrix = new Matrix();
+        matrix.translate(5, 7);
+        matrix.rotate(90);
+        matrix.scale(2, 3);
+        PointF[] point = { new PointF(1, 1) };
+        matrix.transformPoints(point);
+        assertEquals(2f, point[0].getX(), 1e-4f, "scaled to (2, 3), turned to (-3, 2), moved to (2, 9)");
+        assertEquals(9f, point[0].getY(), 1e-4f);
+        matrix.invert();
+        matrix.transformPoints(point);
+        assertEquals(1f, point[0].getY(), 1e-4f);
 
         Region region = new Region(new Rectangle(0, 0, 20, 20));
         region.union(new Rectangle(10, 10, 20, 20));
@@ -38,6 +54,15 @@ class PathsRegionsJobTest {
         region.exclude(new Rectangle(15, 15, 5, 5));
         assertFalse(region.isVisible(16, 16));
         assertTrue(region.getRegionScans(new Matrix()).length > 1, "a region of several rectangles gives its bands");
+        Bitmap unit = new Bitmap(1, 1);
+        Region xor = new Region(new Rectangle(0, 0, 20, 20));
+        xor.xor(new Rectangle(10, 10, 20, 20));
+        assertFalse(xor.isVisible(15, 15));
+        assertTrue(xor.isVisible(25, 25));
+        Region outside = new Region(new Rectangle(0, 0, 10, 10));
+        outside.complement(new Rectangle(0, 0, 30, 30));
+        assertFalse(outside.isVisible(5, 5));
+        assertEquals(new RectangleF(0, 0, 30, 30), outside.getBounds(Graphics.fromImage(unit)), "the complement's bounds are the outer rectangle's");
 
         Bitmap bitmap = new Bitmap(20, 20);
         Graphics graphics = Graphics.fromImage(bitmap);

@@ -308,6 +308,54 @@ public class RegionEx extends RegionBase
   }
 
   @Override
+  public void complement(RectangleF rectangle) {
+
+    PathData p1 = new PathData();
+    p1.setRectangle(((float) rectangle.getLeft()),
+                    ((float) rectangle.getTop()),
+                    ((float) rectangle.getRight()),
+                    ((float) rectangle.getBottom()));
+    complement(p1);
+  }
+
+  @Override
+  public void complement(Rectangle rectangle) {
+
+    complement(new RectangleF(((float) rectangle.getX()),
+                              ((float) rectangle.getY()),
+                              ((float) rectangle.getWidth()),
+                              ((float) rectangle.getHeight())));
+  }
+
+  @Override
+  public void complement(GraphicsPath path) {
+
+    complement(path.getInternalPath());
+  }
+
+  @Override
+  public void complement(RegionBase region) {
+
+    final RegionEx r = TypeHelper.cast(region, RegionEx.class);
+    if (r == null) {
+      applyPendingChanges();
+      super.complement(region);
+    } else {
+      complement(GraphicsPath.wrapInternal(r.path));
+    }
+  }
+
+  /// <summary>
+  /// The complement is the other area less this region: exclusion with the operands swapped
+  /// </summary>
+  private void complement(PathData other) {
+
+    final PathData mine = path;
+    path = other;
+    combine(mine, 4);
+  }
+
+  @Override
   public void exclude(RectangleF rectangle) {
 
     PathData p0 = new PathData(), p1;

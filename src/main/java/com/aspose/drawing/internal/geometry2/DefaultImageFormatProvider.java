@@ -204,9 +204,9 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         FormatEntryCollection metadata = new FormatEntryCollection();
         metadata.getEntries().add(new FormatEntry(FormatGuids.bmpFormatId, Integer.valueOf(formatOf(image))));
         metadata.getEntries().add(new FormatEntry(FormatGuids.jpegFormatId, Integer.valueOf(frameCount)));
-        // 32 bits a pixel (a JPEG's or PNG's own: 24 for RGB, 32 for CMYK, which Bitmap reports as such),
+        // 32 bits a pixel (24 for any RGB frame, a JPEG's own 32 for CMYK: Bitmap reports these as such),
         // alpha type 3: straight (not premultiplied) ARGB.
-        return new ImageLoadContext(pixels, null, metadata, propertyItems(image, frame), raster.getWidth4(), raster.getHeight4(), image instanceof JpegImage || image instanceof PngImage ? image.getStride() : 32, 3, null,
+        return new ImageLoadContext(pixels, null, metadata, propertyItems(image, frame), raster.getWidth4(), raster.getHeight4(), image instanceof JpegImage || frame.getStride() == 24 ? frame.getStride() : 32, 3, null,
                 raster.getHorizontalResolution(), raster.getVerticalResolution());
     }
 

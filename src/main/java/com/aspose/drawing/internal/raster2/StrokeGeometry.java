@@ -343,7 +343,9 @@ final public class StrokeGeometry
 			e3 = new FloatPoint(e1.x + e2.x, e1.y + e2.y);
 		}
 
-		e3.scale(radius / sinhz);
+		// The tip lies radius / sinhz from the corner: e3 is not a unit vector, so it is set to that
+		// length (FloatPoint.scale would multiply it).
+		e3.toNormal(radius / sinhz);
 
 		addOffsetPoint(closed1, data, coord, e3);
 		addOffsetSide(closed2, data, pathData, coord, e2, radius);
