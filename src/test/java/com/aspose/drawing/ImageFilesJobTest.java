@@ -83,6 +83,11 @@ class ImageFilesJobTest {
             }
         }
 
+        // No encoder serves the icon format, so it is written as PNG.
+        File icon = temp(".ico");
+        bitmap.save(icon.getPath(), ImageFormat.getIcon().getTypeCode());
+        assertPixels(bitmap, Image.fromFile(icon.getPath()), 0);
+
         EncoderParameters quality = new EncoderParameters(1);
         quality.getParam()[0] = new EncoderParameter(Encoder.QUALITY, 90L);
         File jpeg = temp(".jpg");

@@ -13,6 +13,17 @@ import com.aspose.drawing.internal.uri.StringFormatter;
  */
 public class ArgbColor
 {
+	/** White, behind pages whose images lose their transparent pixels. */
+	public static final ArgbColor DEFAULT_BACKGROUND = new ArgbColor(0xFFFFFFFF) ;
+	/** White, behind form fields. */
+	public static final ArgbColor FIELD_BACKGROUND = new ArgbColor(0xFFFFFFFF) ;
+	/** White, behind static text labels. */
+	public static final ArgbColor LABEL_BACKGROUND = new ArgbColor(0xFFFFFFFF) ;
+	/** Black, for frames drawn around fields. */
+	public static final ArgbColor FRAME = new ArgbColor(0xFF000000) ;
+	/** Black, for text and marks. */
+	public static final ArgbColor FOREGROUND = new ArgbColor(0xFF000000) ;
+
 	// Set of 142 predefined colors
 	public static final ArgbColor ARGB_0 = new ArgbColor(ArgbValues.ARGB_1) ;
 	public static final ArgbColor ARGB_1 = new ArgbColor(ArgbValues.ARGB_2) ;

@@ -8,26 +8,26 @@ import com.aspose.drawing.internal.cffreading.CffDataWriter;
 import com.aspose.drawing.internal.cffreading.CffIndexReader;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.font.TrueTypeFont;
+import com.aspose.drawing.internal.fontengine.FontSaver;
 import com.aspose.drawing.internal.font.TrueTypeFontInstance;
 import com.aspose.drawing.internal.fonts4.GlyphName;
-import com.aspose.drawing.internal.fontparsing.FontWriter;
 import com.aspose.drawing.internal.typing.TypeCast;
 import com.aspose.drawing.system.io.MemoryStream;
 
 /**
- * Writes a CFF font subset to outputStream.
+ * Writes a CFF font subset to the output stream.
  */
-public class CffSubsetWriter extends FontWriter
+public class CffSubsetWriter extends FontSaver
 {
     @Override
-    public void writeSubset()
+    public void save()
     {
         // Only a TrueTypeFontInstance is written. For any other font type the output stays
         // untouched.
         TrueTypeFontInstance ttInstance = TypeCast.as(this.font, TrueTypeFontInstance.class);
         if (ttInstance != null)
         {
-            CffDataWriter dWriter = new CffDataWriter(outputStream, false);
+            CffDataWriter dWriter = new CffDataWriter(output, false);
             try
             {
                 TrueTypeFontInstance ttFont = (TrueTypeFontInstance)this.font;
@@ -46,21 +46,21 @@ public class CffSubsetWriter extends FontWriter
                 {
                     // Reading starts at offset 0 of the first file's stream.
                     CffDataReader cffReader =
-                        new CffDataReader(this.font.getFontRecord().getFiles()[0].getStream(), 0L);
+                        new CffDataReader(this.font.getDefinition().getTables()[0].getStream(), 0L);
                     try
                     {
                         CompressionSettings cs = new CompressionSettings();
 
                         // Header
-                        byte[] hBuf = cffReader.readBytes(ttFontTables.getTables().getHeaderInfo().getSize());
+                        byte[] hBuf = cffReader.readBytes(ttFontTables.getTables().getFontInfo().getLow());
                         // The header is copied verbatim, with its length taken from the parsed
                         // header info.
                         memStr.write(hBuf, 0, hBuf.length);
 
                         // Name
                         byte[] nameBuf =
-                            cffReader.readBytes((int)(ttFontTables.getTables().getNameIndex().getEnd()
-                                - ttFontTables.getTables().getNameIndex().getStart() + 1L));
+                            cffReader.readBytes((int)(ttFontTables.getTables().getNameIndex().getEndOffset()
+                                - ttFontTables.getTables().getNameIndex().getStartOffset() + 1L));
 
                         memStr.write(nameBuf, 0, nameBuf.length);
 
@@ -91,12 +91,12 @@ public class CffSubsetWriter extends FontWriter
                 // The stream length is cast to int, so the whole stream must fit in one byte
                 // array.
                 BinaryStreamReader br =
-                    new BinaryStreamReader(this.font.getFontRecord().getFiles()[0].getStream().getBaseStream());
+                    new BinaryStreamReader(this.font.getDefinition().getTables()[0].getStream().getStream());
                 byte[] buf;
                 try
                 {
                     buf = br.readByteArray(
-                        (int)this.font.getFontRecord().getFiles()[0].getStream().getBaseStream().getLength());
+                        (int)this.font.getDefinition().getTables()[0].getStream().getStream().getLength());
                 }
                 finally
                 {

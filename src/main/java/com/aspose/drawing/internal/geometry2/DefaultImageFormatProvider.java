@@ -308,6 +308,9 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
                     jpeg.setQuality(quality);
                 }
                 return jpeg;
+            case 0:
+                // A format that no encoder serves (EMF, WMF, icon, EXIF: type code 0) is written as
+                // PNG, the format the library falls back on, as Image.save does for a MemoryBmp.
             case 3:
                 PngOptions png = new PngOptions();
                 if (pixelType == 0)

@@ -791,7 +791,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * getEffectivePalette throws when neither this frame nor the container has a palette.
      */
     @Override
-    protected void writeData(Stream output) {
+    public void writeData(Stream output) {
         this.checkNotDisposed();
         OffsetStream offsetStream = new OffsetStream(output);
         try {

@@ -33,7 +33,7 @@ public final class GifFrameHelper
 		{
 			while (iterator.hasNext())
 			{
-				((GifFrame) iterator.next()).checkRectangleSize(bounds);
+				((GifFrame) iterator.next()).setDirtyRect(bounds);
 			}
 		}
 		finally
@@ -78,15 +78,15 @@ public final class GifFrameHelper
 		if (bounds != rect)
 		{
 			GifFrame normalized = new GifFrame(rect.getWidth(), rect.getHeight());
-			normalized.copyFrom(bounds.getLocation(), frame);
-			frame.replaceWith(normalized, rect.getSize());
+			normalized.copy(bounds.getLocation(), frame);
+			frame.setOwnerWithContext(normalized, rect.getSize());
 			frame.setBounds(rect);
 		}
 	}
 
 	/**
-	 * Checks frame bounds against the image context before normalizing, and against an empty
-	 * rectangle afterwards.
+	 * Sets each frame's dirty rectangle to the image context before normalizing, so every frame
+	 * takes that size, and clears it with an empty rectangle afterwards.
 	 */
 	public static void normalizeFrames(GifImage image)
 	{

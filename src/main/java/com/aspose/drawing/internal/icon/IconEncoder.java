@@ -78,10 +78,11 @@ public class IconEncoder
 		try
 		{
 			MetafileImage mfi = (MetafileImage)mfr.readMetafile();
-			wrappedIconName = wrapText(iconName, mfi.getHeader().getBounds().getWidth());
+			wrappedIconName = wrapText(iconName, mfi.getFileHeader().getHeader().toRectangle().getWidth());
 			{
-				for (Record record : mfi.getRecords())
+				for (Object item : mfi.getRecords())
 				{
+					Record record = (Record) item;
 					ExtendedListRecord r = (ExtendedListRecord)TypeHelper.cast(record, ExtendedListRecord.class);
 					if (r != null && bitmap != null)
 					{
@@ -104,7 +105,7 @@ public class IconEncoder
 							// store new image block
 							r.setTarget(dib);
 							// reset rasterop
-							r.setRasterOp(0xCCL); // SrcCopy
+							r.moveTo(0xCCL); // SrcCopy
 							// set source size
 							r.setMinor((short)bitmap.getWidth());
 							// The short casts hold because the bitmap here is 256 pixels square.
@@ -205,8 +206,9 @@ public class IconEncoder
 				Context emf = (Context)emfr.readMetafile();
 				wrapText(iconName, emf.getWidth());
 				{
-					for (MetaRecord record : emf.getRecords())
+					for (Object item : emf.getRecords())
 					{
+						MetaRecord record = (MetaRecord) item;
 						StretchBltRecord2
 							r = (StretchBltRecord2)TypeHelper.cast(record, StretchBltRecord2.class);
 						if (r != null && bitmap != null)
@@ -233,7 +235,7 @@ public class IconEncoder
 						ExtTextOutRecord c = (ExtTextOutRecord)TypeHelper.cast(record, ExtTextOutRecord.class);
 						if (c != null)
 						{
-							ByteEncoder.getDefault().decode(c.getText().getData());
+							ByteEncoder.getDefault().decode(c.getEmrText().getStringBuffer());
 						}
 					}
 				}
@@ -274,8 +276,9 @@ public class IconEncoder
 			{
 				MetafileImage mfi1 = (MetafileImage)mfr1.readMetafile();
 
-				for (Record record : mfi1.getRecords())
+				for (Object item : mfi1.getRecords())
 				{
+					Record record = (Record) item;
 					// Only records of exactly this length are read as raster blocks. If several
 					// match, the last one of each bit depth is kept.
 					if (record.getLength() == 0xb41)
@@ -308,9 +311,10 @@ public class IconEncoder
 		{
 			MetafileImage mfi2 = (MetafileImage)mfr2.readMetafile();
 
-			wrappedLabel = wrapText(label, mfi2.getHeader().getBounds().getWidth());
-			for (Record record : mfi2.getRecords())
+			wrappedLabel = wrapText(label, mfi2.getFileHeader().getHeader().toRectangle().getWidth());
+			for (Object item : mfi2.getRecords())
 			{
+				Record record = (Record) item;
 				ExtendedListRecord r = (ExtendedListRecord)TypeHelper.cast(record, ExtendedListRecord.class);
 				if (r != null)
 				{
@@ -334,7 +338,7 @@ public class IconEncoder
 					{
 						r.setBuild((short)0x52);
 						r.setPatch((short)0x60);
-						r.setReserved((short)0);
+						r.setRevision((short)0);
 					}
 				}
 
@@ -392,8 +396,9 @@ public class IconEncoder
 		{
 			{
 				MetafileImage mfi = (MetafileImage)mfr.readMetafile();
-				for (Record record : mfi.getRecords())
+				for (Object item : mfi.getRecords())
 				{
+					Record record = (Record) item;
 					if (record.getLength() == 0xb41)
 					{
 						ExtendedListRecord r =
@@ -473,8 +478,9 @@ public class IconEncoder
 			{
 				Context emf = (Context)emfr.readMetafile();
 
-				for (MetaRecord record : emf.getRecords())
+				for (Object item : emf.getRecords())
 				{
+					MetaRecord record = (MetaRecord) item;
 					if (record.getType() == 0x72)
 					{
 						AlphaBlendRecord r = (AlphaBlendRecord)TypeHelper.cast(record, AlphaBlendRecord.class);
@@ -484,7 +490,7 @@ public class IconEncoder
 					if (record.getType() == 0x54)
 					{
 						ExtTextOutRecord c = (ExtTextOutRecord)TypeHelper.cast(record, ExtTextOutRecord.class);
-						description.addItem(ByteEncoder.getDefault().decode(c.getText().getData()));
+						description.addItem(ByteEncoder.getDefault().decode(c.getEmrText().getStringBuffer()));
 					}
 				}
 			}
@@ -685,11 +691,11 @@ public class IconEncoder
 		int recordSize = 22; // extended text header size
 		complexRecord.setName(text);
 		complexRecord.setData(ByteEncoder.getEncoding(1252).encode(text));
-		complexRecord.setTextLength((short)text.length());
+		complexRecord.setSize((short)text.length());
 
 		// pad byte added for alignment
 		complexRecord
-			.setSize((((long)complexRecord.getData().length % 2 > 0
+			.setOffset((((long)complexRecord.getData().length % 2 > 0
 			? complexRecord.getData().length + recordSize + 1
 			: complexRecord.getData().length + recordSize) & 0xFFFFFFFFL) / 2 & 0xFFFFFFFFL);
 	}

@@ -77,7 +77,7 @@ public class CompositeFont extends PdfFont {
 		for (int i = 0; i < glyphSubset.getCharMap().getCount(); i++) {
 			char code = (char) glyphSubset.getCharMap().getKeyAt(i);
 			int value = TypeHelper.unbox(glyphSubset.getCharMap().getValueAt(i), int.class).intValue();
-			int glyphWidth = convertWidth(fontInfo.getGlyphs().getGlyphOrDefault(code).getWidth());
+			int glyphWidth = toGlyphSpace(info.getGlyphs().getGlyphOrDefault(code).getAdvanceWidth());
 
 			if (glyphWidth != fontSize) {
 				builder.append(NumberFormatter.toDecimalString(value));
@@ -104,13 +104,13 @@ public class CompositeFont extends PdfFont {
 	 * becomes A, 9 becomes J). Example: object 42 gives "00042", which becomes "FAAAEC".
 	 */
 	@Override
-	protected String buildResourceName() {
+	protected String generateResourceName() {
 		TextBuilder builder = new TextBuilder();
 		builder.append("F");
 
 		char offset = (char) ('A' - '0');
 
-		String fontSubNumber = StringFormatter.format("{0:D5}", new Object[]{Integer.valueOf(super.getObjectNumber())});
+		String fontSubNumber = StringFormatter.format("{0:D5}", new Object[]{Integer.valueOf(super.getId())});
 		for (int i = 0; i < fontSubNumber.length(); i++) {
 			builder.appendChar((char) (fontSubNumber.charAt(i) + offset));
 		}

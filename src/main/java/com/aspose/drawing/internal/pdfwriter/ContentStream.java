@@ -122,6 +122,18 @@ public class ContentStream extends PdfObject {
 		// Subclasses add their entries here, before /Length and the filter entries.
 		writeExtraEntries(writer);
 
+		writeStream(writer);
+	}
+
+	/// <summary>
+	/// Write /Length and the filter entries, close the open dictionary, then write the data, end
+	/// the object and write the length object.
+	/// </summary>
+	/// <param name="writer">PDF writer.</param>
+	void writeStream(PdfWriter2 writer) {
+		if (this.lengthObject == null)
+			this.lengthObject = new StreamLength(this.context);
+
 		writer.writeEntry("/Length", this.lengthObject.getReference());
 
 		// The filter is chosen before the dictionary closes so its parameters can be written into

@@ -271,19 +271,19 @@ public class ContentStreamFilter extends ShapeVisitor
 	@Override
 	public void visit(TextField textField)
 	{
-		writer.getTextWriter().writeTextField(textField, writer.getCurrentPage());
+		writer.getPageTree().addTextField(textField, writer.getCurrentPage());
 	}
 
 	@Override
 	public void visit(TextBox textBox)
 	{
-		writer.getTextWriter().writeTextBox(textBox, writer.getCurrentPage());
+		writer.getPageTree().addChoiceField(textBox, writer.getCurrentPage());
 	}
 
 	@Override
 	public void visit(Marker marker)
 	{
-		writer.getTextWriter().writeMarker(marker, writer.getCurrentPage());
+		writer.getPageTree().addButtonField(marker, writer.getCurrentPage());
 	}
 
 	public PdfWriter3 getWriter()

@@ -36,11 +36,11 @@ abstract class FormField extends PdfObject
     protected FormField(PdfPage page, LayoutElement element)
     {
         super(page.getContext());
-        // A fresh number from nextId() is appended to the element name, so two elements with the
+        // The field's object number is appended to the element name, so two elements with the
         // same name still get distinct /T values, for example "Name_3" and "Name_4".
-        this.fieldName = StringFormatter.format("{0}_{1}", new Object[]{element.getName3(), nextId()});
+        this.fieldName = StringFormatter.format("{0}_{1}", new Object[]{element.getName(), getId()});
         element.getLocation().CloneTo(this.origin);
-        this.readOnly = element.isVisible2();
+        this.readOnly = element.isKnown();
         element.getBounds().CloneTo(bounds);
         this.page = page;
     }

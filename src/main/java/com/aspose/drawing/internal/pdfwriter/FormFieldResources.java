@@ -101,10 +101,10 @@ class FormFieldResources extends PdfObject {
     }
 
     PdfFont loadFont(FontMetrics baseFont) {
-        PdfFont font = fontFactory.getFontManager().loadFont(
+        PdfFont font = getContext().getDocumentSettings().getOrCreateFont(
                 baseFont,
                 true,
-                getContext().getOptions().getDocumentSettings());
+                getContext().getOptions().getDefaultFontFlags());
         // A font with the same name replaces the earlier one, so each name appears once under
         // /Font.
         fontResources.set(font.getName(), font);

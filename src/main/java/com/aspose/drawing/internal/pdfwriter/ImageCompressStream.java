@@ -25,9 +25,6 @@ class ImageCompressStream extends WrappingStream
 	public void write(byte[] srcBuffer, int srcOffset, int srcCount)
 	{
 		ImageEncoder encoder = new ImageEncoder();
-		encoder.setMode(1);
-		encoder.setProgressive(false);
-		encoder.setOptimizeCoding(false);
 		encoder.encode(srcBuffer, this.stride, this.scale, this.depth, this.inner);
 	}
 }

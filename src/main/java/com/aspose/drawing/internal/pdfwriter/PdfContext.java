@@ -94,6 +94,12 @@ public class PdfContext
     }
 
 
+    boolean isTransparencyEnabled()
+    {
+        return options.isTransparencyEnabled();
+    }
+
+
     PdfWriter3 getDocument()
     {
         return this.document;

@@ -18,6 +18,8 @@ public abstract class PdfFont extends PdfObject
     protected FontInfo info;
     protected String name;
     protected boolean embedded;
+    protected String subsetPrefix;
+    protected String baseFontName;
 
     protected PdfFont(PdfContext context, int styleBits, FontInfo info, int fontType)
     {
@@ -26,6 +28,7 @@ public abstract class PdfFont extends PdfObject
         this.styleBits = styleBits;
         this.info = info;
         this.fontType = fontType;
+        this.subsetPrefix = buildSubsetPrefix();
         // name is built once, here. buildFullName is overridable and is called before any subclass
         // fields are assigned.
         this.name = buildFullName();
@@ -60,6 +63,36 @@ public abstract class PdfFont extends PdfObject
 
     public void writeTo(Stream stream)
     {
+        writeFontFile(stream);
+    }
+
+    /**
+     * Writes the font program that the descriptor embeds.
+     */
+    public abstract void writeFontFile(Stream stream);
+
+    /**
+     * The name written as /BaseFont; by default the full name.
+     */
+    protected String buildBaseFontName()
+    {
+        return this.name;
+    }
+
+    /**
+     * Six upper-case letters from the object number in base 26, e.g. 42 gives "AAAABQ", so each
+     * font of a document gets its own subset tag.
+     */
+    private String buildSubsetPrefix()
+    {
+        char[] tag = new char[6];
+        int value = getId();
+        for (int i = tag.length - 1; i >= 0; i--)
+        {
+            tag[i] = (char) ('A' + value % 26);
+            value /= 26;
+        }
+        return new String(tag);
     }
 
     /**

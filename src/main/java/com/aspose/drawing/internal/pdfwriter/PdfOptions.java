@@ -34,6 +34,20 @@ public class PdfOptions
 	private boolean preserveAlpha = false;
 	private ImageSpace imageSpace;
 	private long fileIdLength = 8L;
+	private PaintErrorHandler errorHandler;
+	private int outlineDepth;
+	private int maxOutlineLevel;
+	private int tabSize = 4;
+	private boolean preserve;
+	private final Compatibility compatibility = new Compatibility();
+	private boolean borders;
+	private int embeddingMode;
+	private final java.util.Map<String, Integer> fontFlags = new java.util.HashMap<String, Integer>();
+	private int defaultFontFlags;
+	private boolean transparencyEnabled;
+	private boolean imageConversionEnabled;
+	private ArgbColor transparentColor;
+	private boolean subsettingEnabled;
 	
 	/**
 	 * Checks the compliance level (isPdfACompliant), not the pdfA flag that the writer reads
@@ -216,6 +230,162 @@ public class PdfOptions
 		// Negative lengths are clamped to 0.
 		if (TypeHelper.toLong(fileIdLength, 10) < 0L) {
 			fileIdLength = 0L;
+		}
+	}
+
+	/**
+	 * Decides whether a paint error is dropped (handle returns true) or rethrown; null rethrows
+	 * errors of the stroke and drops those of the brush check.
+	 */
+	public PaintErrorHandler getErrorHandler() {
+		return errorHandler;
+	}
+
+	public void setErrorHandler(PaintErrorHandler value) {
+		errorHandler = value;
+	}
+
+	/**
+	 * Outline level given to bookmarks; 0 writes no bookmark outlines.
+	 */
+	public int getOutlineDepth() {
+		return outlineDepth;
+	}
+
+	public void setOutlineDepth(int value) {
+		outlineDepth = value;
+	}
+
+	/**
+	 * Labelled points whose index is below this level get an outline entry; 0 writes none.
+	 */
+	public int getMaxOutlineLevel() {
+		return maxOutlineLevel;
+	}
+
+	public void setMaxOutlineLevel(int value) {
+		maxOutlineLevel = value;
+	}
+
+	/**
+	 * Number of spaces a tab expands to in text runs.
+	 */
+	public int getTabSize() {
+		return tabSize;
+	}
+
+	public void setTabSize(int value) {
+		tabSize = value;
+	}
+
+	/**
+	 * Passed as the limit flag when images are transformed before drawing.
+	 */
+	public boolean getPreserve() {
+		return preserve;
+	}
+
+	public void setPreserve(boolean value) {
+		preserve = value;
+	}
+
+	public Compatibility getCompatibility() {
+		return compatibility;
+	}
+
+	/**
+	 * Without borders, link annotations get a zero-width border style.
+	 */
+	public boolean hasBorders() {
+		return borders;
+	}
+
+	public void setBorders(boolean value) {
+		borders = value;
+	}
+
+	/**
+	 * Font embedding mode; 0 maps only the used glyphs of a non-embedded composite font.
+	 */
+	public int getEmbeddingMode() {
+		return embeddingMode;
+	}
+
+	public void setEmbeddingMode(int value) {
+		embeddingMode = value;
+	}
+
+	/**
+	 * Font flags by family name; families not listed use getDefaultFontFlags.
+	 */
+	public java.util.Map<String, Integer> getFontFlags() {
+		return fontFlags;
+	}
+
+	public int getDefaultFontFlags() {
+		return defaultFontFlags;
+	}
+
+	public void setDefaultFontFlags(int value) {
+		defaultFontFlags = value;
+	}
+
+	/**
+	 * When set, images with alpha are flattened and transparent strokes and fills are removed.
+	 */
+	public boolean isTransparencyEnabled() {
+		return transparencyEnabled;
+	}
+
+	public void setTransparencyEnabled(boolean value) {
+		transparencyEnabled = value;
+	}
+
+	/**
+	 * When set, pattern tile images are re-encoded even with a transparent colour given.
+	 */
+	public boolean isImageConversionEnabled() {
+		return imageConversionEnabled;
+	}
+
+	public void setImageConversionEnabled(boolean value) {
+		imageConversionEnabled = value;
+	}
+
+	/**
+	 * Colour that tile images make transparent; null for none.
+	 */
+	public ArgbColor getTransparentColor() {
+		return transparentColor;
+	}
+
+	public void setTransparentColor(ArgbColor value) {
+		transparentColor = value;
+	}
+
+	/**
+	 * When set, simple TrueType fonts keep only the glyphs that their text uses.
+	 */
+	public boolean isSubsettingEnabled() {
+		return subsettingEnabled;
+	}
+
+	public void setSubsettingEnabled(boolean value) {
+		subsettingEnabled = value;
+	}
+
+	/**
+	 * The PDF version that output must stay compatible with, a PdfVersion value.
+	 */
+	public static final class Compatibility {
+		private int version = PdfVersion.PDF_1_5;
+
+		public int getVersion() {
+			return version;
+		}
+
+		public void setVersion(int value) {
+			version = value;
 		}
 	}
 }

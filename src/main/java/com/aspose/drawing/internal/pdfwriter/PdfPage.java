@@ -14,7 +14,6 @@ import com.aspose.drawing.internal.pathmodel.Hyperlink;
 import com.aspose.drawing.internal.pathmodel.LabeledPoint;
 import com.aspose.drawing.internal.pathmodel.LayoutHelper;
 import com.aspose.drawing.internal.pathmodel.NamedPoint;
-import com.aspose.drawing.internal.pathmodel.PaintException;
 import com.aspose.drawing.internal.pathmodel.PolyLineSegment;
 import com.aspose.drawing.internal.pathmodel.Slide;
 import com.aspose.drawing.internal.pathmodel.StyledPath;
@@ -54,15 +53,15 @@ public class PdfPage extends PdfObject
         this.pathWriter = new PathWriter(contents);
         this.graphicsWriter = new TextContentWriter(context, contents);
         this.imageWriter = new GraphicsRenderer(context, context.getDocumentSettings(), this.contents);
-        context.getDestinationTable().init();
+        context.getDestinationTable().resetState();
         // Flips the y axis so that y maps to height - y; with height 800, y = 0 lands at 800. The
         // page's own destination below is created after this transform is pushed.
-        context.getDestinationTable().pushTransform(new Matrix2(1, 0, 0, -1, 0, height), this.contents);
+        context.getDestinationTable().concatMatrix(new Matrix2(1, 0, 0, -1, 0, height), this.contents);
         // add a destination pointing to this page
         XyzDestination destination = this.createDestination(PointF.getEmpty());
         // The number kid count + 1 is right only while this page has not yet been added to the
         // pages tree.
-        context.getAnnotations().addDestination(context.getPagesTree().getKidCount() + 1, destination);
+        context.getAnnotations().addPageDestination(context.getPagesTree().getKidCount() + 1, destination);
     }
 
     /**
@@ -142,7 +141,7 @@ public class PdfPage extends PdfObject
         if (canvas.getBrush() != null)
         {
             VisitException[] exc = new VisitException[]{null};
-            boolean paintHandled = this.context.getPageState().findError(canvas.getBrush(), exc);
+            boolean paintHandled = this.context.getPageState().checkCompoundArray(canvas.getBrush(), exc);
             if (!paintHandled)
             {
                 paintHandled = this.context.getOptions().getErrorHandler() == null
@@ -167,7 +166,7 @@ public class PdfPage extends PdfObject
             try
             {
                 this.imageWriter.writeStrokeStyle(canvas.getBrush());
-            } catch (PaintException ex)
+            } catch (VisitException ex)
             {
                 // With a handler the exception is dropped only when handle returns true. Without a
                 // handler it is always rethrown.
@@ -192,9 +191,9 @@ public class PdfPage extends PdfObject
         // Paints the path built since startFigure, then closes the clip opened in paintFigure with
         // the same required flag.
         this.contents.writeOperator(buildPathOperator(canvas));
-        if (canvas.getHyperlink() != null)
+        if (canvas.getTransform() != null)
         {
-            this.addLinkAnnotation(canvas.getHyperlink());
+            this.addLinkAnnotation(canvas.getTransform());
         }
         this.endClip(canvas, LayoutHelper.hasFormatting(canvas));
     }
@@ -316,13 +315,13 @@ public class PdfPage extends PdfObject
     {
         // Saves graphics state, applies the item's matrix and, when present, its clip path. "W n"
         // sets the clip and ends the path without painting it.
-        if (required || LayoutHelper.hasFormatting(clipItem))
+        if (required || LayoutHelper.hasContent(clipItem))
         {
             this.graphicsWriter.endText();
-            this.context.getDestinationTable().beginClip(this.contents);
+            this.context.getDestinationTable().saveState(this.contents);
             if (LayoutHelper.hasTextContent(clipItem))
             {
-                this.context.getDestinationTable().applyMatrix(clipItem.getMatrix(), this.contents);
+                this.context.getDestinationTable().concatMatrix(clipItem.getMatrix(), this.contents);
             }
             if (LayoutHelper.hasCharacterFormat(clipItem))
             {
@@ -350,10 +349,10 @@ public class PdfPage extends PdfObject
     private void endClip(FormattedItem graphics, boolean required)
     {
         // Must test the same condition as beginClip so every saved state is restored.
-        if (required || LayoutHelper.hasFormatting(graphics))
+        if (required || LayoutHelper.hasContent(graphics))
         {
             this.graphicsWriter.endText();
-            this.context.getDestinationTable().endClip(this.contents);
+            this.context.getDestinationTable().restoreState(this.contents);
         }
     }
 
@@ -366,7 +365,7 @@ public class PdfPage extends PdfObject
     {
         // The hyperlink bounds go through the destination table, which holds the current page
         // transform.
-        RectangleF pdfBounds = this.context.getDestinationTable().getBounds(hyperlink.getBounds());
+        RectangleF pdfBounds = this.context.getDestinationTable().transformRect(hyperlink.getBounds());
         Action action = Action.parse(hyperlink);
         LinkAnnotation annot = new LinkAnnotation(this.context, pdfBounds, action);
 
@@ -374,7 +373,7 @@ public class PdfPage extends PdfObject
         this.getAnnotations().addItem(annot.getReference());
 
         // register the annotation so that it is written to the document
-        this.context.getAnnotations().add(annot);
+        this.context.getAnnotations().addAnnotation(annot);
     }
 
     /**
@@ -409,8 +408,8 @@ public class PdfPage extends PdfObject
 
     private XyzDestination createDestination(PointF location)
     {
-        RectangleF bounds = this.context.getDestinationTable().getPoint(location);
-        return new XyzDestination(this.getReference(), bounds);
+        PointF point = this.context.getDestinationTable().transformPoint(location);
+        return new XyzDestination(this.getReference(), point);
     }
 
     public float getWidth()

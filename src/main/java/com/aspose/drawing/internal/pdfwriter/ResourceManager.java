@@ -31,6 +31,8 @@ class ResourceManager {
 	private final IndexedStreams extGStates = new StringCollection();
 	private final IndexedStreams xObjects = new IndexedStreams();
 	private final ObjectCache cache = new ObjectCache();
+	/** Images by content hash; only the document-wide manager's cache is used, so matching images are written once. */
+	final IndexedStreams imageCache = new IndexedStreams();
 
 	static {
 		_resourceTypes.add(1, new StringPair("Font", "F"));
@@ -79,10 +81,11 @@ class ResourceManager {
 	}
 
 	PdfFont getOrCreateFont(FontMetrics metrics, boolean symbolic, int embedding) {
-		// For built-in fonts the font's own symbolic flag decides between 0 and 1, and the
-		// caller's symbolic argument is ignored. Other fonts use 2 or 3 from the argument.
+		// Fonts with CFF outlines (no glyf table) take the CIDFontType0 subtypes 0 or 1, where the
+		// font's own symbolic flag decides and the caller's symbolic argument is ignored.
+		// TrueType-outline fonts use 2 or 3 from the argument.
 		int fontUseBits;
-		if (metrics.getFont().isBuiltIn()) {
+		if (metrics.getFont().isOpenType()) {
 			if (metrics.getFont().isSymbolic())
 				fontUseBits = 0;
 			else

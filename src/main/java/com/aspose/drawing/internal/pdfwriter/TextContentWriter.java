@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.encoding2.ConverterHelper;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
 import com.aspose.drawing.internal.font3.GlyphCache;
+import com.aspose.drawing.internal.font3.FontInfo;
 import com.aspose.drawing.internal.font3.SystemFontPaths;
 import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.pathmodel.TextRun;
@@ -95,12 +96,13 @@ class TextContentWriter {
 		FontMetrics unicodeFont = null;
 		SystemFontPaths paths = SystemFontPaths.getInstance();
 
-		if (paths.findFamily("Arial Unicode MS", font.getStyle()) != null) {
-			unicodeFont = paths.createFont("Arial Unicode MS", font.getSize(), font.getStyle());
+		FontInfo unicodeInfo = paths.findFont("Arial Unicode MS", font.getStyle());
+		if (unicodeInfo != null) {
+			unicodeFont = new FontMetrics(font.getSize(), font.getStyle(), unicodeInfo);
 		}
 
-		FontMetrics gothicFont = paths.createFont("MS Gothic", font.getSize(), font.getStyle());
-		FontMetrics timesFont = paths.createFont("Times New Roman", font.getSize(), font.getStyle());
+		FontMetrics gothicFont = new FontMetrics(font.getSize(), font.getStyle(), paths.findFont("MS Gothic", font.getStyle()));
+		FontMetrics timesFont = new FontMetrics(font.getSize(), font.getStyle(), paths.findFont("Times New Roman", font.getStyle()));
 
 		if ("Arial".equals(font.getFamilyName())) {
 			if (unicodeFont != null && canEncodeText(unicodeFont, text)) {
@@ -141,7 +143,7 @@ class TextContentWriter {
 		// With flag 1, single-byte text uses a simple font. Other text is composite and gets flag
 		// 2 unless flag 4 or 2 is already set. Without flag 1 every run is composite.
 		if (ConverterHelper.hasFlag(flags, 1)) {
-			composite = !ByteWriter.isSingleByteText(text);
+			composite = !ByteWriter.isAscii(text);
 			if (composite
 					&& !ConverterHelper.hasFlag(flags, 4)
 					&& !ConverterHelper.hasFlag(flags, 2))
@@ -156,7 +158,7 @@ class TextContentWriter {
 			font = selectFont(font, text);
 		}
 
-		PdfFont pdfFont = this.context.getDocumentSettings().findFont(
+		PdfFont pdfFont = this.context.getDocumentSettings().getOrCreateFont(
 				font,
 				composite,
 				flags);
@@ -329,7 +331,7 @@ class TextContentWriter {
 	}
 
 	private void writeMatrix(Matrix2 matrix) {
-		this.stream.writeMatrix(matrix, "Tm");
+		this.stream.writeColorAndName(matrix, "Tm");
 	}
 
 	private void saveTextPosition(Matrix2 matrix) {
@@ -372,7 +374,7 @@ class TextContentWriter {
 		this.stream.writeRaw("(");
 		// The font records which characters are used before the string is emitted.
 		font.recordText(text);
-		this.stream.writeEscapedText(text);
+		this.stream.writeName(text);
 		this.stream.writeOperator(")");
 
 		this.stream.writeOperator(this.showOperator);

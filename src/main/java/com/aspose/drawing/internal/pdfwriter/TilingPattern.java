@@ -95,7 +95,7 @@ class TilingPattern extends CachedValue {
 
 		writer.writeRaw("/Resources");
 		writer.beginDictionary();
-		resources.write(writer);
+		resources.writeResources(writer);
 		writer.endDictionary();
 
 		writeStream(writer);

@@ -69,7 +69,7 @@ class TrueTypeFontWriter extends SimpleFont {
         // stripped after the suffix is added.
         TextBuilder builder = new TextBuilder();
 
-        builder.append(this.getBaseName());
+        builder.append(this.buildBaseName());
 
         if (this.isBold() && this.isItalic())
         {

@@ -39,9 +39,8 @@ public class RgbToGray16Converter extends ChannelLayoutBase {
   @Override
   protected void onInitialize() {
     super.onInitialize();
-    copySettingsTo(formatInfo);
-    // The shift comes from the bit count modulo 8. A 12-bit count gives 4, and any multiple of 8
-    // gives 8.
-    shift = 8 - (formatInfo.getBitCount() % 8);
+    // The shift comes from the destination bit count modulo 8. A 12-bit count gives 4, and any
+    // multiple of 8 gives 8.
+    shift = 8 - (getDstBitsPerPixel() % 8);
   }
 }

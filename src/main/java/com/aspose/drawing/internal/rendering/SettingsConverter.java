@@ -54,7 +54,7 @@ public final class SettingsConverter
     {
         // Only these five fields are copied; every other PdfOptions field keeps its default value.
         PdfOptions pdfSettings = new PdfOptions();
-        pdfSettings.setQuality(pageSettings.getQuality());
+        pdfSettings.setJpegQuality(pageSettings.getQuality());
         pdfSettings.setSpectralStart(pageSettings.getSpectralStart());
         pdfSettings.setSpectralEnd(pageSettings.getSpectralEnd());
         pdfSettings.setSuccessiveApprox(pageSettings.getSuccessiveApprox());

@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.tiffcodecs;
 import com.aspose.drawing.internal.codecs2.SeparateStripDecoder;
 import com.aspose.drawing.internal.codecs2.TileDecoder;
 import com.aspose.drawing.internal.codecs2.TiffRasterLoader;
-import com.aspose.drawing.internal.codecs2.PlanarRasterLoader;
 import com.aspose.drawing.internal.codecs2.TiffByteStripLoader;
 import com.aspose.drawing.internal.codecs2.StripDecoder;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
@@ -20,6 +19,7 @@ import com.aspose.drawing.internal.geometry2.PartialProcessor;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.operations.MemoryLimitException;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import com.aspose.drawing.internal.tiffstrips.StripTileReader;
 
 /**
   *Implements the logic of converting data extracted from image formats.
@@ -93,7 +93,7 @@ public class ImageDecoder extends TiffStripReader
         }
         else
         {
-            processor = new PlanarRasterLoader(this, stripBytes, target, request, getIfd().getDisplaySettings());
+            processor = new StripTileReader(this, stripBytes, target, request, getIfd().getDisplaySettings());
         }
         try
         {

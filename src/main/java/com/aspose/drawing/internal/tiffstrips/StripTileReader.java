@@ -62,7 +62,7 @@ public class StripTileReader extends TileProcessorBase
 		this.is16Bit = supportsSixteenBit(this.writer, this.decoder);
 
 		// 273 is the StripOffsets tag
-		long[] strips = decoder.getTags().getLongs(273);
+		long[] strips = decoder.getTags().getLongArrayTag(273);
 		this.samplesPerPixel = getTileContext().samplesPerPixel & 0xFFFF;
 		int stripsPerPlane = strips.length / this.samplesPerPixel;
 
@@ -70,17 +70,17 @@ public class StripTileReader extends TileProcessorBase
 		this.pixelWriter = decoder.createPixelWriter(getTileContext(), lookup, region, is16Bit);
 		this.bitsPerSample = getTileContext().bitsPerSample;
 		this.planeRowBytes = ((this.bitsPerSample * decoder.getWidth()) + 7) / 8 / this.samplesPerPixel;
-		this.context = decoder.getRenderContext();
+		this.context = decoder.getDataInfo();
 		this.lastByteIndex = ((this.bitsPerSample * decoder.getWidth()) - 1) / 8 / this.samplesPerPixel;
 		
 		if (this.context != null && this.context.getFrameIndex() != 0) 
-			this.fillValue = this.context.getMetadata().getFillValue();
+			this.fillValue = this.context.getMetadata().toArgb();
 
 		this.offsetTable = new OffsetTable
 		(
-			decoder.getDataLength(),
+			decoder.getRowsPerStrip(),
 			strips.length / this.samplesPerPixel,
-			decoder.getStripSizeLimit()
+			decoder.getHeight()
 		);
 
 		if (strips.length % this.samplesPerPixel != 0)
@@ -88,7 +88,7 @@ public class StripTileReader extends TileProcessorBase
 				new Object[] { Integer.valueOf(strips.length), Integer.valueOf(getTileContext().samplesPerPixel) }));
 
 		this.stripOffsets = new long[this.samplesPerPixel][];
-		long[] allStrips = decoder.getTags().getLongs(273);
+		long[] allStrips = decoder.getTags().getLongArrayTag(273);
 		for (int i = 0; i < this.samplesPerPixel; i++)
 		{
 			long[] planeStrips = new long[stripsPerPlane];
@@ -96,19 +96,19 @@ public class StripTileReader extends TileProcessorBase
 			this.stripOffsets[i] = planeStrips;
 		}
 
-		if (this.context != null && !this.context.isEnabled()) 
+		if (this.context != null && !this.context.isActive()) 
 			this.integerSink = null;
 		else 
 			this.integerSink = this.createTileWriter(this.getTileContext(), region, this.context);
 	}
 
 	@Override
-	public void readTile(final RectangleInt region)
+	public void release(final RectangleInt region)
 	{
 		int top = region.getTopEdge();
 		Object buffer = (this.getTileContext().photometricInterpretation == 6)
-			&& (this.decoder.getPhotometric() != 7)
-			&& (this.decoder.getPhotometric() != 6)
+			&& (this.decoder.getCompression() != 7)
+			&& (this.decoder.getCompression() != 6)
 			? this.readUpsampledSamples(region)
 			: this.readSamples(region);
 
@@ -116,8 +116,8 @@ public class StripTileReader extends TileProcessorBase
 		{
 			long[] longs = TypeHelper.cast(buffer, long[].class);
 			
-			if (this.decoder.usesPredictor())
-				this.decoder.applyPredictor(longs, 0, longs.length);
+			if (this.decoder.hasSimpleLayout())
+				this.decoder.blendWithBackground(longs, 0, longs.length);
 
 			this.resumeRow = top;
 			((BlockRenderer)this.writer).renderBlocks(region, longs, region.getLocation(),
@@ -127,11 +127,11 @@ public class StripTileReader extends TileProcessorBase
 		{
 			int[] ints = TypeHelper.cast(buffer, int[].class);
 			
-			if ((this.context == null || this.context.isEnabled()) && this.integerSink != null && this.integerSink.isEnabled())
+			if ((this.context == null || this.context.isActive()) && this.integerSink != null && this.integerSink.isEnabled())
 				this.integerSink.writeInts(ints, region);
 
-			if (this.decoder.usesPredictor())
-				this.decoder.applyPredictor(ints, 0, ints.length);
+			if (this.decoder.hasSimpleLayout())
+				this.decoder.blendWithBackground(ints, 0, ints.length);
 
 			this.resumeRow = top;
 			this.writer.write(region, ints, region.getLocation(),
@@ -140,7 +140,7 @@ public class StripTileReader extends TileProcessorBase
 	}
 
 	@Override
-	public long getElementSize()
+	public long getPosition3()
 	{
 		return this.is16Bit ? 8 : 4;
 	}
@@ -191,7 +191,7 @@ public class StripTileReader extends TileProcessorBase
 		}
 
 		boolean sixteenBitOnly = true;
-		int[] sampleBits = this.getTileContext().sampleBits;
+		int[] sampleBits = this.getTileContext().channelBitDepths;
 		for (int s = 0; s < sampleBits.length; s++)
 			if ((sampleBits[s] & 0xFFFF) != 16) { sixteenBitOnly = false; break; }
 
@@ -328,7 +328,7 @@ public class StripTileReader extends TileProcessorBase
 		int pixelCount = width * height;
 		int sampleH = this.getTileContext().subsampling[0] & 0xFFFF;
 		int sampleV = this.getTileContext().subsampling[1] & 0xFFFF;
-		int chromaPitch = (int)this.getTileContext().pitch / sampleH;
+		int chromaPitch = this.decoder.getWidth() / sampleH;
 		int chromaLeft = left / sampleH;
 		int chromaRight = MathUtil.max(left, right - 1) / sampleH;
 

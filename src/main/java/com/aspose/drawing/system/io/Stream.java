@@ -1,9 +1,19 @@
 package com.aspose.drawing.system.io;
 
+import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.IO.IOException;
+import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.Exceptions.NotSupportedException;
 import com.aspose.drawing.internal.adapters.StreamOutputStream;
+import com.aspose.drawing.internal.async.AsyncHelper;
+import com.aspose.drawing.internal.async.AsyncOperation;
+import com.aspose.drawing.internal.async.AsyncResult;
+import com.aspose.drawing.internal.uri.TaskBase;
 import com.aspose.drawing.internal.uri.Disposable;
+import com.aspose.drawing.system.AsyncCallback;
+import com.aspose.drawing.system.IAsyncResult;
+import com.aspose.drawing.system.MulticastDelegate;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -90,6 +100,124 @@ public abstract class Stream implements Disposable
      * @return the new position.
      */
     public abstract long seek(long offset, int origin);
+
+    /**
+     * @return whether the stream can time out; {@code false} unless a subclass says otherwise.
+     */
+    public boolean canTimeout()
+    {
+        return false;
+    }
+
+    /**
+     * @return the read timeout in milliseconds.
+     * @throws InvalidOperationException when the stream has no timeouts.
+     */
+    public int getReadTimeout()
+    {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    /**
+     * @param value the read timeout in milliseconds.
+     * @throws InvalidOperationException when the stream has no timeouts.
+     */
+    public void setReadTimeout(int value)
+    {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    /**
+     * @return the write timeout in milliseconds.
+     * @throws InvalidOperationException when the stream has no timeouts.
+     */
+    public int getWriteTimeout()
+    {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    /**
+     * @param value the write timeout in milliseconds.
+     * @throws InvalidOperationException when the stream has no timeouts.
+     */
+    public void setWriteTimeout(int value)
+    {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    /**
+     * Begins a read: the read runs at once on the calling thread, then the callback is called.
+     *
+     * @return the state of the completed read, to pass to {@link #endRead(IAsyncResult)}.
+     */
+    public IAsyncResult beginRead(byte[] buffer, int offset, int count, AsyncCallback callback, Object state)
+    {
+        final IoCall call = new IoCall();
+        return AsyncHelper.begin(new AsyncOperation<Integer>(call, callback, state) {
+            @Override
+            protected void run()
+            {
+                call.pushResult(read(buffer, offset, count));
+            }
+        });
+    }
+
+    /**
+     * Ends a read, throwing again what the read threw.
+     *
+     * @return the number of bytes read.
+     */
+    public int endRead(IAsyncResult asyncResult)
+    {
+        return (Integer) endCall(asyncResult).peekResult();
+    }
+
+    /**
+     * Begins a write: the write runs at once on the calling thread, then the callback is called.
+     *
+     * @return the state of the completed write, to pass to {@link #endWrite(IAsyncResult)}.
+     */
+    public IAsyncResult beginWrite(byte[] buffer, int offset, int count, AsyncCallback callback, Object state)
+    {
+        final IoCall call = new IoCall();
+        return AsyncHelper.begin(new AsyncOperation<Void>(call, callback, state) {
+            @Override
+            protected void run()
+            {
+                write(buffer, offset, count);
+            }
+        });
+    }
+
+    /**
+     * Ends a write, throwing again what the write threw.
+     */
+    public void endWrite(IAsyncResult asyncResult)
+    {
+        endCall(asyncResult);
+    }
+
+    private static TaskBase endCall(IAsyncResult asyncResult)
+    {
+        if (asyncResult == null)
+        {
+            throw new ArgumentNullException("asyncResult");
+        }
+        if (!(asyncResult instanceof AsyncResult) || !(((AsyncResult) asyncResult).getTask() instanceof IoCall))
+        {
+            throw new ArgumentException("The IAsyncResult object was not returned from the corresponding asynchronous method on this class.", "asyncResult");
+        }
+        TaskBase call = (TaskBase) ((AsyncResult) asyncResult).getTask();
+        AsyncHelper.end(call, asyncResult);
+        return call;
+    }
+
+    /**
+     * The delegate of one begun read or write; it holds the result for the end of the call.
+     */
+    private static final class IoCall extends MulticastDelegate
+    {
+    }
 
     /**
      * Reads one byte.
