@@ -46,7 +46,6 @@ public class PdfOptions
 	private int defaultFontFlags;
 	private boolean transparencyEnabled;
 	private boolean imageConversionEnabled;
-	private ArgbColor transparentColor;
 	private boolean subsettingEnabled;
 	
 	/**
@@ -128,6 +127,47 @@ public class PdfOptions
 			throw new ArgumentException("value");
 		}
 		jpegQuality = value;
+	}
+
+	/**
+	 * The JPEG scan settings (spectral selection start and end, successive approximation and
+	 * restart interval) that rendering.SettingsConverter copies from the page's JPEG options.
+	 */
+	private int spectralStart;
+	private int spectralEnd;
+	private int successiveApprox;
+	private int restartInterval;
+
+	public int getSpectralStart() {
+		return spectralStart;
+	}
+
+	public void setSpectralStart(int value) {
+		spectralStart = value;
+	}
+
+	public int getSpectralEnd() {
+		return spectralEnd;
+	}
+
+	public void setSpectralEnd(int value) {
+		spectralEnd = value;
+	}
+
+	public int getSuccessiveApprox() {
+		return successiveApprox;
+	}
+
+	public void setSuccessiveApprox(int value) {
+		successiveApprox = value;
+	}
+
+	public int getRestartInterval() {
+		return restartInterval;
+	}
+
+	public void setRestartInterval(int value) {
+		restartInterval = value;
 	}
 	
 	public boolean isLinearized() {
@@ -342,7 +382,7 @@ public class PdfOptions
 	}
 
 	/**
-	 * When set, pattern tile images are re-encoded even with a transparent colour given.
+	 * When set, pattern tile images are re-encoded even with a background colour given.
 	 */
 	public boolean isImageConversionEnabled() {
 		return imageConversionEnabled;
@@ -350,17 +390,6 @@ public class PdfOptions
 
 	public void setImageConversionEnabled(boolean value) {
 		imageConversionEnabled = value;
-	}
-
-	/**
-	 * Colour that tile images make transparent; null for none.
-	 */
-	public ArgbColor getTransparentColor() {
-		return transparentColor;
-	}
-
-	public void setTransparentColor(ArgbColor value) {
-		transparentColor = value;
 	}
 
 	/**

@@ -21,26 +21,23 @@ class ShadingPattern extends CachedValue
     private final BlendFunction function;
 
     /**
-     * Linear gradient: along the bounds' width when bounds are set, else from the start point to
-     * the end point.
+     * Linear gradient: the unit square covers the bounds when they are set, else the square
+     * whose side runs from the start point to the end point.
      */
     ShadingPattern(PdfContext context, Path brush, Matrix2 transform)
     {
         super(context);
         RectangleF bounds = brush.getBounds();
-        PointF start;
-        PointF end;
+        Matrix2 square;
         if (!bounds.isEmpty())
         {
-            start = new PointF(bounds.getX(), bounds.getY());
-            end = new PointF(bounds.getX() + bounds.getWidth(), bounds.getY());
+            square = new Matrix2(bounds.getWidth(), 0f, 0f, bounds.getHeight(), bounds.getX(), bounds.getY());
         }
         else
         {
-            start = brush.getStartPoint();
-            end = brush.getEndPoint();
+            square = alongAxis(brush.getStartPoint(), brush.getEndPoint());
         }
-        this.matrix = buildMatrix(start, end, brush.getSettings(), transform);
+        this.matrix = combine(square, brush.getSettings(), transform);
         this.function = new BlendFunction(context, new ColorBlendFunction(brush.getFill(), brush.getStroke()));
     }
 
@@ -53,28 +50,34 @@ class ShadingPattern extends CachedValue
         super(context);
         ArgbColor[] surround = brush.getPaints();
         ArgbColor end = surround != null && surround.length > 0 ? surround[0] : brush.getPaint();
-        this.matrix = buildMatrix(brush.getFirstPoint(), brush.getSecondPoint(), brush.getSettings(), transform);
+        this.matrix = combine(alongAxis(brush.getFirstPoint(), brush.getSecondPoint()), brush.getSettings(), transform);
         this.function = new BlendFunction(context, new ColorBlendFunction(brush.getPaint(), end));
     }
 
     /**
-     * The unit x axis goes from start to end, the unit y axis the same length at a right angle,
-     * then the brush transform and the transform in force apply.
+     * The unit x axis goes from start to end, the unit y axis the same length at a right angle.
      */
-    private static Matrix2 buildMatrix(PointF start, PointF end, Matrix2 brushTransform, Matrix2 transform)
+    private static Matrix2 alongAxis(PointF start, PointF end)
     {
         float dx = end.getX() - start.getX();
         float dy = end.getY() - start.getY();
-        Matrix2 result = new Matrix2(dx, dy, -dy, dx, start.getX(), start.getY());
+        return new Matrix2(dx, dy, -dy, dx, start.getX(), start.getY());
+    }
+
+    /**
+     * The brush transform, then the transform in force, apply after the unit square's placement.
+     */
+    private static Matrix2 combine(Matrix2 square, Matrix2 brushTransform, Matrix2 transform)
+    {
         if (brushTransform != null)
         {
-            result.multiply(brushTransform, 1);
+            square.multiply(brushTransform, 1);
         }
         if (transform != null)
         {
-            result.multiply(transform, 1);
+            square.multiply(transform, 1);
         }
-        return result;
+        return square;
     }
 
     @Override

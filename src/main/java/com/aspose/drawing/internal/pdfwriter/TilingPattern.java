@@ -127,15 +127,15 @@ class TilingPattern extends CachedValue {
 	}
 
 	/**
-	 * Re-encodes only when image conversion is enabled or no transparent color is set. Otherwise
+	 * Re-encodes only when image conversion is enabled or no background color is set. Otherwise
 	 * the input bytes are returned unchanged. Format 4 stays 4, and every other format becomes 5.
 	 */
 	private byte[] decodeStream(byte[] bytes) {
 		if (getContext().getOptions().isImageConversionEnabled()
-				|| getContext().getOptions().getTransparentColor() == null) {
+				|| getContext().getOptions().getBackgroundColor() == null) {
 			RasterImage image = new RasterImage(bytes);
 			try {
-				image.replaceTransparentColor(getContext().getOptions().getTransparentColor());
+				image.replaceTransparentColor(getContext().getOptions().getBackgroundColor());
 
 				MemoryStream stream = new MemoryStream();
 				try {
