@@ -75,4 +75,14 @@ class TextJobTest {
         assertEquals("DejaVu Sans Mono", fonts.getFamilies()[0].getName());
         assertThrows(ArgumentException.class, () -> new FontFamily("No Such Family"));
     }
+
+    @Test
+    void genericFamiliesFindTheirFontsAndMonospaceIsFixedWidth() {
+        assertEquals("FreeSerif", FontFamily.getGenericSerif().getName());
+        assertEquals("FreeSans", FontFamily.getGenericSansSerif().getName());
+        assertEquals("FreeMono", FontFamily.getGenericMonospace().getName());
+        Font mono = new Font(FontFamily.getGenericMonospace(), 12);
+        Graphics graphics = Graphics.fromImage(new Bitmap(10, 10));
+        assertEquals(graphics.measureString("iiii", mono).getWidth(), graphics.measureString("MMMM", mono).getWidth(), 0.01);
+    }
 }
