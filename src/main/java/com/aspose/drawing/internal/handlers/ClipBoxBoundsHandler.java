@@ -1,0 +1,13 @@
+package com.aspose.drawing.internal.handlers;
+
+import com.aspose.drawing.Graphics;
+
+public class ClipBoxBoundsHandler extends com.aspose.drawing.internal.gS.b {
+    @Override
+    public com.aspose.drawing.internal.gR.a a(com.aspose.drawing.internal.records3.O record, Graphics graphics,
+            com.aspose.drawing.internal.gR.f wmfDeviceContext) {
+        // The result is the rectangle that the clip-rectangle handlers read and replace; the
+        // record is not used.
+        return new com.aspose.drawing.internal.gR.a(wmfDeviceContext.I());
+    }
+}
