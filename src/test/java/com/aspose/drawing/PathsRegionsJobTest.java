@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.drawing.drawing2d.CombineMode;
 import com.aspose.drawing.drawing2d.GraphicsPath;
 import com.aspose.drawing.drawing2d.Matrix;
 
@@ -76,5 +77,65 @@ class PathsRegionsJobTest {
 
         Matrix singular = new Matrix(1, 2, 2, 4, 0, 0);
         assertFalse(singular.isInvertible());
+    }
+
+    @Test
+    void clipsThatAreNotOneRectangleKeepTheirHolesWithVectorRegionsOnAndOff() {
+        try {
+            for (boolean vector : new boolean[] { true, false }) {
+                Features.setVectorRegions(vector);
+                String mode = "vector regions " + vector;
+                Bitmap bitmap = filledThrough(null, null);
+                assertEquals(0xFFFFFFFF, bitmap.getPixel(45, 45).toArgb(), "the excluded hole, " + mode);
+                assertEquals(0xFFFF0000, bitmap.getPixel(30, 30).toArgb(), mode);
+                assertEquals(0xFFFFFFFF, bitmap.getPixel(10, 10).toArgb(), mode);
+                GraphicsPath ellipse = new GraphicsPath();
+                ellipse.addEllipse(10, 10, 80, 80);
+                bitmap = filledThrough(ellipse, null);
+                assertEquals(0xFFFFFFFF, bitmap.getPixel(13, 13).toArgb(), "the ellipse's corner, " + mode);
+                assertEquals(0xFFFF0000, bitmap.getPixel(50, 50).toArgb(), mode);
+                bitmap = filledThrough(null, new Region(new Rectangle(40, 40, 50, 50)));
+                assertEquals(0xFFFFFFFF, bitmap.getPixel(50, 50).toArgb(), "the xor overlap, " + mode);
+                assertEquals(0xFFFF0000, bitmap.getPixel(30, 30).toArgb(), mode);
+                assertEquals(0xFFFF0000, bitmap.getPixel(80, 80).toArgb(), mode);
+
+                Graphics graphics = Graphics.fromImage(bitmap);
+                Region infinite = new Region();
+                assertTrue(infinite.isInfinite(graphics), mode);
+                infinite.makeEmpty();
+                assertFalse(infinite.isInfinite(graphics), mode);
+                RectangleF[] scans = new Region(new Rectangle(0, 0, 10, 10)).getRegionScans(new Matrix(2, 0, 0, 2, 5, 5));
+                assertEquals(new RectangleF(5, 5, 20, 20), scans[0], "scaled, then moved, " + mode);
+                Region ring = new Region(new Rectangle(0, 0, 20, 20));
+                ring.exclude(new Rectangle(5, 5, 5, 5));
+                assertTrue(new Region(ring.getRegionData()).equals(ring, graphics), "region data round trip, " + mode);
+            }
+        } finally {
+            Features.setVectorRegions(true);
+        }
+    }
+
+    /**
+     * Fills a white 100 x 100 bitmap red through a path clip, or through (20, 20, 60, 60) xor a
+     * region or less (40, 40, 10, 10).
+     */
+    private static Bitmap filledThrough(GraphicsPath path, Region xor) {
+        Bitmap bitmap = new Bitmap(100, 100);
+        Graphics graphics = Graphics.fromImage(bitmap);
+        graphics.clear(Color.getWhite());
+        if (path != null) {
+            graphics.setClip(path);
+        } else {
+            graphics.setClip(new Rectangle(20, 20, 60, 60));
+            if (xor != null) {
+                graphics.setClip(xor, CombineMode.Xor);
+            } else {
+                graphics.excludeClip(new Rectangle(40, 40, 10, 10));
+                assertFalse(graphics.isVisible(45, 45));
+            }
+        }
+        graphics.fillRectangle(new SolidBrush(Color.getRed()), 0, 0, 100, 100);
+        graphics.dispose();
+        return bitmap;
     }
 }

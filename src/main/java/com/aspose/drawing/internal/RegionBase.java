@@ -105,9 +105,9 @@ public class RegionBase implements Disposable {
         // Min and max make the rectangle well-ordered. Rectangle(10,10,-4,-4) becomes 6..10 on
         // both axes.
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        // Each set operation passes Region2's op code: 0 exclude, 1 intersect, 2 union, 3 xor, 5
-        // replace. The rectangle and region overloads share the same code.
-        this.innerRegion.combineWithRect(intRect, 2);
+        // Each set operation passes its own op code: 0 replace, 1 union, 2 intersect, 3 xor, 4
+        // exclude. The rectangle and region overloads share the same code.
+        this.innerRegion.combineWithRect(intRect, 1);
     }
 
     public void union(GraphicsPath rect) {
@@ -115,7 +115,7 @@ public class RegionBase implements Disposable {
     }
 
     public void union(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.innerRegion, 2);
+        this.innerRegion.combineWithRegion(region.innerRegion, 1);
     }
 
     public void intersect(RectangleF rect) {
@@ -125,7 +125,7 @@ public class RegionBase implements Disposable {
     public void intersect(Rectangle rect) {
         IntRect intRect = new IntRect();
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        this.innerRegion.combineWithRect(intRect, 1);
+        this.innerRegion.combineWithRect(intRect, 2);
     }
 
     public void intersect(GraphicsPath rect) {
@@ -133,7 +133,7 @@ public class RegionBase implements Disposable {
     }
 
     public void intersect(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.getInnerRegion(), 1);
+        this.innerRegion.combineWithRegion(region.getInnerRegion(), 2);
     }
 
     public RegionData toRegionData() {
@@ -165,7 +165,7 @@ public class RegionBase implements Disposable {
     public void replace(Rectangle rect) {
         IntRect intRect = new IntRect();
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        this.innerRegion.combineWithRect(intRect, 5);
+        this.innerRegion.combineWithRect(intRect, 0);
     }
 
     public void replace(GraphicsPath rect) {
@@ -173,7 +173,7 @@ public class RegionBase implements Disposable {
     }
 
     public void replace(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.getInnerRegion(), 5);
+        this.innerRegion.combineWithRegion(region.getInnerRegion(), 0);
     }
 
     public void exclude(RectangleF rect) {
@@ -183,7 +183,7 @@ public class RegionBase implements Disposable {
     public void exclude(Rectangle rect) {
         IntRect intRect = new IntRect();
         intRect.setBounds(MathUtil.min(rect.getLeft(), rect.getRight()), MathUtil.min(rect.getTop(), rect.getBottom()), MathUtil.max(rect.getLeft(), rect.getRight()), MathUtil.max(rect.getTop(), rect.getBottom()));
-        this.innerRegion.combineWithRect(intRect, 0);
+        this.innerRegion.combineWithRect(intRect, 4);
     }
 
     public void exclude(GraphicsPath rect) {
@@ -191,7 +191,7 @@ public class RegionBase implements Disposable {
     }
 
     public void exclude(RegionBase region) {
-        this.innerRegion.combineWithRegion(region.getInnerRegion(), 0);
+        this.innerRegion.combineWithRegion(region.getInnerRegion(), 4);
     }
 
     /**
@@ -283,8 +283,8 @@ public class RegionBase implements Disposable {
             // An empty region yields a zero-length array, not null.
             return (RectangleF[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(RectangleF.class), 0));
         } else {
-            // A single rectangle is returned as its bounds, transformed; a complex region by its bands.
-            if (!this.innerRegion.isComplex()) {
+            // Here only the bounds are returned, as one transformed rectangle.
+            if (this.innerRegion.isComplex()) {
                 IntRect bounds = this.innerRegion.getBounds();
                 return new RectangleF[]{transformRect(new RectangleF((float) bounds.left, (float) bounds.top, (float) bounds.width(), (float) bounds.height()), matrix)};
             }
@@ -418,7 +418,7 @@ public class RegionBase implements Disposable {
     }
 
     /**
-     * Mask bit 1 translates, bit 2 scales and bit 4 skews. Each is applied in that order when set.
+     * Mask bit 2 scales, bit 1 translates and bit 4 skews. Each is applied in that order when set.
      */
     private static RectangleF transformRect(RectangleF rectangle, Matrix matrix) {
         RectangleF result = rectangle;
@@ -427,15 +427,9 @@ public class RegionBase implements Disposable {
         }
         Matrix2 nativeMatrix = matrix.getNativeMatrix();
         int typeMask = nativeMatrix.getTypeMask();
-        if ((typeMask & 1) != 0) {
-            // Translation is written into the passed rectangle itself. When only bit 1 is set,
-            // that same object is returned.
-            rectangle.setX(rectangle.getX() + nativeMatrix.getTranslateX());
-            rectangle.setY(rectangle.getY() + nativeMatrix.getTranslateY());
-        }
         if ((typeMask & 2) != 0) {
-            // Scaling acts on the already translated position. With translate 5 and scale 2, x=1
-            // becomes (1+5)*2=12.
+            // Scaling acts before the translation, as a matrix does. With scale 2 and translate 5,
+            // x=1 becomes 1*2+5=7.
             float x = rectangle.getX() * nativeMatrix.getScaleX();
             float y = rectangle.getY() * nativeMatrix.getScaleY();
             float width = rectangle.getWidth() * nativeMatrix.getScaleX();
@@ -451,6 +445,12 @@ public class RegionBase implements Disposable {
                 height = 0.0f - height;
             }
             result = new RectangleF(x, y, width, height);
+        }
+        if ((typeMask & 1) != 0) {
+            // Translation is written into result. When only bit 1 is set, that is the passed
+            // rectangle itself.
+            result.setX(result.getX() + nativeMatrix.getTranslateX());
+            result.setY(result.getY() + nativeMatrix.getTranslateY());
         }
         if ((typeMask & 4) != 0) {
             // The skew result overwrites result, replacing any scaled rectangle computed above.

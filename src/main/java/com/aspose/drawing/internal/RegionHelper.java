@@ -3,6 +3,7 @@ package com.aspose.drawing.internal;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.drawing2d.RegionData;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.codec.Crc32;
 import com.aspose.drawing.internal.raster2.FloatRectangle;
 import com.aspose.drawing.internal.raster2.IntRect;
 import com.aspose.drawing.internal.raster2.PathData;
@@ -12,7 +13,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.CRC32;
 
 /**
  * Converts between the integer regions that RegionBase holds and the binary region data of
@@ -97,9 +97,9 @@ public final class RegionHelper {
             }
         }
         byte[] data = buffer.array();
-        CRC32 crc = new CRC32();
-        crc.update(data, 8, data.length - 8);
-        buffer.putInt(4, (int) crc.getValue());
+        Crc32 crc = new Crc32();
+        crc.updateBytes(data, 8, data.length - 8);
+        buffer.putInt(4, crc.getValue());
         return data;
     }
 

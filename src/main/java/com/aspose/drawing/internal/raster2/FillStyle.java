@@ -1250,7 +1250,7 @@ public class FillStyle
                         }
                         else
                         {
-                            region.combineWithRect(r, 2);
+                            region.combineWithRect(r, Region2.UNION);
                         }
                         
                     }

@@ -55,7 +55,7 @@ public class ItemRenderer
 		{
 			renderBitmap(item.getGlyph(), buffer, bounds);
 		}
-		else if (context.getPainter().getClipRegion().isComplex())
+		else
 		{
 			renderRegions(item.getGlyph(), buffer);
 		}

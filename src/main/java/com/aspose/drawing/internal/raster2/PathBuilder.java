@@ -333,9 +333,9 @@ public class PathBuilder {
      * @param region Layout region.
      */
     public final void addLayout(Region2 region) {
-        // Mode 5 is the value drawPath handles by calling clipPath on the clip region itself
-        // rather than combining.
-        addLayoutWithMode(region, 5);
+        // Mode 0 (replace) is the value drawPath handles by calling clipPath on the clip region
+        // itself rather than combining.
+        addLayoutWithMode(region, Region2.REPLACE);
     }
 
     /**
@@ -344,7 +344,7 @@ public class PathBuilder {
      * @param region Layout region.
      */
     public final void appendLayout(Region2 region) {
-        addLayoutWithMode(region, 1);
+        addLayoutWithMode(region, Region2.INTERSECT);
     }
 
     /**
@@ -472,10 +472,11 @@ public class PathBuilder {
         Region2 region = new Region2();
         Region2 clipRegion = pathEngine.getClipRegion();
 
-        // Mode 1 works within the current clip. A complex clip is clipped by the path directly. A
-        // simple clip is clipped against its bounding rectangle and then combined. All other modes
-        // use the whole raster, from 0,0 to its width and height, as the bounding region.
-        if (combineMode == 1) {
+        // Mode 2 (intersect) works within the current clip. A clip of one rectangle (isComplex)
+        // is clipped by the path directly. Any other clip is clipped against its bounding
+        // rectangle and then combined. All other modes use the whole raster, from 0,0 to its
+        // width and height, as the bounding region.
+        if (combineMode == Region2.INTERSECT) {
             if (clipRegion.isComplex()) {
                 clipRegion.clipPath(fillPath, clipRegion);
             } else {
@@ -489,7 +490,7 @@ public class PathBuilder {
         } else {
             region.setRect(0, 0, owner.getWidth(), owner.getHeight());
 
-            if (combineMode == 5) {
+            if (combineMode == Region2.REPLACE) {
                 clipRegion.clipPath(fillPath, region);
             } else {
                 Region2 clipped = new Region2();

@@ -150,7 +150,7 @@ public class PathPainter
 		// calls.
 		Region2 clip = new Region2(clipRegion);
 		// A false result means the clip and the canvas do not overlap, so nothing can be drawn.
-		if (!clip.combineWithRectArgs(0, 0, canvas.getWidth(), canvas.getHeight(), 1))
+		if (!clip.combineWithRectArgs(0, 0, canvas.getWidth(), canvas.getHeight(), Region2.INTERSECT))
 		{
 			return;
 		}

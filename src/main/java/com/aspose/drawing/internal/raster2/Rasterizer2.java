@@ -367,7 +367,7 @@ public final class Rasterizer2
             // Limit the clip to the coordinate range
             IntRect big = new IntRect();
             big.setBounds(0, 0, limit, limit);
-            expanded.combineRegionWithRect(clip, big, 1);
+            expanded.combineRegionWithRect(clip, big, Region2.INTERSECT);
             clip = expanded;
         }
 
@@ -1040,7 +1040,7 @@ public final class Rasterizer2
 
         // result[0] must already hold a Region2. When the clip already fits within plus or
         // minus 32767, false is returned and result is left as it was.
-        result[0].combineRegionWithRect(clip, bounds, 1);
+        result[0].combineRegionWithRect(clip, bounds, Region2.INTERSECT);
         return true;
     }
 

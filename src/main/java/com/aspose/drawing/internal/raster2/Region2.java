@@ -8,18 +8,17 @@ import java.util.Arrays;
  * [left, right) spans. Bands do not overlap, none is empty, and two touching bands never carry
  * the same spans, so equal areas have equal bands.
  * <p>
- * The combine operations take the operation codes of the rasterizer: 0 difference (this minus
- * the other), 1 intersect, 2 union, 3 xor, 4 reverse difference (the other minus this) and
- * 5 replace.
+ * The combine operations take the operation codes that RegionBase passes: 0 replace, 1 union,
+ * 2 intersect, 3 xor, 4 exclude (this minus the other) and 5 complement (the other minus this).
  */
 public class Region2
 {
-    public static final int DIFFERENCE = 0;
-    public static final int INTERSECT = 1;
-    public static final int UNION = 2;
+    public static final int REPLACE = 0;
+    public static final int UNION = 1;
+    public static final int INTERSECT = 2;
     public static final int XOR = 3;
-    public static final int REVERSE_DIFFERENCE = 4;
-    public static final int REPLACE = 5;
+    public static final int DIFFERENCE = 4;
+    public static final int REVERSE_DIFFERENCE = 5;
 
     /** Band tops. */
     private int[] tops = new int[0];
@@ -110,11 +109,12 @@ public class Region2
     }
 
     /**
-     * Whether the region is more than one rectangle.
+     * Whether the region is exactly one rectangle, as Rasterizer2 and RegionBase read it: such a
+     * region is its bounds.
      */
     public final boolean isComplex()
     {
-        return !isEmpty() && !isRectangle();
+        return isRectangle();
     }
 
     /**

@@ -26,12 +26,12 @@ class RegionSetOperationsTest {
         IntRect b = rect(5, 5, 15, 15);
         int[][] probes = { { 2, 2 }, { 7, 7 }, { 12, 12 }, { 12, 2 } };
         boolean[][] expected = {
-                { true, false, false, false }, // difference
-                { false, true, false, false }, // intersect
+                { false, true, true, false }, // replace
                 { true, true, true, false }, // union
+                { false, true, false, false }, // intersect
                 { true, false, true, false }, // xor
-                { false, false, true, false }, // reverse difference
-                { false, true, true, false } }; // replace
+                { true, false, false, false }, // difference
+                { false, false, true, false } }; // reverse difference
         for (int op = 0; op <= 5; op++) {
             Region2 region = combined(a, b, op);
             for (int p = 0; p < probes.length; p++) {
@@ -41,7 +41,7 @@ class RegionSetOperationsTest {
         }
         Region2 union = combined(a, b, Region2.UNION);
         assertEquals(rect(0, 0, 15, 15), union.getBounds());
-        assertTrue(union.isComplex());
+        assertFalse(union.isComplex());
         assertTrue(combined(a, b, Region2.INTERSECT).isRectangle());
         assertTrue(combined(a, rect(20, 20, 30, 30), Region2.INTERSECT).isEmpty());
     }
