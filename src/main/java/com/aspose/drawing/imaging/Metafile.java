@@ -469,10 +469,10 @@ public final class Metafile extends Image {
     }
 
     private void updateBounds() {
-        // Only Context data is resized. The size never drops below 2 x 2 and grows only from right
-        // and bottom edges, so content at negative coordinates does not move it.
+        // Only Context data is resized. The size starts at the metafile's own and only grows, from
+        // right and bottom edges, so content at negative coordinates does not move it.
         if (imageData != null && TypeHelper.isInstance(imageData, Context.class)) {
-            Point max = new Point(2, 2);
+            Point max = new Point(imageData.getWidth(), imageData.getHeight());
             if (imageData.getRecords() != null) {
                 final Iterator iterator = imageData.getRecords().iterator();
                 try {

@@ -9,6 +9,8 @@ import com.aspose.drawing.Color;
 import com.aspose.drawing.Font;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.Pen;
+import com.aspose.drawing.Point;
+import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.SolidBrush;
 import com.aspose.drawing.internal.Exceptions.OutOfMemoryException;
@@ -72,9 +74,9 @@ class MetafileRecordJobTest {
         Metafile plusOnly = new Metafile(new ByteArrayInputStream(record(EmfType.EmfPlusOnly)));
         assertEquals(MetafileType.EmfPlusOnly, plusOnly.getMetafileHeader().getType());
         assertEquals(0xFF0000FF, draw(plusOnly).getPixel(20, 30).toArgb());
-        // The recorded bounds grow to the pen-drawn shapes plus 16.
-        assertEquals(96, header.getBounds().getWidth());
-        assertEquals(66, header.getBounds().getHeight());
+        // The recorded frame is kept: the pen-drawn shapes plus 16 stay within it.
+        assertEquals(100, header.getBounds().getWidth());
+        assertEquals(80, header.getBounds().getHeight());
         Bitmap bitmap = draw(metafile);
         assertEquals(0xFFFF0000, bitmap.getPixel(20, 5).toArgb());
         assertEquals(0xFF0000FF, bitmap.getPixel(10, 30).toArgb());
@@ -90,7 +92,7 @@ class MetafileRecordJobTest {
         }
         assertTrue(ink > 5, "the string is drawn");
 
-        // Recording on a file: its metafile is replaced by what is drawn.
+        // Recording on a file: its metafile is replaced by what is drawn, in the file's frame.
         File file = File.createTempFile("job8", ".emf");
         file.deleteOnExit();
         Files.write(file.toPath(), data);
@@ -100,7 +102,7 @@ class MetafileRecordJobTest {
         g.dispose();
         onFile.dispose();
         Metafile back = new Metafile(file.getPath());
-        assertEquals(66, back.getMetafileHeader().getBounds().getWidth());
+        assertEquals(100, back.getMetafileHeader().getBounds().getWidth());
         bitmap = draw(back);
         assertEquals(0xFF0000FF, bitmap.getPixel(30, 10).toArgb());
         assertEquals(0xFFFFFFFF, bitmap.getPixel(20, 5).toArgb());
@@ -110,5 +112,35 @@ class MetafileRecordJobTest {
         Metafile again = new Metafile(new ByteArrayInputStream(data), new byte[1]);
         Graphics.fromImage(again);
         assertThrows(OutOfMemoryException.class, () -> Graphics.fromImage(again));
+    }
+
+    /** Fills alone add no bounds, so the recorded frame must be kept as it is. */
+    @Test
+    void fillsOnlyRecordingKeepsItsFrame() {
+        for (int type : new int[] {EmfType.EmfPlusOnly, EmfType.EmfPlusDual}) {
+            MemoryStream stream = new MemoryStream();
+            Metafile recording = new Metafile(stream.toInputStream(), new byte[1], new RectangleF(0, 0, 120, 90),
+                    MetafileFrameUnit.Pixel, type);
+            Graphics g = Graphics.fromImage(recording);
+            g.fillRectangle(new SolidBrush(Color.getBlue()), 10, 10, 30, 20);
+            g.fillEllipse(new SolidBrush(Color.getLime()), new RectangleF(60, 10, 30, 30));
+            g.fillPolygon(new SolidBrush(Color.getRed()), new Point[] {new Point(20, 80), new Point(40, 50), new Point(60, 80)});
+            g.dispose();
+            recording.dispose();
+
+            Metafile metafile = new Metafile(new ByteArrayInputStream(stream.toArray()));
+            Rectangle bounds = metafile.getMetafileHeader().getBounds();
+            assertTrue(bounds.getWidth() >= 120 && bounds.getHeight() >= 90, bounds.toString());
+            Bitmap bitmap = new Bitmap(120, 90);
+            Graphics bg = Graphics.fromImage(bitmap);
+            bg.clear(Color.getWhite());
+            bg.drawImage(metafile, 0, 0);
+            assertEquals(0xFF0000FF, bitmap.getPixel(12, 12).toArgb());
+            assertEquals(0xFF0000FF, bitmap.getPixel(38, 28).toArgb());
+            assertEquals(0xFF00FF00, bitmap.getPixel(75, 25).toArgb());
+            assertEquals(0xFFFF0000, bitmap.getPixel(40, 75).toArgb());
+            assertEquals(0xFFFFFFFF, bitmap.getPixel(45, 20).toArgb());
+            assertEquals(0xFFFFFFFF, bitmap.getPixel(25, 60).toArgb());
+        }
     }
 }
