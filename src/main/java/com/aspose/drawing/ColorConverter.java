@@ -138,7 +138,15 @@ public class ColorConverter
                             || (valStr.length() == 8 && (StringFormatter.startsWith(valStr, "0x") || StringFormatter.startsWith(valStr, "0X")))
                             || (valStr.length() == 8 && (StringFormatter.startsWith(valStr, "&h") || StringFormatter.startsWith(valStr, "&H"))))
                         {
-                            Color.fromArgb(0xFF000000).CloneTo((Color)result);
+                            // The six hex digits after the prefix give the colour, made opaque.
+                            try
+                            {
+                                result = Color.fromArgb(0xFF000000 | Integer.parseInt(valStr.substring(valStr.length() - 6), 16));
+                            }
+                            catch (NumberFormatException nfe)
+                            {
+                                throw new ArgumentException("InvalidColor");
+                            }
                         }
                     }
                     if (result == null)
@@ -170,15 +178,14 @@ public class ColorConverter
                                         values[i] = values[i].substring(1);
                                     }
                                     // Hex above 0x7FFFFFFF overflows an int, so "FF000000" throws
-                                    // here and becomes -1.
+                                    // here and is refused.
                                     components[i] = Integer.parseInt(values[i], 16);
                                 }
                             }
                             catch (NumberFormatException nfe)
                             {
-                                // An unparsable piece becomes -1 instead of stopping the loop.
-                                // Whether -1 is accepted is up to Color.fromArgb.
-                                components[i] = -1;
+                                // An unparsable piece makes the text no colour.
+                                throw new ArgumentException("InvalidColor");
                             }
                         }
                         // One component is a packed ARGB int, three are R,G,B and four are

@@ -33,6 +33,15 @@ class ColorsAndValueTypesJobTest {
 
         assertEquals(0xFFFF0000, ((Color) ColorConverter.convertFrom(Locale.ROOT, "Red")).toArgb());
         assertEquals(0xFF0A141E, ((Color) ColorConverter.convertFrom(Locale.ROOT, "10, 20, 30")).toArgb());
+        assertEquals(0xFFFFD700, ((Color) ColorConverter.convertFrom(Locale.ROOT, "'Gold'")).toArgb());
+        assertTrue(((Color) ColorConverter.convertFrom(Locale.ROOT, "")).isEmpty());
+        // Hex text of six digits is made opaque; text that is no colour is refused, not white.
+        assertEquals(0xFF00FF00, ((Color) ColorConverter.convertFrom(Locale.ROOT, "#00FF00")).toArgb());
+        assertEquals(0xFF0000FF, ((Color) ColorConverter.convertFrom(Locale.ROOT, "0x0000FF")).toArgb());
+        assertEquals(0xFF00FF00, ColorTranslator.fromHtml("#00FF00").toArgb());
+        assertEquals(0xFF0000FF, ColorTranslator.fromHtml("0x0000FF").toArgb());
+        assertEquals("InvalidColor", assertThrows(ArgumentException.class, () -> ColorTranslator.fromHtml("notacolour")).getMessage());
+        assertThrows(ArgumentException.class, () -> ColorConverter.convertFrom(Locale.ROOT, "0xGG00zz"));
 
         assertEquals(0xFFFF0000, ((SolidBrush) Brushes.getRed()).getColor().toArgb());
         assertThrows(FormatException.class, () -> ColorTranslator.fromHtml("#GG00zz"));
