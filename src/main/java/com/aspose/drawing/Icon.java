@@ -1,5 +1,6 @@
 package com.aspose.drawing;
 
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.filesystem.FileHelper;
@@ -360,6 +361,10 @@ public final class Icon implements DeepCloneable, Disposable {
 		bmp.put((byte) 'B').put((byte) 'M').putInt(bmp.capacity()).putInt(0).putInt(14 + xor - dib)
 				.put(iconData, dib, and - dib).putInt(22, height).putInt(34, 0);
 		Bitmap bitmap = new Bitmap(new ByteArrayInputStream(bmp.array()));
+		// A DIB of up to 8 bits loads indexed, which takes no setPixel: its copy has 32 bits.
+		if (bits <= 8) {
+			bitmap = bitmap.deepClone(new Rectangle(0, 0, width, height), PixelFormat.Format32bppArgb);
+		}
 		// A 32-bit DIB carries its alpha, which the BMP loader drops; without it (less than 32 bits,
 		// or an alpha all zero) the pixels whose AND mask bit is 1 are transparent.
 		boolean hasAlpha = false;

@@ -11,15 +11,24 @@ import com.aspose.drawing.imaging.EncoderValue;
 import com.aspose.drawing.imaging.FrameDimension;
 import com.aspose.drawing.imaging.ImageCodecInfo;
 import com.aspose.drawing.imaging.ImageFormat;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.OutOfMemoryException;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Random;
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +51,17 @@ class ImageFilesJobTest {
             for (int x = 0; x < width; x++)
                 bitmap.setPixel(x, y, Color.fromArgb(COLORS[(x / 8 + y / 8 + shift) % COLORS.length]));
         return bitmap;
+    }
+
+    /** An icon of a 20 x 10 BMP's pixels: its header (the height doubled) and bits, then an AND mask that makes the left 8 transparent. */
+    private static Bitmap icon(File bmpFile, int bits) throws IOException {
+        byte[] bmp = Files.readAllBytes(bmpFile.toPath());
+        ByteBuffer ico = ByteBuffer.allocate(22 + bmp.length - 14 + 40).order(ByteOrder.LITTLE_ENDIAN);
+        ico.putShort((short) 0).putShort((short) 1).putShort((short) 1).put((byte) 20).put((byte) 10).putShort((short) 0).putShort((short) 1)
+                .putShort((short) bits).putInt(bmp.length - 14 + 40).putInt(22).put(bmp, 14, bmp.length - 14).putInt(22 + 8, 20);
+        while (ico.hasRemaining())
+            ico.putInt(0xFF);
+        return new Icon(new ByteArrayInputStream(ico.array())).toBitmap();
     }
 
     private static ImageCodecInfo encoder(String mimeType) {
@@ -96,6 +116,71 @@ class ImageFilesJobTest {
         // Another decoder reads the same colours, so neither side swaps channels.
         java.awt.image.BufferedImage read = ImageIO.read(jpeg);
         assertTrue(Math.abs((read.getRGB(3, 3) >> 16 & 255) - 255) < 24 && (read.getRGB(3, 3) & 255) < 24);
+    }
+
+    @Test
+    void palettedFilesLoadIndexedWithTheirPaletteAndSaveBack() throws Exception {
+        // Format, bits, palette entries, loaded format; the GIF's entries (and its last one, transparent) are fewer than its depth holds.
+        Object[][] files = {{"bmp", 1, 2, PixelFormat.Format1bppIndexed}, {"bmp", 4, 16, PixelFormat.Format4bppIndexed},
+                {"bmp", 8, 256, PixelFormat.Format8bppIndexed}, {"gif", 4, 16, PixelFormat.Format8bppIndexed}, {"png", 8, 256, PixelFormat.Format8bppIndexed}};
+        for (Object[] f : files) {
+            int bits = (Integer) f[1], size = (Integer) f[2];
+            byte[] r = new byte[size], g = new byte[size], b = new byte[size];
+            for (int i = 0; i < size; i++) {
+                r[i] = (byte) (i * 37);
+                g[i] = (byte) (255 - i * 11);
+                b[i] = (byte) (i * 5 + 3);
+            }
+            IndexColorModel model = f[0].equals("gif") ? new IndexColorModel(bits, size, r, g, b, size - 1) : new IndexColorModel(bits, size, r, g, b);
+            BufferedImage image = new BufferedImage(20, 10, bits == 8 ? BufferedImage.TYPE_BYTE_INDEXED : BufferedImage.TYPE_BYTE_BINARY, model);
+            for (int y = 0; y < 10; y++)
+                for (int x = 0; x < 20; x++)
+                    image.getRaster().setSample(x, y, 0, (x + 3 * y) % size);
+            File file = temp("." + f[0]);
+            ImageIO.write(image, (String) f[0], file);
+
+            Bitmap loaded = new Bitmap(file.getPath());
+            assertEquals(f[3], loaded.getPixelFormat(), file.getName());
+            Color[] palette = loaded.getPalette().getEntries();
+            assertEquals(size, palette.length);
+            File saved = temp("." + f[0]);
+            loaded.save(saved.getPath(), loaded.getRawFormat().getTypeCode());
+            Bitmap back = new Bitmap(saved.getPath());
+            Bitmap copy = loaded.deepClone(new Rectangle(0, 0, 20, 10), PixelFormat.Format32bppArgb);
+            Bitmap icon = f[0].equals("bmp") ? icon(file, bits) : null;
+            for (int y = 0; y < 10; y++)
+                for (int x = 0; x < 20; x++) {
+                    // A transparent entry is ARGB 0.
+                    int index = (x + 3 * y) % size, argb = model.getAlpha(index) == 0 ? 0 : model.getRGB(index);
+                    assertEquals(argb, palette[index].toArgb());
+                    assertEquals(argb, loaded.getPixel(x, y).toArgb());
+                    assertEquals(argb, copy.getPixel(x, y).toArgb());
+                    if (icon != null)
+                        assertEquals(x < 8 ? 0 : argb, icon.getPixel(x, y).toArgb());
+                    assertEquals(argb, back.getPixel(x, y).toArgb());
+                }
+        }
+    }
+
+    @Test
+    void gifFramesTakeTheirOwnPalettes() throws Exception {
+        File file = temp(".gif");
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int frame = 0; frame < 2; frame++) {
+                byte[] red = {(byte) (frame * 100), 1}, green = {2, (byte) (frame * 50 + 7)}, blue = {3, 4};
+                BufferedImage image = new BufferedImage(6, 6, BufferedImage.TYPE_BYTE_BINARY, new IndexColorModel(1, 2, red, green, blue));
+                image.getRaster().setSample(1, 1, 0, 1);
+                writer.writeToSequence(new IIOImage(image, null, null), null);
+            }
+            writer.endWriteSequence();
+        }
+        Bitmap loaded = new Bitmap(file.getPath());
+        loaded.selectActiveFrame(FrameDimension.getTime(), 1);
+        assertEquals(0xFF640203, loaded.getPixel(0, 0).toArgb());
+        assertEquals(0xFF013904, loaded.getPixel(1, 1).toArgb());
     }
 
     @Test

@@ -14,8 +14,10 @@ import com.aspose.drawing.internal.imageformats.ImageSaveOptions;
 import com.aspose.drawing.internal.imageformats.IntValueHolder;
 import com.aspose.drawing.internal.bitmap.BmpImage;
 import com.aspose.drawing.internal.exif.ExifData;
+import com.aspose.drawing.internal.gif.GifFrame;
 import com.aspose.drawing.internal.gif4.GifImage;
 import com.aspose.drawing.internal.imaging.PixelBufferImage;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.Image3;
 import com.aspose.drawing.internal.imaging2.ImageOptionsBase;
 import com.aspose.drawing.internal.imaging2.OffsetStream;
@@ -26,10 +28,12 @@ import com.aspose.drawing.internal.imaging2.ResolutionSetting;
 import com.aspose.drawing.internal.jpeg2.JpegImage;
 import com.aspose.drawing.internal.png.PngImage;
 import com.aspose.drawing.internal.raster2.Raster;
+import com.aspose.drawing.internal.raster2.Color32;
 import com.aspose.drawing.internal.raster2.ColorMath2;
 import com.aspose.drawing.internal.raster2.IntRaster2;
 import com.aspose.drawing.internal.raster2.PixelOps;
 import com.aspose.drawing.internal.raster2.RasterBuffer;
+import com.aspose.drawing.internal.raster2.SegmentBuffer;
 import com.aspose.drawing.internal.tiff.TiffFrame2;
 import com.aspose.drawing.internal.tiff.TiffImage;
 import com.aspose.drawing.internal.tiff.TiffTagEntry;
@@ -52,8 +56,8 @@ import java.util.List;
 /**
  * The codec back end that LicenseInitTask installs into ImageFormats. Files are decoded and
  * encoded by the imaging engine (Image3 and its format images and options); the public Bitmap
- * sees 32-bit ARGB pixels, the format code (1 BMP, 2 JPEG, 3 PNG, 4 GIF, 5 TIFF) and the frame
- * count.
+ * sees 32-bit ARGB pixels (with the depth and palette of an indexed frame), the format code (1 BMP,
+ * 2 JPEG, 3 PNG, 4 GIF, 5 TIFF) and the frame count.
  */
 public class DefaultImageFormatProvider implements ImageFormatsProvider
 {
@@ -199,14 +203,37 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         }
         RasterImage raster = (RasterImage) frame;
         int[] pixels = raster.getIntPixels(raster.getBounds());
-        // Premultiplied, as a 32-bit Bitmap keeps its pixels (see save).
-        PixelOps.applyGamma(pixels, raster.getWidth4(), raster.getHeight4());
+        // 32 bits a pixel (24 for any RGB frame, a JPEG's own 32 for CMYK: Bitmap reports these as such),
+        // alpha type 3: straight (not premultiplied) ARGB.
+        int depth = image instanceof JpegImage || frame.getStride() == 24 ? frame.getStride() : 32;
+        // A frame of up to 8 bits with a palette (BMP, GIF, PNG) goes with its palette, which makes
+        // the bitmap indexed: 1 or 4 bits, else 8. A transparent entry (a GIF's transparent index,
+        // a PNG entry of alpha 0) is ARGB 0, the entry that Bitmap matches transparent pixels to.
+        SegmentBuffer palette = null;
+        // A GIF frame's own palette comes before the file's.
+        ColorPalette2 filePalette = frame.getOwner() != null ? frame.getOwner() : raster.getFallbackSource();
+        if (filePalette != null && frame.getStride() <= 8)
+        {
+            depth = !(image instanceof GifImage) && (frame.getStride() == 1 || frame.getStride() == 4) ? frame.getStride() : 8;
+            Integer transparent = frame instanceof GifFrame ? ((GifFrame) frame).getTransparentIndex() : null;
+            palette = new SegmentBuffer();
+            palette.setSegments(new Color32[filePalette.getCount()]);
+            for (int i = 0; i < filePalette.getCount(); i++)
+            {
+                int argb = transparent != null && transparent == i || filePalette.getArgb(i) >>> 24 == 0 ? 0 : filePalette.getArgb(i);
+                palette.getSegments()[i] = new Color32((byte) (argb >>> 24), (byte) (argb >> 16), (byte) (argb >> 8), (byte) argb);
+            }
+        }
+        else
+        {
+            // Premultiplied, as a 32-bit Bitmap keeps its pixels (see save). An indexed frame's
+            // pixels stay as its palette holds them, so that each finds its own entry.
+            PixelOps.applyGamma(pixels, raster.getWidth4(), raster.getHeight4());
+        }
         FormatEntryCollection metadata = new FormatEntryCollection();
         metadata.getEntries().add(new FormatEntry(FormatGuids.bmpFormatId, Integer.valueOf(formatOf(image))));
         metadata.getEntries().add(new FormatEntry(FormatGuids.jpegFormatId, Integer.valueOf(frameCount)));
-        // 32 bits a pixel (24 for any RGB frame, a JPEG's own 32 for CMYK: Bitmap reports these as such),
-        // alpha type 3: straight (not premultiplied) ARGB.
-        return new ImageLoadContext(pixels, null, metadata, propertyItems(image, frame), raster.getWidth4(), raster.getHeight4(), image instanceof JpegImage || frame.getStride() == 24 ? frame.getStride() : 32, 3, null,
+        return new ImageLoadContext(pixels, null, metadata, propertyItems(image, frame), raster.getWidth4(), raster.getHeight4(), depth, 3, palette,
                 raster.getHorizontalResolution(), raster.getVerticalResolution());
     }
 

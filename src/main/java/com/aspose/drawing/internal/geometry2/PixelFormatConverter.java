@@ -98,7 +98,7 @@ public class PixelFormatConverter {
                 // hold then resolves.
                 if (srcColors.length < defaultColors.length) {
                     for (int k = 0; k < srcColors.length; k++) {
-                        defaultColors[k] = srcColors[k].Clone();
+                        defaultSrcPalette.setEntries(k, srcColors[k]);
                     }
                     this.palette = defaultSrcPalette;
                 }
@@ -579,7 +579,7 @@ public class PixelFormatConverter {
                     palette = defaultSrc;
                 } else if (palette.getEntries().length < defaultSrc.getEntries().length) {
                     for (int i = 0; i < palette.getEntries().length; i++) {
-                        defaultSrc.getEntries()[i] = (palette.getEntries()[i]);
+                        defaultSrc.setEntries(i, palette.getEntries()[i]);
                     }
                     palette = defaultSrc;
                 }
