@@ -56,7 +56,10 @@ class GraphicsStateJobTest {
         Bitmap red = new Bitmap(10, 10);
         Graphics.fromImage(red).clear(Color.getRed());
         Bitmap scaled = new Bitmap(42, 42);
-        Graphics.fromImage(scaled).drawImage(red, new Rectangle(1, 1, 40, 40));
+        Graphics scaling = Graphics.fromImage(scaled);
+        // NearestNeighbor keeps the edges sharp; filtering blends them with the transparent around.
+        scaling.setInterpolationMode(5);
+        scaling.drawImage(red, new Rectangle(1, 1, 40, 40));
         for (int y = 0; y < 42; y++) {
             for (int x = 0; x < 42; x++) {
                 boolean inside = x > 0 && y > 0 && x < 41 && y < 41;

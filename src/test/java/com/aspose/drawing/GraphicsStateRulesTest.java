@@ -2,9 +2,11 @@ package com.aspose.drawing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.drawing2d.CompositingMode;
 import com.aspose.drawing.drawing2d.CoordinateSpace;
+import com.aspose.drawing.drawing2d.SmoothingMode;
 import com.aspose.drawing.imaging.ColorAdjustType;
 import com.aspose.drawing.imaging.ColorMatrix;
 import com.aspose.drawing.imaging.ImageAttributes;
@@ -40,10 +42,19 @@ class GraphicsStateRulesTest {
         assertThrows(ArgumentException.class, () -> graphics.setPageUnit(7));
     }
 
+    private static Bitmap scaled(Bitmap image, int interpolationMode, int size) {
+        Bitmap target = new Bitmap(size, size);
+        Graphics graphics = Graphics.fromImage(target);
+        graphics.setInterpolationMode(interpolationMode);
+        graphics.drawImage(image, new Rectangle(0, 0, size, size));
+        return target;
+    }
+
     @Test
     void aPartOrAMirrorOfTheImageLandsWhereItIsSent() {
         Bitmap target = new Bitmap(20, 10);
         Graphics graphics = Graphics.fromImage(target);
+        graphics.setInterpolationMode(5);
         graphics.drawImage(quarters(), new Rectangle(0, 0, 10, 10), new Rectangle(1, 0, 1, 1), GraphicsUnit.Pixel);
         assertEquals(0xFF00FF00, target.getPixel(9, 9).toArgb());
         // Upper-left corner at (20, 0), upper-right at (10, 0): mirrored left to right.
@@ -51,6 +62,47 @@ class GraphicsStateRulesTest {
         assertEquals(0xFF00FF00, target.getPixel(12, 2).toArgb());
         assertEquals(0xFFFFFFFF, target.getPixel(12, 7).toArgb());
         assertThrows(ArgumentException.class, () -> graphics.drawImage(quarters(), new Point[] {new Point(0, 0), new Point(1, 1)}));
+
+        // A source rectangle reaching past the image draws only the part inside it, where the
+        // rectangles map that part: 20 x 20 of 40 x 20 onto 80 x 40 fills 40 x 40.
+        Bitmap blue = new Bitmap(20, 20);
+        Graphics.fromImage(blue).clear(Color.getBlue());
+        Bitmap wide = new Bitmap(80, 40);
+        Graphics onWide = Graphics.fromImage(wide);
+        for (ImageAttributes attributes : new ImageAttributes[] {null, new ImageAttributes()}) {
+            onWide.clear(Color.getWhite());
+            if (attributes == null) {
+                onWide.drawImage(blue, new Rectangle(0, 0, 80, 40), new Rectangle(0, 0, 40, 20), GraphicsUnit.Pixel);
+            } else {
+                onWide.drawImage(blue, new Rectangle(0, 0, 80, 40), 0, 0, 40, 20, GraphicsUnit.Pixel, attributes);
+            }
+            assertEquals(0xFF0000FF, wide.getPixel(38, 38).toArgb());
+            assertEquals(0xFFFFFFFF, wide.getPixel(40, 20).toArgb());
+        }
+    }
+
+    @Test
+    void theInterpolationModeChoosesHowAnImageIsSampled() {
+        // 2 x 2 onto 40 x 40: NearestNeighbor keeps hard 20-pixel blocks; HighQualityBilinear and
+        // HighQualityBicubic (through a resized copy) blend red into lime across x = 20.
+        Bitmap blocks = scaled(quarters(), 5, 40);
+        assertEquals(0xFFFF0000, blocks.getPixel(19, 10).toArgb());
+        assertEquals(0xFF00FF00, blocks.getPixel(20, 10).toArgb());
+        for (int mode : new int[] {6, 7}) {
+            Color seam = scaled(quarters(), mode, 40).getPixel(20, 10);
+            assertTrue(seam.getR() > 64 && seam.getG() > 64, mode + ": " + seam);
+        }
+        // HighQualityBilinear shrinks through a smaller copy, and HighQualityBicubic copies an
+        // image at its own size as it is.
+        assertEquals(0xFF0000FF, scaled(blocks, 6, 4).getPixel(1, 3).toArgb());
+        assertEquals(0xFF00FF00, scaled(quarters(), 7, 2).getPixel(1, 0).toArgb());
+        // A mirrored image is not resized first: HighQualityBicubic weighs the pixels within two
+        // of each point.
+        Bitmap target = new Bitmap(20, 10);
+        Graphics graphics = Graphics.fromImage(target);
+        graphics.setInterpolationMode(7);
+        graphics.drawImage(blocks, new Point[] {new Point(20, 0), new Point(10, 0), new Point(20, 10)});
+        assertEquals(0xFF00FF00, target.getPixel(12, 2).toArgb());
     }
 
     @Test
@@ -93,6 +145,16 @@ class GraphicsStateRulesTest {
         graphics.drawImage(half, 5, 5);
         assertEquals(0xFF7F7FFF, target.getPixel(1, 1).toArgb());
         assertEquals(0x800000FF, target.getPixel(6, 6).toArgb());
+
+        // Over an opaque canvas a fill, and an anti-aliased edge, stays opaque.
+        graphics.setCompositingMode(CompositingMode.SourceOver);
+        graphics.clear(Color.getWhite());
+        graphics.fillRectangle(new SolidBrush(Color.fromArgb(128, 0, 0, 255)), 0, 0, 4, 4);
+        assertEquals(0xFF7F7FFF, target.getPixel(1, 1).toArgb());
+        graphics.setSmoothingMode(SmoothingMode.AntiAlias);
+        graphics.drawLine(new Pen(Color.getRed()), 6.3f, 0, 6.3f, 9);
+        assertEquals(0xFF, target.getPixel(5, 4).getA());
+        assertEquals(0xFF, target.getPixel(6, 4).getA());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class GraphicsSurface implements DrawingSurface {
     private int compositingQuality;
     private int smoothingMode;
     private int textRenderingHint;
-    private int interpolationMode = 7;
+    private int interpolationMode = 3; // Bilinear, as in a new Graphics
     private int pixelOffsetMode;
     private int textContrast = 4;
     private int pageUnit = 1;
@@ -136,11 +136,16 @@ public class GraphicsSurface implements DrawingSurface {
     }
 
     private void fill(Brush brush, GraphicsPath path) {
+        fill(brush, path, 0);
+    }
+
+    private void fill(Brush brush, GraphicsPath path, int filterLevel) {
         if (brush == null) {
             throw new ArgumentNullException("brush");
         }
         FillStyle style = new FillStyle();
         PaintAdapter.applyBrush(brush, style);
+        style.setFilterLevel(filterLevel);
         PaintAdapter.applySmoothing(smoothingMode, style);
         PaintAdapter.applyCompositingMode(compositingMode, style);
         prepare();
@@ -1050,17 +1055,47 @@ public class GraphicsSurface implements DrawingSurface {
         float sy = unitScale(srcUnit, source.getVerticalResolution());
         RectangleF src = new RectangleF(srcRect.getX() * sx, srcRect.getY() * sy,
                 srcRect.getWidth() * sx, srcRect.getHeight() * sy);
-        if (src.getWidth() <= 0 || src.getHeight() <= 0) {
+        // Only the part of the source inside the image is drawn, where the src -> dest mapping
+        // puts it.
+        RectangleF part = RectangleF.intersect(src, new RectangleF(0, 0, source.getWidth(), source.getHeight()));
+        if (part.getWidth() <= 0 || part.getHeight() <= 0) {
             return;
         }
-        TextureBrush brush = attributes == null ? new TextureBrush(source, 4, src)
-                : new TextureBrush(source, src, attributes);
+        if (!part.equals(src)) {
+            PointF[] corners = {new PointF(part.getLeft(), part.getTop()), new PointF(part.getRight(), part.getTop()),
+                new PointF(part.getLeft(), part.getBottom())};
+            new Matrix(src, dest).transformPoints(corners);
+            dest = corners;
+            src = part;
+        }
+        TextureBrush brush = new TextureBrush(source, src, attributes);
+        // Clamp, with or without attributes: filtering reads nothing past the image's edges.
+        brush.setWrapMode(4);
         brush.setTransform(new Matrix(new RectangleF(0, 0, src.getWidth(), src.getHeight()), dest));
         PointF corner = new PointF(dest[1].getX() + dest[2].getX() - dest[0].getX(),
                 dest[1].getY() + dest[2].getY() - dest[0].getY());
         GraphicsPath path = new GraphicsPath();
         path.addPolygon(new PointF[] {dest[0], dest[1], corner, dest[2]});
-        fill(brush, path);
+        fill(brush, path, filterLevel(interpolationMode));
+    }
+
+    /**
+     * The FillStyle filter level (0 nearest, 1 bilinear, 2 bilinear with mipmaps, 3 bicubic) of
+     * an interpolation mode.
+     */
+    private static int filterLevel(int mode) {
+        switch (mode) {
+            case 5: // NearestNeighbor
+                return 0;
+            case 6: // HighQualityBilinear
+                return 2;
+            case 2: // High
+            case 4: // Bicubic
+            case 7: // HighQualityBicubic
+                return 3;
+            default: // Default, Low, Bilinear
+                return 1;
+        }
     }
 
     private void drawImageCore(Image source, RectangleF dest, RectangleF srcRect, int srcUnit, ImageAttributes attributes) {

@@ -116,9 +116,9 @@ public final class BlitOps {
             }
         }
         else {
-            // Equals 255 - alpha, so alpha 64 scales the source by 191 / 256 before the colour is
-            // added.
-            final byte sa = (byte) (256 - ((alpha & 0xff) + 1));
+            // 256 - alpha, as in ColorMath.sourceOver, so alpha 64 scales the source by 192 / 256
+            // before the colour is added, and an opaque source stays opaque.
+            final byte sa = (byte) (256 - (alpha & 0xff));
             for (int i = 0; i < count; i++) {
                 BlitOps.blendPixelBytes(src, srcOffset + i * 4, dst, dstOffset + i * 4, premultipliedColor, sa);
             }
@@ -187,9 +187,9 @@ public final class BlitOps {
         }
         else
         {
-            // Equals 255 - alpha, the weight for the source pixel. Each result is the colour plus
-            // the scaled source as an unsigned sum, truncated to 32 bits.
-            final byte sa = (byte) (256 - ((alpha & 0xff) + 1));
+            // 256 - alpha, as in ColorMath.sourceOver, the weight for the source pixel. Each result
+            // is the colour plus the scaled source as an unsigned sum, truncated to 32 bits.
+            final byte sa = (byte) (256 - (alpha & 0xff));
             for (int i = 0; i < count; i++) {
                 dst[dstOffset + i] = (int) ((c & 0xffffffffL) + (ColorMath.scaleArgb(src[srcOffset + i] & 0xffffffffL, sa & 0xffL) & 0xffffffffL));
             }

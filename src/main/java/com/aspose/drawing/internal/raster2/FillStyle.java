@@ -887,18 +887,17 @@ public class FillStyle
 
     /**
      * The image sampling quality: 0 nearest neighbour, 1 bilinear, 2 bilinear with mipmaps, 3
-     * bicubic (SamplingState.setup reads it).
+     * bicubic (SamplingState.setup reads it). Kept in bits 16 and 17 of the flags field, above
+     * the string format flags, which the copy constructor carries over.
      */
-    private int filterLevel;
-
     public final int getFilterLevel()
     {
-        return this.filterLevel;
+        return (this.flags >> 16) & 3;
     }
 
     public final void setFilterLevel(int value)
     {
-        this.filterLevel = value;
+        this.flags = (this.flags & ~0x30000) | ((value & 3) << 16);
     }
     
     private Nullable<Float> spacings = new Nullable<Float>();

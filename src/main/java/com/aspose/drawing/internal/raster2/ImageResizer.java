@@ -112,10 +112,9 @@ public class ImageResizer {
          */
         private void computeWeights(int sourcePixels, int destOffset, int destCount, float scale, SegmentTable weightTable) {
             int endIndex = destOffset + destCount;
-            // lower bound of 1 instead of zero
-            float filterScale = MathUtil.max(1.0f, scale);
-            // The support shrinks only when scaling up. Below a scale of 1, filterScale stays 1
-            // and the filter's own support is used.
+            // upper bound of 1: scaling up keeps the filter's own support, scaling down widens it
+            // by 1 / scale source pixels.
+            float filterScale = MathUtil.min(1.0f, scale);
             float filterSupport = filter.getGamma() / filterScale;
             float scaleReciprocal = 1.0f / scale;
             List<Float> weights = new List<Float>();

@@ -322,12 +322,13 @@ public class SamplingState {
             float blue = 0;
             float alpha = 0;
 
-            // clampIndex allows n itself, and maxY and maxX serve as exclusive loop bounds, so the
-            // window never reaches past the last row or column.
-            int minY = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.floor((double) (point.y - state.filter.getGamma()))), height);
-            int maxY = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.round(point.y + state.filter.getGamma() + 1.0F)), height);
-            int minX = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.floor((double) (point.x - state.filter.getGamma()))), width);
-            int maxX = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.round(point.x + state.filter.getGamma() + 1.0F)), width);
+            // The window holds the rows and columns within getGamma() of the point, the range the
+            // filter table covers. clampIndex allows n itself, and maxY and maxX serve as
+            // exclusive loop bounds, so the window never reaches past the last row or column.
+            int minY = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.ceil((double) (point.y - state.filter.getGamma()))), height);
+            int maxY = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.floor((double) (point.y + state.filter.getGamma() + 1.0F))), height);
+            int minX = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.ceil((double) (point.x - state.filter.getGamma()))), width);
+            int maxX = MatrixProcs.clampIndex(TypeHelper.toInt(MathUtil.floor((double) (point.x + state.filter.getGamma() + 1.0F))), width);
 
             for (int yy = minY; yy < maxY; ++yy) {
                 float verticalWeight = state.filter.lookup((point.y - yy));
@@ -891,7 +892,7 @@ public class SamplingState {
     /**
      * Filter levels 0 and 1 are left as they are. On success, pixmap, the matrix and filterLevel
      * are replaced. On failure they stay as they were, and filterLevel may already have dropped
-     * from 3 to 2.
+     * from 3 to 2, or to 1 at scale 1.
      */
     private boolean tryDownscale() {
         if (this.filterLevel <= 1) {
@@ -901,6 +902,13 @@ public class SamplingState {
         if (this.filterLevel == 3 && this.matrix.getType() <= 3) {
             float scaleXValue = this.matrix.getScaleX();
             float scaleYValue = this.matrix.getScaleY();
+
+            // At the image's own size, plain or mirrored, there is nothing to resample: level 1
+            // copies the pixels.
+            if (MathUtil.abs(scaleXValue) == 1 && MathUtil.abs(scaleYValue) == 1) {
+                this.filterLevel = 1;
+                return false;
+            }
 
             // The source is resized to its drawn size, for example 400 pixels wide at scale 2
             // becomes 200. The translation is then divided by the scale, and the matrix gets no
@@ -948,10 +956,10 @@ public class SamplingState {
                     IntRaster2 level = levels[0];
 
                     if (found) {
-                        // The ratio of the chosen level's width to the source width is passed to
-                        // setScale. For example, 100 / 400 gives 0.25.
+                        // The ratio of the chosen level's width to the source width is applied
+                        // after the matrix. For example, 100 / 400 gives 0.25.
                         float ratio = (float) level.getWidth() / this.getSourcePixmap().getWidth();
-                        this.matrix.setScale(ratio, ratio);
+                        this.matrix.scale(ratio, ratio);
 
                         this.pixmap = level;
                         this.filterLevel = 1;
@@ -1879,11 +1887,11 @@ public class SamplingState {
             int height = state.pixmap.getHeight() - 1;
             buffer[bufferPos++] = filterY.invoke(state, fy, height, scaleY);
 
-            fx = FixedPoint.toFixed48(point.x) - (FixedPoint.toFixed48(sx) >> 1);
+            fx = FixedPoint.toFixed48(point.x) - (FixedPoint.intToFixed48(sx) >> 1);
 
             int lox;
             do {
-                lox = FixedPoint.toFixed16(fx);
+                lox = FixedPoint.fixedHighInt(fx);
                 buffer[bufferPos++] = filterX.invoke(state, lox, width, sx);
                 fx += dx;
             } while (--count != 0);

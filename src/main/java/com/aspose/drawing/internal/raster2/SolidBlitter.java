@@ -148,8 +148,8 @@ public class SolidBlitter extends ScanlineBlitter {
 		
 		if (useBlend == false) {
 			// This is source-over with a premultiplied source: result = source + destination
-			// scaled by (255 - source alpha).
-			long alphaInv = 255L - ((srcArgb & 0xFFFFFFFFL) >> 24 & 0xFFFFFFFFL) & 0xFFFFFFFFL;
+			// scaled by (256 - source alpha), as in ColorMath.sourceOver.
+			long alphaInv = 256L - ((srcArgb & 0xFFFFFFFFL) >> 24 & 0xFFFFFFFFL) & 0xFFFFFFFFL;
 			// The pre-decrement loop runs exactly height times, and a height of 0 draws nothing.
 			while (--height >= 0) {
 				buffer[index] = (/*uint*/int)((srcArgb & 0xFFFFFFFFL) + (ColorMath.scaleArgb (buffer[index] & 0xFFFFFFFFL, alphaInv) & 0xFFFFFFFFL));

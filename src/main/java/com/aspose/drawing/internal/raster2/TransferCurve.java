@@ -41,9 +41,9 @@ public abstract class TransferCurve {
 		if (indexTable == null) {
 			buildTables();
 		}
-		// Value must lie in 0..gamma. Otherwise the index falls outside 0..127, and a negative
-		// value gives a negative index.
-		int step = TypeHelper.castToInt32(MathUtil.round(value * scaledMax));
+		// The curve is symmetric: value must lie in -gamma..gamma, or the index falls outside
+		// 0..127.
+		int step = TypeHelper.castToInt32(MathUtil.round(MathUtil.abs(value) * scaledMax));
 		return valueTable[step];
 	}
 	
