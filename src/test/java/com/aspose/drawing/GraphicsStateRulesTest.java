@@ -92,10 +92,8 @@ class GraphicsStateRulesTest {
             Color seam = scaled(quarters(), mode, 40).getPixel(20, 10);
             assertTrue(seam.getR() > 64 && seam.getG() > 64, mode + ": " + seam);
         }
-        // HighQualityBilinear shrinks through a smaller copy, and HighQualityBicubic copies an
-        // image at its own size as it is.
+        // HighQualityBilinear shrinks through a smaller copy.
         assertEquals(0xFF0000FF, scaled(blocks, 6, 4).getPixel(1, 3).toArgb());
-        assertEquals(0xFF00FF00, scaled(quarters(), 7, 2).getPixel(1, 0).toArgb());
         // A mirrored image is not resized first: HighQualityBicubic weighs the pixels within two
         // of each point.
         Bitmap target = new Bitmap(20, 10);

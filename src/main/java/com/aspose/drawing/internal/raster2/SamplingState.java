@@ -892,7 +892,7 @@ public class SamplingState {
     /**
      * Filter levels 0 and 1 are left as they are. On success, pixmap, the matrix and filterLevel
      * are replaced. On failure they stay as they were, and filterLevel may already have dropped
-     * from 3 to 2, or to 1 at scale 1.
+     * from 3 to 2.
      */
     private boolean tryDownscale() {
         if (this.filterLevel <= 1) {
@@ -902,13 +902,6 @@ public class SamplingState {
         if (this.filterLevel == 3 && this.matrix.getType() <= 3) {
             float scaleXValue = this.matrix.getScaleX();
             float scaleYValue = this.matrix.getScaleY();
-
-            // At the image's own size, plain or mirrored, there is nothing to resample: level 1
-            // copies the pixels.
-            if (MathUtil.abs(scaleXValue) == 1 && MathUtil.abs(scaleYValue) == 1) {
-                this.filterLevel = 1;
-                return false;
-            }
 
             // The source is resized to its drawn size, for example 400 pixels wide at scale 2
             // becomes 200. The translation is then divided by the scale, and the matrix gets no
