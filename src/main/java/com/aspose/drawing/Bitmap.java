@@ -298,6 +298,7 @@ public class Bitmap extends Image
 		{
 			try
 			{
+				stream.seek(0L, 0);
 				copyFrom(new Metafile(stream.toInputStream()));
 				return;
 			}
@@ -816,7 +817,7 @@ public class Bitmap extends Image
 		{
 			throw new ArgumentException("Invalid bitmapdata.");
 		}
-		if (!PixelFormatConverter.isSupported(bitmapData.getPixelFormat(), getEffectivePixelFormat()))
+		if ((lockFlags & 2) == 2 && !PixelFormatConverter.isSupported(bitmapData.getPixelFormat(), getEffectivePixelFormat()))
 		{
 			throw new NotImplementedException(UsageLogger.format(StringFormatter.format("Bitmap.UnlockBits from ({0})", new Object[] { EnumExtensions.toString(PixelFormat.class, bitmapData.getPixelFormat()) })));
 		}
@@ -1272,8 +1273,9 @@ public class Bitmap extends Image
 					}
 				}
 			}
-			catch (ArgumentException ignored)
+			catch (ArgumentException e)
 			{
+				throw e;
 			}
 		}
 		return 0;
@@ -1299,7 +1301,15 @@ public class Bitmap extends Image
 			height = 120;
 		}
 		Bitmap bitmap = new Bitmap(width, height, 925707);
-		Graphics.fromImage(bitmap).drawImage(this, 0, 0, width, height);
+		Graphics graphics = Graphics.fromImage(bitmap);
+		try
+		{
+			graphics.drawImage(this, 0, 0, width, height);
+		}
+		finally
+		{
+			graphics.dispose();
+		}
 		return bitmap;
 	}
 
