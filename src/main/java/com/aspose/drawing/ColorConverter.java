@@ -30,8 +30,8 @@ public class ColorConverter
      * Each cache is assigned only after its dictionary is fully populated. After that it is only
      * read.
      */
-    private static Dictionary<String, Color> colorConstantsCache;
-    private static Dictionary<String, Color> systemColorConstantsCache;
+    private static volatile Dictionary<String, Color> colorConstantsCache;
+    private static volatile Dictionary<String, Color> systemColorConstantsCache;
     
     /**
      * Builds the name-to-color table from the Color-typed properties that pass the getter check in
@@ -177,9 +177,9 @@ public class ColorConverter
                                     {
                                         values[i] = values[i].substring(1);
                                     }
-                                    // Hex above 0x7FFFFFFF overflows an int, so "FF000000" throws
-                                    // here and is refused.
-                                    components[i] = Integer.parseInt(values[i], 16);
+                                    // Hex is read unsigned, so "FF000000" gives an opaque packed
+                                    // colour.
+                                    components[i] = Integer.parseUnsignedInt(values[i], 16);
                                 }
                             }
                             catch (NumberFormatException nfe)
