@@ -23,7 +23,7 @@ public final class ColorTranslator
      * Created on first use by fromHtml. Keys are lowercase, and fromHtml lowercases its input
      * before the lookup.
      */
-    private static Dictionary<String, Color> htmlColorNames;
+    private static volatile Dictionary<String, Color> htmlColorNames;
 
     /**
      * ColorTranslator.fromHtml() translates an HTML color representation to a Color
@@ -68,7 +68,7 @@ public final class ColorTranslator
                 if (htmlColorNames == null)
                     initHtmlColorNames();
                 Color[] tempOut = new Color[] {Color.EMPTY};
-                Color tmpColor = Color.EMPTY;
+                Color tmpColor = new Color();
                 // Lowercasing with the root locale keeps the lookup independent of locale-specific
                 // case rules such as the Turkish dotless i.
                 boolean chr = htmlColorNames.tryGetValue(StringFormatter.toLower(htmlColor, Culture.fromLocale(Locale.ROOT)), tempOut);
@@ -384,9 +384,11 @@ public final class ColorTranslator
     /**
      * Holds 27 keywords, matching the capacity. "threedface" shares index 5 with "buttonface".
      */
-    private static void initHtmlColorNames()
+    private static synchronized void initHtmlColorNames()
     {
-        htmlColorNames = new Dictionary<String, Color>(27);
+        if (ColorTranslator.htmlColorNames != null)
+            return;
+        Dictionary<String, Color> htmlColorNames = new Dictionary<String, Color>(27);
         htmlColorNames.addItem("activeborder", ColorHelper.fromKnownColorIndex(1));
         htmlColorNames.addItem("activecaption", ColorHelper.fromKnownColorIndex(2));
         htmlColorNames.addItem("appworkspace", ColorHelper.fromKnownColorIndex(4));
@@ -414,5 +416,6 @@ public final class ColorTranslator
         htmlColorNames.addItem("window", ColorHelper.fromKnownColorIndex(24));
         htmlColorNames.addItem("windowframe", ColorHelper.fromKnownColorIndex(25));
         htmlColorNames.addItem("windowtext", ColorHelper.fromKnownColorIndex(26));
+        ColorTranslator.htmlColorNames = htmlColorNames;
     }
 }
