@@ -438,9 +438,9 @@ public final class Font implements Disposable {
 
 
 	private void initialize(String familyName, float emSize, int style, int unit, byte gdiCharSet, boolean gdiVerticalFont) {
-		// Rejects negative, NaN and infinite sizes. Positive infinity is caught by the comparison
+		// Rejects zero, negative, NaN and infinite sizes. Positive infinity is caught by the comparison
 		// with Float.MAX_VALUE.
-		if (emSize < 0.0F || Single.isNaN(emSize) || emSize > Float.MAX_VALUE) {
+		if (emSize <= 0.0F || Single.isNaN(emSize) || emSize > Float.MAX_VALUE) {
 			throw new ArgumentException(StringFormatter.format("Value of \'{0}\' is not valid for \'emSize\'. \'emSize\' should be greater than 0 and less than or equal to System.Single.MaxValue.", new Object[]{Single
 					.toGeneralString(emSize)}), "emSize");
 		}
@@ -478,7 +478,7 @@ public final class Font implements Disposable {
 	}
 
 	public int getCharacterSet() {
-		return characterSet;
+		return gdiCharSet & 0xFF;
 	}
 
 	private int characterSet;
