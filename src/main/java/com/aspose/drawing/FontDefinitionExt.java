@@ -82,6 +82,7 @@ public class FontDefinitionExt {
         this.localizedFamilyNames = localizedFamilyNames;
         this.setType(type);
         this.setPostscriptName(fontName);
+        this.setFileName(fileName);
 
         String extension = StringFormatter.Empty;
         int idx = StringFormatter.lastIndexOf(fileName,'.');
