@@ -360,16 +360,16 @@ public class Pen implements Disposable {
 
         // A fresh array is filled entry by entry. For example, {2, 1} is stored as a copy with
         // style 5, while {2, 0} is rejected.
-        dashPattern = new float[value.length];
+        float[] pattern = new float[value.length];
         for (int i = 0; i < value.length; i++) {
-            // Any zero or negative entry rejects the whole pattern. The field is left null rather
-            // than restored, and dashStyle is not changed.
+            // Any zero or negative entry rejects the whole pattern. The stored pattern is kept,
+            // and dashStyle is not changed.
             if (value[i] <= 0) {
-                dashPattern = null;
                 throw new ArgumentException("Parameter is not valid");
             }
-            dashPattern[i] = value[i];
+            pattern[i] = value[i];
         }
+        dashPattern = pattern;
         // Style 5 is set only after every entry has passed the check.
         dashStyle = 5; // custom dash style
     }
@@ -645,8 +645,8 @@ public class Pen implements Disposable {
     {
         switch (dashStyle) {
             case 0:
-                // Style 0 keeps no pattern at all.
-                dashPattern = null;
+                // Style 0 goes back to the initial one-element array.
+                dashPattern = new float[1];
                 break;
             case 1:
                 dashPattern = new float[2];
