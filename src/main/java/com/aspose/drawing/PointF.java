@@ -203,7 +203,7 @@ public class PointF extends SerializableBase<PointF> implements CloneableTo<Poin
     public int hashCode() {
         // x's bits are weighted by 31 before y's are added. Mirrored points such as (1, 2) and (2,
         // 1) therefore generally hash differently, unlike Point.
-        return 31 * Single.toBits(x) + Single.toBits(y);
+        return 31 * Single.toBits(x + 0.0f) + Single.toBits(y + 0.0f);
     }
 
     @Override

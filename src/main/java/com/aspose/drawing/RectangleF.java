@@ -284,7 +284,7 @@ public class RectangleF extends SerializableBase<com.aspose.drawing.RectangleF> 
 	public int hashCode() {
 		// Applies the same rotations as Rectangle.hashCode to the float bit patterns. The masks to
 		// long make the right shifts fill with zeros before the result is cut to int.
-		return (int) (TypeHelper.floatToBits(getX()) ^ ((TypeHelper.floatToBits(getY()) & 0xFFFFFFFFL) << 13 | (TypeHelper.floatToBits(getY()) & 0xFFFFFFFFL) >> 19) ^ ((TypeHelper.floatToBits(getWidth()) & 0xFFFFFFFFL) << 26 | (TypeHelper.floatToBits(getWidth()) & 0xFFFFFFFFL) >> 6) ^ ((TypeHelper.floatToBits(getHeight()) & 0xFFFFFFFFL) << 7 | (TypeHelper.floatToBits(getHeight()) & 0xFFFFFFFFL) >> 25));
+		return (int) (TypeHelper.floatToBits(getX() + 0.0f) ^ ((TypeHelper.floatToBits(getY() + 0.0f) & 0xFFFFFFFFL) << 13 | (TypeHelper.floatToBits(getY() + 0.0f) & 0xFFFFFFFFL) >> 19) ^ ((TypeHelper.floatToBits(getWidth() + 0.0f) & 0xFFFFFFFFL) << 26 | (TypeHelper.floatToBits(getWidth() + 0.0f) & 0xFFFFFFFFL) >> 6) ^ ((TypeHelper.floatToBits(getHeight() + 0.0f) & 0xFFFFFFFFL) << 7 | (TypeHelper.floatToBits(getHeight() + 0.0f) & 0xFFFFFFFFL) >> 25));
 	}
 
 	/**
