@@ -83,9 +83,9 @@ public final class StringFormat implements Disposable
 		// The only path besides createGenericTypographic that sets typographic, so copies of the
 		// generic typographic format report true.
 		setTypographic(format.isTypographic());
-		// Shared with the source like the character ranges. firstTabOffset is not copied and stays
-		// 0.
+		// Shared with the source like the character ranges. firstTabOffset is copied by value.
 		tabStops = format.tabStops;
+		firstTabOffset = format.firstTabOffset;
 	}
 
 	/**
