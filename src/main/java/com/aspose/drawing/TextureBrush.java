@@ -137,7 +137,12 @@ public final class TextureBrush extends Brush {
         if (TypeHelper.isInstanceOf(image, Bitmap.class)) {
             return TypeHelper.<Bitmap>castTo(image, Bitmap.class).deepClone(rect, PixelFormat.Format32bppPArgb);
         } else if (TypeHelper.isInstanceOf(image, Metafile.class)) {
-            return TypeHelper.<Metafile>castTo(image, Metafile.class).toBitmap().deepClone(rect, PixelFormat.Format32bppPArgb);
+            Bitmap full = TypeHelper.<Metafile>castTo(image, Metafile.class).toBitmap();
+            try {
+                return full.deepClone(rect, PixelFormat.Format32bppPArgb);
+            } finally {
+                full.dispose();
+            }
         } else {
             throw new NotImplementedException(UsageLogger.format("Attempt to use unknown Image in TextureBrush.Crop()."));
         }
@@ -164,6 +169,7 @@ public final class TextureBrush extends Brush {
         // This copies through getTransform and setTransform, both of which call deepClone, instead
         // of assigning the field.
         brush.setTransform(getTransform());
+        brush.setImageAttributes(getImageAttributes());
         return ((Object)brush);
     }
 
