@@ -457,9 +457,13 @@ public class GraphicsPath implements Disposable {
         // s is a private copy, so advancing it never changes points[0] in the caller's array.
         PointF s = new PointF(points[0].getX(), points[0].getY());
         for (int i = 1; i < points.length; i = i + 3) {
-            // Every curve after the first goes through addBezier with the figure already open.
-            // That adds a lineTo to s, the point where the previous curve ended.
-            addBezier(s, points[i], points[i + 1], points[i + 2]);
+            // Only the first curve goes through addBezier. Every later curve continues directly
+            // from s, the point where the previous curve ended.
+            if (i == 1)
+                addBezier(s, points[i], points[i + 1], points[i + 2]);
+            else
+                internalPath.cubicTo(points[i].getX(), points[i].getY(), points[i + 1].getX(),
+                                     points[i + 1].getY(), points[i + 2].getX(), points[i + 2].getY());
             points[i + 2].CloneTo(s);
         }
     }
@@ -765,8 +769,10 @@ public class GraphicsPath implements Disposable {
      *             to add to this path.
      */
     public final void addRectangle(Rectangle rect) {
-        // Passes the four edges, not a position and size. figureStarted is left unchanged.
+        // Passes the four edges, not a position and size. The rectangle is closed, so the next add
+        // starts a new figure.
         internalPath.addRectangle(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom());
+        figureStarted = true;
     }
 
     /**
@@ -776,8 +782,9 @@ public class GraphicsPath implements Disposable {
      *             to add to this path.
      */
     public final void addRectangle(RectangleF rect) {
-        // Same edge order as the Rectangle overload. figureStarted is left unchanged.
+        // Same edge order as the Rectangle overload. The next add starts a new figure.
         internalPath.addRectangle(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom());
+        figureStarted = true;
     }
 
     /**
@@ -1151,8 +1158,9 @@ public class GraphicsPath implements Disposable {
      * Empties this path.
      */
     public final void reset() {
-        // Clears only the segment data; figureStarted and the figures list keep their values.
+        // Clears the segment data and starts a new figure; the figures list keeps its value.
         internalPath.reset();
+        figureStarted = true;
     }
 
     /**
