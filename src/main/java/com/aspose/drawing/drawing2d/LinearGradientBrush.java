@@ -132,15 +132,16 @@ public final class LinearGradientBrush extends Brush
 		// The transform is deep-cloned, so later changes to the source's matrix do not reach the
 		// copy.
 		transform = src.transform != null ? src.transform.deepClone() : null;
-		colors = TypeHelper.castArray(src.colors, Color[].class);
+		src.colors[0].CloneTo(colors[0]);
+		src.colors[1].CloneTo(colors[1]);
 		rectangle = src.getRectangle();
 		if (src.getBlend() != null)
 		{
 			setBlend(new Blend());
 			getBlend().setFactors(TypeHelper.castArray(src.getBlend().getFactors() != null
-					? src.getBlend().getFactors() : null, float[].class));
+					? src.getBlend().getFactors().clone() : null, float[].class));
 			getBlend().setPositions(TypeHelper.castArray(src.getBlend().getPositions() != null
-					? src.getBlend().getPositions() : null, float[].class));
+					? src.getBlend().getPositions().clone() : null, float[].class));
 		}
 		// Guarded because getInterpolationColors throws when no ColorBlend is set.
 		if (src.hasInterpolationColors())
@@ -148,11 +149,11 @@ public final class LinearGradientBrush extends Brush
 			setInterpolationColors(new ColorBlend());
 			getInterpolationColors().setColors(TypeHelper.castArray(
 					src.getInterpolationColors().getColors() != null
-							? src.getInterpolationColors().getColors() : null,
+							? src.getInterpolationColors().getColors().clone() : null,
 					Color[].class));
 			getInterpolationColors().setPositions(TypeHelper.castArray(
 					src.getInterpolationColors().getPositions() != null
-							? src.getInterpolationColors().getPositions() : null,
+							? src.getInterpolationColors().getPositions().clone() : null,
 					float[].class));
 		}
 		wrapMode = src.wrapMode;
