@@ -421,7 +421,7 @@ public final class ImageAttributes implements Disposable
      */
     public void clearOutputChannelColorProfile()
     {
-        this.clearOutputChannel(0);
+        this.clearOutputChannelColorProfile(0);
     }
 
     /**
