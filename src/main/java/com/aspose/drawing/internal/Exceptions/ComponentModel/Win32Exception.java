@@ -88,7 +88,7 @@ public class Win32Exception extends ExternalException {
             "(0x)(\\%\\d+)(!)(\\d+)(lx!|x!)", "$1$2\\$$4X",
 
             // %1 followed by another character -> %1$s (the following character is replaced)
-            "(\\%\\d+)[^d^s^x^]^\\)\\w]", "$1\\$s"
+            "(\\%\\d+)[^d^s^x^\\$^\\]^\\)\\w]", "$1\\$s"
         );
     }
 
