@@ -65,6 +65,7 @@ public class XmlSchemaException
 		}
 
 		this.sourceObject = sourceObject;
+		this.sourceUri = sourceUri;
 	}
 
 	/**
