@@ -168,7 +168,7 @@ public class SubStream extends Stream
 		// read 2 bytes.
 		if (this.getPosition() + count > this.getLength())
 		{
-			count = (int) (this.getLength() - this.getPosition());
+			count = (int) Math.max(0, this.getLength() - this.getPosition());
 		}
 		return baseStream.read(buffer, offset, count);
 	}
