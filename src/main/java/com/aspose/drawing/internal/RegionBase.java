@@ -13,6 +13,7 @@ import com.aspose.drawing.internal.geometry2.GeometryConverter;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.SystemArray;
+import com.aspose.drawing.internal.raster2.FloatRectangle;
 import com.aspose.drawing.internal.raster2.IntRect;
 import com.aspose.drawing.internal.raster2.Matrix2;
 import com.aspose.drawing.internal.raster2.PathData;
@@ -427,6 +428,8 @@ public class RegionBase implements Disposable {
         }
         Matrix2 nativeMatrix = matrix.getNativeMatrix();
         int typeMask = nativeMatrix.getTypeMask();
+        // Taken before the translation below, which may write into rectangle itself.
+        FloatRectangle source = GeometryConverter.fromRectangleF(rectangle);
         if ((typeMask & 2) != 0) {
             // Scaling acts before the translation, as a matrix does. With scale 2 and translate 5,
             // x=1 becomes 1*2+5=7.
@@ -453,8 +456,11 @@ public class RegionBase implements Disposable {
             result.setY(result.getY() + nativeMatrix.getTranslateY());
         }
         if ((typeMask & 4) != 0) {
-            // The skew result overwrites result, replacing any scaled rectangle computed above.
-            RectangleF.fromLTRB(rectangle.getX() * nativeMatrix.getSkewX(), rectangle.getY() * nativeMatrix.getSkewY(), rectangle.getRight() * nativeMatrix.getSkewX(), rectangle.getBottom() * nativeMatrix.getSkewY()).CloneTo(result);
+            // The bounds of the rectangle mapped by the whole matrix overwrite result, replacing
+            // anything computed above.
+            FloatRectangle mapped = new FloatRectangle();
+            nativeMatrix.transform(mapped, source);
+            RectangleF.fromLTRB(mapped.left, mapped.top, mapped.right, mapped.bottom).CloneTo(result);
         }
         return result;
     }
