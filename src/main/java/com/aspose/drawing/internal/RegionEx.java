@@ -490,6 +490,7 @@ public class RegionEx extends RegionBase
   @Override
   public void flush() {
 
+    applyPendingChanges();
     PathData[] out = new PathData[]{new PathData()};
     innerRegion.toPath(out);
     // Path and inner region now agree, so nothing is pending.
