@@ -344,8 +344,14 @@ public final class EnumerableAggregates {
     public static Integer sumBoxed(IGenericEnumerable<Integer> enumerable) {
         int sum = 0;
         Iterator<Integer> iterator = enumerable.iterator();
-        while (iterator.hasNext()) {
-            sum += iterator.next().intValue();
+        try {
+            while (iterator.hasNext()) {
+                sum += iterator.next().intValue();
+            }
+        } finally {
+            if (TypeHelper.isInstance(iterator, Disposable.class)) {
+                ((Disposable) iterator).dispose();
+            }
         }
         return Integer.valueOf(sum);
     }
@@ -393,8 +399,14 @@ public final class EnumerableAggregates {
     public static float medianFloat(IGenericEnumerable<Float> enumerable) {
         FloatList floatList = new FloatList();
         Iterator<Float> iterator = enumerable.iterator();
-        while (iterator.hasNext()) {
-            floatList.add(iterator.next().floatValue());
+        try {
+            while (iterator.hasNext()) {
+                floatList.add(iterator.next().floatValue());
+            }
+        } finally {
+            if (TypeHelper.isInstance(iterator, Disposable.class)) {
+                ((Disposable) iterator).dispose();
+            }
         }
         // The list must be sorted before the index reads.
         floatList.sort();
@@ -410,8 +422,14 @@ public final class EnumerableAggregates {
     public static double medianDouble(IGenericEnumerable<Double> enumerable) {
         DoubleList doubleList = new DoubleList();
         Iterator<Double> iterator = enumerable.iterator();
-        while (iterator.hasNext()) {
-            doubleList.add(iterator.next().doubleValue());
+        try {
+            while (iterator.hasNext()) {
+                doubleList.add(iterator.next().doubleValue());
+            }
+        } finally {
+            if (TypeHelper.isInstance(iterator, Disposable.class)) {
+                ((Disposable) iterator).dispose();
+            }
         }
         doubleList.sort();
         int count = doubleList.size();
