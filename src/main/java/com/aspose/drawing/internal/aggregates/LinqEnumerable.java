@@ -288,7 +288,14 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
             return com.aspose.drawing.internal.arrays4.TypeHelper.<SystemArray>asType(source, SystemArray.class)
                     .getLength() > 0;
         }
-        return source.iterator().hasNext();
+        Iterator<T> enumerator = source.iterator();
+        try {
+            return enumerator.hasNext();
+        } finally {
+            if (com.aspose.drawing.internal.arrays4.TypeHelper.isOfType(enumerator, Disposable.class)) {
+                ((Disposable) enumerator).dispose();
+            }
+        }
     }
 
     public boolean anyMatch(
@@ -326,9 +333,15 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         } else {
             int counter = 0;
             Iterator<T> enumerator = source.iterator();
-            while (enumerator.hasNext()) {
-                enumerator.next();
-                ++counter;
+            try {
+                while (enumerator.hasNext()) {
+                    enumerator.next();
+                    ++counter;
+                }
+            } finally {
+                if (com.aspose.drawing.internal.arrays4.TypeHelper.isOfType(enumerator, Disposable.class)) {
+                    ((Disposable) enumerator).dispose();
+                }
             }
             return counter;
         }
@@ -688,11 +701,11 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
     }
 
     /**
-     * Pending disposables are drained out of this instance into the skip enumerator.
+     * Pending disposables are drained out of this instance into the sequence returned by skip.
      */
     public LinqEnumerable<T> skip(int count) {
         return new LinqEnumerable<T>(this.elementType, new LinqEnumerable.SkipEnumerator(this.source, count,
-                this.pending.drain()));
+                new ItemBuffer()), this.pending.drain());
     }
 
     public LinqEnumerable<T> take(int count) {
@@ -770,6 +783,7 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
     private static class WhereEnumerator<T> implements IGenericEnumerable<T>,
                                                        IGenericEnumerator<T> {
         private final com.aspose.drawing.internal.functional.FuncDelegates.Func1<T, java.lang.Boolean> predicate;
+        private T current;
         private final IGenericEnumerator<T> source;
 
         WhereEnumerator(IGenericEnumerable<T> source,
@@ -779,12 +793,14 @@ public final class LinqEnumerable<T> implements IGenericEnumerable<T> {
         }
 
         public final T next() {
-            return this.source.next();
+            return this.current;
         }
 
         public final boolean hasNext() {
             while (this.source.hasNext()) {
-                if (this.predicate.invoke(this.source.next())) {
+                T item = this.source.next();
+                if (this.predicate.invoke(item)) {
+                    this.current = item;
                     return true;
                 }
             }
