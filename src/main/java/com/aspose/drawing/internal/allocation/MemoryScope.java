@@ -283,7 +283,7 @@ public class MemoryScope extends DisposableBase
 		}
 	}
 
-	private ByteStreamCollection allocateFileBuffer(int size)
+	private synchronized ByteStreamCollection allocateFileBuffer(int size)
 	{
 		checkNotDisposed();
 		if (backingStream == null)
@@ -1685,8 +1685,10 @@ public class MemoryScope extends DisposableBase
 	
 				if (key != null)
 				{
-					// This branch returns without redistributing the tree.
-					return this.processorBuffers.remove(key);
+					// Removing a processor buffer frees its share, so the tree is redistributed.
+					boolean removed = this.processorBuffers.remove(key);
+					MemoryScope.rootScope.redistributeMemory();
+					return removed;
 				}
 				else
 				{
