@@ -68,8 +68,9 @@ public class RetryingAllocator implements Allocator {
         final int maxSize = BufferUtils.getMaxAllocation();
         while (resultArr == null) {
             try {
-                // Counts above a positive configured maximum are treated as a failed allocation.
-                if (maxSize > 0 && elementCount > maxSize) {
+                // Counts beyond int range or above a positive configured maximum are treated as a
+                // failed allocation.
+                if (elementCount > 2147483647L || (maxSize > 0 && elementCount > maxSize)) {
                     throw new OutOfMemoryError();
                 }
                 final int actualSize = (int) elementCount;
@@ -99,8 +100,10 @@ public class RetryingAllocator implements Allocator {
         while (arr == null) {
             try {
                 final int requiredLength = rows2 * columns2;
-                // A negative product means rows2 * columns2 overflowed int.
-                if (requiredLength < 0 || (maxPixels > 0 && requiredLength > maxPixels)) {
+                // A negative product, or one that differs from the exact long product, means
+                // rows2 * columns2 overflowed int.
+                if (requiredLength < 0 || (long) rows2 * columns2 != requiredLength
+                        || (maxPixels > 0 && requiredLength > maxPixels)) {
                     throw new OutOfMemoryError();
                 }
                 if (type.isPrimitive()) {
