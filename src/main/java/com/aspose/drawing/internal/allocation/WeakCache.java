@@ -105,6 +105,9 @@ public class WeakCache<TKey, TValue> {
 
                 @Override
                 public boolean hasNext() {
+                    if (nextValue != null) {
+                        return true;
+                    }
                     if (snapshot == null) {
                         return false;
                     }
@@ -125,10 +128,12 @@ public class WeakCache<TKey, TValue> {
 
                 @Override
                 public TValue next() {
-                    if (nextValue == null) {
+                    if (nextValue == null && !hasNext()) {
                         throw new NoSuchElementException();
                     }
-                    return nextValue;
+                    final TValue result = nextValue;
+                    nextValue = null;
+                    return result;
                 }
 
                 @Override
