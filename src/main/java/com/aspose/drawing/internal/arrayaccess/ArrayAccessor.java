@@ -52,7 +52,7 @@ public class ArrayAccessor<T>
                 accessor = new DoubleArrayAccessor();
             }
         }
-        else if (elementClass == boolean.class || elementClass == Boolean.class)
+        if (elementClass == boolean.class || elementClass == Boolean.class)
         {
             accessor = new BooleanArrayAccessor();
         }
