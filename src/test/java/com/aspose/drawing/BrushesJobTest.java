@@ -85,4 +85,19 @@ class BrushesJobTest {
         assertThrows(ArgumentException.class,
                 () -> new LinearGradientBrush(new Rectangle(0, 0, 0, 10), Color.getRed(), Color.getBlue(), LinearGradientMode.Vertical));
     }
+
+    @Test
+    void aClonedLinearGradientBrushChangesAlone() {
+        LinearGradientBrush brush = new LinearGradientBrush(new Rectangle(0, 0, 100, 10), Color.getRed(), Color.getBlue(), LinearGradientMode.Horizontal);
+        Blend blend = new Blend(3);
+        blend.setFactors(new float[] { 0, 0.5f, 1 });
+        blend.setPositions(new float[] { 0, 0.2f, 1 });
+        brush.setBlend(blend);
+        LinearGradientBrush clone = (LinearGradientBrush) brush.deepClone();
+        clone.setLinearColors(new Color[] { Color.getLime(), Color.getYellow() });
+        clone.getBlend().getFactors()[1] = 1;
+        assertEquals(0xFFFF0000, brush.getLinearColors()[0].toArgb());
+        assertEquals(0.5f, brush.getBlend().getFactors()[1]);
+        assertEquals(0xFF00FF00, clone.getLinearColors()[0].toArgb());
+    }
 }

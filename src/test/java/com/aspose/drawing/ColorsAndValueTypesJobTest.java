@@ -47,4 +47,13 @@ class ColorsAndValueTypesJobTest {
         assertThrows(FormatException.class, () -> ColorTranslator.fromHtml("#GG00zz"));
         assertThrows(ArgumentException.class, () -> ColorConverter.convertFrom(Locale.ROOT, "1, 2"));
     }
+
+    @Test
+    void packedHexAndKeywordsConvertAndEqualValuesHashAlike() {
+        assertEquals(0xFF102030, ((Color) ColorConverter.convertFrom(Locale.ROOT, "#FF102030")).toArgb());
+        assertEquals(SystemColors.getWindow().toArgb(), ColorTranslator.fromHtml("window").toArgb());
+        assertTrue(Color.EMPTY.isEmpty(), "a keyword lookup leaves the empty colour empty");
+        assertEquals(new PointF(0, 1).hashCode(), new PointF(-0f, 1).hashCode());
+        assertEquals(new RectangleF(0, 0, 1, 1).hashCode(), new RectangleF(-0f, 0, 1, 1).hashCode());
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.aspose.drawing.drawing2d.DashStyle;
 import com.aspose.drawing.imaging.ImageFormat;
+import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 
 import java.awt.image.BufferedImage;
@@ -58,5 +59,19 @@ class DrawShapesJobTest {
             assertEquals(p[2], fromFile.getPixel(p[0], p[1]).toArgb(), at);
             assertEquals(p[2], fromStream.getRGB(p[0], p[1]), at);
         }
+    }
+
+    @Test
+    void aPenKeepsItsDashesWhenANewPatternIsRefused() {
+        Pen pen = new Pen(Color.getBlack(), 2);
+        pen.setDashPattern(new float[] { 2, 1 });
+        assertThrows(ArgumentException.class, () -> pen.setDashPattern(new float[] { 2, 0 }));
+        Bitmap bitmap = new Bitmap(40, 10);
+        Graphics graphics = Graphics.fromImage(bitmap);
+        graphics.drawLine(pen, 0, 5, 40, 5);
+        assertEquals(0xFF000000, bitmap.getPixel(1, 5).toArgb());
+        assertEquals(0, bitmap.getPixel(5, 5).toArgb(), "the gap of the kept 2, 1 pattern");
+        pen.setDashStyle(DashStyle.Solid);
+        assertEquals(1, pen.getDashPattern().length);
     }
 }

@@ -138,4 +138,27 @@ class PathsRegionsJobTest {
         graphics.dispose();
         return bitmap;
     }
+
+    @Test
+    void figuresStartWhereTheyShouldAndShearedScansCoverTheShape() {
+        GraphicsPath path = new GraphicsPath();
+        path.addLine(0, 0, 10, 0);
+        path.addRectangle(new RectangleF(20, 0, 10, 10));
+        path.addLine(40, 0, 50, 0);
+        assertEquals(8, path.getPointCount());
+        assertEquals(0, path.getPathTypes()[6], "the line after the closed rectangle starts a figure");
+        path.reset();
+        path.addLine(0, 0, 10, 10);
+        assertEquals(2, path.getPointCount());
+        assertEquals(0, path.getPathTypes()[0], "a reset path starts a figure");
+        path.reset();
+        path.addBeziers(new PointF[] { new PointF(0, 0), new PointF(1, 1), new PointF(2, 1), new PointF(3, 0),
+                new PointF(4, 1), new PointF(5, 1), new PointF(6, 0) });
+        assertEquals(7, path.getPointCount(), "two joined curves add no point between them");
+
+        Matrix shear = new Matrix();
+        shear.shear(0.5f, 0);
+        RectangleF[] scans = new Region(new RectangleF(0, 0, 10, 10)).getRegionScans(shear);
+        assertEquals(new RectangleF(0, 0, 15, 10), scans[0]);
+    }
 }
