@@ -81,7 +81,7 @@ public final class BufferUtils
 
         // Capping at length keeps a short range from allocating a full chunkSize array.
         int seededChunkSize = MathUtil.min(length, chunkSize);
-        Integer[] chunk = new Integer[seededChunkSize];
+        Integer[] chunk = new Integer[Math.max(0, seededChunkSize)];
         int leftLength = length;
         int sourceIndex = start;
         while (leftLength > 0)
@@ -94,10 +94,15 @@ public final class BufferUtils
                 chunk = new Integer[currentLength];
             }
 
-            IntBuffer2.copyToArray((com.aspose.drawing.internal.buffers.IntStreamCollection) buffer, sourceIndex, ArrayUtil.unboxInts(chunk), 0, currentLength);
+            int[] data = new int[currentLength];
+            IntBuffer2.copyToArray((com.aspose.drawing.internal.buffers.IntStreamCollection) buffer, sourceIndex, data, 0, currentLength);
+            for (int i = 0; i < currentLength; i++)
+            {
+                chunk[i] = data[i];
+            }
             sourceIndex += currentLength;
 
-            result.add(chunk);
+            result.add(chunk.clone());
         }
 
         return result;
