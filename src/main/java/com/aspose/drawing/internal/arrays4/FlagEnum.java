@@ -43,7 +43,7 @@ public abstract class FlagEnum<T extends FlagEnum<T>>
         register(this);
     }
 
-    protected static boolean isAnnotated(Class klass){
+    protected static synchronized boolean isAnnotated(Class klass){
         Boolean result = annotatedByClass.get(klass);
         if(result == null){
             result = klass.getAnnotation(FlagsAttribute.class) != null;
@@ -55,14 +55,16 @@ public abstract class FlagEnum<T extends FlagEnum<T>>
     private void register(FlagEnum instance){
 
         Class klass = instance.getClass();
-        Object o = instancesByClass.get(klass);
+        synchronized (FlagEnum.class) {
+            Object o = instancesByClass.get(klass);
 
-        if(o == null){
-            o = new LinkedHashSet<>();
-            instancesByClass.put(klass,o);
+            if(o == null){
+                o = new LinkedHashSet<>();
+                instancesByClass.put(klass,o);
+            }
+
+            ((HashSet<FlagEnum>)o).add((FlagEnum) instance);
         }
-
-        ((HashSet<FlagEnum>)o).add((FlagEnum) instance);
 
     }
 
@@ -170,7 +172,10 @@ public abstract class FlagEnum<T extends FlagEnum<T>>
     {
         if (name == null) {
             Class klass = getClass();
-            HashSet<T> myValues = (HashSet<T>)instancesByClass.get(klass);
+            HashSet<T> myValues;
+            synchronized (FlagEnum.class) {
+                myValues = (HashSet<T>)instancesByClass.get(klass);
+            }
             name = ("");
             if(myValues != null){
                 name = buildName(myValues,isAnnotated(getClass()));
@@ -252,7 +257,11 @@ public abstract class FlagEnum<T extends FlagEnum<T>>
      */
     public static <T extends FlagEnum<T>> Boolean contains(Class<T> flagClass, Object item)
     {
-        for (FlagEnum t : (HashSet<T>) instancesByClass.get(flagClass))
+        HashSet<T> flagValues;
+        synchronized (FlagEnum.class) {
+            flagValues = (HashSet<T>) instancesByClass.get(flagClass);
+        }
+        for (FlagEnum t : flagValues)
         {
             if(item instanceof FlagEnum) {
                 if (t.equals(item))
