@@ -70,7 +70,7 @@ public final class StringIndexMap {
     }
 
     public int indexOf(String key){
-        if(key == null){
+        if(key == null || table.length == 0){
             return -1;
         }
         int pos = hash(key.hashCode());
