@@ -311,6 +311,9 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
 
                 int b1 = stream.readByte();
                 int b2 = stream.readByte();
+                if (b1 < 0 || b2 < 0) {
+                    break;
+                }
 
                 // A zero first byte starts an escape: 0 ends the line, 1 ends the bitmap, 2 is a
                 // delta, and larger values are an absolute run of that many pixels.
@@ -390,6 +393,9 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
 
                 int b1 = stream.readByte();
                 int b2 = stream.readByte();
+                if (b1 < 0 || b2 < 0) {
+                    break;
+                }
 
                 if ((b1 & 0xff) == 0) {
                     if ((b2 & 0xff) == 0) {
@@ -451,9 +457,9 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
                 // first pixel of the byte (high nibble)
                 byte sup = (byte) ((bitset[i] & 0xff) >> 4);
                 if (rect.contains(x[0], y)) {
-                    // Output rows hold rect width / 2 bytes. A bitCounter that is a multiple of 8
-                    // selects the high nibble.
-                    int j = (y - rect.getTopEdge()) * (rect.getWidth() / 2) + (x[0] - rect.getLeftEdge()) / 2;
+                    // Output rows hold rect width / 2 bytes, rounded up. A bitCounter that is a
+                    // multiple of 8 selects the high nibble.
+                    int j = (y - rect.getTopEdge()) * ((rect.getWidth() + 1) / 2) + (x[0] - rect.getLeftEdge()) / 2;
                     if (j >= 0 && j < output.length) {
                         if (bitCounter[0] % 8 == 0) {
                             // high part
@@ -474,7 +480,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
                 // second pixel of the byte (low nibble)
                 byte slo = (byte) ((bitset[i] & 0xff) & 0x0f);
                 if (rect.contains(x[0], y)) {
-                    int k = (y - rect.getTopEdge()) * (rect.getWidth() / 2) + (x[0] - rect.getLeftEdge()) / 2;
+                    int k = (y - rect.getTopEdge()) * ((rect.getWidth() + 1) / 2) + (x[0] - rect.getLeftEdge()) / 2;
 
                     if (k >= 0 && k < output.length) {
                         if (bitCounter[0] % 8 == 0) {
@@ -506,7 +512,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
 
             for (int i = 0; i < recordLen && x[0] != width; i++) {
                 if (rect.contains(x[0], y)) {
-                    int j = (y - rect.getTopEdge()) * (rect.getWidth() / 2) + (x[0] - rect.getLeftEdge()) / 2;
+                    int j = (y - rect.getTopEdge()) * ((rect.getWidth() + 1) / 2) + (x[0] - rect.getLeftEdge()) / 2;
                     byte color = (i % 2 == 0) ? color1 : color2;
 
                     if (j >= 0 && j < output.length) {
@@ -567,7 +573,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
                 }
 
                 // Two pixels per byte, for example an 8×4 rect gives 16 bytes.
-                int size = rect.getWidth() * rect.getHeight() / 2;
+                int size = (rect.getWidth() + 1) / 2 * rect.getHeight();
                 byte[] pixels = new byte[size];
                 WindowedStream stream = new WindowedStream(this.owner.getDataStream().getStream());
                 try {
