@@ -25,9 +25,9 @@ public class BitmapV4Header extends InfoHeader
         if (data .length>= 64)
         {
             this.bitCount = ByteConverter.toUInt16(data, 40) & 0xffff;
-            this.redMask = ByteConverter.toInt32(data, 42);
-            this.greenMask = ByteConverter.toInt32(data, 44);
-            this.blueMask = ByteConverter.toInt32(data, 46);
+            this.redMask = ByteConverter.toUInt16(data, 42) & 0xffff;
+            this.greenMask = ByteConverter.toUInt16(data, 44) & 0xffff;
+            this.blueMask = ByteConverter.toUInt16(data, 46) & 0xffff;
             this.colorSpaceType = ByteConverter.toInt32Alternate(data, 48);
             this.gammaRed = ByteConverter.toInt32Alternate(data, 52);
             this.gammaGreen = ByteConverter.toInt32Alternate(data, 56);
