@@ -337,7 +337,7 @@ public final class BmpImage extends ProcessableImage {
         if (palette != null) {
             // A palette smaller than the depth allows records its actual entry count as the colours
             // used; otherwise the full table size for the depth, e.g. 1 << 8 = 256 at 8 bits.
-            if (palette.getCount() < (1 << this.getStride())) {
+            if (palette.getCount() < (1L << this.getStride())) {
                 this.header.setColorsUsed(palette.getCount() & 0xFFFFFFFFL);
             } else {
                 this.header.setColorsUsed((1L << this.getStride()) & 0xFFFFFFFFL);
