@@ -65,7 +65,7 @@ public final class ImageDecoder
             return ImageFileType.wmf;
         }
 
-        if (data.length >= 528 && le16(data, 522) == 0x0011 && le16(data, 524) == 0x02FF)
+        if (data.length >= 528 && be16(data, 522) == 0x0011 && be16(data, 524) == 0x02FF)
         {
             return ImageFileType.pict;
         }
