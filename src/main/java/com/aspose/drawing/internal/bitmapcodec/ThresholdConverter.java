@@ -15,6 +15,7 @@ public class ThresholdConverter
 	 * Compared against a sum of three 0..255 bytes, so the sum ranges over 0..765.
 	 */
 	private static final int THRESHOLD = 500;
+	private int _pixCount;
 	private boolean _inverted; 
 
 	/**
@@ -87,6 +88,7 @@ public class ThresholdConverter
 		// Set on every call, so threshold always sets a bit for pixels whose sum is above
 		// THRESHOLD.
 		_inverted = true;
+		_pixCount = srcImage.getPixelFormat() == 137224 ? 3 : 4;
 		BitmapRowReader pixels = openPixels(srcImage);
 
 		Bitmap dstImage = new Bitmap(srcImage.getWidth(), srcImage.getHeight(), 196865);
@@ -163,9 +165,9 @@ public class ThresholdConverter
 	private void thresholdRow(BitmapRowReader pixels, com.aspose.drawing.internal.encoding2.BitWriter bitWriter, int row)
 	{
 		int pixWidth = pixels.getWidth();
-		// Bytes per pixel are taken as stride / width. With 4, the first byte of each pixel is
-		// skipped. With 3, all bytes are summed. Any other value leaves color at 0.
-		int pixCount = pixels.getStride() / pixels.getWidth();
+		// Bytes per pixel are taken from the pixel format that was read. With 4, the last (alpha)
+		// byte of each pixel is skipped. With 3, all bytes are summed. Any other value leaves color at 0.
+		int pixCount = _pixCount;
 		int pixOffset = 0;
 		pixels.loadRow(row);
 
@@ -178,9 +180,9 @@ public class ThresholdConverter
 
 			if (pixCount == 4)
 			{
+				color += pixelRow[pixOffset] & 0xFF;
 				color += pixelRow[pixOffset + 1] & 0xFF;
 				color += pixelRow[pixOffset + 2] & 0xFF;
-				color += pixelRow[pixOffset + 3] & 0xFF;
 				pixOffset += 4;
 			}
 			else if (pixCount == 3)
