@@ -276,7 +276,7 @@ public class TiffDecoder
 
     private boolean isBilevelSupported()
     {
-        return (this.photometric == 0 || this.photometric == 1) && this.bitsPerSample[0] == 0 && (
+        return (this.photometric == 0 || this.photometric == 1) && (this.bitsPerSample[0] == 0 || this.bitsPerSample[0] == 1) && (
                 this.compression == 1 || this.compression == 2 || this.compression
                         == 3 || this.compression == 4 || this.compression == 5 || this.compression == 32773);
     }
