@@ -114,7 +114,17 @@ public final class TiffEncoder
 
         // 23 adds a new page.
         frame.getParameters().getParam()[0] = new EncoderParameter(frame.getParameters().getParam()[0].getEncoder(), 23L);
-        frame.getImage().saveAdd(source, frame.getParameters());
+        try
+        {
+            frame.getImage().saveAdd(source, frame.getParameters());
+        }
+        finally
+        {
+            if (source != image)
+            {
+                source.dispose();
+            }
+        }
     }
 
     /**

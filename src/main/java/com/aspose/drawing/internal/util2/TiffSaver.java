@@ -92,7 +92,13 @@ public class TiffSaver implements Disposable {
         Bitmap source = convertPixelFormat(page.getBitmap(), compressionType);
         // change param for new pages
         encoderParams.getParam()[0] = new EncoderParameter(encoderParams.getParam()[0].getEncoder(), 23L);
-        image.saveAdd(source, encoderParams);
+        try {
+            image.saveAdd(source, encoderParams);
+        } finally {
+            if (source != page.getBitmap()) {
+                source.dispose();
+            }
+        }
     }
 
     public void finishTiff() {
