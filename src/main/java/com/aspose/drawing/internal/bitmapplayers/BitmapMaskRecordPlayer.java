@@ -7,6 +7,7 @@ import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
+import com.aspose.drawing.internal.memory.IntByteCopier;
 import com.aspose.drawing.internal.metafile.BitmapMaskRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.operators2.BitmapPainter;
@@ -58,7 +59,11 @@ public abstract class BitmapMaskRecordPlayer extends BitmapPainter
 		}
 
 		BitmapData src = converted.lockBits(new Rectangle(0, 0, converted.getWidth(), converted.getHeight()), 3, converted.getPixelFormat());
+		try
+		{
 		BitmapData ms = mask.lockBits(new Rectangle(0, 0, mask.getWidth(), mask.getHeight()), 3, 196865);
+		try
+		{
 
 		int[] src_data = src.getScan0();
 		int[] ms_data = ms.getScan0();
@@ -68,7 +73,7 @@ public abstract class BitmapMaskRecordPlayer extends BitmapPainter
 		byte[] ms_copy = new byte[MathUtil.abs(ms.getStride()) * ms.getHeight()];
 
 		System.arraycopy(src_data, 0, src_copy, 0, src_copy.length);
-		System.arraycopy(ms_data, 0, ms_copy, 0, ms_copy.length);
+		IntByteCopier.ArrayCopy.copy(ms_data, 0, ms_copy, 0, ms_copy.length);
 
 		for (int i = 0; i < src.getHeight(); i++)
 		{
@@ -89,8 +94,16 @@ public abstract class BitmapMaskRecordPlayer extends BitmapPainter
 
 		System.arraycopy(src_copy, 0, src_data, 0, src_copy.length);
 
-		converted.unlockBits(src);
-		mask.unlockBits(ms);
+		}
+		finally
+		{
+			mask.unlockBits(ms);
+		}
+		}
+		finally
+		{
+			converted.unlockBits(src);
+		}
 
 		return converted;
 	}
