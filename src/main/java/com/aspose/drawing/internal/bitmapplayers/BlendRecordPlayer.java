@@ -52,13 +52,14 @@ public abstract class BlendRecordPlayer extends BitmapPainter
 			}
 		}
 		// Other formats treat the source as premultiplied. The destination is weighted by one
-		// minus the source pixel's own alpha, so an a1 of 255 drops the destination entirely.
+		// minus the source pixel's alpha scaled by the constant alpha, so an a1 of 255 with a
+		// constant alpha of 255 drops the destination entirely.
 		float S_R = ((r1) & 0xFF) * BlendConst;
 		float S_G = ((g1) & 0xFF) * BlendConst;
 		float S_B = ((b1) & 0xFF) * BlendConst;
-		int R_2 = TypeHelper.toInt32(S_R + (1f - ((a1) & 0xFF) / 255f) * ((r2) & 0xFF));
-		int G_2 = TypeHelper.toInt32(S_G + (1f - ((a1) & 0xFF) / 255f) * ((g2) & 0xFF));
-		int B_2 = TypeHelper.toInt32(S_B + (1f - ((a1) & 0xFF) / 255f) * ((b2) & 0xFF));
+		int R_2 = TypeHelper.toInt32(S_R + (1f - ((a1) & 0xFF) * BlendConst / 255f) * ((r2) & 0xFF));
+		int G_2 = TypeHelper.toInt32(S_G + (1f - ((a1) & 0xFF) * BlendConst / 255f) * ((g2) & 0xFF));
+		int B_2 = TypeHelper.toInt32(S_B + (1f - ((a1) & 0xFF) * BlendConst / 255f) * ((b2) & 0xFF));
 		if (src_has_alpha)
 		{
 			float S_A = TypeHelper.toInt32(((a1) & 0xFF) * BlendConst);
