@@ -152,13 +152,14 @@ public class BitStream extends Stream
 
 		count = MathUtil.min(bitLen - bitPos, count);
 		int end = bitPos + count;
+		int total = count;
 
-		if (endMisalign > 0)
+		if (endMisalign > 0 && count > 0)
 		{
 			int bitsInFirstByte = MathUtil.min(8 - endMisalign, count);
 
 			int b = (byte) readBits(bitsInFirstByte);
-			buffer[byteOffset] = (byte) ((buffer[byteOffset] & 0xFF) | ((byte) b & 0xFF));
+			buffer[byteOffset] = (byte) ((buffer[byteOffset] & 0xFF) | ((byte) (b << (8 - endMisalign - bitsInFirstByte)) & 0xFF));
 			byteOffset++;
 
 			bitPos += bitsInFirstByte;
@@ -195,7 +196,7 @@ public class BitStream extends Stream
 		}
 
 		setPosition(end);
-		return count;
+		return total;
 	}
 
 	@Override
