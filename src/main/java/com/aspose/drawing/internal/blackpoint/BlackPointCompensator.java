@@ -91,8 +91,8 @@ public class BlackPointCompensator implements BlackPointSource
 
 	/**
 	 * Least-squares fit y = a0 + a1*x + a2*x^2 over the first len points. Returns the x where the
-	 * fit crosses zero, using the root with +sqrt. With 3 or fewer points it returns 0, which the
-	 * caller reads as black L* = 0.
+	 * fit crosses zero, using the root with +sqrt. With 3 or fewer points, or when that root is not
+	 * finite, it returns 0, which the caller reads as black L* = 0.
 	 */
 	private static float solveCurveParameter(float[] docx, float[] docy, int len)
 	{
@@ -125,6 +125,10 @@ public class BlackPointCompensator implements BlackPointSource
 			a1 = sm[2][1] * moments[0] + sm[2][2] * moments[1] + sm[2][3] * moments[2];
 			a2 = sm[3][1] * moments[0] + sm[3][2] * moments[1] + sm[3][3] * moments[2];
 			x = (float) ((-1.0f * a1 + MathUtil.sqrt(a1 * a1 - 4.0f * a2 * a0)) / (2 * a2));
+			if (Float.isNaN(x) || Float.isInfinite(x))
+			{
+				x = 0.0f;
+			}
 		}
 
 		return x;
