@@ -43,7 +43,7 @@ public class AlphaBlend32 implements PixelWriter, LongFunction {
 
 	public final void writeRows(RectangleInt bounds, int[] pixels, IntPoint srcOffset, IntPoint trgOffset) {
 		// When the color is 0 or its alpha is 0, pixels pass to the inner writer unchanged.
-		if (opacity * (alpha & 0xff) != 0)
+		if (opacity != 0 && (alpha & 0xff) != 0)
 			for (int i = 0; i < pixels.length; i++) {
 				int pix = pixels[i];
 				int a = ((pix) >> 24) & 0xff;
