@@ -25,10 +25,10 @@ public class AlphaBlend64 extends AlphaBlend32 implements BlockRenderer {
 		long maskZero = (mask << 48);
 		// opacity holds the whole ARGB value. A zero color or zero alpha leaves the blocks
 		// untouched, but they are still passed on.
-		if (opacity * alpha != 0)
+		if (opacity != 0 && (alpha & 0xff) != 0)
 			for (i = 0; i < blocks.length; i++) {
 				long pix = blocks[i];
-				long a = ((byte) (pix >> 48)) & 0xff;
+				long a = (pix >> 48) & mask;
 				if (a == mask)
 					continue;
 				long r1 = (pix >> 32) & mask;
@@ -53,7 +53,7 @@ public class AlphaBlend64 extends AlphaBlend32 implements BlockRenderer {
 		// passthrough dispatch : if inner writer supports blocks - pass batch action
 		// elsewhere - trigger serial evaluation
 		if (TypeHelper.isInstance(getInner(), BlockRenderer.class)) {
-			((AlphaBlend64) getInner()).renderBlocks(bounds, blocks, srcOrigin, dstOrigin);
+			((BlockRenderer) getInner()).renderBlocks(bounds, blocks, srcOrigin, dstOrigin);
 		} else
 			// trigger row composition by hand
 			RowWriter.writeRows(this, bounds, blocks, srcOrigin, dstOrigin);
