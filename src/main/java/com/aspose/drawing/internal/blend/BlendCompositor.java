@@ -86,7 +86,7 @@ public class BlendCompositor implements PixelWriter, LongFunction {
 		// compute target rect for overlay
 		RectangleInt renderRect = targetRect.copy();
 		renderRect.setTop(bounds.getTop() - offset.getY());
-		renderRect.setSize(bounds.getSize());
+		renderRect.setHeight(bounds.getHeight());
 		// now, just render overlay in given background targetRect
 		RasterImage current = this.overlay;
 		// Supported overlays are registered in the shared cache under a key mixing both hash codes
