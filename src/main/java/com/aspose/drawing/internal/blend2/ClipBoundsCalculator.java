@@ -205,9 +205,9 @@ public class ClipBoundsCalculator {
                 // drawn bounds.
                 final boolean isEmfPlusOnly = metafiles.length > 0;
 
-                // Smallest width and height over all embedded metafiles, starting from zero.
-                int minEmfWidth = 0;
-                int minEmfHeight = 0;
+                // Smallest width and height over all embedded metafiles.
+                int minEmfWidth = Integer.MAX_VALUE;
+                int minEmfHeight = Integer.MAX_VALUE;
                 if (metafiles.length > 0) {
                     for (Context meta : metafiles) {
                         minEmfWidth = MathUtil.min(minEmfWidth, meta.getWidth());
