@@ -1056,11 +1056,15 @@ public class PixelBlender {
         Rectangle rect = new Rectangle(0, 0, bmp3.getWidth(), bmp3.getHeight());
         // All three bitmaps are locked with a rectangle sized from bmp3, so bmp1 and bmp2 are read
         // over the destination's extent.
-        BitmapData bmp1Data = bmp1.lockBits(rect, 1, 2498570);
-        BitmapData bmp2Data = bmp2.lockBits(rect, 1, 2498570);
+        BitmapData bmp1Data = null;
+        BitmapData bmp2Data = null;
+        BitmapData destinationData = null;
+        try {
+        bmp1Data = bmp1.lockBits(rect, 1, 2498570);
+        bmp2Data = bmp2.lockBits(rect, 1, 2498570);
         // Only the destination is locked for writing, because it is the only bitmap whose pixels
         // are changed.
-        BitmapData destinationData = bmp3.lockBits(rect, 3, 2498570);
+        destinationData = bmp3.lockBits(rect, 3, 2498570);
         int[] bmp1Scan = bmp1Data.getScan0();
         int[] bmp3Scan = destinationData.getScan0();
         int[] bmp2Scan = bmp2Data.getScan0();
@@ -1070,9 +1074,9 @@ public class PixelBlender {
             int[] bmp1Pixels = new int[rowLength];
             int[] destinationPixels = new int[rowLength];
             int[] bmp2Pixels = new int[rowLength];
-            System.arraycopy(bmp1Scan, 0, bmp1Pixels, 0, bmp1Pixels.length);
-            System.arraycopy(bmp3Scan, 0, destinationPixels, 0, destinationPixels.length);
-            System.arraycopy(bmp2Scan, 0, bmp2Pixels, 0, bmp2Pixels.length);
+            System.arraycopy(bmp1Scan, y * rowLength, bmp1Pixels, 0, bmp1Pixels.length);
+            System.arraycopy(bmp3Scan, y * rowLength, destinationPixels, 0, destinationPixels.length);
+            System.arraycopy(bmp2Scan, y * rowLength, bmp2Pixels, 0, bmp2Pixels.length);
             // Each pixel spans four consecutive elements in blue, green, red, alpha order. That is
             // why the loop steps by 4 and alpha is read from x + 3.
             for (int x = 0; x < bmp1Pixels.length; x = x + 4) {
@@ -1106,17 +1110,21 @@ public class PixelBlender {
                 destinationPixels[x + 3] = (byte) outputColor.getA();
 
             }
-            // The blended row is copied back into the destination scan array starting at index 0.
-            System.arraycopy(destinationPixels, 0, bmp3Scan, 0, destinationPixels.length);
-            bmp1Scan = new int[bmp1Scan.length + bmp1Pixels.length];
-
-            bmp3Scan = new int[bmp3Scan.length + destinationPixels.length];
-            bmp2Scan = new int[bmp2Scan.length + bmp2Pixels.length];
+            // The blended row is copied back into the destination scan array at the row's offset.
+            System.arraycopy(destinationPixels, 0, bmp3Scan, y * rowLength, destinationPixels.length);
         }
+        } finally {
         // Unlock the bitmap data
-        bmp1.unlockBits(bmp1Data);
-        bmp2.unlockBits(bmp2Data);
-        bmp3.unlockBits(destinationData);
+        if (bmp1Data != null) {
+            bmp1.unlockBits(bmp1Data);
+        }
+        if (bmp2Data != null) {
+            bmp2.unlockBits(bmp2Data);
+        }
+        if (destinationData != null) {
+            bmp3.unlockBits(destinationData);
+        }
+        }
         return bmp3;
     }
 
