@@ -35,6 +35,10 @@ public class OptionalBlocksReader extends AbstractReader
 				{
 					// nothing to read
 				}
+				else
+				{
+					blendPatterns[0] = (EmfPlusBlendFactors) new ObjectPairReader().parse(reader);
+				}
 			}
 			else if ((flags & 0x10L) == 0L)
 			{

@@ -20,11 +20,13 @@ public class ChannelFlagWriter extends Serializer {
         TransformBlendData data = (TransformBlendData) record;
         if ((flags & 0x2l) > 0l)
             new HeaderRecordWriter().write(data.getTransformMatrix(), writer);
-        // 0x8 alone writes pattern[1]; 0x8 with 0x10 writes pattern[0] then pattern[1]; neither
-        // bit set writes nothing.
+        // 0x8 alone writes pattern[1]; 0x10 alone writes pattern[0]; 0x8 with 0x10 writes
+        // pattern[0] then pattern[1]; neither bit set writes nothing.
         if ((flags & 0x4l) == 0l) {
             if ((flags & 0x8l) == 0l) {
                 if ((flags & 0x10l) == 0l) {
+                } else {
+                    new PathRecordWriter().write(data.getBlendPattern()[0], writer);
                 }
             } else if ((flags & 0x10l) == 0l) {
                 new PathRecordWriter().write(data.getBlendPattern()[1], writer);
