@@ -32,7 +32,7 @@ public class PixelDataReader extends AbstractReader
             throw new WmfDataException("Invalid bitmap dimensions.");
         }
 
-        final long rowBytes = (long) BitUtil.getSecondByte(header.getPixelFormat()) * header.getWidth() / 8;
+        final long rowBytes = ((long) BitUtil.getSecondByte(header.getPixelFormat()) * header.getWidth() + 7) / 8;
         final long remaining = reader.getBaseStream().getLength() - reader.getBaseStream().getPosition();
         final long rowSize = Math.max(1L, Math.max(rowBytes, (long) header.getStride()));
         if (rowBytes < 0 || rowBytes > Integer.MAX_VALUE || (long) header.getHeight() * rowSize > remaining)
