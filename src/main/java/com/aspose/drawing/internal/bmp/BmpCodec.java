@@ -83,14 +83,14 @@ public final class BmpCodec {
 		}
 	}
 
-	/** Assembles a BMP file byte array with a 12-byte core header followed by the pixel bytes. */
+	/** Assembles a BMP file byte array with a 12-byte core header followed by the palette and pixel bytes. */
 	public static byte[] buildBmp(short width, short height, int bitCount, byte[] colorTable, byte[] pixels) {
 		int headerSize = BmpHeader.HEADER_SIZE;
 		int dipSize = 12;
 		short bits = toBitCount(bitCount);
 		int paletteLen = colorTable != null ? colorTable.length : 0;
-		// The size is 14 + 12 + pixel bytes. With 24 pixel bytes, that is 50 bytes.
-		byte[] result = (byte[]) AllocatorFactory.getAllocator(0).createArray(byte.class, headerSize + pixels.length + dipSize);
+		// The size is 14 + 12 + palette bytes + pixel bytes. With no palette and 24 pixel bytes, that is 50 bytes.
+		byte[] result = (byte[]) AllocatorFactory.getAllocator(0).createArray(byte.class, headerSize + pixels.length + dipSize + paletteLen);
 		BmpHeader header = new BmpHeader();
 		// fileSize holds only the pixel byte count. isValidBmp and the decoders read it as the
 		// data size.
@@ -105,7 +105,10 @@ public final class BmpCodec {
 		writeShort(result, position, height);
 		writeShort(result, position, (short) 1);
 		writeShort(result, position, bits);
-		System.arraycopy(pixels, 0, result, position[0], pixels.length);
+		if (colorTable != null) {
+			System.arraycopy(colorTable, 0, result, position[0], paletteLen);
+		}
+		System.arraycopy(pixels, 0, result, position[0] + paletteLen, pixels.length);
 		return result;
 	}
 
@@ -114,6 +117,9 @@ public final class BmpCodec {
 	 * matching the stream length.
 	 */
 	public static boolean isValidBmp(byte[] data) {
+		if (data.length < 26) {
+			return false;
+		}
 		MemoryStream ms = new MemoryStream(data);
 		try {
 			BinaryStreamReader reader = new BinaryStreamReader(ms);
@@ -159,6 +165,9 @@ public final class BmpCodec {
 				reader.readInt16();
 				// Runs before w * h is allocated, so negative sizes never reach the allocation.
 				checkDimensions(data, header, w, h);
+				if ((long) w * h * 3 > header.getFileSize()) {
+					throw new ArgumentException("Invalid BMP header.", "data");
+				}
 				// Reads fileSize bytes right after the 26 header bytes.
 				byte[] src = reader.readBytes(header.getFileSize());
 				int[] dest = new int[w * h];
@@ -205,6 +214,9 @@ public final class BmpCodec {
 				reader.readInt16();
 				reader.readInt16();
 				checkDimensions(data, header, w, h);
+				if ((long) w * h > (long) header.getFileSize() * 8) {
+					throw new ArgumentException("Invalid BMP header.", "data");
+				}
 				byte[] src = reader.readBytes(header.getFileSize());
 				int[] dest = new int[w * h];
 				int px = 0;
