@@ -24,6 +24,7 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.wmf2.WmfPaletteEntry;
 import com.aspose.drawing.internal.wmf2.WmfPaletteEntryReader;
 import com.aspose.drawing.system.io.MemoryStream;
+import java.util.Arrays;
 
 /**
  Represents a real dib picture object.
@@ -101,6 +102,7 @@ public class DibImage extends Record
 
     public final void loadPalette(byte[] buffer)
     {
+        palette = new int[(buffer.length + 3) / 4];
         IntByteCopier.instance.arrayCopy(buffer, 0, palette, 0, buffer.length);
     }
 
@@ -126,15 +128,16 @@ public class DibImage extends Record
         if (getHeader().getBitCount() == 8 && (getPalette() == null || getPalette().length == 0) && colorPalette != null)
         {
             int cnt = 0;
-            loadPalette(new byte[colorPalette.getCount() * 4]);
+            byte[] paletteBytes = new byte[colorPalette.getCount() * 4];
             for (int i = 0; i < colorPalette.getCount() * 4; i += 4, cnt++)
             {
                 Color currentColor = colorPalette.getColors()[cnt];
-                getPalette()[i] = (byte)currentColor.getB();
-                getPalette()[i + 1] = (byte)currentColor.getG();
-                getPalette()[i + 2] = (byte)currentColor.getR();
-                getPalette()[i + 3] = 0;
+                paletteBytes[i] = (byte)currentColor.getB();
+                paletteBytes[i + 1] = (byte)currentColor.getG();
+                paletteBytes[i + 2] = (byte)currentColor.getR();
+                paletteBytes[i + 3] = 0;
             }
+            loadPalette(paletteBytes);
         }
 
         // 32-bit images are rebuilt through a Bitmap with the rows flipped and saved as PNG
@@ -185,8 +188,8 @@ public class DibImage extends Record
         }
         else
         {
-            // pc is the number of entries in the palette array, or 0 when there is none.
-            int pc = palette != null ? palette.length : 0;
+            // pc is the number of palette bytes written (four per entry), or 0 when there is none.
+            int pc = palette != null ? palette.length * 4 : 0;
 
             // The total is the 14-byte file header, plus the DIB header size read as unsigned 32
             // bits, plus pc, plus the pixel bytes. For example, a 40-byte header, no palette and
@@ -217,7 +220,7 @@ public class DibImage extends Record
                     if (pc > 0)
                     {
                         byte[] paletteData = new byte[palette.length * 4];
-                        IntByteCopier.instance.arrayCopy(palette, 0, paletteData, 0, palette.length);
+                        IntByteCopier.instance.arrayCopy(palette, 0, paletteData, 0, paletteData.length);
                         writer.write(paletteData);
                     }
                     writer.write(pixelData);
@@ -353,7 +356,7 @@ public class DibImage extends Record
     @Override
     public int hashCode()
     {
-        return (((header != null ? ((Object)header).hashCode() : 0) * 397 ^ (palette != null ? ((Object)palette).hashCode() : 0)) * 397 ^ (pixelData != null ? pixelData.hashCode() : 0));
+        return (((header != null ? ((Object)header).hashCode() : 0) * 397 ^ (palette != null ? Arrays.hashCode(palette) : 0)) * 397 ^ (pixelData != null ? Arrays.hashCode(pixelData) : 0));
     }
 
     /**
