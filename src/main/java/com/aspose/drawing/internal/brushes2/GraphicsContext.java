@@ -43,7 +43,7 @@ public class GraphicsContext implements Disposable, Closeable
 		try
 		{
 			final Toolkit defaultToolkit = Toolkit.getDefaultToolkit() ;
-			final int dpi = defaultToolkit.getScreenSize().height ;
+			final int dpi = defaultToolkit.getScreenResolution() ;
 			
 			// The bitmap exists only as a target for the Graphics. Its resolution is left at the
 			// default when dpi is not positive.
