@@ -221,4 +221,29 @@ class ImageFilesJobTest {
             assertThrows(ArgumentException.class, () -> Image.fromStream(in));
         }
     }
+
+    /** A bottom-up RLE BMP, RLE8 at 8 bits and RLE4 at 4, two rows high; palette black, red (1) and blue (2). */
+    private static byte[] rleBmp(int width, int bits, int... data) {
+        int offset = 14 + 40 + (4 << bits);
+        ByteBuffer bmp = ByteBuffer.allocate(offset + data.length).order(ByteOrder.LITTLE_ENDIAN);
+        bmp.put((byte) 'B').put((byte) 'M').putInt(bmp.capacity()).putInt(0).putInt(offset);
+        bmp.putInt(40).putInt(width).putInt(2).putShort((short) 1).putShort((short) bits).putInt(bits == 8 ? 1 : 2).putInt(data.length)
+                .putLong(0).putInt(1 << bits).putInt(0);
+        bmp.putInt(0).putInt(0xFF0000).putInt(0x0000FF).position(offset);
+        for (int value : data)
+            bmp.put((byte) value);
+        return bmp.array();
+    }
+
+    @Test
+    void rleBitmapsOfOddWidthOrWithoutEndMarkersDecode() {
+        Bitmap rle4 = new Bitmap(new ByteArrayInputStream(rleBmp(3, 4, 3, 0x11, 0, 0, 3, 0x22, 0, 0, 0, 1)));
+        // The last row ends with the data, with no end-of-line or end-of-bitmap marker.
+        Bitmap rle8 = new Bitmap(new ByteArrayInputStream(rleBmp(4, 8, 4, 1, 0, 0, 4, 2)));
+        for (Bitmap bitmap : new Bitmap[] {rle4, rle8})
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                assertEquals(0xFF0000FF, bitmap.getPixel(x, 0).toArgb());
+                assertEquals(0xFFFF0000, bitmap.getPixel(x, 1).toArgb());
+            }
+    }
 }

@@ -120,4 +120,31 @@ class MetafilePlayJobTest {
         byte[] truncated = Arrays.copyOf(emf(), 120);
         assertThrows(EndOfStreamException.class, () -> new Metafile(new ByteArrayInputStream(truncated)));
     }
+
+    @Test
+    void aWmfStretchDibOfOneBitPlaysInItsPaletteColours() {
+        ByteBuffer b = ByteBuffer.allocate(140).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0x9AC6CDD7).putShort((short) 0).putLong(0x0014002800000000L).putShort((short) 96).putInt(0);
+        short sum = 0;
+        for (int i = 0; i < 10; i++) {
+            sum ^= b.getShort(i * 2);
+        }
+        b.putShort(sum);
+        b.putShort((short) 1).putShort((short) 9).putShort((short) 0x300).putInt(54).putShort((short) 0).putInt(42).putShort((short) 0);
+        // STRETCHDIB, SRCCOPY of an 8 x 2 DIB onto (0,0)-(40,20); palette red and blue, left half of the top row red.
+        b.putInt(42).putShort((short) 0x0F43).putInt(0x00CC0020).putShort((short) 0).putShort((short) 2).putShort((short) 8).putInt(0)
+                .putShort((short) 20).putShort((short) 40).putInt(0);
+        b.putInt(40).putInt(8).putInt(2).putShort((short) 1).putShort((short) 1).putInt(0).putInt(8).putLong(0).putLong(0);
+        b.putInt(0xFF0000).putInt(0x0000FF).putInt(0xF0).putInt(0x0F);
+        b.putInt(3).putShort((short) 0);
+        Metafile wmf = new Metafile(new ByteArrayInputStream(Arrays.copyOf(b.array(), b.position())));
+        Bitmap bitmap = new Bitmap(40, 20);
+        Graphics g = Graphics.fromImage(bitmap);
+        g.drawImage(wmf, 0, 0);
+        g.dispose();
+        assertEquals(0xFFFF0000, bitmap.getPixel(2, 1).toArgb());
+        assertEquals(0xFF0000FF, bitmap.getPixel(37, 1).toArgb());
+        assertEquals(0xFF0000FF, bitmap.getPixel(2, 18).toArgb());
+        assertEquals(0xFFFF0000, bitmap.getPixel(37, 18).toArgb());
+    }
 }
