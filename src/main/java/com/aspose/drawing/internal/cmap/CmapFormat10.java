@@ -44,11 +44,11 @@ public class CmapFormat10 extends CmapSubtable {
     public GlyphTable buildCharMap(HmtxTable hmtx) {
         GlyphTable table = new GlyphTable(((FontTableWriter) getEncoding()).getSource());
 
-        for (char i = (char)startCharCode; i <= (((startCharCode & 0xFFFFFFFFL) + (numChars & 0xFFFFFFFFL)) & 0xFFFFFFFFL); ++i) {
-            int glyphIndex = getGlyphIndex(i);
+        for (long i = (startCharCode & 0xFFFFFFFFL); i <= (((startCharCode & 0xFFFFFFFFL) + (numChars & 0xFFFFFFFFL)) & 0xFFFFFFFFL); ++i) {
+            int glyphIndex = getGlyphIndex((int) i);
             if (glyphIndex != 0) {
                 IndexPair hmetric = hmtx.getHMetric(glyphIndex);
-                Glyph glyph = new Glyph(i, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
+                Glyph glyph = new Glyph((char) i, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
                 table.addGlyph(glyph);
                 if (glyph.getGlyphIndex() == 0)
                     table.setDefaultGlyph(glyph);
