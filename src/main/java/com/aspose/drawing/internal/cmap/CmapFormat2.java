@@ -194,7 +194,7 @@ public class CmapFormat2 extends CmapSubtable
 			return 0;
 		i = glyphIndexArray[(int)(((h.glyphIndexOffset + (h.idRangeOffset & 0xFFFF) - glyphIndexStart) / 2) + ((k & 0xFF) - (h.firstCode & 0xFFFF)))]
 				& 0xFFFF;
-		if (--i != 0)
+		if (i != 0)
 			i = (i + h.idDelta) % 65536;
 
 		return i;
