@@ -49,11 +49,11 @@ public class CmapFormat6 extends CmapSubtable
     public GlyphTable buildCharMap(HmtxTable hmtx) {
         GlyphTable table = new GlyphTable(((FontTableWriter) getEncoding()).getSource());
 
-        for (char i = (char)firstCode; i <= ((firstCode & 0xFFFF) + (entryCount & 0xFFFF)); ++i) {
+        for (int i = firstCode & 0xFFFF; i <= ((firstCode & 0xFFFF) + (entryCount & 0xFFFF)); ++i) {
             int glyphIndex = getGlyphIndex(i);
             if (glyphIndex != 0) {
                 IndexPair hmetric = hmtx.getHMetric(glyphIndex);
-                Glyph glyph = new Glyph(i, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
+                Glyph glyph = new Glyph((char) i, glyphIndex, (int) (hmetric.glyphIndex & 0xFFFF), hmetric.depth);
                 table.addGlyph(glyph);
                 if (glyph.getGlyphIndex() == 0)
                     table.setDefaultGlyph(glyph);
