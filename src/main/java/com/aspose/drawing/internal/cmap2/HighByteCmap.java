@@ -139,7 +139,7 @@ public class HighByteCmap extends CmapSubtable
         offset += (secondByte & 0xFF) - (((long) sh.firstCode) & 0xFFFF);
 
         int charIndex = this.glyphIdArray[(int) offset];
-        charIndex = (charIndex & 0xFFFF) - 1;
+        charIndex = charIndex & 0xFFFF;
         if (charIndex != 0)
         {
             charIndex = (charIndex + sh.idDelta) % 65536;
