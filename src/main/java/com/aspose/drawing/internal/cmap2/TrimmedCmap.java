@@ -52,13 +52,13 @@ public class TrimmedCmap extends CmapSubtable
     public GlyphCache buildCharMap(HorizontalMetrics hmtxTable)
     {
         GlyphCache charmap = new GlyphCache(((CmapTable) getTable()).hasSymbolCmap());
-        for (char i = (char)this.firstCode; i <= TypeHelper.convertToLong(TypeHelper.convertToLong(this.firstCode, 10) + TypeHelper.convertToLong(this.entryCount, 10), 10); i++)
+        for (int i = (int)this.firstCode; i <= TypeHelper.convertToLong(TypeHelper.convertToLong(this.firstCode, 10) + TypeHelper.convertToLong(this.entryCount, 10), 10); i++)
         {
-            int glyph = getGlyphIndex(i);
+            int glyph = getGlyphIndex((char) i);
             if (glyph != 0)
             {
                 HorizontalMetric hmtx = hmtxTable.getMetric(glyph);
-                 Glyph g = new Glyph(i, glyph, hmtx.getAdvanceWidth(), hmtx.getLeftSideBearing());
+                 Glyph g = new Glyph((char) i, glyph, hmtx.getAdvanceWidth(), hmtx.getLeftSideBearing());
                 charmap.addGlyph(g);
                 if (g.getCharCode() == 0)
                 {
