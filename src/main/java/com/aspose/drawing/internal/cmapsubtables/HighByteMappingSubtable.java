@@ -187,7 +187,7 @@ public class HighByteMappingSubtable extends CmapSubtable {
 
          // standard computation of glyphIndex according to specification
          int g = this.glyphIndexArray[(int) ((subHeader.offset + (subHeader.idRangeOffset & 0xffff) - this.glyphArrayOffset) / 2) + ((lowByte & 0xff) - (subHeader.firstCode & 0xffff))] & 0xffff;
-         if (--g != 0)
+         if (g != 0)
              g = (g + subHeader.idDelta) % ((int) 0xffff + 1);
 
          return g;
