@@ -168,7 +168,7 @@ public class CmapFormat4 extends CmapSubtable
 				// understand)
 				int glyphIndex = (idRangeOffsets[i] / 2) + (codepoint - startCodes[i]) - (segCount - i);
 				if (glyphIndex < glyphIdArray.length)
-					return glyphIdArray[glyphIndex];
+					return glyphIdArray[glyphIndex] == 0 ? 0 : (glyphIdArray[glyphIndex] + idDeltas[i]) % 65536;
 			}
 			else if (codepoint <= endCodes[i])
 			{

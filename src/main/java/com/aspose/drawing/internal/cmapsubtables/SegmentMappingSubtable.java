@@ -228,7 +228,7 @@ public class SegmentMappingSubtable extends CmapSubtable {
 
                     int specOffset = (((this.idRangeOffsets[i] & 0xffff) / 2) + ((characterCode - (this.startCodes[i] & 0xffff))) - ((this.segmentCount & 0xffff) - i));
                     if (specOffset < this.glyphIdArray.length)
-                        return (int) (this.glyphIdArray[specOffset] & 0xffff);
+                        return (this.glyphIdArray[specOffset] & 0xffff) == 0 ? 0 : (int) (((this.glyphIdArray[specOffset] & 0xffff) + (this.idDeltas[i] & 0xffff)) % 65536);
                 } else if (characterCode <= (this.endCodes[i] & 0xffff))
                     return 0;
             }
