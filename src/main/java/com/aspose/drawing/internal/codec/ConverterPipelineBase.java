@@ -122,17 +122,15 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
             if (srcFmt.getColorType() == 5)
             {
                 converter = new CmykInvertConverter();
-                Stream defaultProfile = DefaultProfiles.getSourceProfile().openStream();
-                Stream defaultCmykProfile = DefaultProfiles.getDestinationProfile().openStream();
 
                 Stream backProfile =
                         color.getBackColor() != null ? color.getBackColor()
                                 .getStream() : null;
 
                 // A back profile that is not CMYK is replaced by the first default profile.
-                if (backProfile != null && !new IccProfile(backProfile).isCmyk())
+                if (backProfile != null && !color.isEnabled() && !new IccProfile(backProfile).isCmyk())
                 {
-                    backProfile = defaultProfile;
+                    backProfile = DefaultProfiles.getSourceProfile().openStream();
                 }
 
                 boolean enabled = color.isEnabled();
@@ -144,8 +142,10 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
                 // null, and setProfiles is skipped below.
                 if ((backProfile != null && !enabled) || (colorProfile != null && !enabled))
                 {
-                    profile = backProfile != null && !enabled ? backProfile : defaultProfile;
-                    cmykProfile = colorProfile != null && !enabled ? colorProfile : defaultCmykProfile;
+                    profile = backProfile != null && !enabled ? backProfile
+                            : DefaultProfiles.getSourceProfile().openStream();
+                    cmykProfile = colorProfile != null && !enabled ? colorProfile
+                            : DefaultProfiles.getDestinationProfile().openStream();
                 }
             }
             else if (srcFmt.getColorType() == 4)
