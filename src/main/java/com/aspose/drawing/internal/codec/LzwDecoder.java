@@ -100,13 +100,17 @@ public class LzwDecoder extends LzwDecoderBase
             }
             if (blockLength > 0)
             {
-                code = bitBuffer & getCurrentBits();
+                code = bitBuffer & getCurrentMask();
                 bitBuffer >>= (getCurrentBits());
                 bitCount += getCurrentBits();
                 if (bitCount >= 8)
                 {
                     bitCount = 0;
                     ++bufferPos;
+                    if (bufferPos < blockLength)
+                    {
+                        bitBuffer = blockBuffer[bufferPos];
+                    }
                 }
             }
         }
@@ -139,8 +143,9 @@ public class LzwDecoder extends LzwDecoderBase
             }
         }
 
-        // Bits are consumed only when data exists, otherwise the end code stays.
-        if (blockLength > 0)
+        // Bits are consumed only when data exists, otherwise the end code stays. Two-bit codes
+        // were already taken above.
+        if (getCurrentBits() != 2 && blockLength > 0)
         {
             code = bitBuffer & getCurrentMask();
             bitBuffer >>= (getCurrentBits());
