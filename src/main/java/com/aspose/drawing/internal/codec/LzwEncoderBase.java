@@ -189,7 +189,7 @@ public abstract class LzwEncoderBase extends LzwCodeBase implements DataSink, Ch
         {
             // lossy variant: sequences may also match similar palette colors
             RgbOffset offset = new RgbOffset();
-            for (int i = 0; ; ) {
+            for (int i = dataIndex - 1; ; ) {
                 Match match = findBestMatch(data, byteCount, i + 1, localIndex, 0L, offset);
 
                 i = match.position;
