@@ -55,7 +55,7 @@ public class RleEncoder {
     /**
      * rowsLeft sets the RLE table size (one entry per row) and also decides when the table is
      * flushed for the last time. A flushRows of zero or less does not match the row counter, so
-     * the data cache is then passed on only when it runs out of space.
+     * the data cache is then passed on only when it runs out of space or the last row ends.
      */
     public RleEncoder(long dataCacheSize, int rowWidth, int flushRows, int rowsLeft, DataSink dataBufferProcessor, DataSink rleBufferProcessor, boolean wideEntries)
         {
@@ -91,7 +91,7 @@ public class RleEncoder {
 
             // The data cache must be able to hold at least one packet of a row:
             // at most 128 data bytes in one packet plus its header byte
-            int maxCacheSize = com.aspose.drawing.internal.uri.MathUtil.min( 128, (rowWidth + 1) );
+            int maxCacheSize = com.aspose.drawing.internal.uri.MathUtil.min( 129, (rowWidth + 1) );
 
             if (dataCache.length < maxCacheSize)
             {
@@ -322,7 +322,7 @@ public class RleEncoder {
 
                         this.flushedRows++;
 
-                        if (this.flushedRows == this.flushRows) // need to flush data from bytes array
+                        if (this.flushedRows == this.flushRows || this.rowsLeft == 0) // need to flush data from bytes array
                         {
                             this.flushedRows = 0;
                             // Here data is flushed only at row boundaries; writeRepeat and
@@ -351,9 +351,9 @@ public class RleEncoder {
                 // stores ~7 = -8, which means 9 bytes.
                 int diff = ~(this.dataCache[this.lastHeaderIndex] & 0xFF) & 0xFF;
 
-                if (diff < 127)
+                if (diff < 126)
                 {
-                    int size = com.aspose.drawing.internal.uri.MathUtil.min( (diff + length), 127 );
+                    int size = com.aspose.drawing.internal.uri.MathUtil.min( (diff + length), 126 );
                     length -= (size - diff);
                     this.dataCache[this.lastHeaderIndex] = (byte) ~size;
                 }
