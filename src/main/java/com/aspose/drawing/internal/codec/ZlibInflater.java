@@ -153,7 +153,7 @@ public class ZlibInflater
 						// update Adler-32 over the decompressed bytes
 						this.checksum = Adler32.updateFromCollection(this.checksum, destinationBuffer, inputOffset, count);
 
-						streamDescriptor.setNumber(count - inputOffset);
+						streamDescriptor.setNumber(count);
 
 						if (!verifyChecksum)
 						{
