@@ -80,7 +80,7 @@ public class PlanarRasterLoader extends TileProcessorBase {
     @Override
     public void release(RectangleInt tile) {
         int[] pixels = readSamples(tile);
-        this.lastDecodedRow = tile.getTopEdge();
+        this.lastDecodedRow = tile.getBottom();
         this.writer.write(tile, pixels, tile.getLocation(), new IntPoint(tile.getRight(), tile.getBottom()));
     }
 
