@@ -139,6 +139,7 @@ public class StripDecoder extends RasterTileProcessor
 
 				if (row < decodedUpTo)
 				{
+					decodedCount = (row - rectTop + 1) * rectWidth;
 					row = decodedCount / rectWidth + rectTop;
 					continue;
 				}
@@ -151,7 +152,7 @@ public class StripDecoder extends RasterTileProcessor
 				int rowStep = 1;
 				if ((startByte == 0) && (endByte == lastByteIndex))
 				{
-					rowStep = MathUtil.min(offsetTable.getOffset(stripIdx + 1) - row, rectHeight);
+					rowStep = MathUtil.min(offsetTable.getOffset(stripIdx + 1) - row, rectBottom - row);
 				}
 
 				long outEnd = (long)(rowStep + (row - rectTop)) * rectWidth;
@@ -299,6 +300,7 @@ public class StripDecoder extends RasterTileProcessor
 
 				if (row < decodedUpTo)
 				{
+					decodedCount = (row - rectTop + 1) * rectWidth;
 					row = decodedCount / rectWidth + rectTop;
 					continue;
 				}
@@ -313,7 +315,7 @@ public class StripDecoder extends RasterTileProcessor
 				int fullStrip = 0;
 				if ((startByte == 0) && (endByte == lastByteIndex))
 				{
-					rowStep = MathUtil.min(offsetTable.getOffset(stripIdx + 1) - row, rectHeight);
+					rowStep = MathUtil.min(offsetTable.getOffset(stripIdx + 1) - row, rectBottom - row);
 					fullStrip = 1;
 				}
 
