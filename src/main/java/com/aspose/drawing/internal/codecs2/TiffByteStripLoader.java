@@ -129,6 +129,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
 
                 // Rows of a strip that already failed are not read again.
                 if (n < this.failedStripEnd) {
+                    i = (n - y + 1) * column;
                     n = i / column + y;
                     continue;
                 }
@@ -248,6 +249,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                 }
 
                 if (n < this.failedStripEnd) {
+                    i = (n - y + 1) * column;
                     n = i / column + y;
                     continue;
                 }
@@ -264,10 +266,10 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                 int rowsToProcess = MathUtil.min(MathUtil.max(y, row_edge - 1) + 1 - n, (block_y0 + 1) * chromaSubsamplingY - n);
                 boolean isFullRowsProcessed = false;
 
-                // A full-width tile takes every row up to the strip end, capped by the tile
-                // height.
+                // A full-width tile takes every row up to the strip end, capped by the rows left
+                // in the tile.
                 if (startOffset == 0 && endByte == this.lastByteIndex) {
-                    rowsToProcess = MathUtil.min(this.stripRows.getOffset(j + 1) - n, row);
+                    rowsToProcess = MathUtil.min(this.stripRows.getOffset(j + 1) - n, row_edge - n);
                     isFullRowsProcessed = true;
                 }
 
