@@ -424,10 +424,10 @@ public class TiffRasterLoader extends TileProcessorBase {
                 boolean isFullRowsProcessed = false;
                 int rowsToProcess = MathUtil.min(rowRequiredFor, rowAvailableFor);
                 // A full-width tile takes every row up to the strip end, capped by the tile
-                // height.
+                // bottom.
                 if (startOffset == 0 && endByte == this.lastByteIndex) {
                     final int maxY0 = this.stripRows.getOffset(j + 1);
-                    rowsToProcess = MathUtil.min(maxY0 - n, row);
+                    rowsToProcess = MathUtil.min(maxY0 - n, row_edge - n);
                     isFullRowsProcessed = true;
                 }
 

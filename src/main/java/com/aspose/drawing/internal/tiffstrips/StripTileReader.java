@@ -226,7 +226,7 @@ public class StripTileReader extends TileProcessorBase
 
 				int rowCount = 1;
 				if (byteStart == 0 && byteEnd == this.lastByteIndex)
-					rowCount = MathUtil.min(this.offsetTable.getOffset(stripIndex + 1) - row, height);
+					rowCount = MathUtil.min(this.offsetTable.getOffset(stripIndex + 1) - row, bottom - row);
 
 				long endIndex = (long)(row + rowCount - top) * width;
 				long segmentLength = (long)rowCount * byteSpan;
@@ -380,7 +380,7 @@ public class StripTileReader extends TileProcessorBase
 				
 				if (byteStart == 0 && byteEnd == this.lastByteIndex)
 				{
-					rowCount = MathUtil.min(this.offsetTable.getOffset(stripIndex + 1) - row, height);
+					rowCount = MathUtil.min(this.offsetTable.getOffset(stripIndex + 1) - row, bottom - row);
 					wholeRows = true;
 				}
 
