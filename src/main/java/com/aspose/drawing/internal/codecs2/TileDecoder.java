@@ -77,7 +77,13 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 		decoder.copyBytes(bytes, 0, byteOffset, byteCount); // Read the tile bytes from the stream
 		ByteStreamCollection samples = jpegCompressed ? jpegReader.decode(bytes) : new ByteFlatArray(bytes);
 		final int pixelCount = rect.getWidth() * rect.getHeight();
-		source.reserveMemory((long)pixelCount);
+		long bufferSize = pixelCount * 4L;
+		LongFunction sizeFunction = TypeHelper.tryCast(options, LongFunction.class);
+		if (sizeFunction != null)
+		{
+			bufferSize += sizeFunction.transform(pixelCount);
+		}
+		source.reserveMemory(bufferSize);
 
 		int[] result = new int[pixelCount];
 		int pos = 0;
