@@ -48,17 +48,23 @@ public abstract class FrameBasedExporter extends ImageExporter {
             }
         }
         beginPage(pageContext, image);
-        PageSize pageSize = image.renderPage(optionsBase, getSampleSize(), exportBounds);
+        PageSize pageSize = null;
+        int regionWidth = exportRegion.getWidth();
+        int regionHeight = exportRegion.getHeight();
         try {
-            // The page state covers frame creation only, not exportFrame.
-            endPage();
+            try {
+                pageSize = image.renderPage(optionsBase, getSampleSize(), exportBounds);
+            } finally {
+                // The page state covers frame creation only, not exportFrame.
+                endPage();
+            }
             RectangleInt rectangleInt = image.getBounds();
             int deltaRight = rectangleInt.getRight() - exportRegion.getRight();
             int deltaBottom = rectangleInt.getBottom() - exportRegion.getBottom();
             // Clip the export region to the image bounds
             if (deltaRight < 0) {
-                // Only the right and bottom edges are clipped, in place, so later pages see the
-                // narrowed region. Example: image right 100, region right 120 and width 50 give
+                // Only the right and bottom edges are clipped, for this page only; the region is
+                // restored afterwards. Example: image right 100, region right 120 and width 50 give
                 // width 30.
                 exportRegion.setWidth(exportRegion.getWidth() + deltaRight);
             }
@@ -68,7 +74,11 @@ public abstract class FrameBasedExporter extends ImageExporter {
             exportFrame(pageContext, pageSize, stream, optionsBase, exportRegion);
         } finally {
             // The frame is always disposed, and a cloned options object is closed.
-            pageSize.dispose();
+            exportRegion.setWidth(regionWidth);
+            exportRegion.setHeight(regionHeight);
+            if (pageSize != null) {
+                pageSize.dispose();
+            }
             if (isTempOptions) {
                 optionsBase.close();
             }
