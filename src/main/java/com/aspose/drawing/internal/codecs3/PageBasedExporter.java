@@ -54,8 +54,16 @@ public abstract class PageBasedExporter extends ImageExporter {
             VectorImage vectorImage = (VectorImage) image;
             // The tracker brackets rendering here and writing again below.
             beginPage(pageContext, vectorImage);
-            rasterImage = renderVectorImage(optionsBase, exportBounds, vectorImage);
-            endPage();
+            boolean isRendered = false;
+            try {
+                rasterImage = renderVectorImage(optionsBase, exportBounds, vectorImage);
+                isRendered = true;
+            } finally {
+                endPage();
+                if (!isRendered && isTempOptions) {
+                    optionsBase.close();
+                }
+            }
         } else if (!optionsBase.isFlagM() || !(image instanceof ShortConverter)) {
             rasterImage = (RasterImage) image;
         } else {
