@@ -14,6 +14,7 @@ import com.aspose.drawing.internal.uri.GuidFormatter;
 public final class PageStateTracker {
     private Image3 currentImage;
     private final GuidFormatter pageKey = GuidFormatter.newGuid();
+    private boolean keyAttached;
 
     /**
      * The key is registered even for images without a container. Page recording and license
@@ -29,6 +30,7 @@ public final class PageStateTracker {
         ImageMetadata resources = container.getMetadata2();
         if (resources != null) {
             image.getSettings().addKey(this.pageKey);
+            this.keyAttached = true;
             resources.recordPage(currentPage, image);
         }
         RequestState.tryMerge(((Image3) container).license, image.license);
@@ -38,7 +40,8 @@ public final class PageStateTracker {
      * Must follow beginPage, because currentImage is null until then.
      */
     public void endPage() {
-        if (GuidFormatter.isEqual(this.pageKey, GuidFormatter.EMPTY)) {
+        if (this.keyAttached) {
+            this.keyAttached = false;
             this.currentImage.detachKey(this.pageKey);
         }
     }
