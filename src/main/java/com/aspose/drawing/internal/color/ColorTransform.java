@@ -285,14 +285,21 @@ public class ColorTransform {
         // The first profile fixes the start space, or must match a start space given at
         // construction. Each later profile must accept the space the previous one produced.
         if (profiles.isEmpty()) {
-            if (startSpace == 1061109567L) {
-                currentSpace = sourceSpace;
-                startSpace = sourceSpace;
-            } else if (!ColorMath.isSameColorSpace(startSpace, sourceSpace)) {
+            if (startSpace != 1061109567L && !ColorMath.isSameColorSpace(startSpace, sourceSpace)) {
                 throw new ProfileMismatchException();
             }
         } else if (!ColorMath.isSameColorSpace(currentSpace, sourceSpace)) {
             throw new ProfileMismatchException();
+        }
+
+        // If create or prepare throws, the profile isn't added and expectInput and currentSpace
+        // stay unchanged.
+        final com.aspose.drawing.internal.colortransform.ColorTransform transform =
+                com.aspose.drawing.internal.colortransform.ColorTransform.create(iccProfile, expectInput,
+                        renderingIntent, preserveBlack, clampOutput);
+        transform.prepare();
+        if (profiles.isEmpty() && startSpace == 1061109567L) {
+            startSpace = sourceSpace;
         }
 
         // srcLab is sized only by the first profile, while dstLab follows each profile's output.
@@ -307,13 +314,6 @@ public class ColorTransform {
         if (workBuffer.length < MathUtil.max(srcLab.length, dstLab.length)) {
             workBuffer = new float[MathUtil.max(srcLab.length, dstLab.length)];
         }
-
-        // If create or prepare throws, the profile isn't added and expectInput and currentSpace
-        // stay unchanged.
-        final com.aspose.drawing.internal.colortransform.ColorTransform transform =
-                com.aspose.drawing.internal.colortransform.ColorTransform.create(iccProfile, expectInput,
-                        renderingIntent, preserveBlack, clampOutput);
-        transform.prepare();
         profiles.add(transform);
 
         // Flipping the direction makes a source profile followed by a destination profile run
