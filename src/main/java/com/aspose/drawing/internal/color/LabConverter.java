@@ -281,7 +281,7 @@ public class LabConverter {
     }
 
     private static float labForward(float value) {
-        if (value > EPSILON) {
+        if (value > 6.0F / 29) {
             return value * value * value;
         }
         // This inverts the linear segment: 0.12841846 is 1/7.787037.
