@@ -92,6 +92,8 @@ public class Clut
 			case 2:
 				table = reader.readShortFloats(count);
 				break;
+			default:
+				throw new ConversionFallbackException();
 		}
 	}
 	
