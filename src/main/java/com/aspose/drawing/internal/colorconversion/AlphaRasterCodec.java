@@ -118,10 +118,10 @@ public class AlphaRasterCodec extends RasterDataProcessor {
     @Override
     protected void processBytes(byte[] data, int offset, int count) {
         // Check the pixel format.
-        if (ColorModel.areEqual(source.getFilter(), ColorModel.bgra32())) {
+        if (source != null && ColorModel.areEqual(source.getFilter(), ColorModel.bgra32())) {
             // 32-bit data is used directly, with no copy and no blending.
             pixelData = data;
-        } else if (ColorModel.areEqual(source.getFilter(), ColorModel.getCmyk5())) {
+        } else if (source == null || ColorModel.areEqual(source.getFilter(), ColorModel.getCmyk5())) {
             // Create the corresponding buffer.
             pixelData = new byte[(data.length / 5 * 4)];
             blendWithBackground(data, pixelData, background);
