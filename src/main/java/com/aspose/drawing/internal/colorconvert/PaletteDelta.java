@@ -47,7 +47,11 @@ public class PaletteDelta extends PixelRowConverter {
     protected void fillRows(ByteStreamCollection src, int pos, int rowBit, int count) {
         int reg = this.reg;
         for (int i = 0; i < count; i++) {
-            reg = ((reg & 0xffff) + (src.getAt(pos) & 0xff | (src.getAt(pos + 1) & 0xff) << 8)) & 0xffff;
+            if ((tokenBytes & 0xffffffffL) == 1) {
+                reg = ((reg & 0xffff) + ((src.getAt(pos) & 0xff) << 8)) & 0xffff;
+            } else {
+                reg = ((reg & 0xffff) + (src.getAt(pos) & 0xff | (src.getAt(pos + 1) & 0xff) << 8)) & 0xffff;
+            }
             pos += 2;
         }
         this.reg = reg;
