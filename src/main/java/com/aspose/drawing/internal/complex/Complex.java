@@ -66,7 +66,7 @@ public class Complex extends com.aspose.drawing.internal.arrays4.SerializableBas
     }
 
     public static com.aspose.drawing.internal.complex.Complex subtractFrom(double scalar, com.aspose.drawing.internal.complex.Complex x) {
-        return new com.aspose.drawing.internal.complex.Complex(scalar - x.real, x.imaginary);
+        return new com.aspose.drawing.internal.complex.Complex(scalar - x.real, -x.imaginary);
     }
 
     public static void subtractTo(com.aspose.drawing.internal.complex.Complex x, com.aspose.drawing.internal.complex.Complex y, com.aspose.drawing.internal.complex.Complex[] z) {
@@ -81,7 +81,7 @@ public class Complex extends com.aspose.drawing.internal.arrays4.SerializableBas
 
     public static void subtractFromTo(double scalar, com.aspose.drawing.internal.complex.Complex x, com.aspose.drawing.internal.complex.Complex[] z) {
         z[0].real = scalar - x.real;
-        z[0].imaginary = x.imaginary;
+        z[0].imaginary = -x.imaginary;
     }
 
     /**
@@ -150,12 +150,14 @@ public class Complex extends com.aspose.drawing.internal.arrays4.SerializableBas
     }
 
     public static com.aspose.drawing.internal.complex.Complex scalarDivide(double scalar, com.aspose.drawing.internal.complex.Complex x) {
-        // Throws when either part is zero, not only when both are.
-        if (x.real == 0.0 || x.imaginary == 0.0) {
+        // Throws only when the squared norm is exactly zero.
+        double rr = x.real * x.real + x.imaginary * x.imaginary;
+        if (rr == 0.0) {
             throw new DivideByZeroException(divideByZeroMessage);
         }
+        rr = scalar / rr;
 
-        return new com.aspose.drawing.internal.complex.Complex(scalar / x.real, scalar / x.imaginary);
+        return new com.aspose.drawing.internal.complex.Complex(x.real * rr, -x.imaginary * rr);
     }
 
     /**
@@ -185,12 +187,14 @@ public class Complex extends com.aspose.drawing.internal.arrays4.SerializableBas
     }
 
     public static void scalarDivideTo(double scalar, com.aspose.drawing.internal.complex.Complex x, com.aspose.drawing.internal.complex.Complex[] z) {
-        if (x.real == 0.0 || x.imaginary == 0.0) {
+        double rr = x.real * x.real + x.imaginary * x.imaginary;
+        if (rr == 0.0) {
             throw new DivideByZeroException(divideByZeroMessage);
         }
+        rr = scalar / rr;
 
-        z[0].real = scalar / x.real;
-        z[0].imaginary = scalar / x.imaginary;
+        z[0].real = x.real * rr;
+        z[0].imaginary = -x.imaginary * rr;
     }
 
     public static com.aspose.drawing.internal.complex.Complex negate(com.aspose.drawing.internal.complex.Complex x) {
@@ -221,8 +225,8 @@ public class Complex extends com.aspose.drawing.internal.arrays4.SerializableBas
         }
 
         return new com.aspose.drawing.internal.complex.Complex(
-                com.aspose.drawing.internal.uri.Double.parse(m.getGroups().get(0).getValue()),
-                com.aspose.drawing.internal.uri.Double.parse(m.getGroups().get(1).getValue()));
+                com.aspose.drawing.internal.uri.Double.parse(m.getGroups().get(1).getValue()),
+                com.aspose.drawing.internal.uri.Double.parse(m.getGroups().get(2).getValue()));
     }
 
     /**
@@ -252,8 +256,8 @@ public class Complex extends com.aspose.drawing.internal.arrays4.SerializableBas
             if (a.imaginary == 0.0) {
                 w = a.real > 0.0 ? com.aspose.drawing.internal.uri.MathUtil.sqrt(a.real)
                         : com.aspose.drawing.internal.uri.MathUtil.sqrt(-a.real);
-                c.real = w;
-                c.imaginary = 0.0;
+                c.real = a.real > 0.0 ? w : 0.0;
+                c.imaginary = a.real > 0.0 ? 0.0 : w;
             } else {
                 // Principal root: the real part is non-negative and the imaginary part takes the
                 // sign of a.imaginary. Example: sqrt(3 + 4i) has r = 5, real = sqrt(0.5 * 8) = 2
