@@ -125,6 +125,9 @@ public class ComplexFft implements DrawState {
     // Bit-reversal reordering performed before the butterfly passes.
     @Override
     public final void setDepth(int size) {
+        if (size == 0) {
+            return;
+        }
         int i;
         int j;
         int k;

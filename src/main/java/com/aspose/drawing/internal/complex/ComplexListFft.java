@@ -125,6 +125,9 @@ public class ComplexListFft implements DrawState {
     // Bit-reversal reordering performed before the butterfly passes.
     @Override
     public final void setDepth(int size) {
+        if (size == 0) {
+            return;
+        }
         FlatArray<Complex> data = this.d;
         int j = 0;
         int i = 0;
