@@ -14,7 +14,7 @@ public class ComplexFftIntLoader extends ComplexFft implements ArrayDrawState {
 
     @Override
     public final void fillRow(com.aspose.drawing.internal.buffers.IntStreamCollection row, int restart) {
-        final int length = MathUtil.min(row.size() - restart - 1, d.length);
+        final int length = MathUtil.min(row.size() - restart, d.length);
         com.aspose.drawing.internal.complex.Complex[] destination = d;
         int i;
 

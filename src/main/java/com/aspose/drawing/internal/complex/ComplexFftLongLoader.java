@@ -14,7 +14,7 @@ public class ComplexFftLongLoader extends ComplexFft implements SourceDrawState 
 
     @Override
     public final void fillRowSource(com.aspose.drawing.internal.buffers.LongStreamCollection row, int restart) {
-        final int length = MathUtil.min(row.size() - restart - 1, d.length);
+        final int length = MathUtil.min(row.size() - restart, d.length);
         com.aspose.drawing.internal.complex.Complex[] destination = d;
         int i;
 

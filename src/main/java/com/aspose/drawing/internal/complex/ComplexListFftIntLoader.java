@@ -16,7 +16,7 @@ public class ComplexListFftIntLoader extends ComplexListFft implements ArrayDraw
 
     @Override
     public final void fillRow(com.aspose.drawing.internal.buffers.IntStreamCollection row, int restart) {
-        final int length = Math.min(row.size() - restart - 1, d.size());
+        final int length = Math.min(row.size() - restart, d.size());
         FlatArray<Complex> destination = d;
         int i;
 

@@ -17,7 +17,7 @@ public class ComplexListFftLongLoader extends ComplexListFft implements SourceDr
 
     @Override
     public final void fillRowSource(com.aspose.drawing.internal.buffers.LongStreamCollection row, int restart) {
-        final int length = MathUtil.min(row.size() - restart - 1, this.d.size());
+        final int length = MathUtil.min(row.size() - restart, this.d.size());
         FlatArray<Complex> destination = this.d;
         int i;
 
