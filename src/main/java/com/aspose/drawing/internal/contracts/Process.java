@@ -883,6 +883,7 @@ public class Process implements Disposable {
         }
 
         String fileName = startInfo.getFileName();
+        String resolvedPath = null;
 
         // With enableRaisingEvents set on the start info, the name is resolved only against the
         // configured working directory. Otherwise it is resolved against the current directory,
@@ -892,12 +893,14 @@ public class Process implements Disposable {
                 String fullPath = PathHelper.combine(startInfo.getDomain(), startInfo.getFileName());
                 if (FileHelper.fileExists(fullPath)) {
                     fileName = fullPath;
+                    resolvedPath = fullPath;
                 }
             }
         } else {
             String fullPath = PathHelper.combine(Directory.getCurrentDirectory(), startInfo.getFileName());
             if (FileHelper.fileExists(fullPath)) {
                 fileName = fullPath;
+                resolvedPath = fullPath;
                 if (dir == null) {
                     dir = new File(Directory.getCurrentDirectory());
                 }
@@ -908,7 +911,7 @@ public class Process implements Disposable {
         if (startInfo.getVerb() != null && startInfo.getVerb().trim().length() > 0) {
             // The verb is appended after a space and split together with the file name, so it
             // becomes extra command-line tokens. An unquoted file name containing spaces is split
-            // as well.
+            // as well, unless it was resolved to a full path.
             fileName = fileName + " " + startInfo.getVerb();
         }
 
@@ -921,9 +924,8 @@ public class Process implements Disposable {
             Iterator iterator = environment.keys().iterator();
             while (iterator.hasNext()) {
                 Object key = iterator.next();
-                // Each entry becomes key=value with a trailing semicolon, e.g. PATH and /bin give
-                // "PATH=/bin;". The semicolon is part of the value the child sees.
-                env[idx++] = key.toString() + "=" + environment.get(key.toString()).toString() + ";";
+                // Each entry becomes key=value, e.g. PATH and /bin give "PATH=/bin".
+                env[idx++] = key.toString() + "=" + environment.get(key.toString()).toString();
             }
         }
 
@@ -931,7 +933,15 @@ public class Process implements Disposable {
             // With a non-null env, Runtime.exec gives the child only those variables; with null it
             // inherits this JVM's environment. A null dir starts the child in this JVM's working
             // directory.
-            process.nativeProcess = Runtime.getRuntime().exec(splitArguments(fileName), env, dir);
+            String[] command = splitArguments(fileName);
+            if (resolvedPath != null) {
+                // The resolved path stays one token even if it contains whitespace.
+                String[] rest = splitArguments(fileName.substring(resolvedPath.length()));
+                command = new String[rest.length + 1];
+                command[0] = resolvedPath;
+                System.arraycopy(rest, 0, command, 1, rest.length);
+            }
+            process.nativeProcess = Runtime.getRuntime().exec(command, env, dir);
 
             // All three pipes are always wrapped, whatever redirect settings were given.
             // getInputStream is the child's standard output and getOutputStream its standard
@@ -950,9 +960,8 @@ public class Process implements Disposable {
 
     // Splits a command line on whitespace, keeping quoted sections together.
     private static String[] splitArguments(String fileName) {
-        // Quotes are kept in the token because startIn is set to the quote's own index. For
-        // example, x "a b" yields x and "a b" with both quote characters. Either ' or " toggles
-        // quoting, so the two kinds need not match.
+        // Quote characters are removed from each token. For example, x "a b" yields x and a b.
+        // Either ' or " toggles quoting, so the two kinds need not match.
         List<String> parts = new List();
         int startIn = 0;
         int startOut = 0;
@@ -977,7 +986,9 @@ public class Process implements Disposable {
                     // Inside quotes this case falls through to default, so the whitespace stays
                     // part of the current token.
                     if (!startedWithQuotes) {
-                        parts.add(fileName.substring(startIn, startOut));
+                        if (startOut > startIn) {
+                            parts.add(fileName.substring(startIn, startOut).replace("\"", "").replace("'", ""));
+                        }
                         startOut = startIn = 0;
                         break;
                     }
@@ -993,7 +1004,7 @@ public class Process implements Disposable {
         // Adds the last token, which has no separator after it. A trailing separator leaves
         // startOut equal to startIn, so nothing is added.
         if (startIn >= 0 && startOut > startIn) {
-            parts.add(fileName.substring(startIn, startOut));
+            parts.add(fileName.substring(startIn, startOut).replace("\"", "").replace("'", ""));
         }
 
         return (String[]) parts.toArray(new String[0]);
@@ -1001,16 +1012,18 @@ public class Process implements Disposable {
 
     public boolean start() {
         if (isStarted()) {
-            // The previous java.lang.Process reference is dropped, not destroyed, so that child
-            // keeps running.
+            // The previous child's pipes are closed and its reference is dropped, not destroyed,
+            // so that child keeps running.
             releaseHandle(processHandle);
-            processHandle = ByteBuffer2.ZERO;
+            processHandle = new ByteBuffer2(-1L);
         }
 
         return startProcess(startInfo(), this);
     }
 
     private void releaseHandle(ByteBuffer2 handle) {
+        dispose();
+        disposed = false;
         nativeProcess = null;
     }
 
@@ -1071,6 +1084,7 @@ public class Process implements Disposable {
                 nativeProcess.waitFor();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
                 return false;
             }
             return true;
@@ -1094,14 +1108,14 @@ public class Process implements Disposable {
 
                     long currentTime = System.currentTimeMillis();
                     if (currentTime >= endTime) {
-                        // On timeout the child is destroyed before returning false. Interruption
-                        // in this branch returns false without destroying it.
-                        nativeProcess.destroy();
+                        // On timeout false is returned and the child keeps running, as it does on
+                        // interruption in this branch.
                         return false;
                     }
                 }
             } catch (InterruptedException ex) {
                 Debug.writeLine2(ex.getMessage());
+                Thread.currentThread().interrupt();
                 return false;
             }
         }
