@@ -35,8 +35,7 @@ public final class BrushConverter
 					com.aspose.drawing.internal.gradients.BlendLinearGradient.class);
 				com.aspose.drawing.RectangleF rect = RectangleConverter.toRectangleF(gradient.getRectangle());
 				// A zero side is widened to 1 so the brush is never built on an empty rectangle;
-				// for example, 0 x 20 becomes 1 x 20. The color-blend branch below does not do
-				// this.
+				// for example, 0 x 20 becomes 1 x 20. The color-blend branch below does the same.
 				if (rect.getWidth() == 0)
 				{
 					rect.setWidth(1);
@@ -60,7 +59,16 @@ public final class BrushConverter
 					com.aspose.drawing.internal.gradients.ColorBlendLinearGradient.class);
 				// Both end colors are black. The colors that take effect come from the
 				// interpolation colors set just after.
-				gradientBrush = new com.aspose.drawing.drawing2d.LinearGradientBrush(RectangleConverter.toRectangleF(gradient.getRectangle()),
+				com.aspose.drawing.RectangleF rect = RectangleConverter.toRectangleF(gradient.getRectangle());
+				if (rect.getWidth() == 0)
+				{
+					rect.setWidth(1);
+				}
+				if (rect.getHeight() == 0)
+				{
+					rect.setHeight(1);
+				}
+				gradientBrush = new com.aspose.drawing.drawing2d.LinearGradientBrush(rect,
 					com.aspose.drawing.Color.getBlack(),
 					com.aspose.drawing.Color.getBlack(),
 					gradient.getAngle(),
