@@ -169,7 +169,7 @@ public final class GraphicsPathConverter
 			applyTransform(arcPath, (com.aspose.drawing.internal.paths3.QuadrilateralBase)arc);
 			// A closed arc is closed and added as its own figure. An open arc is joined to the
 			// figure before it.
-			if (arc.isClosed())
+			if (arc.isFigureClosed())
 			{
 				arcPath.closeFigure();
 				path.addPath(arcPath, false);
@@ -187,7 +187,7 @@ public final class GraphicsPathConverter
 
 	private static void addPolyline(com.aspose.drawing.drawing2d.GraphicsPath path, com.aspose.drawing.internal.paths3.PointPath polyline)
 	{
-		if (polyline.isClosed())
+		if (polyline.isFigureClosed())
 		{
 			path.addPolygon(PointConverter.toPointFArray(polyline.getPoints()));
 		}
@@ -226,7 +226,7 @@ public final class GraphicsPathConverter
 
 	private static void addCurvePath(com.aspose.drawing.drawing2d.GraphicsPath path, com.aspose.drawing.internal.paths3.TensionCurvePath curve)
 	{
-		if (curve.isClosed())
+		if (curve.isFigureClosed())
 		{
 			// The closed and open forms use the same tension value.
 			path.addClosedCurve(PointConverter.toPointFArray(curve.getPoints()), curve.getTension());
