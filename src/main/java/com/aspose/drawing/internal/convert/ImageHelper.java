@@ -54,6 +54,8 @@ public final class ImageHelper
 		}
 		catch (Exception e)
 		{
+			if (!(stream instanceof MemoryStream))
+				throw e instanceof RuntimeException ? (RuntimeException)e : new RuntimeException(e);
 			// fall back to decoding through the internal raster loader
 			stream.setPosition(0);
 			return loadRaster((MemoryStream)stream);
@@ -179,7 +181,7 @@ public final class ImageHelper
 		}
 		
 		int y = 0;
-		for (int i = rect.getTopEdge(); i < maxRows; i++, y++)
+		for (int i = rect.getTopEdge(); i < rect.getTopEdge() + maxRows; i++, y++)
 		{
 			srcRect.setTop(i);
 			destRect.setTop(y);
