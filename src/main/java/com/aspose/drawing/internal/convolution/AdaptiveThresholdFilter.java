@@ -167,8 +167,8 @@ public class AdaptiveThresholdFilter extends PixelFilterBase {
                     try {
                         while (outIterator.hasNext()) {
                             PixelRecord colors = (PixelRecord) outIterator.next();
-                            // Clamped to the destination area. Pixels are written to the record's
-                            // array in the order visited.
+                            // Clamped to the destination area. Each pixel is written at its own
+                            // place in the record's array.
                             int startX = MathUtil.max(colors.getBounds().getLeftEdge(), 0);
                             int endX = MathUtil.min(colors.getBounds().getRight(), width);
                             int startY = MathUtil.max(colors.getBounds().getTopEdge(), 0);
@@ -177,6 +177,8 @@ public class AdaptiveThresholdFilter extends PixelFilterBase {
                             int[] colored = colors.getValues();
 
                             for (int j = startY; j < endY; j++) {
+                                offsetOut = (j - colors.getBounds().getTopEdge()) * colors.getBounds().getWidth()
+                                        + (startX - colors.getBounds().getLeftEdge());
                                 for (int k = startX; k < endX; k++) {
                                     // The window is clamped at the edges. leftMinus and upMinus
                                     // are the integral positions just before it, floored at 0.
