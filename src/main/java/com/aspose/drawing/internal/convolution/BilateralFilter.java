@@ -68,7 +68,7 @@ public class BilateralFilter extends FilterProcessor {
         for (int y = 0; y < sizeKernel + 1; y++) {
             int diffY = y - halfWindow;
             int subRes = diffY * diffY;
-            for (int x = 0; x < sizeKernel; x++) {
+            for (int x = 0; x < sizeKernel + 1; x++) {
                 int diffX = x - halfWindow;
                 spatialKernel[y][x] =
                         MathUtil.exp(
@@ -117,7 +117,7 @@ public class BilateralFilter extends FilterProcessor {
                         int resIdx = idx + windowX + baseWindowY;
                         // Neighbours that fail this test add no weight, so the averages cover only
                         // the neighbours visited.
-                        if (resIdx > 0 && x + windowX < rectWidth && y + windowY < height) {
+                        if (resIdx >= 0 && x + windowX >= 0 && x + windowX < rectWidth && y + windowY < height) {
 
                             int resPixel = source.getAt(resIdx);
 
