@@ -38,10 +38,10 @@ public class BilateralFilter16 extends LongFilterStep {
      * values.
      */
     private static double[][] buildRangeTable(double sigmaR, double excludeOutliers) {
-        double[][] rangeKernel = new double[MAX_CHANNEL_VALUE][MAX_CHANNEL_VALUE];
+        double[][] rangeKernel = new double[MAX_CHANNEL_VALUE + 1][MAX_CHANNEL_VALUE + 1];
 
-        for (int rangeR = 0; rangeR < MAX_CHANNEL_VALUE; rangeR++) {
-            for (int rangeR1 = 0; rangeR1 < MAX_CHANNEL_VALUE; rangeR1++) {
+        for (int rangeR = 0; rangeR <= MAX_CHANNEL_VALUE; rangeR++) {
+            for (int rangeR1 = 0; rangeR1 <= MAX_CHANNEL_VALUE; rangeR1++) {
                 rangeKernel[rangeR][rangeR1] = MathUtil.exp(MathUtil.pow(MathUtil.abs(rangeR - rangeR1) / sigmaR, excludeOutliers) * -0.5);
             }
         }
@@ -60,7 +60,7 @@ public class BilateralFilter16 extends LongFilterStep {
         for (int y = 0; y < sizeKernel + 1; y++) {
             int diffY = y - halfWindow;
             int subRes = diffY * diffY;
-            for (int x = 0; x < sizeKernel; x++) {
+            for (int x = 0; x < sizeKernel + 1; x++) {
                 int diffX = x - halfWindow;
                 spatialKernel[y][x] =
                         MathUtil.exp(
@@ -107,7 +107,7 @@ public class BilateralFilter16 extends LongFilterStep {
                         int resIdx = idx + windowX + baseWindowY;
                         // Neighbours that fail this test add no weight, so the averages cover only
                         // the neighbours visited.
-                        if (resIdx > 0 && x + windowX < rectWidth && y + windowY < height) {
+                        if (resIdx >= 0 && x + windowX >= 0 && x + windowX < rectWidth && y + windowY < height) {
 
                             long resPixel = source.getAt(resIdx);
 
