@@ -75,8 +75,8 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
                         // Just read.
                         long tmpPixel = srcData.getAt((i + k) * width + j + l);
 
-                        long px1 = (tmpPixel >> 48) & itemMaskMax;
-                        long px2 = (tmpPixel >> 32) & itemMaskMax;
+                        long px1 = (tmpPixel >> 32) & itemMaskMax;
+                        long px2 = (tmpPixel >> 16) & itemMaskMax;
                         long px3 = tmpPixel & itemMaskMax;
 
                         double kv = kernel[k + rw][l + rh];
@@ -114,8 +114,8 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
                     src3 = 0;
                 }
 
-                long j1 = ((TypeHelper.toLong(src1)) & itemMaskMax) << 48;
-                long j2 = ((TypeHelper.toLong(src2)) & itemMaskMax) << 32;
+                long j1 = ((TypeHelper.toLong(src1)) & itemMaskMax) << 32;
+                long j2 = ((TypeHelper.toLong(src2)) & itemMaskMax) << 16;
                 long j3 = (TypeHelper.toLong(src3)) & itemMaskMax;
 
                 int outPosition = (i * width) + j;
@@ -159,8 +159,8 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
 
                             long tmpPixel = srcData.getAt(ti * width + tj);
 
-                            long px1 = (tmpPixel >> 48) & itemMaskMax;
-                            long px2 = (tmpPixel >> 32) & itemMaskMax;
+                            long px1 = (tmpPixel >> 32) & itemMaskMax;
+                            long px2 = (tmpPixel >> 16) & itemMaskMax;
                             long px3 = tmpPixel & itemMaskMax;
 
                             double kv = kernel[k + rw][l + rh];
@@ -198,8 +198,8 @@ public class Convolution16Filter extends LongFilterStep implements KernelProvide
                         src3 = 0;
                     }
 
-                    long j1 = ((long) (TypeHelper.toIntRounded(src1) & itemMaskMax)) << 48;
-                    long j2 = ((long) (TypeHelper.toIntRounded(src2) & itemMaskMax)) << 32;
+                    long j1 = ((long) (TypeHelper.toIntRounded(src1) & itemMaskMax)) << 32;
+                    long j2 = ((long) (TypeHelper.toIntRounded(src2) & itemMaskMax)) << 16;
                     long j3 = (TypeHelper.toIntRounded(src3)) & itemMaskMax;
 
                     int outPosition = (i * width) + j;
