@@ -187,7 +187,7 @@ public class ConvolutionKernels {
             throw new ArgumentNullException("kernel");
         }
         int xSize = kernel.length;
-        int ySize = kernel[1].length;
+        int ySize = kernel[0].length;
 
         Complex[][] c = (Complex[][]) SystemArray.setValueAt(SystemArray.setValueAt2(TypeHelper.arrayTypeOf(Complex.class), xSize, ySize));
         for (int x = 0; x < xSize; x++) {
@@ -276,6 +276,7 @@ public class ConvolutionKernels {
         else {
             d = gaussianKernel(width, sigma);
         }
+        width = d.length;
 
         Complex[][] cmp = (Complex[][]) SystemArray.setValueAt(SystemArray.setValueAt2(TypeHelper.arrayTypeOf(Complex.class), width, width));
         for (int y = 0; y < width; y++) {
@@ -302,7 +303,7 @@ public class ConvolutionKernels {
         double x0 = (length - 1 - (angleX * (length - 1))) / 2d;
         double y0 = (length - 1 - (angleY * (length - 1))) / 2d;
 
-        double scale = 1d / (2d * sigma * sigma * Math.PI);
+        double scale = -1d / (2d * sigma * sigma * Math.PI);
         double sum = 0;
         Complex[][] cmp = (Complex[][]) SystemArray.setValueAt(SystemArray.setValueAt2(TypeHelper.arrayTypeOf(Complex.class), length, length));
         for (int i = 0; i < length; i++) {
@@ -376,7 +377,7 @@ public class ConvolutionKernels {
      */
     public static <T> void forEachElement(T[][] matrix, Action1<T> evalFunc) {
         for (T[] aMatrix : matrix) {
-            for (int y = 0; y < matrix[1].length; y++) {
+            for (int y = 0; y < aMatrix.length; y++) {
                 evalFunc.invoke(aMatrix[y]);
             }
         }
