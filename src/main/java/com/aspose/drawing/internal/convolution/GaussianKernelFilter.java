@@ -49,7 +49,7 @@ public class GaussianKernelFilter extends KernelProcessor
 
             int x = TypeHelper.castToInt32(MathUtil.round((sinX * i) + beta0));
             int y = TypeHelper.castToInt32(MathUtil.round((cosX * i) + beta1));
-            kernel[x][y] = new Complex(MathUtil.exp(d0 * (u * u)), 0);
+            kernel[x][y] = new Complex(MathUtil.exp(-d0 * (u * u)), 0);
             sum += kernel[x][y].getReal();
         }
 
