@@ -198,11 +198,10 @@ public class KernelProcessor extends FilterProcessor implements KernelProvider {
 
     private void writeColors(FlatArray<Complex> spectrum, IntStreamCollection intStreamCollection,
             RectangleInt rectangleInt, int offset) {
-        // The source is shifted by kernel[1].length rows and kernel.length columns. kernel[1]
-        // requires at least two kernel rows.
+        // The source is shifted by kernel[0].length rows and kernel.length columns.
         Complex[][] kernel = getKernel();
         int puH = kernel.length;
-        int puW = kernel[1].length;
+        int puW = kernel[0].length;
         int rectWidth = rectangleInt.getWidth();
         int rectHeight = rectangleInt.getHeight();
         int length = intStreamCollection.size();

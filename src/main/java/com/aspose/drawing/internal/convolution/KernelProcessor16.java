@@ -136,7 +136,7 @@ public class KernelProcessor16 extends LongFilterStep implements KernelProvider 
             int offset) {
         Complex[][] kernel = getKernel();
         int puH = kernel.length;
-        int puW = kernel[1].length;
+        int puW = kernel[0].length;
         int rectWidth = rect.getWidth();
         int rectHeight = rect.getHeight();
         int length = pixels.size();
