@@ -351,7 +351,7 @@ public class DigestEngine
         reset();
 
         // give out our computed hash
-        return digestOut;
+        return digestOut.clone();
     }
 
     /**
