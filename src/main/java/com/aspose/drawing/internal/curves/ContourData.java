@@ -97,11 +97,12 @@ public class ContourData {
             // count.
             xRemaining = Math.max(0, TypeHelper.toInt(d));
             xContours = new double[xRemaining][];
+            index = 0;
         } else if (xRemaining > 0) {
             // Rows are counted from the front. With 3 contours and xRemaining 3 the write goes to
             // row 0, and after the first negative value it goes to row 1.
-            xContours[xContours.length - xRemaining][index] =
-                    MathUtil.round(d);
+            int row = xContours.length - xRemaining;
+            xContours[row] = storeValue(xContours[row], index++, MathUtil.round(d));
             if (d < 0) {
                 xRemaining--;
                 index = 0;
@@ -110,12 +111,24 @@ public class ContourData {
             yRemaining = Math.max(0, TypeHelper.toInt(d));
             yContours = new double[yRemaining][];
         } else if (yRemaining > 0) {
-            yContours[yContours.length - yRemaining][index] =
-                    MathUtil.round(d);
+            int row = yContours.length - yRemaining;
+            yContours[row] = storeValue(yContours[row], index++, MathUtil.round(d));
             if (d < 0) {
                 yRemaining--;
                 index = 0;
             }
         }
+    }
+
+    private static double[] storeValue(double[] row, int i, double v) {
+        if (row == null || i >= row.length) {
+            double[] grown = new double[i + 1];
+            if (row != null) {
+                System.arraycopy(row, 0, grown, 0, row.length);
+            }
+            row = grown;
+        }
+        row[i] = v;
+        return row;
     }
 }
