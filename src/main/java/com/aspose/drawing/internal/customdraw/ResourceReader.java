@@ -224,7 +224,22 @@ class ResourceReader
 		else if (_resources.equals(name))
 		{
 			/*** Skip resource section ***/
-			reader.skip();
+			int depth = 1;
+			while (depth > 0 && reader.read())
+			{
+				if (reader.getNodeType() == 1 && !reader.isEmptyElement())
+				{
+					depth++;
+				}
+				else if (reader.getNodeType() == 15)
+				{
+					depth--;
+				}
+			}
+			if (depth == 0)
+			{
+				readCloseTag(reader);
+			}
 		}
 	}
 }
