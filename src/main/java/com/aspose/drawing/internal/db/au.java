@@ -279,7 +279,7 @@ public abstract class au implements com.aspose.drawing.internal.hg.k {
                                 } else {
                                     // Without indices, only the background color is carried across
                                     // frames.
-                                    if (((com.aspose.drawing.internal.aa.c) blocks.get(i - 1)).y() != 0) {
+                                    if (((com.aspose.drawing.internal.aa.c) blocks.get(i - 1)).y() != 0 && frameBlock.z()) {
                                         backgroundColor = frameBlock.A();
                                     }
                                 }
@@ -473,6 +473,7 @@ public abstract class au implements com.aspose.drawing.internal.hg.k {
             for (com.aspose.drawing.internal.aP.j frame : frames) {
                 multiPage.b(com.aspose.drawing.internal.aP.j.a(frame));
             }
+            tempImage.dispose();
             if (saveOptions.g()) {
                 multiPage.S();
 
@@ -573,7 +574,7 @@ public abstract class au implements com.aspose.drawing.internal.hg.k {
                 }
             }
         } catch (RuntimeException ex) {
-            a(imageData, (as) gifSaveOptions, saveOptions);
+            b(imageData, (as) gifSaveOptions, saveOptions);
         }
     }
 
