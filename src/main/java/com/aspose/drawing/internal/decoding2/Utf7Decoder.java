@@ -124,11 +124,18 @@ public class Utf7Decoder extends AbstractDecoder
 			// Any non-base64 byte ends the run; leftover bits are ignored because bitCount
 			// restarts at 0 on the next '+'.
 			bitCount = -1;
-			// A terminating '-' is absorbed, while any other terminator goes to the fallback
-			// rather than to the output.
+			// A terminating '-' is absorbed, while any other terminator is handled as a direct
+			// character.
 			if ( ( b & 0xff ) != 0x2d )
 			{
-				decodeInvalid( state, new byte[] { b }, state.bytePos - 1 );
+				if ( ( b & 0xff ) < 0x7f )
+				{
+					state.putChar( (char) b );
+				}
+				else
+				{
+					decodeInvalid( state, new byte[] { b }, state.bytePos - 1 );
+				}
 			}
 			// a '-' directly after '+' stands for a literal '+'.
 			else if ( inBase64 )
