@@ -233,7 +233,7 @@ public class SkewAngleDetector extends PixelFilterBase
                         rowsToVoteForTopBorder.selectRow(chunkLocation.getY() - 1);
                         for (int x = 0; x < chunkWidth; x++) 
                         {
-                            if (rowsToVoteForTopBorder.hasPixel(x + chunkLocation.getX()) && !isDarkPixel(pixels[(y + 1) * chunkWidth + x])) 
+                            if (rowsToVoteForTopBorder.hasPixel(x + chunkLocation.getX()) && !isDarkPixel(pixels[y * chunkWidth + x])) 
                             {
                                 vote(x + chunkLocation.getX() - location.getX(), y + chunkLocation.getY() - location.getY(), votes);
                             }
