@@ -48,7 +48,7 @@ public class ErrorReporter
 		{
 			// exception.toString() runs only when error output is enabled, and a null exception
 			// then throws NullPointerException.
-			getLog().logDebug(StringFormatter.format("\r\nError has occured: \r\n{0};\r\nException:\r\n{1}", new Object[] { message, exception.toString() }));
+			getLog().logError(StringFormatter.format("\r\nError has occured: \r\n{0};\r\nException:\r\n{1}", new Object[] { message, exception.toString() }));
 		}
 	}
 
@@ -63,7 +63,7 @@ public class ErrorReporter
 	{
 		if (getLog().isErrorEnabled())
 		{
-			getLog().logDebug(StringFormatter.format("\r\nError has occured: \r\n{0};\r\nException:\r\n{1}", new Object[] { message, exception.toString() }));
+			getLog().logError(StringFormatter.format("\r\nError has occured: \r\n{0};\r\nException:\r\n{1}", new Object[] { message, exception.toString() }));
 		}
 	}
 
@@ -77,7 +77,7 @@ public class ErrorReporter
 	{
 		if (getLog().isErrorEnabled())
 		{
-			getLog().logDebug(StringFormatter.format("\r\nError has occured: \r\nException:\r\n{0}", new Object[] { exception.toString() }));
+			getLog().logError(StringFormatter.format("\r\nError has occured: \r\nException:\r\n{0}", new Object[] { exception.toString() }));
 		}
 	}
 
