@@ -93,7 +93,7 @@ class FloydSteinbergDitherer extends Ditherer {
             if (!stopRequired) {
                 System.arraycopy(pixels, pixelIndex, current, left + 1, copyWidth);
             } else {
-                for (int x = 1; x < this.getWidth(); x++) {
+                for (int x = 1; x <= this.getWidth(); x++) {
                     current[x] = replacementValue;
                 }
             }
