@@ -21,6 +21,7 @@ public class PathTextShape extends TextShape
         {
             RectangleF layoutRectangle = RectangleConverter.toRectangleF(this.getBounds5());
             StringFormat textFormat = this.getFormat();
+            boolean ownsFormat = textFormat == null;
             // Without a stored format, a generic typographic copy with flags 4 and 0x800 added is
             // used.
             if (textFormat == null)
@@ -44,6 +45,10 @@ public class PathTextShape extends TextShape
             finally
             {
                 path.dispose();
+                if (ownsFormat)
+                {
+                    textFormat.dispose();
+                }
             }
         }
         finally
