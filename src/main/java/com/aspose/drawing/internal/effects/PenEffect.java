@@ -28,7 +28,15 @@ public abstract class PenEffect extends RasterEffect
     @Override
     protected void draw(RasterImage raster, Bitmap bmp, Graphics g)
     {
-        this.drawWithPen(raster, bmp, g, PenConverter.toPen(penSource));
+        Pen pen = PenConverter.toPen(penSource);
+        try
+        {
+            this.drawWithPen(raster, bmp, g, pen);
+        }
+        finally
+        {
+            pen.dispose();
+        }
     }
 
     protected abstract void drawWithPen(RasterImage raster, Bitmap bmp, Graphics g, Pen pen);
