@@ -87,12 +87,12 @@ public class TextShape extends BrushEffect
 						// near
 						layoutRectangle.setX(layoutRectangle.getX() - endBound.getX());
 						break;
-                    // Worked example for center: width 200, measured width 80, measured x 4 gives
-                    // 100 - 40 - 2 = 58.
+                    // Worked example for center: x 10, width 200, measured width 80, measured x 4
+                    // gives 10 + 100 - 40 - 2 = 68.
                     case 1 :
 						// center
 						tempFormat.setAlignment(0);
-						layoutRectangle.setX((float)layoutRectangle.getWidth() / 2 - endBound.getWidth() / 2);
+						layoutRectangle.setX(layoutRectangle.getX() + (float)layoutRectangle.getWidth() / 2 - endBound.getWidth() / 2);
 						layoutRectangle.setX(layoutRectangle.getX() - endBound.getX() / 2);
 						break;
                     case 2 :
@@ -133,7 +133,13 @@ public class TextShape extends BrushEffect
             tempStringFormat.setMeasurableCharacterRanges(new CharacterRange[] { new CharacterRange(0, 1), new CharacterRange(text.length() - 1, 1) });
 			Region[] regions = newgraphics.measureCharacterRanges(text, tempFont, new RectangleF(0, 0, width, height), tempStringFormat);
 			regions[0].union(regions[1]);
-			return regions[0].getBounds(newgraphics);
+			RectangleF result = regions[0].getBounds(newgraphics);
+			for (Region region : regions)
+			{
+				region.dispose();
+			}
+			tempStringFormat.dispose();
+			return result;
 		}
 	}
 }
