@@ -26,7 +26,7 @@ public class TransformEffect extends GraphicsStateEffect
         // The copy gets its own Matrix2 built from the source matrix.
         matrixData = new Matrix2(source.matrixData);
         transformMode = source.transformMode;
-        matrixOrder = 0;
+        matrixOrder = source.matrixOrder;
     }
 
     public final Matrix2 getMatrixData()
@@ -78,6 +78,7 @@ public class TransformEffect extends GraphicsStateEffect
         {
             g.multiplyTransform(matrix, matrixOrder);
         }
+        matrix.dispose();
     }
 
 }
