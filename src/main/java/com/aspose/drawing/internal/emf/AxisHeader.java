@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.util.Arrays;
 
 public class AxisHeader extends StyleBase {
     /**
@@ -77,6 +78,6 @@ public class AxisHeader extends StyleBase {
 
     @Override
     public int hashCode() {
-        return ((int) numAxes * 397) ^ (values != null ? values.hashCode() : 0);
+        return ((int) numAxes * 397) ^ (values != null ? Arrays.hashCode(values) : 0);
     }
 }
