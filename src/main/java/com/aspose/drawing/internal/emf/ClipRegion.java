@@ -5,6 +5,8 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 
+import java.util.Arrays;
+
 public class ClipRegion extends StyleBase {
     /**
      * An {@code ImageHeader} object that specifies information about the region.
@@ -82,6 +84,6 @@ public class ClipRegion extends StyleBase {
 
     @Override
     public int hashCode() {
-        return ((header != null ? header.hashCode() : 0) * 397) ^ (subPaths != null ? subPaths.hashCode() : 0);
+        return ((header != null ? header.hashCode() : 0) * 397) ^ (subPaths != null ? Arrays.hashCode(subPaths) : 0);
     }
 }
