@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.emf;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 public class DataBlock extends StyleBase {
     private long size;
@@ -74,6 +75,6 @@ public class DataBlock extends StyleBase {
 
     @Override
     public int hashCode() {
-        return ((((((int) size * 397) ^ (int) format) * 397) ^ (entries != null ? entries.hashCode() : 0)) * 397) ^ (payload != null ? payload.hashCode() : 0);
+        return ((((((int) size * 397) ^ (int) format) * 397) ^ (entries != null ? Arrays.hashCode(entries) : 0)) * 397) ^ (payload != null ? Arrays.hashCode(payload) : 0);
     }
 }
