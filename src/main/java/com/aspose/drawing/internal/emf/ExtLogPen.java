@@ -23,6 +23,7 @@ import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.EnumExtensions;
+import java.util.Arrays;
 
 /**
  * Extended pen record. The handle holds the pen style word, and the width is an unsigned 32-bit
@@ -223,7 +224,7 @@ public class ExtLogPen extends StrokeSource implements Cloneable {
         // Because & binds tighter than ^, only the low 16 bits of brushStyle enter the hash. The
         // width and hatch casts drop the upper 32 bits of those longs.
         return (((((((int) style * 397 ^ (int) width) * 397 ^ brushStyle & 0xffff) * 397 ^ (color != null ? color.hashCode() : 0)) * 397
-                ^ (int) hatch) * 397 ^ (int) numStyleEntities) * 397 ^ (styleEntities != null ? styleEntities.hashCode() : 0)) * 397
+                ^ (int) hatch) * 397 ^ (int) numStyleEntities) * 397 ^ (styleEntities != null ? Arrays.hashCode(styleEntities) : 0)) * 397
                 ^ (getDibPattern() != null ? getDibPattern().hashCode() : 0);
     }
 
@@ -385,6 +386,7 @@ public class ExtLogPen extends StrokeSource implements Cloneable {
                 pen.setDashCap(DashCap.Round);
                 break;
             case 0x100: // PS_ENDCAP_SQUARE
+                pen.setStartCap(LineCap.Square);
                 pen.setEndCap(LineCap.Square);
                 break;
             case 0x200: // PS_ENDCAP_FLAT
