@@ -97,8 +97,8 @@ public class LogFontPanose extends LogFont
 	
 	public final void setRanges3(long value)
 	{
-		// only values whose low 32 bits are clear are accepted
-		if ((value & 0xFFFFFFFFl) != 0)
+		// only values that fit in the low 32 bits are accepted
+		if ((value & ~0xFFFFFFFFl) != 0)
 		{
 			throw new com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException("value");
 		}
@@ -127,8 +127,8 @@ public class LogFontPanose extends LogFont
 	
 	public final void setCodePages1(long value)
 	{
-		// only values whose low 32 bits are clear are accepted
-		if ((value & 0xFFFFFFFFl) != 0)
+		// only values that fit in the low 32 bits are accepted
+		if ((value & ~0xFFFFFFFFl) != 0)
 		{
 			throw new com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException("value");
 		}
