@@ -75,7 +75,7 @@ public class LogPalette extends StyleBase
 
 	protected final boolean contentEquals(LogPalette other)
 	{
-		return this.version == other.version && this.entryCount == other.entryCount && com.aspose.drawing.internal.uri.ObjectUtils.areEqual(this.entries, other.entries) && com.aspose.drawing.internal.uri.ObjectUtils.areEqual(this.colorRefs, other.colorRefs);
+		return this.version == other.version && this.entryCount == other.entryCount && com.aspose.drawing.internal.uri.ObjectUtils.areEqual(this.colorRefs, other.colorRefs);
 	}
 
 	@Override
@@ -105,7 +105,6 @@ public class LogPalette extends StyleBase
 		{
 			int hashCode = com.aspose.drawing.internal.uri.UInt16Helper.validate(this.version);
 			hashCode = (hashCode * 397) ^ com.aspose.drawing.internal.uri.UInt16Helper.validate(this.entryCount);
-			hashCode = (hashCode * 397) ^ (this.entries != null ? this.entries.hashCode() : 0);
 			hashCode = (hashCode * 397) ^ (this.colorRefs != null ? this.colorRefs.hashCode() : 0);
 			return hashCode;
 		}
