@@ -200,6 +200,7 @@ public class LogPen extends StrokeSource implements Cloneable {
                 pen.setEndCap(LineCap.Round);
                 break;
             case 0x100: // PS_ENDCAP_SQUARE
+                pen.setStartCap(LineCap.Square);
                 pen.setEndCap(LineCap.Square);
                 break;
             case 0x200: // PS_ENDCAP_FLAT
