@@ -9,6 +9,7 @@ import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.EnumExtensions;
+import java.util.Arrays;
 
 /**
  * Text output record. The raw bytes in stringBuffer are the stored form, and the readable text is
@@ -129,7 +130,7 @@ public class TextRecord extends StyleBase {
      * replaced by a new encoding rather than updated.
      */
     public final void setString(String value) {
-        if (!StringFormatter.areEqual(value, string)) {
+        if (!stringCached || !StringFormatter.areEqual(value, string)) {
             string = value;
             stringBuffer = charset.getBytes(string);
             stringCached = true;
@@ -215,8 +216,8 @@ public class TextRecord extends StyleBase {
         // Fields are folded with multiplier 397. Long fields are cast to int and keep only their
         // low 32 bits; for example, 0x1_0000_0005L contributes 5.
         return (((((((reference != null ? reference.hashCode() : 0) * 397 ^ (int) charCount) * 397 ^ (int) offsetString) * 397 ^ (int) options) * 397
-                ^ (rectangle != null ? rectangle.hashCode() : 0)) * 397 ^ (int) offsetDx) * 397 ^ (stringBuffer != null ? stringBuffer.hashCode() : 0)) * 397
-                ^ (dxBuffer != null ? dxBuffer.hashCode() : 0);
+                ^ (rectangle != null ? rectangle.hashCode() : 0)) * 397 ^ (int) offsetDx) * 397 ^ (stringBuffer != null && getString() != null ? getString().hashCode() : 0)) * 397
+                ^ Arrays.hashCode(dxBuffer);
 	}
 
 }
