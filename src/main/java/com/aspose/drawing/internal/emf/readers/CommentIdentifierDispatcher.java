@@ -18,7 +18,7 @@ public class CommentIdentifierDispatcher
         PublicComment[] stackValue2;
         boolean flag;
 
-        switch ((int)record.getCommentIdentifier())
+        switch ((int)record.getPublicCommentIdentifier())
         {
             case 2:
                 stackValue2 = new PublicComment[] { record };
