@@ -21,8 +21,8 @@ public class DibRecordReader extends HeaderReader
         TextDrawRecord r = new TextDrawRecord(record[0]);
 		r.setBounds((IntRectangle) new WmfExtentReader().read(reader));
 		r.setFlags(reader.readUInt32() & 0xFFFFFFFFL);
-		r.setScaleX((float) (reader.readUInt32() & 0xFFFFFFFFL));
-		r.setOffset(reader.readUInt32() & 0xFFFFFFFFL);
+		r.setScaleX(reader.readSingle());
+		r.setScaleY(reader.readSingle());
 		r.setText( (TextRecord) new TextRecordReader(headerStart, false).read(reader));
 		record[0]=r;
 		return true;
