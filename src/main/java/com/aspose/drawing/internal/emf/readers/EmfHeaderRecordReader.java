@@ -105,7 +105,7 @@ public class EmfHeaderRecordReader extends HeaderReader
 			}
 			record[0] = header;
 		
-			return false;					
+			return true;					
 		}
 		catch (RuntimeException ex)
 		{
