@@ -23,9 +23,8 @@ public class SmallTextOutRecordWriter extends com.aspose.drawing.internal.emfwri
         binaryWriter.write(record.getOffsetC() & 4294967295L);
         binaryWriter.write(record.getScaleX());
         binaryWriter.write(record.getScaleY());
-        // The stored, unmasked offset B decides this. Exactly 256 skips the color space block, and
-        // every other value writes it.
-        if (record.getOffsetB() != 256L) {
+        // The 256 bit of offset B skips the color space block; without it the block is written.
+        if ((record.getOffsetB() & 256L) == 0) {
             (new QuadShortWriter()).write(binaryWriter, record.getColorSpace());
         }
         // The encoded label bytes are written last, with no length prefix added here.

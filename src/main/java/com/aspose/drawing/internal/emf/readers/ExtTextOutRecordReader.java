@@ -19,11 +19,11 @@ public class ExtTextOutRecordReader extends HeaderReader {
         long offsetB = ms.readInt() & 0xffffffffL;
         rec.setOffsetB(offsetB);
         rec.setOffsetC(ms.readInt() & 0xffffffffL);
-        rec.setScaleX((float) (ms.readInt() & 0xffffffffL));
-        rec.setScaleY((float) (ms.readInt() & 0xffffffffL));
+        rec.setScaleX(Float.intBitsToFloat(ms.readInt()));
+        rec.setScaleY(Float.intBitsToFloat(ms.readInt()));
 
-        // the rectangle is only present when the value is not 256
-        if (offsetB != 256)
+        // the rectangle is only present when the 256 bit is not set
+        if ((offsetB & 256) == 0)
         {
             rec.setColorSpace(new WmfExtentReader().read(ms));
         }
