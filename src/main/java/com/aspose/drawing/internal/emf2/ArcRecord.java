@@ -53,8 +53,8 @@ public class ArcRecord extends MetafileRecord {
         // Only the size that matches the current compressed flag is accepted; any other value
         // throws InvalidDataException. Set the flag before the size, because the accepted value
         // depends on it.
-        if (!isCompressed() && value == fullHeaderSize) super.setSize(value);
-        else if (isCompressed() && value == compactHeaderSize) super.setSize(value);
+        if (!isCompressed() && value == fullHeaderSize) super.setDataSize(value);
+        else if (isCompressed() && value == compactHeaderSize) super.setDataSize(value);
         else
             throw new InvalidDataException("Invalid value");
     }
