@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.emf2;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Record carrying a raw byte payload. Its body size is the length of the array.
@@ -62,7 +63,7 @@ public class ByteDataRecord extends EmfPlusRecord {
     @Override
     public int hashCode() {
 
-        return (getData() != null ? getData().hashCode() : 0);
+        return (getData() != null ? Arrays.hashCode(getData()) : 0);
     }
 
     @Override
