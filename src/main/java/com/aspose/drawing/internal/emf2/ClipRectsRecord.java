@@ -4,6 +4,8 @@ import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 
+import java.util.Arrays;
+
 /**
  * Clip record holding a list of rectangles. The flags supply the compression bit and the count.
  */
@@ -17,7 +19,7 @@ public class ClipRectsRecord extends AbstractPayloadRecord
 
     public final boolean isCompressed()
     {
-        return (this.getFlags() & 0x80) > 0;
+        return (this.getFlags() & 0x8000) != 0;
     }
 
     public final short getCount()
@@ -70,7 +72,7 @@ public class ClipRectsRecord extends AbstractPayloadRecord
     {
         int hashCode = super.hashCode();
         // A null array adds 0 to the hash instead of throwing.
-        hashCode = (hashCode * 397) ^ (getRects() != null?getRects().hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (getRects() != null?Arrays.hashCode(getRects()) : 0);
         return hashCode;
     }
 
