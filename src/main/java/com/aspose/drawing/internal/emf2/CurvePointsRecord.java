@@ -118,7 +118,7 @@ public class CurvePointsRecord extends MetafileRecord {
 
         // Tension is hashed through its bit pattern, then mixed with the count and the array hash
         // using 397.
-        return (((Single.toBits(getTension()) * 397) ^ getCount()) * 397) ^ (getPointData() != null ? getPointData().hashCode() : 0);
+        return (((Single.toBits(getTension()) * 397) ^ getCount()) * 397) ^ java.util.Arrays.hashCode(getPointData());
     }
 
     /// <summary>Gets size of data in this record without header data.</summary>
