@@ -147,4 +147,36 @@ class MetafilePlayJobTest {
         assertEquals(0xFF0000FF, bitmap.getPixel(2, 18).toArgb());
         assertEquals(0xFFFF0000, bitmap.getPixel(37, 18).toArgb());
     }
+
+    /**
+     * Public GDIC comments around square-capped lines 8 wide: a red pen line (10,20)-(30,20) and a
+     * blue extended pen line (10,8)-(30,8).
+     */
+    @Test
+    void publicCommentsAndSquareCapsPlay() throws Exception {
+        ByteBuffer b = ByteBuffer.allocate(336).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(1).putInt(88).putLong(0).putInt(39).putInt(29).putLong(0).putInt(1057).putInt(793)
+                .putInt(0x464D4520).putInt(0x10000).putInt(336).putInt(12).putInt(3).putLong(0).putInt(0)
+                .putInt(1024).putInt(768).putInt(270).putInt(203);
+        b.putInt(70).putInt(40).putInt(28).putInt(0x43494447).putInt(2).putLong(0).putInt(39).putInt(29).putInt(0);
+        b.putInt(38).putInt(28).putInt(1).putInt(0x100).putLong(8).putInt(0x0000FF);
+        b.putInt(37).putInt(12).putInt(1);
+        b.putInt(27).putInt(16).putInt(10).putInt(20);
+        b.putInt(54).putInt(16).putInt(30).putInt(20);
+        b.putInt(95).putInt(52).putInt(2).putLong(0).putLong(0).putInt(0x10100).putInt(8).putInt(0).putInt(0xFF0000)
+                .putLong(0);
+        b.putInt(37).putInt(12).putInt(2);
+        b.putInt(27).putInt(16).putInt(10).putInt(8);
+        b.putInt(54).putInt(16).putInt(30).putInt(8);
+        b.putInt(70).putInt(20).putInt(8).putInt(0x43494447).putInt(3);
+        b.putInt(14).putInt(20).putInt(0).putInt(16).putInt(20);
+        Metafile emf = new Metafile(new ByteArrayInputStream(b.array()));
+        Bitmap bitmap = new Bitmap(40, 30);
+        assertEquals(Arrays.asList(1, 70, 38, 37, 27, 54, 95, 37, 27, 54, 70, 14), play(emf, bitmap));
+        assertEquals(0xFFFF0000, bitmap.getPixel(7, 20).toArgb(), "square start cap");
+        assertEquals(0xFFFF0000, bitmap.getPixel(32, 20).toArgb(), "square end cap");
+        assertEquals(0, bitmap.getPixel(4, 20).toArgb());
+        assertEquals(0xFF0000FF, bitmap.getPixel(7, 8).toArgb(), "extended pen, square start cap");
+        assertEquals(0xFF0000FF, bitmap.getPixel(32, 8).toArgb(), "extended pen, square end cap");
+    }
 }
