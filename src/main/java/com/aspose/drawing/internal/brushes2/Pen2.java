@@ -293,6 +293,7 @@ public class Pen2 {
         pen.brush = this.brush;
         pen.compoundArray = this.compoundArray;
         pen.dashCap = this.dashCap;
+        pen.dashOffset = this.dashOffset;
         pen.dashScale = this.dashScale;
         pen.dashPattern = this.dashPattern;
         pen.dashStyle = this.dashStyle;
