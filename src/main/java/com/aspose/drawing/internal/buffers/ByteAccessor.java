@@ -60,7 +60,16 @@ class ByteAccessor<T> extends StreamValueAccessor
 		synchronized(getSyncRoot(stream))
 		{
 			stream.setPosition(offset);
-			stream.read(dst, startIndex, length);
+			int done = 0;
+			while (done < length)
+			{
+				int n = stream.read(dst, startIndex + done, length - done);
+				if (n <= 0)
+				{
+					break;
+				}
+				done += n;
+			}
 		}
 	}
 
