@@ -54,7 +54,7 @@ public class ByteStreamList implements ByteStreamCollection {
 
     private ByteStreamList(Stream stream, long baseOffset, byte defaultValue) {
         this.stream = stream;
-        this.copier = new StreamCopier();
+        this.copier = new StreamCopier(defaultValue);
         this.baseOffset = baseOffset;
     }
     
@@ -63,6 +63,10 @@ public class ByteStreamList implements ByteStreamCollection {
 
         public StreamCopier() {
             this.defaultValue = 0;
+        }
+
+        public StreamCopier(byte defaultValue) {
+            this.defaultValue = defaultValue;
         }
 
         /**
@@ -130,7 +134,7 @@ public class ByteStreamList implements ByteStreamCollection {
                 }
             });
             // readByte returns a negative value at end of stream; that reads back as defaultValue,
-            // which is always 0 here.
+            // the value given when the list was constructed.
             return (result[0] < 0) ? defaultValue : (byte)result[0];
         }
     }
@@ -205,11 +209,11 @@ public class ByteStreamList implements ByteStreamCollection {
 
     @Override
     public final void copyTo(Stream dstStream) {
-        this.copyRangeTo(dstStream, 0, (int)this.count);
+        this.copyRangeTo(dstStream, 0, this.count);
     }
 
     @Override
-    public final void copyRangeTo(Stream dstStream, long offset, long count) {
+    public final void copyRangeTo(final Stream dstStream, long offset, final long count) {
         if (dstStream == null) {
             throw new ArgumentNullException("dstStream");
         } else if (offset < 0) {
@@ -222,12 +226,16 @@ public class ByteStreamList implements ByteStreamCollection {
         {
             return;
         }
-        this.stream.setPosition(this.baseOffset + offset);
-        this.copier.copyTo(this.stream, dstStream, count);
+        StreamCopier.runAtPosition(this.stream, this.baseOffset + offset, new NoArgAction() {
+            @Override
+            public void invoke() {
+                StreamCopier.copyTo(ByteStreamList.this.stream, dstStream, count);
+            }
+        });
     }
 
     @Override
-    public final int copyRangeFrom(Stream srcStream, long offset, long count) {
+    public final int copyRangeFrom(final Stream srcStream, long offset, final long count) {
         if (srcStream == null) {
             throw new ArgumentNullException("srcStream");
         } else if (offset < 0) {
@@ -240,9 +248,15 @@ public class ByteStreamList implements ByteStreamCollection {
             return 0;
         }
 
-        this.stream.setPosition(this.baseOffset + offset);
+        final int[] copied = {0};
+        StreamCopier.runAtPosition(this.stream, this.baseOffset + offset, new NoArgAction() {
+            @Override
+            public void invoke() {
+                copied[0] = StreamCopier.copyTo(srcStream, ByteStreamList.this.stream, count);
+            }
+        });
         // Returns the bytes actually copied, which is fewer than count if srcStream ends early.
-        return this.copier.copyTo(srcStream, this.stream, count);
+        return copied[0];
     }
 
     private void checkIndex(long index) {
