@@ -9,10 +9,10 @@ import com.aspose.drawing.system.io.Stream;
 class DoubleAccessor extends StreamValueAccessor
 {
 	/**
-	 * One 8-byte buffer that every DoubleAccessor shares, because it is static. It carries the
+	 * One 8-byte buffer per DoubleAccessor, guarded by the instance lock. It carries the
 	 * encoded bytes from the codec to the stream.
 	 */
-	private static final byte[] scratch = new byte[8];
+	private final byte[] scratch = new byte[8];
 	private double value;
 
     public DoubleAccessor()
