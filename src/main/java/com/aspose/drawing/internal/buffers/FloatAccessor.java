@@ -9,10 +9,10 @@ import com.aspose.drawing.system.io.Stream;
 class FloatAccessor extends StreamValueAccessor
 {
 	/**
-	 * One 4-byte buffer that every FloatAccessor shares, because it is static. It carries the
+	 * One 4-byte buffer for each FloatAccessor, used under the instance lock. It carries the
 	 * encoded bytes from the codec to the stream.
 	 */
-	private static final byte[] scratch = new byte[4];
+	private final byte[] scratch = new byte[4];
 	private float value;
 
     public FloatAccessor()
