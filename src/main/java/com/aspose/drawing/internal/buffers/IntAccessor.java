@@ -9,10 +9,10 @@ import com.aspose.drawing.system.io.Stream;
 public class IntAccessor extends StreamValueAccessor
 {
 	/**
-	 * One 4-byte buffer that every IntAccessor shares, because it is static. It carries the
+	 * One 4-byte buffer per IntAccessor, guarded by the instance lock. It carries the
 	 * encoded bytes from the codec to the stream.
 	 */
-	private static final byte[] scratch = new byte[4];
+	private final byte[] scratch = new byte[4];
 	private int value;
 
     public IntAccessor()
