@@ -155,7 +155,7 @@ public class LongStreamArray implements LongStreamCollection, Disposable
 	@Override
 	public final void copyTo(Stream dstStream)
 	{
-		copyRangeTo(dstStream, 0L, (int) count);
+		copyRangeTo(dstStream, 0L, count);
 	}
 
 	@Override
@@ -170,20 +170,21 @@ public class LongStreamArray implements LongStreamCollection, Disposable
 		// Zero items returns before either stream is touched.
 		if (numItems == 0) return;
 
-		offset += this.offset; // correct offset to include array offset as well
+		offset = this.offset + offset * codec.getSize(); // correct offset to include array offset as well
+		long numBytes = numItems * codec.getSize();
 
-		if (stream.getLength() <= offset + count * 4)
+		if (stream.getLength() <= offset)
 		{
-			codec.resize(dstStream, dstStream.getPosition() + numItems, true, true);
+			codec.resize(dstStream, dstStream.getPosition() + numBytes, true, true);
 			return;
 		}
 
 		if (stream.getPosition() != offset) stream.setPosition(offset);
 
-		long bytesToCopy = stream.getLength() - offset - count * 4;
+		long bytesToCopy = Math.min(stream.getLength() - offset, numBytes);
 		LongCodec.copyBytes(stream, dstStream, bytesToCopy);
 
-		long bytesToSpare = count * 4 - bytesToCopy;
+		long bytesToSpare = numBytes - bytesToCopy;
 		if (bytesToSpare > 0) codec.resize(dstStream, dstStream.getPosition() + bytesToSpare, true, true);
 	}
 
@@ -212,11 +213,11 @@ public class LongStreamArray implements LongStreamCollection, Disposable
 
 		// Grows the stream to reach this.offset + offset if it is shorter and leaves the position
 		// there, so the copy below writes from that point.
-		codec.resize(stream, this.offset + offset, true, false);
+		codec.resize(stream, this.offset + offset * codec.getSize(), true, false);
 
 		// The result is the number of bytes copyBytes transferred. It is smaller than requested
 		// when srcStream ends first.
-		return LongCodec.copyBytes(srcStream, stream, numItems);
+		return LongCodec.copyBytes(srcStream, stream, numItems * codec.getSize());
 	}
 	private void checkIndex(long index)
 	{
@@ -425,8 +426,8 @@ public class LongStreamArray implements LongStreamCollection, Disposable
 					stream.setLength(offset);
 					// initialie
 					stream.setPosition(streamLength);
-					long length = offset - streamLength + 1;
-					byte[] blank = new byte[(int)Math.min(8192, length)];
+					long length = offset - streamLength;
+					byte[] blank = new byte[(int)Math.max(8, Math.min(8192, length))];
 
 					ByteOrders.ColorWriter.writeLong(defaultValue, blank, 0);
 
@@ -447,29 +448,6 @@ public class LongStreamArray implements LongStreamCollection, Disposable
 						// length then drops to zero or below and the loop ends.
 						length -= blank.length;
 					}
-				}
-			}
-			else if (initialize) // resize and set default value
-			{
-				stream.setLength(offset);
-				stream.setPosition(streamLength);
-				long length = offset - streamLength + 1;
-				byte[] blank = new byte[(int)Math.min(8192, length)];
-
-				ByteOrders.ColorWriter.writeLong(defaultValue, blank, 0);
-
-				// repeat the default value across the buffer
-				for (int offsetWrote = 8, bytesToWrite; offsetWrote < blank.length; offsetWrote += bytesToWrite)
-				{
-					bytesToWrite = Math.min(offsetWrote, blank.length - offsetWrote);
-					System.arraycopy(blank, 0, blank, offsetWrote, bytesToWrite);
-				}
-
-				// write data to stream
-				while (length > 0)
-				{
-					stream.write(blank, 0, (int) Math.min(blank.length, length));
-					length -= blank.length;
 				}
 			}
 
