@@ -1,11 +1,9 @@
 package com.aspose.drawing.internal.buffers;
 
-import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.internal.imaging2.DisposableBase;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
-import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.uri.GuidFormatter;
 import com.aspose.drawing.internal.uri.SizeWatcher;
 
@@ -69,7 +67,7 @@ public abstract class ResizableStreamBase extends DisposableBase {
             // A failed release is logged rather than rethrown, so disposal still completes.
             this.stream.releaseBuffersOf((SizeWatcher) this.sizeWatcher);
         } catch (RuntimeException ex) {
-            Debug.writeException(TypeHelper.castAs(ex, InvalidOperationException.class));
+            Debug.writeException(ex);
         }
     }
     
