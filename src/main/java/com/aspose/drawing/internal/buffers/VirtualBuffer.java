@@ -259,8 +259,8 @@ public class VirtualBuffer<T>
 			{
 				// Row-major index of the region's top-left corner. For example, bounds at (10,20)
 				// with width 100 and region at (15,23) give 3 * 100 + 5 = 305.
-				final int offset = ((region.getTopEdge() - bounds.getTopEdge()) * bounds.getWidth()) + region.getLeftEdge() - bounds.getLeftEdge();
-				final long length = (long)(((region.getBottom() - bounds.getTopEdge()) * bounds.getWidth()) + region.getRight() - bounds.getRight()) - offset;
+				final long offset = ((long)(region.getTopEdge() - bounds.getTopEdge()) * bounds.getWidth()) + region.getLeftEdge() - bounds.getLeftEdge();
+				final long length = (((long)(region.getBottom() - bounds.getTopEdge()) * bounds.getWidth()) + region.getRight() - bounds.getRight()) - offset;
 
 				final IGenericEnumerable<BufferChunk<T>> chunkStorage = this.getChunks(offset, length, true, false);
 
@@ -308,7 +308,7 @@ public class VirtualBuffer<T>
 			{
 				try
 				{
-					final FlatArrayBase n1 = FlatArrayBase.create(this.elementType, (int)this.byteLength, this.defaultValue);
+					final FlatArrayBase n1 = FlatArrayBase.create(this.elementType, Math.toIntExact(this.byteLength), this.defaultValue);
 
 					if (this.backing != null)
 					{
@@ -355,6 +355,7 @@ public class VirtualBuffer<T>
 			{
 				final FlatArray<T> n1 = BaseWrapper.create(this.elementType, this.byteLength, this.defaultValue, this.getAtLong(newSize));
 				BufferUtils.copyBuffer(this.backing, n1, this.byteLength);
+				BufferUtils.disposeIfNeeded(this.backing);
 				this.backing = n1;
 				this.length = n1.longSize();
 			}
