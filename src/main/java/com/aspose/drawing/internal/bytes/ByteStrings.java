@@ -11,7 +11,7 @@ public class ByteStrings
 {
 	public static String toText(byte[] bytes)
 	{
-		return Regex.replace(Regex.replace(StringFormatter.replace(ByteEncoder.getDefault().getString(bytes), "\0", "\\0"), "(?<=[^\\r])[\\n]", "\r\n"), "[\\r](?=[^\\n])", "\r\n");
+		return Regex.replace(Regex.replace(StringFormatter.replace(ByteEncoder.getDefault().getString(bytes), "\0", "\\0"), "(?<![\\r])[\\n]", "\r\n"), "[\\r](?![\\n])", "\r\n");
 	}
 
 	/** 
