@@ -185,7 +185,12 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 		// The buffer must exist before CopyTask is built, because the task writes into it.
 		this.buffer = scope.allocateIntBuffer(region);
 		this.allocator = scope;
-		PartialProcessor.processWithProgress(region, new CopyTask(memoryManager, buffer, scope), memoryManager);
+		try {
+			PartialProcessor.processWithProgress(region, new CopyTask(memoryManager, buffer, scope), memoryManager);
+		} catch (RuntimeException | Error e) {
+			buffer.dispose();
+			throw e;
+		}
 	}
 
 	private final RasterImage memoryManager;
