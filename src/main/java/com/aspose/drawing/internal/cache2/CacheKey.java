@@ -48,7 +48,7 @@ public abstract class CacheKey {
 
     @Override
     public int hashCode() {
-        return Long.valueOf(getCombinedKey()).hashCode();
+        return 31 * offset + System.identityHashCode(data);
     }
 
     public static long combine(int key, int offset) {
