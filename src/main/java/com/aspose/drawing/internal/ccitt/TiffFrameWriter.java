@@ -84,7 +84,7 @@ class TiffFrameWriter extends DisposableBase {
     }
 
     /**
-     * A region with the encoder's pixel count, or matching the pending region, is encoded
+     * A region with the encoder's width and height, or matching the pending region, is encoded
      * directly. Otherwise it is buffered until whole tiles are complete.
      */
     private void writePlanarRegion(int[] pixels, RectangleInt requestedRect) {
@@ -94,8 +94,8 @@ class TiffFrameWriter extends DisposableBase {
 
         JpegImage jpegImage = this.encoder;
         TiledRaster tiledDecoder = this.planarDecoder;
-        // Only the pixel counts are compared. Example: 32 x 128 matches a 64 x 64 encoder.
-        boolean isEqualSquares = requestedRect.getWidth() * requestedRect.getHeight() == jpegImage.getWidth() * jpegImage.getHeight();
+        // Width and height are both compared. Example: 32 x 128 does not match a 64 x 64 encoder.
+        boolean isEqualSquares = requestedRect.getWidth() == jpegImage.getWidth() && requestedRect.getHeight() == jpegImage.getHeight();
         boolean needsDecoding = RectangleInt.isEqual(this.planarDecoder.getNextTileRect(), requestedRect);
         if (isEqualSquares || needsDecoding) {
             if (needsDecoding) {
