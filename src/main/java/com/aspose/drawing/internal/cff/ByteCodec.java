@@ -71,7 +71,7 @@ public final class ByteCodec {
             result.addItem((byte) 0);
         }
 
-        for (int i = 0, len = value.length(); i < len; i++) {
+        for (int i = 0, len = value == null ? 0 : value.length(); i < len; i++) {
             char aChar = value.charAt(i);
             result.addItem(aChar < 128 ? (byte) aChar : (byte) '*');
         }
