@@ -275,8 +275,6 @@ public class ByteWriter {
         } else {
             writeByte((byte) pValue);
         }
-
-        this.position = ((this.position & 0xFFFFFFFFL) + 1L) & 0xFFFFFFFFL;
     }
 
     public final void writeMacDate(com.aspose.drawing.internal.uri.DateTimeValue pValue) {
