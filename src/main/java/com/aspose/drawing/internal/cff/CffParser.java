@@ -116,7 +116,7 @@ public class CffParser
 	public static String[] readEncoding(FontDataReader reader, long index)
 	{
 		reader.setPosition(index);
-		String[] encoding = new String[255];
+		String[] encoding = new String[256];
 
 		byte format = reader.readByte();
 		if ((int)format == 0)
@@ -127,7 +127,7 @@ public class CffParser
 				int c = reader.readByte() & 0xff;
 				if (c < encoding.length)
 				{
-					encoding[c] = ByteUtils.formatByte(i);
+					encoding[c] = ByteUtils.formatByte((byte)(i + 1));
 				}
 			}
 		}
@@ -192,8 +192,8 @@ public class CffParser
                 else
                 {
                     rawDict.addItem(String.valueOf(b0), operands.toArray(new Object[] { }));
-                    operands.clear();
                 }
+                operands.clear();
 			}
 			else
 			{
@@ -258,7 +258,7 @@ public class CffParser
 	{
 		if ((b0 & 0xffffffffL) == 28)
 		{
-			return (int)((((long)reader.readByte() & 0xff) << (long)8 | (long)reader.readByte() & 0xff) & 0xffffffffL);
+			return (int)(short)((((long)reader.readByte() & 0xff) << (long)8 | (long)reader.readByte() & 0xff) & 0xffffffffL);
 		}
 
 		if ((b0 & 0xffffffffL) == 29)
