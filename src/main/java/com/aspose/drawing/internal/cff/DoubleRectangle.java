@@ -80,7 +80,7 @@ public class DoubleRectangle extends com.aspose.drawing.internal.arrays4.Seriali
     }
 
     private boolean equalsCore(DoubleRectangle other) {
-        return (true
+        return (this.left == other.left && this.top == other.top && this.right == other.right && this.bottom == other.bottom
         );
     }
 
