@@ -288,7 +288,7 @@ public class ByteWriter {
 
         // Written as 8 bytes: a zero high word, then the seconds value in the low word
         long datetime = TypeHelper.toLong(MathUtil.round((TypeHelper.truncate(DateTime.subtract(pValue,
-                new DateTime(1970, 1, 1)).getTotalMilliseconds() + 0.5) - -2077545600000L) / 1000.0));
+                new DateTime(1970, 1, 1)).getTotalMilliseconds() + 0.5) - -2082844800000L) / 1000.0));
         writeUInt32(0L, offset);
         // With an explicit offset, the seconds word goes 4 bytes after it. Without one, it follows
         // the zero word at the cursor.

@@ -262,7 +262,7 @@ public class FontDataReader {
         // The field is 8 bytes wide, but only its last 4 are read, as unsigned big-endian seconds.
         // That read leaves the cursor at start + 8.
         position = resolveOffset(offset, 8);
-        long delta = -2077545600 * 1000L;
+        long delta = -2082844800 * 1000L;
         long unixTimeMilleseconds = readUInt32(new Nullable<Long>((position & 0xFFFFFFFFL) + 4)) * 1000L;
         com.aspose.drawing.internal.uri.DateTimeValue result = new com.aspose.drawing.internal.uri.DateTimeValue(1970, 1, 1);
         result.addMilliseconds((double) unixTimeMilleseconds + delta).copyTo(result);
