@@ -384,9 +384,8 @@ public class FontTable {
                 }
             }
         } else {
-            // Raw tables are written with an explicit offset of 0, not at the writer's current
-            // position.
-            dataWriter.writeBytes(rawData, new Nullable<Long>(0L));
+            // Raw tables are written at the writer's current position.
+            dataWriter.writeBytes(rawData, new Nullable<Long>(dataWriter.getPosition()));
         }
     }
 
