@@ -67,7 +67,7 @@ public class Os2Table extends FontTable {
         double xMaxExtent = -(1 << 14);
         double averageWidth = 0.0;
         // 1114111 is the highest Unicode code point, and -1 lies below every index. If no index is
-        // seen, both mask to 65535.
+        // seen, both are stored as 65535.
         int firstCharIndex = 1114111;
         int lastCharIndex = -1;
         int maxPoints = 0;
@@ -173,8 +173,8 @@ public class Os2Table extends FontTable {
         font.getTable("OS/2").set_Item("xAvgCharWidth", TypeHelper.castToShort(averageWidth / ((numberOfGlyphs != 0) ? numberOfGlyphs : 1)));
         // Sets only bit 28, replacing any earlier value.
         font.getTable("OS/2").set_Item("ulUnicodeRange2", 268435456L);
-        font.getTable("OS/2").set_Item("usFirstCharIndex", (firstCharIndex & 0xFFFF));
-        font.getTable("OS/2").set_Item("usLastCharIndex", (lastCharIndex & 0xFFFF));
+        font.getTable("OS/2").set_Item("usFirstCharIndex", (MathUtil.minInt(firstCharIndex, 65535) & 0xFFFF));
+        font.getTable("OS/2").set_Item("usLastCharIndex", (MathUtil.minInt(lastCharIndex, 65535) & 0xFFFF));
         // Versions, lowestRecPPEM and the maxp zone, storage and stack fields are filled only when
         // absent; all other values here are always overwritten.
         if (font.getTable("hhea").get_Item("version") == null) {
