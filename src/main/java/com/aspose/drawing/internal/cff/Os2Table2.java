@@ -3,6 +3,8 @@ package com.aspose.drawing.internal.cff;
 import com.aspose.drawing.internal.uri.NumberFormatter;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -166,11 +168,36 @@ public class Os2Table2 extends FontTable
         return map;
     }
 
+    /**
+     * Runs of consecutive characters mapped to consecutive glyphs, as {start, end, first glyph}.
+     */
+    private static List<int[]> segmentsOf(TreeMap<Integer, Integer> map)
+    {
+        List<int[]> segments = new ArrayList<int[]>();
+        int[] last = null;
+        for (Map.Entry<Integer, Integer> entry : map.entrySet())
+        {
+            int code = entry.getKey();
+            int glyph = entry.getValue();
+            if (last != null && code == last[1] + 1 && glyph == last[2] + (code - last[0]))
+            {
+                last[1] = code;
+            }
+            else
+            {
+                last = new int[] { code, code, glyph };
+                segments.add(last);
+            }
+        }
+        return segments;
+    }
+
     @Override
     public void writeFields(ByteWriter writer, FontInfo fontInfo)
     {
         TreeMap<Integer, Integer> map = charToGlyph(fontInfo);
-        int segCount = map.size();
+        List<int[]> segments = segmentsOf(map);
+        int segCount = segments.size();
         int power = 1;
         int log = 0;
         while (power * 2 <= segCount)
@@ -190,19 +217,19 @@ public class Os2Table2 extends FontTable
         writer.writeUInt16(power * 2);
         writer.writeUInt16(log);
         writer.writeUInt16(segCount * 2 - power * 2);
-        // one segment a character: end codes, pad, start codes, deltas, no range offsets
-        for (int code : map.keySet())
+        // one segment a run of consecutive characters and glyphs: end codes, pad, start codes, deltas, no range offsets
+        for (int[] segment : segments)
         {
-            writer.writeUInt16(code);
+            writer.writeUInt16(segment[1]);
         }
         writer.writeUInt16(0);
-        for (int code : map.keySet())
+        for (int[] segment : segments)
         {
-            writer.writeUInt16(code);
+            writer.writeUInt16(segment[0]);
         }
-        for (Map.Entry<Integer, Integer> entry : map.entrySet())
+        for (int[] segment : segments)
         {
-            writer.writeUInt16((entry.getValue() - entry.getKey()) & 0xFFFF);
+            writer.writeUInt16((segment[2] - segment[0]) & 0xFFFF);
         }
         for (int i = 0; i < segCount; i++)
         {
@@ -213,6 +240,6 @@ public class Os2Table2 extends FontTable
     @Override
     public long calculateSize(FontInfo fontInfo)
     {
-        return 12 + 16 + 8L * charToGlyph(fontInfo).size();
+        return 12 + 16 + 8L * segmentsOf(charToGlyph(fontInfo)).size();
     }
 }
