@@ -1,5 +1,6 @@
 package com.aspose.drawing.internal.cff;
 
+import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
 import com.aspose.drawing.system.collections.Generic.List;
@@ -107,8 +108,8 @@ public class PostTable extends FontTable
                 }
             }
 
-            tableInfo.getFontTables().get_Item("post").setField("nameIndex", nameIndex.toArray(new Integer[0]));
-            tableInfo.getFontTables().get_Item("post").setField("names", names.toArray(new Byte[0]));
+            tableInfo.getFontTables().get_Item("post").setField("nameIndex", ArrayUtil.unboxInts(nameIndex.toArray(new Integer[0])));
+            tableInfo.getFontTables().get_Item("post").setField("names", names.toArray(new byte[0][]));
             return (long)size & 0XFFFFFFFFL;
         }
         return 32L;
