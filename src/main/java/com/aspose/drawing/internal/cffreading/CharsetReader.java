@@ -34,7 +34,7 @@ public class CharsetReader
 				case 0:
 					byte count = this.reader.readByte();
 
-					for (byte glyph = 1; (glyph & 255) <= (count & 255); glyph++)
+					for (int glyph = 1; glyph <= (count & 255); glyph++)
 					{
 						byte sid = this.reader.readByte();
 						if ((glyph & 255) < num)
