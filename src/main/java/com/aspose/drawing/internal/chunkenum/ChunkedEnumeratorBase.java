@@ -65,8 +65,8 @@ public abstract class ChunkedEnumeratorBase
         {
             if(position > 0)
             {
-                // Reloads when the decrement enters a lower page; reaching 0 always reloads.
-                if((--position == 0) ? true : (position / storage.pageSize != (position + 1) / storage.pageSize))
+                // Reloads when the decrement enters a lower page; reaching 0 or the last element always reloads.
+                if((--position == 0 || position == storage.getLength() - 1) ? true : (position / storage.pageSize != (position + 1) / storage.pageSize))
                     loadChunk();
                 return true;
             }
