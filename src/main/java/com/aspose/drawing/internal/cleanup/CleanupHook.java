@@ -17,13 +17,6 @@ public class CleanupHook
      */
     public CleanupHook(final com.aspose.drawing.internal.caching.CacheFlusher flusher)
     {
-        CLEANER.register(this, new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                flusher.flush();
-            }
-        });
+        CLEANER.register(this, () -> flusher.flush());
     }
 }
