@@ -6,6 +6,7 @@ import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.Single;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.util.Arrays;
 
 /**
  * Holds a brush id, a tension, a point count and points. The count is stored apart from the array
@@ -156,7 +157,7 @@ public class CurvePointsRecord2 extends BrushRecord
 		// The brush id, tension bits and count are mixed with the multiplier 397, and a null point
 		// array adds 0.
 		return ((getBrushId() * 397 ^ Single.toBits(this.tension)) * 397 ^ this.count)
-			* 397 ^ (this.points != null ? this.points.hashCode() : 0);
+			* 397 ^ (this.points != null ? Arrays.hashCode(this.points) : 0);
 	}
 
 	@Override
