@@ -153,6 +153,6 @@ public class DrawDriverStringRecord extends MetafileRecord {
 
         // Only the low 32 bits of the long fields take part in the hash. Each term is mixed in
         // with 397.
-        return (((((((((((brushId * 397) ^ (int) optionsFlags) * 397) ^ glyphCount) * 397) ^ ((getGlyphPositions() != null) ? getGlyphPositions().hashCode() : 0)) * 397) ^ ((getGlyphs() != null) ? getGlyphs().hashCode() : 0)) * 397) ^ (int) matrixPresent) * 397 ^ ((transformMatrix != null) ? transformMatrix.hashCode() : 0)) * 397 ^ ((getGlyphsString() != null) ? getGlyphsString().hashCode() : 0);
+        return (((((((((((brushId * 397) ^ (int) optionsFlags) * 397) ^ glyphCount) * 397) ^ ((getGlyphPositions() != null) ? java.util.Arrays.hashCode(getGlyphPositions()) : 0)) * 397) ^ ((getGlyphs() != null) ? java.util.Arrays.hashCode(getGlyphs()) : 0)) * 397) ^ (int) matrixPresent) * 397 ^ ((transformMatrix != null) ? transformMatrix.hashCode() : 0)) * 397 ^ ((getGlyphsString() != null) ? getGlyphsString().hashCode() : 0);
     }
 }
