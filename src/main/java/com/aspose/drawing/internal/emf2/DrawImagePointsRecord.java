@@ -155,7 +155,7 @@ public class DrawImagePointsRecord extends MetafileRecord {
 
         // The long id and the long count are cast to int, so only their low 32 bits affect the
         // hash.
-        return ((((((int) getImageAttributesId() * 397) ^ getSrcUnit()) * 397) ^ ((getSrcRect() != null) ? getSrcRect().hashCode() : 0)) * 397 ^ (int) getCount()) * 397 ^ ((getPointData() != null) ? getPointData().hashCode() : 0);
+        return ((((((int) getImageAttributesId() * 397) ^ getSrcUnit()) * 397) ^ ((getSrcRect() != null) ? getSrcRect().hashCode() : 0)) * 397 ^ (int) getCount()) * 397 ^ ((getPointData() != null) ? java.util.Arrays.hashCode(getPointData()) : 0);
     }
 
     /// <summary>Gets size of data in this record without header data.</summary>
