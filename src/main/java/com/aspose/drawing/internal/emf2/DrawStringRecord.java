@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.emfplus.FloatRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.util.Arrays;
 
 /**
  * Holds brush and format ids, a character count, a layout rectangle, the text and trailing
@@ -171,7 +172,7 @@ public class DrawStringRecord extends MetafileRecord
 		return ((((this.brushId * 397 ^ this.formatId) * 397 ^ this.length) * 397
 			^ (this.layoutRect != null ? this.layoutRect.hashCode() : 0)) * 397
 			^ (this.stringData != null ? this.stringData.hashCode() : 0)) * 397
-			^ (this.alignmentPadding != null ? this.alignmentPadding.hashCode() : 0);
+			^ (this.alignmentPadding != null ? Arrays.hashCode(this.alignmentPadding) : 0);
 	}
 
 	/**
