@@ -321,6 +321,6 @@ public class EmfPlusRecord extends Record
 
 	public int hashCode()
 	{
-		return ((((context != null ? context.hashCode() : 0)*397 ^ type)*397 ^ ShortConverter.getHashCode(flags))*397 ^ size)*397 ^ dataSize;
+		return (((type*397 ^ ShortConverter.getHashCode(flags))*397 ^ size)*397) ^ dataSize;
 	}
 }
