@@ -129,7 +129,7 @@ public class ImageObjectRecord extends AbstractObjectRecord
         hashCode = (hashCode * 397) ^ guid.hashCode();
         // The cast keeps only the low 32 bits of the id.
         hashCode = (hashCode * 397) ^ (int)this.getImageId();
-        hashCode = (hashCode * 397) ^ ((getData() != null)?getData().hashCode() : 0);
+        hashCode = (hashCode * 397) ^ ((getData() != null)?java.util.Arrays.hashCode(getData()) : 0);
         hashCode = (hashCode * 397) ^ ((getRecord() != null)?getRecord().hashCode() : 0);
         return hashCode;
     }
