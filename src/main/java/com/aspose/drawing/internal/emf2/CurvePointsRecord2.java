@@ -102,7 +102,8 @@ public class CurvePointsRecord2 extends BrushRecord
 		TextBuilder stringBuilder = new TextBuilder();
 		stringBuilder.append("[");
 		// Every point, the last one included, is followed by ", ", and the whole list is wrapped
-		// in brackets.
+		// in brackets. A null point array is shown as an empty list.
+		if (this.getPoints() != null)
 		for (PointSourceData item : this.getPoints())
 		{
 			stringBuilder.append(item);

@@ -120,7 +120,8 @@ public class DrawImagePointsRecord extends MetafileRecord {
     public java.lang.String toString() {
         TextBuilder pointDataStr = new TextBuilder();
         pointDataStr.append("[");
-        // The point array must be set before toString is called, because a null array throws here.
+        // A null point array is shown as an empty list.
+        if (getPointData() != null)
         for (PointSourceData point : getPointData()) {
             pointDataStr.appendObject(point);
             pointDataStr.append(", ");

@@ -103,7 +103,8 @@ public class PathDataRecord extends MetafileRecord {
     public java.lang.String toString() {
         TextBuilder pointDataStr = new TextBuilder();
         pointDataStr.append("[");
-        // The point array must be set before toString is called, because a null array throws here.
+        // A null point array is shown as an empty list.
+        if (getPointData() != null)
         for (PointSourceData point : getPointData()) {
             pointDataStr.appendObject(point);
             pointDataStr.append(", ");
@@ -138,7 +139,7 @@ public class PathDataRecord extends MetafileRecord {
 
         // Each field is folded in with the multiplier 397, and tension contributes its bit
         // pattern.
-        return (((((getOffset9() * 397) ^ getNumSegments()) * 397) ^ Single.toBits(getTension())) * 397 ^ getCount()) * 397 ^ (getPointData() != null ? getPointData().hashCode() : 0);
+        return (((((getOffset9() * 397) ^ getNumSegments()) * 397) ^ Single.toBits(getTension())) * 397 ^ getCount()) * 397 ^ (getPointData() != null ? java.util.Arrays.hashCode(getPointData()) : 0);
     }
 
     /// <summary>Gets size of data in this record without header data.</summary>
