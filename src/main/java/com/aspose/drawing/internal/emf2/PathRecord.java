@@ -135,7 +135,7 @@ public class PathRecord extends BrushRecord
 
 	public int hashCode()
 	{
-		return (getBrushId() * 397 ^ ((int)count)) * 397 ^ (pointData != null ? pointData.hashCode() : 0);
+		return (getBrushId() * 397 ^ ((int)count)) * 397 ^ (pointData != null ? java.util.Arrays.hashCode(pointData) : 0);
 	}
 
 	/**

@@ -147,7 +147,7 @@ public class PointArrayRecord extends MetafileRecord
 	public int hashCode()
 	{
 		// The long count is cut to its low 32 bits before it is mixed with the multiplier 397.
-		return ((int) this.count * 397) ^ (this.points != null ? this.points.hashCode() : 0);
+		return ((int) this.count * 397) ^ (this.points != null ? java.util.Arrays.hashCode(this.points) : 0);
 	}
 
 	@Override

@@ -123,7 +123,7 @@ public class PointsRecord extends MetafileRecord {
     @Override
     public int hashCode() {
         // The count is multiplied by 397 and then XORed with the array's hash.
-        return (getCount() * 397) ^ (getPointData() != null ? getPointData().hashCode() : 0);
+        return (getCount() * 397) ^ (getPointData() != null ? java.util.Arrays.hashCode(getPointData()) : 0);
     }
 
     /// <summary>Gets size of data in this record without header data.</summary>
