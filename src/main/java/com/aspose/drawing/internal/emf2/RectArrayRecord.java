@@ -72,7 +72,9 @@ public class RectArrayRecord extends MetafileRecord
 	public String toString()
 	{
 		// Each rect is followed by ", " and, unlike the point records, the list has no brackets.
+		// A null rect array is shown as an empty list.
 		TextBuilder rectDataBuilder = new TextBuilder();
+		if (this.getRects() != null)
 		for (BoundsData item : this.getRects())
 		{
 			rectDataBuilder.append(StringFormatter.concat(new String[]{item.toString(), ", "}));
@@ -119,17 +121,18 @@ public class RectArrayRecord extends MetafileRecord
 	@Override
 	public int hashCode()
 	{
-		return ((int) this.count * 397) ^ (this.rects != null ? this.rects.hashCode() : 0);
+		return ((int) this.count * 397) ^ (this.rects != null ? java.util.Arrays.hashCode(this.rects) : 0);
 	}
 
 	@Override
 	public int getBodySize()
 	{
-		// The body is 4 bytes for the count plus each rect's size, and rects must be set first.
+		// The body is 4 bytes for the count plus each rect's size, or 4 bytes when no rects are set.
 		// Two 16-byte rects give 4 + 32 = 36.
 		int size = 4;
-		for (BoundsData data : this.getRects())
-			size += data.byteSize();
+		if (this.getRects() != null)
+			for (BoundsData data : this.getRects())
+				size += data.byteSize();
 		return size;
 	}
 }
