@@ -5,6 +5,8 @@ import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
+import java.util.Arrays;
+
 /**
  * Rectangle record: brush id, count and rectangle data. Flag 14 is a plain bit of the flags.
  */
@@ -93,7 +95,7 @@ public class RectsRecord extends BrushRecord
 
 	public int hashCode()
 	{
-		return (getBrushId() * 397 ^ ((int)count)) * 397 ^ (rectData != null ? rectData.hashCode() : 0);
+		return (getBrushId() * 397 ^ ((int)count)) * 397 ^ Arrays.hashCode(rectData);
 	}
 
 	/**
