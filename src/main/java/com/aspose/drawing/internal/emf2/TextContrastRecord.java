@@ -24,7 +24,7 @@ public class TextContrastRecord extends AbstractRecord
 
     public final void setTextContrast(short value)
     {
-        if (1000 >= value && value <= 2200)
+        if (1000 <= value && value <= 2200)
         {
             // The low 12 bits are cleared first so the OR below replaces the old contrast. The top
             // 4 bits are kept.
