@@ -536,6 +536,7 @@ public class RenderContext
             case 0:
                 scale.scale(renderScale, renderScale);
                 break;
+            case 1:
             case 2:
                 scale.scale(renderScale, renderScale);
                 break;
