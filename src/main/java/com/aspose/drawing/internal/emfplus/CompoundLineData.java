@@ -36,6 +36,7 @@ public class CompoundLineData extends GraphicsData
     public String toString()
     {
         TextBuilder builder = new TextBuilder();
+        if (values != null)
         for (float item : values)
         {
             builder.append(item);
@@ -66,7 +67,7 @@ public class CompoundLineData extends GraphicsData
     @Override
     public int hashCode()
     {
-        int result = values != null ? values.hashCode() : 0;
+        int result = values != null ? java.util.Arrays.hashCode(values) : 0;
         result = (result * (int) 397) ^ dataSize;
         return result;
     }

@@ -90,7 +90,8 @@ public final class PaletteData extends GraphicsData
 	{
 		TextBuilder sb = new TextBuilder();
 		sb.clear();
-		// paletteEntries must be non-null. Each entry goes on its own line, followed by ", ".
+		// Each entry goes on its own line, followed by ", ". Null entries are shown as an empty list.
+		if (getPaletteEntries() != null)
 		for (ArgbColor clr : getPaletteEntries()) sb.appendLine(StringFormatter.concat(new String[] { clr.toString(), ", " }));
 		return StringFormatter.format("[PaletteStyleFlags: {0}, PaletteCount: {1}, PaletteEntries: [{2}]", new Object[] { EnumExtensions.toString(PaletteStyle.class, flags), paletteCount, sb });
 	}
