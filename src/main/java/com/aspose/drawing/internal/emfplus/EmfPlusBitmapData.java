@@ -145,9 +145,10 @@ public final class EmfPlusBitmapData extends ImageData {
         // lock mode 2: write only
         BitmapData data = bmp.lockBits(new Rectangle(0, 0, this.getWidth(), this.getHeight()), 2, pixelFormat);
         int[] valuesBuffer = data.getScan0();
+        int offset = 0;
         for (int i = 0; i < source.getScanLines().length; i++) {
-            com.aspose.drawing.internal.buffers.IntByteCopier.ArrayCopy.copy(source.getScanLines()[i], 0, valuesBuffer, 0, source.getScanLines()[i].length);
-            valuesBuffer = new int[valuesBuffer.length + source.getScanLines()[i].length];
+            com.aspose.drawing.internal.buffers.IntByteCopier.ArrayCopy.copy(source.getScanLines()[i], 0, valuesBuffer, offset, source.getScanLines()[i].length);
+            offset += data.getStride();
         }
 
         bmp.unlockBits(data);
