@@ -62,7 +62,7 @@ public final class EmfPlusBlendColors extends EmfPlusBlendPositions {
 
     @Override
     public int hashCode() {
-        return (super.hashCode() * 397) ^ (blendColors != null ? blendColors.hashCode() : 0);
+        return (super.hashCode() * 397) ^ (blendColors != null ? java.util.Arrays.hashCode(blendColors) : 0);
     }
 
     @Override
