@@ -66,7 +66,7 @@ public final class EmfPlusBlendFactors extends EmfPlusBlendPositions {
 
     @Override
     public int hashCode() {
-        return (super.hashCode() * 397) ^ (blendFactors != null ? blendFactors.hashCode() : 0);
+        return (super.hashCode() * 397) ^ (blendFactors != null ? java.util.Arrays.hashCode(blendFactors) : 0);
     }
 
     @Override
