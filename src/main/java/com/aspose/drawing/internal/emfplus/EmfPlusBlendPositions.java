@@ -6,6 +6,8 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.Single;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
+import java.util.Arrays;
+
 public class EmfPlusBlendPositions extends GraphicsData {
     private float[] blendPositions;
     private long positionCount;
@@ -86,7 +88,7 @@ public class EmfPlusBlendPositions extends GraphicsData {
 
     @Override
     public int hashCode() {
-        return ((blendPositions != null ? blendPositions.hashCode() : 0) * 397) ^ (int) positionCount;
+        return ((blendPositions != null ? Arrays.hashCode(blendPositions) : 0) * 397) ^ (int) positionCount;
     }
 
     @Override
