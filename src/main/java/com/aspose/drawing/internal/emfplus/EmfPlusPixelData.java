@@ -87,7 +87,7 @@ public final class EmfPlusPixelData extends ImageData {
 
     @Override
     public int hashCode() {
-        return ((palette != null ? palette.hashCode() : 0) * 397) ^ (scanLines != null ? scanLines.hashCode() : 0);
+        return ((palette != null ? palette.hashCode() : 0) * 397) ^ (scanLines != null ? java.util.Arrays.deepHashCode(scanLines) : 0);
     }
 
     @Override
