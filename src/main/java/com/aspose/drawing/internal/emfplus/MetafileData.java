@@ -129,7 +129,7 @@ public class MetafileData extends ImageData
 	public int hashCode()
 	{
 		// The long fields are cast to int, keeping the low 32 bits, and a null array hashes as 0.
-		return ((((int)type * 397) ^ (int)metafileDataSize) * 397 ^ (getMetafileData() != null ? getMetafileData().hashCode() : 0));
+		return ((((int)type * 397) ^ (int)metafileDataSize) * 397 ^ (getMetafileData() != null ? java.util.Arrays.hashCode(getMetafileData()) : 0));
 	}
 
 	 /* Returns a String representing the current object.
