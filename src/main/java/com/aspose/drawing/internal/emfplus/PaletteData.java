@@ -7,6 +7,7 @@ import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.EnumExtensions;
+import java.util.Arrays;
 
 public final class PaletteData extends GraphicsData
 {
@@ -70,7 +71,7 @@ public final class PaletteData extends GraphicsData
 	public int hashCode()
 	{
 		// The longs are cast to int, keeping the low 32 bits, and null entries hash as 0.
-		return ((((int)flags * 397) ^ (int)paletteCount) * 397 ^ (paletteEntries != null ? paletteEntries.hashCode() : 0));
+		return ((((int)flags * 397) ^ (int)paletteCount) * 397 ^ (paletteEntries != null ? Arrays.hashCode(paletteEntries) : 0));
 	}
 
 
