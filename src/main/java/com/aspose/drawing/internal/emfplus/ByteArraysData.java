@@ -76,13 +76,13 @@ public class ByteArraysData extends EmptyRecord
     @Override
     public int hashCode()
     {
-        int result = getFirstBytes() != null ? getFirstBytes().hashCode() : 0;
+        int result = getFirstBytes() != null ? java.util.Arrays.hashCode(getFirstBytes()) : 0;
         result = (result * (int) 397) ^
-                (getSecondBytes() != null ? getSecondBytes().hashCode() : 0);
+                (getSecondBytes() != null ? java.util.Arrays.hashCode(getSecondBytes()) : 0);
         result = (result * (int) 397) ^
-                (getThirdBytes() != null ? getThirdBytes().hashCode() : 0);
+                (getThirdBytes() != null ? java.util.Arrays.hashCode(getThirdBytes()) : 0);
         result = (result * (int) 397) ^
-                (getFourthBytes() != null ? getFourthBytes().hashCode() : 0);
+                (getFourthBytes() != null ? java.util.Arrays.hashCode(getFourthBytes()) : 0);
         return result;
     }
 

@@ -68,7 +68,7 @@ public class CharRangeTabStops extends GraphicsData
 	@Override
 	public int hashCode()
 	{
-		return (charRanges != null ? charRanges.hashCode() : 0) * 397 ^ (tabStops != null ? tabStops.hashCode() : 0);
+		return (charRanges != null ? java.util.Arrays.hashCode(charRanges) : 0) * 397 ^ (tabStops != null ? java.util.Arrays.hashCode(tabStops) : 0);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public final class CompressedImageData extends ImageData
     @Override
     public int hashCode()
     {
-        int result = getCompressedData() != null ? getCompressedData().hashCode() : 0;
+        int result = getCompressedData() != null ? java.util.Arrays.hashCode(getCompressedData()) : 0;
         return result;
     }
 

@@ -66,7 +66,7 @@ public final class EmfPlusPathPoints extends EmfPlusAbstractPayload {
 
     @Override
     public int hashCode() {
-        return (count * 397) ^ (points != null ? points.hashCode() : 0);
+        return (count * 397) ^ (points != null ? java.util.Arrays.hashCode(points) : 0);
     }
 
     @Override

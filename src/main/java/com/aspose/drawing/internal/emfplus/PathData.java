@@ -12,6 +12,7 @@ import com.aspose.drawing.internal.uri.SystemArray;
 import com.aspose.drawing.internal.uri.ShortUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.system.EnumExtensions;
+import java.util.Arrays;
 
 public final class PathData extends VersionedRecord
 {
@@ -118,7 +119,7 @@ public final class PathData extends VersionedRecord
 	public int hashCode()
 	{
 		// The base hash is mixed in first, and null arrays contribute 0.
-		return (((((((super.hashCode() * 397) ^ (int)pointCount) * 397) ^ pointFlags) * 397 ^ (pathPoints != null ? pathPoints.hashCode() : 0)) * 397 ^ (pathPointTypes != null ? pathPointTypes.hashCode() : 0)) * 397 ^ (alignmentPadding != null ? alignmentPadding.hashCode() : 0)) * 397 ^ ShortUtils.getHashCode(reserved);
+		return (((((((super.hashCode() * 397) ^ (int)pointCount) * 397) ^ pointFlags) * 397 ^ (pathPoints != null ? Arrays.hashCode(pathPoints) : 0)) * 397 ^ (pathPointTypes != null ? Arrays.hashCode(pathPointTypes) : 0)) * 397 ^ (alignmentPadding != null ? Arrays.hashCode(alignmentPadding) : 0)) * 397 ^ ShortUtils.getHashCode(reserved);
 	}
 
 	public GraphicsPath toGraphicsPath()

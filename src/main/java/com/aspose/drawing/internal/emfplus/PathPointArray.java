@@ -49,7 +49,7 @@ public class PathPointArray extends EmptyRecord
 
     @Override
     public int hashCode() {
-        return getCount() * 397 ^ (getPoints() != null ? getPoints().hashCode() : 0);
+        return getCount() * 397 ^ (getPoints() != null ? java.util.Arrays.hashCode(getPoints()) : 0);
     }
 
     @Override
