@@ -7,6 +7,7 @@ import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.EnumExtensions;
+import java.util.Arrays;
 
 public class PathGradientBrushData extends BrushData
 {
@@ -136,7 +137,7 @@ public class PathGradientBrushData extends BrushData
 	public int hashCode()
 	{
 		// The long fields are cast to int, keeping the low 32 bits, and null references hash as 0.
-		return (((((((int)brushDataFlags * 397 ^ (int)wrapMode) * 397 ^ (centerColor != null ? centerColor.hashCode() : 0)) * 397 ^ (centerPoint != null ? centerPoint.hashCode() : 0)) * 397 ^ (int)surroundingColorCount) * 397 ^ (surroundingColors != null ? surroundingColors.hashCode() : 0)) * 397 ^ (boundaryData != null ? boundaryData.hashCode() : 0)) * 397 ^ (optionalData != null ? optionalData.hashCode() : 0);
+		return (((((((int)brushDataFlags * 397 ^ (int)wrapMode) * 397 ^ (centerColor != null ? centerColor.hashCode() : 0)) * 397 ^ (centerPoint != null ? centerPoint.hashCode() : 0)) * 397 ^ (int)surroundingColorCount) * 397 ^ (surroundingColors != null ? Arrays.hashCode(surroundingColors) : 0)) * 397 ^ (boundaryData != null ? boundaryData.hashCode() : 0)) * 397 ^ (optionalData != null ? optionalData.hashCode() : 0);
 	}
 
 	@Override
