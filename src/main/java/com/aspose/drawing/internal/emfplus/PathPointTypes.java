@@ -49,14 +49,13 @@ public class PathPointTypes extends PointSourceData
     }
 
     /**
-     * The low nibble of the point-type byte goes to flags and the high nibble to type.
+     * The low nibble of the point-type byte goes to type and the high nibble to flags.
      */
     public final PenPackedData getPointType() {
         // Point type is stored in bits 8-15
         int value = (bits >> 8) & 255;
         PenPackedData packed = new PenPackedData();
-        int flags = value & 0xF;
-        value >>= 4;
+        int flags = (value >> 4) & 0xF;
         value &= 0xF;
         packed.setType(value);
         packed.setFlags(flags);
