@@ -30,8 +30,8 @@ public final class PenPackedData extends PointSourceData
 
     public void setValue(int value) {
         this.value = value;
-        this.flags = value & 0xF;
-        this.type = value << 4;
+        this.flags = (value >> 4) & 0xF;
+        this.type = value & 0xF;
     }
 
     private int type;
