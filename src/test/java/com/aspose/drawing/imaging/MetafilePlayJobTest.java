@@ -64,6 +64,21 @@ class MetafilePlayJobTest {
         return b.array();
     }
 
+    /** An EMF with one comment: the EMF+ header, the given EMF+ records and the EMF+ end of file. */
+    static byte[] emfPlus(ByteBuffer records) {
+        ByteBuffer b = ByteBuffer.allocate(200 + records.position()).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(1).putInt(88).putLong(0).putInt(39).putInt(29).putLong(0).putInt(1057).putInt(793)
+                .putInt(0x464D4520).putInt(0x10000).putInt(0).putInt(3).putInt(1).putLong(0).putInt(0)
+                .putInt(1024).putInt(768).putInt(270).putInt(203);
+        b.putInt(70).putInt(56 + records.position()).putInt(44 + records.position()).putInt(0x2B464D45);
+        b.putShort((short) 0x4001).putShort((short) 0).putInt(28).putInt(16).putInt(0xDBC01002).putInt(0).putInt(96).putInt(96);
+        b.put(records.array(), 0, records.position());
+        b.putShort((short) 0x4002).putShort((short) 0).putInt(12).putInt(0);
+        b.putInt(14).putInt(20).putInt(0).putInt(16).putInt(20);
+        b.putInt(48, b.position());
+        return Arrays.copyOf(b.array(), b.position());
+    }
+
     static List<Integer> play(Metafile metafile, Bitmap onto) {
         Graphics g = Graphics.fromImage(onto);
         g.drawImage(metafile, 0, 0);
@@ -178,5 +193,34 @@ class MetafilePlayJobTest {
         assertEquals(0, bitmap.getPixel(4, 20).toArgb());
         assertEquals(0xFF0000FF, bitmap.getPixel(7, 8).toArgb(), "extended pen, square start cap");
         assertEquals(0xFF0000FF, bitmap.getPixel(32, 8).toArgb(), "extended pen, square end cap");
+    }
+
+    /** EMF+ files written elsewhere: a bitmap kept as raw rows, and a page in Display units scaled by 2. */
+    @Test
+    void emfPlusRawBitmapsAndDisplayPagesPlay() {
+        // A 3 x 2 bitmap of 24 bits a pixel, rows padded to 12 bytes: red, lime, blue over blue, blue, red.
+        ByteBuffer r = ByteBuffer.allocate(128).order(ByteOrder.LITTLE_ENDIAN);
+        r.putShort((short) 0x4008).putShort((short) 0x500).putInt(64).putInt(52).putInt(0xDBC01002).putInt(1)
+                .putInt(3).putInt(2).putInt(12).putInt(0x21808).putInt(0)
+                .put(new byte[] {0, 0, -1, 0, -1, 0, -1, 0, 0, 0, 0, 0, -1, 0, 0, -1, 0, 0, 0, 0, -1, 0, 0, 0});
+        r.putShort((short) 0x401B).putShort((short) 0).putInt(64).putInt(52).putInt(-1).putInt(2)
+                .putFloat(0).putFloat(0).putFloat(3).putFloat(2).putInt(3)
+                .putFloat(10).putFloat(10).putFloat(13).putFloat(10).putFloat(10).putFloat(12);
+        Bitmap bitmap = new Bitmap(40, 30);
+        play(new Metafile(new ByteArrayInputStream(emfPlus(r))), bitmap);
+        int[] expected = {0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFF0000FF, 0xFF0000FF, 0xFFFF0000};
+        for (int i = 0; i < 6; i++) {
+            assertEquals(expected[i], bitmap.getPixel(10 + i % 3, 10 + i / 3).toArgb(), "pixel " + i);
+        }
+
+        // Page unit Display, page scale 2, then a blue rectangle (5,5) 5 x 5.
+        r = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        r.putShort((short) 0x4030).putShort((short) 1).putInt(16).putInt(4).putFloat(2);
+        r.putShort((short) 0x400A).putShort((short) 0x8000).putInt(36).putInt(24).putInt(0xFF0000FF).putInt(1)
+                .putFloat(5).putFloat(5).putFloat(5).putFloat(5);
+        bitmap = new Bitmap(40, 30);
+        play(new Metafile(new ByteArrayInputStream(emfPlus(r))), bitmap);
+        assertEquals(0xFF0000FF, bitmap.getPixel(18, 18).toArgb());
+        assertEquals(0, bitmap.getPixel(7, 7).toArgb());
     }
 }
