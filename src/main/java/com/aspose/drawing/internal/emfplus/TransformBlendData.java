@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.encoding3.TextBuilder;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.util.Arrays;
 
 public final class TransformBlendData extends GraphicsData
 {
@@ -98,7 +99,7 @@ public final class TransformBlendData extends GraphicsData
 	@Override
 	public int hashCode()
 	{
-		return (transformMatrix != null ? transformMatrix.hashCode() : 0) * 397 ^ (blendPattern != null ? blendPattern.hashCode() : 0);
+		return (transformMatrix != null ? transformMatrix.hashCode() : 0) * 397 ^ Arrays.hashCode(blendPattern);
 	}
 
 	@Override
