@@ -76,6 +76,7 @@ public class ShapeHierarchy {
         // A start color switches assignLevels from removing shapes to recoloring them. Without an
         // end color the range covers only the start color.
         com.aspose.drawing.internal.imaging2.ArgbColor startMatrix = settings.getStartShape();
+        hasTransform = false;
         if (startMatrix != null) {
             hasTransform = true;
             startMatrix.copyTo(this.startMatrix);
