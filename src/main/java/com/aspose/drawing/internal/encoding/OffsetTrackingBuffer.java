@@ -43,7 +43,7 @@ public class OffsetTrackingBuffer
             list.setData(m_buffer.toArray());
             // The block count is the offset count minus one, because every block has a start and
             // an end offset.
-            list.setCount(m_offsets.size() - 1);
+            list.setCount(Math.max(m_offsets.size() - 1, 0));
             list.setChanges(ArrayUtil.unboxInts(m_offsets.toArray(new Integer[0])));
             list.setFlag(m_flags);
             return list;
