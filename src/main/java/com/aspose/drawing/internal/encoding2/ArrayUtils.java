@@ -227,7 +227,7 @@ public final class ArrayUtils {
         int min = MathUtil.min(v1.length, v2.length);
 
         for (int i = 0; i < min; i++) {
-            if ((v1[i] - v2[i]) > margin) {
+            if (Math.abs(v1[i] - v2[i]) > margin) {
                 throw new InvalidOperationException(StringFormatter.format("Array values are different at position {0}: {1} vs. {2} with delta {3}.", i, v1[i], v2[i], margin));
             }
         }
