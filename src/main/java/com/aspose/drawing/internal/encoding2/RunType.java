@@ -300,7 +300,7 @@ public final class RunType {
 	 * @return true or false
 	 */
 	public static boolean isSectionLevel(int runType) {
-		return isContainerType(runType) && (runType & CONTAINER_LEVEL_MASK) == LEVEL_SECTION;
+		return isContainerType(runType) && getLevelRank(runType) == getLevelRank(SECTION_RUN);
 	}
 
 	/**
@@ -310,7 +310,7 @@ public final class RunType {
 	 * @return true or false
 	 */
 	public static boolean isRowLevel(int runType) {
-		return isContainerType(runType) && (runType & CONTAINER_LEVEL_MASK) == LEVEL_ROW;
+		return isContainerType(runType) && getLevelRank(runType) == getLevelRank(ROW_RUN);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public final class RunType {
 	 * @return true or false
 	 */
 	public static boolean isCellLevel(int runType) {
-		return isContainerType(runType) && (runType & CONTAINER_LEVEL_MASK) == LEVEL_CELL;
+		return isContainerType(runType) && getLevelRank(runType) == getLevelRank(CELL_RUN);
 	}
 
 	/**
