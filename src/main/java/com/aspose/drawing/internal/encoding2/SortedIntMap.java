@@ -218,8 +218,8 @@ public class SortedIntMap {
     protected Object clone() {
         final SortedIntMap result = new SortedIntMap();
         result.count = count;
-        result.keys = keys;
-        result.values = values;
+        result.keys = keys.clone();
+        result.values = values.clone();
         return result;
     }
 }
