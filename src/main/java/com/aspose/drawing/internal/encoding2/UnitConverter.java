@@ -162,7 +162,7 @@ public final class UnitConverter
 
     public static double cmToPoints(double value)
     {
-        return value / 0.0028346457984298468;
+        return value * POINTS_PER_CM;
     }
 
     public static int cmToPointsRounded(double value)
@@ -376,7 +376,7 @@ public final class UnitConverter
 
     public static double twipsToEmuUnits(int twips)
     {
-        return pointsToEmuRounded(pixelsToPoints(twips));
+        return pointsToEmuRounded(twipsToPoints(twips));
     }
 
     public static double pixelsToEmu(int inputSize, double dpi)
