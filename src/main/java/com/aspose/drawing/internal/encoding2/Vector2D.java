@@ -37,7 +37,7 @@ public class Vector2D {
             return Float.NaN;
         }
 
-        return (float) MathUtil.acos(n);
+        return (float) MathUtil.acos(Math.max(-1f, Math.min(1f, n)));
     }
 
     public final Vector2D negate() {
