@@ -13,6 +13,8 @@ import com.aspose.drawing.internal.xml.XmlTextWriter;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.system.io.MemoryStream;
 import com.aspose.drawing.system.io.Stream;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Represents an XmlDocumentWriter to easily write an xml
@@ -77,6 +79,7 @@ public class XmlDocumentWriter {
     public static IDictionary sanitizeNames(IDictionary names) {
         IDictionary sanitizedNames = null;
         TextBuilder sb = new TextBuilder(1024);
+        Set<String> usedReplacements = new HashSet<String>();
         for (String name : (ICollectionView<String>) names.getKeys()) {
             if (!isValidXmlName(name)) {
                 if (sanitizedNames == null) {
@@ -88,8 +91,9 @@ public class XmlDocumentWriter {
                 String candidate = sb.toString();
                 String sanitized = candidate;
                 for (int count = 1; count < 1000; ++count) {
-                    if (!names.containsKey(sanitized) && !sanitizedNames.containsKey(sanitized)) {
+                    if (!names.containsKey(sanitized) && !usedReplacements.contains(sanitized)) {
                         sanitizedNames.add(name, sanitized);
+                        usedReplacements.add(sanitized);
                         break;
                     }
 
