@@ -686,6 +686,11 @@ public abstract class ByteEncoder
         {
             return parseCodePage(name.substring(8));
         }
+        Integer part = name.startsWith("iso-8859-") ? parseCodePage(name.substring(9)) : null;
+        if (part != null && part >= 1 && part <= 15)
+        {
+            return 28590 + part;
+        }
         switch (name)
         {
             case "big5":
