@@ -27,9 +27,13 @@ class EucCnDecoder extends Decoder
 			throw new ArgumentOutOfRangeException("index");
 		if (byteCount < 0 || byteCount > bytes.length - byteIndex)
 			throw new ArgumentOutOfRangeException("count");
-		// The scratch array only serves counting, but leadPending still moves as if the bytes had
-		// been decoded.
-		return getChars(bytes, byteIndex, byteCount, new char[byteCount], 0, flush);
+		// The scratch array only serves counting; the pending lead is put back afterwards.
+		boolean savedPending = this.leadPending;
+		byte savedLead = this.leadByte;
+		int count = getChars(bytes, byteIndex, byteCount, new char[byteCount + 1], 0, flush);
+		this.leadPending = savedPending;
+		this.leadByte = savedLead;
+		return count;
 	}
 
 	@Override

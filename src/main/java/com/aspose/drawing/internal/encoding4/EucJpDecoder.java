@@ -26,9 +26,13 @@ class EucJpDecoder extends Decoder {
             throw new ArgumentOutOfRangeException("index");
         if (byteCount < 0 || byteCount > bytes.length - byteIndex)
             throw new ArgumentOutOfRangeException("count");
-        // Counting decodes into a throwaway array but still updates leadPending, so a count with
-        // flush off changes what the next call sees.
-        return getChars(bytes, byteIndex, byteCount, new char[byteCount], 0, flush);
+        // Counting decodes into a throwaway array; the pending lead is put back afterwards.
+        boolean savedPending = this.leadPending;
+        byte savedLead = this.leadByte;
+        int count = getChars(bytes, byteIndex, byteCount, new char[byteCount + 1], 0, flush);
+        this.leadPending = savedPending;
+        this.leadByte = savedLead;
+        return count;
     }
 
     @Override
