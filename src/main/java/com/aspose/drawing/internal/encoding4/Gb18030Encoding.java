@@ -323,6 +323,7 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
                 if (gbIndex == '\uFFFD')
                 {
                     writeFallback(state, ch, state.charIndex - 1);
+                    return;
                 }
 
                 int first = (gbIndex & 0xFF00) >> 8;
@@ -353,9 +354,21 @@ public class Gb18030Encoding extends com.aspose.drawing.internal.encoding3.ByteE
         @Override
         protected void writeUnit(com.aspose.drawing.internal.jg.CodecState state, int unit)
         {
+            if (Character.isHighSurrogate((char) unit) && fallbackBuffer.getRemaining() > 0)
+            {
+                // a pair in a replacement string comes here one unit at a time
+                char low = fallbackBuffer.getNextChar();
+                if (Character.isLowSurrogate(low))
+                {
+                    writeSurrogatePair(state, (char) unit, low);
+                    return;
+                }
+                fallbackBuffer.movePrevious();
+            }
             if (CharUtils.isSurrogate((char) unit))
             {
-                writeFourBytes(state, (char) unit);
+                // a lone surrogate has no code of its own
+                writeAscii(state, '?');
             }
             else
             {
