@@ -39,8 +39,19 @@ class HzDecoder extends Decoder {
             throw new ArgumentOutOfRangeException("index");
         if (byteCount < 0 || byteCount > bytes.length - byteIndex)
             throw new ArgumentOutOfRangeException("count");
-        // Counting still updates mode and held-byte state, just like decoding.
-        return getChars(bytes, byteIndex, byteCount, new char[byteCount], 0, flush);
+        // Counting leaves the mode and the held byte as they were.
+        boolean savedPending = this.pending;
+        byte[] savedBytes = this.pendingBytes.clone();
+        char[] savedChars = this.pendingChars.clone();
+        int savedByteCount = this.pendingByteCount;
+        int savedCharCount = this.pendingCharCount;
+        int count = getChars(bytes, byteIndex, byteCount, new char[byteCount + 1], 0, flush);
+        this.pending = savedPending;
+        this.pendingBytes = savedBytes;
+        this.pendingChars = savedChars;
+        this.pendingByteCount = savedByteCount;
+        this.pendingCharCount = savedCharCount;
+        return count;
     }
 
     @Override
