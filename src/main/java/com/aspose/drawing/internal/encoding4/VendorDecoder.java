@@ -185,8 +185,13 @@ class VendorDecoder extends Decoder
             throw new ArgumentOutOfRangeException("byteIndex");
         if (byteCount < 0 || byteCount > bytes.length - byteIndex)
             throw new ArgumentOutOfRangeException("byteCount");
-        // Counting moves the held byte and the script as decoding does.
-        return getChars(bytes, byteIndex, byteCount, new char[byteCount * 2 + 1], 0, flush);
+        // Counting leaves the held byte and the script as they were.
+        int savedHeld = held;
+        int savedBlock = block;
+        int count = getChars(bytes, byteIndex, byteCount, new char[byteCount * 2 + 1], 0, flush);
+        held = savedHeld;
+        block = savedBlock;
+        return count;
     }
 
     @Override
