@@ -18,7 +18,11 @@ class HzEncoder extends com.aspose.drawing.internal.encoding3.Encoder2
         // Worst case per char is 4 bytes (a 2-byte escape switch plus 2 char bytes), plus room to
         // close. For example, 10 chars need 46 bytes.
         byte[] bytes = new byte[charCount * 4 + 6];
-        return encode(chars, charIndex, charCount, bytes, 0, flush);
+        // Counting leaves the escaped flag as it was.
+        boolean savedEscaped = escaped;
+        int count = encode(chars, charIndex, charCount, bytes, 0, flush);
+        escaped = savedEscaped;
+        return count;
     }
 
     @Override

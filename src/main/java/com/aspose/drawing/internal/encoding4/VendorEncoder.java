@@ -30,7 +30,17 @@ class VendorEncoder extends Encoder2
     public int getBytes(char[] chars, int charIndex, int charCount, boolean flush)
     {
         // Scratch buffer for counting, at four bytes per char.
-        return getBytes(chars, charIndex, charCount, new byte[charCount * 4], 0, flush);
+        int savedScript = script;
+        boolean savedAfterHalant = afterHalant;
+        try
+        {
+            return getBytes(chars, charIndex, charCount, new byte[charCount * 4], 0, flush);
+        }
+        finally
+        {
+            script = savedScript;
+            afterHalant = savedAfterHalant;
+        }
     }
 
     @Override
