@@ -340,11 +340,11 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
         Bucket[] lbuckets = this.buckets;
         long[] seedOut = {seed};
         long[] incrOut = {incr};
-        long hashcode = computeHash(key, buckets.length, seedOut, incrOut);
+        long hashcode = computeHash(key, lbuckets.length, seedOut, incrOut);
         seed = (seedOut[0] & 0xFFFFffffL);
         incr = (incrOut[0] & 0xFFFFffffL);
         int ntry = 0;
-        int bucketNumber = (int) ((seed) % buckets.length);
+        int bucketNumber = (int) ((seed) % lbuckets.length);
         do {
             // Set up a copy so we'll be okay in a multi-threaded situation
             lbuckets[bucketNumber].copyTo(bucket);
@@ -357,14 +357,14 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
             if (((bucket.hashCode & 0x7FFFffff) == (hashcode & 0xFFFFffffL)) && keysEqual(bucket.key, key)) {
                 return true;
             }
-            bucketNumber = (int) ((bucketNumber + (incr)) % buckets.length);
+            bucketNumber = (int) ((bucketNumber + (incr)) % lbuckets.length);
             // A bucket without the collision flag ends the chain: no key with this start went
             // further.
             if (bucket.hashCode >= 0) {
                 return false;
             }
             ntry++;
-        } while (ntry < buckets.length);
+        } while (ntry < lbuckets.length);
 
         return false;
     }
@@ -908,11 +908,11 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
         Bucket[] lbuckets = this.buckets;
         long[] seedOut = {seed};
         long[] incrOut = {incr};
-        long hashcode = computeHash(key, buckets.length, seedOut, incrOut);
+        long hashcode = computeHash(key, lbuckets.length, seedOut, incrOut);
         seed = (seedOut[0] & 0xFFFFffffL);
         incr = (incrOut[0] & 0xFFFFffffL);
         int ntry = 0;
-        int bucketNumber = (int) ((seed) % buckets.length);
+        int bucketNumber = (int) ((seed) % lbuckets.length);
         do {
             int currentversion;
             // Re-read the bucket until no concurrent modification overlapped the copy.
@@ -940,14 +940,14 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
                 return value;
             }
 
-            bucketNumber = (int) ((bucketNumber + (incr)) % buckets.length);
+            bucketNumber = (int) ((bucketNumber + (incr)) % lbuckets.length);
             // A bucket without the collision flag ends the chain: no key with this start went
             // further.
             if (bucket.hashCode >= 0) {
                 break;
             }
             ntry++;
-        } while (ntry < buckets.length);
+        } while (ntry < lbuckets.length);
         return null;
     }
 
@@ -1646,7 +1646,7 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
             // The caller's array is reused only when strictly longer than the set; otherwise a new
             // array of exactly size() is returned.
             if (a.length <= size()) {
-                a = new Object[size()];
+                a = (Object[]) java.lang.reflect.Array.newInstance(a.getClass().getComponentType(), size());
             }
             array.copyTo(SystemArray.setValueAt((Object) a), 0);
             return a;
