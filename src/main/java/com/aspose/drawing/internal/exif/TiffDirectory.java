@@ -733,12 +733,12 @@ public class TiffDirectory extends TiffBase
 
 	public int getSensingMethod()
 	{
-		return getIntValue(41991, 0);
+		return getIntValue(41495, 0);
 	}
 
 	public void setSensingMethod(int value)
 	{
-		setValue(41991, value, -1);
+		setValue(41495, value, -1);
 	}
 
 	/**
@@ -916,12 +916,12 @@ public class TiffDirectory extends TiffBase
 
 	public int getSubjectDistanceRange()
 	{
-		return getIntValue(37383, 0);
+		return getIntValue(41996, 0);
 	}
 
 	public void setSubjectDistanceRange(int value)
 	{
-		setValue(37383, value, -1);
+		setValue(41996, value, -1);
 	}
 
 	public byte[] getPrintImageMatching()
@@ -1041,22 +1041,22 @@ public class TiffDirectory extends TiffBase
 
 	public int getWhiteBalance()
 	{
-		return getIntValue(34864, 0);
+		return getIntValue(41987, 0);
 	}
 
 	public void setWhiteBalance(int value)
 	{
-		setValue(34864, value, -1);
+		setValue(41987, value, -1);
 	}
 
 	public int getSceneCaptureType()
 	{
-		return getIntValue(41994, 0);
+		return getIntValue(41990, 0);
 	}
 
 	public void setSceneCaptureType(int value)
 	{
-		setValue(41994, value, -1);
+		setValue(41990, value, -1);
 	}
 
 	public Rational getThumbnailFormat()
