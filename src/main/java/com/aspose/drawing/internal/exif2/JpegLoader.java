@@ -396,8 +396,8 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                 break;
             }
         } else if (quantizationTables.length == 1) {
-            int expectedQuantization = (quantizationTables[0].getValues()[0] & 0xFFFF)
-                    + (quantizationTables[0].getValues()[63] & 0xFFFF);
+            int expectedQuantization = (quantizationTables[0].getValues()[2] & 0xFFFF)
+                    + (quantizationTables[0].getValues()[53] & 0xFFFF);
 
             final IntKeyedList chromaTables = QuantizationTables.getChromaTables();
             final SumTable chromaSums = QuantizationTables.getChromaSums();
