@@ -16,10 +16,9 @@ public class IntArrayReader extends RecordReader
 
         header.setSignature(reader.readUInt32());
         header.setNumAxes(reader.readUInt32());
-        header.setValues(new int[(int) header.getNumAxes()]);
-
         // at most 16 values are read
         long maxIndex = MathUtil.min(header.getNumAxes(), 16L);
+        header.setValues(new int[(int) maxIndex]);
 
         for (int k= 0; k < (maxIndex & 0xFFFFFFFFL); ++ k)
         {
