@@ -59,7 +59,7 @@ public final class ExtensionMap
 		for (KeyValuePair<Long, String[]> entry : flagToExtensions)
 		{
 			long flag = entry.getKey();
-			// One list per flag. It is stored for every extension of this entry that has not been
+			// One list per flag. A copy of it is stored for every extension of this entry that has not been
 			// seen under an earlier flag.
 			List<Long> flags = new List<Long>(1);
 			flags.addItem(flag);
@@ -85,7 +85,7 @@ public final class ExtensionMap
 				}
 				else
 				{
-					extensionToFlags.set_Item(ext, flags);
+					extensionToFlags.set_Item(ext, new List<Long>(flags.toArray(new Long[0])));
 				}
 
 			}
