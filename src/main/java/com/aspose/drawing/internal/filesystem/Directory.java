@@ -69,8 +69,9 @@ public class Directory {
      * directory that still has entries.
      */
     static void deleteRecursively(File directory) {
-        if (directory.isDirectory())
-            for (File file : directory.listFiles()) {
+        File[] files = directory.isDirectory() ? directory.listFiles() : null;
+        if (files != null)
+            for (File file : files) {
                 if (file.isDirectory()) {
                     deleteRecursively(file);
                     continue;
@@ -228,7 +229,7 @@ public class Directory {
     static boolean isRoot(String path) {
         if ("/".equals(path))
             return true;
-        return (path.length() == 3 && StringFormatter.startsWith(path, ":\\"));
+        return (path.length() == 3 && path.indexOf(":\\") == 1);
     }
 
     public static DirectoryInfo getParent(String path) {
@@ -308,7 +309,7 @@ public class Directory {
                     // file "abc".
                     if (regex.endsWith("\\.$"))
                         regex = StringFormatter.replace(regex, "\\.$", "$");
-                    return Pattern.compile(regex).matcher(name).find();
+                    return Pattern.compile(regex, this.pattern.flags()).matcher(name).find();
                 }
                 // Directories are matched against the pattern unchanged.
                 return this.pattern.matcher(file.getName()).find();
