@@ -105,16 +105,16 @@ public class FileHelper
 		{
 			throw new IOException("FileCopy: source file is unreadable: " + sourceFileName);
 		}
-		// The two names are compared as strings, exactly as given.
-		if (sourceFileName.equals(destFileName))
-		{
-			throw new IOException("Can't copy file to itsalf : " + sourceFileName);
-		}
 		// When the destination is a directory, the copy goes inside it under the source's name.
 		// For example, copying "a/x.png" to the directory "out" writes "out/x.png".
 		if (destFile.isDirectory())
 		{
 			destFile = new File(destFile, sourceFile.getName());
+		}
+		// The resolved destination is compared with the source as files, not as spelled names.
+		if (destFile.exists() && isSameFile(sourceFile, destFile))
+		{
+			throw new IOException("Can't copy file to itsalf : " + sourceFileName);
 		}
 		// The overwrite flag matters only when the destination already exists. Otherwise the
 		// parent directory has to exist and be writable.
@@ -199,6 +199,18 @@ public class FileHelper
 					;
 				}
 			}
+		}
+	}
+
+	private static boolean isSameFile(File a, File b)
+	{
+		try
+		{
+			return java.nio.file.Files.isSameFile(a.toPath(), b.toPath());
+		}
+		catch (java.io.IOException e)
+		{
+			throw new IOException(e.getMessage());
 		}
 	}
 
@@ -544,6 +556,7 @@ public class FileHelper
 					{
 						// reset starts again at the first line by opening a new reader on the same
 						// path and encoding.
+						reader.dispose();
 						reader = openReader();
 					}
 
@@ -607,7 +620,7 @@ public class FileHelper
 		copyFile(destinationFileName, destinationBackupFileName);
 
 		// copy new file content into a old file
-		copyFile(sourceFileName, destinationFileName);
+		copyFile(sourceFileName, destinationFileName, true);
 
 		// delete new file
 		deleteFile(sourceFileName);
