@@ -34,12 +34,12 @@ public final class FileInfo extends FileSystemInfo
 	}
 
 	/**
-	 * File.exists is true for directories as well as files.
+	 * File.isFile is false for directories.
 	 */
 	@Override
 	public boolean exists()
 	{
-		return new File(this.fullPath).exists();
+		return new File(this.fullPath).isFile();
 	}
 
 	/**
@@ -167,7 +167,7 @@ public final class FileInfo extends FileSystemInfo
 
 		// Both early returns compare strings only and touch no file, so a missing source is not
 		// reported in those cases.
-		if (StringFormatter.areEqual(destFileName, getName()))
+		if (StringFormatter.areEqual(PathHelper.getFullPath(destFileName), getFullPath()))
 			return;
 
 		if (StringFormatter.areEqual(destFileName, getFullPath()))
@@ -205,11 +205,12 @@ public final class FileInfo extends FileSystemInfo
 
 		String destinationPath = PathHelper.getFullPath(destFileName);
 
-		// copyFile below is called without overwrite, so an existing destination is deleted first.
-		// If the copy then fails, the old destination is already gone.
+		// copyFile below is called without overwrite, so an existing destination is deleted first,
+		// but only when the source exists and is not the destination itself.
 		if (overwrite)
 		{
-			if (FileHelper.fileExists(destinationPath))
+			if (FileHelper.fileExists(destinationPath) && FileHelper.fileExists(this.fullPath)
+					&& !StringFormatter.areEqual(destinationPath, this.fullPath))
 			{
 				FileHelper.deleteFile(destinationPath);
 			}
