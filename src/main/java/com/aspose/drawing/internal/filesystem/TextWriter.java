@@ -245,7 +245,67 @@ public abstract class TextWriter implements Disposable
         @Override
         public synchronized void writeLine(String value)
         {
-            inner.writeLine(value);
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(char value)
+        {
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(char[] buffer)
+        {
+            super.writeLine(buffer);
+        }
+
+        @Override
+        public synchronized void writeLine(char[] buffer, int index, int count)
+        {
+            super.writeLine(buffer, index, count);
+        }
+
+        @Override
+        public synchronized void writeLine(boolean value)
+        {
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(int value)
+        {
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(long value)
+        {
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(float value)
+        {
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(double value)
+        {
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(Object value)
+        {
+            super.writeLine(value);
+        }
+
+        @Override
+        public synchronized void writeLine(String format, Object... args)
+        {
+            super.writeLine(format, args);
         }
 
         @Override
