@@ -13,24 +13,26 @@ public class BitFlatArray extends FlatArrayBase<Boolean> implements BooleanStrea
 {
 	private final BitSet bits;
 
+	private final int size;
+
 	public BitFlatArray(int size)
 	{
-		// The size argument only presizes the BitSet. It does not fix the size reported later.
+		// The size argument presizes the BitSet and is the minimum size reported later.
 		bits = new BitSet(size);
+		this.size = size;
 	}
 
 	@Override
 	public int size()
 	{
-		// BitSet.length() is one past the highest set bit. A fresh array reports 0, and setting
-		// only bit 9 reports 10.
-		return bits.length();
+		// BitSet.length() is one past the highest set bit, so the constructed size is the floor.
+		return Math.max(size, bits.length());
 	}
 
 	@Override
 	public long longSize()
 	{
-		return bits.length();
+		return Math.max(size, bits.length());
 	}
 
 	public Boolean getBoxed(int index)
@@ -69,7 +71,7 @@ public class BitFlatArray extends FlatArrayBase<Boolean> implements BooleanStrea
 	@Override
 	public Iterator<Boolean> iterator()
 	{
-		return new BitSetIterator(bits);
+		return new BitSetIterator(bits, size());
 	}
 
 	@Override

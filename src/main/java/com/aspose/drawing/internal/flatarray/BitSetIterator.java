@@ -8,11 +8,13 @@ import java.util.Iterator;
 class BitSetIterator implements Iterator
 {
 	private final BitSet bits;
+	private final int size;
 	private int position = -1;
 
-	public BitSetIterator(BitSet bits)
+	public BitSetIterator(BitSet bits, int size)
 	{
 		this.bits = bits;
+		this.size = size;
 	}
 
 	@Override
@@ -20,7 +22,7 @@ class BitSetIterator implements Iterator
 	{
 		// This advances the position, so call it exactly once before each next. A second call
 		// skips a bit.
-		return ++position < bits.length();
+		return ++position < size;
 	}
 
 	public Boolean current()
