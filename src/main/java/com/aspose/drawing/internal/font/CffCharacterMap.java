@@ -55,6 +55,8 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 	*/
 	private volatile String[] cffStrandartNames;
 
+	private volatile boolean standardNamesLoaded;
+
 	/** 
 	 The object for lock
 	 
@@ -224,7 +226,7 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 			{
 				if (namesToCode == null)
 				{
-					namesToCode = NamedIntTable.create();
+					NamedIntTable table = NamedIntTable.create();
 
 					for (int i = 0; i < 256; i++)
 					{
@@ -232,11 +234,13 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 						String curName = getGlyphName(font.getTables().getCharsetTables().values[i] & 0xffff);
 
 						// names can be duplicated
-						if (!namesToCode.containsName(curName))
+						if (!table.containsName(curName))
 						{
-							namesToCode.add(curName, i);
+							table.add(curName, i);
 						}
 					}
+
+					namesToCode = table;
 				}
 			}
 		}
@@ -257,7 +261,7 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 			{
 				if (namesFromCode == null)
 				{
-					namesFromCode = NamedIntTable.create();
+					NamedIntTable table = NamedIntTable.create();
 
 					for (int charsetId = 0; charsetId <= CffCharacterMap.STANDARD_STRING_COUNT + font.getTables().getStringIndex().getCount(); charsetId++)
 					{
@@ -270,11 +274,13 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 							// get id from charset data
 							if ((font.getTables().getCodeTables().getFirst()[gid & 0xffff] & 0xffff) == charsetId)
 							{
-								namesFromCode.add(glyphName, gid & 0xffff);
+								table.add(glyphName, gid & 0xffff);
 								break;
 							}
 						}
 					}
+
+					namesFromCode = table;
 				}
 			}
 		}
@@ -294,15 +300,17 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 			{
 				if (namesFromIndex == null)
 				{
-					namesFromIndex = NamedIntTable.create();
+					NamedIntTable table = NamedIntTable.create();
 
 					for (int charsetId = 0; charsetId <= CffCharacterMap.STANDARD_STRING_COUNT + font.getTables().getStringIndex().getCount(); charsetId++)
 					{
 
 						// get glyph name by id
 						String glyphName = getGlyphName(charsetId);
-						namesFromIndex.setValue(glyphName, charsetId);
+						table.setValue(glyphName, charsetId);
 					}
+
+					namesFromIndex = table;
 				}
 			}
 		}
@@ -366,7 +374,7 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 	protected final String[] getStandardNames()
 	{
 
-		if (cffStrandartNames == null)
+		if (!standardNamesLoaded)
 		{
 
 			synchronized (standardNamesLock)
@@ -378,6 +386,8 @@ public class CffCharacterMap implements CharacterMap, EncodingProvider
 					cffStrandartNames = new String[CffCharacterMap.STANDARD_STRING_COUNT + 1];
 
 					loadStandardNames();
+
+					standardNamesLoaded = true;
 				}
 			}
 		}
