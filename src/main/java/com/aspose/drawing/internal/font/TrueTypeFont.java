@@ -370,7 +370,7 @@ public class TrueTypeFont extends Font2
                 String sym = GlyphNames.instance().getName(text.charAt(i), j);
                 if (glyphNames.containsName(sym))
                 {
-                    int nid = glyphNames.getValue(sym);
+                    int nid = this.getGlyphId(sym);
                     GlyphOutline glyph = this.getGlyph(new GlyphIndex(nid), spec);
                     if (glyph != null)
                     {
