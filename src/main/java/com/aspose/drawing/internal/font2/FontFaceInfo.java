@@ -522,9 +522,11 @@ public class FontFaceInfo {
         // Counts are treated as unsigned 16-bit values, up to 65535.
         for (int i = 0; i < (subtableCount & 0xffff); i++)
         {
-            // These skip two 16-bit fields of each subtable header before the format word.
+            // These read two 16-bit fields of each subtable header, the second being its length,
+            // before the format word.
+            long subtableStart = r.getStream().getPosition();
             r.readUInt16();
-            r.readUInt16();
+            int subtableLength = r.readUInt16() & 0xffff;
             int tableFormat = r.readUInt16() & 0xffff;
             // only subtables whose high byte is zero are read
             if (((tableFormat & 0xff00) >> 8) == 0)
@@ -547,6 +549,10 @@ public class FontFaceInfo {
                     KerningEntry entry = new KerningEntry(second & 0xffff, firstValue, new ValueRecord());
                     kerningPairs.add(first & 0xffff, entry);
                 }
+            }
+            else
+            {
+                r.getStream().setPosition(subtableStart + subtableLength);
             }
         }
 
