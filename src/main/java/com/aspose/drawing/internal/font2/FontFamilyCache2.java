@@ -27,7 +27,7 @@ import java.util.Iterator;
 public final class FontFamilyCache2 {
     /**
      * One lock guards all four static fields below; every method that reads or replaces them takes
-     * it, except findFamily.
+     * it.
      */
     private static final Object syncRoot = new Object();
 
@@ -149,7 +149,7 @@ public final class FontFamilyCache2 {
                         }
                         // A file shorter than 4 bytes cannot match "OTTO" and is left
                         // unregistered.
-                        if (data != null && "OTTO".equals(ByteEncoder.getInstance().getString(data, 0, 4))) {
+                        if (data != null && data.length >= 4 && "OTTO".equals(ByteEncoder.getInstance().getString(data, 0, 4))) {
                             byte[] subset = FontConverter.convert(data);
                             try {
                                 set.addMemoryFont(subset, subset.length);
@@ -161,6 +161,9 @@ public final class FontFamilyCache2 {
                 }
             }
             List<FontFamily> result = findNewFamilies(existing, set.getFamilies());
+            if (!fontSourcesByPath.containsKey(normalized)) {
+                set.dispose();
+            }
             if (result != null) {
                 familiesByPath.addItem(normalized, result);
             }
@@ -174,14 +177,16 @@ public final class FontFamilyCache2 {
      * unknown or nothing matches.
      */
     public static FontFamily findFamily(FontFaceInfo faceInfo) {
-        if (!StringFormatter.isNullOrEmpty(faceInfo.getFileName()) && fontSourcesByPath.containsKey(faceInfo.getFileName())) {
-            for (FontFamily family : fontSourcesByPath.get_Item(faceInfo.getFileName()).getFamilies()) {
-                if (family.isStyleAvailable(faceInfo.getIndex())) {
-                    return family;
+        synchronized (syncRoot) {
+            if (!StringFormatter.isNullOrEmpty(faceInfo.getFileName()) && fontSourcesByPath.containsKey(faceInfo.getFileName())) {
+                for (FontFamily family : fontSourcesByPath.get_Item(faceInfo.getFileName()).getFamilies()) {
+                    if (family.isStyleAvailable(faceInfo.getIndex())) {
+                        return family;
+                    }
                 }
             }
+            return null;
         }
-        return null;
     }
 
     /**
