@@ -27,7 +27,7 @@ public abstract class FontSourceBase implements FontFaceProvider
 	private List<byte[]> fontData;
 	private boolean enabled = true;
 
-	private FontFamilyIndex faceIndex = null;
+	private volatile FontFamilyIndex faceIndex = null;
 
 	protected FontSourceBase(String[] fontFiles, byte[][] fontData)
 	{
@@ -75,19 +75,26 @@ public abstract class FontSourceBase implements FontFaceProvider
 	public final void clearCache()
 	{
 		// Only drops per-family lookups; the face index itself is kept.
-		if (faceIndex != null)
-			faceIndex.clearCache();
+		FontFamilyIndex index = faceIndex;
+		if (index != null)
+			index.clearCache();
 	}
 
 	protected void resetIndex()
 	{
-		faceIndex = null;
+		synchronized (lock)
+		{
+			faceIndex = null;
+		}
 	}
 
 	public final FontFamilyIndex getIndex()
 	{
-		ensureIndex();
-		return faceIndex;
+		synchronized (lock)
+		{
+			ensureIndex();
+			return faceIndex;
+		}
 	}
 
 	protected void loadFontData(byte[] data)
