@@ -134,6 +134,9 @@ public class GlyphSubsetter {
         if (index < 0 || index >= glyphOffsets.length) {
             throw new InvalidOperationException("Glyph index is out of range.");
         }
+        if (index + 1 < glyphOffsets.length && glyphOffsets[index + 1] == glyphOffsets[index]) {
+            return;
+        }
         if (glyphsInProgress[index]) {
             throw new InvalidOperationException("Composite glyph refers to itself.");
         }
@@ -205,6 +208,8 @@ public class GlyphSubsetter {
             if ((flags & CompositeFlags.ARGS_ARE_XY_VALUES) != 0 && (flags & CompositeFlags.ROUND_XY_TO_GRID) != 0) {
                 if ((arg2 & 0x8000) != 0) {
                     arg2 = -((arg2 ^ 0xFFFF) + 1) * 10;
+                } else {
+                    arg2 *= 10;
                 }
                 data.getContours().setOrigin((short)arg1 * 10, arg2);
             }
@@ -313,11 +318,11 @@ public class GlyphSubsetter {
 
     /**
      * The top two bits are a signed integer and the low 14 bits a fraction. For example, 0x4000
-     * gives 1.0, 0xC000 gives -1.0, and 0x2000 gives 8192/16383, about 0.50003.
+     * gives 1.0, 0xC000 gives -1.0, and 0x2000 gives 8192/16384, or 0.5.
      */
     private float readF2Dot14() {
         short raw = reader.readInt16();
-        return (raw >> 14) + (raw & 0x3FFF) / 16383.0f;
+        return (raw >> 14) + (raw & 0x3FFF) / 16384.0f;
     }
 
     /**

@@ -290,7 +290,7 @@ class GlyphReader
 
     private float readF2Dot14() {
         short value = reader.readInt16();
-        return (float) (value >> 14) + (float) (value & 16383) / 16383.0F;
+        return (float) (value >> 14) + (float) (value & 16383) / 16384.0F;
     }
 
     private void readLocations(TableRecord locaRecord) {
