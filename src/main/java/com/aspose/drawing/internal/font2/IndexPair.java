@@ -95,7 +95,7 @@ public class IndexPair extends SerializableBase implements Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * this.glyphIndex + this.depth;
     }
 
 
