@@ -175,7 +175,7 @@ public class KerningLookup {
                 long data = reader.readUInt16() & 0xffff;
 
                 for (int j = 0; j < count && classValues.size() <= (((endGlyph & 0xffffffffL) - (startGlyph & 0xffffffffL)) & 0xffffffffL); j++) {
-                    int value = (int) (((data & 0xffffffffL) >> (j * size)) & 0xffffffffL & mask & 0xffffffffL);
+                    int value = ((int) (((data & 0xffffffffL) >> (16 - (j + 1) * size)) & mask) << (32 - size)) >> (32 - size);
                     classValues.addItem(Long.valueOf(i++), Integer.valueOf(value));
                 }
             } while ((i & 0xffffffffL) <= (endGlyph & 0xffffffffL));
