@@ -26,8 +26,7 @@ public class KerningTable extends Dictionary<Long, Dictionary<Long, KerningEntry
 
         for (KeyValuePair<Long, Dictionary<Long, KerningEntry>> row : kerningTable) {
             if (!super.containsKey(row.getKey())) {
-                super.addItem(row.getKey(), row.getValue());
-                continue;
+                super.addItem(row.getKey(), new Dictionary<Long, KerningEntry>());
             }
             Iterator<KeyValuePair<Long, KerningEntry>> iterator = row.getValue().iterator();
             try {
