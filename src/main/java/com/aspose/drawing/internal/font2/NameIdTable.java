@@ -25,7 +25,7 @@ public final class NameIdTable extends com.aspose.drawing.system.Enum {
             addConstant("FontId", 3L);
             addConstant("FullFontName", 4L);
             addConstant("Version", 5L);
-            addConstant("PostSciptName", 6L);
+            addConstant("PostScriptName", 6L);
             addConstant("Trademark", 7L);
             addConstant("Manufacturer", 8L);
             addConstant("Designed", 9L);
