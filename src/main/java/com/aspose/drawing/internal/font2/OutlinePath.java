@@ -69,9 +69,9 @@ public class OutlinePath implements IGenericEnumerable<com.aspose.drawing.intern
 
 		final com.aspose.drawing.internal.font2.GlyphPoint point = new com.aspose.drawing.internal.font2.GlyphPoint(px, py, originX, originY, onCurve, endContour);
 
-		// A second consecutive on-curve point is dropped, but its offset has already moved the
-		// origin, so later points still land in the right place.
-		if (getLastPoint() != null && getLastPoint().isOnCurve() && point.isOnCurve())
+		// A contour end right after another contour end is dropped, but its offset has already
+		// moved the origin, so later points still land in the right place.
+		if (getLastPoint() != null && getLastPoint().isEndPoint() && point.isEndPoint())
 		{
 			return;
 		}
