@@ -70,15 +70,15 @@ public class TableRecord
 
 		// A tail of 1 to 3 bytes fills the high bytes first; for length 6 this adds one full word
 		// plus (b4 << 24) | (b5 << 16).
-		if (pos < length)
+		if (pos < offset + length)
 		{
 			b0 = src[pos++] & 0xFF;
 		}
-		if (pos < length)
+		if (pos < offset + length)
 		{
 			b1 = src[pos++] & 0xFF;
 		}
-		if (pos < length)
+		if (pos < offset + length)
 		{
 			b2 = src[pos++] & 0xFF;
 		}
