@@ -511,6 +511,12 @@ public class CmapBuilder
 			int i = order[k];
 			byte[] table = tables.get(i);
 			String tag = tags.get(i);
+			if ("head".equals(tag))
+			{
+				// The adjustment is summed as zero, in the head table's checksum and the font's.
+				table = table.clone();
+				table[8] = table[9] = table[10] = table[11] = 0;
+			}
 			for (int c = 0; c < 4; c++)
 			{
 				writer.writeByte((byte) tag.charAt(c));
