@@ -15,6 +15,7 @@ public class FontProvider extends FontProviderBase
     public final FontProvider addSource(Deferred source) {
         synchronized (lock) {
             sources.addItem(source);
+            resolver = null;
             return this;
         }
     }
