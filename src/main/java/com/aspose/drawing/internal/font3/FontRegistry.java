@@ -96,7 +96,7 @@ public class FontRegistry
 
     public final FontInfo findFont(String familyName, int bold)
     {
-        return (lookupDepth.compareAndSet(0, 1)) ? findFontSynchronized(familyName, bold) : searchSources(familyName, bold);
+        return (lookupDepth.get() == 0) ? findFontSynchronized(familyName, bold) : searchSources(familyName, bold);
     }
 
     private FontInfo findFontSynchronized(String familyName, int bold)
