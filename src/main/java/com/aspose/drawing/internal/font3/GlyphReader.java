@@ -140,6 +140,10 @@ class GlyphReader
             throw new IndexOutOfBoundsException("Invalid glyph index.");
         }
 
+        if (glyphIndex + 1 < this.offsets.length && this.offsets[glyphIndex + 1] == this.offsets[glyphIndex]) {
+            return;
+        }
+
         Stream stream = reader.getStream();
         stream.setPosition((long) glyfRecord.offset + this.offsets[glyphIndex]);
         short contourCount = reader.readInt16();
