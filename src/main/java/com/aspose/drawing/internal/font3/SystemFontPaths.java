@@ -191,17 +191,21 @@ public class SystemFontPaths extends FontProviderBase
 			record.setText(text);
 			record.setLabel(StringFormatter.normalize(label));
 			this.records.add(record);
+			this.resolver = null;
 		}
 	}
 
 	public StringRecord findRecord(String label)
 	{
 		String normalized = StringFormatter.normalize(label);
-		for (StringRecord record : this.records)
+		synchronized (this.syncRoot)
 		{
-			if (StringFormatter.equalsIgnoreCase(record.getLabel(), normalized))
+			for (StringRecord record : this.records)
 			{
-				return record;
+				if (StringFormatter.equalsIgnoreCase(record.getLabel(), normalized))
+				{
+					return record;
+				}
 			}
 		}
 		return null;
