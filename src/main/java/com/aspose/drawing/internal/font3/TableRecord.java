@@ -33,9 +33,9 @@ public class TableRecord
             int num6 = (int) table[index++] & 0xff;
             num1 += num3 | num4 | num5 | num6;
         }
-        int num7 = index < length ? ((int) table[index++] & 0xff) << 24 : 0;
-        int num8 = index < length ? ((int) table[index++] & 0xff) << 16 : 0;
-        int num9 = index < length ? ((int) table[index] & 0xff) << 8 : 0;
+        int num7 = index < offset + length ? ((int) table[index++] & 0xff) << 24 : 0;
+        int num8 = index < offset + length ? ((int) table[index++] & 0xff) << 16 : 0;
+        int num9 = index < offset + length ? ((int) table[index] & 0xff) << 8 : 0;
         int num10 = 0;
         return num1 + (num7 | num8 | num9 | num10);
     }
