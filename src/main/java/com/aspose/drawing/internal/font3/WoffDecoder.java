@@ -96,7 +96,17 @@ public final class WoffDecoder
         {
             DeflateStream inflater = new DeflateStream(new MemoryStream(compressed), 1);
             byte[] output = new byte[(int) (entry.origLength & 0xffffffffL)];
-            inflater.read(output, 0, output.length);
+            int total = 0;
+            while (total < output.length)
+            {
+                int count = inflater.read(output, total, output.length - total);
+                if (count <= 0)
+                {
+                    break;
+                }
+
+                total += count;
+            }
             return output;
         }
 
