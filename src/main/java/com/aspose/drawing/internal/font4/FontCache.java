@@ -145,6 +145,7 @@ public class FontCache implements Disposable {
 
             // A fallback match counts only if the family reports the fallback style as available.
             if (!fam.isStyleAvailable(subStyle)) {
+                fam = null;
                 continue;
             }
 
