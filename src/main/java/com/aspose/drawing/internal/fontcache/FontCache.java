@@ -241,7 +241,7 @@ public class FontCache {
             }
         }
 
-        switch ((System.getProperty("os.name").toLowerCase().contains("OsX")) == true ? 6 : windows) {
+        switch ((System.getProperty("os.name").toLowerCase().contains("mac")) == true ? 6 : windows) {
             case 6: /* MacOsX */ {
                 windows = 6;
                 break;
