@@ -43,7 +43,13 @@ public class FontCacheReader implements Disposable {
         // is no "changed" element, the whole document is consumed and readFamilies returns an
         // empty dictionary.
         this.reader = XmlReader.create(path);
-        this.readChangedTime().copyTo(this.changedTime);
+        try {
+            this.readChangedTime().copyTo(this.changedTime);
+        }
+        catch (final RuntimeException e) {
+            this.reader.close();
+            throw e;
+        }
     }
 
     /**
