@@ -4,7 +4,9 @@ import com.aspose.drawing.internal.contracts.Debug;
 import com.aspose.drawing.system.collections.Generic.List;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
@@ -31,17 +33,18 @@ public final class FontDirectoryCollector {
             return;
         }
 
+        Process process = null;
         try {
             String userHome = System.getProperty("user.home");
             // The pattern ":" matches every installed font, and the "file" element makes fc-list
             // print only each font's file path.
-            Process process = new ProcessBuilder(fcListPath, ":", "file").start();
+            process = new ProcessBuilder(fcListPath, ":", "file").start();
 
             InputStream inputStream = process.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String line = reader.readLine();
-            // Keys are sorted, so a directory always comes right before its subdirectories. The
-            // values repeat the keys and only make each directory unique.
+            // Keys are sorted, so a directory always comes right before its subdirectories. Each
+            // key is a directory with a trailing separator, and its value is the directory itself.
             TreeMap fontPathsMap = new TreeMap();
 
             while (line != null) {
@@ -61,7 +64,7 @@ public final class FontDirectoryCollector {
                     File fontFile = new File(line.substring(0, colonIndex));
                     if (fontFile.exists() && fontFile.isFile() && fontFile.canRead()) {
                         String parentDir = fontFile.getParent();
-                        fontPathsMap.put(parentDir, parentDir);
+                        fontPathsMap.put(parentDir + File.separator, parentDir);
                     } else {
                         Debug.writeLine3("Does not exists or have no access to font: " + fontFile.getPath());
                     }
@@ -76,12 +79,13 @@ public final class FontDirectoryCollector {
             String previousPath = null;
 
             while (iterator.hasNext()) {
-                String currentPath = (String) iterator.next();
+                String currentKey = (String) iterator.next();
                 // A path that starts with the last kept path is skipped, e.g.
                 // /usr/share/fonts/truetype after /usr/share/fonts. previousPath is set before the
                 // exclusion check, so subdirectories of an excluded directory are skipped too.
-                if (previousPath == null || !currentPath.startsWith(previousPath)) {
-                    previousPath = currentPath;
+                if (previousPath == null || !currentKey.startsWith(previousPath)) {
+                    previousPath = currentKey;
+                    String currentPath = (String) fontPathsMap.get(currentKey);
 
                     if (currentPath.startsWith("~")) {
                         currentPath = currentPath.replace("~", userHome);
@@ -104,6 +108,19 @@ public final class FontDirectoryCollector {
         } catch (Exception e) {
             // Errors are only logged. Directories are added only after all output has been read.
             Debug.writeLine3("Error during the font directory collecting: " + e.getMessage());
+        } finally {
+            if (process != null) {
+                closeQuietly(process.getInputStream());
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getErrorStream());
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 
