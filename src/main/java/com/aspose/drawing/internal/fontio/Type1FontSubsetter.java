@@ -211,7 +211,7 @@ public class Type1FontSubsetter extends com.aspose.drawing.internal.fontengine.F
                         Type1Cipher cipher = new Type1Cipher(0);
                         byte[] encoded = new byte[subsetFont.getInfo().getPrivateData().length];
                         for (int k = 0; k < subsetFont.getInfo().getPrivateData().length; ++k) {
-                            encoded[k] = cipher.decrypt(subsetFont.getInfo().getPrivateData()[k]);
+                            encoded[k] = cipher.encrypt(subsetFont.getInfo().getPrivateData()[k]);
                         }
 
                         // PFB binary segment header with little-endian length
