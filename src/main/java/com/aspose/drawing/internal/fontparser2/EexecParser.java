@@ -143,6 +143,10 @@ public class EexecParser extends ParserBase
 				// the current byte is emitted too.
 				this.remainingSkip = Integer.MAX_VALUE;
 				emit = true;
+				if (this.pendingBytes.size() == 1)
+				{
+					this.output.append(this.decoder.encrypt(((Byte) this.pendingBytes.getItem(0)).byteValue()));
+				}
 			}
 
 			this.pendingBytes.addItem(Byte.valueOf(this.input[pos]));
