@@ -107,11 +107,13 @@ public final class FontCache extends DisposableBase {
         return result;
     }
 
-    public synchronized static void releaseInstance() {
+    public static void releaseInstance() {
         synchronized (lock) {
-            if (instance != null) {
-                instance.dispose();
-                instance = null;
+            synchronized (FontCache.class) {
+                if (instance != null) {
+                    instance.dispose();
+                    instance = null;
+                }
             }
         }
     }
