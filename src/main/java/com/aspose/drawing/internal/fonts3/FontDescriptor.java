@@ -97,7 +97,7 @@ public final class FontDescriptor implements java.io.Serializable
                 catch (RuntimeException ex)
                 {
                     // Попытаться выпрямить стиль по постскрипт-имени
-                    if (this.postScriptName.contains("-"))
+                    if (this.postScriptName != null && this.postScriptName.contains("-"))
                     {
                         this.style = FontStyleParser.parseStyles(StringFormatter.split(this.postScriptName, '-')[1]);
                     }
@@ -116,7 +116,7 @@ public final class FontDescriptor implements java.io.Serializable
         }
         else
         // Если не удалось получить стиль из поля подсемейства
-        if (StringFormatter.contains(this.postScriptName, "-"))
+        if (this.postScriptName != null && StringFormatter.contains(this.postScriptName, "-"))
         {
             // With a null or empty subfamily, the same PostScript fallback applies.
             this.style = FontStyleParser.parseStyles(StringFormatter.split(this.postScriptName, '-')[1]);
