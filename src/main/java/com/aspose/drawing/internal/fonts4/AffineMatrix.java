@@ -156,7 +156,7 @@ public class AffineMatrix implements DeepCloneable {
 
     @Override
     public final Object deepClone() {
-        return new AffineMatrix(TypeHelper.cast(values, double[].class));
+        return new AffineMatrix(values.clone());
     }
 
 }
