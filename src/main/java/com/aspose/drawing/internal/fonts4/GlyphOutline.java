@@ -143,7 +143,7 @@ public class GlyphOutline
 		return getShapes().getItems().size2() == 0;
 	}
 
-	private boolean shapesCached = false;
+	private volatile boolean shapesCached = false;
 
 	/**
 	 * With no builder set, this returns the current shapes field. With a builder, the provider is
@@ -265,7 +265,7 @@ public class GlyphOutline
 		revision = value;
 	}
 
-	private Matrix2x2 bounds;
+	private volatile Matrix2x2 bounds;
 
 	/**
 	 * Bounds are computed once. After setBounds(null), the next call recomputes them, but
@@ -279,8 +279,9 @@ public class GlyphOutline
 			{
 				if (bounds == null)
 				{
-					bounds = new Matrix2x2();
-					computeBounds(bounds);
+					Matrix2x2 computed = new Matrix2x2();
+					computeBounds(computed);
+					bounds = computed;
 				}
 			}
 		}
