@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.outlines.OutlinePath;
 public class MergedGlyphData extends GlyphOutline {
     private final TransformedFontList parts;
     private final Object lock = new Object();
-    private boolean merged = false;
+    private volatile boolean merged = false;
 
     public MergedGlyphData() {
         parts = new TransformedFontList();
