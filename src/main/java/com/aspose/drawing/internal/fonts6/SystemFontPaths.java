@@ -31,7 +31,7 @@ import java.util.Iterator;
 public class SystemFontPaths implements IPropertyBag
 {
 	protected static String[] linuxFontDirs = { "/usr/share/fonts", "/usr/local/share/fonts", "/usr/X11R6/lib/X11/fonts", "/usr/openwin/lib/X11/fonts", "/opt/kde3/share/fonts", "/usr/share/X11/fonts", "/run/current-system/sw/share/X11-fonts" };
-	protected static String[] macFontDirs = {PathHelper.combine(Environment.getFolderPath(5), "Library/Fonts/"), "/Library/Fonts/", "/Network/Library/Fonts/", "/System/Library/Fonts/", "/System Folder/Fonts/"};
+	protected static String[] macFontDirs = {PathHelper.combine(Environment.getFolderPath(5), "Library/Fonts"), "/Library/Fonts", "/Network/Library/Fonts", "/System/Library/Fonts", "/System Folder/Fonts"};
 	
 	/**
 	 * Created on the first getInstance call unless setInstance has already stored another bag.
