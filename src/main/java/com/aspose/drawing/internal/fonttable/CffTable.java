@@ -12,7 +12,7 @@ public class CffTable extends FontTable {
 
     private FontStreamSource font2;
 
-    public static final String TAG = "cff";
+    public static final String TAG = "CFF ";
 
     public static final String TAG_ALT = "cff";
 

@@ -59,7 +59,7 @@ public class CvtTable extends FontTable {
 
     private short[] values;
 
-    public static final String TAG = "cvt";
+    public static final String TAG = "cvt ";
 
     public static final String TAG_ALT = "cvt";
 
