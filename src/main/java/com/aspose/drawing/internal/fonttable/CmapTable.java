@@ -356,6 +356,7 @@ public class CmapTable extends FontTable {
         }
 
         subtables.remove(key);
+        bestSubtable = null;
         setNewTable(true);
         return true;
     }
