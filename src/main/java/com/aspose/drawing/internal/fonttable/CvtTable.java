@@ -29,7 +29,7 @@ public class CvtTable extends FontTable {
         try {
             values = new short[data.length / 2];
             int index = 0;
-            while (cvtReader.getPosition() < data.length) {
+            while (index < values.length) {
                 values[index++] = cvtReader.readFWord();
             }
         } finally {
@@ -90,7 +90,14 @@ public class CvtTable extends FontTable {
                 FontWriter writer = new FontWriter(ms, true);
                 try {
                     if (this.data != null) {
-                        writer.writeBytes(this.data);
+                        byte[] bytes = this.data.clone();
+                        if (values != null) {
+                            for (int i = 0; i < values.length; i++) {
+                                bytes[2 * i] = (byte) (values[i] >> 8);
+                                bytes[2 * i + 1] = (byte) values[i];
+                            }
+                        }
+                        writer.writeBytes(bytes);
                     }
                     finishWrite(writer, ms, data, length, checksum);
                 } finally {
