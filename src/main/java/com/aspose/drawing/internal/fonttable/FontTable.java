@@ -23,7 +23,7 @@ public class FontTable {
     private long storedChecksum;
     private long offset;
     private long length;
-    private boolean loaded;
+    private volatile boolean loaded;
 
     protected FontTable(TrueTypeFont font, Font2 input) {
         this.newTable = true;
