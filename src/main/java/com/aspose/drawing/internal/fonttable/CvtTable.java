@@ -22,6 +22,9 @@ public class CvtTable extends FontTable {
     @Override
     public void readBody(FontReader reader) {
         super.readBody(reader);
+        if (reader == null) {
+            return;
+        }
         reader.seek(getOffset() & 0xFFFFFFFFL);
         data = reader.readBytes((int) getLength());
 

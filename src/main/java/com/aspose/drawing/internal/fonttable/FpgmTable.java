@@ -72,6 +72,9 @@ public class FpgmTable extends FontTable {
     @Override
     public void readBody(FontReader reader) {
         super.readBody(reader);
+        if (reader == null) {
+            return;
+        }
         reader.seek(getOffset() & 0xFFFFFFFFL);
         data = reader.readBytes((int)this.getLength());
     }

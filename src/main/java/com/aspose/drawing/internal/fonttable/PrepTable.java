@@ -48,6 +48,9 @@ public class PrepTable extends FontTable {
     @Override
     public void readBody(FontReader input) {
         super.readBody(input);
+        if (input == null) {
+            return;
+        }
         input.seek(getOffset() & 0xffffffffL);
         // Reads the whole declared range. Both offset and length are treated as unsigned 32 bits.
         program = readChunked(input, getLength() & 0xffffffffL);
