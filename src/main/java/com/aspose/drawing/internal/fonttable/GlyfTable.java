@@ -445,8 +445,11 @@ public class GlyfTable extends FontTable {
         if (getFont().getHmtxTable() != null) {
             if (getFont().getHmtxTable().getHMetrics().size() == 1) {
                 retval.advance = (getFont().getHmtxTable().getHMetrics().get(0)).advanceWidth & 0xFFFF;
-                if (getFont().getHmtxTable().getLeftSideBearings().length > 0) {
-                    retval.leftBearing = getFont().getHmtxTable().getLeftSideBearings()[0];
+                if (glyphIndex == 0) {
+                    retval.leftBearing = (getFont().getHmtxTable().getHMetrics().get(0)).leftSideBearing;
+                }
+                else if (glyphIndex - 1 < getFont().getHmtxTable().getLeftSideBearings().length) {
+                    retval.leftBearing = getFont().getHmtxTable().getLeftSideBearings()[glyphIndex - 1];
                 }
             }
             else {
@@ -455,7 +458,7 @@ public class GlyfTable extends FontTable {
                     retval.leftBearing = (getFont().getHmtxTable().getHMetrics().get(glyphIndex)).leftSideBearing;
                 }
                 else if (getFont().getHheaTable() != null) {
-                    retval.advance = (getFont().getHheaTable().getAdvanceWidthMax() & 0xFFFF);
+                    retval.advance = (getFont().getHmtxTable().getHMetrics().get(getFont().getHmtxTable().getHMetrics().size() - 1)).advanceWidth & 0xFFFF;
                     int lsbGlyphIndex = (glyphIndex - getFont().getHmtxTable().getHMetrics().size());
                     if ((lsbGlyphIndex >= 0) && (lsbGlyphIndex < getFont().getHmtxTable().getLeftSideBearings().length)) {
                         retval.leftBearing = getFont().getHmtxTable().getLeftSideBearings()[lsbGlyphIndex];
@@ -901,7 +904,7 @@ public class GlyfTable extends FontTable {
                 matrix.setOffsetX(2.0 * matrix.getOffsetX());
             }
 
-            if (MathUtil.abs(MathUtil.abs(matrix.getM21()) - MathUtil.abs(matrix.getM22())) <= 0.0) {
+            if (MathUtil.abs(MathUtil.abs(matrix.getM12()) - MathUtil.abs(matrix.getM22())) <= 0.0) {
                 matrix.setOffsetY(2.0 * matrix.getOffsetY());
             }
 
