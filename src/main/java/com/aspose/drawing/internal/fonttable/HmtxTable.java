@@ -86,7 +86,7 @@ public class HmtxTable extends FontTable
 		@Override 
         public int hashCode()
         {
-            return super.hashCode();
+            return 31 * advanceWidth + leftSideBearing;
         }
 		
 		@Override
