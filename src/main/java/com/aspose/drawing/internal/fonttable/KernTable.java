@@ -47,9 +47,11 @@ public class KernTable extends FontTable
 		int tables = reader.readUInt16();
 		for (int i = 0;i < (tables & 0xFFFF);i++)
 		{
-			// Subtable version and length are skipped before coverage.
+			// Subtable version is skipped. The length is used only to step over a subtable that
+			// is not read, since a large format 0 subtable can overflow its 16-bit length.
+			long subtableStart = reader.getPosition();
 			reader.readUInt16();
-			reader.readUInt16();
+			int subtableLength = reader.readUInt16();
 			int coverage = reader.readUInt16();
 			
 			// only subtables whose high coverage byte is zero are read
@@ -68,6 +70,10 @@ public class KernTable extends FontTable
 					short adjustment = reader.readFWord();
 					kernPairs.setKerning(new GlyphIndex(leftIndex & 0xFFFF), new GlyphIndex(rightIndex & 0xFFFF), adjustment);
 				}
+			}
+			else
+			{
+				reader.seek(subtableStart + (subtableLength & 0xFFFF));
 			}
 		}
 	}
