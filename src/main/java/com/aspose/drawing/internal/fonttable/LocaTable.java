@@ -128,6 +128,7 @@ public class LocaTable extends FontTable
 		if (!isNewTable())
 		{
 			super.serialize(output, offsets, lengths);
+			return;
 		}
 		MemoryStream stream = new MemoryStream();
 		FontWriter writer = new FontWriter(stream, true);
