@@ -42,6 +42,7 @@ public class OS2Table extends FontTable {
     private short typoLineGap;
     private int winAscent;
     private int winDescent;
+    private short xHeight;
     private short maxContext;
     private short defaultChar;
     private int capHeight;
@@ -324,6 +325,7 @@ public class OS2Table extends FontTable {
         this.codePageRanges[1] = other.codePageRanges[1];
         this.codePageRanges[0] = other.codePageRanges[0];
         this.codePageRanges[1] = other.codePageRanges[1];
+        this.xHeight = other.xHeight;
         this.maxContext = other.maxContext;
         this.defaultChar = other.defaultChar;
         this.capHeight = other.capHeight;
@@ -386,11 +388,11 @@ public class OS2Table extends FontTable {
         // Only versions 2 and above carry these five fields. Otherwise the fields keep their
         // earlier values.
         if ((this.version & 0xffff) >= 2) {
-            this.maxContext = input.readInt16();
+            this.xHeight = input.readInt16();
+            this.capHeight = input.readInt16();
             this.defaultChar = input.readInt16();
-            this.capHeight = input.readUInt16();
             this.breakChar = input.readUInt16();
-            this.lowerOpticalPointSize = input.readUInt16();
+            this.maxContext = input.readInt16();
         }
         super.readTableData(input);
     }
@@ -444,11 +446,11 @@ public class OS2Table extends FontTable {
                     }
 
                     if ((this.version & 0xffff) >= 2) {
-                        writer.write(this.maxContext);
-                        writer.write(this.defaultChar);
+                        writer.write(this.xHeight);
                         writer.write(this.capHeight);
+                        writer.write(this.defaultChar);
                         writer.write(this.breakChar);
-                        writer.write(this.lowerOpticalPointSize);
+                        writer.write(this.maxContext);
                     }
                     // Pads the output to a multiple of four bytes and computes the checksum over
                     // the padded bytes.
