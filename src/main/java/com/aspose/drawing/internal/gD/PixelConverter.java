@@ -297,7 +297,7 @@ public class PixelConverter {
                 // 2 bytes per pixel, read as one unsigned 16-bit value.
                 int dataIndex = y * MathUtil.abs(stride) + x * 2;
                 int grayscaleValue = (int) (ByteConverter.toUInt16(data, dataIndex) & 65535);
-                pixels[pixelIndex] = ((grayscaleValue & 65535) << 16) | ((grayscaleValue & 65535) << 8) | (grayscaleValue & 65535);
+                pixels[pixelIndex] = (((grayscaleValue >> 8) & 255) << 16) | (((grayscaleValue >> 8) & 255) << 8) | ((grayscaleValue >> 8) & 255);
             }
         }
 
