@@ -130,9 +130,19 @@ public abstract class DrawingRecordPlayer {
 				transform.multiply(m);
 			}
 
-			// Bounds are drawn with unit 1 before the metafile content, using the same transform.
-			drawBounds(getBounds(destPoints), transform, 1, context);
-			drawPathPoints(emfMetafile, destPoints, transform, srcRect, context);
+			// The clip set by drawBounds and the transform the renderer changes are restored
+			// afterwards, so later records are not clipped to this image.
+			com.aspose.drawing.Graphics g = (com.aspose.drawing.Graphics) context.getSurface();
+			com.aspose.drawing.Region oldClip = g.getClip();
+			Matrix oldTransform = g.getTransform();
+			try {
+				// Bounds are drawn with unit 1 before the metafile content, using the same transform.
+				drawBounds(getBounds(destPoints), transform, 1, context);
+				drawPathPoints(emfMetafile, destPoints, transform, srcRect, context);
+			} finally {
+				g.setTransform(oldTransform);
+				g.setClip(oldClip, 0);
+			}
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.gdi2;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.RectangleF;
+import com.aspose.drawing.Region;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.internal.drawing.ColorRecordPlayer;
@@ -80,12 +81,24 @@ public class ImageRecordHandler extends ColorRecordPlayer
             Matrix mat = new Matrix(srcRect, destPoints);
 
             // clip to the destination and render the metafile into it
+            Region oldClip = g.getClip();
+            Matrix oldTransform = g.getTransform();
             g.setClip(destRect, 1);
 
-            // The renderer draws into g under the clip set just above.
-            MetafileRenderer renderer = MetafileRenderer.create((Metafile2)emfImage);
-            renderer.prepareBitmap(s.getBitmap());
-            renderer.renderTo(g, mat);
+            try
+            {
+                // The renderer draws into g under the clip set just above.
+                MetafileRenderer renderer = MetafileRenderer.create((Metafile2)emfImage);
+                renderer.prepareBitmap(s.getBitmap());
+                renderer.renderTo(g, mat);
+            }
+            finally
+            {
+                // The renderer changes the transform too; it is restored first, so the saved
+                // clip is set back in the coordinates it was read in.
+                g.setTransform(oldTransform);
+                g.setClip(oldClip, 0);
+            }
         }
     }
 }
