@@ -77,6 +77,26 @@ class TextJobTest {
     }
 
     @Test
+    void aStrikeoutCrossesCapitalsAtHalfTheirHeight() {
+        // The line sits half the cap height above the baseline: across the middle of an "I".
+        RectangleF layout = new RectangleF(0, 0, 120, 50);
+        Bitmap plain = draw("II", new Font(FontFamily.getGenericSansSerif(), 40, FontStyle.Regular, GraphicsUnit.Pixel), layout, new StringFormat());
+        Bitmap struck = draw("II", new Font(FontFamily.getGenericSansSerif(), 40, FontStyle.Strikeout, GraphicsUnit.Pixel), layout, new StringFormat());
+        int[] letters = ink(plain);
+        int top = 999;
+        int bottom = -1;
+        for (int y = 0; y < 50; y++) {
+            for (int x = 0; x < 120; x++) {
+                if ((struck.getPixel(x, y).toArgb() & 0xFF) < 128 && (plain.getPixel(x, y).toArgb() & 0xFF) >= 128) {
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertEquals((letters[1] + letters[3]) / 2.0, (top + bottom) / 2.0, 1.0, top + ".." + bottom + " in " + java.util.Arrays.toString(letters));
+    }
+
+    @Test
     void genericFamiliesFindTheirFontsAndMonospaceIsFixedWidth() {
         assertEquals("FreeSerif", FontFamily.getGenericSerif().getName());
         assertEquals("FreeSans", FontFamily.getGenericSansSerif().getName());
