@@ -12,7 +12,7 @@ public final class CompositeFlags extends com.aspose.drawing.system.Enum {
 
     public static final short flagR = 0x0008;
 
-    public static final short flagP = 0x0016;
+    public static final short flagP = 0x0010;
 
     static {
         register(new CompositeFlagsValues());
@@ -26,7 +26,7 @@ public final class CompositeFlags extends com.aspose.drawing.system.Enum {
             super(CompositeFlags.class, Short.class);
             addConstant("C", 0x0002);
             addConstant("R", 0x0008);
-            addConstant("P", 0x0016);
+            addConstant("P", 0x0010);
         }
     }
 }
