@@ -288,7 +288,7 @@ public final class ByteConverter
             throw new com.aspose.drawing.internal.Exceptions.ArgumentNullException("bytes");
         }
 
-        if (index < 0 || index + 4 > bytes.length)
+        if (index < 0 || index + 8 > bytes.length)
         {
             throw new com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException("index", OUT_OF_RANGE_MESSAGE);
         }
