@@ -154,7 +154,7 @@ public class ByteInterlaceRenderer extends DisposableBase implements ImageRender
 		// if some of whole image rows are not processed we should do it now
 		if (rowsDone < r.getTop())
 		{
-			writeBlock(new RectangleInt(0, 0, region.getWidth(), r.getTop() - rowsDone));
+			writeBlock(new RectangleInt(0, rowsDone, region.getWidth(), r.getTop() - rowsDone));
 		}
 	}
 
