@@ -23,7 +23,7 @@ public class CachedWriter extends ProgressiveRegionProcessor implements Image2, 
 	// inner source
 	PixelWriter next;
 	protected final ColorPalette2 palette;
-	private final RectangleInt bounds = new RectangleInt();
+	private final RectangleInt bounds;
 
 	// endregion
 
@@ -34,6 +34,7 @@ public class CachedWriter extends ProgressiveRegionProcessor implements Image2, 
 		super(image, region, primaryOptions);
 
 		next = writer;
+		bounds = new RectangleInt(0, 0, region.getWidth(), region.getHeight());
 
 		final ImageCreateOptions createOptions = primaryOptions.getSaveSettings();
 		ensureBitDepth(createOptions);
