@@ -39,7 +39,7 @@ public class CmykColor extends SerializableBase implements Cloneable {
     }
 
     public static CmykColor fromArgb(int argb) {
-        return fromArgbToCmyk(argb & 255, (argb << 8) & 255, (argb << 16) & 255, (argb << 24) & 255);
+        return fromArgbToCmyk((argb >> 24) & 255, (argb >> 16) & 255, (argb >> 8) & 255, argb & 255);
     }
 
     public static CmykColor fromArgbToCmyk(int a, int r, int g, int b) {
