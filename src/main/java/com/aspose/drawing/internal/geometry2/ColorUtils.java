@@ -112,9 +112,9 @@ public final class ColorUtils
 
 		// calculate new values
 		int a = TypeHelper.toInt(Math.floor(shift * ((bytes[6] & 0xFF) << 8 | (bytes[7] & 0xFF)) + 0.5)) & 0xFF;
-		int r = TypeHelper.toInt(Math.floor(shift * ((bytes[4] & 0xFF) << 8 | (bytes[5] & 0xFF)) + 0.5)) & 0xFF;
+		int r = TypeHelper.toInt(Math.floor(shift * ((bytes[0] & 0xFF) << 8 | (bytes[1] & 0xFF)) + 0.5)) & 0xFF;
 		int g = TypeHelper.toInt(Math.floor(shift * ((bytes[2] & 0xFF) << 8 | (bytes[3] & 0xFF)) + 0.5)) & 0xFF;
-		int b = TypeHelper.toInt(Math.floor(shift * ((bytes[0] & 0xFF) << 8 | (bytes[1] & 0xFF)) + 0.5)) & 0xFF;
+		int b = TypeHelper.toInt(Math.floor(shift * ((bytes[4] & 0xFF) << 8 | (bytes[5] & 0xFF)) + 0.5)) & 0xFF;
 
 		// set new color
 		return a << 24 | r << 16 | g << 8 | b;
