@@ -1480,7 +1480,7 @@ public class GraphicsSurface implements DrawingSurface {
         compositingQuality = 0;
         smoothingMode = 0;
         textRenderingHint = 0;
-        interpolationMode = 7;
+        interpolationMode = 3;
         pixelOffsetMode = 0;
         textContrast = 4;
         return container;
