@@ -467,6 +467,7 @@ class ImageResampler implements IntArrayFilter
                     }
                     else
                     {
+                        sum = sum / contribution.totalWeight;
                         sum = MathUtil.max(sum, 0.0);
                         dst.set(k, i, (byte) (int) MathUtil.min(sum, 255.0));
                     }

@@ -263,8 +263,9 @@ public class KernelResampler implements LongArrayFilter {
                         }
                     }
 
-                    // Horizontal sums are normalised by the divisor. Vertical sums are instead
-                    // compensated for skipped samples. Both are clamped to 0..65535.
+                    // Horizontal sums are normalised by the divisor. Vertical sums are first
+                    // compensated for skipped samples, then normalised by the whole weight sum.
+                    // Both are clamped to 0..65535.
                     if (isHorizontalPass) {
                         double div = sanitizeDivisor(clampNeg, weightSumNoClamp, laneGroup);
                         this.intermediate[c].set(i, outer,
@@ -272,8 +273,9 @@ public class KernelResampler implements LongArrayFilter {
                     } else {
                         sum = redistributeClipped(clampNeg, zeroWeightCount,
                                                    positiveWeightCount, absSum, laneGroup, outer, sum);
+                        double div = sanitizeDivisor(false, 0.0D, laneGroup);
                         this.output[c].set(outer, i,
-                                TypeHelper.toUInt16(MathUtil.min(MathUtil.max(sum, 0.0D), 65535.0D)));
+                                TypeHelper.toUInt16(MathUtil.min(MathUtil.max(sum / div, 0.0D), 65535.0D)));
                     }
                 }
             }
