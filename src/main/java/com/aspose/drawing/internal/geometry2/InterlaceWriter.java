@@ -149,7 +149,7 @@ public class InterlaceWriter extends ProgressiveRegionProcessor implements Pixel
 		// if some of whole image rows are not processed we should do it now
 		if (this.getProgress() < r.getTop())
 		{
-			processRegion(new RectangleInt(0, 0, region.getWidth(), r.getTop() - this.getProgress()));
+			processRegion(new RectangleInt(0, this.getProgress(), region.getWidth(), r.getTop() - this.getProgress()));
 		}
 	}
 

@@ -100,7 +100,7 @@ public abstract class ProgressiveRegionProcessor extends PixelProcessor
 		// the gap's height.
 		if (this.getProgress() < area.getTop())
 		{
-			this.processRegion(new RectangleInt(0, 0, this.region.getWidth(), area.getTop() - this.getProgress()));
+			this.processRegion(new RectangleInt(0, this.getProgress(), this.region.getWidth(), area.getTop() - this.getProgress()));
 		}
 	}
 
