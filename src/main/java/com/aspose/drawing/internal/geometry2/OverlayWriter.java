@@ -106,6 +106,8 @@ public class OverlayWriter implements PixelWriter, LongFunction
 					k++;
 					b++;
 				}
+
+				b += region.getWidth() - source.getWidth();
 			}
 
 			target.readInto(r, data);
