@@ -239,6 +239,8 @@ public final class PartialProcessor
         TileIterator ts = new TileIterator(areaToProcess);
         SizedBufferHolder updater = SizedBufferHolder.create(areaToProcess.size(), progress);
 
+        try
+        {
         while (!ts.isDone())
         {
             // Cancellation is checked once per attempt, including retries of a shrunk tile.
@@ -303,8 +305,11 @@ public final class PartialProcessor
                 ts.reduceStep(MathUtil.max(areaToCheck.getHeight() / 4, 1));
             }
         }
-
-        partialProcessor.getContext().releaseProcessorMemory(partialProcessor);
+        }
+        finally
+        {
+            partialProcessor.getContext().releaseProcessorMemory(partialProcessor);
+        }
     }
 
     /**
@@ -445,7 +450,7 @@ public final class PartialProcessor
          */
         public final void tryProcess(SizedResource writer)
         {
-            if (done)
+            if (done || exhausted)
             {
                 shrinkByOne();
                 return;
