@@ -90,7 +90,7 @@ public class RawBytePixelLoader
 
 			if (this.bytes == null)
 				if ((((((long) this.rawDataSettings
-						.getDepth() * this.bounds.getHeight())) & (0xFFFFFFFFL << 32))) != 0L)
+						.getDepth() * this.bounds.getHeight())) & (0xFFFFFFFFL << 31))) != 0L)
 					throw new com.aspose.drawing.internal.errors.TiffReadException(
 							"Cannot allocate so many bytes. Use loadPartialRawData instead.");
 				else
