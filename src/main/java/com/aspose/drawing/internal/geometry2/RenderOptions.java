@@ -16,7 +16,7 @@ public class RenderOptions
 	public int hashCode()
 	{
 		// Both fields that equals compares feed into the hash, so equal options hash the same.
-		return Boolean.valueOf( enabled ).hashCode() ^ label.hashCode();
+		return Boolean.valueOf( enabled ).hashCode() ^ ( label == null ? 0 : label.hashCode() );
 	}
 
 	public void copyTo( final RenderOptions dest )
