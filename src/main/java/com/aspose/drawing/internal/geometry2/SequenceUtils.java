@@ -82,14 +82,14 @@ public final class SequenceUtils {
     }
 
     public static <T> T[] filterArray(T[] source, Predicate<T> predicate, Class<?> clazz) {
-        // The result's component type is the runtime class of the last match, or clazz when
-        // nothing matches, so all matches must be storable in that class.
+        // The result's component type is the runtime class shared by all matches, or clazz when
+        // nothing matches or the matches differ in class, so all matches must be storable in clazz.
         @SuppressWarnings("unchecked")
         List<T> result = new List();
         Class<?> specialClazz = null;
         for (T s : source) {
             if (predicate.invoke(s)) {
-                specialClazz = s.getClass();
+                specialClazz = specialClazz == null || specialClazz == s.getClass() ? s.getClass() : clazz;
                 result.addItem(s);
             }
         }
@@ -339,11 +339,11 @@ public final class SequenceUtils {
         int index = 0;
         List<T> result = new List<>();
         for (T item : source) {
-            if (index >= offset) {
-                result.addItem(item);
-            }
             if (result.size() == take) {
                 break;
+            }
+            if (index >= offset) {
+                result.addItem(item);
             }
             index++;
         }
