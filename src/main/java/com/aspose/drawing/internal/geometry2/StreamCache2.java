@@ -413,7 +413,7 @@ public final class StreamCache2 {
     }
 
     void replaceStream(Stream stream, int location) {
-      closeInnerStream();
+      innerStream.dispose();
       innerStream = stream;
       this.location = location;
     }
