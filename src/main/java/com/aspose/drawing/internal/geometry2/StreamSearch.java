@@ -171,8 +171,8 @@ public final class StreamSearch {
     public static boolean containsAny(OffsetStream srcStream, String[] words, ByteEncoder decoder) {
         long startPosition = srcStream.getPosition();
         try {
-            readUntilAny(srcStream, words, false, decoder);
-            return srcStream.getPosition() != srcStream.getLength();
+            String text = readUntilAny(srcStream, words, false, decoder);
+            return srcStream.getPosition() != startPosition + text.length();
         } finally {
             srcStream.setPosition(startPosition);
         }
