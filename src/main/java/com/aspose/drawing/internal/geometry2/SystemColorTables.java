@@ -405,9 +405,9 @@ public final class SystemColorTables {
         // Maps ARGB values to the first known color name that uses them.
         for (int i = 0; i < 175; i++) {
             // For duplicate values the first index wins: Aqua (30) shadows Cyan (48), and Fuchsia
-            // (73) shadows Magenta (107). Index 0 comes first with value 0 and no name, so key 0
-            // maps to null and the other indices holding 0 are skipped.
-            if (!lookup.containsKey(colorTable[i])) {
+            // (73) shadows Magenta (107). Indices holding 0 have no ARGB value and are skipped,
+            // so key 0 is never in the lookup.
+            if (colorTable[i] != 0 && !lookup.containsKey(colorTable[i])) {
                 lookup.addItem(Integer.valueOf(colorTable[i]), colorNames[i]);
             }
         }
