@@ -28,11 +28,13 @@ public final class WeakStateRegistry
     public static RegionCache applyGuarded(RasterImage source, RectangleInt viewport, int[] pixels, int version) {
         RegionCache state = acquireState(source, version);
         if (state != null) {
-            state.setSkipRedundant(false);
-            try {
-                state.recordInts(viewport, pixels);
-            } finally {
-                state.setSkipRedundant(true);
+            synchronized (state) {
+                state.setSkipRedundant(false);
+                try {
+                    state.recordInts(viewport, pixels);
+                } finally {
+                    state.setSkipRedundant(true);
+                }
             }
         }
         return state;
