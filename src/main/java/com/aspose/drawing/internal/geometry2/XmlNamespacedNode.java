@@ -199,11 +199,10 @@ public class XmlNamespacedNode
 	}
 
 	/**
-	 * The string is stored as a plain object through addAttributeValue, so a repeated key goes
-	 * down the merging path, not replacement.
+	 * The string is stored as a plain object, so a repeated key replaces the earlier value.
 	 */
 	public void setAttribute(String key, String value) {
-		addAttributeValue(key,
+		setAttributeObject(key,
 				(Object) TypeHelper.castTo(value, Object.class));
 	}
 
@@ -494,7 +493,7 @@ public class XmlNamespacedNode
 		if (this.namespaceDeclarations
 				.size() == 0)
 			return StringFormatter.EMPTY;
-		TextBuilder builder = new TextBuilder(" ");
+		TextBuilder builder = new TextBuilder();
 		{
 			Iterator<KeyValuePair<String, String>> tempVar = this.namespaceDeclarations
 					.iterator();
@@ -511,7 +510,7 @@ public class XmlNamespacedNode
 									this.prefix))
 						builder
 								.appendFormat(
-										"xmlns:{0}=\"{1}\"",
+										" xmlns:{0}=\"{1}\"",
 										new Object[] { ns
 												.getKey(),
 												ns
