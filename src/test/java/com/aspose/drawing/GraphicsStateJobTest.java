@@ -31,7 +31,10 @@ class GraphicsStateJobTest {
         assertEquals(new RectangleF(0, 0, 10, 10), graphics.getClipBounds());
         assertEquals(GraphicsUnit.Display, graphics.getPageUnit());
 
+        graphics.setInterpolationMode(5);
         GraphicsContainer container = graphics.beginContainer();
+        // A container starts from a new graphics' state, whose interpolation is Bilinear (3).
+        assertEquals(3, graphics.getInterpolationMode());
         graphics.scaleTransform(2, 2);
         graphics.endContainer(container);
         assertArrayEquals(MOVED, graphics.getTransform().getElements());
