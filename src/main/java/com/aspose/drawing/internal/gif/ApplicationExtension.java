@@ -292,7 +292,7 @@ public class ApplicationExtension extends com.aspose.drawing.internal.blocks.Gif
 			{
 				if (b.length == ApplicationExtension.xmpAuthCodeAlt.length() && (b[0] & 0xff) == (a[0] & 0xff) && (b[1] & 0xff) == (a[1] & 0xff) && (b[2] & 0xff) == (a[2] & 0xff))
 				{
-					boolean goodTrailing = true;
+					boolean goodTrailing = appData.length >= 257;
 					// Check the trailer from the end: 0x00, 0x01 .. 0xFF, then the leading 0x01.
 					if (appData.length >= 257)
 					{
