@@ -694,7 +694,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         frame.controlExtension = new GraphicControlExtension();
         frame.controlExtension.setPackedFields(GraphicControlExtension.packFlags(false, false, 0));
         frame.controlExtension.setTransparentColor(false);
-        frame.setDelay(this.getDuration());
+        frame.controlExtension.setDelayTime(this.getDuration() / 10 & 0xFFFF);
         return frame;
     }
 
