@@ -187,8 +187,8 @@ public class GraphicControlExtension extends com.aspose.drawing.internal.blocks.
 
 		// 0xE3 clears bits 2 to 4 so that the new disposal value replaces the old one.
 		// Transparency and user-input bits are kept.
-		packedFields = (byte)((packedFields & 0xff) & 0xE3);
-		value = ((packedFields & 0xff) | (value << 2));
+		int cleared = (packedFields & 0xff) & 0xE3;
+		value = (cleared | (value << 2));
 
 		if (packedFields != (byte)value)
 		{
