@@ -1465,6 +1465,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     {
         checkNotDisposed();
         blocks.clear();
+        frameCache = null;
         // The active frame is cleared along with the blocks.
         activeFrame = null;
     }
