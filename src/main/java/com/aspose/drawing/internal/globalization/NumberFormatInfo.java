@@ -301,6 +301,11 @@ public final class NumberFormatInfo implements DeepCloneable, FormatProvider, Cl
 			}
 		}
 
+		if (readOnly)
+		{
+			throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
+		}
+
 		nativeDigits = (String[])value.clone();
 	}
 
@@ -313,6 +318,11 @@ public final class NumberFormatInfo implements DeepCloneable, FormatProvider, Cl
 
 	public void setDigitSubstitution(int value)
 	{
+		if (readOnly)
+		{
+			throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
+		}
+
 		digitSubstitution = value;
 	}
 
@@ -582,11 +592,6 @@ public final class NumberFormatInfo implements DeepCloneable, FormatProvider, Cl
 		if (readOnly)
 		{
 			throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
-		}
-
-		if (this == Culture.getCurrentCulture().getNumberFormat())
-		{
-			throw new java.lang.RuntimeException("HERE the value was modified");
 		}
 
 		if (value.length == 0)
@@ -992,7 +997,7 @@ public final class NumberFormatInfo implements DeepCloneable, FormatProvider, Cl
 	public int hashCode()
 	{
 		// Uses the usual 31-multiplier accumulation, and null strings and arrays contribute 0.
-		int hash = readOnly ? 1 : 0;
+		int hash = 0;
 		{
 			hash = 31 * hash + currencyDecimalDigits;
 			hash = 31 * hash + (currencyDecimalSeparator != null ? currencyDecimalSeparator.hashCode() : 0);
