@@ -69,7 +69,7 @@ public final class StringCollator
 		synchronized (collator)
 		{
 			CollationKey key = collator.getCollationKey(s);
-			return new java.math.BigInteger(1, key.toByteArray());
+			return new String(key.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
 		}
 	}
 }
