@@ -161,7 +161,6 @@ public final class BlendLinearGradient extends LinearGradientBase {
         result.copyStartPointsTo(this.getStartPoints());
         result.copyEndPointsTo(this.getEndPoints());
         result.setBlend(this.getBlend());
-        result.setColorBlend(this.getColorBlend());
         result.setPath(this.getPath());
         return result;
     }

@@ -146,7 +146,6 @@ public final class BlendPathGradient extends PathGradientBase {
 
     public BlendPathGradient duplicate() {
         BlendPathGradient result = new BlendPathGradient(this.getPoints(), this.getFillMode());
-        result.setColorBlend(this.getColorBlend());
         result.copyStartPointsTo(this.getStartPoints());
         result.setPositions(copyPositions());
         result.setBlend(this.getBlend());
