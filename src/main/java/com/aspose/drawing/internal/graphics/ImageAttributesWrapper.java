@@ -143,6 +143,9 @@ public class ImageAttributesWrapper implements DeepCloneable, Disposable
         // instance.
         ImageAttributesWrapper r = new ImageAttributesWrapper();
         r.imageAttributes = (ImageAttributes) this.imageAttributes.deepClone();
+        r.wrapMode = this.wrapMode;
+        r.wrapFlag = this.wrapFlag;
+        this.wrapColor.CloneTo(r.wrapColor);
         return r;
     }
 
