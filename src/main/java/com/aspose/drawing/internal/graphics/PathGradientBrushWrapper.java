@@ -252,6 +252,9 @@ public final class PathGradientBrushWrapper extends BrushWrapper
         PathGradientBrushWrapper r = new PathGradientBrushWrapper();
         r.pathGradientBrush = (PathGradientBrush) pathGradientBrush.deepClone();
         r.path = (GraphicsPath) path.deepClone();
+        r.interpolationSet = interpolationSet;
+        r.blendSet = blendSet;
+        r.focusScalesSet = focusScalesSet;
         return r;
     }
 
