@@ -296,6 +296,8 @@ public final class PenWrapper implements DeepCloneable, Disposable
         // this one.
         r.pen = (Pen) pen.deepClone();
         r.brushWrapper = (BrushWrapper) brushWrapper.deepClone();
+        r.customEndCap = customEndCap;
+        r.customStartCap = customStartCap;
         return r;
     }
 
