@@ -1357,9 +1357,9 @@ public class MetafileContext
             case 0x8000000f:
                 throw new NotImplementedException();
             case 0x80000012: // DC_BRUSH
-                return getBrush();
+                return (getBrushRef() & 0xFFFFFFFFL) == 0x80000012L ? this.brush : getBrush();
             case 0x80000013: // DC_PEN
-                return getPen();
+                return (getPenRef() & 0xFFFFFFFFL) == 0x80000013L ? this.pen : getPen();
         }
         return null;
     }
