@@ -119,9 +119,8 @@ public class ObjectTable
 	 */
 	public final void traverseObject(long idx, MetafileContext ctx)
 	{
-		if ((idx & 0xffffffffL) < objects.length && (idx & 0xffffffffL) > 0)
+		if ((idx & 0xffffffffL) < objects.length && (idx & 0xffffffffL) > 0 && objects[(int) idx] != null)
 		{
-			objects[(int) idx].setMarked(true);
 			com.aspose.drawing.internal.icon.Record o = objects[(int) idx].getObject();
 			if (TypeHelper.isInstance(o, LogBrush.class) || TypeHelper.isInstance(o, DibImage.class))
 			{
@@ -150,6 +149,8 @@ public class ObjectTable
 				this.clearMark(ctx.getFontRef());
 				ctx.setFontRef(idx);
 			}
+
+			objects[(int) idx].setMarked(true);
 		}
 		else
 		{
