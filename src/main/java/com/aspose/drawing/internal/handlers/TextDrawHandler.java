@@ -82,8 +82,8 @@ public class TextDrawHandler extends RecordHandler {
         GraphicsState state = graphics.save();
         RectangleF textBounds = getTextBounds(location, text, fontFaceInfo, font, context);
         float v = 0;
-        // The text needs at least one character, because the bearing comes from its first glyph.
-        float leftb = fontFaceInfo.scaleToSize((float) fontFaceInfo.getFontFamily().getGlyph(text.charAt(0)).getLeftSideBearing(), font.getSize());
+        // The bearing comes from the first glyph, so empty text has no bearing.
+        float leftb = text.isEmpty() ? 0 : fontFaceInfo.scaleToSize((float) fontFaceInfo.getFontFamily().getGlyph(text.charAt(0)).getLeftSideBearing(), font.getSize());
         v = leftb * WindowHandler.getScaleFactor(context);
         // only a negative left bearing extends the box
         if (v > 0) {

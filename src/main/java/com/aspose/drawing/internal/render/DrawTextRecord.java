@@ -63,9 +63,9 @@ public class DrawTextRecord extends RasterOpPainter {
         float topDecrease = 0;
 
         {
-            // Empty text throws at charAt(0). Only a negative result is kept, so the rectangle
-            // below can only widen to the left, never shrink.
-            topDecrease = fontFace.scaleToSize((float) fontFace.getFontFamily().getGlyph(text.charAt(0)).getAdvanceWidth(), font.getSize()) * WindowHandler.getScaleFactor(deviceContext);
+            // Empty text has no first glyph and adds nothing. Only a negative result is kept, so
+            // the rectangle below can only widen to the left, never shrink.
+            topDecrease = text.isEmpty() ? 0 : fontFace.scaleToSize((float) fontFace.getFontFamily().getGlyph(text.charAt(0)).getAdvanceWidth(), font.getSize()) * WindowHandler.getScaleFactor(deviceContext);
             if (topDecrease > 0) {
                 topDecrease = 0;
             }
