@@ -871,7 +871,8 @@ public class Interpreter {
 
     private int shiftDistance(int[] ref) {
         PathPair z = zone(ref[0]);
-        return project(z, ref[1]) - dualProject(z, ref[1]);
+        OutlinePath o = z.getPathCopy();
+        return project(z, ref[1]) - toFixed(state.yStrategy.evaluate(o.xCoordinates[ref[1]], o.yCoordinates[ref[1]]));
     }
 
     private static void copyPoint(PathPair from, int p, PathPair to, int q) {
