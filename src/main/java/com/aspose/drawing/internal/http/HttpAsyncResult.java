@@ -28,6 +28,7 @@ class HttpAsyncResult implements IAsyncResult
     private ListenerContext context;
     private com.aspose.drawing.internal.Exceptions.Exception exception;
     private HttpAsyncResult chained;
+    private int challengeCount;
 
     public HttpAsyncResult(AsyncCallback callback, Object asyncState)
     {
@@ -135,14 +136,15 @@ class HttpAsyncResult implements IAsyncResult
 
                 // Limits repeated challenges. Beyond 20 links in the chain, a 400 error is set
                 // through setException, which forwards along the chain.
-                int count = 0;
-                HttpAsyncResult res = this.chained;
+                int count = this.challengeCount;
+                HttpAsyncResult res = this;
                 while(res.chained != null) {
                     if (count > 20)
                         setException(new HttpListenerException (400, "Too many authentication errors"));
                     res = res .chained;
                     count++;
                 }
+                this.chained.challengeCount = count;
             } else {
                 // completedSynchronously is reported as false on this path, whatever synch was.
                 this.completed = true;
