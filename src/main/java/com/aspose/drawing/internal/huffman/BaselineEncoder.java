@@ -135,6 +135,7 @@ public class BaselineEncoder extends HuffmanEncoder
                 // wrap.
                 restartIndex &= 7;
             }
+            restartsLeft--;
         }
     }
 
