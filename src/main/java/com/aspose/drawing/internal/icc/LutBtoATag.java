@@ -10,9 +10,11 @@ class LutBtoATag extends LutTag
 {
 	private static void readCurves(ToneCurve[] target, ProfileReader reader)
 	{
+		long start = reader.getPosition();
 		for (int i = 0; i < target.length; i++)
 		{
-			long position = reader.getPosition();
+			long position = start + ((reader.getPosition() - start + 3) & ~3L);
+			reader.seek(position);
 			int signature = (int)reader.readUInt32();
 			reader.seek(position);
 			if (signature != 1668641398 && signature != 1885434465) // 'curv', 'para'
