@@ -19,9 +19,9 @@ public class XyzTag extends LutTag
 		
 		// Divides by 65536 to turn a number with 16 fraction bits into a float, so 0x00010000
 		// becomes 1.0.
-		xyz.setX(reader.readUInt32() / 65536.0f);
-		xyz.setY(reader.readUInt32() / 65536.0f);
-		xyz.setZ(reader.readUInt32() / 65536.0f);
+		xyz.setX((int)reader.readUInt32() / 65536.0f);
+		xyz.setY((int)reader.readUInt32() / 65536.0f);
+		xyz.setZ((int)reader.readUInt32() / 65536.0f);
 	}
 	
 	@Override
