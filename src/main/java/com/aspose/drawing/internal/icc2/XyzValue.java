@@ -98,7 +98,11 @@ public class XyzValue extends SerializableBase
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		// Adding 0.0f maps -0.0f to 0.0f, so values that compare equal share a hash.
+		int h = Float.floatToIntBits(x + 0.0f);
+		h = 31 * h + Float.floatToIntBits(y + 0.0f);
+		h = 31 * h + Float.floatToIntBits(z + 0.0f);
+		return h;
 	}
 
 	@Override
