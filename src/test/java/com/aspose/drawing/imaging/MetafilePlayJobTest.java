@@ -79,6 +79,27 @@ class MetafilePlayJobTest {
         return Arrays.copyOf(b.array(), b.position());
     }
 
+    /** Plays onto 40 x 30 pixels an EMF made of a header, the given records (in 32-bit words) and EOF. */
+    static Bitmap playEmf(int... records) {
+        ByteBuffer b = ByteBuffer.allocate(108 + records.length * 4).order(ByteOrder.LITTLE_ENDIAN);
+        int count = 2;
+        for (int i = 0; i < records.length; i += records[i + 1] / 4) {
+            count++;
+        }
+        b.putInt(1).putInt(88).putLong(0).putInt(39).putInt(29).putLong(0).putInt(1057).putInt(793)
+                .putInt(0x464D4520).putInt(0x10000).putInt(b.capacity()).putInt(count).putInt(2).putLong(0).putInt(0)
+                .putInt(1024).putInt(768).putInt(270).putInt(203);
+        for (int r : records) {
+            b.putInt(r);
+        }
+        b.putInt(14).putInt(20).putInt(0).putInt(16).putInt(20);
+        Bitmap bitmap = new Bitmap(40, 30);
+        Graphics g = Graphics.fromImage(bitmap);
+        g.drawImage(new Metafile(new ByteArrayInputStream(b.array())), 0, 0);
+        g.dispose();
+        return bitmap;
+    }
+
     static List<Integer> play(Metafile metafile, Bitmap onto) {
         Graphics g = Graphics.fromImage(onto);
         g.drawImage(metafile, 0, 0);
@@ -222,5 +243,35 @@ class MetafilePlayJobTest {
         play(new Metafile(new ByteArrayInputStream(emfPlus(r))), bitmap);
         assertEquals(0xFF0000FF, bitmap.getPixel(18, 18).toArgb());
         assertEquals(0, bitmap.getPixel(7, 7).toArgb());
+    }
+
+    /**
+     * A red brush selected twice, used for a rectangle and deleted, then a rectangle (22,2)-(38,20):
+     * this plays as with the brush selected once.
+     */
+    @Test
+    void aBrushSelectedTwiceIsReleasedOnDelete() {
+        Bitmap once = playEmf(39, 24, 1, 0, 0x0000FF, 0, 37, 12, 1, 43, 24, 2, 2, 20, 20, 40, 12, 1, 43, 24, 22, 2, 38, 20);
+        Bitmap twice = playEmf(39, 24, 1, 0, 0x0000FF, 0, 37, 12, 1, 37, 12, 1, 43, 24, 2, 2, 20, 20, 40, 12, 1,
+                43, 24, 22, 2, 38, 20);
+        assertEquals(0xFFFF0000, twice.getPixel(10, 10).toArgb());
+        assertEquals(once.getPixel(30, 10).toArgb(), twice.getPixel(30, 10).toArgb());
+    }
+
+    /** A WMF whose font is selected for a TEXTOUT of no characters, then a rectangle (2,2)-(20,14). */
+    @Test
+    void aWmfTextOutOfNoCharactersLoads() {
+        ByteBuffer b = ByteBuffer.allocate(100).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 1).putShort((short) 9).putShort((short) 0x300).putInt(0).putShort((short) 1).putInt(15).putShort((short) 0);
+        b.putInt(15).putShort((short) 0x02FB).putShort((short) -12).putInt(0).putShort((short) 0).putShort((short) 400).putLong(0).put("Arial\0".getBytes());
+        b.putInt(4).putShort((short) 0x012D).putShort((short) 0);
+        b.putInt(6).putShort((short) 0x0521).putShort((short) 0).putShort((short) 2).putShort((short) 2);
+        b.putInt(7).putShort((short) 0x041B).putShort((short) 14).putShort((short) 20).putShort((short) 2).putShort((short) 2);
+        b.putInt(3).putShort((short) 0);
+        b.putInt(6, b.position() / 2);
+        MetafileHeader header = new Metafile(new ByteArrayInputStream(Arrays.copyOf(b.array(), b.position()))).getMetafileHeader();
+        assertEquals(MetafileType.Wmf, header.getType());
+        assertEquals(2, header.getBounds().getX());
+        assertEquals(18, header.getBounds().getWidth());
     }
 }
