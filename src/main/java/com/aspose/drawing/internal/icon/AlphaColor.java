@@ -10,16 +10,16 @@ public class AlphaColor extends com.aspose.drawing.internal.icon.RgbColor
 	public AlphaColor(com.aspose.drawing.Color color)	
 	{
 		super(color);
-		// The byte cast sign-extends, so an alpha of 200 is stored as -56; toColor masks it back
-		// to 200.
-		this.alpha = (byte)color.getA();
+		// Stored as the 0..255 value, so it matches the same alpha given as an int.
+		this.alpha = color.getA() & 255;
 	}
 
 	public AlphaColor(int alpha, int red, int green, int blue)	
 	{
 		super((red), (green), (blue));
-		// Stored unmasked; only the low 8 bits decide transparency below.
-		this.alpha = alpha;
+		// Only the low 8 bits are kept, as the 0..255 value, so a byte-cast alpha matches the same
+		// alpha given as a Color.
+		this.alpha = alpha & 255;
 
 		// A fully transparent color drops its RGB components
 		if ((alpha & 255) == 0)
