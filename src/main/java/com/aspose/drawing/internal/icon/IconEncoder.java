@@ -160,6 +160,10 @@ public class IconEncoder
 			{
 				mfr.dispose();
 			}
+			if (bitmap != null)
+			{
+				bitmap.dispose();
+			}
 		}
 	}
 
@@ -253,6 +257,10 @@ public class IconEncoder
 				if (emfr != null)
 				{
 					emfr.dispose();
+				}
+				if (bitmap != null)
+				{
+					bitmap.dispose();
 				}
 			}
 		}
@@ -516,7 +524,17 @@ public class IconEncoder
 			MemoryStream ret = new MemoryStream();
 			cursorBitmaps.get_Item(cursorBitmaps.size() - 1).makeTransparent();
 			cursorBitmaps.get_Item(cursorBitmaps.size() - 1).saveToStream(ret, ImageFormat.getPng().getTypeCode());
+			for (Bitmap cursor : cursorBitmaps)
+			{
+				cursor.dispose();
+			}
+
 			return ret.toArray();
+		}
+
+		for (Bitmap bitmap : cursorBitmaps)
+		{
+			bitmap.dispose();
 		}
 
 		return data.toArray();
@@ -539,7 +557,8 @@ public class IconEncoder
 		}
 
 		// The bitmap only supplies a Graphics to measure with; nothing is drawn on it.
-		Graphics pen = Graphics.fromImage(new Bitmap(200, 200));
+		Bitmap measureBitmap = new Bitmap(200, 200);
+		Graphics pen = Graphics.fromImage(measureBitmap);
 		StringFormat format = new StringFormat(StringFormat.getGenericTypographic());
 		format.setFormatFlags(format.getFormatFlags() | 0x800); // measure trailing spaces
 
@@ -582,7 +601,7 @@ public class IconEncoder
 				if (wrappedLabel.size() != 0)
 				{
 					int diff = wrappedLabel.get_Item(0).length();
-					tmpText = StringFormatter.substring(text, 0, i - diff - 1);
+					tmpText = StringFormatter.substring(text, 0, i - diff + 1);
 					wrappedLabel.addItem(tmpText);
 					break;
 				}
@@ -607,6 +626,8 @@ public class IconEncoder
 			wrappedLabel.addItem(text);
 		}
 
+		pen.dispose();
+		measureBitmap.dispose();
 		return wrappedLabel;
 	}
 
