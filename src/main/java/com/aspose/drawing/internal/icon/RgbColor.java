@@ -91,4 +91,10 @@ public class RgbColor
 		}
 		return isSameRgb((RgbColor)obj);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return ((0xFF & red) << 16) | ((0xFF & green) << 8) | (0xFF & blue);
+	}
 }
