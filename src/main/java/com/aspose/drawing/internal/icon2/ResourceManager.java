@@ -392,7 +392,7 @@ public class ResourceManager
             // Only the load is locked; the stream is read outside the lock.
             rs = loadResourceSet(culture, true, true);
         }
-        return rs.getStream(name, ignoreCase);
+        return rs != null ? rs.getStream(name, ignoreCase) : null;
     }
     
     // Finds the resource set for the given culture, loading it and falling back
@@ -413,9 +413,9 @@ public class ResourceManager
         {
             return result;
         }
-        // missingCultures is static and is never cleared. Once a culture is recorded as missing,
-        // every manager gets null for it without trying again.
-        if (ResourceManager.missingCultures.containsKey(culture))
+        // missingCultures is static and is never cleared. Once a culture is recorded as missing for
+        // this assembly and base name, lookups get null for it without trying again.
+        if (ResourceManager.missingCultures.containsKey(missingKey(culture)))
         {
             // This culture is already known to be missing.
             return null;
@@ -446,6 +446,10 @@ public class ResourceManager
             {
                 Object[] objs = new Object[]{stream};
                 rs = (ResourceSet)InstanceFactory.invokeWithArgs(resourceSetType, objs);
+            }
+            else if (stream != null)
+            {
+                stream.close();
             }
             else
             {
@@ -494,10 +498,10 @@ public class ResourceManager
             // Put it in the cache for the given culture
             resourceSets.put(culture, rs);
         }
-        else
+        else if (createIfNotExists && tryParents)
         {
             // Remember that no resource set exists for this culture
-            ResourceManager.missingCultures.put(culture, culture);
+            ResourceManager.missingCultures.put(missingKey(culture), culture);
         }
         return rs;
     }
@@ -505,12 +509,18 @@ public class ResourceManager
     // Cultures for which no resource set could be found.
     private static Hashtable2 missingCultures = Hashtable2.synchronizedTable(new Hashtable2());
     
+    private String missingKey(Culture culture)
+    {
+        String owner = assembly != null ? assembly.getProviderName() : resourceDir;
+        return StringFormatter.concat(new String[]{owner, "!", baseName, "!", culture.getName()});
+    }
+    
     // Releases all cached resource sets.
     public void releaseAll()
     {
         // Disposes every cached set and empties the table. Cultures already recorded as missing
         // stay missing.
-        synchronized (this)
+        synchronized (ResourceManager.lock)
         {
             if (resourceSets == null)
             {
