@@ -228,7 +228,7 @@ class VersionInfoWriter extends ResourceBlock {
             writer.write((short) (0));
             alignToWord(writer);
 
-            writer.write(signature);
+            writer.writeInt((int) signature);
             writer.writeInt(structVersion);
             writer.writeInt((int) (fileVersionBits >> 32));
             writer.writeInt((int) fileVersionBits);
