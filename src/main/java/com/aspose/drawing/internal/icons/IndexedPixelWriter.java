@@ -286,9 +286,9 @@ class IndexedPixelWriter {
         int xStart = interest.getLeftEdge() - dstBounds.getLeftEdge();
         int xStartBpxl = xStart * bitsPerPixel;
         int startBit = interest.getLeftEdge() * bitsPerPixel % 8;
-        // The starting byte is the row offset plus the bit offset of xStart, rounded up to a whole
+        // The starting byte is the row offset plus the bit offset of xStart, rounded down to a whole
         // byte.
-        int dst_position = (interest.getTopEdge() - dstBounds.getTopEdge()) * stride + ((xStartBpxl + 7) / 8);
+        int dst_position = (interest.getTopEdge() - dstBounds.getTopEdge()) * stride + (xStartBpxl / 8);
         // Pixel index into the row-major source. With top 2, left 3 and width 20 this is 43, which
         // is byte 5, bit 3.
         int src_position = interest.getTopEdge() * this.width + interest.getLeftEdge();
@@ -316,7 +316,7 @@ class IndexedPixelWriter {
             int data = 0;
             if (startBit != 0) {
                 // keep the leading bits already present in the destination byte
-                data = (byte) (dstPixels[dst_idx] & 0xff & ~((256 >> startBit) - 1)) & 0xff;
+                data = ((byte) (dstPixels[dst_idx] & 0xff & ~((256 >> startBit) - 1)) & 0xff) << 24;
                 dataTemp = startBit;
             }
 
