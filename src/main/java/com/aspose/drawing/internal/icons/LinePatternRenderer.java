@@ -435,7 +435,7 @@ public class LinePatternRenderer extends Renderer {
                 double alphaTooth = (1d - imgAlpha);
                 double sumAlpha = (imgAlpha + srcAlpha * alphaTooth);
 
-                if ((imageAlpha & 0xFF) == 0 && srcColor == 0) { // Zero opacity
+                if ((imageAlpha & 0xFF) != 0 || srcColor != 0) { // Non-zero opacity
 
                     byte prevRed = TypeHelper.toByte((((frImgPix[copyIndex] >> 16) & 0xFF) * imgAlpha
                             + (srcRed * srcAlpha * alphaTooth)) / sumAlpha);
