@@ -80,7 +80,7 @@ public class PaletteRaster extends RasterSource {
         }
 
         int[] dstPixels = new int[needed];
-        ArrayUtil.copyRegion(pxls, getBounds(), dstPixels, interest);
+        ArrayUtil.copyRegion(pxls, getBounds(), dstPixels, current);
         return dstPixels;
     }
 
