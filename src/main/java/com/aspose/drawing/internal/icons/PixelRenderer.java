@@ -53,10 +53,10 @@ public class PixelRenderer {
 
         int dstX = intersection.getLeft() - dstRect.getLeft();
         int dstY = intersection.getTop() - dstRect.getTop();
-        int dstStride = intersection.getWidth();
+        int dstStride = dstRect.getWidth();
 
         for (int y = 0; y < intersection.getHeight(); y++) {
-            PixelBlitter.copyPixels(src, startY++ * srcStride + startX, dst, dstY++ * dstStride + dstX, dstStride, palette);
+            PixelBlitter.copyPixels(src, startY++ * srcStride + startX, dst, dstY++ * dstStride + dstX, intersection.getWidth(), palette);
         }
     }
 
@@ -142,14 +142,14 @@ public class PixelRenderer {
                 intBufferConverted[l] = (intBuffer[k++] & 255) << 24 | (red & 255) << 16 | (green & 255) << 8 | blue & 255;
             }
 
-            copyIntersection(intBufferConverted, chunk2, this.pixels, bufferBounds, palette);
+            copyIntersection(intBufferConverted, chunk2, this.pixels, this.pixelBounds, palette);
             k = 0;
 
             for (int l = 0; l < intBufferConverted.length; ++l) {
                 int pixel = intBufferConverted[l];
-                intBuffer[k++] = (byte) (pixel >> 16);
-                intBuffer[k++] = (byte) (pixel >> 8);
                 intBuffer[k++] = (byte) pixel;
+                intBuffer[k++] = (byte) (pixel >> 8);
+                intBuffer[k++] = (byte) (pixel >> 16);
                 intBuffer[k++] = (byte) (pixel >> 24);
             }
 
