@@ -625,7 +625,7 @@ public class RegionCache {
                     // and the low 5 from source.
                     int mask1 = ((1 << (8 - startOffset)) - 1) ^ 0xff;
                     int startValue = ((dstValue & 0xff) & mask1) | ((source[srcPos++] & 0xff) & (mask1 ^ 0xff));
-                    bitBuffer = startValue;
+                    bitBuffer = (long) startValue << 24;
                     bitsInAcc = 8;
                     bitsToCopy -= 8 - startOffset;
                 }
