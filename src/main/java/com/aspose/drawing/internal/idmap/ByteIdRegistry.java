@@ -16,13 +16,19 @@ public class ByteIdRegistry
 
     public final boolean contains(Object key)
     {
-        return keyToId.containsKey(key);
+        synchronized (lock)
+        {
+            return keyToId.containsKey(key);
+        }
     }
 
     public final byte getId(Object key)
     {
-        if (contains(key))
-            return keyToId.get_Item(key);
+        synchronized (lock)
+        {
+            if (contains(key))
+                return keyToId.get_Item(key);
+        }
 
         // Id 0 is also the first id handed out, so a result of 0 alone does not show the key is
         // absent.
@@ -31,6 +37,8 @@ public class ByteIdRegistry
 
     public final byte getOrAssignId(Object key)
     {
+        synchronized (lock)
+        {
         if (!contains(key))
         {
             if (keyToId.size() < capacity)
@@ -65,6 +73,7 @@ public class ByteIdRegistry
             }
         }
 
-        return getId(key);
+            return getId(key);
+        }
     }
 }
