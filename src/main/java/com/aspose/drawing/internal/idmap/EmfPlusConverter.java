@@ -663,7 +663,12 @@ public final class EmfPlusConverter {
 
         MemoryStream stream = new MemoryStream();
         try {
-            icon.toBitmap().saveToStream(stream, ImageFormat.getPng().getTypeCode());
+            Bitmap iconBitmap = icon.toBitmap();
+            try {
+                iconBitmap.saveToStream(stream, ImageFormat.getPng().getTypeCode());
+            } finally {
+                iconBitmap.dispose();
+            }
             compressed.setCompressedData(padToFourBytes(stream.toArray()));
         } finally {
             if (stream != null) {
