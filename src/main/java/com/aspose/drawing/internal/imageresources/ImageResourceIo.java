@@ -98,8 +98,10 @@ public final class ImageResourceIo
         if (value == null) {
             throw new ArgumentNullException("name");
         }
-        writer.writeByte(((Integer)value.length()).byteValue());
-        writer.writeBytes(ByteEncoder.getInstance().getBytes(value));
+        final byte[] nameBytes = ByteEncoder.getInstance().getBytes(value);
+        final int nameLength = Math.min(nameBytes.length, 255);
+        writer.writeByte((byte)nameLength);
+        writer.writeBytes(java.util.Arrays.copyOf(nameBytes, nameLength));
         writePadding(writer);
     }
     
