@@ -255,8 +255,10 @@ public final class Argb64PixelHandler extends PixelBufferProcessor<java.lang.Lon
 			{
 				var pixelBufferSize = width * height * elementType;
 				ProcessingError[] errors = {error};
-				readBlock(TypeHelper.cast(pixels, Long[].class), pixelBufferSize, y, width, errors);
+				Long[] boxedPixels = ArrayUtil.boxLongs(pixels);
+				readBlock(boxedPixels, pixelBufferSize, y, width, errors);
 				error = errors[0];
+				System.arraycopy(ArrayUtil.unboxLongs(boxedPixels), 0, pixels, 0, pixels.length);
 			}
 		}
 		else
@@ -277,8 +279,10 @@ public final class Argb64PixelHandler extends PixelBufferProcessor<java.lang.Lon
 			else
 			{
 				ProcessingError[] errors = {error};
-				readRows(TypeHelper.cast(pixels, Long[].class), x, y, width, height, errors);
+				Long[] boxedPixels = ArrayUtil.boxLongs(pixels);
+				readRows(boxedPixels, x, y, width, height, errors);
 				error = errors[0];
+				System.arraycopy(ArrayUtil.unboxLongs(boxedPixels), 0, pixels, 0, pixels.length);
 			}
 		}
 
