@@ -93,6 +93,23 @@ public class ContentBoundsTracker extends TileSource {
                     break;
                 }
             }
+        } else if (firstNonBackgroundX == -1 && this.hasBounds() && rectangle.getLeft() < this.top) {
+            // no hit above the current minimum row: look for an earlier column in any row of the tile
+            int columnLimit = Math.min(partWidth, this.top - rectangle.getLeft());
+            boolean found = false;
+            for (xStart = 0; xStart < columnLimit; xStart++) {
+                for (yStart = 0; yStart < partHeight; yStart++) {
+                    if (sourcePixels[xStart + yStart * partWidth] != this.background) {
+                        firstNonBackgroundX = xStart;
+                        firstNonBackgroundY = yStart;
+                        found = true;
+                        break;
+                    }
+                }
+                if (found) {
+                    break;
+                }
+            }
         }
 
         // Converts to image coordinates and keeps the minimum of each.
