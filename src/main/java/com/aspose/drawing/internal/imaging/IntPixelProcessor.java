@@ -63,6 +63,8 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                 } else if (elementType == TypeHelper.sizeOf(11)) {
                     // 64-bit element data is not copied here
                 }
+            } else {
+                writeRows(pixels, x, y, width, height);
             }
         } else {
             if (typedSource().getBuffer() != null) {
@@ -70,9 +72,10 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                 // width (the stride), while the source advances by the rectangle width. Example:
                 // image width 100, x 10, y 2 gives offsets 210, 310, and so on.
                 long offset = ( ( long ) y * dataSource.getWidth() ) + x;
+                int[] values = ArrayUtil.unboxInts(pixels);
                 for (int row = 0; row < height; row++) {
                     if (elementType == TypeHelper.sizeOf(9)) {
-                        IntBuffer2.copyFromArray(TypeHelper.asType(pixels, int[].class), ( long ) row * width, typedSource().getBuffer(), offset, width);
+                        IntBuffer2.copyFromArray(values, ( long ) row * width, typedSource().getBuffer(), offset, width);
                     } else if (elementType == TypeHelper.sizeOf(11)) {
                         // 64-bit element data is not copied here
                     }
@@ -80,8 +83,7 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                     offset += dataSource.getWidth();
                 }
             } else {
-                // With no int store, rows go to the cache stream. In the full-width branch above,
-                // nothing is written when no int store exists.
+                // With no int store, rows go to the cache stream, as in the full-width branch above.
                 writeRows(pixels, x, y, width, height);
             }
         }
@@ -202,7 +204,9 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
             } else {
                 final int len = width * height * elementType;
                 ProcessingError[] errorHolder = {imageError};
-                readBlock(TypeHelper.asType(rgbValues, Integer[].class), len, y, width, errorHolder);
+                Integer[] boxed = ArrayUtil.boxInts(rgbValues);
+                readBlock(boxed, len, y, width, errorHolder);
+                System.arraycopy(ArrayUtil.unboxInts(boxed), 0, rgbValues, 0, rgbValues.length);
                 imageError = errorHolder[0];
             }
         } else {
@@ -219,7 +223,9 @@ public final class IntPixelProcessor extends PixelBufferProcessor<Integer> {
                 }
             } else {
                 ProcessingError[] errorHolder = {imageError};
-                readRows(TypeHelper.asType(rgbValues, Integer[].class), x, y, width, height, errorHolder);
+                Integer[] boxed = ArrayUtil.boxInts(rgbValues);
+                readRows(boxed, x, y, width, height, errorHolder);
+                System.arraycopy(ArrayUtil.unboxInts(boxed), 0, rgbValues, 0, rgbValues.length);
                 imageError = errorHolder[0];
             }
         }
