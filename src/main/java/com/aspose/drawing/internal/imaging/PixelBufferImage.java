@@ -266,9 +266,13 @@ public final class PixelBufferImage extends RasterImage
 	*/
 	private void loadFrom(Image3 image)
 	{
-		// The root object found for the image is passed back to initialize, which replaces the
-		// processor and the render target.
+		// When the root object found for the image is a different image, it is passed back to
+		// initialize, which replaces the processor and the render target.
 		var source = PayloadReader.findRootObject(image);
-		this.initialize(TypeHelper.as(source, RasterImage.class));
+		RasterImage root = TypeHelper.as(source, RasterImage.class);
+		if (root != image)
+		{
+			this.initialize(root);
+		}
 	}
 }
