@@ -229,7 +229,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
         int bytesWritten = 0;
         while (len > 0) {
             int bytesToWrite = MathUtil.min(bufSize, len);
-            System.arraycopy(values, bytesWritten, buffer, 0, bytesToWrite);
+            copyToBytes(values, bytesWritten, buffer, bytesToWrite);
             dataSource.getSource().write(buffer, 0, bytesToWrite);
             bytesWritten += bytesToWrite;
             len -= bytesToWrite;
@@ -243,7 +243,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
     protected final void writeRows(T[] values, int x, int y, int width, int height) {
         byte[] buffer = new byte[width * elementType];
         for (int row = 0; row < height; row++) {
-            System.arraycopy(values, row * width * elementType, buffer, 0, buffer.length);
+            copyToBytes(values, row * width * elementType, buffer, buffer.length);
             // Byte position of the row start in a row-major layout. Example: image width 100, x
             // 10, y 2, row 0, elementType 4 gives (2 * 100 + 10) * 4 = 840.
             long pos = (( long ) (y + row) * dataSource.getWidth() + x) * elementType;
@@ -269,7 +269,7 @@ public abstract class PixelBufferProcessor<T extends Number> {
                 imageError[0] = new ProcessingError("Cannot read the cached color data. Cannot continue execution.", ProcessingError.ErrorKind.imageError, throwOnError);
                 break;
             }
-            System.arraycopy(buffer, 0, values, bytesRead, bytesToRead);
+            copyFromBytes(buffer, values, bytesRead, bytesToRead);
             bytesRead += bytesToRead;
             len -= bytesToRead;
         }
@@ -290,7 +290,26 @@ public abstract class PixelBufferProcessor<T extends Number> {
                 break;
             }
             // copy to output array
-            System.arraycopy(buffer, 0, values, row * width * elementType, buffer.length);
+            copyFromBytes(buffer, values, row * width * elementType, buffer.length);
+        }
+    }
+
+    private void copyToBytes(T[] src, int srcByte, byte[] dst, int count) {
+        for (int i = 0; i < count; i++) {
+            int b = srcByte + i;
+            long v = src[b / elementType].longValue();
+            dst[i] = (byte) (v >>> ((b % elementType) * 8));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void copyFromBytes(byte[] src, T[] dst, int dstByte, int count) {
+        for (int i = 0; i + elementType <= count; i += elementType) {
+            long v = 0;
+            for (int k = elementType - 1; k >= 0; k--) {
+                v = (v << 8) | (src[i + k] & 0xFF);
+            }
+            dst[(dstByte + i) / elementType] = (T) (elementType == 8 ? (Number) Long.valueOf(v) : (Number) Integer.valueOf((int) v));
         }
     }
 
