@@ -298,14 +298,20 @@ public final class PixelMath {
             integralImageSize += tc.length;
         }
 
-        // Concatenates the parts in the order given; the integral image indexes this as row-major
-        // with row length width, so that order must match the image layout.
+        // Places each part at its bounds; the integral image indexes this as row-major with row
+        // length width, matching the image layout.
         int[] image = new int[integralImageSize];
-        int ix = 0;
         for(PixelRecord c : colors) {
             int[] tc = c.getValues();
+            int partLeft = c.getBounds().getLeftEdge();
+            int partTop = c.getBounds().getTopEdge();
+            int partWidth = c.getBounds().getWidth();
             for (int i = 0; i < tc.length; ++i) {
-                image[ix++] = tc[i] & 255;
+                int px = partLeft + i % partWidth;
+                int py = partTop + i / partWidth;
+                if (px >= 0 && px < width && py >= 0 && py < height) {
+                    image[py * width + px] = tc[i] & 255;
+                }
             }
         }
 
