@@ -251,9 +251,9 @@ public abstract class PixelSource<T> extends BaseSaver implements SourceHolder, 
 			return true;
 		}
 
-		// The int product wraps on overflow, and a negative result means the size does not fit.
+		// The product is computed in long, and a size above the int range does not fit.
 		// For example, 30000 x 20000 x 4 = 2,400,000,000 exceeds the int range.
-		return this.width*this.height*this.elementSize < 0;
+		return (long)this.width*this.height*this.elementSize > Integer.MAX_VALUE;
 	}
 
 	final void fillStream()
