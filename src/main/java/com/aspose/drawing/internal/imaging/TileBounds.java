@@ -95,7 +95,7 @@ class TileBounds extends TileSource
 			throw new com.aspose.drawing.internal.Exceptions.ArithmeticException("Result is not valid, algorithm must be corrected");
 		}
 
-		if (firstX != -1 && firstY > 0 && (!hasBounds() || this.right > rectangle.getRight()))
+		if (firstX != -1 && firstY > 0 && (!hasBounds() || this.right < rectangle.getRight()))
 		{
 			int normX1 = (firstX + rectangle.getLeft());
 			// Columns left of the current right bound cannot extend it, so the column search
