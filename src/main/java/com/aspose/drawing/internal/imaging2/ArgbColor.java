@@ -1922,7 +1922,12 @@ public class ArgbColor extends SerializableBase implements java.io.Serializable
      */
     public Color toColor()
     {
-        // Only the known color id is passed on; argb and name are not.
+        // Known and empty colors pass on only the known color id; other colors pass the name or
+        // argb.
+        if (knownColorId == 0 && hasValue)
+        {
+            return (name != null) ? Color.fromName(name) : Color.fromArgb(argb);
+        }
         return new Color(knownColorId);
     }
 
