@@ -340,18 +340,22 @@ public abstract class BaseSaver extends DisposableBase
 		{
 			com.aspose.drawing.internal.contracts.Debug.writeLine3("Timeout is reached for NonMutuallyExclusiveOperationIsNotRunningEvent");
 		}
-		if (!operationRunning)
+		synchronized (syncRoot)
 		{
-			operationRunning = true;
-			mutuallyExclusiveIdle.reset();
-		}
-		else
-		{
-			if(!exclusive && !mutuallyExclusiveIdle.waitOne(TIMEOUT_MS, true))
+			if (!operationRunning)
 			{
-				com.aspose.drawing.internal.contracts.Debug.writeLine3("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+				operationRunning = true;
+				mutuallyExclusiveIdle.reset();
 			}
-			operationRunning = true;
+			else
+			{
+				if(!exclusive && !mutuallyExclusiveIdle.waitOne(TIMEOUT_MS, true))
+				{
+					com.aspose.drawing.internal.contracts.Debug.writeLine3("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+				}
+				operationRunning = true;
+				mutuallyExclusiveIdle.reset();
+			}
 		}
 		
 		if (exclusiveOperation)
@@ -377,7 +381,7 @@ public abstract class BaseSaver extends DisposableBase
 	}
 
 
-	private boolean operationRunning = false;
+	private volatile boolean operationRunning = false;
 	/**
 	 * canSaveDirectly returns false here, so buffered saving is the default and subclasses must
 	 * opt in to direct saving.
