@@ -394,10 +394,10 @@ public final class BitmapPixels
                                 short b = Marshal.readShortAt(data.getScan0(), x * 8 + sourceOffset + 2);
                                 short alpha = Marshal.readShortAt(data.getScan0(), x * 8 + sourceOffset);
                 
-                                int np = TypeHelper.castToInt32(r / a + 0.5) << 24 |
-                                    TypeHelper.castToInt32(g / a + 0.5) << 16 |
-                                    TypeHelper.castToInt32(b / a + 0.5) << 8 |
-                                    TypeHelper.castToInt32(alpha / a + 0.5);
+                                int np = TypeHelper.castToInt32((r & 0xFFFF) / a + 0.5) << 24 |
+                                    TypeHelper.castToInt32((g & 0xFFFF) / a + 0.5) << 16 |
+                                    TypeHelper.castToInt32((b & 0xFFFF) / a + 0.5) << 8 |
+                                    TypeHelper.castToInt32((alpha & 0xFFFF) / a + 0.5);
                 
                                 pixels[index++] = np;
                             }
@@ -424,9 +424,9 @@ public final class BitmapPixels
                                 short b = Marshal.readShortAt(data.getScan0(), x * 6 + sourceOffset);
                 
                                 int np = 0xFF000000 |
-                                    TypeHelper.castToInt32(r / a + 0.5) << 16 |
-                                    TypeHelper.castToInt32(g / a + 0.5) << 8 |
-                                    TypeHelper.castToInt32(b / a + 0.5);
+                                    TypeHelper.castToInt32((r & 0xFFFF) / a + 0.5) << 16 |
+                                    TypeHelper.castToInt32((g & 0xFFFF) / a + 0.5) << 8 |
+                                    TypeHelper.castToInt32((b & 0xFFFF) / a + 0.5);
                 
                                 pixels[index++] = np;
                             }
@@ -997,7 +997,7 @@ public final class BitmapPixels
                             long color = pixels[index++];
                             // Each 8-bit channel times 257 fills 16 bits, 255 becoming 65535. The
                             // 64-bit value is packed alpha, red, green, blue from the high end.
-                            long alpha = (color >> 24) * a;
+                            long alpha = ((color >> 24) & 0xFF) * a;
                             long r = ((color >> 16) & 0xFF) * a;
                             long g = ((color >> 8) & 0xFF) * a;
                             long b = (color & 0xFF) * a;
