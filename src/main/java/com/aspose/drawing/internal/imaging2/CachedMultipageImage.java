@@ -759,7 +759,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 			}
 			finally
 			{
-				this.exitOperation( true );
+				this.exitOperation( weControlLifecycle );
 			}
 		}
 	}
@@ -802,7 +802,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 			}
 			finally
 			{
-				exitOperation( true );
+				exitOperation( weControlLifecycle );
 			}
 		}
 	}
