@@ -431,7 +431,7 @@ public class ColorModel {
                 return INDEXED8;
             default:
                 return new ColorModel(new int[]{channel0Bits}, 1,
-                        StringFormatter.concat(new String[]{"RgbIndexed", NumberFormatter.format(channel0Bits), "Bpp"}));
+                        StringFormatter.concat(new String[]{"RgbIndexed", NumberFormatter.format(channel0Bits), "Bpp"}), true);
         }
     }
 
