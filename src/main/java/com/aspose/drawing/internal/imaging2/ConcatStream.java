@@ -285,13 +285,13 @@ public class ConcatStream extends OffsetStream
     
                 if (spanIndex < getSpanCount() - 1)
                 {
-                    spans.removeRange(spanIndex + 1, spans.size() - 1);
+                    spans.removeRange(spanIndex + 1, spans.size() - spanIndex - 1);
                 }
     
                 int delta = span[0].getEnd() - (int) value;
                 span[0].setEnd((int) value);
                 span[0].getChunk().getStream().setLength(span[0].getChunk().getStream().getLength() - delta);
-                tailSpan.getChunk().setLength(tailSpan.getChunk().getLength() - delta);
+                span[0].getChunk().setLength(span[0].getChunk().getLength() - delta);
             }
         }
     }
@@ -420,10 +420,10 @@ public class ConcatStream extends OffsetStream
         span[0].getChunk().setLength(span[0].getChunk().getOffset() + leftSpanLength);
 
         Span newSpan = new Span(position, position + (int)stream.getLength(), new Chunk(stream, 0, (int)stream.getLength()));
-        // This reads span[0].getEnd() after the truncation above, so the right part's chunk begins
-        // where the left part now ends.
+        // This reads the left chunk's length after the truncation above, which is its end in the
+        // stream, so the right part's chunk begins where the left part now ends.
         Span nextSpanRight = new Span(newSpan.getEnd(), newSpan.getEnd() + rightSpanLength,
-            new Chunk(span[0].getChunk().getStream(), span[0].getEnd(), span[0].getEnd() + rightSpanLength));
+            new Chunk(span[0].getChunk().getStream(), span[0].getChunk().getLength(), span[0].getChunk().getLength() + rightSpanLength));
 
         List<Span> collection = new List<Span>();
         collection.addItem(newSpan);
@@ -599,6 +599,7 @@ public class ConcatStream extends OffsetStream
 
         int spanIndex1 = this.findSpan(start, span);
         // Only the indices are used; the holder is overwritten by the second call.
+        end = MathUtil.min(end, (int)getLength());
         int spanIndex2 = this.findSpan(end, span);
 
         int currentPosition = start - spans.get_Item(spanIndex1).getStart();
@@ -638,7 +639,10 @@ public class ConcatStream extends OffsetStream
             return super.readByte();
         }
         checkNotDisposed();
-        readBytes(singleByteBuffer);
+        if (readBytes(singleByteBuffer) <= 0)
+        {
+            return -1;
+        }
         // Masked to 0..255 so the byte is not sign-extended.
         return singleByteBuffer[0] & 0xff;
     }
@@ -702,6 +706,11 @@ public class ConcatStream extends OffsetStream
         int end = start + count;
 
         Span[] span = {null};
+
+        if (end > getLength())
+        {
+            setLength(end);
+        }
 
         int spanIndex1 = this.findSpan(start, span);
         int spanIndex2 = this.findSpan(end, span);
