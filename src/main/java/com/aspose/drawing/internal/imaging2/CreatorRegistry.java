@@ -46,7 +46,9 @@ public final class CreatorRegistry
     }
 
     public static CreatorDescriptor[] getCreators() {
-        return creators.toArray(new CreatorDescriptor[0]);
+        synchronized (lock) {
+            return creators.toArray(new CreatorDescriptor[0]);
+        }
     }
 
     /**
