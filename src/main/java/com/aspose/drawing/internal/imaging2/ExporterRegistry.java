@@ -143,7 +143,10 @@ public final class ExporterRegistry
 
     public static boolean isEmpty()
     {
-        return exporters.isEmpty();
+        synchronized (lock)
+        {
+            return exporters.isEmpty();
+        }
     }
 
     private ExporterRegistry()
