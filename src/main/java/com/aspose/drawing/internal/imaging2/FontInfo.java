@@ -162,7 +162,6 @@ public final class FontInfo
 			  charSet * 0x01010101
 			^ style * 0x0FFFFFFF
 			^ units * 0x1FFFFFFF
-			^ Single.toBits(emSize)
 			^ name.hashCode();
 	}
 
