@@ -78,6 +78,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     public static final DelegateEvent<LongArrayDelegate> pixelHandlers = new DelegateEvent<LongArrayDelegate>();
     public static final DelegateEvent<ApiCallHandler> imageLoaders = new DelegateEvent<ApiCallHandler>();
     private static final String unsupportedFormatMessage = "Cannot open an image. The image file format may be not supported at the moment.";
+    private static final ThreadLocal<Boolean> loadRetry = new ThreadLocal<Boolean>();
     // endregion
     // region Fields
     private final AtomicReference<MemoryScope> displaySettings = new AtomicReference<MemoryScope>(null);
@@ -684,6 +685,9 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     private static Image3 loadFromSource(OffsetStream source, RenderContext loadOptions, RequestState localRequestState) {
         boolean released = true;
         MemoryScope cnt = null;
+        FontProvider customProvider = null;
+        boolean isRetry = Boolean.TRUE.equals(loadRetry.get());
+        loadRetry.remove();
         String arg = "Cannot open an image. The image size can not be 0!";
         try {
             if (source.getLength() == 0) {
@@ -702,6 +706,9 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                 // loading is retried there. The result keeps the caller's stream in sourceStream,
                 // so save() can later copy the written data back into it.
                 if (loader == null) {
+                    if (isRetry) {
+                        throw new com.aspose.drawing.internal.errors.ImageLoadException(unsupportedFormatMessage);
+                    }
                     String[] outPath = new String[1];
                     boolean copyFailed = !StreamUtils.extractToTempFile(source.getStream(), outPath);
                     String tmpFile = outPath[0];
@@ -711,6 +718,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
                     OffsetStream tmpStream = new OffsetStream(new TempFileStream(tmpFile), true);
                     try {
+                        loadRetry.set(Boolean.TRUE);
                         Image3 result = loadFromSource(tmpStream, loadOptions, localRequestState);
                         result.sourceStream = source;
                         released = false;
@@ -730,7 +738,6 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                 // display settings.
                 if (TypeHelper.isInstanceOf(loader, ContextHolder.class)) ((ContextHolder) loader).setContext(cnt);
 
-                FontProvider customProvider = null;
                 // Custom font sources are added to the global FontRegistry. The provider is kept
                 // in colorProfile so clearState can remove it again when the image is disposed.
                 if (loadOptions != null && loadOptions.getEvents() != null) {
@@ -781,6 +788,10 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         } finally {
             if (released) {
                 StreamCache.closeSharedStream(source);
+
+                if (customProvider != null) {
+                    FontRegistry.getInstance().removeSource(customProvider);
+                }
 
                 if (cnt != null) {
                     cnt.close();
@@ -1241,8 +1252,11 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         if (!isSameFile(filePath)) {
             ImageOptionsBase options = ImageHandlerRegistry.findHandler(filePath, this);
             if (options != null) {
-                saveAs(filePath, options);
-                options.close();
+                try {
+                    saveAs(filePath, options);
+                } finally {
+                    options.close();
+                }
                 return;
             }
         }
@@ -1356,7 +1370,9 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
                 // mutuallyExclusiveIdle keeps the export from starting while an exclusive
                 // operation is still running.
                 savingToOwnerStream = isSameStream(stream);
-                exclusive = savingToOwnerStream;
+                if (savingToOwnerStream) {
+                    exclusive = true;
+                }
                 mutuallyExclusiveIdle.waitOne();
                 // Progress from the options replaces the image's log with a new 4-step log.
                 // Otherwise an existing log is extended by 4 steps and its handler is forwarded to
@@ -1445,8 +1461,8 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
     /**
      * recursionDepth stops this method and renderToStream from calling each other forever, because
-     * a nested call throws NotImplementedException. The counter is reset to 0 only after a
-     * successful read. When the root node is not a PageSize, frame[0] selects its child.
+     * a nested call throws NotImplementedException. The counter is reset to 0 when the call
+     * finishes, whether or not it succeeds. When the root node is not a PageSize, frame[0] selects its child.
      */
     public PageSize renderPage(ImageOptionsBase options, int index, RectangleInt rect) {
         if (recursionDepth > 0) {
@@ -1455,10 +1471,13 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
 
         recursionDepth++;
         int[] frame = new int[1];
-        Stream output = renderToStream(options, rect, frame);
-        CompositeNode osNode = (CompositeNode) new NodeFile().read(output);
-
-        recursionDepth = 0;
+        CompositeNode osNode;
+        try {
+            Stream output = renderToStream(options, rect, frame);
+            osNode = (CompositeNode) new NodeFile().read(output);
+        } finally {
+            recursionDepth = 0;
+        }
         if (osNode instanceof PageSize) {
             return (PageSize) osNode;
         } else {
