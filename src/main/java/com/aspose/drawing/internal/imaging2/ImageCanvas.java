@@ -583,20 +583,22 @@ public final class ImageCanvas {
     public void beginRecording() {
         lock.acquireWrite();
 
-        if (recording) {
-            endRecording();
-        }
+        try {
+            if (recording) {
+                endRecording();
+            }
 
-        recording = true;
-        // The file-backed list is chosen when the source image's memory scope is limited;
-        // otherwise actions stay in memory.
-        if (sourceImage.getDisplaySettings().isLimited()) {
-            recorder = new FileBackedEffectList(this);
-        } else {
-            recorder = new MemoryEffectList(this);
+            recording = true;
+            // The file-backed list is chosen when the source image's memory scope is limited;
+            // otherwise actions stay in memory.
+            if (sourceImage.getDisplaySettings().isLimited()) {
+                recorder = new FileBackedEffectList(this);
+            } else {
+                recorder = new MemoryEffectList(this);
+            }
+        } finally {
+            lock.releaseWrite();
         }
-
-        lock.releaseWrite();
     }
 
     /**
@@ -616,12 +618,14 @@ public final class ImageCanvas {
             // second check and leaves alone the recorder that is about to be nulled.
             recording = false;
 
-            if (recorder.getActions().size() > 0) {
-                flushRecording();
+            try {
+                if (recorder.getActions().size() > 0) {
+                    flushRecording();
+                }
+            } finally {
+                recorder.dispose();
+                recorder = null;
             }
-
-            recorder.dispose();
-            recorder = null;
         } finally {
             lock.releaseWrite();
         }
@@ -1012,7 +1016,7 @@ public final class ImageCanvas {
         effect.setImageSource(image);
         effect.setPoints(PointConverter.toPointFArray(destPoints));
         effect.setDestRect(RectangleConverter.toRectangleF(srcRect));
-        effect.setImageUnit(pageUnit);
+        effect.setImageUnit(srcUnit);
         effect.setImageAttributes(imageAttrs);
 
         applyEffectInternal(effect);
@@ -1162,11 +1166,10 @@ public final class ImageCanvas {
         }
         // offset and numberOfSegments are checked against points before anything is drawn.
         ArrayUtil.checkArrayRange(points, offset, numberOfSegments, PARAM_POINTS, "offset", "numberOfSegments");
-        System.arraycopy(points, offset,
-                (FloatPoint[]) SystemArray.toJavaArray(
-                        SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), numberOfSegments)),
-                0, numberOfSegments);
-        drawCurve(pen, points, tension);
+        FloatPoint[] segmentPoints = (FloatPoint[]) SystemArray.toJavaArray(
+                SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), numberOfSegments));
+        System.arraycopy(points, offset, segmentPoints, 0, numberOfSegments);
+        drawCurve(pen, segmentPoints, tension);
     }
 
     public void drawCurve(Pen2 pen, IntPoint[] points) {
