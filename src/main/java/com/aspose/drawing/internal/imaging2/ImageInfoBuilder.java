@@ -40,7 +40,10 @@ public final class ImageInfoBuilder
 				settings.setEnabled(isCompressable);
 				settings.setLocked(isAlphaPremultiplied);
 				settings.setLeft(tags.getPhotometricInterpretation());
-				settings.setTop(tags.getBitsPerSample()[0]);
+				if (tags.getBitsPerSample() != null && tags.getBitsPerSample().length > 0)
+				{
+					settings.setTop(tags.getBitsPerSample()[0]);
+				}
 
 				settings.setRight(tags.getSamplesPerPixel());
 				entries.getEntries().add(new FormatEntry(FormatGuids.gifFormatId, settings));
