@@ -413,8 +413,8 @@ public class OffsetStream extends DisposableBase implements ObjectSupplier {
             throw new ArgumentNullException("filePath");
         }
 
-        // Rewinds the inner stream to absolute 0, not to startPosition, before copying.
-        innerStream.setPosition(0);
+        // Rewinds the inner stream to startPosition, the view's origin, before copying.
+        innerStream.setPosition(startPosition);
 
         FileStream fs = FileHelper.create(fileName);
         try {
