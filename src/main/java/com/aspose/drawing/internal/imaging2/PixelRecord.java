@@ -83,7 +83,7 @@ public final class PixelRecord extends SerializableBase {
     }
 
     public int hashCode() {
-        return super.hashCode();
+        return System.identityHashCode(values);
     }
 
     public Object Clone() {
