@@ -35,6 +35,7 @@ import com.aspose.drawing.internal.geometry2.ClippedPixelProcessor;
 import com.aspose.drawing.internal.histogram.Histogram;
 import com.aspose.drawing.internal.buffers.BufferChunk;
 import com.aspose.drawing.internal.buffers.IntBuffer2;
+import com.aspose.drawing.internal.buffers.LongBuffer;
 import com.aspose.drawing.internal.palette2.PaletteAdjuster;
 import com.aspose.drawing.internal.plugin.PluginHost;
 import com.aspose.drawing.internal.progress.ProgressStage;
@@ -1466,7 +1467,7 @@ public abstract class ProcessableImage extends RasterImage
                     else
                     {
                         long[] buffer = new long[blockWidth * blockHeight];
-                        IntBuffer2 srcBuffer = source64.getNativeImage();
+                        LongBuffer srcBuffer = source64.getNativeLongImage();
                         int dy;
                         for (dy = 0; dy < blockHeight; dy++)
                         {
