@@ -282,7 +282,7 @@ public final class RectangleSplitter {
                     // left part; otherwise the part above is kept.
                     case 2:
                         if (excluded.contains(points[0])) {
-                            if (excluded.contains(points[1])) {
+                            if (rEx.contains(points[1])) {
                                 collector.add(new RectangleInt(r.getLeftEdge(),
                                         excluded.getBottom(),
                                         r.getWidth(),
@@ -297,7 +297,7 @@ public final class RectangleSplitter {
                             return collector.getRectangles();
                         }
 
-                        if (excluded.contains(points[1])) {
+                        if (rEx.contains(points[1])) {
                             collector.add(new RectangleInt(r.getLeftEdge(),
                                     r.getTopEdge(),
                                     excluded.getLeftEdge() - r.getLeftEdge(),
