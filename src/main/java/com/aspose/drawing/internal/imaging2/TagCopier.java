@@ -713,9 +713,9 @@ public final class TagCopier {
                     }
                     break;
                 case 0x0005:
-                    byteArrayValue = readByteTag(tag);
-                    if (byteArrayValue != null && byteArrayValue.length > 0) {
-                        directory.setGpsAltitudeRef(byteArrayValue[0]);
+                    integerValue = readIntTag(tag);
+                    if (integerValue != null) {
+                        directory.setGpsAltitudeRef((byte) integerValue.intValue());
                     }
                     break;
                 case 0x001c:
@@ -1241,7 +1241,7 @@ public final class TagCopier {
     private static int[] readIntArrayTag(RasterBuffer tag) {
         if ((tag.getDepth() == 3) && (tag.getPixels() != null) && (tag.getHeight() > 0)) {
             int elements = tag.getHeight();
-            byte[] buffer = new byte[4];
+            byte[] buffer = elements < 4 ? new byte[4] : tag.getPixels();
 
             if (elements < 4) {
                 byte[] tbuffer = tag.getPixels();
@@ -1254,7 +1254,7 @@ public final class TagCopier {
                 }
             }
 
-            int[] result = new int[elements / 2];
+            int[] result = new int[buffer.length / 4];
             IntByteCopier.ArrayCopy.copyBytesToInts(buffer, result);
 
             return result;
