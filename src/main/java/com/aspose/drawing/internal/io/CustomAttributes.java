@@ -10,7 +10,6 @@ import com.aspose.drawing.system.collections.Generic.List;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
-import java.lang.reflect.Type;
 
 /**
  * Collects Java annotations as attribute arrays. Each overload returns an array whose element type
@@ -229,12 +228,12 @@ class CustomAttributes
 
         if (getIsInherited)
         {
-            Type[] parameterTypes = methodInfo.getParameterTypes();
+            Class<?>[] parameterTypes = methodInfo.getReflectedMethod().getParameterTypes();
             RuntimeType[] types = new RuntimeType[parameterTypes.length];
 
             for (int i = 0; i < parameterTypes.length; i++)
             {
-                types[i] = TypeHelper.toRuntimeType(parameterTypes[i].getClass());
+                types[i] = TypeHelper.toRuntimeType(parameterTypes[i]);
             }
 
             addInheritedAnnotations(methodInfo, types, customAttributes, filter);
