@@ -51,12 +51,12 @@ class JavaProperty extends PropertyMember{
 
 	@Override
 	public boolean isStatic() {
-		return getterMethod != null;
+		return getterMethod != null ? getterMethod.isStatic() : setterMethod.isStatic();
 	}
 
 	@Override
 	public boolean isVirtual() {
-		return setterMethod != null;
+		return setterMethod != null ? setterMethod.isVirtual() : getterMethod.isVirtual();
 	}
 
 	/**
@@ -187,7 +187,7 @@ class JavaProperty extends PropertyMember{
 		MethodMember mb = getMethod(true);
 		if (mb == null)
 			throw new ArgumentException("Property Get method was not found.");
-		return mb.invoke(obj, invokeAttr, binder, parameters, null);
+		return mb.invoke(obj, invokeAttr, binder, parameters, culture);
 	}
 
 
