@@ -68,6 +68,9 @@ public class ResourceLoader implements AttributeProvider {
 		// only hierarchical file: URIs, so a resource packed in a jar fails with
 		// IllegalArgumentException.
 		URL url = getClass().getClassLoader().getResource(name);
+		if (url == null) {
+			throw new FileNotFoundException();
+		}
 		return new File(new URI(url.toString()));
 	}
 
