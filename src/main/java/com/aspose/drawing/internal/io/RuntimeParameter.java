@@ -212,6 +212,11 @@ public class RuntimeParameter implements AttributeProvider {
                 }
                 j++;
             }
+            RuntimeType declaringClass = ((ExecutableMember) m).getDeclaringType();
+            // the reflected annotations of an inner class constructor include the enclosing instance
+            if (declaringClass.hasEnclosingType() && !Modifier.isStatic(declaringClass.getJavaClass().getModifiers())) {
+                j++;
+            }
             annotations = ((ConstructorInvoker) m).getConstructor().getParameterAnnotations()[j];
         }
 
