@@ -13,7 +13,7 @@ public final class RuntimeTypeCache {
 	/**
 	 * Shared by all threads. Every access holds the map's own monitor.
 	 */
-	private final static Map<Integer, RuntimeType> typeCache = new HashMap<Integer, RuntimeType>();
+	private final static Map<Class<?>, RuntimeType> typeCache = new HashMap<Class<?>, RuntimeType>();
 
 	private RuntimeTypeCache() {}
 
@@ -22,15 +22,14 @@ public final class RuntimeTypeCache {
 			throw new ArgumentNullException("aClass", "Class should be not null");
 		}
 
-		final int classHashCode = aClass.hashCode();
 		// The lock covers both the lookup and the insert, so concurrent callers never create two
 		// entries for one key.
 		synchronized (typeCache) {
-			RuntimeType result = typeCache.get(classHashCode);
+			RuntimeType result = typeCache.get(aClass);
 			if (result == null) {
 				// Created on the first request for a key. Later calls return the same instance.
 				result = new RuntimeAttribute(aClass);
-				typeCache.put(classHashCode, result);
+				typeCache.put(aClass, result);
 			}
 			return result;
 		}
