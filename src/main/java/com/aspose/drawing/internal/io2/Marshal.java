@@ -454,10 +454,10 @@ public class Marshal {
         if (sourceStartIndex > sourceData.getLength() - length) {
             throw new ArgumentOutOfRangeException("Source array was not long enough");
         }
-        if (offset > destinationData.getLength() - length) {
+        if (offset > key.sizeInBytes() - ((long) length * elementSize)) {
             throw new AccessViolationException("Source array was not long enough");
         }
-        if (key.getOffset() > (destinationData.getLength() - length) * arrayCacheKey.getElementSize()) {
+        if (key.getOffset() > (long) destinationData.getLength() * arrayCacheKey.getElementSize() - ((long) length * elementSize)) {
             throw new ArgumentOutOfRangeException("Destination array was not long enough");
         }
         try {
