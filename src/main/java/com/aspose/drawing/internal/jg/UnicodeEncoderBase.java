@@ -139,9 +139,9 @@ public abstract class UnicodeEncoderBase extends AbstractEncoder {
     }
 
     protected void writeUnpairedHigh(CodecState stateHolder, char c) {
-        // charIndex already points at the char after the high surrogate, and that index is what
-        // the fallback is given.
-        writeFallback(stateHolder, c, stateHolder.charIndex);
+        // charIndex already points at the char after the high surrogate, so charIndex - 1 is its
+        // own position.
+        writeFallback(stateHolder, c, stateHolder.charIndex - 1);
     }
 
     /**
