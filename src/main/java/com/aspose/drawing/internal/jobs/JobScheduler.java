@@ -115,7 +115,12 @@ public class JobScheduler implements EntityOwner {
                     continue;
                 }
                 // Runs outside both locks, so attaching and jobs with other keys are not blocked.
-                entity.release();
+                try {
+                    entity.release();
+                } catch (Throwable exception) {
+                    // A failing job is logged and this worker goes on with the next one.
+                    Debug.writeLine3(exception.getMessage());
+                }
                 synchronized (runningKeys) {
                     // Freeing the key may make its queue eligible again, so waiting workers are
                     // woken.
@@ -223,9 +228,8 @@ public class JobScheduler implements EntityOwner {
                 throw new ArgumentNullException("ARRAY");
             }
             else {
-                // Rejects an index that is negative, not below array.length or not below size();
-                // e.g. with 2 items, index 2 throws even for a longer array.
-                if ((arrayIndex < 0 || arrayIndex >= array.length) || arrayIndex >= size()) {
+                // Rejects an index that is negative or leaves too little room for size() items.
+                if (arrayIndex < 0 || arrayIndex > array.length - size()) {
                     throw new ArgumentOutOfRangeException("arrayIndex");
                 }
                 items.getKeys().copyToTArray(array, arrayIndex);
