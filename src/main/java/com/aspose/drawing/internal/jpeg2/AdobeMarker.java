@@ -19,9 +19,13 @@ public class AdobeMarker {
 
         y.readShort(lengthIn);
         int length = lengthIn[0];
-        byte[] data = new byte[length - 2];
+        byte[] data = new byte[Math.max(length - 2, 0)];
 
         y.read(data, 0, data.length);
+
+        if (data.length < 12) {
+            return null;
+        }
 
         int ID0 = data[0];
         int ID1 = data[1];
