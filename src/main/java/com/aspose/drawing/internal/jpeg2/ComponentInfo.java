@@ -159,7 +159,7 @@ public class ComponentInfo
 
     public void setHorizontalSampling(byte horizontalSamplingFactor)
     {
-        this.samplingFactors = (byte) (this.samplingFactors & (int) 0xFF | (horizontalSamplingFactor & (int) 0xFF) << 4);
+        this.samplingFactors = (byte) (this.samplingFactors & (int) 0x0f | (horizontalSamplingFactor & (int) 0xFF) << 4);
     }
 
     /**
