@@ -168,17 +168,27 @@ public abstract class ContextScanlineCoder
         configure(header);
     }
 
+    private void useFullRegion() {
+        region.setLeft(0);
+        region.setTop(0);
+        region.setWidth(imageInfo.getWidth());
+        region.setHeight(imageInfo.getHeight());
+    }
+
     public void processRow(int row, ComponentSink sink) {
+        useFullRegion();
         rowSink.init(new ComponentSink[] { sink });
         decodePass(row);
     }
 
     public void processFrame(ComponentSink[] sinks) {
+        useFullRegion();
         rowSink.init(sinks);
         decodeInterleaved();
     }
 
     public void processFrameAlt(ComponentSink[] sinks) {
+        useFullRegion();
         rowSink.init(sinks);
         decodeRowsBlocked();
     }
