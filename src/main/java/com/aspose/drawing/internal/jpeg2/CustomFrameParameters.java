@@ -48,7 +48,7 @@ public class CustomFrameParameters extends FrameParameters
 	@Override
 	public int computeLength(int xDiff)
 	{
-		if ((xDiff & getWidth()) == xDiff)
+		if (xDiff >= 0 && xDiff <= getWidth())
 		{
 			return xDiff;
 		}
