@@ -256,7 +256,7 @@ public class HuffmanTable {
     }
 
     public void setTableClass(byte tableClass) {
-        tableInfo = (byte) (tableInfo & 0xff | (tableClass & 0xff) << 4);
+        tableInfo = (byte) ((tableInfo & 0xff) & 0x0f | (tableClass & 0xff) << 4);
     }
 
     public int[] getValPointers() {
