@@ -73,7 +73,7 @@ public class IccProfileWriter {
         byte[] id = new byte[12];
         ms.read(id, 0, id.length);
 
-        String idString = ByteEncoder.getUtf8().decode(id, 0, id.length);
+        String idString = ByteEncoder.getUtf8().decode(id, 0, id.length - 1);
 
         if (StringFormatter.areEqual(idString, "ICC_PROFILE")) {
             // ignore chunk id and total chunks
