@@ -164,7 +164,7 @@ public abstract class ImageCodec implements PixelWriter, ImageRenderer, LongFunc
      */
     @Override
     public long transform(long value) {
-        int bytesPerPixel = 3 + this.pixelFormat.getChannelCount();
+        int bytesPerPixel = this.pixelFormat.getChannelCount();
         return value * bytesPerPixel;
     }
 
@@ -222,9 +222,10 @@ public abstract class ImageCodec implements PixelWriter, ImageRenderer, LongFunc
      * @return The buffer.
      */
     private byte[] getBuffer(int rowSize, int rowsCount) {
-        // The cached buffer is reused whenever its length divides evenly by rowSize, whatever
-        // rowsCount is now.
-        if (this.cachedBuffer != null && this.cachedBuffer.length % rowSize == 0)
+        // The cached buffer is reused whenever its sample capacity divides evenly by rowSize,
+        // whatever rowsCount is now.
+        if (this.cachedBuffer != null
+                && (this.cachedBuffer.length / (this.getBytesPerPixel() & 0xFF)) % rowSize == 0)
             return this.cachedBuffer;
 
         // Narrow rows are scaled up to about BufferLimit and never fewer than two rows: width 100
