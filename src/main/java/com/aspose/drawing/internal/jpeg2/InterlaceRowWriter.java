@@ -111,8 +111,8 @@ public class InterlaceRowWriter implements JpegOptions
         {
             // kstart never moves, so every added row is a copy of the same last row; kend advances
             // one stride per row until the aligned height h.
-            int kstart = (rect.getBottom() - 1) * stride;
-            int kend = rect.getBottom() * stride;
+            int kstart = (rect.getBottom() - encoder.getContext().getTop() - 1) * stride;
+            int kend = (rect.getBottom() - encoder.getContext().getTop()) * stride;
             for (int yend = y + rect.getTop() - encoder.getContext().getTop(); yend < h; yend++)
             {
                 for (int i = 0; i < cs; i++)
