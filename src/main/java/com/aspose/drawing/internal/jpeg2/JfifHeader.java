@@ -36,7 +36,7 @@ public final class JfifHeader {
 
         byte[] idBs = new byte[5];
         y.read(idBs, 0, 5);
-        String id = ByteEncoder.getAscii().decode(idBs, 0, idBs.length);
+        String id = ByteEncoder.getAscii().decode(idBs, 0, 4);
         if (StringFormatter.areEqual(id, "JFIF")) {
             header = new JfifHeader();
 
@@ -100,7 +100,7 @@ public final class JfifHeader {
 
             header.version = (short) version;
         } else if (id.startsWith("JFXX")) {
-            y.skipBytes(length + 1);
+            y.skipBytes(length - 7);
         }
 
         return header;
@@ -128,8 +128,8 @@ public final class JfifHeader {
         out.writeByte((byte) 'I');
         out.writeByte((byte) 'F');
         out.writeByte((byte) 0);
-        out.writeByte((byte) 1);
-        out.writeByte((byte) 1);
+        out.writeByte((byte) ((header.version >> 8) & 0xff));
+        out.writeByte((byte) (header.version & 0xff));
         out.writeByte(header.densityUnits);
 
         out.writeShort(header.xDensity & 0xffff);
