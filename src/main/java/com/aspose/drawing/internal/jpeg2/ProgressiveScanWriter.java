@@ -132,6 +132,8 @@ public class ProgressiveScanWriter implements JpegOptions
 			encoder = null;
 			int inputComponentSize = component.getWidth() * component.getHeight();
 
+			try
+			{
 			while (hasChanges)
 			{
 				this.sampleIndex = 0;
@@ -160,7 +162,11 @@ public class ProgressiveScanWriter implements JpegOptions
 					encoder = null;
 				}
 			}
-			prevEncoder.dispose();
+			}
+			finally
+			{
+				prevEncoder.dispose();
+			}
 		}
     }
 
