@@ -44,7 +44,7 @@ public class RegionCodec extends com.aspose.drawing.internal.codec.ConverterPipe
     public void writeSamples(RectangleInt region) {
         // Skipped when the allocation limit is 0 or less; otherwise estimates 4 bytes per pixel,
         // e.g. 1000 x 1000 needs 4000000.
-        if (BufferUtils.getMaxAllocation() > 0 && region.getWidth() * region.getHeight() * 4 > BufferUtils.getMaxAllocation())
+        if (BufferUtils.getMaxAllocation() > 0 && (long) region.getWidth() * region.getHeight() * 4 > BufferUtils.getMaxAllocation())
             throw new OutOfMemoryException();
 
         // Rewinds the shared reader so each region decodes from the start of the stream, whatever

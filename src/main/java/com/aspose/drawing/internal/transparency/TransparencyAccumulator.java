@@ -38,7 +38,7 @@ public class TransparencyAccumulator implements ResourceReleaser {
         if (sources != null && sources.length != 0) {
             // Estimates 8 bytes per pixel and throws before allocating when a positive limit is
             // configured and exceeded.
-            if (BufferUtils.getMaxAllocation() > 0 && rect.getWidth() * rect.getHeight() * 8 > BufferUtils.getMaxAllocation())
+            if (BufferUtils.getMaxAllocation() > 0 && (long) rect.getWidth() * rect.getHeight() * 8 > BufferUtils.getMaxAllocation())
                 throw new OutOfMemoryError();
 
             // Per-pixel product of (1 - alpha) over all overlapping sources
