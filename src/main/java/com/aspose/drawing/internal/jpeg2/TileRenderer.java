@@ -32,7 +32,7 @@ public class TileRenderer extends com.aspose.drawing.internal.codec.ConverterPip
 	{
 		// A limit of 0 or below disables the check. Otherwise a region whose 4-bytes-per-pixel
 		// size exceeds the limit is rejected before any encoding.
-		if (BufferUtils.getMaxAllocation() > 0 && bounds.getWidth() * bounds.getHeight() * 4 > BufferUtils.getMaxAllocation())
+		if (BufferUtils.getMaxAllocation() > 0 && (long)bounds.getWidth() * bounds.getHeight() * 4 > BufferUtils.getMaxAllocation())
 			throw new OutOfMemoryException();
 
 		// Rewinds the shared reader so each region decodes from the start of the stream.
@@ -51,7 +51,7 @@ public class TileRenderer extends com.aspose.drawing.internal.codec.ConverterPip
 	{
 		PixelSource source = createTileTransform(viewport, invalidArea);
 
-		int y = invalidArea.getTop();
+		int y = 0;
 		Iterator iterator = buffer.getChunks(true).iterator();
 		try
 		{
