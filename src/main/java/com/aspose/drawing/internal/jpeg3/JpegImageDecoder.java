@@ -198,7 +198,7 @@ public final class JpegImageDecoder extends DecoderBase implements ContextHolder
                 {
                     for (int column = 0; column < rowWidth; ++column)
                     {
-                        int c = (chunk0.get((rowOffset + column)).shortValue() * ceil / max);
+                        int c = ((chunk0.get((rowOffset + column)).shortValue() & 0xFFFF) * ceil / max);
                         chunk.setAt((outOffset), (byte)c);
                         outOffset += cnt;
                     }
@@ -224,8 +224,9 @@ public final class JpegImageDecoder extends DecoderBase implements ContextHolder
     private void decodeSingleComponent()
     {
         int localLength = (context.getFrame().getSpectralSelection() & 0xFFFF) * (context.getFrame().getWidth() & 0xFFFF);
-        components[0] = context2.allocateShortBuffer((long) localLength);
-        ShortStreamCollection chunk = components[0].computeChunkSize();
+        int componentIndex = findComponentIndex(context.getOutput().componentIds[0]);
+        components[componentIndex] = context2.allocateShortBuffer((long) localLength);
+        ShortStreamCollection chunk = components[componentIndex].computeChunkSize();
         for (int i = 0; i < localLength; ++i)
         {
             short[] refParam = new short[]{0};
