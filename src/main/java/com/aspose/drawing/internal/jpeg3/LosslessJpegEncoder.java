@@ -548,7 +548,7 @@ public class LosslessJpegEncoder extends DisposableBase
                     block[index++] = pixels[componentIndex].getAt(position + column);
                 }
 
-                position += stride;
+                position += componentStride;
             }
         }
 
