@@ -398,10 +398,10 @@ public class ScanDecoder extends DecoderBase
 		{
 			component.index = IntMath.ceilDivide((frame.getWidth() & 65535) * (component.getHorizontalSampling() & 255), frame.getMaxHorizontalSampling() * 8);
 			component.setQuantTableIndex(IntMath.ceilDivide((frame.getSpectralSelection() & 65535) * (component.getVerticalSampling() & 255), frame.getMaxVerticalSampling() * 8));
-			int width = component.index % (component.getVerticalSampling() & 255);
+			int width = component.index % (component.getHorizontalSampling() & 255);
 			if (width == 0)
 			{
-				width = component.getVerticalSampling() & 255;
+				width = component.getHorizontalSampling() & 255;
 			}
 
 			component.setBlockWidth(width);
@@ -1080,7 +1080,7 @@ public class ScanDecoder extends DecoderBase
 				else
 				{
 					scanOffset = i <= leftBufferRow ? 0 : rightBufferRow;
-					buffer = i <= leftBufferRow ? i - scanOffset : i - scanOffset + leftBufferRow;
+					buffer = i <= leftBufferRow ? i - scanOffset : i - scanOffset + rows[targetIndex];
 					short[] stored = right[buffer][column];
 
 					if (stored != null)
@@ -1153,7 +1153,7 @@ public class ScanDecoder extends DecoderBase
 				else
 				{
 					scanOffset = i <= leftBufferRow ? 0 : rightBufferRow;
-					buffer = i <= leftBufferRow ? i - scanOffset : i - scanOffset + leftBufferRow;
+					buffer = i <= leftBufferRow ? i - scanOffset : i - scanOffset + rows[targetIndex];
 					right[buffer][column] = resolved;
 					rightMeta[buffer].set(column, changed);
 				}
