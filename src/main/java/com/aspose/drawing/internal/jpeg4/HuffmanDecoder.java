@@ -203,7 +203,7 @@ public abstract class HuffmanDecoder
 				bitState[0].bitCount = bitState[0].bitCount + 8;
 			}
 		}
-		if (endOfStream && needBits > bitState[0].bitCount)
+		if ((endOfStream || this.bitReader.getPushback() != 0) && needBits > bitState[0].bitCount)
 		{
 			// A marker was hit: pad the buffer with zero bits
 			BitState tempVar = bitState[0];
