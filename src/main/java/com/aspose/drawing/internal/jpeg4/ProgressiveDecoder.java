@@ -516,6 +516,7 @@ public class ProgressiveDecoder extends HuffmanDecoder
 		Arrays.fill(this.dcPredictions, 0);
 
 		this.eobRun = 0;
+		this.bitState = new HuffmanDecoder.BitState();
 	}
 
 	private static final class ScanMode extends com.aspose.drawing.system.Enum
