@@ -130,10 +130,11 @@ public class DistortionMatrix {
 
         for (int i = 0; i < blockCount; i++) {
             for (int j = 0; j < maxQuantization; j++) {
-                int intermediate = (int) (getValues()[i][j] * denom);
-                // A negative scaled value fails this scale. A failed attempt may leave the target
-                // partly filled.
-                if (intermediate < 0) {
+                double scaled = getValues()[i][j] * denom;
+                int intermediate = (int) scaled;
+                // A negative or out-of-range scaled value fails this scale. A failed attempt may
+                // leave the target partly filled.
+                if (intermediate < 0 || scaled > Integer.MAX_VALUE) {
                     return false;
                 }
 
