@@ -8,8 +8,8 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
- * Equality depends only on the type and this hash: totalBlocks = 3 with occurrences = 5 gives 3 *
- * 4096 + 5 = 12293.
+ * Equality depends on the type and both counts; the hash for totalBlocks = 3 with occurrences = 5
+ * is 3 * 4096 + 5 = 12293.
  */
 public class SymbolEntropy extends DistortionBase implements CloneableTo<SymbolEntropy> {
     private final int occurrences;
@@ -66,6 +66,6 @@ public class SymbolEntropy extends DistortionBase implements CloneableTo<SymbolE
             return false;
         }
 
-        return hashCode() == other.hashCode();
+        return occurrences == other.occurrences && totalBlocks == other.totalBlocks;
     }
 }
