@@ -44,6 +44,11 @@ public class ItemQueue
 		// Each page starts from a fresh copy of the template.
 		SizedBlock page = builder.copyPage();
 		PageFitter splitter = builder.getSplitter();
+		// End markers already at the head belong to no page, so they are skipped first.
+		while (items.size() > 0 && (TypeHelper.is(items.peek(), GeometryNode.class)))
+		{
+			dequeue();
+		}
 		// An item leaves the queue only after fitItem accepts it. For a split, restoreItems keeps
 		// the original at the head, so this dequeue removes it.
 		while (items.size() > 0 && splitter.fitItem(page, (LayoutItem)items.peek()))
