@@ -58,7 +58,7 @@ public class ImageElement extends Element2 {
                 // Location is read once on the first call, and the cached slide does not follow
                 // later moves.
                 PointF slideLocation = new PointF(l.getX() + m.getLeft(), l.getY() + m.getTop());
-                imageData = new Slide(slideLocation, Size.to_SizeF(image.getSize()), ms.getBuffer());
+                imageData = new Slide(slideLocation, Size.to_SizeF(image.getSize()), ms.toArray());
             } finally {
                 // The stream is disposed even when saving fails.
                 ms.dispose();
