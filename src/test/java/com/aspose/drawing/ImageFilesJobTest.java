@@ -27,10 +27,15 @@ import java.nio.file.Files;
 import java.util.Random;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageOutputStream;
 
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
 
 /** Job 6: image files. */
 class ImageFilesJobTest {
@@ -220,6 +225,42 @@ class ImageFilesJobTest {
         try (FileInputStream in = new FileInputStream(file)) {
             assertThrows(ArgumentException.class, () -> Image.fromStream(in));
         }
+    }
+
+    @Test
+    void progressiveJpegsWithRestartMarkersLoadWithTheirJfifDensity() throws Exception {
+        BufferedImage image = new BufferedImage(32, 16, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 16; y++)
+            for (int x = 0; x < 32; x++)
+                image.setRGB(x, y, x * 8 << 16 | y * 16 << 8 | 128);
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setProgressiveMode(ImageWriteParam.MODE_DEFAULT);
+        IIOMetadata metadata = writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), param);
+        Element tree = (Element) metadata.getAsTree("javax_imageio_jpeg_image_1.0");
+        Element jfif = (Element) tree.getElementsByTagName("app0JFIF").item(0);
+        jfif.setAttribute("resUnits", "1");
+        jfif.setAttribute("Xdensity", "300");
+        jfif.setAttribute("Ydensity", "200");
+        // A restart marker after every MCU of every scan.
+        IIOMetadataNode restart = new IIOMetadataNode("dri");
+        restart.setAttribute("interval", "1");
+        Element markers = (Element) tree.getElementsByTagName("markerSequence").item(0);
+        markers.insertBefore(restart, markers.getFirstChild());
+        metadata.setFromTree("javax_imageio_jpeg_image_1.0", tree);
+        File file = temp(".jpg");
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.write(null, new IIOImage(image, null, metadata), param);
+        }
+
+        Bitmap loaded = new Bitmap(file.getPath());
+        for (int y = 0; y < 16; y++)
+            for (int x = 0; x < 32; x++)
+                for (int shift = 0; shift < 24; shift += 8)
+                    assertTrue(Math.abs((image.getRGB(x, y) >> shift & 255) - (loaded.getPixel(x, y).toArgb() >> shift & 255)) <= 24, x + ", " + y);
+        assertEquals(300f, loaded.getHorizontalResolution());
+        assertEquals(200f, loaded.getVerticalResolution());
     }
 
     /** A bottom-up RLE BMP, RLE8 at 8 bits and RLE4 at 4, two rows high; palette black, red (1) and blue (2). */
