@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.linq;
 import com.aspose.drawing.internal.functional.FuncDelegates;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerable;
 import com.aspose.drawing.system.collections.Generic.IGenericEnumerator;
+import java.util.NoSuchElementException;
 
 /**
  * Lazy filter that is its own enumerator, so iterator() returns this object and one pass is shared
@@ -11,6 +12,8 @@ import com.aspose.drawing.system.collections.Generic.IGenericEnumerator;
 public class WhereEnumerable<T> implements IGenericEnumerable<T>, IGenericEnumerator<T> {
     private final IGenericEnumerator<T> inner;
     private final FuncDelegates.Func1<T, Boolean> predicate;
+    private T current;
+    private boolean ready;
 
     public WhereEnumerable(IGenericEnumerable<T> source, FuncDelegates.Func1<T, Boolean> predicate) {
         this.predicate = predicate;
@@ -21,13 +24,23 @@ public class WhereEnumerable<T> implements IGenericEnumerable<T>, IGenericEnumer
 
     @Override
     public final T next() {
-        return this.inner.next();
+        if (!this.ready && !this.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        this.ready = false;
+        return this.current;
     }
 
     @Override
     public final boolean hasNext() {
+        if (this.ready) {
+            return true;
+        }
         while (this.inner.hasNext()) {
-            if (this.predicate.invoke(this.inner.next())) {
+            T item = this.inner.next();
+            if (this.predicate.invoke(item)) {
+                this.current = item;
+                this.ready = true;
                 return true;
             }
         }
@@ -37,6 +50,7 @@ public class WhereEnumerable<T> implements IGenericEnumerable<T>, IGenericEnumer
 
     @Override
     public final void reset() {
+        this.ready = false;
         this.inner.reset();
     }
 
