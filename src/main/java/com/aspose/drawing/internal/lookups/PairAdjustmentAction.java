@@ -84,7 +84,7 @@ public class PairAdjustmentAction implements GlyphMatcher
         }
         if ((pairSubtable.getValueFormat2() & 0xFFFF) != 0)
         {
-            OpenTypeUtils.applyValueRecord(pairRecord.getSecond(), glyphRun.getGlyph(glyphIndex[0]).getPlacement(), glyphRun);
+            OpenTypeUtils.applyValueRecord(pairRecord.getSecond(), glyphRun.getGlyph(nextGlyphIndex).getPlacement(), glyphRun);
             if (!flag)
             {
                 flag = true;
