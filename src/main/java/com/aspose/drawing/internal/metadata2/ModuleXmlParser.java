@@ -601,7 +601,8 @@ final class ModuleXmlParser
                      break;
                }
                
-               methods.add(method);
+               if (method != null)
+                  methods.add(method);
             }
          }
       );
@@ -655,7 +656,8 @@ final class ModuleXmlParser
                      break;
                }
                
-               methods.add(method);
+               if (method != null)
+                  methods.add(method);
             }
          }
       );
