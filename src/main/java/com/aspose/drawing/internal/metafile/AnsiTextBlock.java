@@ -105,8 +105,8 @@ public class AnsiTextBlock extends BaseRecord {
                 ^ ((int)this.flags)) * 397
                 ^ ((int)this.textLength)) * 397
                 ^ ((int)this.tailLength)) * 397
-                ^ (this.data != null ? this.data.hashCode() : 0)) * 397
+                ^ java.util.Arrays.hashCode(this.data)) * 397
                 ^ (this.text != null ? this.text.hashCode() : 0)) * 397
-                ^ (this.tail != null ? this.tail.hashCode() : 0);
+                ^ java.util.Arrays.hashCode(this.tail);
     }
 }
