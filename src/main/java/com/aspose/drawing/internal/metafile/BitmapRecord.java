@@ -105,7 +105,7 @@ public class BitmapRecord extends HandleRecord
 	{
 		// Each long field is cast to int, which keeps only its low 32 bits. For example,
 		// 0x1_0000_0007L and 7L add the same term.
-		return ((((super.hashCode() * 397 ^ (int)address) * 397 ^ ((clipRegion != null) ? clipRegion.hashCode() : 0)) * 397 ^ (int)width) * 397 ^ (int)height) * 397 ^ ((payload != null) ? payload.hashCode() : 0);
+		return ((((super.hashCode() * 397 ^ (int)address) * 397 ^ ((clipRegion != null) ? clipRegion.hashCode() : 0)) * 397 ^ (int)width) * 397 ^ (int)height) * 397 ^ ((payload != null) ? java.util.Arrays.hashCode(payload) : 0);
 	}
 
 	public final Object accept(com.aspose.drawing.internal.graphicsstate.MetafileContext context)
