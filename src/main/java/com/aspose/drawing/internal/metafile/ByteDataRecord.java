@@ -62,6 +62,6 @@ public class ByteDataRecord extends StyleRecord
 	@Override
 	public int hashCode()
 	{
-		return (super.hashCode() * 397 ^ (int)tag) * 397 ^ ((data != null) ? data.hashCode() : 0);
+		return (super.hashCode() * 397 ^ (int)tag) * 397 ^ ((data != null) ? java.util.Arrays.hashCode(data) : 0);
 	}
 }
