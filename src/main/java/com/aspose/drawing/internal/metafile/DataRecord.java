@@ -62,6 +62,6 @@ public class DataRecord extends StyleRecord
 	@Override
 	public int hashCode()
 	{
-		return (super.hashCode() * 397 ^ (int)handle) * 397 ^ ((data != null) ? data.hashCode() : 0);
+		return (super.hashCode() * 397 ^ (int)handle) * 397 ^ ((data != null) ? java.util.Arrays.hashCode(data) : 0);
 	}
 }
