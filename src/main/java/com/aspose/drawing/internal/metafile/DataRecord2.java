@@ -54,6 +54,6 @@ public class DataRecord2 extends MetaRecord
 		public int hashCode()
 		{
 			// This parses as (base * 397) ^ dataHash, where a null array contributes 0.
-			return super.hashCode() * 397 ^ (data != null ? data.hashCode() : 0);
+			return super.hashCode() * 397 ^ (data != null ? java.util.Arrays.hashCode(data) : 0);
 		}
 	}
