@@ -7,6 +7,7 @@ import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.emf.FloatMatrix;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /** 
  Represents dib bits record class.
@@ -412,7 +413,7 @@ public class DibBitsRecord extends EmfRecordBase
 	{
 		int hashCode = super.hashCode();
 		hashCode = (hashCode * 397) ^ (getBounds() != null ? getBounds().hashCode() : 0);
-		hashCode = (hashCode * 397) ^ (getPoints() != null ? getPoints().hashCode() : 0);
+		hashCode = (hashCode * 397) ^ (getPoints() != null ? Arrays.hashCode(getPoints()) : 0);
 		// Int fields are folded in unchanged, while the long fields below are cast to int first.
 		hashCode = (hashCode * 397) ^ getXDest();
 		hashCode = (hashCode * 397) ^ getYDest();
