@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.util.Arrays;
 
 /** 
  EMF metafile header record.
@@ -166,8 +167,8 @@ public class EmfHeaderRecord extends MetaRecord
 		// arithmetic.
 		int hashCode = super.hashCode();
 		hashCode = (hashCode * 397) ^ (getHeader() != null ? getHeader().hashCode() : 0);
-		hashCode = (hashCode * 397) ^ (getRecordBuffer() != null ? getRecordBuffer().hashCode() : 0);
-		hashCode = (hashCode * 397) ^ (getDescriptionBuffer() != null ? getDescriptionBuffer().hashCode() : 0);
+		hashCode = (hashCode * 397) ^ (getRecordBuffer() != null ? Arrays.hashCode(getRecordBuffer()) : 0);
+		hashCode = (hashCode * 397) ^ (getDescriptionBuffer() != null ? Arrays.hashCode(getDescriptionBuffer()) : 0);
 		hashCode = (hashCode * 397) ^ (getDescription() != null ? getDescription().hashCode() : 0);
 		return hashCode;
 	}

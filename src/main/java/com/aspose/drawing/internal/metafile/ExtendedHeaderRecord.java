@@ -110,7 +110,7 @@ public ExtendedHeaderRecord(EmfHeaderRecord p)
 	{
 		int hashCode = super.hashCode();
 		hashCode = (hashCode * 397) ^ (offsetTriple != null ? offsetTriple.hashCode() : 0);
-		hashCode = (hashCode * 397) ^ (getBuffer() != null ? getBuffer().hashCode() : 0);
+		hashCode = (hashCode * 397) ^ (getBuffer() != null ? java.util.Arrays.hashCode(getBuffer()) : 0);
 		return hashCode;
 	}
 }
