@@ -6,6 +6,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.encoding3.TextBuilder;
 import com.aspose.drawing.system.EnumExtensions;
+import java.util.Arrays;
 
 public class EmfPlusRecordsComment extends EmfComment
 {
@@ -109,6 +110,6 @@ public class EmfPlusRecordsComment extends EmfComment
 	@Override
 	public int hashCode()
 	{
-		return (super.hashCode() * 397 ^ (int)this.commentIdentifier) * 397 ^ (this.records != null ? this.records.hashCode() : 0);
+		return (super.hashCode() * 397 ^ (int)this.commentIdentifier) * 397 ^ (this.records != null ? Arrays.hashCode(this.records) : 0);
 	}
 }

@@ -77,7 +77,7 @@ public class SpoolFontComment extends EmfComment
 	public int hashCode()
 	{
 		// Both longs are cast to int, so only their low 32 bits reach the hash.
-		return ((super.hashCode() * 397 ^ (int)this.fontSize) * 397 ^ (int)this.fontOffset) * 397 ^ (this.fontDefinitions != null ? this.fontDefinitions.hashCode() : 0);
+		return ((super.hashCode() * 397 ^ (int)this.fontSize) * 397 ^ (int)this.fontOffset) * 397 ^ (this.fontDefinitions != null ? java.util.Arrays.hashCode(this.fontDefinitions) : 0);
 	}
 
 	/**
