@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.emf.TextRecord;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.Single;
+import java.util.Arrays;
 
 /**
  * Text record with bounds, a graphics mode, X and Y scales, a character count and TextRecord
@@ -168,7 +169,7 @@ public class ExtTextOutA extends RecordBase {
         hashCode = (hashCode * 397) ^ (Single.toBits(this.exScale));
         hashCode = (hashCode * 397) ^ (Single.toBits(this.eyScale));
         hashCode = (hashCode * 397) ^ ((int) (this.charCount));
-        hashCode = (hashCode * 397) ^ (this.glyphs != null ? this.glyphs.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (this.glyphs != null ? Arrays.hashCode(this.glyphs) : 0);
         return hashCode;
     }
 }

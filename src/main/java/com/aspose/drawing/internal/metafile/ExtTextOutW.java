@@ -188,7 +188,7 @@ public class ExtTextOutW extends RecordBase
         hashCode = (hashCode * 397) ^ (Single.toBits(this.exScale));
         hashCode = (hashCode * 397) ^ (Single.toBits(this.eyScale));
         hashCode = (hashCode * 397) ^ ((int) (this.charCount));
-        hashCode = (hashCode * 397) ^ (this.glyphs != null ? this.glyphs.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (this.glyphs != null ? java.util.Arrays.hashCode(this.glyphs) : 0);
         return hashCode;
     }
 }
