@@ -48,7 +48,8 @@ public class Extent extends AttributeBase
 	protected final boolean fieldsEqual(Extent other)
 	{
 		return super.fieldsEqual(other)
-		       && (this.width == other.width);
+		       && (this.width == other.width)
+		       && (this.height == other.height);
 	}
 
 	@Override
