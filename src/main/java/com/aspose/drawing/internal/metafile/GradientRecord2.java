@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Gradient record made of a colour-space rectangle, a flag word and an array of short points.
@@ -92,6 +93,6 @@ public class GradientRecord2 extends RecordBase
             (colorSpace != null ? colorSpace.hashCode() : 0)) * 397) ^
             (int)flags)
             * 397 ^
-            (stops != null ? stops.hashCode() : 0);
+            (stops != null ? Arrays.hashCode(stops) : 0);
     }
 }
