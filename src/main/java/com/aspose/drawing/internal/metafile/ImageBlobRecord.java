@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
+import java.util.Arrays;
 
 /**
  * Same fields as RegionDataRecord but built on BaseRecord. Records of the two classes fail the
@@ -78,7 +79,7 @@ public class ImageBlobRecord extends BaseRecord
 		hashCode = (hashCode * 397) ^ ((this.region != null) ? this.region.hashCode() : 0);
 		// The handle adds only its low 32 bits.
 		hashCode = (hashCode * 397) ^ ((int)(this.handle));
-		hashCode = (hashCode * 397) ^ ((this.data != null) ? this.data.hashCode() : 0);
+		hashCode = (hashCode * 397) ^ ((this.data != null) ? Arrays.hashCode(this.data) : 0);
 		return hashCode;
 	}
 }
