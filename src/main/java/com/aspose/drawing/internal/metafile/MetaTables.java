@@ -79,10 +79,10 @@ public class MetaTables {
     @Override
 	public int hashCode() {
 		// The hash starts from fonts with no base hash, and each null array contributes 0.
-		int hash = this.fonts != null ? this.fonts.hashCode() : 0;
-		hash = (hash * 397) ^ (this.brushes != null ? this.brushes.hashCode() : 0);
-		hash = (hash * 397) ^ (this.pens != null ? this.pens.hashCode() : 0);
-		hash = (hash * 397) ^ (this.data != null ? this.data.hashCode() : 0);
+		int hash = this.fonts != null ? java.util.Arrays.hashCode(this.fonts) : 0;
+		hash = (hash * 397) ^ (this.brushes != null ? java.util.Arrays.hashCode(this.brushes) : 0);
+		hash = (hash * 397) ^ (this.pens != null ? java.util.Arrays.hashCode(this.pens) : 0);
+		hash = (hash * 397) ^ (this.data != null ? java.util.Arrays.hashCode(this.data) : 0);
 		return hash;
 	}
 }
