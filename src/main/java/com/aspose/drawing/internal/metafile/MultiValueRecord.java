@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.emf.PaletteEntry;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
+import java.util.Arrays;
 
 /// <summary>
 /// Represents multi-valued setting to palette array.
@@ -85,6 +86,6 @@ public class MultiValueRecord extends AttributeBase {
                 ^ ((int)this.key)) * 397
                 ^ ((int)this.offset4)) * 397
                 ^ ((int)this.count)) * 397
-                ^ (this.entries != null ? this.entries.hashCode() : 0);
+                ^ (this.entries != null ? Arrays.hashCode(this.entries) : 0);
     }
 }
