@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.util.Arrays;
 
 /** 
  Represents named style record class.
@@ -130,7 +131,7 @@ public class NamedStyleRecord extends StyleRecord
 		hashCode = (hashCode * 397) ^ (int)getHandle();
 		hashCode = (hashCode * 397) ^ (int)getFlags();
 		hashCode = (hashCode * 397) ^ (getName() != null ? getName().hashCode() : 0);
-		hashCode = (hashCode * 397) ^ (getData() != null ? getData().hashCode() : 0);
+		hashCode = (hashCode * 397) ^ (getData() != null ? Arrays.hashCode(getData()) : 0);
 		return hashCode;
 	}
 }
