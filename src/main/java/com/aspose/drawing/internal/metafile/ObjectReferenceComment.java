@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.emf.OffsetRecord;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 public class ObjectReferenceComment extends PublicComment
 {
@@ -94,6 +95,6 @@ public class ObjectReferenceComment extends PublicComment
 	{
 		// handle is cast to int, so only its low 32 bits count toward the hash. Equal handles
 		// still hash alike.
-		return (((super.hashCode() * 397 ^ (this.objectRef != null ? this.objectRef.hashCode() : 0)) * 397 ^ (int)this.handle) * 397 ^ (this.entries != null ? this.entries.hashCode() : 0)) * 397 ^ (this.data != null ? this.data.hashCode() : 0);
+		return (((super.hashCode() * 397 ^ (this.objectRef != null ? this.objectRef.hashCode() : 0)) * 397 ^ (int)this.handle) * 397 ^ (this.entries != null ? Arrays.hashCode(this.entries) : 0)) * 397 ^ (this.data != null ? Arrays.hashCode(this.data) : 0);
 	}
 }
