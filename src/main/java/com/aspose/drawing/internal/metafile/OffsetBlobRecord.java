@@ -64,7 +64,7 @@ public class OffsetBlobRecord extends ValueRecord
 		int hashCode = super.hashCode();
 		// Only the low 32 bits of offset3 reach the hash.
 		hashCode = (hashCode * 397) ^ ((int)(this.offset3));
-		hashCode = (hashCode * 397) ^ ((this.payload != null) ? this.payload.hashCode() : 0);
+		hashCode = (hashCode * 397) ^ ((this.payload != null) ? java.util.Arrays.hashCode(this.payload) : 0);
 		return hashCode;
 	}
 }
