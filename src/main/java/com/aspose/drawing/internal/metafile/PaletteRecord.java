@@ -143,7 +143,7 @@ public class PaletteRecord extends MetaRecord
 			hash =  hash*397 ^ (int)this.numEntries;
 			hash =  hash*397 ^ (int)this.offPalEntries;
 			// A null buffer contributes 0.
-			hash =  hash*397 ^ (this.paletteBuffer != null ? this.paletteBuffer.hashCode() : 0);
+			hash =  hash*397 ^ (this.paletteBuffer != null ? java.util.Arrays.hashCode(this.paletteBuffer) : 0);
 			hash =  hash*397 ^ (int)this.sizeLast;
 			return hash;
 		}
