@@ -4,6 +4,8 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.emf.LongPair;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 
+import java.util.Arrays;
+
 /// <summary>
 /// Metafile Path record.
 /// </summary>
@@ -69,7 +71,7 @@ public class PathRecord extends BaseRecord {
         // array adds 0. Only the low 32 bits of id are used.
         return ((super.hashCode() * 397
                 ^ (int)this.id) * 397
-                ^ (this.records != null ? this.records.hashCode() : 0)) * 397
-                ^ (this.payload != null ? this.payload.hashCode() : 0);
+                ^ (this.records != null ? Arrays.hashCode(this.records) : 0)) * 397
+                ^ (this.payload != null ? Arrays.hashCode(this.payload) : 0);
     }
 }
