@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Pattern record made of a colour-space rectangle, a flag word and an array of integer points. The
@@ -91,6 +92,6 @@ public class PatternRecord extends RecordBase
             (colorSpace != null ? colorSpace.hashCode() : 0)) * 397) ^
             (int)flags)
             * 397 ^
-            (patterns != null ? patterns.hashCode() : 0);
+            (patterns != null ? Arrays.hashCode(patterns) : 0);
     }
 }
