@@ -104,7 +104,7 @@ public class PolyBezier extends RecordBase {
         // The long count is cut to its low 32 bits, so counts 1 and 4294967297 add the same term
         // to the hash.
         hashCode = (hashCode * 397) ^ ((int) (this.count));
-        hashCode = (hashCode * 397) ^ (this.points != null ? this.points.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (this.points != null ? java.util.Arrays.hashCode(this.points) : 0);
         return hashCode;
     }
 }

@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Contains cubic Bezier curves to be drawn.
@@ -97,8 +98,8 @@ public class PolyBezierRecord extends RecordBase {
         hashCode = (hashCode * 397) ^ (bounds != null ? bounds.hashCode() : 0);
         // Only the low 32 bits of flags are hashed.
         hashCode = (hashCode * 397) ^ (int) (flags);
-        hashCode = (hashCode * 397) ^ (points != null ? points.hashCode() : 0);
-        hashCode = (hashCode * 397) ^ (data != null ? data.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (points != null ? Arrays.hashCode(points) : 0);
+        hashCode = (hashCode * 397) ^ (data != null ? Arrays.hashCode(data) : 0);
         return hashCode;
     }
 }
