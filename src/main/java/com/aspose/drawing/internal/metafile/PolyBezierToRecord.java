@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Contains cubic Bezier curves to be drawn.
@@ -85,7 +86,7 @@ public class PolyBezierToRecord extends RecordBase {
         hashCode = (hashCode * 397) ^ (bounds != null ? bounds.hashCode() : 0);
         // Only the low 32 bits of flags reach the hash.
         hashCode = (hashCode * 397) ^ (int) (flags);
-        hashCode = (hashCode * 397) ^ (points != null ? points.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (points != null ? Arrays.hashCode(points) : 0);
         return hashCode;
     }
 }
