@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Contains a series of line segments to be drawn.
@@ -85,7 +86,7 @@ public class PolyLineToRecord extends RecordBase {
         hashCode = (hashCode * 397) ^ (bounds != null ? bounds.hashCode() : 0);
         // Flags are cut to their low 32 bits for hashing.
         hashCode = (hashCode * 397) ^ (int) (flags);
-        hashCode = (hashCode * 397) ^ (points != null ? points.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (points != null ? Arrays.hashCode(points) : 0);
         return hashCode;
     }
 }
