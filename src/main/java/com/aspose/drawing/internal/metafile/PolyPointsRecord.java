@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /** 
  Represents poly points record class.
@@ -114,7 +115,7 @@ public class PolyPointsRecord extends RecordBase
 		hashCode = (hashCode * 397) ^ (getBounds() != null ? getBounds().hashCode() : 0);
 		// Only the count's low 32 bits enter the hash, so counts 1 and 0x100000001 hash alike.
 		hashCode = (hashCode * 397) ^ (int)getCount();
-		hashCode = (hashCode * 397) ^ (getPoints() != null ? getPoints().hashCode() : 0);
+		hashCode = (hashCode * 397) ^ (getPoints() != null ? Arrays.hashCode(getPoints()) : 0);
 		return hashCode;
 	}
 }
