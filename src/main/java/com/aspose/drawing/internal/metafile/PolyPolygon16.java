@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
+import java.util.Arrays;
 
 /**
  * Record with bounds, a polygon count, a total point count, one point count per polygon and a
@@ -148,8 +149,8 @@ public class PolyPolygon16 extends RecordBase {
         // contributes 0.
         hashCode = (hashCode * 397) ^ ((int) (this.numberOfPolygons));
         hashCode = (hashCode * 397) ^ ((int) (this.pointCount));
-        hashCode = (hashCode * 397) ^ (this.polygonPointCounts != null ? this.polygonPointCounts.hashCode() : 0);
-        hashCode = (hashCode * 397) ^ (this.points != null ? this.points.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (this.polygonPointCounts != null ? Arrays.hashCode(this.polygonPointCounts) : 0);
+        hashCode = (hashCode * 397) ^ (this.points != null ? Arrays.hashCode(this.points) : 0);
         return hashCode;
     }
 }
