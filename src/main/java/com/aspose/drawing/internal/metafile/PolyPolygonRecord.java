@@ -111,7 +111,7 @@ public class PolyPolygonRecord extends AbstractEmfComment
 	protected final boolean equalsFields(PolyPolygonRecord other)
 	{
 		// The int indices are boxed into objects before they are passed to equalsObjects.
-		return super.fieldsEqual(other) && offset2 == other.offset2 && length == other.length && com.aspose.drawing.internal.icon.GraphicsUtils.equalsBytes(bytes, other.bytes) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsObjects(com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(indices), com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(other.indices)) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsObjects(vertices, other.vertices) && flags == other.flags;
+		return super.fieldsEqual(other) && offset2 == other.offset2 && length == other.length && com.aspose.drawing.internal.icon.GraphicsUtils.equalsBytes(bytes, other.bytes) && com.aspose.drawing.internal.icon.GraphicsUtils.equalsObjects(com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(indices), com.aspose.drawing.internal.arrays2.ArrayUtil.boxInts(other.indices)) && flags == other.flags;
 	}
 
 	@Override
@@ -135,6 +135,6 @@ public class PolyPolygonRecord extends AbstractEmfComment
 	@Override
 	public int hashCode()
 	{
-		return (((((super.hashCode() * 397 ^ (int)offset2) * 397 ^ (int)length) * 397 ^ ((bytes != null) ? bytes.hashCode() : 0)) * 397 ^ ((indices != null) ? indices.hashCode() : 0)) * 397 ^ ((vertices != null) ? vertices.hashCode() : 0)) * 397 ^ (int)flags;
+		return ((((super.hashCode() * 397 ^ (int)offset2) * 397 ^ (int)length) * 397 ^ java.util.Arrays.hashCode(bytes)) * 397 ^ java.util.Arrays.hashCode(indices)) * 397 ^ (int)flags;
 	}
 }
