@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Holds bounds, flags, the combined point list of all polygons and the remaining raw bytes.
@@ -111,8 +112,8 @@ public class PolyPolygonRecord2 extends RecordBase {
         hashCode = (hashCode * 397) ^ (bounds != null ? bounds.hashCode() : 0);
         // Flags contribute only their low 32 bits.
         hashCode = (hashCode * 397) ^ (int) (flags);
-        hashCode = (hashCode * 397) ^ (points != null ? points.hashCode() : 0);
-        hashCode = (hashCode * 397) ^ (data != null ? data.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (points != null ? Arrays.hashCode(points) : 0);
+        hashCode = (hashCode * 397) ^ (data != null ? Arrays.hashCode(data) : 0);
         return hashCode;
     }
 }
