@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
+import java.util.Arrays;
 
 /**
  * Record with bounds, a count held in numberOfPolygons, a total point count, per-entry point
@@ -146,8 +147,8 @@ public class PolyPolyline16 extends RecordBase {
         // The long counts enter the hash through an int cast, so 4294967295 contributes -1.
         hashCode = (hashCode * 397) ^ ((int) (this.numberOfPolygons));
         hashCode = (hashCode * 397) ^ ((int) (this.pointCount));
-        hashCode = (hashCode * 397) ^ (this.polygonPointCounts != null ? this.polygonPointCounts.hashCode() : 0);
-        hashCode = (hashCode * 397) ^ (this.points != null ? this.points.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (this.polygonPointCounts != null ? Arrays.hashCode(this.polygonPointCounts) : 0);
+        hashCode = (hashCode * 397) ^ (this.points != null ? Arrays.hashCode(this.points) : 0);
         return hashCode;
     }
 }
