@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Record with bounds, a count and an IntPoint array.
@@ -116,7 +117,7 @@ public class Polyline extends RecordBase
 		hashCode = (hashCode * 397) ^ (this.bounds != null ? this.bounds.hashCode() : 0);
 		// The long count is cut to its low 32 bits, so 1 and 4294967297 hash alike.
 		hashCode = (hashCode * 397) ^ ((int) (this.count));
-		hashCode = (hashCode * 397) ^ (this.points != null ? this.points.hashCode() : 0);
+		hashCode = (hashCode * 397) ^ (this.points != null ? Arrays.hashCode(this.points) : 0);
 		return hashCode;
 	}
 }
