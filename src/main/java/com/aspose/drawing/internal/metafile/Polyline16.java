@@ -84,7 +84,7 @@ public class Polyline16 extends RecordBase
 		// Each point is followed by ", ", so two points print as "a, b, " with a trailing
 		// separator.
 		TextBuilder builder = new TextBuilder();
-		for (ShortPoint v : getPoints())
+		for (ShortPoint v : getPoints() != null ? getPoints() : new ShortPoint[0])
 		{
 			builder.append(v.toString());
 			builder.append(", ");
@@ -131,7 +131,7 @@ public class Polyline16 extends RecordBase
 		hashCode = (hashCode * 397) ^ (this.bounds != null ? this.bounds.hashCode() : 0);
 		// Only the low 32 bits of count reach the hash.
 		hashCode = (hashCode * 397) ^ ((int) (this.count));
-		hashCode = (hashCode * 397) ^ (this.points != null ? this.points.hashCode() : 0);
+		hashCode = (hashCode * 397) ^ java.util.Arrays.hashCode(this.points);
 		return hashCode;
 	}
 }
