@@ -5,6 +5,8 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 
+import java.util.Arrays;
+
 /**
  * Contains the vertices for connected line segments.
  */
@@ -84,7 +86,7 @@ public class PolylineRecord extends RecordBase {
         hashCode = (hashCode * 397) ^ (bounds != null ? bounds.hashCode() : 0);
         // Flags are truncated to their low 32 bits for hashing only.
         hashCode = (hashCode * 397) ^ (int) (flags);
-        hashCode = (hashCode * 397) ^ (points != null ? points.hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (points != null ? Arrays.hashCode(points) : 0);
         return hashCode;
     }
 }
