@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.util.Arrays;
 
 public class PrivateDataComment extends EmfComment
 {
@@ -60,6 +61,6 @@ public class PrivateDataComment extends EmfComment
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode() * 397 ^ (this.privateData != null ? this.privateData.hashCode() : 0);
+		return super.hashCode() * 397 ^ (this.privateData != null ? Arrays.hashCode(this.privateData) : 0);
 	}
 }
