@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.metafile;
 import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
+import java.util.Arrays;
 
 /**
  * Holds a bounding rectangle, a handle and a raw byte payload.
@@ -80,7 +81,7 @@ public class RegionDataRecord extends ValueRecord
 		hashCode = (hashCode * 397) ^ ((this.region != null) ? this.region.hashCode() : 0);
 		// The handle adds only its low 32 bits to the hash.
 		hashCode = (hashCode * 397) ^ ((int)(this.handle));
-		hashCode = (hashCode * 397) ^ ((this.data != null) ? this.data.hashCode() : 0);
+		hashCode = (hashCode * 397) ^ ((this.data != null) ? Arrays.hashCode(this.data) : 0);
 		return hashCode;
 	}
 }
