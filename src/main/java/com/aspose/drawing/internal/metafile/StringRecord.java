@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
+import java.util.Arrays;
 
 /**
  * Record whose buffer is split at offset6 into leading text and a payload of length bytes.
@@ -144,9 +145,9 @@ public class StringRecord extends BaseRecord
         hashCode = ((hashCode * 397) ^ (int)this.count);
         hashCode = ((hashCode * 397) ^ (int)this.offset6);
         hashCode = ((hashCode * 397) ^ (int)this.length);
-        hashCode = ((hashCode * 397) ^ (this.buffer != null ? this.buffer.hashCode() : 0));
+        hashCode = ((hashCode * 397) ^ (this.buffer != null ? Arrays.hashCode(this.buffer) : 0));
         hashCode = ((hashCode * 397) ^ (this.text != null ? this.text.hashCode() : 0));
-        hashCode = ((hashCode * 397) ^ (this.payload != null ? this.payload.hashCode() : 0));
+        hashCode = ((hashCode * 397) ^ (this.payload != null ? Arrays.hashCode(this.payload) : 0));
 
         return hashCode;
     }
