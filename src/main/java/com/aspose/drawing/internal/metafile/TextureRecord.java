@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
 import com.aspose.drawing.internal.uri.ObjectUtils;
+import java.util.Arrays;
 
 /**
  * Same fields as GradientRecord2, but this class derives directly from MetaRecord. The base
@@ -92,6 +93,6 @@ public class TextureRecord extends MetaRecord
             (colorSpace != null ? colorSpace.hashCode() : 0)) * 397) ^
             (int)flags)
             * 397 ^
-            (stops != null ? stops.hashCode() : 0);
+            (stops != null ? Arrays.hashCode(stops) : 0);
     }
 }
