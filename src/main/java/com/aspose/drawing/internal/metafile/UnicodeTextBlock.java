@@ -4,6 +4,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.icon.GraphicsUtils;
+import java.util.Arrays;
 
 /// <summary>
 /// Represents Unicode text block.
@@ -105,8 +106,8 @@ public class UnicodeTextBlock extends BaseRecord {
                 ^ ((int)this.flags)) * 397
                 ^ ((int)this.textLength)) * 397
                 ^ ((int)this.tailLength)) * 397
-                ^ (this.data != null ? this.data.hashCode() : 0)) * 397
+                ^ (this.data != null ? Arrays.hashCode(this.data) : 0)) * 397
                 ^ (this.text != null ? this.text.hashCode() : 0)) * 397
-                ^ (this.tail != null ? this.tail.hashCode() : 0);
+                ^ (this.tail != null ? Arrays.hashCode(this.tail) : 0);
     }
 }
