@@ -57,12 +57,17 @@ public abstract class MetafileWriter
 	/// <param name="metafile">Metafile object to save.</param>
 	public final void save(Metafile2 metafile)
 	{
-		writeRecords(metafile);
-
-		// A stream passed in by the caller stays open after save.
-		if (this.ownsStream && this.stream != null)
+		try
 		{
-			this.stream.close();
+			writeRecords(metafile);
+		}
+		finally
+		{
+			// A stream passed in by the caller stays open after save.
+			if (this.ownsStream && this.stream != null)
+			{
+				this.stream.close();
+			}
 		}
 	}
 }
