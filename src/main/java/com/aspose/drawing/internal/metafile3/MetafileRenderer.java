@@ -253,10 +253,10 @@ public class MetafileRenderer extends ShapeVisitor
 		finally
 		{
 			resources.dispose();
-		}
 
-		g.setPageScale(oldPageScale);
-		g.setPageUnit(oldPageUnit);
+			g.setPageScale(oldPageScale);
+			g.setPageUnit(oldPageUnit);
+		}
 	}
 
 	/**
@@ -423,6 +423,7 @@ public class MetafileRenderer extends ShapeVisitor
 				finally
 				{
 					pen.dispose();
+					path.dispose();
 				}
 			}
 		}
@@ -675,11 +676,13 @@ public class MetafileRenderer extends ShapeVisitor
 
 		// Pixel access needs a Bitmap whose size equals the rounded destination size. Anything
 		// else is redrawn to that size first.
+		Bitmap resampledImage = null;
 		if (imageToDraw.getWidth() != TypeHelper.toInt32(destRect.getWidth()) ||
 			imageToDraw.getHeight() != TypeHelper.toInt32(destRect.getHeight()) ||
 			!TypeHelper.isInstanceOf(imageToDraw, Bitmap.class))
 		{
-			imageToDraw = resampleImage(imageToDraw, sourceRect, TypeHelper.toInt32(destRect.getWidth()), TypeHelper.toInt32(destRect.getHeight()));
+			resampledImage = resampleImage(imageToDraw, sourceRect, TypeHelper.toInt32(destRect.getWidth()), TypeHelper.toInt32(destRect.getHeight()));
+			imageToDraw = resampledImage;
 		}
 
 		Bitmap sourceBitmap = (Bitmap)imageToDraw;
@@ -746,6 +749,9 @@ public class MetafileRenderer extends ShapeVisitor
 			srcY++;
 		}
 
+		if (resampledImage != null)
+			resampledImage.dispose();
+
 		if (srcCopyCount != 0)
 			Debug.writeLine3("In places where there is a transparent background. srcCopy method was used.");
 	}
@@ -770,6 +776,7 @@ public class MetafileRenderer extends ShapeVisitor
 		if (LayoutHelper.hasTextContent(textItem))
 		{
 			transformStack.push(oldMatrix.deepClone());
+			oldMatrix.dispose();
 
 			Matrix m = MatrixConverter.toMatrix(textItem.getMatrix());
 			try
@@ -780,6 +787,10 @@ public class MetafileRenderer extends ShapeVisitor
 			{
 				m.dispose();
 			}
+		}
+		else
+		{
+			oldMatrix.dispose();
 		}
 
 		// The old clip is cloned before being intersected, so intersection only ever narrows the
@@ -806,7 +817,9 @@ public class MetafileRenderer extends ShapeVisitor
 
 		if (LayoutHelper.hasTextContent(textItem))
 		{
-			graphics.setTransform((Matrix)transformStack.pop());
+			Matrix savedMatrix = (Matrix)transformStack.pop();
+			graphics.setTransform(savedMatrix);
+			savedMatrix.dispose();
 		}
 	}
 
