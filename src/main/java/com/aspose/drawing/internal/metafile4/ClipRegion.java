@@ -21,7 +21,7 @@ class ClipRegion implements IndexCounter {
             int n = reader.readUInt16();
             int ymin = reader.readUInt16();
             float ymax = reader.readUInt16();
-            for (int j = 0; j < n; j++) {
+            for (int j = 0; j < n / 2; j++) {
                 int xmin = reader.readUInt16();
                 float xmax = reader.readUInt16();
                 rects.addItem(new RectangleF(xmin, ymin, xmax - xmin, ymax - ymin));
