@@ -70,6 +70,9 @@ class EmfPlayer extends MetafilePlayer {
             if (dispatchRecord(recordType) == false)
                 break;
 
+            if (recordSize <= 0)
+                break;
+
             int recordEnd = recordStart + recordSize;
             if (reader.getPosition() != recordEnd)
                 reader.setPosition(recordEnd);
@@ -438,6 +441,10 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     private void readImageRecord() {
+        readImageRecord(true);
+    }
+
+    private void readImageRecord(boolean hasSourceSize) {
         reader.readRectangleLtrb();
         int xDest = reader.readInt();
         int yDest = reader.readInt();
@@ -472,8 +479,8 @@ class EmfPlayer extends MetafilePlayer {
             return;
         }
 
-        int widthSrc = reader.readInt();
-        int heightSrc = reader.readInt();
+        int widthSrc = hasSourceSize ? reader.readInt() : widthDest;
+        int heightSrc = hasSourceSize ? reader.readInt() : heightDest;
         byte[] image = ImageDecoder.readBitmap(reader, dibOffset, dibSize);
         RectangleF srcRect = new RectangleF(xSrc, ySrc, widthSrc, heightSrc);
         canvas.drawDibImage(srcRect, destRect, transform, backColor, bitBltRasterOperation, image);
@@ -483,7 +490,7 @@ class EmfPlayer extends MetafilePlayer {
      * Draw image rect.
      */
     private void drawImageRect() {
-        readImageRecord();
+        readImageRecord(false);
     }
 
     /**
@@ -648,7 +655,7 @@ class EmfPlayer extends MetafilePlayer {
                     getState().getClip().xor(region);
                     break;
                 case 4:
-                    getState().getClip().complement(region);
+                    getState().getClip().exclude(region);
                     break;
 
                 case 5:
@@ -699,10 +706,10 @@ class EmfPlayer extends MetafilePlayer {
      * @param size the size
      */
     private SizeF scaleSize(SizeF size) {
-        int height = reader.readInt();
-        int heightNum = reader.readInt();
-        int width = reader.readInt();
         int widthNum = reader.readInt();
+        int width = reader.readInt();
+        int heightNum = reader.readInt();
+        int height = reader.readInt();
 
         if ((height == 0) || (width == 0))
             throw new InvalidOperationException("Invalid scale values.");
@@ -935,7 +942,7 @@ class EmfPlayer extends MetafilePlayer {
                 canvas.moveTo(points[source]);
                 setCurrentPoint(points[source]);
                 if ((types[source] & 1) == 1)
-                    break;
+                    closeFigure();
 
                 ++source;
                 if (source >= limit)
@@ -943,18 +950,20 @@ class EmfPlayer extends MetafilePlayer {
             }
 
             if ((types[source] & 4) == 4) {
-                if ((source + 3) >= limit)
+                if ((source + 2) >= limit)
                     break;
 
                 PointF[] poly = new PointF[4];
                 poly[0] = getCurrentPoint();
-                poly[1] = points[++source];
-                poly[2] = points[++source];
-                poly[3] = points[++source];
+                poly[1] = points[source++];
+                poly[2] = points[source++];
+                poly[3] = points[source];
                 canvas.drawPolygon(poly);
                 setCurrentPoint(points[source]);
                 if ((types[source] & 1) == 1)
-                    break;
+                    closeFigure();
+
+                ++source;
             }
 
             if (source == start)

@@ -40,6 +40,9 @@ class WmfPlayer extends MetafilePlayer {
             if (!executeRecord(cmd, len)) {
                 break;
             }
+            if (len < 0) {
+                break;
+            }
             final int endPos = pos + len;
             if (stream.getPosition() != endPos) {
                 stream.setPosition(endPos);
