@@ -47,16 +47,16 @@ class MetafileBoundsScanner extends MetafileRenderer
 
 	/**
 	 * Returns the quadrant, 1 to 4, of an offset from the center, and each axis belongs to exactly
-	 * one quadrant. Positive x goes to 1, positive y to 2, negative x to 3, and negative y and the
+	 * one quadrant. Positive x goes to 1, negative y to 2, negative x to 3, and positive y and the
 	 * origin itself to 4.
 	 */
 	private static int quadrant(PointF q)
 	{
-		if (q.getX() > 0 && q.getY() >= 0)
+		if (q.getX() > 0 && q.getY() <= 0)
 			return 1;
-		if (q.getX() <= 0 && q.getY() > 0)
+		if (q.getX() <= 0 && q.getY() < 0)
 			return 2;
-		if (q.getX() < 0 && q.getY() <= 0)
+		if (q.getX() < 0 && q.getY() >= 0)
 			return 3;
 		return 4;
 	}
