@@ -239,7 +239,7 @@ abstract class MetafilePlayer {
      */
     private void initEmfDefaults() {
         addColorRecord(new ArgbColor(255, 255, 255));
-        addColorRecord(new ArgbColor(0, 0, 0));
+        addColorRecord(new ArgbColor(192, 192, 192));
         addColorRecord(new ArgbColor(128, 128, 128));
         addColorRecord(new ArgbColor(64, 64, 64));
         addColorRecord(new ArgbColor(0, 0, 0));
