@@ -136,7 +136,7 @@ class MetafileRecorder
         // A point is a zero-length segment stroked with a pen of the given colour.
         StyledPath path = StyledPath.fromPointPair(point, point);
         path.setBrush(new Pen2(color));
-        commitPath(path, false, false);
+        commitPathWithStyle(path, new Pen2(color), null);
     }
 
     @Override
