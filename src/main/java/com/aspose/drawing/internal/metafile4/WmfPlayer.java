@@ -401,7 +401,7 @@ class WmfPlayer extends MetafilePlayer {
         final PointF start = reader.readSwappedPoint();
         final PointF end = reader.readSwappedPoint();
         final RectangleF rect = reader.readRectangleRtlb();
-        canvas.drawArc(rect, start, end);
+        canvas.drawArc(rect, end, start);
     }
 
     private void drawRectangleRecord() {
