@@ -54,7 +54,7 @@ public class AnchorTable extends OpenTypeTable
 		reader.seek(offset & 0xFFFFFFFFL);
 		format = reader.readUInt16() & 0xFFFF;
 
-		if (format < 0 || format > 3)
+		if (format < 1 || format > 3)
 		{
 			throw new OperationException(
 					StringExtensions.format("incorrect format number = {0} for Anchor Table", new Object[] { format }));
