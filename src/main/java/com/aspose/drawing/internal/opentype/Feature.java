@@ -60,7 +60,7 @@ public class Feature extends TaggedTable
 		// The layout is the featureParams offset followed by the lookup index list. The list
 		// replaces any earlier one rather than appending to it.
 		reader.seek(this.offset & 0xffffffffL);
-		this.featureParams = reader.readUInt16();
+		this.featureTag = this.featureParams = reader.readUInt16();
 		this.lookupIndices = this.readIntegerList(reader);
 	}
 }
