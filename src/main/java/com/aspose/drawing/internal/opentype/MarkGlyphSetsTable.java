@@ -56,7 +56,7 @@ public class MarkGlyphSetsTable extends OpenTypeTable
         for (int i = 0; i < count; i++)
         {
             // Coverage i comes from offset i, so getCoverages() keeps file order.
-            coverages.addItem(loadTable(new CoverageTable(sublookupListOffsets.get_Item(i)), reader));
+            coverages.addItem(loadTable(new CoverageTable((offset & 0xFFFFFFFFL) + sublookupListOffsets.get_Item(i)), reader));
         }
     }
 }
