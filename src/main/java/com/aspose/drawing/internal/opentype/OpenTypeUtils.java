@@ -135,7 +135,7 @@ public final class OpenTypeUtils
 						+ "for lookup type = {1}, when UseMarkFilteringSet bit is true",
 					new Object[] {lookupTable.getMarkFilteringSet(), lookupTable.getType()}));
 			}
-			return gdef.getLigCaretList().getCoverages()[lookupTable.getMarkFilteringSet() & 65535].
+			return !gdef.getLigCaretList().getCoverages()[lookupTable.getMarkFilteringSet() & 65535].
 				containsGlyph(glyph);
 		}
 		else if ((lookupFlags.getMarkAttachmentType() & 255) != 0)
@@ -180,7 +180,7 @@ public final class OpenTypeUtils
 				}
 				if ((glyph.getLastPosition() & 65535) != 0)
 				{
-					yOffset[0] += anchor.getXDeviceTable().getDelta(glyph.getLastPosition() & 65535);
+					yOffset[0] += anchor.getYDeviceTable().getDelta(glyph.getLastPosition() & 65535);
 				}
 				break;
 			default:
@@ -197,19 +197,19 @@ public final class OpenTypeUtils
 	{
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.xPlacementFlag) != 0)
 		{
-			placement.setXPlacement(placement.getXPlacement() + (valueRecord.getXPlacement() & 65535));
+			placement.setXPlacement(placement.getXPlacement() + (short)valueRecord.getXPlacement());
 		}
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.yPlacementFlag) != 0)
 		{
-			placement.setYPlacement(placement.getYPlacement() + (valueRecord.getYPlacement() & 65535));
+			placement.setYPlacement(placement.getYPlacement() + (short)valueRecord.getYPlacement());
 		}
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.xAdvanceFlag) != 0)
 		{
-			placement.setXAdvance(placement.getXAdvance() + (valueRecord.getXAdvance() & 65535));
+			placement.setXAdvance(placement.getXAdvance() + (short)valueRecord.getXAdvance());
 		}
 		if ((valueRecord.getValueFormat() & 65535 & ValueRecord.ValueFormat.yAdvanceFlag) != 0)
 		{
-			placement.setYAdvance(placement.getYAdvance() + (valueRecord.getYAdvance() & 65535));
+			placement.setYAdvance(placement.getYAdvance() + (short)valueRecord.getYAdvance());
 		}
 		// Device deltas are applied only after the plain values. X deltas use the position, Y
 		// deltas the last position, and 0 skips the lookup.
