@@ -48,7 +48,7 @@ public final class ScriptLanguageUtils
 					layoutType, new String[] {"dev2", "deva"});
 			case Script.telugu:
 				return findFirstLanguageSystem(font,
-					layoutType, new String[] {"telu", "tel2"});
+					layoutType, new String[] {"tel2", "telu"});
 			default:
 				return findFirstLanguageSystem(font, layoutType, new String[] {"DFLT"});
 		}
