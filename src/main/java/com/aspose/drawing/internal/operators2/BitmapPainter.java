@@ -198,7 +198,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 			{
 				this.getPlayer().fillRectangle3(new com.aspose.drawing.SolidBrush(com.aspose.drawing.Color.getBlack()), destination, context);
 			}
-			else if (stretchDibBits == 204L || context.getBitmap().getHeight() <= 1)
+			else if (stretchDibBits == 204L || (context.getBitmap() != null && context.getBitmap().getHeight() <= 1))
 			{
 				com.aspose.drawing.drawing2d.GraphicsState state2 = this.getPlayer().saveState(context);
 				// Clamps the source rectangle to the bitmap so drawBitmap never reads outside it.
@@ -331,6 +331,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 						System.arraycopy(bitmapData1.getScan0(), 0, brushBuffer, 0, brushBuffer.length);
 
 						brushTemp.unlockBits(bitmapData1);
+						brushTemp.dispose();
 					}
 
 					// Combine source, target and brush pixels with the raster operation inside the clip.
@@ -343,7 +344,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 					{
 						for (int x = 0; x < metafileData.getWidth(); x++)
 						{
-							if (clip.isVisible(x, y))
+							if (clip.isVisible(x + destination2.getX(), y + destination2.getY()))
 							{
 								// Temp coordinates are offset by the destination origin. For
 								// example, origin (10,5), target width 100 and x=2, y=1 give
@@ -375,6 +376,7 @@ public abstract class BitmapPainter extends com.aspose.drawing.internal.graphics
 					// Both bitmaps stay locked until the whole loop has finished.
 					context.getBitmap().unlockBits(targetData);
 					tempBitmap.unlockBits(metafileData);
+					tempBitmap.dispose();
 				}
 			}
 		}
