@@ -155,7 +155,7 @@ public class ArrayPageAccessor extends PageAccessor implements Disposable
 
     private void applyToPage(FileStorage storage, int pageIndex, Object page, FileChannel.MapMode mapMode, PageIoDelegate action)
     {
-        if ((pageIndex + (long)Array.getLength(page) * this.elementSize) > storage.getLength())
+        if ((this.pageBytes * pageIndex + (long)Array.getLength(page) * this.elementSize) > storage.getLength())
         {
             throw new ArgumentOutOfRangeException("pageIndex", "pageIndex is out of range.");
         }
