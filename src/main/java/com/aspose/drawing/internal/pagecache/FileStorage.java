@@ -104,10 +104,10 @@ public class FileStorage extends DisposableBase
             return;
         }
 
-        // A source that was never opened has no file, so there is nothing to copy.
+        // A source that was never opened has no file yet, so open it to copy its zero contents.
         if (sourceStorage.file.get() == null)
         {
-            return;
+            sourceStorage.open();
         }
 
         if (destStorage.file.get() == null)
