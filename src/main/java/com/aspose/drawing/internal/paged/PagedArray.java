@@ -57,7 +57,7 @@ public class PagedArray<T> implements Disposable {
 
 						// The arrays are locked to prevent them from being overwritten during the copy operation.
 
-						SystemArray.copy(new Object[] {pair.first.<Object>getArray()}, (int)pair.first.offset, new Object[] {pair.second.<Object>getArray()}, (int)pair.second.offset, (int)pair.count);
+						SystemArray.copy(pair.first.<Object>getArray(), (int)pair.first.offset, pair.second.<Object>getArray(), (int)pair.second.offset, (int)pair.count);
 					}
 				}
 			}
@@ -89,8 +89,8 @@ public class PagedArray<T> implements Disposable {
 
 	/**
 	 * pageSize is bufferSize / itemSize, capped at length. For example, a 4096 buffer with 8-byte
-	 * items gives 512 items per page, so length 1000 needs 2 pages. Length 0 gives pageSize 0 and
-	 * no pages.
+	 * items gives 512 items per page, so length 1000 needs 2 pages. Length 0 keeps the uncapped
+	 * pageSize and gives no pages.
 	 */
 	public PagedArray(long length, CacheOptions options, Class<?> type, Object defaultValue) {
 
@@ -114,7 +114,7 @@ public class PagedArray<T> implements Disposable {
 
 		int pageSize = options.getBufferSize() / itemSize;
 
-		if (pageSize > this.length) {
+		if (pageSize > this.length && this.length > 0) {
 			pageSize = (int)this.length;
 		}
 
