@@ -22,8 +22,15 @@ public class PakReader
             for (PakEntry entry : entries)
             {
                 FileStream fileStream = FileHelper.openWrite(resolveEntryPath(directory, entry.getName()));
-                copyAll(entry.getStream(), fileStream);
-                fileStream.flush();
+                try
+                {
+                    copyAll(entry.getStream(), fileStream);
+                    fileStream.flush();
+                }
+                finally
+                {
+                    fileStream.close();
+                }
             }            
         }
 
