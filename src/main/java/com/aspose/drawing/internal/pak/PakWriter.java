@@ -19,14 +19,24 @@ public class PakWriter
         public static void writeFiles(String[] fileNames,Stream stream)
         {
             List<PakEntry> entries = new ArrayList<PakEntry>();
-            for (String fileName : fileNames)
+            try
             {
-                FileStream fstream = FileHelper.openRead(fileName);
-                entries.add(new PakEntry(PathHelper.getFileName(fileName), fstream));
+                for (String fileName : fileNames)
+                {
+                    FileStream fstream = FileHelper.openRead(fileName);
+                    entries.add(new PakEntry(PathHelper.getFileName(fileName), fstream));
+                }
+                
+                writeArchive(entries, stream);
+                stream.flush();
             }
-            
-            writeArchive(entries, stream);
-            stream.flush();
+            finally
+            {
+                for (PakEntry p : entries)
+                {
+                    p.getStream().close();
+                }
+            }
         }
 
         public static void writeArchive(List<PakEntry> entries, Stream stream)
@@ -41,10 +51,11 @@ public class PakWriter
 
             for (PakEntry p : entries)
             {
+                byte[] nameBytes = ByteEncoder.getUnicode().encode(p.getName());
                 //Write name length
-                stream.write(ByteConverter.getBytesInt32(p.getName().length()), 0, 4);
+                stream.write(ByteConverter.getBytesInt32(nameBytes.length), 0, 4);
                 //write name
-                stream.write(ByteEncoder.getUnicode().encode(p.getName()), 0, p.getName().length());
+                stream.write(nameBytes, 0, nameBytes.length);
 
                 writeEntry(p.getStream(), stream);
             }
