@@ -36,7 +36,8 @@ public class EndianReader
     
     public final long readInt64()
     {
-        return BitUtils.swapInt64(this.reader.readInt64());
+        long high = readInt32() & 0xFFFFFFFFL;
+        return high << 32 | (readInt32() & 0xFFFFFFFFL);
     }
     
     public final short readInt16()

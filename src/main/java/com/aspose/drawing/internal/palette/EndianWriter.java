@@ -23,11 +23,13 @@ public class EndianWriter {
     }
     
     public final void writeInt64(long value) {
-        this.writer.writeInt32((int)(BitUtils.swapInt64(value) & -1L));
+        // BitUtils.swapInt64 swaps only the low 32 bits, so each half is written on its own.
+        writeInt32((int)(value >>> 32));
+        writeInt32((int)value);
     }
     
     public final void writeUInt16(int value) {
-        this.writer.writeInt32(BitUtils.swapUInt16(value) & 0xFFFF);
+        this.writer.writeUInt16(BitUtils.swapUInt16(value));
     }
     
     public final void writeInt16(int value) {
