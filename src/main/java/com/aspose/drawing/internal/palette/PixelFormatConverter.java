@@ -55,7 +55,7 @@ public class PixelFormatConverter {
     public static boolean canConvertDirectly(Raster source, int managedFormat, int unmanagedFormat) {
         // No conversion needed for unspecified formats
         if (managedFormat == UNDEFINED || unmanagedFormat == UNDEFINED)
-            return true;
+            return managedFormat == unmanagedFormat;
 
         // Pairs handled by the packed converter
         if (isPackedFormatPair(managedFormat, unmanagedFormat))
@@ -385,19 +385,21 @@ public class PixelFormatConverter {
 
     // Direct conversion methods
     private void writeDirect(int srcIndex, int count, CacheKey dst) {
+        if (pixels == null)
+            return;
         Marshal.copyToPointer(pixels, srcIndex, new ByteBuffer2(dst), count);
     }
 
     // Write ARGB pixels as 3 bytes per pixel in B, G, R order
     private void writeRgb24(int srcIndex, int count, CacheKey dst) {
-        if (pixels == null)
+        if (pixels == null || count == 0)
             return;
 
         byte[] buf = new byte[count * 3];
         int pi = srcIndex;
         int bi = 0;
-        // The loop stops one pixel early and the last pixel is written after it. This means count
-        // must be at least 1, because count 0 indexes an empty array.
+        // The loop stops one pixel early and the last pixel is written after it. Count 0 returns
+        // above, because it would index an empty array.
         for (int i = 0; i < count - 1; i++) {
             int argb = pixels[pi];
             buf[bi] = (byte) (argb & 0xFF); // B
@@ -500,7 +502,7 @@ public class PixelFormatConverter {
 
     // Read 3-byte B, G, R data back into ARGB pixels with alpha forced to 0xFF
     private void readRgb24(int dstIndex, int count, CacheKey src) {
-        if (pixels == null)
+        if (pixels == null || count == 0)
             return;
 
         byte[] buf = new byte[count * 3];
