@@ -16,8 +16,15 @@ public final class ScreenSize
         try
         {
             Graphics gfx = Graphics.fromHwnd(null);
-            RectangleF clip = gfx.getVisibleClipBounds();
-            size = clip.getSize().toSize();
+            try
+            {
+                RectangleF clip = gfx.getVisibleClipBounds();
+                size = clip.getSize().toSize();
+            }
+            finally
+            {
+                gfx.dispose();
+            }
         }
         catch (SecurityException ex)
         {
