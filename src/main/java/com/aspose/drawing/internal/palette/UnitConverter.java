@@ -346,8 +346,8 @@ public final class UnitConverter {
         // 2147483647.
         if (value > 32767.99998474121) {
             value = 32767.99998474121;
-        } else if (value < -32768.99998474121) {
-            value = -32768.99998474121;
+        } else if (value < -32768.0) {
+            value = -32768.0;
         }
         return ByteWriter.roundToInt(value * 65536.0);
     }
