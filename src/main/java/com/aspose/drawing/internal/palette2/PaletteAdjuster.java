@@ -52,7 +52,7 @@ public final class PaletteAdjuster {
         //Create quantizer for the requested method
         Quantizer quantizerInit = Quantizer.create(quantizationMethod);
         if (quantizerInit == null) {
-            throw new IllegalArgumentException("Unsupported ColorQuantizationMethod: " + PaletteSort.toString(PaletteSort.class, ditherMethod));
+            throw new IllegalArgumentException("Unsupported ColorQuantizationMethod: " + PaletteSort.toString(PaletteSort.class, quantizationMethod));
         }
 
         Quantizer quantizer = quantizerInit;
@@ -194,7 +194,7 @@ public final class PaletteAdjuster {
             ColorPalette2 newPalette = dithererInstance.getResult();
             if (newPalette != null) {
                 int[] argbEntries = newPalette.getArgbEntries();
-                if (Quantizer.isPowerOfTwo(defaultPalette)) {
+                if (Quantizer.isPowerOfTwo(newPalette)) {
                     setPalette(image, new ArgbPalette(argbEntries));
                 }
 
