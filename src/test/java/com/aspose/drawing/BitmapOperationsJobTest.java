@@ -73,6 +73,16 @@ class BitmapOperationsJobTest {
         assertEquals(0xFF0000FF, raw.getPixel(1, 0).toArgb());
     }
 
+    /** 8207 is the 32-bit CMYK format that CMYK JPEG and TIFF files load in; its pixels lock as ARGB too. */
+    @Test
+    void cmykPixelsLockAsArgb() {
+        Bitmap cmyk = new Bitmap(2, 1, 8, 8207, new int[] { 0, 0xFF });
+        BitmapData data = cmyk.lockBits(new Rectangle(0, 0, 2, 1), ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
+        assertEquals(0xFFFFFFFF, data.getScan0()[0]);
+        assertEquals(0xFF00FFFF, data.getScan0()[1], "full cyan ink");
+        cmyk.unlockBits(data);
+    }
+
     @Test
     void locksAreExclusiveAndReadOnlyLocksWriteNothingBack() {
         Bitmap bitmap = marked();

@@ -258,6 +258,16 @@ class MetafilePlayJobTest {
         assertEquals(once.getPixel(30, 10).toArgb(), twice.getPixel(30, 10).toArgb());
     }
 
+    /** A clip (20,0)-(40,30), then a STRETCHDIBITS copy of a red 2 x 2 DIB onto (30,10): the clip is met in target pixels. */
+    @Test
+    void aStretchDibInsideTheClipIsDrawn() {
+        Bitmap bitmap = playEmf(30, 24, 20, 0, 40, 30,
+                81, 136, 30, 10, 31, 11, 30, 10, 0, 0, 2, 2, 80, 40, 120, 16, 0, 0x00CC0020, 2, 2,
+                40, 2, 2, 0x00180001, 0, 16, 0, 0, 0, 0, 0x00FF0000, 0xFF00, 0x00FF0000, 0xFF00);
+        assertEquals(0xFFFF0000, bitmap.getPixel(30, 10).toArgb());
+        assertEquals(0xFFFF0000, bitmap.getPixel(30, 11).toArgb());
+    }
+
     /** A WMF whose font is selected for a TEXTOUT of no characters, then a rectangle (2,2)-(20,14). */
     @Test
     void aWmfTextOutOfNoCharactersLoads() {
