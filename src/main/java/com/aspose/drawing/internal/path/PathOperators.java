@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.postscript2.ExecutionState;
 
 /**
  * Path operators. Each one updates the current point in user space, appends the transformed point
- * to the active path, and returns the appended segment.
+ * to the active path, and returns the appended segment (moveTo returns its point as a LineSegment).
  */
 public class PathOperators
 {
@@ -38,8 +38,8 @@ public class PathOperators
 		double[] ty = new double[1];
 		current.getTextState().transform(current.getCurrentPoint().getX(), current.getCurrentPoint().getY(),
 				tx, ty);
+		current.getPathContainer().getSegments().addSegment(new MoveSegment(tx[0], ty[0] ));
 		LineSegment segment = new LineSegment(tx[0], ty[0] );
-		current.getPathContainer().getSegments().addSegment(segment);
 		return segment;
 	}
 
