@@ -43,7 +43,7 @@ public abstract class CompactTypedPathCommand extends NodePainter
 			}
 			else
 			{
-				switch (type)
+				switch (type & 0x6)
 				{
 					case 2:
 						result |= (byte)1; // line point
