@@ -92,7 +92,7 @@ public abstract class TextRecordRenderer extends NodePainter {
     protected final void drawTextRecord(long textAlign, IntRectangle boundingBox, float horizontalScaleFactor, float clipWidth, TextRecord textRecord, MetafileContext context) {
         LogFont logFont = com.aspose.drawing.internal.arrays4.TypeHelper.cast(context.getResources().getObject(context.getFontRef()), LogFont.class);
         Font font = context.getFont();
-        if (textRecord.getCharset() != 1200)
+        if (textRecord.getCharset() != 1200 && logFont != null)
         {
             textRecord.setCharset(codePageFromCharset(logFont.getCharSet()));
         }
