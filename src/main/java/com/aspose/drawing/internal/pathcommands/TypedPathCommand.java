@@ -44,7 +44,7 @@ public abstract class TypedPathCommand extends NodePainter
 			}
 			else
 			{
-				switch (type)
+				switch (type & 0x6)
 				{
 					case 2:
 						result |= (byte)1; // line point
