@@ -143,9 +143,9 @@ public class BezierSegment extends SlideObject implements Copyable, Transformabl
 				tinterval = .01;
 			}
 
-			// The limit is one step past 1, so t close to 1 is still sampled after rounding in the
+			// The limit is half a step past 1, so t close to 1 is still sampled after rounding in the
 			// repeated addition.
-			double tlimit = 1 + tinterval;
+			double tlimit = 1 + tinterval / 2;
 			for (t = 0; t < tlimit; t += tinterval)
 			{
 				transformedPoints.addItem(bezierPoint(t, p0, p1, p2, p3));
