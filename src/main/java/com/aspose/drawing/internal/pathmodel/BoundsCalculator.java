@@ -77,14 +77,7 @@ public class BoundsCalculator extends ShapeVisitor
 	@Override
 	public void endVisit(TransformedCanvas canvas)
 	{
-		// The whole stack is cleared, not only popped. After a canvas ends, no transform applies
-		// to the elements that follow.
-		this.clearTransforms();
-	}
-
-	private void clearTransforms()
-	{
-		this.transforms.clear();
+		this.transforms.pop();
 	}
 
 	@Override
@@ -93,7 +86,7 @@ public class BoundsCalculator extends ShapeVisitor
 		this.pushTransform(textRun);
 		this.addBounds(textRun.getBounds());
 		// The text run's transform applies only to its own bounds.
-		this.clearTransforms();
+		this.transforms.pop();
 	}
 
 	@Override
@@ -115,8 +108,8 @@ public class BoundsCalculator extends ShapeVisitor
 	@Override
 	public void endVisit(StyledPath path)
 	{
-		this.widths.clear();
-		this.clearTransforms();
+		this.widths.pop();
+		this.transforms.pop();
 	}
 
 	@Override

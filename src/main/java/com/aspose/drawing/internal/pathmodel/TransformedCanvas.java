@@ -23,7 +23,7 @@ public class TransformedCanvas extends TransformableShape
 		if (this.isVisible())
 		{
 			// The order is visit, then the children through the base class, then endVisit.
-			// BoundsCalculator relies on this pairing to push and clear transforms.
+			// BoundsCalculator relies on this pairing to push and pop transforms.
 			visitor.visit(this);
 			super.accept(visitor);
 			visitor.endVisit(this);
