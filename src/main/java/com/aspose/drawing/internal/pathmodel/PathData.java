@@ -421,8 +421,7 @@ public class PathData {
 
 		int sCount = checkCount(r.readInt());
 
-		// A zero segment count leaves any existing segments in place, unlike the float arrays,
-		// which become null.
+		// A zero segment count yields null, like the float arrays.
 		if (sCount != 0) {
 			List<PathSegment> segmentList = new List<PathSegment>();
 
@@ -437,14 +436,17 @@ public class PathData {
 			}
 
 			this.segments = segmentList.toArray(new PathSegment[] {});
+		} else {
+			this.segments = null;
 		}
 
 		int fCount = checkCount(r.readInt());
 
-		// A zero flag count likewise keeps the previous flags, so isEmpty() is unchanged by such a
-		// read.
+		// A zero flag count likewise yields null, so the instance reads as empty.
 		if (fCount != 0) {
 			this.flags = readFlagBytes(fCount, r);
+		} else {
+			this.flags = null;
 		}
 	}
 
