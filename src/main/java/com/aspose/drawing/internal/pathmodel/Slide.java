@@ -110,7 +110,7 @@ public class Slide extends SlideObject
 
 				// Copy the rendered pixels out so the alpha channel can be cleared by the mask
 				BitmapData data = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-					1,
+					3,
 					2498570);
 				int size = data.getStride() * data.getHeight();
 				byte[] bdata = new byte[size];
@@ -228,12 +228,12 @@ public class Slide extends SlideObject
 			{
 				// Row offset into pixels. For top = 2 and width = 5, row 4 starts at index 10.
 				int rowStart = (i - top) * rectWidth;
-				int progress = i * bits.getStride();
+				int progress = i * (bits.getStride() / 4);
 				int index = rowStart;
 				for (int j = left; j < right; j++)
 				{
 					int color = pixels[index++];
-					bits.getScan0()[progress + j * 4] = color;
+					bits.getScan0()[progress + j] = color;
 				}
 			}
 		}
