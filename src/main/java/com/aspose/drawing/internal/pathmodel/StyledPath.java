@@ -292,16 +292,16 @@ public class StyledPath extends TransformableShape {
                 maxPoint[0].setX(maxChild.getX());
                 maxPoint[0].setY(maxChild.getY());
             } else {
-                if (minPoint[0].getX() < minChild.getX()) {
+                if (minPoint[0].getX() > minChild.getX()) {
                     minPoint[0].setX(minChild.getX());
                 }
-                if (minPoint[0].getY() < minChild.getY()) {
+                if (minPoint[0].getY() > minChild.getY()) {
                     minPoint[0].setY(minChild.getY());
                 }
-                if (maxPoint[0].getX() > maxChild.getX()) {
+                if (maxPoint[0].getX() < maxChild.getX()) {
                     maxPoint[0].setX(maxChild.getX());
                 }
-                if (maxPoint[0].getY() > maxChild.getY()) {
+                if (maxPoint[0].getY() < maxChild.getY()) {
                     maxPoint[0].setY(maxChild.getY());
                 }
             }
