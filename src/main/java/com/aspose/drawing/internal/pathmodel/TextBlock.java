@@ -39,9 +39,10 @@ public class TextBlock extends LayoutElement
 	 */
 	public TextBlock(PointF location, String text, SizeF size)
 	{
-		// The text goes to the base class. This class's own text field stays null until setText is
-		// called.
+		// The text goes to the base class and is also kept in this class's own text field.
 		super(location, text);
+
+		this.text = text;
 
 		this.font = TextBlock.defaultFont;
 		this.size = new SizeF();
