@@ -149,12 +149,13 @@ public class TextRun extends com.aspose.drawing.internal.pathmodel.SlideObject i
 			endEdge = com.aspose.drawing.internal.brushes2.ArgbColor.getEmpty();
 			return;
 		}
-		// When the pen has no brush, endEdge keeps whatever value it already had. During
-		// construction that is the field's initial null.
+		// When the pen has no brush, the cached colour is empty.
 		if (privateLineEdge.getBrush() != null) {
 			endEdge = (privateLineEdge.getBrush().getType() == 0)
 					? ((com.aspose.drawing.internal.brushes2.PaintBrush) privateLineEdge.getBrush()).getPaint()
 					: com.aspose.drawing.internal.brushes2.ArgbColor.getEmpty();
+		} else {
+			endEdge = com.aspose.drawing.internal.brushes2.ArgbColor.getEmpty();
 		}
 	}
 
