@@ -38,7 +38,7 @@ public class ClipboardRecord extends PathRecord
 
 		// The edges are read in the order top, left, bottom, right. writeBounds must keep that
 		// same order for a round trip to work.
-		return new RectangleF(left, top, (right - left), (top - bottom));
+		return new RectangleF(left, top, (right - left), (bottom - top));
 	}
 
 	private static void writeBounds(RectangleF value, byte[] data)
