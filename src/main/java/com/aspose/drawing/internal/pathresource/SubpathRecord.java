@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.pathresource;
 
-import com.aspose.drawing.internal.binary.ByteOrders;
 import com.aspose.drawing.internal.geometry2.ByteConverter;
 import com.aspose.drawing.internal.uri.Base64Encoder;
 import com.aspose.drawing.internal.uri.SystemArray;
@@ -133,7 +132,7 @@ public final class SubpathRecord implements SubpathInfo
 	public byte[] toBytes()
 	{
 		byte[] data = new byte[getByteLength()];
-		ByteOrders.shortConverter.writeShortFromInt(index, data, 0);
+		ByteConverter.writeInt(index, data, 0);
 		data[4] = Base64Encoder.encodeFlag(visible);
 		data[5] = Base64Encoder.encodeFlag(locked);
 		data[6] = Base64Encoder.encodeFlag(reversed);
