@@ -87,7 +87,7 @@ public final class BezierPath extends PointPath
                 // The bound sits above 1 so the sample near u = 1 (the curve's end point) is not
                 // lost to rounding as the steps add up. Every curve also samples u = 0, so each
                 // joint is added twice.
-                for (double u = 0; u < 1 + approxStep; u += approxStep)
+                for (double u = 0; u < 1 + approxStep / 2; u += approxStep)
                 {
                     list.addItem(bezierPoint(u, p1, p2, p3, p4));
                 }
