@@ -239,9 +239,9 @@ public class AppearanceRenderer {
 			com.aspose.drawing.SizeF size = block.getFont().measure(block.getText());
 			com.aspose.drawing.PointF textEnd = new com.aspose.drawing.PointF(size.getWidth() / 2, size.getHeight() / 2);
 			com.aspose.drawing.PointF boxCenter = new com.aspose.drawing.PointF(block.getSize().getWidth() / 2, block.getSize().getHeight() / 2);
-			// Centres the text in the block: x = width/2 - textWidth/2 and y = height/2 +
-			// textHeight/2. A 100x20 block with 40x10 text gives (30, 15).
-			com.aspose.drawing.PointF drawPoint = new com.aspose.drawing.PointF(boxCenter.getX() - textEnd.getX(), boxCenter.getY() + textEnd.getY());
+			// Centres the text in the block: x = left + width/2 - textWidth/2 and y = top +
+			// height/2 + textHeight/2. A 100x20 block at (0, 0) with 40x10 text gives (30, 15).
+			com.aspose.drawing.PointF drawPoint = new com.aspose.drawing.PointF(rect.getX() + boxCenter.getX() - textEnd.getX(), rect.getY() + boxCenter.getY() + textEnd.getY());
 			text.setParagraphFormat(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, drawPoint.getX(), drawPoint.getY()));
 			data.addChild(text);
 		}
