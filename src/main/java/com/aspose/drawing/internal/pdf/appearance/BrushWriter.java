@@ -111,8 +111,8 @@ public final class BrushWriter
 		}
 
 		// An empty or negative width or height, as writeVisualBrush passes with an empty
-		// rectangle, falls back to the image size in inches.
-		writer.writeRectangle("Viewport", new RectangleF(bounds.getX(), bounds.getY(), (bounds.getWidth() > 0f) ? bounds.getWidth() : (float) region.getInchWidth(), (bounds.getHeight()> 0f) ? bounds.getHeight() : (float) region.getInchHeight()));
+		// rectangle, falls back to the image size converted to output units.
+		writer.writeRectangle("Viewport", new RectangleF(bounds.getX(), bounds.getY(), (bounds.getWidth() > 0f) ? bounds.getWidth() : (float) UnitConverter.inchesToPixels(region.getInchWidth()), (bounds.getHeight()> 0f) ? bounds.getHeight() : (float) UnitConverter.inchesToPixels(region.getInchHeight())));
 
 		writer.writeAttributeWithText("ViewboxUnits", "Absolute");
 		writer.writeAttributeWithText("ViewportUnits", "Absolute");
