@@ -254,7 +254,7 @@ public final class PaperSizes
         
 
             
-        paperSizeMap.put("psk:NorthAmericaMonarchEnvelope", new SizeF(279.00F, 504.00F));
+        paperSizeMap.put("psk:NorthAmericaMonarchEnvelope", new SizeF(279.00F, 540.00F));
         
 
             
