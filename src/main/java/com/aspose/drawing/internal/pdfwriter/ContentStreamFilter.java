@@ -80,7 +80,14 @@ public class ContentStreamFilter extends ShapeVisitor
 			try
 			{
 				Bitmap image = new Bitmap(imageStream.toInputStream());
-				return image.getWidth() > 0 && image.getHeight() > 0;
+				try
+				{
+					return image.getWidth() > 0 && image.getHeight() > 0;
+				}
+				finally
+				{
+					image.dispose();
+				}
 			}
 			finally
 			{
