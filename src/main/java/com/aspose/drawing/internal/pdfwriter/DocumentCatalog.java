@@ -43,8 +43,11 @@ class DocumentCatalog extends PdfObject
         writer.writePair("/Pages", pagesTree.getReference());
         writer.writePair("/Outlines", this.outlines.getRootReference());
         
-        if(!this.outlines.hasItems())
+        if(this.outlines.hasItems() && this.pageMode == DocumentCatalog.DEFAULT_PAGE_MODE)
             writer.writePair("/PageMode", "/UseOutlines");
+        
+        if(pageMode == 3)
+            this.getViewerPreferences().setNonFullScreenPageModeSet(true);
         
         if(viewerPreferences != null)
             writer.writePair("/ViewerPreferences", viewerPreferences.getReference());
@@ -55,8 +58,6 @@ class DocumentCatalog extends PdfObject
         if(this.pageMode != DocumentCatalog.DEFAULT_PAGE_MODE)
         {
             writer.writePair("/PageMode", PdfNameTables.getPageModeName(pageMode));
-            if(pageMode == 3)
-                this.getViewerPreferences().setNonFullScreenPageModeSet(true);
         }
         
         // The AcroForm exists only if getAcroForm() was called before write. Otherwise no
