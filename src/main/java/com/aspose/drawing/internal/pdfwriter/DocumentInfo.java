@@ -70,7 +70,7 @@ public class DocumentInfo {
 	}
 
 	void copyDateInto(com.aspose.drawing.internal.uri.DateTimeValue target) {
-		target.assignFrom(this.dateValue);
+		this.dateValue.assignFrom(target);
 	}
 
 	/**
