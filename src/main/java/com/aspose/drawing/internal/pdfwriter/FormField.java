@@ -161,7 +161,7 @@ abstract class FormField extends PdfObject
     {
         writer.writeRaw("(");
         font.recordText(value);
-        writer.writeRaw(value);
+        writer.writeEscapedString(value);
         writer.writeRaw(") Tj ");
     }
     
