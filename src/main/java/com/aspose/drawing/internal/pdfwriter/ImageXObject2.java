@@ -196,7 +196,7 @@ class ImageXObject2 extends PostScriptFunction
 			writeImageData(writer);
 		} catch (RuntimeException ex) {
 			// Falls back to a placeholder image when the real one cannot be written.
-			data[0] = ByteWriter.getNoImageBytes();
+			data = new byte[][] { ByteWriter.getNoImageBytes() };
 			margins = null;
 			writeImageData(writer);
 		}
