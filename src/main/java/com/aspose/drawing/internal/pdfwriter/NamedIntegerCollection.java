@@ -48,10 +48,10 @@ public class NamedIntegerCollection implements ICollectionView<Object> {
         }
 
         /**
-         * Compares the hashes of normalized names, not the names themselves.
+         * Compares the normalized names.
          */
         public boolean matches(String name) {
-            return hashCode() == StringFormatter.normalizeKey(name).hashCode();
+            return StringFormatter.normalizeKey(this.name).equals(StringFormatter.normalizeKey(name));
         }
 
         @Override
@@ -64,7 +64,7 @@ public class NamedIntegerCollection implements ICollectionView<Object> {
                 return false;
             }
 
-            return hashCode() == obj.hashCode();
+            return matches(((NamedIntegerEntry) obj).name);
         }
 
         @Override
