@@ -284,4 +284,21 @@ class MetafilePlayJobTest {
         assertEquals(2, header.getBounds().getX());
         assertEquals(18, header.getBounds().getWidth());
     }
+
+    /** A red pen draws (10,5) to (30,5) to (30,25) with POLYDRAW16, closing the figure at the last point. */
+    @Test
+    void aPolyDrawPointThatClosesTheFigureIsStillDrawn() {
+        Bitmap bitmap = playEmf(38, 28, 1, 0, 3, 0, 0x0000FF, 37, 12, 1,
+                92, 44, 10, 5, 30, 25, 3, 0x5000A, 0x5001E, 0x19001E, 0x30206);
+        assertEquals(0xFFFF0000, bitmap.getPixel(30, 15).toArgb());
+        assertEquals(0xFFFF0000, bitmap.getPixel(20, 15).toArgb(), "closing line");
+    }
+
+    /** An EXTTEXTOUTA of "Hi" with no font selected plays, and a red rectangle after it is drawn. */
+    @Test
+    void anAnsiTextOutWithNoFontSelectedPlays() {
+        Bitmap bitmap = playEmf(83, 88, 0, 0, 40, 30, 1, 0, 0, 2, 20, 2, 76, 0, 0, 0, 40, 30, 80, 0x6948, 8, 8,
+                39, 24, 1, 0, 0x0000FF, 0, 37, 12, 1, 43, 24, 22, 2, 38, 20);
+        assertEquals(0xFFFF0000, bitmap.getPixel(30, 10).toArgb());
+    }
 }
