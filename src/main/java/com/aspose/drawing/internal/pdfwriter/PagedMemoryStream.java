@@ -34,20 +34,20 @@ public class PagedMemoryStream extends Stream {
 
     public PagedMemoryStream(byte[] buffer, boolean compressInMemory) {
         pages = new List<byte[]>(100);
+        compressPages = compressInMemory;
         if (buffer != null) {
             write(buffer, 0, buffer.length);
         }
         // Position returns to 0 after the initial buffer is written, so reading starts at its
         // first byte.
         position = 0;
-        compressPages = compressInMemory;
     }
 
     private byte[] getCurrentPage() {
         // For example, position 70000 falls on page 1 at offset 70000 - 65536 = 4464.
         int newPageIndex = (int) (position / pageSize);
 
-        if (pages.size() <= newPageIndex) {
+        while (pages.size() <= newPageIndex) {
             pages.addItem(null);
         }
 
@@ -126,6 +126,9 @@ public class PagedMemoryStream extends Stream {
     public int read(byte[] buffer, int offset, int count) {
         position = offset;
         count = Math.min(count, (int) (length - position));
+        if (count <= 0) {
+            return 0;
+        }
         int bytesRead = 0;
 
         do {
@@ -181,7 +184,6 @@ public class PagedMemoryStream extends Stream {
             return -1;
         } else {
             int value = readByteAt((int) position) & 0xff;
-            position++;
             return value;
         }
     }
