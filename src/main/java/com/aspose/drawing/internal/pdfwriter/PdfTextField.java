@@ -123,7 +123,7 @@ class PdfTextField extends FormField
         String[] lines = StringFormatter.split(this.richValue, PdfTextField.LINE_BREAKS);
         // currentHeight drops by the font size after every line, including lines skipped for
         // having no text. With size 12 the offsets go 0, -12, -24.
-        for(int lineIndex = 0; lineIndex < lines.length && !(currentHeight > height); lineIndex++, currentHeight -= this.fontRef.getSize())
+        for(int lineIndex = 0; lineIndex < lines.length && !(-currentHeight > height); lineIndex++, currentHeight -= this.fontRef.getSize())
             if(ByteWriter.isNotEmpty(lines[lineIndex]))
             {
                 FormField.moveTextPosition(writer, 0, currentHeight);
