@@ -54,6 +54,11 @@ public class PdfWriter3 {
 			return;
 		}
 
+		if (context.getOptions().hasEncryption() && encryptDict == null) {
+			encryptDict = new StandardSecurityHandler(context, this.computeFileId());
+			encryptDict.write(output);
+		}
+
 		objectTable.writeAll(output);
 		infoObject.write(output);
 		catalog.write(output);
@@ -66,6 +71,7 @@ public class PdfWriter3 {
 		output.writeLine("%%EOF");
 		if (flushOnClose) {
 			output.getStream().flush();
+			output.getStream().close();
 		}
 		closed = true;
 	}
