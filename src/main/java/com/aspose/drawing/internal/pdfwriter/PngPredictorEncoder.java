@@ -152,10 +152,10 @@ class PngPredictorEncoder
                 output.setPosition(0);
 
                 // ceil(bitsPerComponent / 8) is 1 for every accepted bit depth, so bytesPerPixel
-                // equals colors. With colors 3 and 4 bits, bytesPerPixel is 3 and rowLength is 3 *
-                // columns.
+                // equals colors. With colors 3 and 4 bits, bytesPerPixel is 3 and rowLength is
+                // ceil(3 * 4 * columns / 8).
                 this.bytesPerPixel = colors * MathUtils.ceil((double)bitsPerComponent / 8d);
-                this.rowLength = bytesPerPixel * columns;
+                this.rowLength = MathUtils.ceil((double)colors * bitsPerComponent * columns / 8d);
                 this.currentRow = new byte[rowLength];
                 this.priorRow = new byte[rowLength];
 
