@@ -13,6 +13,7 @@ import com.aspose.drawing.internal.pathmodel.Slide;
 import com.aspose.drawing.internal.encoding2.StringCollection;
 import com.aspose.drawing.internal.uri.StreamSupplier;
 import com.aspose.drawing.system.io.Stream;
+import java.util.Arrays;
 
 /// <summary>
 /// Manages on-demand resources for a PDF document.
@@ -159,9 +160,11 @@ class ResourceManager {
 
 	final ImageXObject2 getOrCreateImageFromChunks(byte[][] imageBytes, RelativeMargins options,
 			ColorRange colorRange, Slide slide) {
-		// Only the first chunk feeds the hash. Inputs whose first chunk, options and color range
+		// Every chunk feeds the hash. Inputs whose chunks, options and color range
 		// match resolve to the same cached image.
 		int id = RelativeMargins.computeHashWithRange(imageBytes[0], options, colorRange);
+		for (int i = 1; i < imageBytes.length; i++)
+			id = 31 * id + Arrays.hashCode(imageBytes[i]);
 
 		ImageXObject2 image = (ImageXObject2) this.document.getDocumentSettings().imageCache
 				.get(id);
