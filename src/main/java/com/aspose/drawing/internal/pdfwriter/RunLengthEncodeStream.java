@@ -142,7 +142,7 @@ class RunLengthEncodeStream extends WrappingStream
         }
 
         // terminating marker byte
-        inner.writeByte((byte) -127);
+        inner.writeByte((byte) 128);
     }
 
     /**
