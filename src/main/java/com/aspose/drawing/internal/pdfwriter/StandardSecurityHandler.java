@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.encoding2.ByteWriter;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import java.security.SecureRandom;
 
 public class StandardSecurityHandler extends PdfObject {
 
@@ -21,7 +22,7 @@ public class StandardSecurityHandler extends PdfObject {
         byte[] userPasswordBytes = ByteWriter.isNotNullOrEmpty(settings.getUserPassword()) ? 
             ByteEncoder.getInstance().getBytes(settings.getUserPassword()) : ByteWriter.EMPTY_BYTES;
         byte[] ownerPasswordBytes = ByteWriter.isNotNullOrEmpty(settings.getOwnerPassword()) ? 
-            ByteEncoder.getInstance().getBytes(settings.getOwnerPassword()) : fileId;
+            ByteEncoder.getInstance().getBytes(settings.getOwnerPassword()) : randomOwnerPassword();
         computeOwnerKey(userPasswordBytes, ownerPasswordBytes);
         computeFileKey(fileId, userPasswordBytes);
         computeUserKey(fileId);
@@ -31,6 +32,12 @@ public class StandardSecurityHandler extends PdfObject {
     static {
         padding = new byte[] { 
             40, -65, 78, 94, 78, 117, -118, 65, 100, 0, 78, 86, -1, -6, 1, 8, 46, 46, 0, -74, -48, 104, 62, -128, 47, 12, -87, -2, 100, 83, 105, 122 };
+    }
+
+    private static byte[] randomOwnerPassword() {
+        byte[] bytes = new byte[32];
+        new SecureRandom().nextBytes(bytes);
+        return bytes;
     }
 
     private static byte[] padPassword(byte[] password) {
