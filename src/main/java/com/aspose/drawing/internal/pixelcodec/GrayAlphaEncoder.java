@@ -25,7 +25,7 @@ public class GrayAlphaEncoder extends AbstractEncoder
 			int c   = pixels[ i ];
 			int a   = (c >> 24) & 0xFF;
 			// weighted luminance of the RGB channels
-			index[ ii ] = TypeHelper.toByte( 0.21 * ((c >> 16) & 0xff) + 0.71 * ((c >> 8) & 0xff) + 0.07 * (c & 0xff) );
+			index[ ii ] = TypeHelper.toByte( (21 * ((c >> 16) & 0xff) + 72 * ((c >> 8) & 0xff) + 7 * (c & 0xff)) / 100.0 );
 			index[ ii + 1 ] = (byte) a;
 			ii += 2;
 
