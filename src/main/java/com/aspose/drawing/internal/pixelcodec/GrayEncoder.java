@@ -20,10 +20,10 @@ public class GrayEncoder extends AbstractEncoder
 
 		for ( int i = 0; i < pixels.length; i++ )
 		{
-			// The weights sum to 0.99, so pure white gives 252.45 before conversion to a byte.
+			// The weights sum to 1, so pure white gives 255 before conversion to a byte.
 			int c   = pixels[ i ];
 			// weighted luminance of the RGB channels
-			index[ i ] = TypeHelper.toByte( 0.21 * ((c >> 16) & 0xff) + 0.71 * ((c >> 8) & 0xff) + 0.07 * (c & 0xff) );
+			index[ i ] = TypeHelper.toByte( (21 * ((c >> 16) & 0xff) + 72 * ((c >> 8) & 0xff) + 7 * (c & 0xff)) / 100.0 );
 		}
 
 		return index;
