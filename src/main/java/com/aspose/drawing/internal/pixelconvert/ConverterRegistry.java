@@ -242,7 +242,7 @@ public final class ConverterRegistry {
         addIndexedEntry(RgbaPaletteBuilder.class, 1, bits2, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         addIndexedEntry(RgbaPaletteBuilder.class, 1, bits4, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
         addIndexedEntry(RgbaPaletteBuilder.class, 1, bits8, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
-        addIndexedEntry(StridedCopyConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.bgr24());
+        addIndexedEntry(StridedCopyConverter.class, 2, bits8_2, com.aspose.drawing.internal.imaging2.ColorModel.rgb24());
         addIndexedEntry(Rgb555ToArgbConverter.class, 1, bits5_1, com.aspose.drawing.internal.imaging2.ColorModel.rgba32());
     }
 
