@@ -18,7 +18,7 @@ class GrayToRgb565Converter extends PixelConverter {
             for ( int i = 0; i < count; i++ ) {
                 byte gray = srcLine[pos];
                 // The same gray byte goes into all three channels of the 16-bit value.
-                int rgb565 = Rgb16Codec.packRgb555(gray, gray, gray);
+                int rgb565 = Rgb16Codec.packRgb565(gray, gray, gray);
                 // The 16-bit result is stored low byte first, 2 bytes per pixel.
                 destLine[p++] = (byte) (rgb565 & 0xFF);
                 destLine[p++] = (byte) ((rgb565 & 0xFF00) >> 8);
