@@ -41,8 +41,8 @@ public class GrayTransform {
       colorTransform.transformDouble(inputBuffer, outputBuffer);
 
       final var r = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
-      final var g = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
-      final var b = TypeHelper.castToInt(outputBuffer[0] * (float) 255 + 0.5);
+      final var g = TypeHelper.castToInt(outputBuffer[1] * (float) 255 + 0.5);
+      final var b = TypeHelper.castToInt(outputBuffer[2] * (float) 255 + 0.5);
 
       // Transform output can fall outside 0..1, so each channel is clamped to 0..255 before
       // narrowing.
