@@ -30,7 +30,7 @@ public class IccColorConverter extends PixelConverter {
     /**
      * One-element holder that receives the value found by tryGetValue.
      */
-    private static final float[][] scratchOutput = {null};
+    private final float[][] scratchOutput = {null};
 
     public final boolean isEnabled() {
         return this.enabled;
