@@ -31,7 +31,7 @@ public class PaletteMapper extends PixelConverter {
         // When tableSize is 2, the per-index map comes from buildIndexMap; otherwise each source
         // colour is looked up in the destination palette.
         if (tableSize == 2) {
-            byte[] map = buildIndexMap(indexedConverter, dstPalette, dstPalette, paletteSize, paletteSize);
+            byte[] map = buildIndexMap(indexedConverter, dstPalette, srcPalette, paletteSize, paletteSize);
             for (i = 0; i < 256; i++) {
                 // Pixels are taken from the high bits first; with 2 bits per pixel there are four
                 // per byte, at shifts 6, 4, 2 and 0.
