@@ -154,6 +154,7 @@ public abstract class PixelConverter
 	{
 		// Fields set before a failed check stay set, but initialized stays false unless this call
 		// succeeds.
+		this.initialized = false;
 		this.width = width;
 		this.height = height;
 		this.srcLineSize = srcLineSize;
