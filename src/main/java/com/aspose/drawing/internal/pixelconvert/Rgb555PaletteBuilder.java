@@ -26,9 +26,9 @@ class Rgb555PaletteBuilder extends PaletteBuilderBase {
                 double p = 255.0 / MASK_5BIT;
                 // Each channel is scaled to 0..31 with p = 255 / 31, then packed with blue in the
                 // low bits, green at bit 5 and red at bit 10.
-                int n = MASK_5BIT & TypeHelper.round(b / p + 0.5)
-                        | (MASK_5BIT & TypeHelper.round(g / p + 0.5)) << 5
-                        | (MASK_5BIT & TypeHelper.round(r / p + 0.5)) << 10;
+                int n = MASK_5BIT & TypeHelper.round(b / p)
+                        | (MASK_5BIT & TypeHelper.round(g / p)) << 5
+                        | (MASK_5BIT & TypeHelper.round(r / p)) << 10;
                 // Two bytes per pixel, low byte first; bit 15 is always 0.
                 expanded[byteIndex++] = (byte) (n & 0xFF);
                 expanded[byteIndex++] = (byte) ((n & 0xFF00) >> 8);
