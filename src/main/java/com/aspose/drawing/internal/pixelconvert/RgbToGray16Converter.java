@@ -10,9 +10,9 @@ public class RgbToGray16Converter extends ChannelLayoutBase {
 
   @Override
   protected void convertLine(byte[] srcBuf, int srcStart, int srcX, int srcStride, int width, byte[] dstBuf, int dstStart, int dstXIndex) {
-    // The gray level is scaled by 2 << shift and only the low 16 bits are stored. For example, a
-    // 12-bit format gives shift 4 and scale 32, so gray 255 becomes 8160.
-    int scale = 2 << shift;
+    // The gray level is scaled by 1 << shift and only the low 16 bits are stored. For example, a
+    // 12-bit format gives shift 4 and scale 16, so gray 255 becomes 4080.
+    int scale = 1 << shift;
     for (int lineIndex = 0; lineIndex < width; lineIndex++) {
       int x = srcStart + srcLineSize * lineIndex;
       int y = lineIndex * dstXIndex + dstStart;
