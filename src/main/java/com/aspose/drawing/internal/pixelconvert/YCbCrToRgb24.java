@@ -4,10 +4,11 @@ class YCbCrToRgb24 extends YCbCrTableConverter
 {
     @Override protected void convertLine(byte[] source, int sourceOffset, int stride, int width, int height, byte[] dest, int destOffset, int destinationStride)
     {
-        int dx = 0;
+        int dx;
         for (int y = 0; y < height; y++)
         {
-            int sx = srcLineSize * y;
+            int sx = sourceOffset + srcLineSize * y;
+            dx = destOffset + destinationStride * y;
             for (int x = 0; x < width; x++)
             {
                 int y1 = source[sx++] & 0xff;
