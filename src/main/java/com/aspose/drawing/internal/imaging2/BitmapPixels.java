@@ -920,10 +920,10 @@ public final class BitmapPixels
                         {
                             int color = pixels[index++];
 
-                            // the packed 16 bit value is not written back
                             int p = TypeHelper.castToInt32(((color >> 16) & 0xFF) * a + 0.5) << 10 |
                                   TypeHelper.castToInt32(((color >> 8) & 0xFF) * a + 0.5) << 5 |
                                   TypeHelper.castToInt32((color & 0xFF) * a + 0.5);
+                            data.getScan0()[x * 2 + sourceOffset] = p;
                         }
                     }
 
@@ -945,11 +945,11 @@ public final class BitmapPixels
                             int color = pixels[index++];
                             int alphaMask = (color >> 24) == 0 ? 0 : 1 << 15;
 
-                            // the packed 16 bit value is not written back
                             int p = alphaMask |
                                   TypeHelper.castToInt32(((color >> 16) & 0xFF) * a + 0.5) << 10 |
                                   TypeHelper.castToInt32(((color >> 8) & 0xFF) * a + 0.5) << 5 |
                                   TypeHelper.castToInt32((color & 0xFF) * a + 0.5);
+                            data.getScan0()[x * 2 + sourceOffset] = p;
                         }
                     }
 
@@ -972,10 +972,10 @@ public final class BitmapPixels
                         {
                             int color = pixels[index++];                       
 
-                            // the packed 16 bit value is not written back
                             int p = TypeHelper.castToInt32(((color >> 16) & 0xFF) * a5 + 0.5) << 11 |
                                   TypeHelper.castToInt32(((color >> 8) & 0xFF) * a6 + 0.5) << 5 |
                                   TypeHelper.castToInt32((color & 0xFF) * a5 + 0.5);
+                            data.getScan0()[x * 2 + sourceOffset] = p;
                         }
                     }
 
@@ -1028,10 +1028,12 @@ public final class BitmapPixels
                             int color = pixels[index++];
                             int start = x * 6 + sourceOffset;
 
-                            // the channels are split but not written back
                             int r = (color >> 16) & 0xFF;
                             int g = (color >> 8) & 0xFF;
                             int b = color & 0xFF;
+                            data.getScan0()[start] = b * a;
+                            data.getScan0()[start + 2] = g * a;
+                            data.getScan0()[start + 4] = r * a;
                         }
                     }
                     break;
@@ -1049,8 +1051,7 @@ public final class BitmapPixels
                         for (int x = region.getLeftEdge(); x < region.getRight(); x++)
                         {
                             int color = pixels[index++];
-                            // the converted gray value is not written back
-                            TypeHelper.castToUInt16((((color >> 16) & 0xFF) * 0.299 + ((color >> 8) & 0xFF) * 0.587 + (color & 0xFF) * 0.114) * a + 0.5);
+                            data.getScan0()[x * 2 + sourceOffset] = TypeHelper.castToUInt16((((color >> 16) & 0xFF) * 0.299 + ((color >> 8) & 0xFF) * 0.587 + (color & 0xFF) * 0.114) * a + 0.5);
                         }
                     }
 

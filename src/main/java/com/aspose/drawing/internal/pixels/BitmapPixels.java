@@ -405,6 +405,9 @@ public final class BitmapPixels
                             int r = argb >> 16 & 0xff;
                             int g = argb >> 8 & 0xff;
                             int b = argb & 0xff;
+                            bitmapData.getScan0()[offset] = b * 257;
+                            bitmapData.getScan0()[offset + 2] = g * 257;
+                            bitmapData.getScan0()[offset + 4] = r * 257;
                         }
                     }
                     break;
@@ -416,7 +419,7 @@ public final class BitmapPixels
                         for (int x = rectangle.getLeft(); x < rectangle.getRight(); x++)
                         {
                             int argb = pixels[pixelIndex++];
-                            TypeHelper.toUInt16(((argb >> 16 & 0xff) * 0.299 + (argb >> 8 & 0xff) * 0.587 + (argb & 0xff) * 0.114) * 257.0 + 0.5);
+                            bitmapData.getScan0()[2 * x + scanIndex] = TypeHelper.toUInt16(((argb >> 16 & 0xff) * 0.299 + (argb >> 8 & 0xff) * 0.587 + (argb & 0xff) * 0.114) * 257.0 + 0.5);
                         }
                     }
                     break;
@@ -432,6 +435,7 @@ public final class BitmapPixels
                                     | TypeHelper.toInt32((argb >> 16 & 0xff) * 0.1215686274509804 + 0.5) << 11
                                     | TypeHelper.toInt32((argb >> 8 & 0xff) * 0.2470588235294117 + 0.5) << 5
                                     | TypeHelper.toInt32((argb & 0xff) * 0.1215686274509804 + 0.5);
+                            bitmapData.getScan0()[2 * x + scanIndex] = rgb16;
                         }
                     }
                     break;
@@ -447,6 +451,7 @@ public final class BitmapPixels
                                     | TypeHelper.toInt32((argb >> 16 & 0xff) * 0.1215686274509804 + 0.5) << 10
                                     | TypeHelper.toInt32((argb >> 8 & 0xff) * 0.1215686274509804 + 0.5) << 5
                                     | TypeHelper.toInt32((argb & 0xff) * 0.1215686274509804 + 0.5);
+                            bitmapData.getScan0()[2 * x + scanIndex] = rgb16;
                         }
                     }
                     break;
@@ -462,6 +467,7 @@ public final class BitmapPixels
                                     | TypeHelper.toInt32((argb >> 16 & 0xff) * 0.1215686274509804 + 0.5) << 10
                                     | TypeHelper.toInt32((argb >> 8 & 0xff) * 0.1215686274509804 + 0.5) << 5
                                     | TypeHelper.toInt32((argb & 0xff) * 0.1215686274509804 + 0.5);
+                            bitmapData.getScan0()[2 * x + scanIndex] = argb16;
                         }
                     }
                     break;
