@@ -99,16 +99,16 @@ public class Indexed4BppWriter extends PackedBitmapDecoder {
                     lastColorInGroup = j;
                 }
                 bitDepth -= end;
-                // Each byte adds two pixels, and checking below 127 caps a run at 128.
+                // Each byte adds the pixels it holds, and checking below 127 caps a run at 128.
                 if (j == lastColorInGroup && quantityInFirstGroup < 127) {
-                    quantityInFirstGroup += 2;
+                    quantityInFirstGroup += end;
                 } else {
                     row.addRange(new byte[]{(byte) quantityInFirstGroup, lastColorInGroup});
                     // This counts only flushed runs, so a run still open at row end leaves the
                     // total short of width.
                     totalQuantityInGroup += quantityInFirstGroup;
                     compressedSize += 2;
-                    quantityInFirstGroup = 2;
+                    quantityInFirstGroup = end;
                     lastColorInGroup = j;
                 }
                 offset = 0;
