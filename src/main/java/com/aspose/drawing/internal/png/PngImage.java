@@ -455,8 +455,8 @@ public class PngImage extends ProcessableImage implements Activatable {
             throw new ArgumentException("The width should be positive.");
 
         // IndexedColor keeps whatever imageInfo is already set and ignores width and height. If
-        // none is set, setImageInfo dereferences null.
-        if (colorType != PngColorType.IndexedColor) {
+        // none is set, new info is created.
+        if (colorType != PngColorType.IndexedColor || imageInfo == null) {
             setImageInfo(new PngImageInfo());
             imageInfo.setColorType(colorType);
             imageInfo.setTimestamp(TypeHelper.convert(Integer.valueOf(height), 9));
