@@ -39,10 +39,10 @@ public class TextChunk extends PngChunk
     @Override
     protected byte[] encodeBody()
     {
-        // Two bytes are reserved per char for both strings. Both must be non-null before encoding.
-        int keywordLength = keyword.length() * 2;
-        int valueLength = value.length() * 2;
-        // For example, the keyword "Title" and the value "Hi" give 4 + 10 + 1 + 4 = 19 bytes.
+        // One Latin-1 byte is written per char for both strings. Both must be non-null before encoding.
+        int keywordLength = keyword.length();
+        int valueLength = value.length();
+        // For example, the keyword "Title" and the value "Hi" give 4 + 5 + 1 + 2 = 12 bytes.
         byte[] dst = new byte[4 + keywordLength + 1 + valueLength];
         ByteConverter.writeLong32(1950701684L, dst, 0);
         int offset = 4;
