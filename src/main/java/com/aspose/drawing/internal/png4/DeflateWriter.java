@@ -39,6 +39,7 @@ public class DeflateWriter implements ValueHolder, ImageRenderer, Disposable {
             // already produced; pending input stays in the Deflater.
             output.flush();
         } catch (IOException ex) {
+            throw new com.aspose.drawing.internal.Exceptions.IO.IOException(ex.getMessage(), ex);
         }
 
         target.flush();
@@ -100,10 +101,14 @@ public class DeflateWriter implements ValueHolder, ImageRenderer, Disposable {
                 // ended by close.
                 output.close();
             } catch (IOException ex) {
+                deflater.end();
+                target.close();
+                throw new com.aspose.drawing.internal.Exceptions.IO.IOException(ex.getMessage(), ex);
             }
         }
-        // The target is flushed and closed even if closing the compressed stream threw an
-        // IOException.
+        deflater.end();
+        // The target is flushed and closed here; if closing the compressed stream threw an
+        // IOException, it is closed and the error is reported instead.
         target.flush();
         target.close();
     }
