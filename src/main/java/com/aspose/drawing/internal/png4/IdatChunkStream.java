@@ -69,7 +69,8 @@ public class IdatChunkStream extends Stream implements ValueHolder {
 
     @Override
     public long getPosition() {
-        long position = baseStream.getPosition() + bufferUsed - startOffset;
+        // A partly filled chunk buffers its 4 type bytes but not yet its 4 length bytes.
+        long position = baseStream.getPosition() + bufferUsed + (bufferUsed > 0 ? 4 : 0) - startOffset;
 
         // Removes 12 framing bytes per full chunk of 32779 raw bytes, and the header of a partly
         // filled chunk.
@@ -142,7 +143,7 @@ public class IdatChunkStream extends Stream implements ValueHolder {
                 setPosition(getPosition() + offset);
                 break;
             case 2: // from the end
-                setPosition(getLength() - offset);
+                setPosition(payloadLength() + offset);
                 break;
             default:
                 throw new ArgumentOutOfRangeException("origin");
@@ -174,6 +175,12 @@ public class IdatChunkStream extends Stream implements ValueHolder {
         dirty = state.isDirty();
         bufferUsed = state.getBufferUsed();
         baseStream.setPosition(state.getBasePosition());
+    }
+
+    private long payloadLength() {
+        final long raw = baseStream.getLength() - startOffset;
+        final long partial = raw % MAX_CHUNK_SIZE;
+        return (raw / MAX_CHUNK_SIZE) * MAX_CHUNK_DATA + Math.max(0L, partial - CHUNK_FRAME_SIZE);
     }
 
     private void writeChunkHeader() {
