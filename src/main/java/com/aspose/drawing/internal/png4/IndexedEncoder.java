@@ -26,8 +26,8 @@ public class IndexedEncoder implements ImageRenderer {
 
         // Color type 3: indexed color
         if (this.imageInfo.getColorType() == 3) {
-            // Indexed input ranges over palette indices; other input is taken as 0..255.
-            this.maxSample = this.imageInfo.getColorSpace().getCount() - 1;
+            // Indexed input holds palette indices, written unscaled; other input is taken as 0..255.
+            this.maxSample = (int) this.scale;
         } else {
             this.maxSample = 255;
         }
@@ -101,9 +101,9 @@ public class IndexedEncoder implements ImageRenderer {
     }
 
     private int quantize(final int sample) {
-        // Scales to the bit depth. For example, 128 at depth 4 gives 128 * 15 / 255 + 0.5, about
-        // 8.03, so 8.
-        return (int) MathUtil.round((sample * scale) / maxSample + 0.5);
+        // Scales to the bit depth. For example, 128 at depth 4 gives 128 * 15 / 255, about
+        // 7.53, so 8.
+        return (int) MathUtil.round((sample * scale) / maxSample);
     }
 
     /**
