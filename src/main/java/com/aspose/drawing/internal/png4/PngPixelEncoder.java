@@ -181,7 +181,7 @@ public class PngPixelEncoder extends DisposableBase implements ValueHolder, Imag
                 }
                 else {
                     if (isFullWidth) {
-                        ByteBuffer2.copy(pixelStream, ((long) (y) * bpr), pixelSlice, 0, bpr);
+                        ByteBuffer2.copy(pixelStream, ((long) (y) * bpr), new ByteFlatArray(sharedRow), 0, bpr);
                         encodeBlock(fullWidth, 1, sharedRow);
 
                     }
@@ -259,7 +259,8 @@ public class PngPixelEncoder extends DisposableBase implements ValueHolder, Imag
 
         for (int y = yStart; y < fullHeight; y += yStep) {
 
-            if (y % 100 == 1 && state.isCancelled()) {
+            if (((y - yStart) / yStep) % 100 == 0 && state.isCancelled()) {
+                filterEncoder.dispose();
                 throw new ArraySegment("The operation has been interrupted.");
             }
 
@@ -274,7 +275,7 @@ public class PngPixelEncoder extends DisposableBase implements ValueHolder, Imag
                 rect += bytesPerPixel;
             }
 
-            RectangleInt line = new RectangleInt(0, y, fullWidth, 1);
+            RectangleInt line = new RectangleInt(0, y, width, 1);
             byte[] data;
             if (depth < 8) {
                 data = indexedEncoder.encodeRows(line, rowSegment);
