@@ -57,7 +57,9 @@ import com.aspose.drawing.system.collections.Generic.KeyValuePair;
 import com.aspose.drawing.system.collections.Generic.List;
 import com.aspose.drawing.system.io.Stream;
 
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 /**
  Decodes PNG pixel data collected from the compressed data chunks.
@@ -69,6 +71,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
     private final ByteBuffer2 pixelStream;
     private final Object syncLock = new Object();
     private final Dictionary<PixelWriter, PredictiveReader> readerCache = new Dictionary<>();
+    private final Map<PredictiveReader, Integer> flushThresholds = new HashMap<>();
     private final MemoryScope tempStorage;
     private int flushThreshold = -1;
 
@@ -285,18 +288,20 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
     @Override
     public void clip(RectangleInt clipRect, PixelWriter pixelLoader) {
         IntPixelLoader intPixelLoader = TypeHelper.as(pixelLoader, IntPixelLoader.class);
+        int threshold;
         if (intPixelLoader != null) {
             // The bottom of the loader's bounds is where its cached reader is released. Loaders
             // without bounds use the image row count.
-            flushThreshold = intPixelLoader.getBounds().getBottom();
+            threshold = intPixelLoader.getBounds().getBottom();
         } else {
             LongPixelLoader longPixelLoader = TypeHelper.as(pixelLoader, LongPixelLoader.class);
             if (longPixelLoader != null) {
-                flushThreshold = longPixelLoader.getBounds().getBottom();
+                threshold = longPixelLoader.getBounds().getBottom();
             } else {
-                flushThreshold = (int)(header.getTimestamp() & 0xFFFFFFFF);
+                threshold = (int)(header.getTimestamp() & 0xFFFFFFFF);
             }
         }
+        flushThreshold = threshold;
 
         PredictiveContext fi = createFrameInfo();
 
@@ -312,6 +317,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 } else {
                     p = this.readerCache.get_Item(pixelLoader);
                 }
+                flushThresholds.put(p, threshold);
             }
 
             fi.setReader(p);
@@ -507,6 +513,10 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 skip.dispose();
             else
                 readerCache.clear();
+            if (skip != null)
+                flushThresholds.remove(skip);
+            else
+                flushThresholds.clear();
         }
     }
 
@@ -630,7 +640,11 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 dstBufferSize);
         // Once the decoded rows reach the loader's bottom, set by clip, the cached reader is no
         // longer needed and is released.
-        if (rect.getBottom() >= flushThreshold) {
+        Integer threshold;
+        synchronized (syncLock) {
+            threshold = flushThresholds.get(deflate);
+        }
+        if (rect.getBottom() >= (threshold != null ? threshold : flushThreshold)) {
             this.disposeReaders(deflate);
         }
 
@@ -692,10 +706,10 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                     // spacing of 8 and row offset 4, lastPixel is 21 - (5 - 4) = 20.
                     if (rowLength < columnInterval && topLimit > lastPixel) {
                         // A skipped pass is not unfiltered. Its decompressed size, scanLength
-                        // bytes for each of its blockSize rows, is added to offset. readBytes
+                        // bytes for each of its blockSize rows when it has columns, is added to offset. readBytes
                         // consumes it before the next pass that is decoded, so later passes start
                         // at the right byte.
-                        offset += scanLength * blockSize;
+                        offset += colCount == 0 ? 0 : scanLength * blockSize;
                         continue;
                     }
 
