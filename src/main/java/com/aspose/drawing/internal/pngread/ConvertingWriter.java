@@ -17,9 +17,9 @@ public class ConvertingWriter implements ImageRenderer {
 
     @Override
     public void drawImage(RectangleInt rect, byte[] data, IntPoint startPoint, IntPoint endPoint) {
-        // Size is whole bytes per source pixel times the rect area. For example, 32 bits over 10
-        // by 2 pixels gives 80 bytes.
-        byte[] converted = new byte[(converter.getSrcPalette().getBitsPerPixel() / 8) * rect.getWidth() * rect.getHeight()];
+        // Size is the destination row length, rounded up to whole bytes, times the rect height. For
+        // example, 32 bits over 10 by 2 pixels gives 80 bytes.
+        byte[] converted = new byte[((converter.getDstPalette().getBitsPerPixel() * rect.getWidth() + 7) / 8) * rect.getHeight()];
         converter.convert(rect, data, 0, converted, 0);
 
         next.drawImage(rect, converted, startPoint, endPoint);
