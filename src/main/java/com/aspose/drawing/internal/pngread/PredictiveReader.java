@@ -49,6 +49,7 @@ public class PredictiveReader implements Disposable {
                 System.arraycopy(primer, 0, rows, 0, rowLength);
                 rows[0] = -1;
                 this.readInto(rows, rowLength, rows.length - rowLength);
+                this.started = true;
                 return this.predictor.decode(rows, 1, 0);
             }
             this.started = true;
