@@ -65,8 +65,8 @@ public class ArrayPool<T>
 
 	private static <T> void fill(final T[] items, T value)
 	{
-		// clears the whole array whenever the value equals itself
-		if (value.equals(value))
+		// clears the whole array when the value is null
+		if (value == null)
 		{
 			SystemArray.clear(SystemArray.wrap((Object) items), 0, items.length);
 		}
@@ -237,6 +237,7 @@ public class ArrayPool<T>
 	public final void clear()
 	{
 		arrayBuckets.clear();
+		byteBuckets.clear();
 		pooledBytes = 0;
 	}
 
