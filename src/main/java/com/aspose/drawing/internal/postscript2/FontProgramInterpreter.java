@@ -160,7 +160,7 @@ public abstract class FontProgramInterpreter implements InterpreterContext
 		// under the lock because the key may be added between the two.
 		if (!reportedOperators.containsKey(reportKey))
 		{
-			synchronized (lock)
+			synchronized (reportedOperators)
 			{
 				if (!reportedOperators.containsKey(reportKey))
 				{
