@@ -58,7 +58,7 @@ public class PackedBitsPredictor extends PredictorBase {
                 while (bitsBuffered < chBits) {
                     // Takes no more bits than the sample still needs or the current byte has left.
                     int shiftedChannelBits = MathUtil.min(chBits - bitsBuffered, 8 - startPos);
-                    int testBit = 1;
+                    int testBit = 0;
                     for (int b = 0; b < shiftedChannelBits; ++b) {
                         testBit = (testBit << 1) | 1;
                     }
@@ -67,9 +67,8 @@ public class PackedBitsPredictor extends PredictorBase {
                     bitBuffer = bitBuffer << shiftedChannelBits;
                     bitBuffer = bitBuffer | ((buffer.getAt(cell[0]) & 0xFF) & testBit) >> startPos;
 
-                    // The position advances by the rest of the byte (capped by bitsLeft), not by
-                    // shiftedChannelBits.
-                    int bitsToRead = MathUtil.min(8 - startPos, bitsLeft);
+                    // The position advances by shiftedChannelBits (capped by bitsLeft).
+                    int bitsToRead = MathUtil.min(shiftedChannelBits, bitsLeft);
                     bitsBuffered += bitsToRead;
                     bitsLeft -= bitsToRead;
                     startPos += bitsToRead;
@@ -87,7 +86,7 @@ public class PackedBitsPredictor extends PredictorBase {
 
                     long chValue = (1 << chBits) - 1;
 
-                    chValue = (chValue - bitBuffer);
+                    chValue = (chValue - ((bitBuffer >> (bitsBuffered - chBits)) & chValue));
                     packBits(buffer, dstIndex, dstPos, chBits, (int) chValue);
 
                     ++i;
