@@ -136,12 +136,13 @@ public abstract class PredictorBase implements PixelReader {
 
     @Override
     public final void readIndexed(int count, int[] target) {
+        int start = target[0];
         if (pendingBytes != null && pendingBits >= (long) bitsPerPixel) {
             decodePixels(count, target, pendingBytes, pendingOffset, pendingLength);
         }
 
         if (next != null) {
-            next.readIndexed(count, new int[] { target[0] });
+            next.readIndexed(count, new int[] { start });
         }
     }
 
