@@ -38,7 +38,7 @@ public class BufferedRowSink implements PixelWriter {
         RectangleInt baseRegion = this.sourceRegion;
         // When an area has the source region's size, it goes out as one full target frame.
         // Suspended mode, or an area of any other size, falls back to flushing row bands.
-        if (this.isSuspended() || area.getSize() != baseRegion.getSize()) {
+        if (this.isSuspended() || !area.getSize().equals(baseRegion.getSize())) {
             flushRows(area, buffer, offset, working);
             return;
         }
@@ -96,9 +96,9 @@ public class BufferedRowSink implements PixelWriter {
             SystemArray.copyRange(buffer, (y * rowWidth), this.rowBuffer, destinationOffset, rowWidth);
         }
 
-        this.rowsWritten += rowCount;
-
         RectangleInt flushRegion = new RectangleInt(0, topLeft.getY() + this.rowsWritten, stride, rowCount);
+
+        this.rowsWritten += rowCount;
         this.sink.write(flushRegion, this.rowBuffer, flushRegion.getLocation(), flushRegion.getBottomRight());
 
         // After the last rows, fill the band below the source region with empty pixels.
