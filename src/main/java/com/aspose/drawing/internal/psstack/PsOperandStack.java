@@ -47,13 +47,13 @@ public class PsOperandStack {
      * @param other The PsOperandStack to copy from
      */
     public PsOperandStack(PsOperandStack other) {
-        this.doubleStack = TypeHelper.cast(other.doubleStack, double[].class);
+        this.doubleStack = TypeHelper.cast(other.doubleStack.clone(), double[].class);
         this.doubleTop = other.doubleTop;
-        this.intStack = TypeHelper.cast(other.intStack, int[].class);
+        this.intStack = TypeHelper.cast(other.intStack.clone(), int[].class);
         this.intTop = other.intTop;
-        this.stringStack = TypeHelper.cast(other.stringStack, String[].class);
+        this.stringStack = TypeHelper.cast(other.stringStack.clone(), String[].class);
         this.stringTop = other.stringTop;
-        this.typeStack = TypeHelper.cast(other.typeStack, int[].class);
+        this.typeStack = TypeHelper.cast(other.typeStack.clone(), int[].class);
         this.typeTop = other.typeTop;
     }
 
@@ -109,9 +109,9 @@ public class PsOperandStack {
      * @return The type code of the operand at the specified position
      */
     public final int typeAt(int i) {
-        // Only offsets leaving typeTop - i above 0 are accepted; with 3 operands (typeTop 2), only
-        // i = 0 and 1 succeed.
-        if (this.typeTop - i > 0) {
+        // Only offsets leaving typeTop - i at 0 or above are accepted; with 3 operands (typeTop 2),
+        // i = 0, 1 and 2 succeed.
+        if (this.typeTop - i >= 0) {
             return this.typeStack[this.typeTop - i];
         }
 
