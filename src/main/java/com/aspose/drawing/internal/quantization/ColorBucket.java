@@ -9,9 +9,9 @@ import com.aspose.drawing.internal.uri.CloneableTo;
  */
 public class ColorBucket implements CloneableTo<ColorBucket>, Comparable {
     private int count;
-    private int redSum;
-    private int greenSum;
-    private int blueSum;
+    private long redSum;
+    private long greenSum;
+    private long blueSum;
 
     public ColorBucket(ArgbColor color) {
         add(color);
@@ -31,9 +31,9 @@ public class ColorBucket implements CloneableTo<ColorBucket>, Comparable {
     public ArgbColor toColor() {
         // count is at least 1 because both constructors add once. Clamping matters only for
         // out-of-range values given to add(int, int, int, int).
-        int red = this.redSum / this.count;
-        int green = this.greenSum / this.count;
-        int blue = this.blueSum / this.count;
+        int red = (int) (this.redSum / this.count);
+        int green = (int) (this.greenSum / this.count);
+        int blue = (int) (this.blueSum / this.count);
         if (red < 0)
             red = 0;
         if (red > 255)
