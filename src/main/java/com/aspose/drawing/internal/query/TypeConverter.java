@@ -360,7 +360,7 @@ class TypeConverter
 
 	public static int longToInt(long v)
 	{
-		return Base64Encoder.toLong(Long.valueOf(v));
+		return Base64Encoder.toInt(Long.valueOf(v));
 	}
 
 	public static String longToString(long v)
