@@ -243,8 +243,6 @@ public class Hashtable2 implements DeepCloneable, ICollectionView, IDictionary, 
 
         @Override
         public boolean equals(Object other) {
-            assert other != null;
-
             if (ObjectUtils.referenceEquals(null, other)) {
                 return false;
             }

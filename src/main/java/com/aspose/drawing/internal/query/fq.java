@@ -89,7 +89,6 @@ public class fq extends com.aspose.drawing.internal.jt.i
 	@Override
 	public boolean equals(Object obj)
 	{
-		assert obj != null;
 		if (aE.b(null, obj))
 		{
 			return false;
