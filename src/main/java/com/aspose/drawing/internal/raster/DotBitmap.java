@@ -97,7 +97,7 @@ public class DotBitmap
 		{
 			(this.getBitmap())[r][y] |= (byte)((byte)(1 << x) & 0xff);
 		}
-		catch (com.aspose.drawing.internal.Exceptions.IndexOutOfRangeException e)
+		catch (ArrayIndexOutOfBoundsException e)
 		{
 		}
 	}
