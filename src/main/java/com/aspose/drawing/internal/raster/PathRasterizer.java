@@ -145,7 +145,7 @@ public class PathRasterizer
 		dy = com.aspose.drawing.internal.uri.MathUtil.abs(y - com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(y));
 		if (yIncreasing && xIncreasing)
 		{
-			if (dx > .2D && dy < .3D)
+			if (dx > .2D && dx <= .5D && dy < .3D)
 			{
 				bitmap.setPixel(com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(x), com.aspose.drawing.internal.arrays4.TypeHelper.castToInt(y));
 			}
