@@ -135,7 +135,7 @@ public class BezierClipper
 
         double quad = values[2] + (values[0] - 2.0 * values[1]);
         double linear = (values[1] - values[0]) * 2.0;
-        return BezierBasis.findRoots(quad, linear, values[0], out);
+        return BezierBasis.findUnitRoots(quad, linear, values[0], out);
     }
 
     /**
@@ -266,9 +266,9 @@ public class BezierClipper
     {
         int count = output.count();
 
-        // Entries at exactly the same point are not compared here.
+        // Only entries at exactly the same point are compared here.
         for (int i = 0; i < count; i++) {
-            if (Point2.areEqual(output.getPoint(i), point)) {
+            if (!Point2.areEqual(output.getPoint(i), point)) {
                 continue;
             }
 
