@@ -46,13 +46,17 @@ public final class BezierSpline {
     }
 
     /**
-     * Add bezier spline; same as addCurve with the last flag set.
+     * Add closed bezier spline; with fewer than three points, same as addCurve with the last flag set.
      *
      * @param path Destination path.
      * @param pts Sequential points.
      * @param tension Curve tension.
      */
     public static void addClosedCurve(PathData path, FloatPoint[] pts, float tension) {
+        if (pts.length >= 3) {
+            addCardinalClosedCurve(path, pts, tension);
+            return;
+        }
         addCurve(path, pts, tension, true);
     }
 
