@@ -246,14 +246,16 @@ public class ClipSink extends BitmapRenderer
 		        {
 			    // copy the runs starting at the left clip edge into the temporary buffers
 			    int runIndex = clipRect.left - x;
+			    byte[] runsAlphas = new byte[lengths.length - runIndex];
+			    short[] runsLengths = new short[lengths.length - runIndex];
 		        for (; lengths[runIndex] != 0; runIndex++)
 		        {
-		            tempRunsAlphas[runIndex - clipRect.left + x] = alphas[runIndex];
-		            tempRunsLengths[runIndex - clipRect.left + x] = lengths[runIndex];
+		            runsAlphas[runIndex - clipRect.left + x] = alphas[runIndex];
+		            runsLengths[runIndex - clipRect.left + x] = lengths[runIndex];
 		        }
 
-		        tempRunsLengths[runIndex - clipRect.left + x] = 0;
-                target.blendScanline(clipRect.left, y, tempRunsAlphas, tempRunsLengths);
+		        runsLengths[runIndex - clipRect.left + x] = 0;
+                target.blendScanline(clipRect.left, y, runsAlphas, runsLengths);
 		        }
 		        else
                     target.blendScanline(x, y, alphas, lengths);
