@@ -376,16 +376,16 @@ public class CoincidentSpans {
     public final boolean extendIfOverlap(HalfEdge startA, HalfEdge endA, HalfEdge startB, HalfEdge endB) {
         boolean result = false;
 
-        if (!(coinTrackStart.getSortKey() > startA.getSortKey()) && !isReversed()
+        if (coinTrackStart.getSortKey() > startA.getSortKey() || (!isReversed()
                 ? oppTrackStart.getSortKey() > startB.getSortKey()
-                : oppTrackStart.getSortKey() < startB.getSortKey()) {
+                : oppTrackStart.getSortKey() < startB.getSortKey())) {
             setTrackStarts(startA, startB);
             result = true;
         }
 
-        if (!(coinTrackEnd.getSortKey() > endA.getSortKey()) && !isReversed()
-                ? oppTrackEnd.getSortKey() > endB.getSortKey()
-                : oppTrackEnd.getSortKey() < endB.getSortKey()) {
+        if (coinTrackEnd.getSortKey() < endA.getSortKey() || (!isReversed()
+                ? oppTrackEnd.getSortKey() < endB.getSortKey()
+                : oppTrackEnd.getSortKey() > endB.getSortKey())) {
             setTrackEnds(endA, endB);
             result = true;
         }
