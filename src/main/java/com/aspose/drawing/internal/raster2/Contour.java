@@ -174,7 +174,7 @@ public class Contour implements java.lang.Comparable
 		Contour ring = this;
 		do
 		{
-			if (ring.getSegmentCount() == 0)
+			if (ring.getSegmentCount() != 0)
 			{
 				ring.linkRing();
 			}
@@ -443,7 +443,7 @@ public class Contour implements java.lang.Comparable
 	}
 	public final void traverseBackward(Sweep sweep)
 	{
-		Contour2 current = tail;
+		Contour2 current = segments;
 
 		for (; ; )
 		{
@@ -457,7 +457,7 @@ public class Contour implements java.lang.Comparable
 	}
 	public final void walkOutline(Sweep sweep)
 	{
-		if (segmentCount != 0)
+		if (segmentCount == 0)
 		{
 			return;
 		}
