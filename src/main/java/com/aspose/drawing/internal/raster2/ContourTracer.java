@@ -167,7 +167,14 @@ public class ContourTracer
         this.windings[1] = ShortConverter.toBoolean(newPath.getFillMode() & 1) ? 1 : (-1);
         // The result is ignored so that lastVerbIndex still points at the first verb of the
         // appended path.
-        buildVerbs();
+        if (newPath.hasPoints())
+        {
+            buildVerbs();
+        }
+        else
+        {
+            this.verbs.add(6);
+        }
     }
     
     public final void closeContour()
@@ -469,12 +476,12 @@ public class ContourTracer
                         3));
                     this.points.copyTo(pointStart, conic, 0, 3);
                     
-                    // This is the cross product of the two control legs. Only conics where it is
+                    // This is the dot product of the two control legs. Only conics where it is
                     // negative are split.
-                    float cross =
-                    FloatPoint.subtract(conic[1], conic[0]).copy().cross(FloatPoint.subtract(conic[2], conic[1]).copy().copy());
+                    float dot =
+                    FloatPoint.dot(FloatPoint.subtract(conic[1], conic[0]).copy(), FloatPoint.subtract(conic[2], conic[1]).copy());
                     
-                    if (cross < 0.0F)
+                    if (dot < 0.0F)
                     {
                         FloatPoint[] parabola = (FloatPoint[])SystemArray.unboxing(
                             SystemArray.createInstance(TypeHelper.getType(FloatPoint.class), 
