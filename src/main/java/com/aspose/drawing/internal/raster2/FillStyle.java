@@ -1422,10 +1422,10 @@ public class FillStyle
             }
             else if (bounds.getWidth() > offset * 2.0F)
             {
-                // Bounds wider than twice the offset are inflated horizontally. Widths between the
+                // Bounds wider than twice the offset are inset horizontally. Widths between the
                 // offset and twice the offset only move the aligned edge. Narrower bounds stay as
                 // they are.
-                bounds.inflate(offset, 0.0F);
+                bounds.inflate(-offset, 0.0F);
             }
             else if (bounds.getWidth() > offset)
             {
