@@ -235,7 +235,7 @@ public class FloatPoint extends com.aspose.drawing.internal.arrays4.Serializable
     @Override
     public int hashCode()
     {
-        return Float.floatToIntBits(x) * 31 + Float.floatToIntBits(y);
+        return Float.floatToIntBits(x + 0.0f) * 31 + Float.floatToIntBits(y + 0.0f);
     }
 
     @Override
