@@ -25,7 +25,7 @@ import com.aspose.drawing.system.collections.Generic.List;
  */
 public class FontConfigFallback implements Resolver {
 
-    private static final String[] DEFAULT_FONT_CONFIG_FILES = new String[] {" ~/.config/fontconfig/fonts.conf", "/etc/fonts/fonts.conf"};
+    private static final String[] DEFAULT_FONT_CONFIG_FILES = new String[] {System.getProperty("user.home") + "/.config/fontconfig/fonts.conf", "/etc/fonts/fonts.conf"};
     private static final String DEFAULT_FAMILY = "sans-serif";
 
     /**
