@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.raster2;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.arrays4.StringIndexMap;
 import com.aspose.drawing.internal.fonts4.GlyphIndex;
 import com.aspose.drawing.internal.fonts.FontFace;
@@ -78,7 +77,8 @@ public class FontConfigFallback implements Resolver {
 
     /**
      * Whitespace never counts as missing, and a glyph index of 0 marks a character the typeface
-     * lacks. Repeated characters are counted once per occurrence.
+     * lacks; without a typeface every other character is missing. Repeated characters are counted
+     * once per occurrence.
      */
     private static List<Character> findUncoveredChars(String text, FontFace typeface) {
         List<Character> notFoundCharacters = new List<Character>();
@@ -87,8 +87,7 @@ public class FontConfigFallback implements Resolver {
             if (CharacterUtils.isWhiteSpace(ch)) {
                 continue;
             }
-            GlyphIndex glyph = (GlyphIndex) typeface.getCharacterMap().getGlyph(ch);
-            if (glyph.getIndex() == 0) {
+            if (typeface == null || ((GlyphIndex) typeface.getCharacterMap().getGlyph(ch)).getIndex() == 0) {
                 notFoundCharacters.addItem(ch);
             }
         }
@@ -202,9 +201,8 @@ public class FontConfigFallback implements Resolver {
      */
     @Override
     public final FontFace resolve(String text, FontFace originalTypeface, int currentPosition) {
-        // With no original typeface, every character of the text counts as missing, whitespace
-        // included.
-        List<Character> missingCharacters = originalTypeface != null ? findUncoveredChars(text, originalTypeface) : new List<Character>(ArrayUtil.boxChars(text.toCharArray()));
+        // With no original typeface, every character of the text but whitespace counts as missing.
+        List<Character> missingCharacters = findUncoveredChars(text, originalTypeface);
         if (missingCharacters.size() == 0) {
             return null; // all characters in the text are covered, no fallback required.
         }

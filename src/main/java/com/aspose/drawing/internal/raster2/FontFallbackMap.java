@@ -11,7 +11,6 @@ import com.aspose.drawing.internal.uri.Environment;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.internal.xml.XmlDocument;
 import com.aspose.drawing.internal.xml.XmlNode;
-import com.aspose.drawing.system.collections.Generic.IGenericEnumerable;
 import com.aspose.drawing.system.collections.Generic.List;
 
 import java.util.Iterator;
@@ -114,10 +113,8 @@ public class FontFallbackMap implements Resolver {
     @Override
     public final FontFace resolve(String text, FontFace primaryFont, int setFlagsStyle) {
         // With a primary font, only the non-whitespace code points it lacks count. Without one,
-        // every code point counts, whitespace included.
-        List<Integer> missing = (primaryFont != null)
-            ? filterRenderableCodePoints(text, primaryFont)
-            : new List<Integer>((IGenericEnumerable) toCodePoints(text));
+        // every non-whitespace code point counts.
+        List<Integer> missing = filterRenderableCodePoints(text, primaryFont);
         if (missing.size() == 0)
             return null;
         if (fallbackName == null) {
@@ -179,9 +176,9 @@ public class FontFallbackMap implements Resolver {
                 if (CharacterUtils.isWhiteSpace(CharacterUtils.fromCodePoint(codePoint).charAt(0))) {
                     continue;
                 }
-                GlyphIndex idx = (GlyphIndex) font.getCharacterMap().getGlyph(codePoint);
-                // Glyph index 0 is taken as "no glyph for this code point".
-                if (idx.getIndex() == 0) {
+                // Glyph index 0 is taken as "no glyph for this code point"; without a font every
+                // code point is missing.
+                if (font == null || ((GlyphIndex) font.getCharacterMap().getGlyph(codePoint)).getIndex() == 0) {
                     missing.addItem(codePoint);
                 }
             }
