@@ -171,9 +171,12 @@ public class FontTextLayout extends FontData
 		{
 			return null;
 		}
-		if (paths.containsKey(code))
+		synchronized (paths)
 		{
-			return paths.get(code);
+			if (paths.containsKey(code))
+			{
+				return paths.get(code);
+			}
 		}
 		GlyphOutline outline = face.getGlyph(keyOf(code), spec());
 		PathData path = null;
@@ -219,7 +222,10 @@ public class FontTextLayout extends FontData
 				path.closeFigure();
 			}
 		}
-		paths.put(code, path);
+		synchronized (paths)
+		{
+			paths.put(code, path);
+		}
 		return path;
 	}
 
