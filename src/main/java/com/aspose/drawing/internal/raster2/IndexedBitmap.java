@@ -243,7 +243,7 @@ public class IndexedBitmap extends Raster
                     boolean isNewColor=false;
                     // use comparison with stored value from dictionary,no need in exists
                     storedIndex[0]=(byte)0;
-                    isNewColor = !colors2indices.tryGetValue( (int)c, storedIndex);
+                    isNewColor = !colors2indices.tryGetValue( (int)(c == 0 ? backColor.toArgb() : c), storedIndex);
                     index=storedIndex[0];if (isNewColor)
                     {
                         // A zero ARGB value is entered into the palette and the dictionary as
@@ -402,7 +402,7 @@ public class IndexedBitmap extends Raster
                                                                        (extractBits(b, 8 - bitsToMove, bitsToMove) & 0xFF) >> dstBitOffset | extractBits(pixelData[dstOffset + fullBytesCount], 0, 8 - bitsToMove - dstBitOffset) & 0xFF);
                         bitsToMove = extraBits - bitsToMove;
                         if (bitsToMove > 0)
-                            pixelData[dstOffset + fullBytesCount + 1] = (byte)(extractBits(pixelData[dstOffset + fullBytesCount + 1], 0, 8 - rightShift - bitsToMove) & 0xFF |
+                            pixelData[dstOffset + fullBytesCount + 1] = (byte)(extractBits(pixelData[dstOffset + fullBytesCount + 1], 0, 8 - bitsToMove) & 0xFF |
                                                                                (extractBits(b, 8 - rightShift - bitsToMove, bitsToMove) & 0xFF) << rightShift);
                     }
                 }
