@@ -77,7 +77,7 @@ public class IntRange extends SerializableBase implements Cloneable, Comparable 
     }
 
     public int hashCode() {
-        return super.hashCode();
+        return 31 * start + end;
     }
 
     public int getEnd() {
