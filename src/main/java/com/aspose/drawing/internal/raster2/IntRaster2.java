@@ -347,11 +347,12 @@ public class IntRaster2 extends PaletteRaster {
 		if (x + count > getWidth ()) throw new ArgumentException ("width");
 		
 		/*int*/int index = getPixelIndex (x, y);
-		// Opaque data is read one pixel at a time, stepping 4 bytes from start, so that the alpha
-		// of each pixel can be forced to 0xFF.
+		// Opaque data is copied from start and then each pixel is visited so that its alpha can
+		// be forced to 0xFF.
 		if (alphaType == /*SkiaSharp.SKAlphaType.Opaque*/1) {
+			Marshal.copyFromPointer (new ByteBuffer2 (ptr.getAddress () + start), palette, index, count);
 			for (/*int*/int p = 0; p < count; p++) {
-				/*uint*/int l = (/*uint*/int)((Marshal.readByteAt (ptr, start + p * 4) & 0xFFFFFFFF) | 0xFF000000) & 0xFFFFFFFF;
+				/*uint*/int l = (/*uint*/int)(palette[index + p] | 0xFF000000) & 0xFFFFFFFF;
 				palette[index + p] = (/*uint*/int)(l & 0xFFFFFFFF);
 			}
 		} else {
