@@ -97,7 +97,11 @@ public class DoubleRectangle extends com.aspose.drawing.internal.arrays4.Seriali
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Adding 0 turns -0 into 0, which equals takes for the same value.
+        int result = Double.hashCode(left + 0.0);
+        result = 31 * result + Double.hashCode(top + 0.0);
+        result = 31 * result + Double.hashCode(right + 0.0);
+        return 31 * result + Double.hashCode(bottom + 0.0);
     }
 
     @Override

@@ -464,7 +464,11 @@ public class FloatRectangle extends com.aspose.drawing.internal.arrays4.Serializ
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        // Adding 0 turns -0 into 0, which equals takes for the same value.
+        int result = Float.floatToIntBits(left + 0.0f);
+        result = 31 * result + Float.floatToIntBits(top + 0.0f);
+        result = 31 * result + Float.floatToIntBits(right + 0.0f);
+        return 31 * result + Float.floatToIntBits(bottom + 0.0f);
     }
     static
     {

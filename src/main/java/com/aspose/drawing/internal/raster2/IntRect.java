@@ -216,6 +216,15 @@ public class IntRect extends com.aspose.drawing.internal.arrays4.SerializableBas
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = this.left;
+        result = 31 * result + this.top;
+        result = 31 * result + this.right;
+        result = 31 * result + this.bottom;
+        return result;
+    }
+
 
     public void copyTo(IntRect target) {
         target.left = this.left;
