@@ -87,7 +87,13 @@ public class ItemRenderer
 		// Glyph data is loaded only when at least one clip rectangle overlaps the glyph box.
 		if (!pl.isDone())
 		{
-			byte[] glyphData = context.getTextContext().loadData(glyph);
+			GlyphCache cache = glyph.getOwner();
+			if (cache == null)
+			{
+				cache = context.getTextContext();
+			}
+
+			byte[] glyphData = cache.loadData(glyph);
 			if (glyphData == null)
 			{
 				return;
