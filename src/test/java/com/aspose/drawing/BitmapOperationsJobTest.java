@@ -129,4 +129,19 @@ class BitmapOperationsJobTest {
         assertEquals(PixelFormat.Format32bppPArgb, raw.getPixelFormat());
         assertEquals(0xFF00FF00, raw.getPixel(1, 0).toArgb());
     }
+
+    @Test
+    void unlockingPartOfAOneBitRowKeepsThePixelsAfterIt() {
+        Bitmap bitmap = new Bitmap(16, 1, PixelFormat.Format1bppIndexed);
+        BitmapData data = bitmap.lockBits(new Rectangle(0, 0, 16, 1), ImageLockMode.WriteOnly, PixelFormat.Format1bppIndexed);
+        setByte(data, 0, 0xFF);
+        setByte(data, 1, 0xFF);
+        bitmap.unlockBits(data);
+        // Seven black pixels from x = 3 end inside the second byte, whose other pixels stay white.
+        data = bitmap.lockBits(new Rectangle(3, 0, 7, 1), ImageLockMode.WriteOnly, PixelFormat.Format1bppIndexed);
+        setByte(data, 0, 0);
+        bitmap.unlockBits(data);
+        for (int x = 0; x < 16; x++)
+            assertEquals(x < 3 || x > 9 ? 0xFFFFFFFF : 0xFF000000, bitmap.getPixel(x, 0).toArgb(), "x = " + x);
+    }
 }

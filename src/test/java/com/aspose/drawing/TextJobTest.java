@@ -1,5 +1,6 @@
 package com.aspose.drawing;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -104,5 +105,20 @@ class TextJobTest {
         Font mono = new Font(FontFamily.getGenericMonospace(), 12);
         Graphics graphics = Graphics.fromImage(new Bitmap(10, 10));
         assertEquals(graphics.measureString("iiii", mono).getWidth(), graphics.measureString("MMMM", mono).getWidth(), 0.01);
+    }
+
+    @Test
+    void fallbackGlyphsAreDrawnInsideAShapedClip() {
+        // Open Sans has no arrow, so the arrow comes from a fallback font.
+        Font font = new Font("Open Sans", 24);
+        RectangleF layout = new RectangleF(0, 0, 120, 50);
+        Bitmap clipped = new Bitmap(120, 50);
+        Graphics graphics = Graphics.fromImage(clipped);
+        graphics.clear(Color.getWhite());
+        GraphicsPath ellipse = new GraphicsPath();
+        ellipse.addEllipse(-60, -60, 240, 170);
+        graphics.setClip(ellipse);
+        graphics.drawString("\u2192", font, Brushes.getBlack(), layout, new StringFormat());
+        assertArrayEquals(ink(draw("\u2192", font, layout, new StringFormat())), ink(clipped));
     }
 }
