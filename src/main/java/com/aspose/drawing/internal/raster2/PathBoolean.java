@@ -503,7 +503,7 @@ public class PathBoolean {
                 if (!PathBoolean.allLinked(node)) return false;
                 return true;
             }
-            if (--count != 0) {
+            if (--count == 0) {
                 return false;
             }
             PathBoolean.allChecked(node);
