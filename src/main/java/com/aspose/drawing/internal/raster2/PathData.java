@@ -52,6 +52,7 @@ public class PathData
         pointCount = source.pointCount;
         fillMode = source.fillMode;
         figureStart = source.figureStart;
+        capMetrics.inset = source.capMetrics.inset;
     }
 
     public final void assign(PathData source)
@@ -497,6 +498,10 @@ public class PathData
      */
     public final void addPath(PathData other, int mode)
     {
+        if (other == this)
+        {
+            other = new PathData(other);
+        }
         int p = 0;
         for (int i = 0; i < other.verbCount; i++)
         {
