@@ -266,7 +266,7 @@ public class PathData2
         FloatRectangle arect[] = {
                 bounds
         };
-        isEmptyBounds = computeBounds(arect, this);
+        isEmptyBounds = !computeBounds(arect, this);
         arect[0].copyTo(bounds);
         dirty = false;
     }
