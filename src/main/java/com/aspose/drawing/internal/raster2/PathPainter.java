@@ -525,7 +525,7 @@ public class PathPainter
 		// Example: a transform scale of 2 and a fill scale of 4 give xScale 0.5, so bounds with
 		// left 10 and width 20 becomes left 5, right 15. A zero fill scale skips this step and
 		// both factors stay 1.
-		if (this.getFillTransform().getScaleX() != 0 && this.getFillTransform().getScaleY() != 0)
+		if (this.getFillTransform() != null && this.getFillTransform().getScaleX() != 0 && this.getFillTransform().getScaleY() != 0)
 		{
 			xScale = this.getTransform().getScaleX() / this.getFillTransform().getScaleX();
 			float width = bounds.getWidth() * xScale;
