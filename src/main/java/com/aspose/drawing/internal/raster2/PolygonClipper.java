@@ -155,7 +155,9 @@ public class PolygonClipper {
                     continue;
                 }
             }
+            CoincidentSpans invalidCoin = prev;
             prev = prev.getParent();
+            unlink(pending, invalidCoin);
         }
     }
 
@@ -659,8 +661,10 @@ public class PolygonClipper {
                 return false;
         }
         if ((edgeA1 == null) || (edgeB1 == null)) {
-            HalfEdge phantom = edgeA1;
-            HalfEdge phantom1 = edgeB1;
+            HalfEdge phantom = edgeA1 == null ? startFace0.splitAt(endKey0) : edgeA1;
+            HalfEdge phantom1 = edgeB1 == null ? endFace0.splitAt(endKey1) : edgeB1;
+            if (phantom == null || phantom1 == null)
+                return false;
             if (!phantom.getVertex().unlinkEdge(phantom1.getVertex()))
                 return false;
             edgeA1 = phantom;
@@ -1168,7 +1172,7 @@ public class PolygonClipper {
         double topSortKey = MathUtil.max(edgeA0.getSortKey(), edgeB0.getSortKey());
         while (region != coins.getCoinTrackStart().getFace()
                 || startFace0.getSortKey() < coins.getCoinTrackStart().getSortKey()
-                || endFace0.getSortKey() < coins.getCoinTrackEnd().getSortKey()
+                || endFace0.getSortKey() > coins.getCoinTrackEnd().getSortKey()
                 || otherFace != coins.getOppTrackStart().getFace()
                 || bottomSortKey < MathUtil.min(coins.getOppTrackStart().getSortKey(), coins.getOppTrackEnd().getSortKey())
                 || topSortKey > MathUtil.max(coins.getOppTrackStart().getSortKey(), coins.getOppTrackEnd().getSortKey())) {
