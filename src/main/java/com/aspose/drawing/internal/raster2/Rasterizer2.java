@@ -50,20 +50,24 @@ public final class Rasterizer2
         FloatRectangle clipRect = new FloatRectangle();
         IntRect clipIntRect = new IntRect();
         IntRect segIntRect = new IntRect();
+        Region2 originalClip = clip;
+        BitmapRenderer originalSink = sink;
         for (int i = 0; i < points.length - 1; i++)
         {
+            clip = originalClip;
+            sink = originalSink;
             FloatPoint[] segment = {points[i], points[i + 1]};
             FloatRectangle limitRect = new FloatRectangle();
             float limit = 32767;
             limitRect.setBounds(-limit, -limit, limit, limit);
             if (!PathClipper.clipLine(segment, limitRect.copy(), segment))
-                return;
+                continue;
 
             if (clip != null)
             {
                 clipRect.copyFrom(clip.getBounds());
                 if (!PathClipper.clipLine(segment, clipRect, segment))
-                    return;
+                    continue;
             }
 
             // Convert to fix6
@@ -93,7 +97,7 @@ public final class Rasterizer2
                 // Segment lies totally outside the clip
                 if (!IntRect.intersects(segIntRect, clipIntRect))
                 {
-                    return;
+                    continue;
                 }
 
                 if (clip.isComplex() && clipIntRect.contains(segIntRect))
@@ -147,7 +151,7 @@ public final class Rasterizer2
                 int startCell = FixedPoint.fixed6Round(x1);
                 int endCell = FixedPoint.fixed6Round(x2);
                 if (startCell == endCell)
-                    return;
+                    continue;
 
                 // Compute fixed 16 slope
                 int slope = FixedPoint.divToFixed16(dy, dx);
@@ -179,7 +183,7 @@ public final class Rasterizer2
                 int startCell = FixedPoint.fixed6Round(y1);
                 int endCell = FixedPoint.fixed6Round(y2);
                 if (startCell == endCell)
-                    return;
+                    continue;
 
                 // Compute fixed 16 slope
                 int slope = FixedPoint.divToFixed16(dx, dy);
@@ -204,7 +208,7 @@ public final class Rasterizer2
             FloatRectangle clipRect = new FloatRectangle();
             clipRect.setBounds(-32767.0f, -32767.0f, 32767.0f, 32767.0f);
             if (!PathClipper.clipLine(segment, clipRect, segment))
-                return;
+                continue;
 
             if (clip != null)
             {
@@ -215,7 +219,7 @@ public final class Rasterizer2
                 expanded.deflate(-1.0f, -1.0f);
 
                 if (!PathClipper.clipLine(segment, expanded.copy(), segment))
-                    return;
+                    continue;
             }
 
             // Convert to fix6
@@ -238,7 +242,7 @@ public final class Rasterizer2
                 // Segment is outside the clip
                 if (clip.isDisjointFrom(span))
                 {
-                    return;
+                    continue;
                 }
 
                 if (!clip.intersectsRect(span))
@@ -251,7 +255,7 @@ public final class Rasterizer2
                         iter.next();
                     }
 
-                    return;
+                    continue;
                 }
             }
 
