@@ -354,6 +354,7 @@ public class Region3
                      foundEdgeCopy = true;
                      break;
                  }
+                 other = nextEdge;
              }
 
              if (!foundEdgeCopy)
