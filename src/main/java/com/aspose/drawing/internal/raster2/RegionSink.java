@@ -1,6 +1,7 @@
 package com.aspose.drawing.internal.raster2;
 
 import com.aspose.drawing.internal.contracts.Debug;
+import java.util.Arrays;
 
 /**
  * Splits each output into the pieces that fall inside a Region2 and forwards those pieces to
@@ -69,6 +70,8 @@ public class RegionSink extends BitmapRenderer
 				alphasIndex += trimmedLen;
 				lengthsIndex += trimmedLen;
 				x += trimmedLen;
+				alphas = Arrays.copyOfRange(alphas, alphasIndex, alphas.length);
+				lengths = Arrays.copyOfRange(lengths, lengthsIndex, lengths.length);
 			}
 
 			target.blendScanline(x, y, alphas, lengths);
