@@ -151,7 +151,7 @@ public class SamplingState {
             && (getTileModeY() == 0 || getTileModeY() == 3))
             && !trivialMatrix) {
             // The nearest procs take coordinates normalized to the source size.
-            this.matrix.scale(1f / getSourcePixmap().getWidth(), 1f / getSourcePixmap().getHeight());
+            this.matrix.scale(1f / this.pixmap.getWidth(), 1f / this.pixmap.getHeight());
         }
 
         this.inverseMapper = this.matrix.createCursor();
