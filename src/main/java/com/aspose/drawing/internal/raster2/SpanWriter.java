@@ -154,6 +154,7 @@ public class SpanWriter extends AntiAliasBlitter
 			{
 				width += xLeft;
 				xLeft = 0;
+				x = getByteOffset();
 			}
 
 			int xI1 = xLeft >> 2;
