@@ -38,6 +38,8 @@ public class SurrogateAwareReverseIterable implements IGenericEnumerable<IndexRa
 
             // For an empty span this gives -1, so the first hasNext returns false.
             index = source.getLength() - 1;
+            itemIndex = -1;
+            offset = -1;
         }
 
         public final IndexRange getCurrent()
@@ -91,7 +93,8 @@ public class SurrogateAwareReverseIterable implements IGenericEnumerable<IndexRa
             setItemIndex(getItemIndex() + 1);
             setOffset(getOffset() + 1);
 
-            if (!CharacterUtils.isLowSurrogate(first))
+            if (!CharacterUtils.isLowSurrogate(first)
+                    || (index >= 0 && !CharacterUtils.isHighSurrogate(source.charAt(index))))
             {
                 setCurrent(new IndexRange());
                 getCurrent().setStart(first);
