@@ -55,7 +55,7 @@ public class SweepEdge
 	// transform the edge's span into the polygon and refresh its envelope
 	public final boolean prepare(PathCursor cursor)
 	{
-		if (start != Double.NaN && end != Double.NaN)
+		if (!Double.isNaN(start) && !Double.isNaN(end))
 		{
 			// Writes the sub-path between start and end into polygon; the envelope, extent and
 			// closed flag below are all derived from it.
