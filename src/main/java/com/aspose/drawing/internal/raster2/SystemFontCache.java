@@ -90,9 +90,11 @@ public class SystemFontCache {
         boolean useCache = false;
 
         if (cacheExists) {
-            FontCacheReader reader = new FontCacheReader(cachePath);
+            FontCacheReader reader = null;
 
             try {
+                reader = new FontCacheReader(cachePath);
+
                 // The times are compared for equality, not order. A cached time that is older or
                 // newer both force a rescan.
                 useCache = DateTimeValue.isEqual(maxTime, reader.getChangedTime());
@@ -100,10 +102,12 @@ public class SystemFontCache {
                 if (useCache) {
                     families = reader.readFamilies();
                 }
+            } catch (RuntimeException ex) {
+                useCache = false;
             } finally {
                 if (reader != null) {
-                    // The reader is disposed even when reading throws. The exception itself still
-                    // propagates.
+                    // The reader is disposed even when reading throws. The folder is then rescanned
+                    // and the cache rewritten.
                     reader.dispose();
                 }
             }
