@@ -182,7 +182,7 @@ public class TextLayout {
     LayoutMetrics dxo = font.getDrawHandle();
     float baseline = dxo.getBaseline();
     float offsetX = 0;
-    float offsetY = 0;
+    float offsetY = baseline;
 
     if (!ignoreTransform) {
       float[] fRefOffsetX = new float[]{offsetX};
@@ -194,6 +194,7 @@ public class TextLayout {
 
     for (int i = 0; i < text.length(); i++) {
       int ch = CharacterUtils.codePointAt(text, i);
+      i += Character.charCount(ch) - 1;
       GlyphCacheEntry entry = font.getGlyph(ch);
 
       int x = TypeHelper.castToInt(MathUtil.round(startX + entry.getAdvance() + offsetX));
