@@ -104,9 +104,10 @@ public class TextLayouter
 		{
 			if (limitLines)
 			{
-				// Runs every pass because top moves down. Keeps at least one line even when less
-				// than a line is left; for example, height 45 at line height 20 gives 40.
-				int rows = MathUtil.max(TypeHelper.toInt(bounds.getHeight() / fontMetrics.getLineHeight()), 1);
+				// Runs every pass because top moves down. Keeps at least one line for the first
+				// paragraph even when less than a line is left; for example, height 45 at line
+				// height 20 gives 40.
+				int rows = MathUtil.max(TypeHelper.toInt(bounds.getHeight() / fontMetrics.getLineHeight()), list.size() == 0 ? 1 : 0);
 				bounds.bottom = bounds.top + (float)rows * fontMetrics.getLineHeight();
 			}
 
