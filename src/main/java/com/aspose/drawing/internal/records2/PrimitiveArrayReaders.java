@@ -102,7 +102,7 @@ public final class PrimitiveArrayReaders
 	public static String decodeString(byte[] data)
 	{
 		// stop at the first two-byte zero terminator
-		int count = data.length - 1;
+		int count = data.length;
 		for (int i = 0; i < data.length - 1; i += 2)
 		{
 			if ((data[i] & 0xFF) == 0 && (data[i + 1] & 0xFF) == 0)
