@@ -22,6 +22,7 @@ public class GroupCollection implements ICollectionView, ICollection
 		this.group = group;
 		this.names = names;
 		this.matcher = Match.getMatcher(this.group);
+		populateGroups();
 	}
 
 	/**
@@ -78,8 +79,8 @@ public class GroupCollection implements ICollectionView, ICollection
 	}
 
 	/**
-	 * Groups are read from the matcher only on first access. The matcher is shared with matches
-	 * made by nextMatch, so reading after nextMatch sees the later match.
+	 * Groups are read from the matcher when the collection is created. The matcher is shared with
+	 * matches made by nextMatch, so reading it later would see the later match.
 	 */
 	private List<Group> getGroupList()
 	{

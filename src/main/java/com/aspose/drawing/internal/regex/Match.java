@@ -186,10 +186,11 @@ public class Match extends Group
 
 	/**
 	 * Valid only after a successful match. The new Match shares and advances this matcher, so this
-	 * Match then reports the later match too.
+	 * Match then reports the later match too; its groups are read before that.
 	 */
 	public Match nextMatch()
 	{
+		getGroups();
 		return new Match(this.matcher);
 	}
 
