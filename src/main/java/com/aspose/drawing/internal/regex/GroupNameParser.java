@@ -55,7 +55,8 @@ class GroupNameParser
 					break;
 
 				case '?':
-					if (this.state == ParseState.InParenthesis && next == '<')
+					if (this.state == ParseState.InParenthesis && next == '<'
+							&& (i + 2 >= pattern.length() || (pattern.charAt(i + 2) != '=' && pattern.charAt(i + 2) != '!')))
 					{
 						// named group of the form (?<name>pattern)
 						pushState(ParseState.InGroupName);
