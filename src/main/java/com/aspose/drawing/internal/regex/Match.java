@@ -88,7 +88,7 @@ public class Match extends Group
 					depth++;
 					if (depth <= 1)
 					{
-						if (i > 0 && pattern.charAt(i - 1) == '\\') // escaped open parenthesis
+						if (isEscaped(pattern, i)) // escaped open parenthesis
 						{							
 							continue;							
 						}						
