@@ -161,4 +161,13 @@ class PathsRegionsJobTest {
         RectangleF[] scans = new Region(new RectangleF(0, 0, 10, 10)).getRegionScans(shear);
         assertEquals(new RectangleF(0, 0, 15, 10), scans[0]);
     }
+
+    @Test
+    void aPathAddedToItselfRepeatsItsFiguresOnce() {
+        GraphicsPath path = new GraphicsPath();
+        path.addRectangle(new RectangleF(0, 0, 10, 10));
+        path.addPath(path, false);
+        assertEquals(8, path.getPointCount());
+        assertEquals(0, path.getPathTypes()[4], "the copy starts a figure of its own");
+    }
 }

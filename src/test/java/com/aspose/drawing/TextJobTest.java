@@ -121,4 +121,12 @@ class TextJobTest {
         graphics.drawString("\u2192", font, Brushes.getBlack(), layout, new StringFormat());
         assertArrayEquals(ink(draw("\u2192", font, layout, new StringFormat())), ink(clipped));
     }
+
+    @Test
+    void theLineLimitLaysNoParagraphOutBelowTheBox() {
+        // The 24 px box snaps to two 16 px lines; the third paragraph stays out even unclipped.
+        StringFormat format = new StringFormat(StringFormatFlags.LineLimit | StringFormatFlags.NoClip);
+        int[] box = ink(draw("A\nB\nC", new Font("DejaVu Sans", 10), new RectangleF(0, 0, 120, 24), format));
+        assertTrue(box[3] < 32, java.util.Arrays.toString(box));
+    }
 }
