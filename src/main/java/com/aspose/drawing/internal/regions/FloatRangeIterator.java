@@ -228,7 +228,7 @@ public class FloatRangeIterator implements IGenericEnumerable<BufferChunk<Float>
                 // Rows covered by the chunk are whole target rows plus the remainder counted in
                 // source widths. For example, length 11, target width 4 and source width 3 give 11
                 // / 4 = 2, 11 % 4 = 3 and 3 / 3 = 1, so 3 rows.
-                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((source.next().length % endBounds.getWidth()) / startBounds.getWidth()));
+                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((double) (source.next().length % endBounds.getWidth()) / startBounds.getWidth()));
                 runBounds = new RectangleInt(endBounds.getLeft(), getPosition().getY(), endBounds.getWidth(), rowCount);
                 // The first chunk starts at offset zero; later chunks are shifted by the left-edge
                 // difference, so source left 5 and target left 2 give 3.
