@@ -181,9 +181,9 @@ public class ByteRegionIterator implements IGenericEnumerable<BufferChunk<Byte>>
                 // target width 10, source width 6 and length 26 give 2 + 1 = 3.
                 int rowCount = (int)(this.source.next().length
                     / this.targetRange.getWidth()
-                    + MathUtil.nonNegative((int) (
+                    + MathUtil.nonNegative((int) MathUtil.ceiling((double) (
                         this.source.next().length
-                        % this.targetRange.getWidth()
+                        % this.targetRange.getWidth())
                         / this.sourceRange.getWidth())));
 
                 this.currentRange = new RectangleInt(this.targetRange.getLeft(),

@@ -184,9 +184,9 @@ public class GenericRegionIterator<T> implements IGenericEnumerable<BufferChunk<
                 // + 1 = 3.
                 int rowCount = (int)(this.source.next().length
                     / this.targetRange.getWidth()
-                    + MathUtil.nonNegative((int) (
+                    + MathUtil.nonNegative((int) MathUtil.ceiling((double) (
                         this.source.next().length
-                        % this.targetRange.getWidth()
+                        % this.targetRange.getWidth())
                         / this.sourceRange.getWidth())));
 
                 this.currentRange = new RectangleInt(this.targetRange.getLeft(),

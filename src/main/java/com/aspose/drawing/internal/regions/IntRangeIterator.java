@@ -227,7 +227,7 @@ public class IntRangeIterator implements IGenericEnumerable<BufferChunk<Integer>
                 // Rows held by the chunk are full target rows plus the remainder measured in
                 // source widths. For example, length 11, target width 4 and source width 3 give 2
                 // + 3 / 3 = 3 rows.
-                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((source.next().length % endBounds.getWidth()) / startBounds.getWidth()));
+                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((double) (source.next().length % endBounds.getWidth()) / startBounds.getWidth()));
                 runBounds = new RectangleInt(endBounds.getLeft(), getPosition().getY(), endBounds.getWidth(), rowCount);
                 // No shift for the first chunk; later chunks are shifted by source left minus
                 // target left, so 5 and 2 give 3.
