@@ -227,7 +227,7 @@ public class LongRangeIterator implements IGenericEnumerable<BufferChunk<Long>>,
 
                 // Rows covered are full target rows plus the remainder in source widths. Length
                 // 11, target width 4 and source width 3 give 2 + 1 = 3 rows.
-                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((source.next().length % endBounds.getWidth()) / startBounds.getWidth()));
+                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((double) (source.next().length % endBounds.getWidth()) / startBounds.getWidth()));
                 runBounds = new RectangleInt(endBounds.getLeft(), getPosition().getY(), endBounds.getWidth(), rowCount);
                 // The first chunk is used unshifted; later ones are shifted by source left minus
                 // target left, so 5 and 2 give 3.
