@@ -86,20 +86,23 @@ public class FloatCursor
                 return pointAt(point, size0);
             }
 
-            // Otherwise each pass takes one destination row from the buffer and keeps its first
-            // srcW items, or fewer on the last row.
+            // Otherwise each pass takes the rest of one destination row from the buffer and keeps
+            // the items up to the source's right edge, or fewer where the buffer ends.
             int idx = indexOf(point);
             int dstW = this.dstRegion.getWidth();
             int srcW = this.srcRegion.getWidth();
+            int col = point.getX() - this.srcRegion.getLeftEdge();
             distance = 0;
             while (size > 0 && end > 0) {
-                System.arraycopy(buffer, offset[0], this.data, idx, (MathUtil.min(srcW, end)));
+                System.arraycopy(buffer, offset[0], this.data, idx, (MathUtil.min(srcW - col, size)));
 
-                distance += MathUtil.min(size, dstW);
-                offset[0] += dstW;
-                idx += srcW;
-                size -= dstW;
-                end -= dstW;
+                int step = MathUtil.min(size, dstW - col);
+                distance += step;
+                offset[0] += step;
+                idx += srcW - col;
+                size -= step;
+                end -= step;
+                col = 0;
             }
 
             return pointAt(point, distance);

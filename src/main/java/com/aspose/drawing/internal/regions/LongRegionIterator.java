@@ -184,17 +184,20 @@ public class LongRegionIterator implements IGenericEnumerable<BufferChunk<Long>>
                 int targetWidth = this.targetRange.getWidth();
                 int sourceWidth = this.region.getWidth();
                 int copied = 0;
+                int col = point.getX() - this.region.getLeftEdge();
 
-                // Each pass copies one tile row: values advances by a full target row, and the
-                // tile by one tile row.
+                // Each pass copies the rest of one tile row: values advances to the same column on
+                // the next target row, or to its end, and the tile to its next row.
                 while (count > 0 && remaining > 0)
                 {
-                    System.arraycopy(values, indexRef[0], this.data, dst, MathUtil.min(sourceWidth, remaining));
-                    copied += MathUtil.min(count, targetWidth);
-                    indexRef[0] += targetWidth;
-                    dst += sourceWidth;
-                    count -= targetWidth;
-                    remaining -= targetWidth;
+                    System.arraycopy(values, indexRef[0], this.data, dst, MathUtil.min(sourceWidth - col, count));
+                    int step = MathUtil.min(count, targetWidth - col);
+                    copied += step;
+                    indexRef[0] += step;
+                    dst += sourceWidth - col;
+                    count -= step;
+                    remaining -= step;
+                    col = 0;
                 }
 
                 return advance(point, copied);

@@ -89,19 +89,22 @@ public class PixelCursor<T>
                 return pointAt(point, size0);
             }
 
-            // Otherwise each pass takes one destination row from the buffer and keeps its first
-            // srcWidth items, or fewer on the last row.
+            // Otherwise each pass takes the rest of one destination row from the buffer and keeps
+            // the items up to the source's right edge, or fewer where the buffer ends.
             int idx = indexOf(point);
             int dstWidth = this.dstRegion.getWidth();
             int srcWidth = this.srcRegion.getWidth();
+            int col = point.getX() - this.srcRegion.getLeftEdge();
             distance = 0;
             while (size > 0 && end > 0) {
-                SystemArray.copy(buffer, offset[0], this.data, idx, (MathUtil.min(srcWidth, end)));
-                distance += MathUtil.min(size, dstWidth);
-                offset[0] += dstWidth;
-                idx += srcWidth;
-                size -= dstWidth;
-                end -= dstWidth;
+                SystemArray.copy(buffer, offset[0], this.data, idx, (MathUtil.min(srcWidth - col, size)));
+                int step = MathUtil.min(size, dstWidth - col);
+                distance += step;
+                offset[0] += step;
+                idx += srcWidth - col;
+                size -= step;
+                end -= step;
+                col = 0;
             }
 
             return pointAt(point, distance);
