@@ -231,7 +231,7 @@ public class PointRangeIterator implements IGenericEnumerable<BufferChunk<Short>
                 // Rows covered are whole target rows plus the remainder counted in source widths.
                 // Length 11, target width 4 and source width 3 give 11 / 4 = 2 and 3 / 3 = 1, so 3
                 // rows.
-                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((source.next().length % endBounds.getWidth()) / startBounds.getWidth()));
+                int rowCount = (int) (source.next().length / endBounds.getWidth() + MathUtil.ceiling((source.next().length % endBounds.getWidth()) / (double) startBounds.getWidth()));
                 runBounds = new RectangleInt(endBounds.getLeft(), getPosition().getY(), endBounds.getWidth(), rowCount);
                 // No shift for the first chunk; later chunks are shifted by source left minus
                 // target left, so 5 and 2 give 3.
