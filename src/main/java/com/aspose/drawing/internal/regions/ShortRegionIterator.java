@@ -183,17 +183,20 @@ public class ShortRegionIterator implements IGenericEnumerable<BufferChunk<Short
                 int targetWidth = this.targetRange.getWidth();
                 int sourceWidth = this.region.getWidth();
                 int copied = 0;
+                int col = point.getX() - this.region.getLeftEdge();
 
-                // One tile row per pass: values steps by the target width, and the tile data by
-                // the tile width.
+                // One tile row per pass, from col to the tile's right edge: values steps to the
+                // next target row's tile start, or to its end, and the tile data by one tile row.
                 while (count > 0 && remaining > 0)
                 {
-                    System.arraycopy(values, indexRef[0], this.data, dst, MathUtil.min(sourceWidth, remaining));
-                    copied += MathUtil.min(count, targetWidth);
-                    indexRef[0] += targetWidth;
-                    dst += sourceWidth;
-                    count -= targetWidth;
-                    remaining -= targetWidth;
+                    System.arraycopy(values, indexRef[0], this.data, dst, MathUtil.min(sourceWidth - col, count));
+                    int step = MathUtil.min(count, targetWidth - col);
+                    copied += step;
+                    indexRef[0] += step;
+                    dst += sourceWidth - col;
+                    count -= step;
+                    remaining -= step;
+                    col = 0;
                 }
 
                 return advance(point, copied);
