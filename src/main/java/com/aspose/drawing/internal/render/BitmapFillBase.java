@@ -233,6 +233,7 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                     System.arraycopy(imgBits0, 0, ptr2, 0, ptr2.length);
                     ptr1 = ptr2;
                     bitmap.unlockBits(bitmapData);
+                    bitmap.dispose();
                 }
                 // Maps source pixels to device pixels: a 100-wide image into a 200-wide clip at x
                 // 50 gives scale 2, so source x 10 lands on 70.
@@ -351,6 +352,8 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                 deviceContext.getBitmap().unlockBits(drawingArea);
                 if (image32 != null)
                     image32.unlockBits(srcBitmap);
+                if (image32 != null && image32 != image)
+                    image32.dispose();
                 break; }
         }
     }
