@@ -27,28 +27,26 @@ public class BitmapRegionRecolorHandler extends RasterOpPainter {
 			BitmapData bitmapData = deviceContext.getBitmap().lockBits(deviceRect, 3, 2498570);
 			int[] rgbaData = bitmapData.getScan0();
 			int bytesPerPixel = 4;
+			int rowOffset = 0;
 			for (int rowIndex = 0; rowIndex < bitmapData.getHeight(); rowIndex++) {
-				int width = MathUtil.abs(bitmapData.getStride());
+				// Each int holds one ARGB pixel, so a row of stride bytes spans stride / 4 ints.
+				int width = MathUtil.abs(bitmapData.getStride()) / bytesPerPixel;
 				int[] destRgbaData = new int[width];
-				System.arraycopy(rgbaData, 0, destRgbaData, 0, width);
-				for (int i = 0, x = 0; i < width; i = i + bytesPerPixel, x++) {
+				System.arraycopy(rgbaData, rowOffset, destRgbaData, 0, width);
+				for (int x = 0; x < width; x++) {
 					if (graphics.getClip().isVisible(x, rowIndex)) {
-						Color currentPixel = Color.fromArgb((int) (destRgbaData[i + 3] & 0xff), (int) (destRgbaData[i + 2] & 0xff), (int) (destRgbaData[i + 1] & 0xff),
-								(int) (destRgbaData[i] & 0xff)); // 8 bit per color
+						Color currentPixel = Color.fromArgb(destRgbaData[x]);
 						Color corrected = PixelBlender.invert(new AlphaColor(currentPixel)).toColor();
 						int red = corrected.getR();
 						int green = corrected.getG();
 						int blue = corrected.getB();
 						int alpha = 255;
 
-						destRgbaData[i] = (byte) blue;
-						destRgbaData[i + 1] = (byte) green;
-						destRgbaData[i + 2] = (byte) red;
-						destRgbaData[i + 3] = (byte) alpha;
+						destRgbaData[x] = Color.fromArgb(alpha, red, green, blue).toArgb();
 					}
 				}
-				System.arraycopy(destRgbaData, 0, rgbaData, 0, width);
-				rgbaData = new int[rgbaData.length + width];
+				System.arraycopy(destRgbaData, 0, rgbaData, rowOffset, width);
+				rowOffset += width;
 			}
 			deviceContext.getBitmap().unlockBits(bitmapData);
 		}
