@@ -16,7 +16,7 @@ public class DrawBitmapRecord extends RasterOpPainter {
         // than a negative position or size.
         Rectangle srcRect = new Rectangle(r.getM22() & 0xffff, r.getM21() & 0xffff, r.getM31() & 0xffff, r.getM23() & 0xffff);
         // The bitmap is converted with the device context's current palette, and the destination
-        // point is read unsigned too.
-        g.drawImage(bitmap.toBitmap(deviceContext.getPalette()), r.getM33() & 0xffff, r.getM32() & 0xffff, srcRect, 2);
+        // point is read as signed 16-bit values.
+        g.drawImage(bitmap.toBitmap(deviceContext.getPalette()), (short) r.getM33(), (short) r.getM32(), srcRect, 2);
     }
 }
