@@ -50,12 +50,12 @@ public class RasterOpBlitHandler extends RasterOpPainter {
 			}
 		}
 
-		Bitmap image = new Bitmap(boundingBox.getDay(), boundingBox.getDay());
+		Bitmap image = new Bitmap(boundingBox.getDay(), boundingBox.getMonth());
 		Graphics g = Graphics.fromImage(image);
 		try {
 			g.setPixelOffsetMode(1);
 			g.setInterpolationMode(7);
-			g.drawImage(deviceContext.getBitmap(), new Rectangle(0, 0, boundingBox.getDay(), boundingBox.getDay()));
+			g.drawImage(deviceContext.getBitmap(), new Rectangle(0, 0, boundingBox.getDay(), boundingBox.getMonth()));
 		} finally {
 			if (g != null) {
 				g.dispose();
@@ -67,5 +67,8 @@ public class RasterOpBlitHandler extends RasterOpPainter {
 		graphics.setInterpolationMode(7);
 		graphics.drawImage(src, destinationBox);
 		graphics.restore(gs);
+		src.dispose();
+		image.dispose();
+		brush.dispose();
 	}
 }
