@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.records3.PaddingRecord;
 import com.aspose.drawing.internal.records3.Record;
 
 /// <summary>
-/// Sets the window to the viewport size scaled by the record's ratios.
+/// Sets the window to its own size scaled by the record's ratios.
 /// </summary>
 public class PaddingScaleHandler extends RecordHandler {
     /// <summary>
@@ -25,13 +25,13 @@ public class PaddingScaleHandler extends RecordHandler {
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         PaddingRecord paddingRecord = (PaddingRecord) record;
         // Float sizes keep the fraction of the ratio until the int conversion below.
-        float widthF = deviceContext.getViewport().getWidth();
-        float heightF = deviceContext.getViewport().getHeight();
-        // The window keeps the viewport's location. Its width is viewport width × left ÷ bottom
-        // plus 0.5, and its height is viewport height × right ÷ top plus 0.5. For example, 100 × 2
+        float widthF = deviceContext.getWindow().getWidth();
+        float heightF = deviceContext.getWindow().getHeight();
+        // The window keeps its location. Its width is window width × left ÷ bottom
+        // plus 0.5, and its height is window height × right ÷ top plus 0.5. For example, 100 × 2
         // ÷ 3 = 66.67, plus 0.5 gives 67.17. A zero divisor gives Infinity or NaN, not an
         // exception.
-        deviceContext.setWindow(new Rectangle(deviceContext.getViewport().getLocation(),
+        deviceContext.setWindow(new Rectangle(deviceContext.getWindow().getLocation(),
                 new Size(
                         TypeHelper.castToInt(widthF * paddingRecord.getLeft() / paddingRecord.getBottom() + 0.5),
                         TypeHelper.castToInt(heightF * paddingRecord.getRight() / paddingRecord.getTop() + 0.5))));

@@ -12,12 +12,11 @@ public class RectangleExtentHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         SizePairRecord sizePairRecord = (SizePairRecord) record;
-        Rectangle viewport = context.getViewport();
-        // Vertical sets the width and horizontal the height; the viewport's location is kept.
-        viewport.setWidth(sizePairRecord.getVertical());
-        viewport.setHeight(sizePairRecord.getHorizontal());
-        // The resized viewport rectangle is stored as the window, not back as the viewport.
-        context.setWindow(viewport);
+        Rectangle window = context.getWindow();
+        // Vertical sets the width and horizontal the height; the window's location is kept.
+        window.setWidth(sizePairRecord.getVertical());
+        window.setHeight(sizePairRecord.getHorizontal());
+        context.setWindow(window);
         return RectangleSlot.empty();
     }
 }

@@ -11,9 +11,9 @@ public class ScaleWindowRecord extends ElementRenderer {
     @Override
     public void process(Record record, Graphics g, WmfDeviceContext deviceContext) {
         SizePairRecord p = (SizePairRecord) record;
-        // Starts from the current viewport rectangle, so the window takes the viewport's origin
+        // Starts from the current window rectangle, so the window keeps its own origin
         // and only the size changes.
-        Rectangle window = deviceContext.getViewport();
+        Rectangle window = deviceContext.getWindow();
         window.setWidth(p.getVertical());
         window.setHeight(p.getHorizontal());
         deviceContext.setWindow(window);

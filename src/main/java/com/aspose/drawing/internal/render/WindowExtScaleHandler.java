@@ -13,9 +13,9 @@ public class WindowExtScaleHandler extends ElementRenderer {
 	@Override
 	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		PaddingRecord scale = (PaddingRecord) record;
-		float viewWidth = deviceContext.getViewport().getWidth();
-		float viewHeight = deviceContext.getViewport().getHeight();
-		deviceContext.setWindow(new Rectangle(deviceContext.getViewport().getLocation(),
+		float viewWidth = deviceContext.getWindow().getWidth();
+		float viewHeight = deviceContext.getWindow().getHeight();
+		deviceContext.setWindow(new Rectangle(deviceContext.getWindow().getLocation(),
 				new Size(TypeHelper.toInt32(viewWidth * scale.getLeft() / scale.getBottom() + 0.5), TypeHelper.toInt32(viewHeight * scale.getRight() / scale.getTop() + 0.5))));
 		deviceContext.adjustViewportAspect();
 		deviceContext.updateWorldTransform();
