@@ -18,9 +18,10 @@ public class SetPixelRecord extends ElementRenderer {
         // pixel space.
         PointF[] positions = {new PointF(p.getEnd(), p.getStart())};
         transform.transformPoints(positions);
-        // A point at or beyond the bitmap's width or height is skipped. Coordinates are converted
-        // with TypeHelper.toInt for setPixel.
-        if (positions[0].getX() < deviceContext.getBitmap().getWidth() && positions[0].getY() < deviceContext.getBitmap().getHeight()) {
+        // A point left of or above the origin, or at or beyond the bitmap's width or height, is
+        // skipped. Coordinates are converted with TypeHelper.toInt for setPixel.
+        if (TypeHelper.toInt(positions[0].getX()) >= 0 && TypeHelper.toInt(positions[0].getY()) >= 0
+                && positions[0].getX() < deviceContext.getBitmap().getWidth() && positions[0].getY() < deviceContext.getBitmap().getHeight()) {
             deviceContext.getBitmap().setPixel(TypeHelper.toInt(positions[0].getX()), TypeHelper.toInt(positions[0].getY()), p.getBrush().toColor());
         }
     }
