@@ -128,26 +128,27 @@ public class GraphicsRenderer
       }
     } finally {
       fontCacheScope.dispose();
-    }
+      try {
+        this.graphics.endRecording();
+        // Brushes and images queued during the visit are disposed only after recording has ended.
+        Iterator<Disposable> iterator = this.disposables.iterator();
+        try {
+          while (iterator.hasNext()) {
+            Disposable disposable = iterator.next();
+            disposable.dispose();
+          }
+        } finally {
+          if (TypeHelper.implementsType(iterator, Disposable.class)) {
+            ((Disposable) iterator).dispose();
+          }
+        }
 
-    this.graphics.endRecording();
-    // Brushes and images queued during the visit are disposed only after recording has ended.
-    Iterator<Disposable> iterator = this.disposables.iterator();
-    try {
-      while (iterator.hasNext()) {
-        Disposable disposable = iterator.next();
-        disposable.dispose();
+        this.disposables.clear();
+      } finally {
+        this.graphics.setPageScale(pageScale);
+        this.graphics.setPageUnit(pageUnit);
       }
-    } finally {
-      if (TypeHelper.implementsType(iterator, Disposable.class)) {
-        ((Disposable) iterator).dispose();
-      }
     }
-
-    this.disposables.clear();
-
-    this.graphics.setPageScale(pageScale);
-    this.graphics.setPageUnit(pageUnit);
   }
 
   public final FloatSize measureNode(SlideObject node, FloatSize size, float dx, float dy,
@@ -496,18 +497,21 @@ public class GraphicsRenderer
       case 8913094: // srcAnd
       case 6684742: //  srcInvert
       {
-        RectangleInt clipRect =
-          RectangleInt.fromRectangleF(RectangleFloat.fromRectangleInt(
-            this.computeClipRegion(destRect)));
-        this.applyRasterOp(iImage, clipRect, nSeq);
-        iImage.dispose();
+        try {
+          RectangleInt clipRect =
+            RectangleInt.fromRectangleF(RectangleFloat.fromRectangleInt(
+              this.computeClipRegion(destRect)));
+          this.applyRasterOp(iImage, clipRect, nSeq);
+        } finally {
+          iImage.dispose();
+        }
         break;
       }
 
       default: {
+        this.disposables.addItem(iImage);
         this.graphics.drawImageParallelogram(iImage, pointA, sourceRect, num,
           imageAttributes);
-        this.disposables.addItem(iImage);
         break;
       }
     }
