@@ -262,10 +262,11 @@ public final class ImageRenderer
             // Allocated inside the try so that an IllegalArgumentException from the constructor is
             // rewrapped with the requested size.
             var bitmap = new Bitmap(bitmapSettings.getPixelWidth(), bitmapSettings.getPixelHeight());
-            bitmap.setResolution(96, 96);
-            var graphics = Graphics.fromImage(bitmap);
+            Graphics graphics = null;
             try
             {
+                bitmap.setResolution(96, 96);
+                graphics = Graphics.fromImage(bitmap);
                 graphics.setPageUnit(3);
                 // A null view state leaves the graphics defaults for text rendering and smoothing.
                 if (cache != null)
@@ -280,9 +281,17 @@ public final class ImageRenderer
                 metafileRenderer.computeFitScale(bitmapSettings, renderSize, graphics, 0, 0, renderSize.getWidth(),
                                                  renderSize.getHeight());
             }
+            catch (RuntimeException | Error e)
+            {
+                bitmap.dispose();
+                throw e;
+            }
             finally
             {
-                graphics.dispose();
+                if (graphics != null)
+                {
+                    graphics.dispose();
+                }
             }
 
             // The caller owns the returned bitmap and must dispose it.
