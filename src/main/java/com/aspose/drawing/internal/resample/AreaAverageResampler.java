@@ -256,8 +256,8 @@ public class AreaAverageResampler extends Resampler implements ValueHolder, Bloc
                         alpha /= count;
                         // Here zeroAlphaCount counts columns whose summed alpha is 0, and their
                         // colour is left out of the sums.
-                        if (zeroAlphaCount > 0 && zeroAlphaCount < count) {
-                            count -= zeroAlphaCount;
+                        if (zeroAlphaCount > 0 && zeroAlphaCount < areaW) {
+                            count -= zeroAlphaCount * areaH;
                         }
                         long c = alpha;
                         long px = (c << 48) | ((long) (r / count) << 32) | ((long) (g / count) << 16) | ((long) (b / count));
