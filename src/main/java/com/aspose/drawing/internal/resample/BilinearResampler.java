@@ -112,33 +112,23 @@ public class BilinearResampler extends TiledIntFilter
                 for (int tx = 0; tx < tileWidth; ++tx)
                 {
                     // Maps the output pixel centre into source space, then makes it relative to
-                    // this tile. For example, xRatio 2 and output x 3 give 7.0 before subtracting
-                    // srcRectX.
-                    double mappedX = xRatio * (tx + startX + x + 0.5) - srcRectX;
-                    double mappedY = yRatio * (ty + startY + y + 0.5) - srcRectY;
+                    // this tile. For example, xRatio 2 and output x 3 give 7.0, which is 6.5 in
+                    // sample positions, before subtracting srcRectX.
+                    double mappedX = Math.max(0, xRatio * (tx + startX + x + 0.5) - 0.5 - srcRectX);
+                    double mappedY = Math.max(0, yRatio * (ty + startY + y + 0.5) - 0.5 - srcRectY);
                     int xIndex = TypeHelper.toInt(mappedX);
                     int yIndex = TypeHelper.toInt(mappedY);
                     double blendX = (mappedX - xIndex);
                     double blendY = (mappedY - yIndex);
 
-                    if (blendX == 0)
-                    {
-                        blendX++;
-                    }
-
-                    if (blendY == 0)
-                    {
-                        blendY++;
-                    }
-
                     // Row-major index into the merged tile, with srcWidth as the stride.
                     final int pixelCoord = (yIndex * srcWidth) + xIndex;
 
-                    if (pixelCoord + srcWidth + 1 >= srcArgb32Data.length)
+                    if (pixelCoord + srcWidth + 1 >= srcArgb32Data.length || xIndex + 1 >= srcWidth)
                     {
-                        // The bilinear kernel needs the row below, so take the clamped
-                        // pixel directly when any of the four samples would fall outside
-                        // the data.
+                        // The bilinear kernel needs the row below and the column to the right,
+                        // so take the clamped pixel directly when any of the four samples would
+                        // fall outside the data or its row.
                         int finalOffset = pixelCoord >= srcArgb32Data.length ? srcArgb32Data.length - 1 : pixelCoord;
                         pData[tx + (ty * destWidth)] = srcArgb32Data[finalOffset];
                     }
