@@ -72,23 +72,12 @@ public class BilinearResampler2 extends TiledLongFilter implements BlockRenderer
             for (int j = 0; j < currentColumnSize; j++) {
                 for (int i = 0; i < currentRowSize; i++) {
                     // map the target pixel center back to the source
-                    double newX = fx * (resultLeft + x + i + 0.5) - srcLeft;
-                    double newY = fy * (resultTop + y + j + 0.5) - srcTop;
+                    double newX = Math.max(0, fx * (resultLeft + x + i + 0.5) - 0.5 - srcLeft);
+                    double newY = Math.max(0, fy * (resultTop + y + j + 0.5) - 0.5 - srcTop);
                     int baseX = TypeHelper.toInt(newX);
                     int baseY = TypeHelper.toInt(newY);
                     double mu1 = newX - baseX;
                     double mu2 = newY - baseY;
-
-                    // A position exactly on a sample gets weight 1 instead of 0, so the blend
-                    // takes the right (or lower) neighbour alone. For example, fx 2, srcLeft 0 and
-                    // target x 3 give newX 7.0; the value then comes from column 8, not column 7.
-                    if (mu1 == 0) {
-                        mu1 += 1;
-                    }
-
-                    if (mu2 == 0) {
-                        mu2 += 1;
-                    }
 
                     // Row-major index of the top-left sample, with the stride equal to the width
                     // of the incoming rectangle.
@@ -102,9 +91,10 @@ public class BilinearResampler2 extends TiledLongFilter implements BlockRenderer
                         buffer[i + j * rowSize] = pixels[index < pixels.length ? index : pixels.length - 1];
                     } else {
                         long val1 = pixels[index];
-                        long val2 = pixels[index + 1];
+                        int dx = baseX + 1 < srcWidth ? 1 : 0;
+                        long val2 = pixels[index + dx];
                         long val3 = pixels[index + srcWidth];
-                        long val4 = pixels[index + srcWidth + 1];
+                        long val4 = pixels[index + srcWidth + dx];
 
                         // One-element array used as an out parameter for the averaged colour.
                         long[] average = new long[] { 0 };
