@@ -26,6 +26,7 @@ public class IntTiledLoader extends Resampler {
     private RectangleInt tileOffset = new RectangleInt();
     private int cursorX;
     private int cursorY;
+    private final ArgbColor defaultColor;
 
     public IntTiledLoader(int resizeType, int dstWidth, int dstHeight, int srcWidth, int srcHeight, ArgbColor defaultColor, PixelWriter writer, MemoryScope memoryScope) {
         super(dstWidth, dstHeight, srcWidth, srcHeight, writer, memoryScope);
@@ -33,6 +34,7 @@ public class IntTiledLoader extends Resampler {
         // The first buffer spans the whole destination so the default colour can be written into
         // every pixel.
         buffer = this.disposeResources().allocateIntBuffer(bufferArea, true);
+        this.defaultColor = defaultColor;
         fillBuffer(defaultColor);
 
         // Anchors: 1 top-left, 2 top-right, 3 bottom-right, 4 bottom-left, 5 centre. Example for
@@ -185,6 +187,7 @@ public class IntTiledLoader extends Resampler {
                     if (bufferAreaOuter.getWidth() > 0 && bufferAreaOuter.getHeight() > 0) {
                         this.releaseBuffer();
                         this.buffer = this.disposeResources().allocateIntBuffer(bufferAreaOuter, true);
+                        fillBuffer(this.defaultColor);
                         // Loop again while the new cursor still lies inside this block. Also loop
                         // when the block reaches the source's bottom-right corner, so the
                         // remaining tiles, including those outside the source, are flushed.

@@ -25,6 +25,7 @@ public class LongTiledLoader extends Resampler implements BlockRenderer {
     private RectangleInt tileOffset = new RectangleInt();
     private int cursorX;
     private int cursorY;
+    private final long defaultColor;
 
     public LongTiledLoader(int resizeType, int dstWidth, int dstHeight, int srcWidth, int srcHeight, long defaultColor, BlockRenderer writer, MemoryScope memoryScope) {
         super(dstWidth, dstHeight, srcWidth, srcHeight, writer, memoryScope);
@@ -35,6 +36,7 @@ public class LongTiledLoader extends Resampler implements BlockRenderer {
         this.buffer = this.disposeResources().createBuffer(Long.class, bufferArea, true);
 
         // Unlike the int loader, a zero colour is written too.
+        this.defaultColor = defaultColor;
         fillBuffer(defaultColor);
         // Anchors: 1 top-left, 2 top-right, 3 bottom-right, 4 bottom-left, 5 centre. Example for
         // 5: source 100x80 and destination 60x40 give a left of 20 and a top of 20. A destination
@@ -187,6 +189,7 @@ public class LongTiledLoader extends Resampler implements BlockRenderer {
                     if (bufferAreaOuter.getWidth() > 0 && bufferAreaOuter.getHeight() > 0) {
                         this.releaseBuffer();
                         this.buffer = this.disposeResources().createBuffer(Long.class, bufferAreaOuter, true);
+                        fillBuffer(this.defaultColor);
                         // Loop again while the cursor stays inside this block, or when the block
                         // reaches the source's bottom-right corner so the remaining tiles get
                         // flushed.
