@@ -312,7 +312,7 @@ public class KernelResampler extends Resampler implements BlockRenderer
 
                 if (upSample)
                 {
-                    alpha = (byte) ~(alpha & 0xFFFF) & 0xFF;
+                    alpha = ~alpha & 0xFFFF;
                 }
 
                 // The masks keep every plane value in 0..65535.
@@ -817,7 +817,7 @@ public class KernelResampler extends Resampler implements BlockRenderer
 
                 if (upSample)
                 {
-                    a = (byte) ~(a & 0xFFFF) & 0xFF;
+                    a = ~a & 0xFFFF;
                 }
 
                 buffer[index++] = ((a & 0xFFFFL) << 48)
