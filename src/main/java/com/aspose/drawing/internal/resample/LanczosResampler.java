@@ -323,7 +323,7 @@ public class LanczosResampler extends Resampler implements ValueHolder, BlockRen
 		@Override
 		public void pushRows(long[] sourceBuffer, int offset, int count, int row)
 		{
-			if (writePos == buffer.getLength())
+			if (writePos * (long)SAMPLE_BYTES == buffer.getLength())
 			{
 				writePos = 0;
 			}
@@ -383,7 +383,7 @@ public class LanczosResampler extends Resampler implements ValueHolder, BlockRen
 				// Moving back past the start continues from the ring's last row.
 				if (pos < 0)
 				{
-					pos = buffer.getLength() - this.width;
+					pos = (buffer.getLength() / SAMPLE_BYTES) - this.width;
 				}
 
 				buffer.seek((pos + minX) * (long)SAMPLE_BYTES, 0);
