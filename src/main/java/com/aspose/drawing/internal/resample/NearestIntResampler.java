@@ -83,9 +83,9 @@ public class NearestIntResampler extends Resampler
 						buffer[index + j] = pixel;
 					}
 
-					// Block rows are laid out with the destination width as stride, not the tile
+					// Block rows are laid out with the tile width as stride, not the destination
 					// width.
-					index += strides;
+					index += width;
 				}
 
 				var partRect = new RectangleInt(left + x, top + y, width, height);

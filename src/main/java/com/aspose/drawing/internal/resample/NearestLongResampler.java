@@ -91,8 +91,8 @@ public class NearestLongResampler extends Resampler implements BlockRenderer
 						buffer[index + j] = pixel;
 					}
 
-					// Output rows are spaced by the destination width.
-					index += stride;
+					// Output rows are spaced by the tile width.
+					index += width;
 				}
 
 				var partRect = new RectangleInt(left + x, top + y, width, height);
