@@ -100,6 +100,27 @@ class MetafilePlayJobTest {
         return bitmap;
     }
 
+    /** Plays onto 40 x 30 pixels a WMF placed at (0,0)-(40,30), with the given records (in 16-bit words) and EOF. */
+    static Bitmap playWmf(int... records) {
+        ByteBuffer b = ByteBuffer.allocate(46 + records.length * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0x9AC6CDD7).putShort((short) 0).putLong(0x001E002800000000L).putShort((short) 96).putInt(0);
+        short sum = 0;
+        for (int i = 0; i < 10; i++) {
+            sum ^= b.getShort(i * 2);
+        }
+        b.putShort(sum);
+        b.putShort((short) 1).putShort((short) 9).putShort((short) 0x300).putInt(12 + records.length).putShort((short) 2).putInt(44).putShort((short) 0);
+        for (int r : records) {
+            b.putShort((short) r);
+        }
+        b.putInt(3).putShort((short) 0);
+        Bitmap bitmap = new Bitmap(40, 30);
+        Graphics g = Graphics.fromImage(bitmap);
+        g.drawImage(new Metafile(new ByteArrayInputStream(b.array())), 0, 0);
+        g.dispose();
+        return bitmap;
+    }
+
     static List<Integer> play(Metafile metafile, Bitmap onto) {
         Graphics g = Graphics.fromImage(onto);
         g.drawImage(metafile, 0, 0);
@@ -300,5 +321,37 @@ class MetafilePlayJobTest {
         Bitmap bitmap = playEmf(83, 88, 0, 0, 40, 30, 1, 0, 0, 2, 20, 2, 76, 0, 0, 0, 40, 30, 80, 0x6948, 8, 8,
                 39, 24, 1, 0, 0x0000FF, 0, 37, 12, 1, 43, 24, 22, 2, 38, 20);
         assertEquals(0xFFFF0000, bitmap.getPixel(30, 10).toArgb());
+    }
+
+    /** Window origin (100,100), window extent 40 x 30, then a red rectangle (102,102)-(120,114). */
+    @Test
+    void aWindowKeepsItsOriginWhenItsExtentIsSet() {
+        Bitmap bitmap = playWmf(5, 0, 0x020B, 100, 100, 5, 0, 0x020C, 30, 40, 7, 0, 0x02FC, 0, 0xFF, 0, 0,
+                4, 0, 0x012D, 0, 7, 0, 0x041B, 114, 120, 102, 102);
+        assertEquals(0xFFFF0000, bitmap.getPixel(10, 8).toArgb());
+    }
+
+    /** A red SETPIXEL left of the page at (-1,5), then one at (3,5). */
+    @Test
+    void aWmfPixelLeftOfThePageIsSkipped() {
+        Bitmap bitmap = playWmf(7, 0, 0x041F, 0xFF, 0, 5, -1, 7, 0, 0x041F, 0xFF, 0, 5, 3);
+        assertEquals(0xFFFF0000, bitmap.getPixel(3, 5).toArgb());
+    }
+
+    /** SETDIBTODEV of a red 4 x 2 DIB of 24 bits at (-2,3). */
+    @Test
+    void aDibSetToTheDeviceLeftOfThePageShowsItsRightHalf() {
+        Bitmap bitmap = playWmf(44, 0, 0x0D33, 0, 2, 0, 0, 0, 2, 4, 3, -2,
+                40, 0, 4, 0, 2, 0, 1, 24, 0, 0, 24, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                0, 0xFF, 0xFF00, 0, 0xFF, 0xFF00, 0, 0xFF, 0xFF00, 0, 0xFF, 0xFF00);
+        assertEquals(0xFFFF0000, bitmap.getPixel(1, 4).toArgb());
+    }
+
+    /** A red page, then INVERTREGION of a region (0,0)-(40,30). */
+    @Test
+    void anInvertedRegionTurnsEveryRowOfARedPageCyan() {
+        Bitmap bitmap = playWmf(7, 0, 0x02FC, 0, 0xFF, 0, 0, 4, 0, 0x012D, 0, 7, 0, 0x041B, 30, 40, 0, 0,
+                20, 0, 0x06FF, 0, 6, 0, 0, 34, 1, 6, 0, 0, 40, 30, 2, 0, 30, 0, 40, 2, 4, 0, 0x012A, 1);
+        assertEquals(0xFF00FFFF, bitmap.getPixel(20, 20).toArgb());
     }
 }
