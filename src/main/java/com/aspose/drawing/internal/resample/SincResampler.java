@@ -285,7 +285,7 @@ public class SincResampler extends Resampler implements ValueHolder {
 
         @Override
         public void appendRow(int[] pixels, int start, int count, int row) {
-            if (writePos == buffer.getLength()) {
+            if (writePos * 4L == buffer.getLength()) {
                 writePos = 0;
             }
 
@@ -329,7 +329,7 @@ public class SincResampler extends Resampler implements ValueHolder {
             for (int cy = y2; cy >= y1; cy--) {
                 pos -= (long) width;
                 if (pos < 0) {
-                    pos = buffer.getLength() - width;
+                    pos = buffer.getLength() / 4 - width;
                 }
 
                 buffer.seek((pos + x1) * 4L, 0);
