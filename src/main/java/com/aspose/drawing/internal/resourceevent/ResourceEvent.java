@@ -182,10 +182,10 @@ public final class ResourceEvent extends XmpSchema
         String toStringFormat = "<{0}>{1}</{0}>{2}";
 
         sb.append(toStringFormat, EventProperties.action,  action, '\n');
-        sb.append(toStringFormat, EventProperties.changed, parameters, '\n');
+        sb.append(toStringFormat, EventProperties.changed, changed, '\n');
         sb.append(toStringFormat, EventProperties.instanceId,  getInstanceIdValue(), '\n');
-        sb.append(toStringFormat,   EventProperties.parameters, softwareAgent, '\n');
-        sb.append(toStringFormat, EventProperties.softwareAgent, changed, '\n');
+        sb.append(toStringFormat,   EventProperties.parameters, parameters, '\n');
+        sb.append(toStringFormat, EventProperties.softwareAgent, softwareAgent, '\n');
         sb.append(toStringFormat, EventProperties.when, when, '\n');
 
         return sb.toString();
