@@ -61,8 +61,8 @@ public final class ResourceRef extends XmpSchema
      */
     public String getInstanceId()
     {
-        // The instance identifier is read from and written to the filePath key.
-        return (String)properties.get_Item(ResourceRefProperties.filePath);
+        // The instance identifier is read from and written to the instanceId key.
+        return (String)properties.get_Item(ResourceRefProperties.instanceId);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ResourceRef extends XmpSchema
      */
     public void setInstanceId(String value)
     {
-        properties.set_Item(ResourceRefProperties.filePath, value);
+        properties.set_Item(ResourceRefProperties.instanceId, value);
     }
     
     /**
@@ -80,8 +80,8 @@ public final class ResourceRef extends XmpSchema
      */
     public String getVersionId()
     {
-        // The version identifier is kept under the fromPart key, the same key setVersionId writes.
-        return (String)properties.get_Item(ResourceRefProperties.fromPart);
+        // The version identifier is kept under the versionId key, the same key setVersionId writes.
+        return (String)properties.get_Item(ResourceRefProperties.versionId);
     }
 
     /**
@@ -90,6 +90,6 @@ public final class ResourceRef extends XmpSchema
      */
     public void setVersionId(String value)
     {
-        properties.set_Item(ResourceRefProperties.fromPart, value);
+        properties.set_Item(ResourceRefProperties.versionId, value);
     }
 }

@@ -17,4 +17,6 @@ public final class ResourceRefProperties {
     public static final String documentId = StringExtensions.concat(new String[]{"stRef", ":documentID"});
     public static final String filePath = StringExtensions.concat(new String[]{"stRef", ":filePath"});
     public static final String fromPart = StringExtensions.concat(new String[]{"stRef", ":fromPart"});
+    public static final String instanceId = StringExtensions.concat(new String[]{"stRef", ":instanceID"});
+    public static final String versionId = StringExtensions.concat(new String[]{"stRef", ":versionID"});
 }
