@@ -50,7 +50,7 @@ public class RotatedIntTransform extends Raster32 {
         // When expanding, the output is the bounding box of the rotated image. Otherwise the
         // output keeps the source size, and the rotated corners fall outside it.
         if (expandImage) {
-            Size2 destination = rotatedBounds(width, height, angle);
+            Size2 destination = rotatedBounds(width, height, normalizeAngle(angle));
             return new RotatedIntTransform(originalSize, destination, angle, defaultColor);
         }
 

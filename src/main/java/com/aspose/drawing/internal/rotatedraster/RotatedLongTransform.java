@@ -54,7 +54,7 @@ public class RotatedLongTransform extends Raster64 {
         // When expanding, the output is sized to the rotated image's bounding box. Otherwise the
         // source size is kept, and the rotated corners are cut off.
         if (expandImage) {
-            Size2 destination = rotatedBounds(width, height, angle);
+            Size2 destination = rotatedBounds(width, height, RotatedIntTransform.normalizeAngle(angle));
             return new RotatedLongTransform(originalSize, destination, angle, defaultColor);
         }
 
