@@ -195,6 +195,7 @@ public class SecureStream extends WrappedStream {
 
     @Override
     protected void dispose(boolean disposing) {
+        super.dispose(disposing);
     }
 
     public void endConnect(IAsyncResult ar) {
