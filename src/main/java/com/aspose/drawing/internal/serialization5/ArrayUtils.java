@@ -79,7 +79,7 @@ public final class ArrayUtils
 	 */
 	public static String readString(byte[] data)
 	{
-		int idx = data.length - 1;
+		int idx = data.length & ~1;
 		for (int i = 0; i < (data.length - 1); i += 2)
 		{
 			if ((data[i] & 0xFF) == 0 && (data[i + 1] & 0xFF) == 0)
