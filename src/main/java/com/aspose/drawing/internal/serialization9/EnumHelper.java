@@ -40,7 +40,7 @@ public abstract class EnumHelper {
 	}
 
 	// Lazily builds the table of converters on first use.
-	private static EnumHelper getHelper(Class type) {
+	private static synchronized EnumHelper getHelper(Class type) {
 		if (enumHelper == null) {
 			enumHelper = new Hashtable2();
 			enumHelper.addEntry(FontStyle.class, new EnumConverter(FontStyle.class));
