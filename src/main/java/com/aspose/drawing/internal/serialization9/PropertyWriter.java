@@ -392,7 +392,7 @@ class PropertyWriter
         // A space goes only between values. An empty array gives an empty attribute value.
         for (int i = 0; i < values.length;)
         {
-            builder.append(Single.format(values[i], context.culture));
+            builder.append(Single.format(values[i], "r", context.culture));
 
             if (++i != values.length)
                 builder.append(" ");
