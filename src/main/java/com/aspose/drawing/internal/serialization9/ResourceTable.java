@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.List;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -65,7 +66,7 @@ public class ResourceTable {
       }
    }
 
-   // Entries are matched by the hash of their content only.
+   // Entries are matched by the hash of their content and then by the content itself.
    private boolean tryFindByData(byte[] data, ResourceTable.ResourceEntry[] entry) {
       int hash = computeHash(data);
       Iterator iterator = this.entries.iterator();
@@ -79,7 +80,7 @@ public class ResourceTable {
             }
 
             e = (ResourceTable.ResourceEntry)iterator.next();
-         } while(e.getHash() != hash);
+         } while(e.getHash() != hash || !Arrays.equals(e.getData(), data));
 
          entry[0] = e;
          return true;
