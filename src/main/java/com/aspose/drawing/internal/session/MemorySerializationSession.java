@@ -32,10 +32,23 @@ public class MemorySerializationSession implements SerializationSession
 		}
 
 		StreamSession session = new StreamSession(PathHelper.getTempPath());
-		Object result = session.roundTrip(obj);
-		// The session is kept open, not disposed. A deserialized value such as a StreamBackedList
-		// reads its items from this stream on demand.
-		disposables.add(session);
+		Object result;
+		boolean added = false;
+		try
+		{
+			result = session.roundTrip(obj);
+			// The session is kept open, not disposed. A deserialized value such as a StreamBackedList
+			// reads its items from this stream on demand.
+			disposables.add(session);
+			added = true;
+		}
+		finally
+		{
+			if (!added)
+			{
+				session.dispose();
+			}
+		}
 		return (T)result;
 	}
 
