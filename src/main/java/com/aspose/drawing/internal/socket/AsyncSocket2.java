@@ -268,7 +268,7 @@ public class AsyncSocket2 implements SocketHandle {
 
     InetSocketAddress localAddr = null;
     try {
-      localAddr = channel.getRemoteAddress();
+      localAddr = channel.getLocalAddress();
     }
     catch (IOException e) {
       throw new RuntimeException(e);
@@ -380,21 +380,21 @@ public class AsyncSocket2 implements SocketHandle {
   }
 
   /**
-   * True only while a listener exists and reports a local address. Without a listener the result
-   * is always false.
+   * True when the listener reports no local address or fails to report one. Without a listener
+   * the result is true only when no channel is held.
    */
   @Override
   public boolean isClosed() {
     if (listener != null) {
       try {
-        return listener.getLocalAddress() != null;
+        return listener.getLocalAddress() == null;
       }
       catch (IOException e) {
-        return false;
+        return true;
       }
     }
     else
-      return false;
+      return channel == null;
   }
 
   /**
@@ -484,6 +484,7 @@ public class AsyncSocket2 implements SocketHandle {
         @Override
         public void failed(Throwable exc, Object state) {
           result.setError(exc);
+          callback.invoke(result);
         }
       });
       return result;
@@ -536,6 +537,7 @@ public class AsyncSocket2 implements SocketHandle {
             @Override
             public void failed(Throwable exc, Object attachment1) {
               result.setError(exc);
+              callback.invoke(result);
             }
           });
         }
@@ -543,6 +545,7 @@ public class AsyncSocket2 implements SocketHandle {
         @Override
         public void failed(Throwable exc, Object attachment) {
           result.setError(exc);
+          callback.invoke(result);
         }
       });
 
@@ -679,6 +682,7 @@ public class AsyncSocket2 implements SocketHandle {
             @Override
             public void failed(Throwable exc, Object attachment) {
               result.setError(exc);
+              callback.invoke(result);
             }
           });
 
@@ -818,6 +822,7 @@ public class AsyncSocket2 implements SocketHandle {
         @Override
         public void failed(Throwable exc, Object attachment1) {
           result.setError(exc);
+          callback.invoke(result);
         }
       });
       return result;
@@ -862,6 +867,7 @@ public class AsyncSocket2 implements SocketHandle {
         @Override
         public void failed(Throwable exc, Object attachment1) {
           result.setError(exc);
+          callback.invoke(result);
         }
       });
       return result;
@@ -969,6 +975,7 @@ public class AsyncSocket2 implements SocketHandle {
         @Override
         public void failed(Throwable exc, Object attachment1) {
           result.setError(exc);
+          callback.invoke(result);
         }
       });
       return result;
@@ -1007,6 +1014,7 @@ public class AsyncSocket2 implements SocketHandle {
         @Override
         public void failed(Throwable exc, Object attachment1) {
           result.setError(exc);
+          callback.invoke(result);
         }
       });
       return result;
@@ -1104,7 +1112,7 @@ public class AsyncSocket2 implements SocketHandle {
   private static class SocketAsyncResult implements IAsyncResult {
     private Object state;
     private WaitHandle waitHandle;
-    private boolean completed = false;
+    private volatile boolean completed = false;
     private Throwable error;
     private int errorCode = 0;
 
