@@ -205,9 +205,12 @@ class SocketConnection implements SocketHandle {
 
         try {
             Socket sock = new Socket();
-            sock.bind(new InetSocketAddress(InetAddress.getByName(ipPoint.getAddress().toString()), ipPoint.getPort()));
-            localAddress = (InetSocketAddress) sock.getLocalSocketAddress();
-            sock.close();
+            try {
+                sock.bind(new InetSocketAddress(InetAddress.getByName(ipPoint.getAddress().toString()), ipPoint.getPort()));
+                localAddress = (InetSocketAddress) sock.getLocalSocketAddress();
+            } finally {
+                sock.close();
+            }
             socket.bind(localAddress);
         } catch (Exception ex) {
             error[0] = 10048;
@@ -481,7 +484,11 @@ class SocketConnection implements SocketHandle {
                 return ret;
             }
             ByteBuffer buff = ByteBuffer.wrap(buffer, offset, size);
-            ret = Channels.newChannel(channel.socket().getInputStream()).read(buff);
+            if (channel.isBlocking()) {
+                ret = Channels.newChannel(channel.socket().getInputStream()).read(buff);
+            } else {
+                ret = channel.read(buff);
+            }
             if (ret < 0) {
                 ret = 0;
             }
@@ -851,8 +858,8 @@ class SocketConnection implements SocketHandle {
     private SSLSocketFactory createSslSocketFactory() {
         javax.net.ssl.SSLSocketFactory sslFactory = null;
 
+        java.io.FileInputStream keyStoreFile = null;
         try {
-            java.io.FileInputStream keyStoreFile = null;
             String fName = System.getProperty("javax.net.ssl.keyStore");
 
             if (fName != null) {
@@ -893,6 +900,14 @@ class SocketConnection implements SocketHandle {
         }
         catch (Exception ex) {
             sslFactory = null;
+        }
+        finally {
+            if (keyStoreFile != null) {
+                try {
+                    keyStoreFile.close();
+                }
+                catch (Exception ex) {}
+            }
         }
 
         return sslFactory;
@@ -947,6 +962,12 @@ class SocketConnection implements SocketHandle {
             }
         }
         catch (Exception ex) {
+            if (sslSocket != null) {
+                try {
+                    sslSocket.close();
+                }
+                catch (Exception closeEx) {}
+            }
             sslSocket = null;
         }
 
