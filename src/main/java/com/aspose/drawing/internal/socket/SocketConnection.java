@@ -70,10 +70,10 @@ class SocketConnection implements SocketHandle {
         }
 
         if (serverSocket != null) {
-            return serverSocket.toString().hashCode();
+            return System.identityHashCode(serverSocket);
         }
 
-        return socket.toString().hashCode();
+        return System.identityHashCode(socket);
     }
 
     @Override

@@ -35,9 +35,9 @@ class SslConnection implements SocketHandle {
 
     @Override
     public int hashCode() {
-        // A closed handle hashes to -1. Otherwise the hash follows the socket's string form, which
-        // changes once the socket connects.
-        return this.socket == null ? -1 : this.socket.toString().hashCode();
+        // A closed handle hashes to -1. Otherwise the hash follows the socket's identity, which
+        // stays the same once the socket connects.
+        return this.socket == null ? -1 : System.identityHashCode(this.socket);
     }
 
     @Override

@@ -75,7 +75,7 @@ class UdpSocketImpl implements SocketHandle {
     }
 
     /**
-     * Hashes the socket's string form, which can change once the socket binds or connects. After
+     * Hashes the socket's identity, which stays the same once the socket binds or connects. After
      * close every instance hashes to -1.
      */
     @Override
@@ -83,7 +83,7 @@ class UdpSocketImpl implements SocketHandle {
         if (this.socket == null) {
             return -1;
         }
-        return this.socket.toString().hashCode();
+        return System.identityHashCode(this.socket);
     }
 
 
