@@ -153,9 +153,12 @@ class UdpSocketImpl implements SocketHandle {
         // as AddressAlreadyInUse.
         try {
             Socket socket = new Socket();
-            socket.bind(new InetSocketAddress(InetAddress.getByName(endPoint.getAddress().toString()), endPoint.getPort()));
-            this.localAddress = (InetSocketAddress) socket.getLocalSocketAddress();
-            socket.close();
+            try {
+                socket.bind(new InetSocketAddress(InetAddress.getByName(endPoint.getAddress().toString()), endPoint.getPort()));
+                this.localAddress = (InetSocketAddress) socket.getLocalSocketAddress();
+            } finally {
+                socket.close();
+            }
             this.socket.bind(localAddress);
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -688,7 +691,7 @@ class UdpSocketImpl implements SocketHandle {
         }
 
         try {
-            selector.select(selectMilis);
+            result = selector.select(selectMilis) > 0;
         } catch (Exception exc) {
             error[0] = SocketErrorCode.InvalidArgument;
         }
@@ -716,9 +719,13 @@ class UdpSocketImpl implements SocketHandle {
                 return count;
             }
 
-            DatagramPacket packet = new DatagramPacket(msg, offset, size);
-            this.channel.socket().receive(packet);
-            count = packet.getLength();
+            if (this.channel.isBlocking()) {
+                DatagramPacket packet = new DatagramPacket(msg, offset, size);
+                this.channel.socket().receive(packet);
+                count = packet.getLength();
+            } else {
+                count = this.channel.read(ByteBuffer.wrap(msg, offset, size));
+            }
             if (count < 0) {
                 count = 0;
             }
