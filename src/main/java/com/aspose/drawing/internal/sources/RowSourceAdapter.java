@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.RegionRenderer;
 import com.aspose.drawing.internal.geometry2.HashedWeakReference;
 
 /**
- * isReady always returns true. Every other method dereferences the stored image, so the image must
+ * isReady returns true only while the stored image is still available. Every other method dereferences the stored image, so the image must
  * still be available when they run.
  */
 public class RowSourceAdapter implements RegionRenderer
@@ -25,7 +25,7 @@ public class RowSourceAdapter implements RegionRenderer
 	@Override
 	public final boolean isReady()
 	{
-		return true;
+		return this.sourceRef.getReferent() != null;
 	}
 
 	@Override
