@@ -565,6 +565,7 @@ public class OrderedDictionary
      */
     private static class EntryIterator implements IDictionaryEnumerator, IEnumerator {
         private IEnumerator innerIterator;
+        private Object current;
 
         public EntryIterator(IEnumerator innerIterator) {
             this.innerIterator = innerIterator;
@@ -582,12 +583,13 @@ public class OrderedDictionary
 
         @Override
         public Object next() {
-            return innerIterator.next();
+            current = innerIterator.next();
+            return current;
         }
 
         @Override
         public DictionaryEntry getEntry() {
-            return TypeHelper.cast(innerIterator.next(), DictionaryEntry.class);
+            return TypeHelper.cast(current, DictionaryEntry.class);
         }
 
         @Override
