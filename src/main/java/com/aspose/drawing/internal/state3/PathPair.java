@@ -41,9 +41,9 @@ public class PathPair {
 	}
 
 	/**
-	 * The path is cloned before construction, so the result shares no outline with this pair.
+	 * Both paths are deep-cloned, so the result shares no outline with this pair.
 	 */
 	public final Object duplicate() {
-		return new PathPair((OutlinePath) this.path.deepClone());
+		return new PathPair(this);
 	}
 }
