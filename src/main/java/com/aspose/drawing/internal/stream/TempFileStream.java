@@ -103,9 +103,10 @@ public class TempFileStream extends Stream {
         }
     }
 
-    // Nothing is released here; the file is closed and deleted by the cleanup action.
+    // Closes and deletes the file now; a later run of the cleanup action finds nothing left to do.
     @Override
     public void dispose() {
+        new TempFileCleanup(file).flush();
     }
 
     @Override
@@ -158,7 +159,7 @@ public class TempFileStream extends Stream {
             file.close();
 
             File ff = new File(file.getName());
-            if (!ff.delete()) {
+            if (!ff.delete() && ff.exists()) {
                 ff.deleteOnExit();
             }
         }
