@@ -136,9 +136,8 @@ public class BufferStream extends Stream implements ObjectSupplier {
                 break;
 
             case 2: // from the end
-                // From the end, the offset is subtracted: length 100 and offset 10 give position
-                // 90.
-                position = getLength() - offset;
+                // From the end, the offset is added: length 100 and offset -10 give position 90.
+                position = getLength() + offset;
                 break;
 
             default:

@@ -150,9 +150,9 @@ public class WindowedStream extends Stream implements ObjectSupplier, Disposable
                 position += offset;
                 break;
             case 2: // end
-                // Counts back from the end: length 60 with offset 10 gives 50. The position is
+                // Counts from the end: length 60 with offset -10 gives 50. The position is
                 // assigned directly, without setPosition's cap.
-                position = getLength() - offset;
+                position = getLength() + offset;
                 break;
             default:
                 throw new ArgumentOutOfRangeException("origin");
