@@ -134,7 +134,15 @@ public class ArchiveReader extends DisposableBase {
             targetStream = new TempFileStream();
         }
 
-        fileEntry.extractTo(targetStream);
+        boolean extracted = false;
+        try {
+            fileEntry.extractTo(targetStream);
+            extracted = true;
+        } finally {
+            if (!extracted) {
+                targetStream.dispose();
+            }
+        }
         // Rewind so callers read the extracted data from its start.
         targetStream.setPosition(0);
         return targetStream;
