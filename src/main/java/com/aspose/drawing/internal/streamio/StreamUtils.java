@@ -148,13 +148,12 @@ public final class StreamUtils {
 
     public static void copyStream(Stream src, OutputStream dest) throws IOException {
         //Read data chunks from input stream with 8192 byte chunks and
-        //write them to output stream until a chunk is not full
+        //write them to output stream until a read returns no bytes
         final int bufferSize = 8192;
         final byte[] binBuf = new byte[bufferSize];
         int curBytesAvail = bufferSize;
-        // Same chunking rule as the Stream overload, writing to a java.io stream.
-        while (curBytesAvail == bufferSize) {
-            curBytesAvail = src.read(binBuf, 0, bufferSize);
+        // Short reads do not end the copy; only a read returning no bytes does.
+        while ((curBytesAvail = src.read(binBuf, 0, bufferSize)) > 0) {
             dest.write(binBuf, 0, curBytesAvail);
         }
 
