@@ -170,9 +170,9 @@ public class ByteBufferStream extends Stream
                 throw new NotSupportedException(StringFormatter.format("specified seek origin type is not supported: {0}", new Object[]{EnumExtensions.toString(SeekOrigin.class, origin)}));
         }
 
-        // The new position must lie from 0 to length - 1. On failure the position is left
+        // The new position must lie from 0 to length. On failure the position is left
         // unchanged.
-        if (newPos < 0 || newPos >= length) {
+        if (newPos < 0 || newPos > length) {
             throw new ArgumentOutOfRangeException("offset", "offset and origin do not specify a valid section in stream.");
         }
 
