@@ -97,7 +97,9 @@ public final class ExpandableMemoryStream extends ByteBufferStream
 		{
 			if (currentBuffer != null)
 			{
+				int oldLimit = currentBuffer.limit();
 				(currentBuffer).limit((int)newLength);
+				clearRange(currentBuffer, oldLimit, (int)newLength);
 			}
 			return;
 		}
@@ -126,7 +128,17 @@ public final class ExpandableMemoryStream extends ByteBufferStream
 		}
 		else
 		{
+			int oldLimit = currentBuffer.limit();
 			(getBuffer()).limit((int)newLength);
+			clearRange(currentBuffer, oldLimit, (int)newLength);
+		}
+	}
+
+	private static void clearRange(ByteBuffer buffer, int from, int to)
+	{
+		for (int i = from; i < to; i++)
+		{
+			buffer.put(i, (byte)0);
 		}
 	}
 
