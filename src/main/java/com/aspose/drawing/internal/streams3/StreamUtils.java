@@ -72,10 +72,13 @@ public class StreamUtils
 
             byte[] buf = (byte[])bufferField.get(stream);
             int len = stream.available();
+            Field posField = ByteArrayInputStream.class.getDeclaredField("pos");
+            posField.setAccessible(true);
+            int pos = posField.getInt(stream);
 
-            // The view is the last len bytes of buf. With buf.length 100 and 30 bytes available it
-            // starts at offset 70.
-            return new MemoryStream(buf, buf.length - len, len, true, true);
+            // The view is the len bytes of buf starting at the stream's read position. With pos 70
+            // and 30 bytes available it covers offsets 70 to 99.
+            return new MemoryStream(buf, pos, len, true, true);
         }
         catch (Throwable err) { return null; }
     }
