@@ -56,7 +56,7 @@ public abstract class BufferSwapper implements IDisposable
 	/**
 	 * Storage is initialized
 	 */
-	private boolean initialized;
+	private volatile boolean initialized;
 
 	/**
 	 * Value used to fill newly created buffer arrays
