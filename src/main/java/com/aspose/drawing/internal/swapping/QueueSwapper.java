@@ -122,11 +122,13 @@ public final class QueueSwapper extends BufferSwapper
 	@Override
 	protected void evictTo(long limit)
 	{
-		// If the queue empties while usage is still above the limit, evictOne keeps returning
-		// false and usage never drops.
+		// If the queue empties while usage is still above the limit, eviction stops there.
 		while (getMemoryUsed() > limit)
 		{
-			evictOne();
+			if (!evictOne())
+			{
+				break;
+			}
 		}
 	}
 
