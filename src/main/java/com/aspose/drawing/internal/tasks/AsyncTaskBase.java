@@ -299,7 +299,12 @@ public abstract class AsyncTaskBase extends DisposableBase
 
 	private void finish(boolean isCanceled, Throwable err)
 	{
-		this.running = false;
+		synchronized (this)
+		{
+			if (!this.running)
+				return;
+			this.running = false;
+		}
 		this.completed = true;
 		this.canceled = isCanceled;
 		this.exception = err;
