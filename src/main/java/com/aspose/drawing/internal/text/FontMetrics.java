@@ -130,9 +130,9 @@ public class FontMetrics
     }
     
     public final int getExternalLeading() {
-        // The result is negative when the rounded line gap is smaller than the rounded ascent plus
+        // The line gap already holds the extra inter-line space beyond ascent plus
         // descent.
-        return this.getLineGapPx() - this.getHeightPx();
+        return this.getLineGapPx();
     }
     
     public final int getLineGapPx() {
