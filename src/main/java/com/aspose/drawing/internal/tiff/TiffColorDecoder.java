@@ -249,7 +249,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             samples = 1;
             rows = 65536;
             shift = 16;
-            start = 65536;
+            start = 65535;
         }
 
         int[] values = new int[paletteSize];
