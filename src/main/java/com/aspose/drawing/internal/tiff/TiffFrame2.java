@@ -717,7 +717,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                             frame.getCapabilities(), ColorModel.grayscale()));
                     if (rawDataMode) {
                         ImageCreateOptions imageCreateOptions = new ImageCreateOptions();
-                        imageCreateOptions.setFilter(ColorModel.grayscale());
+                        imageCreateOptions.setFilter(frame.getCapabilities());
                         // Depth is the filter's bits per pixel times the frame width.
                         imageCreateOptions.setDepth(imageCreateOptions.getFilter().getBitsPerPixel() * frame.getWidth4());
                         RawDataLoader rawLoader = new RawDataLoader(streamLoader, imageCreateOptions);
@@ -1192,7 +1192,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
             return settings.getSource();
         }
 
-        return null;
+        return source;
     }
 
     @Override
