@@ -906,9 +906,8 @@ public final class TiffImage extends CachedMultipageImage implements MetadataIma
 
             TiffImage image = this.imageRef.get();
             if (image != null) {
-                // Uses the activeFrame field, not initialize(), so there is no fallback to the
-                // first frame here.
-                result = image.activeFrame.isReady();
+                // Uses initialize(), so it falls back to the first frame when none is active.
+                result = image.initialize().isReady();
             } else {
                 result = false;
             }
@@ -927,7 +926,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataIma
 
             TiffImage image = this.imageRef.get();
             if (image != null) {
-                result = image.activeFrame.getPaint();
+                result = image.initialize().getPaint();
             } else {
                 result = null;
             }
@@ -946,8 +945,8 @@ public final class TiffImage extends CachedMultipageImage implements MetadataIma
             TiffImage image = this.imageRef.get();
             if (image != null) {
                 image.checkNotDisposed();
-                // clip goes through initialize() and so falls back to the first frame. render
-                // below uses the activeFrame field as it is.
+                // clip goes through initialize() and so falls back to the first frame, as does
+                // render below.
                 image.initialize().clip(area, consumer);
             }
         }
@@ -964,7 +963,7 @@ public final class TiffImage extends CachedMultipageImage implements MetadataIma
             TiffImage image = this.imageRef.get();
             if (image != null) {
                 image.checkNotDisposed();
-                image.activeFrame.render(area, options, renderer);
+                image.initialize().render(area, options, renderer);
             }
         }
     }
