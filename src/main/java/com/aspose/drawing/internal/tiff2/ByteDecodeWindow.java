@@ -176,16 +176,16 @@ public class ByteDecodeWindow extends PhaseCounter implements RowCursor
         if (row < target)
         {
             int top = window.getTopEdge();
-            int span1 = (target - top) * (upperBound - lowerBound) - bitPos;
-            int span = MathUtil.min(span1, bitLimit - bitPos);
+            int span1 = (target - top) * (upperBound - lowerBound) - pixelIndex();
+            int span = MathUtil.min(span1, window.getHeight() * (upperBound - lowerBound) - pixelIndex());
             for (int j = 0; j < span; j++)
             {
                 setBit(value);
                 advanceBit();
             }
 
-            row = top + bitPos / (upperBound - lowerBound);
-            column = bitPos % (upperBound - lowerBound) + window.getLeftEdge();
+            row = top + pixelIndex() / (upperBound - lowerBound);
+            column = pixelIndex() % (upperBound - lowerBound) + window.getLeftEdge();
             // Landing exactly on the target row's start is moved back to the previous row with a
             // full column, so the next newRow reaches target.
             if (column == 0 && target == row)
@@ -195,6 +195,13 @@ public class ByteDecodeWindow extends PhaseCounter implements RowCursor
                 value = 0;
             }
         }
+    }
+
+    // bit position without row padding
+    private int pixelIndex()
+    {
+        int bpl = bitmap.length / window.getHeight() * 8;
+        return bitPos / bpl * (upperBound - lowerBound) + bitPos % bpl;
     }
 
     private void advanceBit()
