@@ -188,7 +188,7 @@ public class ByteDecodeWindow extends PhaseCounter implements RowCursor
             column = pixelIndex() % (upperBound - lowerBound) + window.getLeftEdge();
             // Landing exactly on the target row's start is moved back to the previous row with a
             // full column, so the next newRow reaches target.
-            if (column == 0 && target == row)
+            if (column == window.getLeftEdge() && target == row)
             {
                 row--;
                 column = this.span;

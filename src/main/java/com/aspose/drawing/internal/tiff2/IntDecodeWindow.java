@@ -182,7 +182,7 @@ public class IntDecodeWindow extends PhaseCounter implements RowCursor
             column = outPos % (upperBound - lowerBound) + window.getLeftEdge();
             // Landing exactly on the target row's start is moved back to the previous row with a
             // full column, so isFull is true and the next newRow moves onto target.
-            if (column == 0 && target == row)
+            if (column == window.getLeftEdge() && target == row)
             {
                 row--;
                 column = this.span;
