@@ -379,7 +379,7 @@ public class TiffStripDecoder extends TileProcessorBase {
                 }
 
                 argRef2[0] = pixelIndex;
-                rowDecoder.writeBytePixels(buffer, samples * skipRef[0], destBuffer, len, argRef2);
+                rowDecoder.writeBytePixels(buffer, samples * chunk[0], destBuffer, len, argRef2);
                 pixelIndex = argRef2[0];
                 if (!equal) {
                     // The plane whose count produced the reduced length is used both to find the
@@ -570,7 +570,7 @@ public class TiffStripDecoder extends TileProcessorBase {
                     }
 
                     argRef2[0] = pixelIndex;
-                    rowDecoder.writeBytePixels(buffer, samples * skips[0], destBuffer, len, argRef2);
+                    rowDecoder.writeBytePixels(buffer, samples * chunk, destBuffer, len, argRef2);
                     pixelIndex = argRef2[0];
                     if (!equal) {
                         planeIndex = failed;
@@ -586,22 +586,22 @@ public class TiffStripDecoder extends TileProcessorBase {
 
                 }
 
-                if (directory == null || directory.isActive()) {
-                    if (postProcessor != null && postProcessor.isEnabled()) {
-                        postProcessor.writeInts(destBuffer, releaseArea.copy());
-                    }
-
-                }
-
-                if (imageSource.hasSimpleLayout()) {
-                    imageSource.blendWithBackground(destBuffer, 0, destBuffer.length);
-                }
-
-                pixelSink.write(releaseArea, destBuffer, releaseArea.getLocation(), new IntPoint(releaseArea.getRight(), releaseArea.getBottom()));
             }
 
         }
 
+        if (directory == null || directory.isActive()) {
+            if (postProcessor != null && postProcessor.isEnabled()) {
+                postProcessor.writeInts(destBuffer, releaseArea.copy());
+            }
+
+        }
+
+        if (imageSource.hasSimpleLayout()) {
+            imageSource.blendWithBackground(destBuffer, 0, destBuffer.length);
+        }
+
+        pixelSink.write(releaseArea, destBuffer, releaseArea.getLocation(), new IntPoint(releaseArea.getRight(), releaseArea.getBottom()));
     }
 
     /**
