@@ -93,7 +93,7 @@ public class BigEndianReader extends TiffDataReader
 		long[] res = new long[raw.length / 4];
 		for (int i = 0; i < (raw.length / 4); i++)
 		{
-			res[i] = ByteConverter.readInt(raw, i * 4);
+			res[i] = ByteConverter.readInt(raw, i * 4) & 0xFFFFFFFFL;
 		}
 		
 		return res;
