@@ -26,6 +26,12 @@ public class BigEndianWriter extends StreamWriter2
 	}
 
 	@Override
+	protected void encodeInts(int[] ints, byte[] data)
+	{
+		writeInts(ints, data);
+	}
+
+	@Override
 	protected void encodeLongs(long[] longs, byte[] data)
 	{
 		// Each long takes only 4 bytes here, the same stride as an int, so 3 longs fill 12 bytes.
