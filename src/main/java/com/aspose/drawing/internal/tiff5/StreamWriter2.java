@@ -274,7 +274,7 @@ public class StreamWriter2 extends TiffTypeSizes implements ObjectSupplier {
     protected void encodeLongPairs(Rational64[] values, byte[] buffer) {
         for (int i = 0, j = 0; i < values.length; i++, j += 8) {
             ColorWriter.putBytes(values[i].getNumerator(), buffer, j);
-            ColorWriter.putBytes(values[i].getDenominator(), buffer, j);
+            ColorWriter.putBytes(values[i].getDenominator(), buffer, j + 4);
         }
     }
 
