@@ -44,6 +44,12 @@ public class GifOptions extends ImageOptionsBase {
         aspectRatio = other.aspectRatio;
         globalPalette = other.globalPalette;
         colorResolution = other.colorResolution;
+        sorted = other.sorted;
+        interlaced = other.interlaced;
+        frameDelay = other.frameDelay;
+        loopCount = other.loopCount;
+        colorCount = other.colorCount;
+        comment = other.comment;
         setMetadata(other.getMetadata());
         setPalette(other.getPalette());
         flags = other != null ? other.getFlags2() : new Nullable<Boolean>(Boolean.valueOf(false));
