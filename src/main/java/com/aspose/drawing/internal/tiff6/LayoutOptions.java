@@ -23,8 +23,8 @@ public class LayoutOptions extends ImageOptionsBase {
     }
 
     /**
-     * layoutSettings and size are created fresh and then replaced by the source's references, so
-     * the copy shares both with its source.
+     * layoutSettings is created fresh and then replaced by the source's reference, so the copy
+     * shares it with its source; size is copied by value.
      */
     protected LayoutOptions(LayoutOptions obj) {
         super(obj);
@@ -34,7 +34,7 @@ public class LayoutOptions extends ImageOptionsBase {
         formatter = obj.formatter;
         tileSettings = obj.tileSettings;
         layoutSettings = obj.layoutSettings;
-        size = obj.size;
+        size = obj.size.Clone();
         autoSize = obj.autoSize;
     }
 
