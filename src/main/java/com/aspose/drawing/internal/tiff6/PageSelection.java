@@ -79,11 +79,13 @@ public class PageSelection {
 
     public PageSelection(int number) {
         setPageIndices(new int[]{number});
+        setMode(0);
     }
 
     public PageSelection(int number, RectangleInt header) {
         setPageIndices(new int[]{number});
         applyOptions(header);
+        setMode(0);
     }
 
     /**
