@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.tiff6;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.constants.EmptyBytes;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.exif.TiffDirectory;
 import com.aspose.drawing.internal.geometry2.DrawingResource;
@@ -1661,7 +1660,7 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
 
         if (!ifdOffsets.isEmpty()) {
             TiffIfdValue longValues = (TiffIfdValue) getOrCreateTag(tagId, new Type13Factory());
-            longValues.setLongs(EmptyBytes.ARRAY);
+            longValues.setLongs(ifdOffsets.toArray());
             addTag(longValues);
         }
     }
@@ -1695,6 +1694,11 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
     }
 
     private void storeRational(int tagId, Rational64 value) {
+        if (value == null) {
+            removeTag(tagId);
+            return;
+        }
+
         storeRationals(tagId, new Rational64[] {value});
     }
 
@@ -1836,12 +1840,14 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
         TiffTagEntry newTag = factory.createElement(tagId);
         TiffTagEntry tag = null;
 
-        synchronized (tagCache) {
-            if (tagCache.containsKey(tagId)) {
-                tag = tagCache.get(tagId);
-                if (tag.getDataType() != newTag.getDataType()) {
-                    removeTag(tagId);
-                    tag = null;
+        synchronized (tags) {
+            synchronized (tagCache) {
+                if (tagCache.containsKey(tagId)) {
+                    tag = tagCache.get(tagId);
+                    if (tag.getDataType() != newTag.getDataType()) {
+                        removeTag(tagId);
+                        tag = null;
+                    }
                 }
             }
         }
