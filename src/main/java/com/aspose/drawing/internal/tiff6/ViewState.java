@@ -34,7 +34,7 @@ public class ViewState {
     }
 
     /**
-     * Brush references are taken as they are. The properties map is cloned, so later puts on one
+     * Brush colours are copied into this view's own colour objects. The properties map is cloned, so later puts on one
      * view do not show in the other.
      */
     public ViewState(ViewState source) {
@@ -43,8 +43,8 @@ public class ViewState {
         this.locked = source.locked;
         this.height = source.height;
         this.width = source.width;
-        this.fillBrush = source.fillBrush;
-        this.strokeBrush = source.strokeBrush;
+        source.fillBrush.copyTo(this.fillBrush);
+        source.strokeBrush.copyTo(this.strokeBrush);
         this.zOrder = source.zOrder;
         this.pageIndex = source.pageIndex;
         this.rotation = source.rotation;
