@@ -94,8 +94,9 @@ public class PackBitsPageRenderer extends AbstractImageDecoder {
 
                         runLength = -b + 1;
                         runCount = 0;
-                    } else
-                        ++bufferPos;
+                    } else {
+                        // A header of -128 is a no-op; only the header byte itself is consumed.
+                    }
                 } else if (state == PackBitsState.COPYING) {
                     // Copying stops at the end of the chunk or of the row. The state stays
                     // COPYING, so the run resumes on the next pass or call.
