@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
  * Loads the black lookup table from a resource on first use. The table is held only through a
@@ -28,11 +29,14 @@ final class FaxBlackLut {
             try {
                 resStr = ToolMethod.class.getResourceAsStream("TiffConstsPart3FaxBlackLUT.dat");
 
-                int[] table = new int[resStr.available()];
                 byte[] d = new byte[Integer.SIZE / Byte.SIZE];
+                int[] table = new int[resStr.available() / d.length];
                 int i = 0;
                 while (resStr.available() > 0) {
                     resStr.read(d);
+                    if (i == table.length) {
+                        table = Arrays.copyOf(table, i * 2 + 1);
+                    }
 
                     // Each four bytes form one little-endian int, for example bytes 01 00 00 00
                     // give 1.
@@ -40,6 +44,7 @@ final class FaxBlackLut {
                     ++i;
                 }
 
+                table = Arrays.copyOf(table, i);
                 blackLutCache = new SoftReference<>(table);
                 blackLut = table;
             } catch (IOException e) {

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
  * Unlike the black table, this one is held strongly once loaded and stays for the life of the
@@ -26,17 +27,20 @@ final class FaxWhiteLut {
         try {
             resStr = ToolMethod.class.getResourceAsStream("TiffConstsPart4FaxWhiteLUT.dat");
 
-            int[] whiteLut = new int[resStr.available()];
             byte[] d = new byte[Integer.SIZE / Byte.SIZE];
+            int[] whiteLut = new int[resStr.available() / d.length];
             int i = 0;
             while (resStr.available() > 0) {
                 resStr.read(d);
+                if (i == whiteLut.length) {
+                    whiteLut = Arrays.copyOf(whiteLut, i * 2 + 1);
+                }
                 // The bytes are little-endian, so 00 01 00 00 gives 256.
                 whiteLut[i] = ByteBuffer.wrap(d).order(ByteOrder.LITTLE_ENDIAN).getInt();
                 ++i;
             }
 
-            whiteLutCache = whiteLut;
+            whiteLutCache = Arrays.copyOf(whiteLut, i);
         } catch (IOException e) {
         } finally {
             if (resStr != null) {
