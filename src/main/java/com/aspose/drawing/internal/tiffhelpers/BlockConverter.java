@@ -51,7 +51,7 @@ public final class BlockConverter {
 
     /**
      * Payload length is the name byte count + 12, e.g. a 5-byte name gives 17 bytes. Byte 0 holds
-     * the count and the name bytes are copied from offset 6.
+     * the count and the name bytes are copied from offset 1.
      */
     private static ImageResourceBlock encodeBlock(PathResource resource) {
         final int headerAndMargins = 0x06;
@@ -59,7 +59,7 @@ public final class BlockConverter {
         byte nameLength = (byte) ByteEncoder.getInstance().getByteCount(resource.getName());
         byte[] payload = new byte[(nameLength & 0xFF) + TypeHelper.asInt(headerAndMargins) + headerAndMargins];
         payload[0] = nameLength;
-        ByteEncoder.getInstance().getBytes(resource.getName(), 0, nameLength & 0xFF, payload, TypeHelper.asInt(headerAndMargins));
+        ByteEncoder.getInstance().getBytes(resource.getName(), 0, nameLength & 0xFF, payload, 1);
         return new ImageResourceBlock(resource.getIndex(), StringFormatter.EMPTY, payload);
     }
 
