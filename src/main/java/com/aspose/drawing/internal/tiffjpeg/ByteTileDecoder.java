@@ -175,12 +175,14 @@ public class ByteTileDecoder implements ByteTileSource, ResourceReleaser, Contex
 
         @Override
         public final void drawImageWithOptions(RectangleInt bounds, byte[] data, IntPoint offset, IntPoint skipBytes, RenderContext options) {
-            // Ignores the passed bounds and offset and forwards the stored region shifted by the
-            // origin. The end point is the origin plus the region size, so origin (256, 0) with a
-            // 128 by 64 region gives (384, 64).
-            this.region.setLeft(this.region.getLeft() + this.origin.getX());
-            this.region.setTop(this.region.getTop() + this.origin.getY());
-            this.byteSink.drawImageWithOptions(this.region.copy(), data, this.origin.copy(), new IntPoint(this.origin.getX() + this.region.getWidth(), this.origin.getY() + this.region.getHeight()), options);
+            // Forwards the passed bounds, offset and end point, each shifted by the origin.
+            RectangleInt globalBounds = bounds.copy();
+            IntPoint globalOffset = offset.copy();
+            IntPoint globalSkipBytes = skipBytes.copy();
+            globalBounds.offset(this.origin);
+            globalOffset.addPoint(this.origin);
+            globalSkipBytes.addPoint(this.origin);
+            this.byteSink.drawImageWithOptions(globalBounds, data, globalOffset, globalSkipBytes, options);
         }
     }
 }

@@ -144,15 +144,17 @@ public class TileDecoder extends DefaultContextHolder implements IntTileSource, 
         }
 
         /**
-         * Ignores the passed geometry and forwards the stored region shifted by the origin. The
-         * end point is the origin plus the region size, so origin (512, 0) with a 256 by 256
-         * region gives (768, 256).
+         * Forwards the passed area, location and end point, each shifted by the origin.
          */
         @Override
         public final void write(RectangleInt area, int[] data, IntPoint location, IntPoint size) {
-            this.region.setLeft(this.region.getLeft() + this.origin.getX());
-            this.region.setTop(this.region.getTop() + this.origin.getY());
-            this.sink.write(this.region, data, this.origin, new IntPoint(this.origin.getX() + this.region.getWidth(), this.origin.getY() + this.region.getHeight()));
+            RectangleInt adjustedArea = area.copy();
+            IntPoint adjustedLocation = location.copy();
+            IntPoint adjustedEnd = size.copy();
+            adjustedArea.offset(this.origin);
+            adjustedLocation.addPoint(this.origin);
+            adjustedEnd.addPoint(this.origin);
+            this.sink.write(adjustedArea, data, adjustedLocation, adjustedEnd);
         }
     }
 }
