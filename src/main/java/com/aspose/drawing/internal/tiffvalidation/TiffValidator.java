@@ -172,7 +172,7 @@ public class TiffValidator implements PhotometricValidator
 						return false;
 					}
 
-					throw new TiffInvalidStateException(StringFormatter.format("Invalid image subsampling factors for chrominance components. YCbCrSubsampleHoriz ={0}, YCbCrSubsampleVert={1}", new Object[]{subSampling[0], subSampling[1]}));
+					throw new TiffInvalidStateException(StringFormatter.format("Invalid image subsampling factors for chrominance components. YCbCrSubsampleHoriz ={0}, YCbCrSubsampleVert={1}", new Object[]{subSampling.length > 0 ? subSampling[0] : null, subSampling.length > 1 ? subSampling[1] : null}));
 				}
 
 				int horizontal = subSampling[0];
@@ -346,6 +346,10 @@ public class TiffValidator implements PhotometricValidator
 					// rejects here.
 					if (hasExtraSamples && extraSamples == 0)
 					{
+						if (noThrow)
+						{
+							return false;
+						}
 						throw new TiffInvalidStateException(StringFormatter.format("The unspecified data is not supported by {0} compression", new Object[]{this.compression}), 6);
 					}
 
