@@ -64,8 +64,8 @@ public final class TiffByteValue extends TiffValue {
         }
 
         long result = 0L;
-        // bytes must be non-null here.
-        long valueLength = bytes.length;
+        // A null bytes array counts as empty.
+        long valueLength = bytes == null ? 0L : bytes.length;
         // Up to 4 bytes live in the entry and are written by writeContent, so nothing goes to the
         // data stream and 0 is returned.
         if (valueLength > 4) {
