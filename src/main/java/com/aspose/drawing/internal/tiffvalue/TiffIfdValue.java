@@ -80,13 +80,13 @@ public final class TiffIfdValue extends TiffValue {
         long offset;
         // A single element is read inline from the slot.
         if (elementSize == 1L) {
-            this.longs = imageReader.readULongs(actualCount, 1L);
+            this.longs = imageReader.readUInts(actualCount, 1L);
         } else {
             // The mask keeps the offset as an unsigned 32-bit value.
             offset = imageReader.readUIntAsLong(actualCount) & 0xffff_ffffL;
             // Data is read only when count × 4 bytes from the offset lies within the data.
             if (offset + elementSize * 4 <= imageReader.getLength()) {
-                this.longs = imageReader.readULongs(offset, elementSize);
+                this.longs = imageReader.readUInts(offset, elementSize);
             }
         }
     }
