@@ -114,8 +114,10 @@ public class TiffLong8Value extends TiffValue {
 
     @Override
     protected void copyFieldsTo(final TiffTagEntry target) {
-        // setValue gets a cloned array, so the target has its own copy. values must be non-null,
-        // because setValue rejects null.
-        target.setValue(this.values.clone());
+        // setValue gets a cloned array, so the target has its own copy. Null values are not
+        // copied, because setValue rejects null.
+        if (this.values != null) {
+            target.setValue(this.values.clone());
+        }
     }
 }
