@@ -68,7 +68,7 @@ public final class TiffIfdValue extends TiffValue {
         // One value fits the 4-byte slot and is written by writeContent. Two or more are reported
         // as 4 bytes each, so 3 give 12.
         if (valueLength > 1L) {
-            dataStream.writeInt64Array(this.longs);
+            dataStream.writeLongs(this.longs);
             result = valueLength * 4L;
         }
 
@@ -104,7 +104,7 @@ public final class TiffIfdValue extends TiffValue {
 
     @Override
     protected void writeContent(StreamWriter2 dataStream) {
-        dataStream.writeInt64Array(this.longs);
+        dataStream.writeLongs(this.longs);
         // One value needs no padding; an empty array writes 4 zero bytes.
         dataStream.writeBytes(new byte[4 - this.longs.length * 4]);
     }

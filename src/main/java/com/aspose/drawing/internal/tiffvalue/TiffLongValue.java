@@ -68,7 +68,7 @@ public final class TiffLongValue extends TiffValue {
         // One value fits the 4-byte slot and goes through writeContent. More values are reported
         // as 4 bytes each, so 5 give 20.
         if (valueLength > 1L) {
-            dataStream.writeInt64Array(this.longs);
+            dataStream.writeLongs(this.longs);
             result = valueLength * 4L;
         }
 
