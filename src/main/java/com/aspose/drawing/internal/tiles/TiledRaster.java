@@ -193,7 +193,7 @@ public class TiledRaster implements Disposable {
     }
 
     public final void writeInts(int[] ints) {
-        writeIntsInRect(ints, RectangleInt.empty());
+        writeIntData(ints);
     }
 
     /**
