@@ -236,7 +236,7 @@ public class FontSubsetter
 
 		if (os2.getSTypoDescender() > 0)
 		{
-			os2.setUsUpperOpticalPointSize(head.getYMin());
+			os2.setSTypoDescender(head.getYMin());
 		}
 
 		return sortTables(tables);
