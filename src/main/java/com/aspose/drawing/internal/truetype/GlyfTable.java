@@ -142,7 +142,7 @@ public class GlyfTable {
 
         while(true) {
             if (i < glyphCount) {
-                if (position / 2L > 65535L) {
+                if ((position + (long) (((glyphs[i].size() + 4 - 1) & ~3))) / 2L > 65535L) {
                     longLoca = true;
                     break;
                 }
@@ -206,7 +206,7 @@ public class GlyfTable {
             }
 
             if (TypeHelper.isType(glyph, GlyfTable.CompositeGlyph.class)) {
-                result.maxComponents = ((GlyfTable.CompositeGlyph)glyph).componentCount;
+                result.maxComponents = Math.max(result.maxComponents, ((GlyfTable.CompositeGlyph)glyph).componentCount);
             }
 
             leftBearing = metrics.getLeftSideBearing(i);
@@ -423,7 +423,7 @@ public class GlyfTable {
         int start = index[0];
         ObjectList list = new ObjectList(values.length * 2);
 
-        while(index[0] < values.length) {
+        while(index[0] < values.length && index[0] - start < 255) {
             if (!wordMode) {
                 if (values[index[0]] < 0 || values[index[0]] > 255) {
                     if (start != index[0]) {
