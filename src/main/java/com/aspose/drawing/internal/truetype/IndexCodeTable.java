@@ -127,7 +127,7 @@ public class IndexCodeTable {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return java.util.Objects.hash(type, headerBits, valueBits, start, offset, isEven, isOddHalf);
         }
 
         @Override
