@@ -66,13 +66,13 @@ public class NameTableParser implements FontRecordParser {
     public final FontRecord parse(FontStreamSource source) {
         try {
             this.source = source;
+            this.record = null;
             readHeader();
             readNames();
 
         } catch (EndOfStreamException e) {
-            // In error mode 1 a truncated file is not an error. record is only assigned at the end
-            // of readNames, so the value returned is whatever it held before this call: null on a
-            // fresh parser.
+            // In error mode 1 a truncated file is not an error. record is cleared at the start of
+            // parse and only assigned at the end of readNames, so null is returned.
             if (FontSettings.getInstance().getErrorMode() != 1)
                 throw new LimitException("Unexpected font parsing exception", e);
         } catch (DrawingException ex) {
