@@ -104,7 +104,10 @@ public class CharacterMap implements com.aspose.drawing.internal.fonts4.Characte
         if ((key = com.aspose.drawing.internal.arrays4.TypeHelper.tryCast(glyphTag, com.aspose.drawing.internal.truetype2.CmapKey.class)) != null)
         {
             com.aspose.drawing.internal.cmapsubtables.CmapSubtable[] subtables = font.getTtfFont().getCmapTable().getSubtables(key.getPlatformId(), key.getEncodingId());
-            glyphIndex = new com.aspose.drawing.internal.fonts4.GlyphIndex(subtables[0].getGlyph(unicode));
+            if (subtables.length > 0)
+            {
+                glyphIndex = new com.aspose.drawing.internal.fonts4.GlyphIndex(subtables[0].getGlyph(unicode));
+            }
         }
         return glyphIndex;
     }
