@@ -227,10 +227,6 @@ public class TtfFont extends Font2 {
 
         if (ttf != null) {
             if (removeHintCommand.getValue()) {
-                // From here on, result.getTtfFont() is whatever the source head table reports as
-                // its owner, so every write below goes to that object.
-                result.setTtfFont(ttf.getTtfFont().getHeadTable().getFont());
-
                 byte[] cvtData = null;
                 long offset = 0L;
                 long length = 0L;
@@ -620,7 +616,7 @@ public class TtfFont extends Font2 {
             }
         }
 
-        if (!getTtfFont().getGlyfTable().containsGlyph(glyph)) {
+        if (getTtfFont().getGlyfTable() == null || !getTtfFont().getGlyfTable().containsGlyph(glyph)) {
             if (getTtfFont().getGlyfTable() != null) {
                 int oldGlyphCount = getTtfFont().getMaxpTable().getNumGlyphs();
                 byte[] glyphData = null;
