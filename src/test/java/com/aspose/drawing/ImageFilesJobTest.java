@@ -287,4 +287,21 @@ class ImageFilesJobTest {
                 assertEquals(0xFFFF0000, bitmap.getPixel(x, 1).toArgb());
             }
     }
+
+    @Test
+    void packBitsTiffsSkipTheNoOpHeader() {
+        // A 4 x 2 grey TIFF in one PackBits strip; each row is a no-op header (-128), a literal 7, 9 and a run of two 5s.
+        byte[] strip = {-128, 1, 7, 9, -1, 5, 1, 7, 9, -1, 5};
+        ByteBuffer tiff = ByteBuffer.allocate(8 + 2 + 9 * 12 + 4 + strip.length).order(ByteOrder.LITTLE_ENDIAN);
+        tiff.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8).putShort((short) 9);
+        int[][] entries = {{256, 3, 4}, {257, 3, 2}, {258, 3, 8}, {259, 3, 32773}, {262, 3, 1}, {273, 4, tiff.capacity() - strip.length},
+                {277, 3, 1}, {278, 3, 2}, {279, 4, strip.length}};
+        for (int[] entry : entries)
+            tiff.putShort((short) entry[0]).putShort((short) entry[1]).putInt(1).putInt(entry[2]);
+        tiff.putInt(0).put(strip);
+        Bitmap bitmap = new Bitmap(new ByteArrayInputStream(tiff.array()));
+        for (int y = 0; y < 2; y++)
+            for (int x = 0; x < 4; x++)
+                assertEquals(0xFF000000 | 0x010101 * new int[] {7, 9, 5, 5}[x], bitmap.getPixel(x, y).toArgb());
+    }
 }
