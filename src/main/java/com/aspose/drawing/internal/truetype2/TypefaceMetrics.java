@@ -52,7 +52,7 @@ public class TypefaceMetrics extends FontMetricsBase
         double val = 0.0d;
         if (this.cmapTable != null && (int)ch != 0)
         {
-            int idx = this.cmapTable.getGlyph((int)ch);
+            int idx = Math.min(this.cmapTable.getGlyph((int)ch), this.fontData.getHmtxTable().getHMetrics().size() - 1);
             val = (double)(this.fontData.getHmtxTable().getHMetrics().get(idx).advanceWidth & 0xffff) /
                 (double)(this.fontData.getHeadTable().getUnitsPerEm() & 0xffffffffL);
         }
