@@ -429,7 +429,7 @@ public class CharStringInterpreter extends ForwardingContext {
                 values[index] = getOperandStack().pop();
             }
             getOperandStack().pop();
-            for (int index = 0; index < values.length; index++) {
+            for (int index = values.length - 1; index >= 0; index--) {
                 getOperandStack().push(values[index]);
             }
         }
@@ -614,10 +614,11 @@ public class CharStringInterpreter extends ForwardingContext {
             getOperandStack().pop();
             double stemStart = 0;
             double stemWidth = 0;
-
+            hintCount++;
             while (getOperandStack().count() >= 2) {
                 getOperandStack().pop();
                 getOperandStack().pop();
+                hintCount++;
             }
         }
         if (getOperandStack().count() == 1) {
@@ -632,10 +633,11 @@ public class CharStringInterpreter extends ForwardingContext {
             getOperandStack().pop();
             double stemStart = 0;
             double stemWidth = 0;
-
+            hintCount++;
             while (getOperandStack().count() >= 2) {
                 getOperandStack().pop();
                 getOperandStack().pop();
+                hintCount++;
             }
         }
         if (getOperandStack().count() == 1) {
@@ -823,7 +825,7 @@ public class CharStringInterpreter extends ForwardingContext {
         if (count > 0 && count <= getOperandStack().count() && shift >= -count && shift < count) {
             int operandCount = popArgs();
             long pivot = operandCount - 1 - count;
-            for (long j = 0; j < pivot; ++j) {
+            for (long j = 0; j <= pivot; ++j) {
                 getOperandStack().push(argStack[(int) j]);
             }
             if (shift < 0) {
@@ -834,10 +836,10 @@ public class CharStringInterpreter extends ForwardingContext {
                     getOperandStack().push(argStack[(int) j]);
                 }
             } else {
-                for (long j = operandCount - 1 - shift; j < operandCount; ++j) {
+                for (long j = operandCount - shift; j < operandCount; ++j) {
                     getOperandStack().push(argStack[(int) j]);
                 }
-                for (long j = pivot + 1; j < operandCount - 1 - shift; ++j) {
+                for (long j = pivot + 1; j < operandCount - shift; ++j) {
                     getOperandStack().push(argStack[(int) j]);
                 }
             }

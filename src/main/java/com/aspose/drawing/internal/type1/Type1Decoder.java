@@ -2,23 +2,20 @@ package com.aspose.drawing.internal.type1;
 
 import com.aspose.drawing.internal.parsing.TokenSource;
 import com.aspose.drawing.internal.postscript.context.ForwardingContext;
-import com.aspose.drawing.internal.postscript2.FontProgramInterpreter;
-import com.aspose.drawing.internal.postscript2.TokenCursor;
 
 /**
  * Decodes a glyph's charstring of the given charstring type (1 or 2), pushing operands and
- * reporting operators to the charstring interpreter that draws the glyph.
+ * reporting operators to the charstring interpreter that draws the glyph; the mask bytes that
+ * follow a hintmask or cntrmask are read as the interpreter's runner reads them.
  */
-public class Type1Decoder extends FontProgramInterpreter
+public class Type1Decoder extends CharStringInterpreter.Runner
 {
-	private final int charStringType;
-
 	/**
 	 * @param charStringType the font's charstring type, 1 or 2
 	 */
 	public Type1Decoder(int charStringType)
 	{
-		this.charStringType = charStringType;
+		super(charStringType);
 	}
 
 	/**
@@ -39,35 +36,5 @@ public class Type1Decoder extends FontProgramInterpreter
 	public final void setDataSource(TokenSource source)
 	{
 		this.run(source);
-	}
-
-	@Override
-	protected TokenCursor createCursor(TokenSource source)
-	{
-		return new CharStringCursor(source, charStringType);
-	}
-
-	@Override
-	protected void executeOperator(TokenCursor cursor)
-	{
-		CharStringCursor reader = (CharStringCursor) cursor;
-		switch (reader.operandType())
-		{
-			case 2:
-				this.operandStack.push(reader.realOperand());
-				break;
-			case 1:
-				this.operandStack.push((double) reader.intOperand());
-				break;
-			default:
-			{
-				String operatorName = reader.operatorName();
-				if (operatorName == null)
-					this.reportUnsupportedOperator(operatorName);
-				else
-					this.getFontProgram().reportOperator(operatorName);
-			}
-			break;
-		}
 	}
 }
