@@ -52,7 +52,7 @@ public class DictionaryInterpreter extends FontProgramInterpreter
 		// Copy the raw token bytes unless the handler has already written its own replacement
 		if (fontData != null && !fontData.isCached())
 		{
-			for (int i = pos; i < endPos; i++)
+			for (int i = pos; i <= endPos; i++)
 			{
 				fontData.getStream().writeByte(dictReader.getSource().byteAt(i));
 			}
