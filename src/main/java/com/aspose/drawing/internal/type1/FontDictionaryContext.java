@@ -332,7 +332,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
             byte[] buffer = DictOperandReader.encodeInt(TypeHelper.toInt32(offset) + this.getCompressionSettings().charStringsOffset);
 
             this.getStream().write(buffer, 0, buffer.length);
-            this.getStream().writeByte((byte)0x12);
+            this.getStream().writeByte((byte)0x11); // CharStrings operator
 
             this.setCached(true);
         }
@@ -351,6 +351,10 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
         if (this.emitCharStrings)
         {
+            byte[] lowerBuffer = DictOperandReader.encodeInt(TypeHelper.toInt32(offset));
+
+            this.getStream().write(lowerBuffer, 0, lowerBuffer.length);
+
             byte[] buffer = DictOperandReader.encodeInt(TypeHelper.toInt32(length) + this.getCompressionSettings().privateOffset);
 
             this.getStream().write(buffer, 0, buffer.length);
