@@ -286,18 +286,19 @@ public class CharStringInterpreter extends ForwardingContext
         // subroutines already running are skipped without a log entry.
         if (elementId >= 0 && elementId < getOptions().subroutines.length && activeSubroutines.add(elementId))
         {
+            TokenSource subrBuffer = new TokenSource();
             try
             {
 			    // The subroutine bytes run through this interpreter, so they share its operand
 			    // stack and path.
-			    charBuffer.setBytes(getOptions().subroutines[elementId].getData());
-                this.run(charBuffer);
+			    subrBuffer.setBytes(getOptions().subroutines[elementId].getData());
+                this.run(subrBuffer);
             } 
 			finally 
 			{
                 // Runs even if the subroutine throws, so the index is freed and the buffer
                 // cleared.
-                charBuffer.reset();
+                subrBuffer.reset();
                 activeSubroutines.remove(elementId);
             }
         }
