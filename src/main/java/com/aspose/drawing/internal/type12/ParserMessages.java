@@ -11,7 +11,7 @@ public class ParserMessages
 
 	public static final String GLYPH_METRICS_ERROR = "Error happened during parsing glyph {0} metrics";
 
-	public static final String KERNING_PAIR_ERROR = "Error happened during parsing kerning pair glyph1: {0}; glyph2: {0}";
+	public static final String KERNING_PAIR_ERROR = "Error happened during parsing kerning pair glyph1: {0}; glyph2: {1}";
 
 	public static final String ARRAY_PARSE_ERROR = "Error happened during parsing array: {0}";
 
