@@ -1297,7 +1297,7 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
     @Override
     public boolean isFixedSize()
     {
-        return false;
+        return true;
     }
 
     /**
@@ -3194,9 +3194,9 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
         {
             return true;
         }
-        // Anything whose identity hash differs from this one's is reported unequal before the
+        // Anything whose hash code differs from this one's is reported unequal before the
         // contents are compared.
-        if (ObjectUtils.identityHash(obj) != ObjectUtils.identityHash(this))
+        if (obj.hashCode() != hashCode())
         {
             return false;
         }
