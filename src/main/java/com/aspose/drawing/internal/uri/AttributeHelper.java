@@ -192,7 +192,7 @@ public abstract class AttributeHelper
             throw new ArgumentNullException("element");
         }
 
-        return element.getCustomAttributes(true);
+        return element.getCustomAttributes(inherit);
     }
 
     public static Object[] getAttributes(RuntimeParameter element, boolean inherit)
