@@ -61,7 +61,7 @@ public class Base64Encoder
         }
         try
         {
-            return Base64.getMimeDecoder().decode(text.replaceAll("\\s", ""));
+            return Base64.getDecoder().decode(text.replaceAll("\\s", ""));
         }
         catch (IllegalArgumentException e)
         {
@@ -302,7 +302,7 @@ public class Base64Encoder
         try
         {
             long result = Long.parseLong(text, fromBase);
-            if (fromBase == 10 ? result < Integer.MIN_VALUE || result > Integer.MAX_VALUE : result > 0xFFFFFFFFL)
+            if (result < Integer.MIN_VALUE || result > (fromBase == 10 ? Integer.MAX_VALUE : 0xFFFFFFFFL))
             {
                 throw new OverflowException("Value was either too large or too small for an Int32.");
             }
