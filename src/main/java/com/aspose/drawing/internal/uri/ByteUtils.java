@@ -84,7 +84,7 @@ public final class ByteUtils
 		if (value == null || value.getClass() != Byte.class)
 			return false;
 		else
-			return ShortConverter.toByte(value) ==
+			return (ShortConverter.toByte(value) & 0xff) ==
 			(int
 			) (vm_this &
 			   0xff);
