@@ -448,7 +448,7 @@ import java.io.PrintStream;
         _out.setAutoFlush(true);
         stdout = TextWriter._synchronized(_out);
         
-        StreamWriter _err = new StreamWriter(openStandardOutput(), errorEncoding);
+        StreamWriter _err = new StreamWriter(openStandardError(), errorEncoding);
         _err.setAutoFlush(true);
         stderr = TextWriter._synchronized(_err);
 
