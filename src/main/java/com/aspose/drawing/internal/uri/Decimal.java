@@ -216,10 +216,10 @@ public final class Decimal implements Comparable<Decimal>
         return new Decimal(a.value.subtract(b.value));
     }
 
-    /** The product of two values, rounded to 28 significant digits. */
+    /** The product of two values, rounded to as many significant digits as the largest value has. */
     public static Decimal multiply(Decimal a, Decimal b)
     {
-        return new Decimal(a.value.multiply(b.value, PRECISION).stripTrailingZeros());
+        return new Decimal(a.value.multiply(b.value, new MathContext(MAX.precision(), RoundingMode.HALF_EVEN)).stripTrailingZeros());
     }
 
     /** The largest whole number not above the value. */
