@@ -365,8 +365,8 @@ public class Environment {
     }
 
     /**
-     * Replaces every "%name%" occurrence for each known variable. The search restarts at the start
-     * of the text after each substitution. Names come from the lower-cased table.
+     * Replaces every "%name%" occurrence for each known variable. The search resumes after the
+     * inserted value after each substitution. Names come from the lower-cased table.
      */
     public static String expandVariables(String name) {
         String result = name;
@@ -381,9 +381,10 @@ public class Environment {
 
                 result = StringFormatter.remove(result, pos, varName.length());
 
-                result = StringFormatter.insert(result, pos, (String) loadVariables().getItem(varK));
+                String varValue = (String) loadVariables().getItem(varK);
+                result = StringFormatter.insert(result, pos, varValue);
 
-                pos = StringFormatter.indexOf(result, varName, (short) 3);
+                pos = StringFormatter.indexOf(result, varName, pos + varValue.length(), (short) 3);
             }
         }
 
@@ -394,7 +395,7 @@ public class Environment {
      * Environment variables are read once and cached. Keys are lower-cased so lookups ignore case.
      * A shell listing (set or env) is read only when System.getenv() returns no entries.
      */
-    private static Hashtable2 loadVariables() {
+    private static synchronized Hashtable2 loadVariables() {
         Process p = null;
         Runtime r = null;
         if (variables == null) {
@@ -425,12 +426,25 @@ public class Environment {
                     // Each line is split at its first '='. The value keeps any further '='
                     // characters.
                     int idx = line.indexOf('=');
+                    if (idx < 0)
+                        continue;
                     String key = line.substring(0, idx);
                     String value = line.substring(idx + 1);
                     variables.setItem(key.toLowerCase(), value);
                 }
             } catch (IOException e) {
                 throw new com.aspose.drawing.internal.Exceptions.IO.IOException(e.getMessage(), e);
+            } finally {
+                if (p != null) {
+                    try {
+                        p.getInputStream().close();
+                        p.getErrorStream().close();
+                        p.getOutputStream().close();
+                    } catch (IOException ignored) {
+                        // nothing to do
+                    }
+                    p.destroy();
+                }
             }
         }
         return variables;
@@ -674,7 +688,7 @@ public class Environment {
         }
         catch (Exception exception) {
 
-            return exception.getMessage();
+            return "";
         }
     }
 
@@ -746,7 +760,7 @@ public class Environment {
             case SpecialFolder.ApplicationData:
                 String empData = runCommand(REG_QUERY_USER_FOLDER + "AppData");
                 if (empData == null || empData.isEmpty())
-                    return System.getenv("ALLUSERSPROFILE");
+                    return System.getenv("APPDATA");
                 return empData;
             case SpecialFolder.LocalApplicationData:
                 String localData = runCommand(REG_QUERY_USER_FOLDER + "\"Local AppData\"");
@@ -762,7 +776,7 @@ public class Environment {
             case SpecialFolder.CommonProgramFiles:
                 return getVariable("CommonProgramFiles");
             case SpecialFolder.CommonApplicationData:
-                String commApp = runCommand(REG_QUERY_USER_FOLDER + "AppData");
+                String commApp = runCommand(REG_QUERY_USER_FOLDER.replace("HKCU", "HKLM") + "\"Common AppData\"");
                 if (commApp == null || commApp.isEmpty())
                     return System.getenv("ALLUSERSPROFILE");
                 return commApp;
