@@ -32,6 +32,7 @@ public class GarbageCollector {
     }
 
     public static void collectAndWait() {
+        System.gc();
         System.runFinalization();
         Thread.yield();
         try {
@@ -53,8 +54,8 @@ public class GarbageCollector {
             }
         }
         final Runtime environment = Runtime.getRuntime();
-        // Returns available headroom, not bytes in use. Example: max 1024, total 256, free 100
-        // gives 868.
-        return environment.maxMemory() - environment.totalMemory() + environment.freeMemory();
+        // Returns bytes in use. Example: total 256, free 100
+        // gives 156.
+        return environment.totalMemory() - environment.freeMemory();
     }
 }
