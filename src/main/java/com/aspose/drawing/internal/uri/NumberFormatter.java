@@ -81,6 +81,16 @@ public final class NumberFormatter {
         if (format == null || format.length() == 0) {
             return Long.toUnsignedString(value);
         }
+        if (value < 0 && (format.charAt(0) == 'D' || format.charAt(0) == 'd')
+                && format.substring(1).matches("\\d{0,9}")) {
+            String digits = Long.toUnsignedString(value);
+            int width = format.length() > 1 ? Integer.parseInt(format.substring(1)) : 0;
+            StringBuilder sb = new StringBuilder();
+            for (int i = digits.length(); i < width; i++) {
+                sb.append('0');
+            }
+            return sb.append(digits).toString();
+        }
         return StringFormatter.formatValue(value, format);
     }
 
