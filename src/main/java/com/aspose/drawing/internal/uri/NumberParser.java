@@ -59,11 +59,11 @@ public class NumberParser
         return Integer.parseInt(t, radix);
     }
 
-    // Returns the index just past the digits that start at k; a leading minus sign of the string is skipped.
+    // Returns the index just past the digits that start at k; a minus sign at k is skipped.
     private static int findDigitsEnd(String s, int radix, int k)
     {
         int l = k;
-        if (s.charAt(0) == '-') ++l;
+        if (k < s.length() && s.charAt(k) == '-') ++l;
         for (; l < s.length() && Character.digit(s.charAt(l), radix) != -1; l++) {}
 
         return l;
