@@ -57,7 +57,8 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
 
     @Override
     public RuntimeType getDeclaringType() {
-        return this;
+        Class declaringClass = getJavaClass().getDeclaringClass();
+        return declaringClass == null ? null : com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(declaringClass);
     }
 
     public com.aspose.drawing.internal.io.ExecutableMember getDeclaringMethod() {
