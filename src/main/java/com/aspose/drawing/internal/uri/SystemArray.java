@@ -347,7 +347,8 @@ public abstract class SystemArray extends ArrayFactory {
      * @return the index, or -1
      */
     public static int indexOf(Object array, Object value) {
-        return indexOf(array, value, 0, Array.getLength(array));
+        Object javaArray = array instanceof SystemArray ? unwrap((SystemArray) array) : array;
+        return indexOf(array, value, 0, Array.getLength(javaArray));
     }
 
     /**
