@@ -402,8 +402,8 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
      * On overflow, ticks[0] is left at 0.
      */
     static boolean computeTicks(int days, int hours, int minutes, int seconds, int milliseconds, boolean throwOnOverflow, long[] ticks) {
-        long totalSeconds = hours * 3600
-                + minutes * 60
+        long totalSeconds = hours * 3600l
+                + minutes * 60l
                 + seconds;
         
         long totalMilliSeconds = totalSeconds * 1000l + milliseconds;
@@ -417,7 +417,9 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
         // negative one must never make it larger or positive. Either case means the long wrapped.
         if (days > 0) {
             long dayTicks = days * TicksPerDay;
-            if (totalTicks < 0) {
+            if (days > Long.MAX_VALUE / TicksPerDay) {
+                overflow = true;
+            } else if (totalTicks < 0) {
                 long oldTicks = totalTicks;
                 
                 totalTicks += dayTicks;
@@ -428,7 +430,9 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
             }
         } else if (days < 0) {
             long dayTicks = days * TicksPerDay;
-            if (totalTicks <= 0) {
+            if (days < Long.MIN_VALUE / TicksPerDay) {
+                overflow = true;
+            } else if (totalTicks <= 0) {
                 totalTicks += dayTicks;
                 overflow = (totalTicks > 0);
             } else {
@@ -597,7 +601,8 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
         // The sum is computed in BigInteger, so the comparison sees the true value, not a wrapped
         // long.
         BigInteger tmpTicks = BigInteger.valueOf(ts.getTicks()).add(BigInteger.valueOf(ticks));
-        if (tmpTicks.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0) {
+        if (tmpTicks.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0
+                || tmpTicks.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0) {
             throw new OverflowException("Resulting timespan is too big.");
         }
         return new TimeSpan(tmpTicks.longValue());
@@ -974,7 +979,8 @@ public class TimeSpan extends SerializableBase implements Cloneable, Comparable 
     public TimeSpan subtract4(TimeSpan ts) {
         // The difference is computed in BigInteger before the range comparison.
         BigInteger tmpTicks = BigInteger.valueOf(ticks).subtract(BigInteger.valueOf(ts.getTicks()));
-        if (tmpTicks.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0)  {
+        if (tmpTicks.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0
+                || tmpTicks.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0)  {
             throw new OverflowException("Resulting timespan is too big.");
         }
         
