@@ -194,8 +194,8 @@ public class UInt64 extends Number implements Comparable {
     public static long parseUnsignedLong(String s, int radix) {
         if (s.length() == 0)
             throw new com.aspose.drawing.internal.Exceptions.OverflowException("empty string");
-        // Checks are skipped while the value has fewer digits than Long.MAX_VALUE has. For radix
-        // 10, any 19 digits fit below 2^64, so only the 20th digit onward is tested.
+        // Checks are skipped while the value stays shorter than Long.MAX_VALUE. For radix 10, any
+        // 18 digits fit below 2^64, so the 19th digit onward is tested.
         int longDigitCount = digitCounts[radix] - 1;
 
         long current = 0;
@@ -205,7 +205,7 @@ public class UInt64 extends Number implements Comparable {
             currentVal = digitValue(s.charAt(i), radix);
             if (currentVal == -1)
                 throw new com.aspose.drawing.internal.Exceptions.OverflowException(s);
-            if (i > longDigitCount && wouldOverflow(current, currentVal, radix))
+            if (i >= longDigitCount && wouldOverflow(current, currentVal, radix))
                 throw new com.aspose.drawing.internal.Exceptions.OverflowException("Too large for unsigned long: " + s);
             // The product may wrap to a negative long on the last digits; that bit pattern is the
             // intended unsigned result.
@@ -214,16 +214,15 @@ public class UInt64 extends Number implements Comparable {
         return current;
     }
 
-    // Digit value of a character in the given radix; the octal and decimal
-    // cases also accept the digits of the wider radixes.
+    // Digit value of a character in the given radix.
     private static int digitValue(char digit, int radix) {
         if (radix == 8)
             if (digit >= '0' && digit <= '7')
                 return digit - '0';
-        if (radix == 8 || radix == 10)
+        if (radix == 10)
             if (digit >= '0' && digit <= '9')
                 return digit - '0';
-        if (radix == 8 || radix == 10 || radix == 16)
+        if (radix == 16)
             if (digit >= '0' && digit <= '9')
                 return digit - '0';
             else if (digit >= 'A' && digit <= 'F')
