@@ -357,7 +357,7 @@ public class UriParser
         if (UriParser.schemes.get(key) != null)
         {
             String message = StringFormatter.format("Scheme \'{0}\' is already registred.", new Object[]{
-
+                schemeName
             });
             throw new InvalidOperationException(message);
         }
