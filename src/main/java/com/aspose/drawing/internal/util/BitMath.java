@@ -1,7 +1,5 @@
 package com.aspose.drawing.internal.util;
 
-import com.aspose.drawing.internal.uri.MathUtil;
-
 public final class BitMath
 {
 
@@ -16,7 +14,7 @@ public final class BitMath
 	 */
 	public static boolean isPowerOfTwo(long candidate)
 	{
-		int value = MathUtil.highestOneBit((int) candidate);
+		int value = (int) candidate;
 
 		while (value > 1)
 		{
@@ -28,7 +26,7 @@ public final class BitMath
 			value >>= 1;
 		}
 
-		return value <= 1;
+		return value == 1;
 	}
 
 }
