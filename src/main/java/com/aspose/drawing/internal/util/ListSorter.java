@@ -42,9 +42,18 @@ public final class ListSorter
 			}
 		};
 
-		// The element type comes from the first item, so source must be non-empty and its first
-		// item non-null. Items are ordered by themselves, through the identity key.
-		Class<T> type = (Class<T>) source.get_Item(0).getClass();
+		// The element type comes from the first non-null item; an empty or all-null source is
+		// returned as a copy. Items are ordered by themselves, through the identity key.
+		Object first = null;
+		for (int i = 0; first == null && i < source.size(); i++)
+		{
+			first = source.get_Item(i);
+		}
+		if (first == null)
+		{
+			return new List<T>(source);
+		}
+		Class<T> type = (Class<T>) first.getClass();
 		SortedEnumerable<T, T> result = new SortedEnumerable<T, T>(type, type,
 				source, identity, keyComparer);
 		return new List<T>(result);
