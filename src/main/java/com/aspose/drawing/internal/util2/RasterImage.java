@@ -622,12 +622,12 @@ public class RasterImage implements Disposable
 
 	public void saveAsJpeg(Stream target, int quality)
 	{
-		// Resolution is normalized before the CMYK check, so both steps act on the bitmap that
-		// will be encoded.
-		normalizeResolution();
-
+		// The CMYK conversion runs before resolution is normalized, so both steps act on the
+		// bitmap that will be encoded.
 		if (bitmap.getPixelFormat() == PIXEL_FORMAT_NEEDS_CONVERT)
 			convertTo32bpp();
+
+		normalizeResolution();
 
 		encodeJpeg(bitmap, target, quality);
 	}
@@ -788,7 +788,7 @@ public class RasterImage implements Disposable
 				bitmapData = bitmap.lockBits(
 					new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()),
 					3 /*ImageLockMode.ReadWrite*/,
-					bitmap.getPixelFormat());
+					bitmap.getPixelFormat() == 925707 /*Format32bppPArgb*/ ? 925707 : 2498570 /*Format32bppArgb*/);
 				if (classifyPixelFormat(bitmap.getPixelFormat()) == 0)
 				{
 					byte[] bitmapDataBuffer = new byte[bitmapData.getStride()];
