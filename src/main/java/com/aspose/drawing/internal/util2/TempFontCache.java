@@ -202,6 +202,7 @@ public class TempFontCache implements Disposable {
         FileFontSource fileSource = TypeHelper.safeCast(source, FileFontSource.class);
         if (fileSource != null) {
             fontCollection.addFontFile(fileSource.getPath());
+            loadedKeys.addItem(key);
             return;
         }
 
@@ -218,9 +219,12 @@ public class TempFontCache implements Disposable {
 
         if (!FileHelper.fileExists(outputFile)) {
             Stream stream = new TempFileStream(outputFile);
-            stream.write(data, 0, data.length);
-            stream.flush();
-            stream.close();
+            try {
+                stream.write(data, 0, data.length);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         }
 
         fontCollection.addFontFile(outputFile);
