@@ -14,13 +14,13 @@ public class DataBlockEscapeHandlerF extends EscapeRecord {
     @Override
     protected boolean readRecord(IntPairRecord[] rec, BinaryStreamReader reader) {
         VersionBlock record = new VersionBlock(rec[0]);
-        // A mismatch is only logged. An unsigned 16-bit value is always read afterwards and stored
-        // without any range check.
+        // A mismatch is only logged. A 32-bit value is always read afterwards and stored without
+        // any range check.
         if ((record.getByteCount() & 0xffff) != 4) {
             Debug.writeLine("Warning: Invalid ByteCount for WmfSetMiterLimitEscape record. MUST be 0x0004");
         }
 
-        record.setValue(reader.readUInt16());
+        record.setValue(reader.readInt32());
         rec[0] = record;
 
         return true;
