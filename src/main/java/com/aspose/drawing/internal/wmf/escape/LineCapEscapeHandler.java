@@ -14,13 +14,13 @@ public class LineCapEscapeHandler extends EscapeRecord {
     @Override
     protected boolean readRecord(IntPairRecord[] rec, BinaryStreamReader reader) {
         OffsetBlock record = new OffsetBlock(rec[0]);
-        // A wrong ByteCount is only logged. Four bytes are read below no matter what the count
-        // says, so the stream always advances by four.
+        // A wrong ByteCount is only logged. Two bytes are read below no matter what the count
+        // says, so the stream always advances by two.
         if ((record.getByteCount() & 0xffff) != 2) {
             Debug.writeLine("Warning: Invalid ByteCount for WmfSetCopyCountEscape record. MUST be 0x0002");
         }
 
-        record.setValue(reader.readInt32());
+        record.setValue(reader.readUInt16());
         rec[0] = record;
         return true;
     }
