@@ -21,9 +21,9 @@ public class LineJoinEscapeHandler extends EscapeRecord {
         if ((record.getByteCount() & 0xffff) != 4) {
             Debug.writeLine("Warning: Invalid ByteCount for WmfSetLineCapEscape record. MUST be 0x0004");
         }
-        // Only two bytes are read, so the value lies in 0..65535. It is checked against LineCap2;
+        // The four-byte value is read as a 32-bit integer. It is checked against LineCap2;
         // an undefined value returns false and leaves rec[0] unchanged.
-        int temp = reader.readUInt16();
+        int temp = reader.readInt32();
         if (Enum.isDefined(TypeHelper.toType(LineCap2.class), temp)) {
             record.setValue(temp);
         }
