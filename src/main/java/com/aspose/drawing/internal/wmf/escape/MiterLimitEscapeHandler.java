@@ -21,9 +21,9 @@ public class MiterLimitEscapeHandler extends EscapeRecord {
         if ((record.getByteCount() & 0xffff) != 4) {
             Debug.writeLine("Warning: Invalid ByteCount for WmfSetLineJoinEscape record. MUST be 0x0004");
         }
-        // Two bytes are read, so the value is in 0..65535. It must be defined in PostScriptJoin,
+        // Four bytes are read as a 32-bit little-endian value. It must be defined in PostScriptJoin,
         // otherwise false is returned and rec[0] stays unchanged.
-        int temp = reader.readUInt16();
+        int temp = reader.readInt32();
         if (Enum.isDefined(TypeHelper.toType(PostScriptJoin.class), temp)) {
             record.setValue(temp);
         }
