@@ -16,15 +16,15 @@ public class QueryEscSupportEscapeHandler extends EscapeRecord {
     @Override
     protected boolean readRecord(IntPairRecord[] rec, BinaryStreamReader reader) {
         CountBlock record = new CountBlock(rec[0]);
-        // All 32 bits are checked against MetafileEscape, so any high bits make the check fail.
+        // The 16-bit query value is checked against MetafileEscape.
         // Only a value that passes is stored, reduced to its low 16 bits.
-        int temp = reader.readInt32();
+        int temp = reader.readUInt16();
         if (Enum.isDefined(TypeHelper.toType(MetafileEscape.class), temp)) {
             record.setValue(temp & 0xffff);
         }
         else {
             Debug.writeLine("Warning: Invalid Query value for WmfQueryEscSupportEscape.");
-            // On rejection rec[0] is left untouched, but four bytes have already been consumed
+            // On rejection rec[0] is left untouched, but two bytes have already been consumed
             // from the stream.
             return false;
         }
