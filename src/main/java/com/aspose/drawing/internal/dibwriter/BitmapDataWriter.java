@@ -6,7 +6,7 @@ import com.aspose.drawing.internal.icon.Record;
 import com.aspose.drawing.internal.wmf.errors.WmfRecordException;
 
 /**
- * Writes an IconImage record as five header fields followed by the raw bits. The length of the
+ * Writes an IconImage record as six header fields followed by the raw bits. The length of the
  * bits is checked against the height, the reserved byte and the planes.
  */
 public class BitmapDataWriter extends RecordWriter {
@@ -19,11 +19,12 @@ public class BitmapDataWriter extends RecordWriter {
         writer.write(iconImage.getPlanes());
         writer.write(iconImage.getBitCount());
         writer.write(iconImage.getColorCount());
+        writer.write(iconImage.getReserved());
 
         // Expected size of the bits: every row padded to whole 16-bit words
         int len = 2 * ((iconImage.getHeight() * (iconImage.getReserved() & (0xFF)) + 15) >> 4) * iconImage.getPlanes();
         // Example: height 10, reserved 12 and planes 1 give 2 * ((120 + 15) >> 4) * 1 = 16 bytes.
-        // The five header fields are already written when this throws.
+        // The six header fields are already written when this throws.
         if (iconImage.getData().length != len)
             throw new WmfRecordException("Invalid Bits length.");
         writer.write(iconImage.getData());
@@ -38,6 +39,7 @@ public class BitmapDataWriter extends RecordWriter {
         writer.write(value.getPlanes());
         writer.write(value.getBitCount());
         writer.write(value.getColorCount());
+        writer.write(value.getReserved());
         writer.write(value.getData());
 
     }

@@ -23,6 +23,7 @@ public class BitmapIndexedReader extends WmfRecordReader
 		ib.setPlanes(br.readInt16());
 		ib.setBitCount(br.readInt16());
 		ib.setColorCount(br.readByte());
+		ib.setReserved(br.readByte());
 		ib.setData(br.readBytes(4));
 		return ib;
 	}
@@ -42,6 +43,7 @@ public class BitmapIndexedReader extends WmfRecordReader
 		ib.setPlanes(br.readInt16());
 		ib.setBitCount(br.readInt16());
 		ib.setColorCount(br.readByte());
+		ib.setReserved(br.readByte());
 		
 		int imageLength = (((ib.getHeight() * (ib.getReserved() & 0xFF) + 15) >> 4) << 1) * ib.getPlanes();
 		ib.setData(br.readBytes(imageLength));
