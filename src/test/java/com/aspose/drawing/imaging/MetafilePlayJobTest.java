@@ -354,4 +354,20 @@ class MetafilePlayJobTest {
                 20, 0, 0x06FF, 0, 6, 0, 0, 34, 1, 6, 0, 0, 40, 30, 2, 0, 30, 0, 40, 2, 4, 0, 0x012A, 1);
         assertEquals(0xFF00FFFF, bitmap.getPixel(20, 20).toArgb());
     }
+
+    /** A SETCOPYCOUNT escape of 2 bytes, then a red rectangle (0,0)-(40,30). */
+    @Test
+    void aCopyCountEscapeKeepsTheRecordsAfterIt() {
+        Bitmap bitmap = playWmf(6, 0, 0x0626, 17, 2, 1, 7, 0, 0x02FC, 0, 0xFF, 0, 0,
+                4, 0, 0x012D, 0, 7, 0, 0x041B, 30, 40, 0, 0);
+        assertEquals(0xFFFF0000, bitmap.getPixel(20, 15).toArgb());
+    }
+
+    /** A QUERYESCSUPPORT escape asking for SETCOPYCOUNT, then a red rectangle (0,0)-(40,30). */
+    @Test
+    void anEscapeSupportQueryKeepsTheRecordsAfterIt() {
+        Bitmap bitmap = playWmf(6, 0, 0x0626, 8, 2, 17, 7, 0, 0x02FC, 0, 0xFF, 0, 0,
+                4, 0, 0x012D, 0, 7, 0, 0x041B, 30, 40, 0, 0);
+        assertEquals(0xFFFF0000, bitmap.getPixel(20, 15).toArgb());
+    }
 }
