@@ -158,7 +158,7 @@ public class LongFloatArray extends BaseWrapper implements FloatStreamCollection
 			}
 			else
 			{
-				DoubleStreamCollection dest = (DoubleStreamCollection)destArray;
+				FloatStreamCollection dest = (FloatStreamCollection)destArray;
 				// Post-decrement runs the body exactly length times, so length 0 copies nothing.
 				while (length-- > 0)
 					dest.setAtLong(destIndex++, this.getAtLong(selfIndex++));
