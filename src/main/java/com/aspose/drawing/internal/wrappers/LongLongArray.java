@@ -143,6 +143,7 @@ public class LongLongArray extends BaseWrapper implements LongStreamCollection
 			{
 				Segment segment = (Segment)iterator.next();
 				reader.readLongs((long[])segment.getArray(), (int)segment.offset, (int)segment.length);
+				result += (int)segment.length;
 			}
 		}
 		finally
