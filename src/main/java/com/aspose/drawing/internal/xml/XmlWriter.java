@@ -146,8 +146,14 @@ public class XmlWriter
         {
             try
             {
-                writeEndDocument();
-                output.close();
+                try
+                {
+                    writeEndDocument();
+                }
+                finally
+                {
+                    output.close();
+                }
             }
             catch (java.io.IOException e)
             {
