@@ -8,6 +8,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
 import com.aspose.drawing.system.collections.Generic.KeyValuePair;
 
 import java.util.Iterator;
+import java.util.Locale;
 
 /** 
  <summary>
@@ -96,7 +97,7 @@ public final class XmpMeta extends XmpElementBase implements XmpSerializable, Cl
 			while (tempEnumerator_Entry.hasNext())
 			{
 				KeyValuePair<String, String> entry = tempEnumerator_Entry.next();
-				xml.appendFormat(" {0}=\"{1}\" ", new Object[] {entry.getKey(), entry.getValue()});
+				xml.appendFormat(" {0}=\"{1}\" ", new Object[] {entry.getKey(), escapeAttributeValue(entry.getValue())});
 			}
 		}finally{if(TypeHelper.canCastTo(tempEnumerator_Entry, Disposable.class))((Disposable)tempEnumerator_Entry).dispose();}
 
@@ -180,12 +181,12 @@ public final class XmpMeta extends XmpElementBase implements XmpSerializable, Cl
 	@Override
 	public int hashCode()
 	{
-		// Scales the entry hash by 5 and adds the toolkit's own hash; a null toolkit adds nothing.
+		// Scales the entry hash by 5 and adds a case-insensitive hash of the toolkit; a null toolkit adds nothing.
 		int result = 5 * super.hashCode();
 
 		if (this.toolkit != null)
 		{
-			result += this.toolkit.hashCode();
+			result += this.toolkit.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
 		}
 
 		return result;
@@ -210,5 +211,16 @@ public final class XmpMeta extends XmpElementBase implements XmpSerializable, Cl
 		}
 
 		this.toolkit = ((XmpMeta) other).toolkit;
+	}
+
+	private static String escapeAttributeValue(String value)
+	{
+		if (value == null)
+		{
+			return null;
+		}
+
+		return value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("{", "&#123;").replace("}", "&#125;");
 	}
 }
