@@ -15,8 +15,8 @@ import java.util.Iterator;
 public abstract class XmpColorant extends XmpSchema
 {
 	/**
-	 * Label and space type live in fields; only the color mode is stored in the shared properties
-	 * map that the base toXmpString writes.
+	 * Label and space type live in fields and are mirrored, with the color mode, in the shared
+	 * properties map that the base toXmpString writes.
 	 */
 	private String label;
 	private int spaceType;
@@ -55,6 +55,7 @@ public abstract class XmpColorant extends XmpSchema
 	public void setLabel(String value)
 	{
 		label = value;
+		setProperty(ColorantKeys.LABEL, value);
 	}
 
 	public int getSpaceType()
@@ -65,6 +66,7 @@ public abstract class XmpColorant extends XmpSchema
 	public void setSpaceType(int value)
 	{
 		spaceType = value;
+		setProperty(ColorantKeys.SPACE_TYPE, value);
 	}
 
 	/**
