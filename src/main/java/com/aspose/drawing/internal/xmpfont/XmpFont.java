@@ -137,7 +137,7 @@ public final class XmpFont extends XmpSchema
 
 		if (getChildFonts() != null)
 		{
-			tb.append("<{0}>{1}</{0}>{2}", new Object[]{FontKeys.CHILD_FONTS, getChildFonts(), '\n' });
+			tb.append("<{0}>{1}</{0}>{2}", new Object[]{FontKeys.CHILD_FONTS, joinChildFonts(getChildFonts()), '\n' });
 		}
 		// The composite flag is converted to text through BooleanUtils before it is formatted.
 		tb.append("<{0}>{1}</{0}>{2}", new Object[]{FontKeys.COMPOSITE, BooleanUtils.booleanToString(this.composite), '\n' });
@@ -149,5 +149,19 @@ public final class XmpFont extends XmpSchema
 		tb.append("<{0}>{1}</{0}>{2}", new Object[]{FontKeys.FILE_NAME, this.fileName, '\n' });
 
 		return tb.toString();
+	}
+
+	private static String joinChildFonts(String[] names)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < names.length; i++)
+		{
+			if (i > 0)
+			{
+				sb.append(", ");
+			}
+			sb.append(names[i]);
+		}
+		return sb.toString();
 	}
 }
