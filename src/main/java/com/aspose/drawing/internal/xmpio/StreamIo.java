@@ -270,7 +270,7 @@ public class StreamIo {
         sourceStream.seek(0L, 0);
 
         while (sourceStream.getPosition() < sourceStream.getLength()) {
-            final boolean skip = sourceStream.getPosition() > offset && sourceStream.getPosition() <= offset + length;
+            final boolean skip = sourceStream.getPosition() >= offset && sourceStream.getPosition() < offset + length;
             final byte b = (byte) sourceStream.readByte();
 
             if (!skip)
