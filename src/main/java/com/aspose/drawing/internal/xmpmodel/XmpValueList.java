@@ -81,7 +81,7 @@ public class XmpValueList implements XmpValue, IGenericList {
 	public final void addXmpValue(XmpValue value) {
 		// An XmpValue that is also a collection is flattened rather than stored as one element.
 		if (TypeHelper.is(value, ICollection.class))
-			addValue((Object) TypeHelper.isInstanceOf(value, Object.class));
+			addValue((Object) value);
 		else
 			items.addItem(value);
 	}
