@@ -28,6 +28,11 @@ public final class Monitor
      * Pulsed by pulse and pulseAll; wait blocks on it after dropping the lock.
      */
     private PulseEvent pulseEvent;
+    /**
+     * Threads that took this entry from the table and still use it outside the table monitor;
+     * read and changed only under synchronized (locks).
+     */
+    private int users;
 
     private SyncEntry(ReentrantLock lock)
     {
@@ -107,12 +112,14 @@ public final class Monitor
     {
       // Reentrant: one thread may enter repeatedly and must exit as many times to release the
       // lock.
+      SyncEntry se = null;
       synchronized (locks)
       {
         if (locks.containsKey(obj))
         {
-          SyncEntry se = locks.get(obj);
-          se.getLock().lock();
+          se = locks.get(obj);
+          // Counted as a user so exit keeps the entry while this thread waits for the lock.
+          se.users++;
         }
         else
         {
@@ -122,6 +129,12 @@ public final class Monitor
           lock.lock();
           locks.put(obj, new SyncEntry(lock));
         }
+      }
+      if (se != null)
+      {
+        // Blocks outside the table monitor, so the owner can still call exit.
+        se.getLock().lock();
+        doneWithEntry(obj, se);
       }
     }
     catch (IllegalMonitorStateException ex)
@@ -156,9 +169,10 @@ public final class Monitor
           if (lockObtained)
           {
             lock.unlock();
-            // The entry is dropped only when the lock is fully released and nobody is queued.
+            // The entry is dropped only when the lock is fully released and no other thread is
+            // queued on it or still using it.
             // After two enters and one exit the hold count is 1, so the entry stays.
-            if (!lock.hasQueuedThreads() && !lock.isLocked())
+            if (!lock.hasQueuedThreads() && !lock.isLocked() && locks.get(obj).users == 0)
             {
               locks.remove(obj);
             }
@@ -180,6 +194,22 @@ public final class Monitor
   private static void throwUnsynchronized()
   {
     throw new SynchronizationLockException("Object synchronization method was called from an unsynchronized block of code.");
+  }
+
+  /**
+   * Ends one use of an entry taken from the table, and drops the entry once it is unused and free.
+   */
+  private static void doneWithEntry(Object obj, SyncEntry se)
+  {
+    synchronized (locks)
+    {
+      se.users--;
+      ReentrantLock lock = se.getLock();
+      if (se.users == 0 && !lock.isLocked() && !lock.hasQueuedThreads() && locks.get(obj) == se)
+      {
+        locks.remove(obj);
+      }
+    }
   }
 
   /**
@@ -209,6 +239,8 @@ public final class Monitor
             if (lockObtained)
             {
               se.getPulseEvent().set();
+              // Threads already waiting keep the signalled event; later waits get a fresh one.
+              se.pulseEvent = se.new PulseEvent(false);
             }
             else
             {
@@ -251,6 +283,8 @@ public final class Monitor
           if (lockObtained)
           {
             se.getPulseEvent().pulseAll2();
+            // Threads already waiting keep the signalled event; later waits get a fresh one.
+            se.pulseEvent = se.new PulseEvent(false);
           }
           else
           {
@@ -347,6 +381,8 @@ public final class Monitor
     {
       // Stays true when the object had no entry and no wait took place.
       boolean result = true;
+      SyncEntry waited = null;
+      int holds = 0;
 
       synchronized (locks)
       {
@@ -357,17 +393,11 @@ public final class Monitor
 
           if (lock.isHeldByCurrentThread())
           {
-            // unlock drops one hold only, so after nested enters the lock stays held and other
-            // threads cannot take it during the wait.
-            lock.unlock();
-
-            // The result is whatever the pulse event's timed wait reports; the lock is then
-            // reacquired in either case.
-            result = se.getPulseEvent().waitOne(timeout);
-
-            // Request the lock back in a blocking manner
-            lock.lock();
-
+            // Every hold from nested enters is dropped for the wait and taken back after it. The
+            // entry is counted as used so exit keeps it meanwhile.
+            holds = lock.getHoldCount();
+            se.users++;
+            waited = se;
           }
           else
           {
@@ -382,6 +412,26 @@ public final class Monitor
           lock.lock();
           locks.put(obj, new SyncEntry(lock));
         }
+      }
+      if (waited != null)
+      {
+        ReentrantLock lock = waited.getLock();
+        SyncEntry.PulseEvent pulseEvent = waited.getPulseEvent();
+        for (int i = 0; i < holds; i++)
+        {
+          lock.unlock();
+        }
+
+        // The result is whatever the pulse event's timed wait reports; the lock is then
+        // reacquired in either case.
+        result = pulseEvent.waitOne(timeout);
+
+        // Request the lock back in a blocking manner, outside the table monitor
+        for (int i = 0; i < holds; i++)
+        {
+          lock.lock();
+        }
+        doneWithEntry(obj, waited);
       }
       return result;
     }
@@ -462,22 +512,23 @@ public final class Monitor
       throw new ArgumentNullException("obj");
     }
 
-    // -1 passes, but tryLock treats any non-positive time as no wait, so -1 does not wait
-    // indefinitely here.
+    // -1 passes and waits without limit; any other non-positive time does not wait.
     if (timeout < -1)
       throw new ArgumentOutOfRangeException("timeout");
 
     int timeoutReported = 1;
     try
     {
-      boolean result;
+      boolean result = true;
+      SyncEntry se = null;
       synchronized (locks)
       {
         if (locks.containsKey(obj))
         {
-          // Waits up to timeout milliseconds; returns false if the lock is still held by another
-          // thread.
-          result = locks.get(obj).getLock().tryLock(timeout, TimeUnit.MILLISECONDS);
+          // Counted as a user so exit keeps the entry while this thread waits outside the table
+          // monitor.
+          se = locks.get(obj);
+          se.users++;
         }
         else
         {// Add a new entry
@@ -485,6 +536,26 @@ public final class Monitor
           // A fresh lock is free, so this succeeds and the entry is stored already held.
           result = lock.tryLock(timeout, TimeUnit.MILLISECONDS);
           locks.put(obj, new SyncEntry(lock));
+        }
+      }
+      if (se != null)
+      {
+        try
+        {
+          // Waits up to timeout milliseconds, or without limit for -1; returns false if the lock
+          // is still held by another thread.
+          if (timeout == -1)
+          {
+            se.getLock().lockInterruptibly();
+          }
+          else
+          {
+            result = se.getLock().tryLock(timeout, TimeUnit.MILLISECONDS);
+          }
+        }
+        finally
+        {
+          doneWithEntry(obj, se);
         }
       }
       return result;
