@@ -45,6 +45,11 @@ public class Mutex extends WaitHandle
         // The creating thread is recorded as owner whether or not initial ownership was requested.
         this.owned = initiallyOwned;
         owner = java.lang.Thread.currentThread();
+        if(initiallyOwned)
+        {
+            locked = true;
+            recursionCounts.put(owner, new AtomicInteger(1));
+        }
     }
 
     /**
@@ -70,7 +75,7 @@ public class Mutex extends WaitHandle
      * @param name
      * @param createdNew
      */
-    public static Mutex createMutex(boolean initiallyOwned, String name, boolean[] createdNew)
+    public static synchronized Mutex createMutex(boolean initiallyOwned, String name, boolean[] createdNew)
     {
         Mutex res = null;
         // The length limit is checked first, so a null name passes here and falls through to the
@@ -233,11 +238,13 @@ public class Mutex extends WaitHandle
                 {
                     try {
                         //need to wait
-                        lockObject.wait();
+                        while(locked)
+                            lockObject.wait();
                         locked = true;
                         owner = t;
                         
                     } catch (InterruptedException e) {
+                        recursionCounts.remove(t);
                         throw new ThreadInterruptedException(e.getMessage());
                     }
                 }
