@@ -37,23 +37,24 @@ class RegisteredWaitExecutor extends ScheduledThreadPoolExecutor
 
 	public RegisteredWaitHandle registerWaitMillis(WaitHandle h, WaitOrTimerCallback c, Object o, long millisecondsTimeOutInterval, boolean level)
 	{
-		// -1 passes. With level false, scheduleAtFixedRate rejects a period of zero or less, so -1
-		// and 0 fail there; schedule treats -1 as no delay.
+		// -1 passes and means the timeout never fires. With level false, scheduleAtFixedRate
+		// rejects a period of zero, so 0 fails there.
 		if ((millisecondsTimeOutInterval < -1L))
 		{
 			throw new ArgumentOutOfRangeException("millisecondsTimeOutInterval", "Number must be either non-negative and less than or equal to Int32.MaxValue or -1.");
 		}
 		WaitTask r = new WaitTask(c, true, o);
+		long delay = millisecondsTimeOutInterval == -1L ? Long.MAX_VALUE : millisecondsTimeOutInterval;
 		ScheduledFuture<?> task = null;
 		// level false repeats the callback every interval; level true runs it once after the
 		// delay.
 		if (!level)
 		{
-			task = scheduleAtFixedRate(r, millisecondsTimeOutInterval, millisecondsTimeOutInterval, TimeUnit.MILLISECONDS);
+			task = scheduleAtFixedRate(r, delay, delay, TimeUnit.MILLISECONDS);
 		}
 		else
 		{
-			task = schedule(r, millisecondsTimeOutInterval, TimeUnit.MILLISECONDS);
+			task = schedule(r, delay, TimeUnit.MILLISECONDS);
 		}
 		// Start the thread that waits on the handle.
 		synchronized (h)
@@ -89,31 +90,38 @@ class RegisteredWaitExecutor extends ScheduledThreadPoolExecutor
 	}
 
 	/**
-	 * The started thread holds h's monitor for its whole loop, so other code synchronizing on h
-	 * waits until the task is cancelled.
+	 * The started thread holds the task's monitor for its whole loop; h's monitor stays free for
+	 * other code.
 	 */
 	private void startWaitThread(final WaitTask r, final WaitHandle h)
 	{
 		ThreadStart ts = new ThreadStart() { @Override public void invoke() {
-			synchronized (h)
+			synchronized (r)
 			{
 				while (!(r == null || h == null || r.isCancelled()))
 				{
-					// Each signal runs the callback once with timed-out cleared; cancellation is
-					// seen only between rounds.
+					// Each signal runs the callback once with timed-out cleared, then restores it;
+					// cancellation is seen only between rounds.
 					h.waitOne();
 					r.setTimedOut(false);
 					r.run();
+					r.setTimedOut(true);
 				}
 				if (r != null)
 				{
-					pendingWaits.remove(r);
+					synchronized (pendingWaits)
+					{
+						pendingWaits.remove(r);
+					}
 				}
 			}
 		}};
 		Thread thread = new Thread(ts);
+		synchronized (pendingWaits)
+		{
+			pendingWaits.put(r, thread);
+		}
 		thread.start();
-		pendingWaits.put(r, thread);
 	}
 
 	/**
@@ -123,11 +131,14 @@ class RegisteredWaitExecutor extends ScheduledThreadPoolExecutor
 	protected void finalize()
 	{
 		// Interrupt all pending wait threads.
-		for (Thread thread : pendingWaits.values())
+		synchronized (pendingWaits)
 		{
-			thread.interrupt();
+			for (Thread thread : pendingWaits.values())
+			{
+				thread.interrupt();
+			}
+			pendingWaits.clear();
 		}
-		pendingWaits.clear();
 
 		super.finalize();
 	}
