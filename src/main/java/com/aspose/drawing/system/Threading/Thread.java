@@ -67,6 +67,10 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
      * Once the Java thread has been collected, methods treat this thread as stopped or aborted.
      */
     private WeakReference<java.lang.Thread>  nativeThread;
+    /**
+     * Keeps a Java thread created by a constructor reachable before it is started.
+     */
+    private java.lang.Thread unstartedThread;
 
     /**
      * Delegate instance used to start the thread
@@ -110,7 +114,7 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
         threadStart = wrapped;
         // The Java thread is created now, in the constructing thread's group, and is started only
         // by start.
-        nativeThread = new WeakReference<java.lang.Thread>(createJavaThread(wrapped));
+        nativeThread = new WeakReference<java.lang.Thread>(unstartedThread = createJavaThread(wrapped));
 
 
     }
@@ -140,7 +144,7 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
         threadStart = wrapped;
 
         // maxStackSize is the Java stackSize hint, which the JVM may ignore.
-        nativeThread=new WeakReference<java.lang.Thread>(createJavaThread(wrapped, maxStackSize));
+        nativeThread=new WeakReference<java.lang.Thread>(unstartedThread = createJavaThread(wrapped, maxStackSize));
 
     }
     /**
@@ -170,7 +174,7 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
             }
         };
         threadStart = wrapped;
-        nativeThread = new WeakReference<java.lang.Thread>(createJavaThread(wrapped));
+        nativeThread = new WeakReference<java.lang.Thread>(unstartedThread = createJavaThread(wrapped));
     }
     /**
      * Initializes a new instance of the {@link Thread} class, specifying a
@@ -199,7 +203,7 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
             }
         };
         threadStart = wrapped;
-        nativeThread = new WeakReference<java.lang.Thread>(createJavaThread(wrapped, maxStackSize));
+        nativeThread = new WeakReference<java.lang.Thread>(unstartedThread = createJavaThread(wrapped, maxStackSize));
     }
 
     /**
@@ -263,12 +267,13 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
 		return java.lang.Thread.currentThread().getThreadGroup();
 	}
 	private String generateThreadName() {
-	  synchronized (stateLock) {
-		  ++threadCount;
+	  int count;
+	  synchronized (Thread.class) {
+		  count = ++threadCount;
 	}
 	  // The name is the group followed by the counter. Example: the third thread constructed gets
 	  // a name ending in _3.
-	  return StringFormatter.format( "{0}_{1}", new Object[]{currentThreadGroup(), Integer.valueOf(threadCount)});
+	  return StringFormatter.format( "{0}_{1}", new Object[]{currentThreadGroup(), Integer.valueOf(count)});
 	}
 
     /**
@@ -374,8 +379,7 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
     public void interrupt()
     {
     	try{
-			// Replaces every bit with 0x10, the same value get_ThreadState returns for Stopped.
-			this.state = 0x10;
+			// Only a collected thread is marked with 0x10, the value get_ThreadState returns for Stopped.
 			java.lang.Thread t = this.nativeThread.get();
 			if(t==null)
 			{
@@ -414,12 +418,14 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
     	if(timeout<-1)
 			throw new ArgumentOutOfRangeException("timeout");
 		
-		state = state|0x20;
 		java.lang.Thread t = this.nativeThread.get();
 		if(t==null)
 		{
 			return true;
 		}
+		// The waiting caller carries WaitSleepJoin until the join returns.
+		Thread current = getCurrentThread();
+		current.state = current.state|0x20;
 		try {
 			// Java's join(0) waits forever, so -1 maps to 0 and a zero timeout becomes 1 ms.
 			// Example: join(0) returns after about 1 ms.
@@ -430,6 +436,8 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
 			t.join(timeout);
 		} catch (InterruptedException e) {
 			throw new ThreadInterruptedException();
+		} finally {
+			current.state = current.state & ~0x20;
 		}
 
 
@@ -444,17 +452,21 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
         if (millis < 0 || millis > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("timeout", "timeout out of range");
         }
-        this.state = this.state | 0x20;// ThreadState.WaitSleepJoin;
         java.lang.Thread t = this.nativeThread.get();
         if (t == null) {
             //thread has been terminated
             return true;
         }
+        Thread current = getCurrentThread();
+        current.state = current.state | 0x20;// ThreadState.WaitSleepJoin;
         try {
-            t.join(millis);
+            if (millis > 0)
+                t.join(millis);
         } catch (InterruptedException ex) {
             //if we have been interrupted then raise ThreadInterruptedException as required.
             throw new ThreadInterruptedException();
+        } finally {
+            current.state = current.state & ~0x20;
         }
         //our thread is "Stopped" if it is not alive.
         return !t.isAlive();
@@ -553,6 +565,7 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
                 throw new ThreadStateException();
 			t.checkAccess();
     		t.start();
+    		unstartedThread = null;
             // Replaces all bits with 0, the Running value in the inline comment.
             state = 0;//ThreadState.Running;
 
@@ -584,6 +597,7 @@ public final class Thread 	extends CriticalFinalizerObject implements Dispatch
  	                throw new ThreadStateException();
         		t.checkAccess();
         		t.start();
+        		unstartedThread = null;
         		 //our thread has now started, remove the Unstarted state
                 state =  0;//ThreadState.Running;
 
