@@ -56,8 +56,8 @@ public class ThreadPool
 
     public static void getMaxThreads(int workerThreads[], int completionPortThreads[])
     {
-        // Writes the current active count, not a configured limit.
-        workerThreads[0] = getExecutor().getActiveCount();
+        // Writes the configured maximum.
+        workerThreads[0] = maxThreads;
     }
 
     public static void getMinThreads(int workerThreads[], int completionPortThreads[])
@@ -96,8 +96,23 @@ public class ThreadPool
 
     public static boolean setMaxThreads(int workerThreads, int completionPortThreads)
     {
-        // Only the executor in use now is resized; completionPortThreads is ignored.
-        getExecutor().setCorePoolSize(workerThreads);
+        // The value is kept for executors built later and the current one is resized;
+        // completionPortThreads is ignored.
+        synchronized (lock)
+        {
+            ThreadPoolExecutor ex = getExecutor();
+            if (workerThreads > ex.getMaximumPoolSize())
+            {
+                ex.setMaximumPoolSize(workerThreads);
+                ex.setCorePoolSize(workerThreads);
+            }
+            else
+            {
+                ex.setCorePoolSize(workerThreads);
+                ex.setMaximumPoolSize(workerThreads);
+            }
+            maxThreads = workerThreads;
+        }
         waitThreadPool.setMaximumPoolSize(workerThreads);
         return true;
     }
@@ -165,7 +180,8 @@ public class ThreadPool
                                 if (executor != null)
                                     executor.shutdown();
                                 executor = null;
-                                break;
+                                dispatcherRunning.set(false);
+                                return;
                             }
                         }
 
