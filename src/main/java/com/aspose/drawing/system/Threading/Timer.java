@@ -88,7 +88,7 @@ public final class Timer implements Disposable
     }
 
     @Override
-    public void dispose()
+    public synchronized void dispose()
     {
         // Repeated calls do nothing.
         if (disposed)
@@ -108,7 +108,7 @@ public final class Timer implements Disposable
         return reschedule(dueTime, period);
     }
 
-    private boolean reschedule(long dueTime, long period)
+    private synchronized boolean reschedule(long dueTime, long period)
     {
         if (dueTime > maxTimeoutValue)
         {
