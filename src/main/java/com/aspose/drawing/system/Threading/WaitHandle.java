@@ -149,11 +149,15 @@ public abstract class WaitHandle implements Disposable {
                 throw new InvalidOperationException(e.getMessage());
             }
             // Success needs every handle counted down; only then are auto-reset handles cleared,
-            // and on timeout every handle keeps the shared latch.
+            // and on timeout every handle gets its own latch again.
             boolean res = (latch.getCount() == 0);
             if(res){
                  for (int i = 0; i < waitHandles.length; i++) {
                     waitHandles[i].autoReset();
+                }
+            } else {
+                for (int i = 0; i < waitHandles.length; i++) {
+                    waitHandles[i].restoreLatch();
                 }
             }
             return res;
@@ -179,7 +183,12 @@ public abstract class WaitHandle implements Disposable {
 
     @ReliabilityContract(corruptionScope = 3, consistency = 1)
     public static int waitAny(WaitHandle[] waitHandles, TimeSpan timeout, boolean exitContext) {
-        return waitAny(waitHandles, (int) ((long) timeout.getTotalMilliseconds()), exitContext);
+        long totalMillis = (long) timeout.getTotalMilliseconds();
+        if ((+-1 <= totalMillis) && (2147483647 >= totalMillis)) {
+            return waitAny(waitHandles, (int) totalMillis, exitContext);
+        }
+        throw new ArgumentOutOfRangeException("timeout",
+                "Number must be either non-negative and less than or equal to Int32.MaxValue or -1.");
     }
 
     @ReliabilityContract(corruptionScope = 3, consistency = 1)
@@ -201,6 +210,9 @@ public abstract class WaitHandle implements Disposable {
                 // The scan returns the lowest already-signalled index at once, so earlier indices
                 // win ties.
                 if (waitHandles[i].getCountDownLatch().getCount() == 0L) {
+                    for (int j = 0; j < i; j++) {
+                        waitHandles[j].restoreLatch();
+                    }
                     waitHandles[i].autoReset();
                     return i;
                 } else {
@@ -218,6 +230,9 @@ public abstract class WaitHandle implements Disposable {
             } catch (InterruptedException e) {
 
                 throw new InvalidOperationException(e.getMessage());
+            }
+            for (int i = 0; i < waitHandles.length; i++) {
+                waitHandles[i].restoreLatch();
             }
             // After waking, the lowest ready index wins and only that handle is auto-reset.
             for (int i = 0; i < waitHandles.length; i++) {
@@ -269,7 +284,9 @@ public abstract class WaitHandle implements Disposable {
             if (!isReady) {
                 try {
                     if (timeout == -1) {
-                        syncObj.wait();
+                        while (!isReady) {
+                            syncObj.wait();
+                        }
                         autoReset();
                         return true;
                     } else {
@@ -289,6 +306,13 @@ public abstract class WaitHandle implements Disposable {
                 autoReset();
                 return true;
             }
+        }
+    }
+
+    // Gives the handle its own latch matching its current signal state
+    private void restoreLatch(){
+        synchronized (syncObj){
+            setCountDownLatch(new CountDownLatch(isReady ? 0 : 1));
         }
     }
 
