@@ -100,6 +100,17 @@ public class FileStream extends Stream
         }
         catch (java.io.IOException e)
         {
+            if (file != null)
+            {
+                try
+                {
+                    file.close();
+                }
+                catch (java.io.IOException ignored)
+                {
+                }
+                file = null;
+            }
             throw new IOException(e.getMessage(), e);
         }
     }
