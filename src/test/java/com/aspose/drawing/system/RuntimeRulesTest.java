@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.Collections.Generic.KeyNotFoundException;
@@ -13,6 +14,10 @@ import com.aspose.drawing.system.collections.Generic.Dictionary;
 import com.aspose.drawing.system.collections.Generic.IGenericEqualityComparer;
 import com.aspose.drawing.system.collections.Generic.KeyValuePair;
 import com.aspose.drawing.system.collections.Generic.List;
+import com.aspose.drawing.system.Threading.Monitor;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -74,5 +79,28 @@ class RuntimeRulesTest {
         list.copyTo(1, target, 0, 3);
         assertArrayEquals(new Integer[] {3, 4, 5}, target);
         assertFalse(list.equals(new List<Integer>(list)), "lists are equal only to themselves");
+    }
+
+    @Test
+    void aMonitorOwnerExitsWhileAnotherThreadWaitsToEnter() throws InterruptedException {
+        Object target = new Object();
+        CountDownLatch entered = new CountDownLatch(1);
+        Thread waiter = new Thread(() -> {
+            Monitor.enter(target);
+            entered.countDown();
+            Monitor.exit(target);
+        });
+        Thread owner = new Thread(() -> {
+            Monitor.enter(target);
+            waiter.start();
+            while (waiter.getState() != Thread.State.WAITING) {
+                Thread.onSpinWait();
+            }
+            Monitor.exit(target);
+        });
+        waiter.setDaemon(true);
+        owner.setDaemon(true);
+        owner.start();
+        assertTrue(entered.await(10, TimeUnit.SECONDS), "the waiting thread enters once the owner exits");
     }
 }
