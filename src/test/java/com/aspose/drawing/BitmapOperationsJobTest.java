@@ -11,7 +11,7 @@ import com.aspose.drawing.internal.Exceptions.InvalidOperationException;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: lockBits, clone to other formats, makeTransparent, thumbnails, palettes, raw data. */
+/** Bitmap operations: lockBits, clone to other formats, makeTransparent, thumbnails, palettes, raw data. */
 class BitmapOperationsJobTest {
 
     /** scan0 holds the locked bytes four to an int, the first byte lowest. */

@@ -10,7 +10,7 @@ import com.aspose.drawing.drawing2d.WrapMode;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules that the brush fillers of job 2 rest on. */
+/** The rules that the brush fillers rest on. */
 class BrushFillRulesTest {
 
     @Test

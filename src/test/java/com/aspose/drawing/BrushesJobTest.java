@@ -17,7 +17,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: fill with gradient, texture and hatch brushes. */
+/** Fill with gradient, texture and hatch brushes. */
 class BrushesJobTest {
 
     static Bitmap fill(Brush brush, int width, int height) {

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: colours and value types. */
+/** Colours and value types. */
 class ColorsAndValueTypesJobTest {
 
     @Test

@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-/** Rules that job 1 rests on: alpha, pixel format and resolution through PNG, caps and joins, closed curves. */
+/** Rules that drawing and saving rest on: alpha, pixel format and resolution through PNG, caps and joins, closed curves. */
 class DrawAndSaveRulesTest {
 
     @Test

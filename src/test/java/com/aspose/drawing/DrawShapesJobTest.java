@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: shapes drawn on a new bitmap, saved as PNG to a file and a stream, and read back. */
+/** Shapes drawn on a new bitmap, saved as PNG to a file and a stream, and read back. */
 class DrawShapesJobTest {
 
     // {x, y, argb}: away from the evaluation watermark's strokes.

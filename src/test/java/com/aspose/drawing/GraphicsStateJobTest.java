@@ -11,7 +11,7 @@ import com.aspose.drawing.imaging.ImageAttributes;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: graphics state and image drawing. */
+/** Graphics state and image drawing. */
 class GraphicsStateJobTest {
 
     private static final float[] MOVED = {1, 0, 0, 1, 5, 5};

@@ -15,7 +15,7 @@ import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules under job 4: coordinate spaces, image parts, adjust categories, compositing, hwnd. */
+/** The rules of graphics state and image drawing: coordinate spaces, image parts, adjust categories, compositing, hwnd. */
 class GraphicsStateRulesTest {
 
     private static Bitmap quarters() {

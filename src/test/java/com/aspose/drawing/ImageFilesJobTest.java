@@ -37,7 +37,7 @@ import javax.imageio.stream.ImageOutputStream;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
-/** Job 6: image files. */
+/** Image files. */
 class ImageFilesJobTest {
 
     /** A temporary file, deleted when the tests end. */

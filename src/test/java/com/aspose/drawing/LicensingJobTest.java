@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.billing.BillingServiceStandIn;
 
-/** Job 11: a made-up licence or metered key leaves evaluation mode, which marks saved images. */
+/** A made-up licence or metered key leaves evaluation mode, which marks saved images. */
 class LicensingJobTest {
 
     private static final byte[] MADE_UP_LICENSE = ("<License><Data><Products><Product>00000000-0000</Product>"

@@ -11,7 +11,7 @@ import com.aspose.drawing.drawing2d.Matrix;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: paths, matrices, regions and the clip. */
+/** Paths, matrices, regions and the clip. */
 class PathsRegionsJobTest {
 
     @Test

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: pixels and bitmap operations. */
+/** Pixels and bitmap operations. */
 class PixelsJobTest {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the arithmetic of the rectangle value types. */
+/** The arithmetic of the rectangle value types. */
 class RectangleArithmeticTest {
 
     @Test

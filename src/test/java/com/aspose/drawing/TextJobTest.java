@@ -11,7 +11,7 @@ import com.aspose.drawing.text.PrivateFontCollection;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: text. */
+/** Text drawn, measured and outlined with the installed fonts. */
 class TextJobTest {
 
     /** The box of the dark pixels: {left, top, right, bottom}, or left 999 if none. */

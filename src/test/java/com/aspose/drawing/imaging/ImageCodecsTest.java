@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the codecs that the library lists for saving and loading. */
+/** The codecs that the library lists for saving and loading. */
 class ImageCodecsTest {
 
     @Test

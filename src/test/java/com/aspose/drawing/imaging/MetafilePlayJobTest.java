@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: load EMF, EMF+ and WMF files, draw them, enumerate their records, save one as PNG. */
+/** Load EMF, EMF+ and WMF files, draw them, enumerate their records, save one as PNG. */
 class MetafilePlayJobTest {
 
     /** A WMF with a red rectangle (2,2)-(20,14) and a blue ellipse (22,2)-(38,28); the brush is then deleted. */

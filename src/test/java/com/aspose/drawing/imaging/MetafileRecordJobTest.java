@@ -24,7 +24,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: record a metafile on a stream and on a file, then read it back. */
+/** Record a metafile on a stream and on a file, then read it back. */
 class MetafileRecordJobTest {
 
     /** Records a line, a filled rectangle, an ellipse and a string into the stream's bytes. */
