@@ -827,8 +827,7 @@ public class WmfDeviceContext
                 break;
             // Any other mode yields the identity, with no translation.
             default:
-                Matrix m = new Matrix();
-                return m;
+                return new Matrix();
         }
 
         // The scaled window origin is shifted onto the viewport origin: viewport x 10, window x 50
