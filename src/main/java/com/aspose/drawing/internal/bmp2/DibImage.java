@@ -367,8 +367,7 @@ public class DibImage extends Record
         try
         {
             MemoryStream ms = new MemoryStream(toFileBytes(colorPalette));
-            Bitmap bitmap = (Bitmap)Image.loadFromStream(ms);
-            return bitmap;
+            return (Bitmap)Image.loadFromStream(ms);
         }
         catch (RuntimeException ex)
         {
