@@ -222,7 +222,6 @@ public class FontDescriptor extends Record {
 	private Font createNativeFont(String name)
 	{
 		LogFont g = toNativeRecord(name, this);
-		Font f = FontFactory.buildFont(g);
-		return f;
+		return FontFactory.buildFont(g);
 	}
 }
