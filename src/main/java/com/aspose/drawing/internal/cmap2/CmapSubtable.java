@@ -81,8 +81,7 @@ public class CmapSubtable
             final ByteEncoder myEnc = TextFactory.fromString("big5");
             char[] test = new char[]{ch};
             byte[] resToCheck = ByteEncoder.getUnicode().getBytes(test);
-            byte[] get1ByteRes = ByteEncoder.convert(ByteEncoder.getUnicode(), myEnc, resToCheck);
-            return get1ByteRes;
+            return ByteEncoder.convert(ByteEncoder.getUnicode(), myEnc, resToCheck);
         }
 
         return ByteConverter.getBytes((short) ch);
