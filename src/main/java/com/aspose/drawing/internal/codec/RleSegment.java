@@ -55,8 +55,7 @@ public class RleSegment extends SerializableBase
 	{
 		// red and green are sign-extended before the XOR. Only fields compared in equals are used,
 		// so equal segments hash alike.
-		int result = ((count ^ red) | (offset ^ green));
-		return result;
+		return ((count ^ red) | (offset ^ green));
 	}
 
 	@Override
