@@ -224,8 +224,7 @@ public class Os2Table extends FontTable {
         maxp.setField("maxComponentElements", (numberOfCompositeGlyphs & 0xFFFF));
         maxp.setField("maxComponentDepth", (short) (numberOfCompositeGlyphs > 0 ? 1 : 0));
         // The size comes from the base class, after the fields above are set.
-        long size = super.calculateSize(font);
-        return size;
+        return super.calculateSize(font);
     }
 
     // Field type codes and fixed sizes of the OS/2 table fields
