@@ -123,8 +123,7 @@ public abstract class HistogramFilter extends FilterProcessor implements KernelP
         rowDelta[0] = new RowDifferenceAccumulator(runningRows);
 
         // The clamped window size also seeds the starting accumulator.
-        Size accScales = new Size(kernelWidth, kernelHeight);
-        return accScales;
+        return new Size(kernelWidth, kernelHeight);
     }
 
     private void slideWindows(IntStreamCollection output, IntStreamCollection input, RectangleInt region,
