@@ -184,24 +184,24 @@ public final class Metafile extends Image {
     public int getWidth() {
         // A non-zero frame size takes precedence; a missing entry or a zero width falls back to
         // the parsed width.
-        int num = initLibrary().hasValue() ? ((Size) initLibrary().get()).getWidth() : 0;
-        if (num == 0) {
-            num = imageData.getWidth();
+        int width = initLibrary().hasValue() ? ((Size) initLibrary().get()).getWidth() : 0;
+        if (width == 0) {
+            width = imageData.getWidth();
         }
 
-        return num;
+        return width;
     }
 
     @Override
     public int getHeight() {
         // Same precedence as getWidth, applied to height on its own: a zero height falls back even
         // when the width came from the frame size.
-        int num = initLibrary().hasValue() ? ((Size) initLibrary().get()).getHeight() : 0;
-        if (num == 0) {
-            num = imageData.getHeight();
+        int height = initLibrary().hasValue() ? ((Size) initLibrary().get()).getHeight() : 0;
+        if (height == 0) {
+            height = imageData.getHeight();
         }
 
-        return num;
+        return height;
     }
 
     @Override
