@@ -184,7 +184,7 @@ public final class Metafile extends Image {
     public int getWidth() {
         // A non-zero frame size takes precedence; a missing entry or a zero width falls back to
         // the parsed width.
-        int width = initLibrary().hasValue() ? ((Size) initLibrary().get()).getWidth() : 0;
+        int width = initLibrary().hasValue() ? initLibrary().get().getWidth() : 0;
         if (width == 0) {
             width = imageData.getWidth();
         }
@@ -196,7 +196,7 @@ public final class Metafile extends Image {
     public int getHeight() {
         // Same precedence as getWidth, applied to height on its own: a zero height falls back even
         // when the width came from the frame size.
-        int height = initLibrary().hasValue() ? ((Size) initLibrary().get()).getHeight() : 0;
+        int height = initLibrary().hasValue() ? initLibrary().get().getHeight() : 0;
         if (height == 0) {
             height = imageData.getHeight();
         }
