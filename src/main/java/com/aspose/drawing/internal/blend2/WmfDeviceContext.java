@@ -717,11 +717,11 @@ public class WmfDeviceContext
 
     public final void selectPalette(int palIndex)
     {
-        if (((int)palIndex & 0xffff) >= (int)objectTable.length)
+        if ((palIndex & 0xffff) >= objectTable.length)
         {
             throw new IndexOutOfRangeException("Palette index greater then wmf object table size");
         }
-        Object obj = objectTable[(int)palIndex & 0xFFFF];
+        Object obj = objectTable[palIndex & 0xFFFF];
         // An empty slot also fails this test and ends in the ArgumentException.
         if (TypeHelper.isInstanceOf(obj, ColorTable.class))
         {
@@ -769,28 +769,28 @@ public class WmfDeviceContext
                 break;
             case 2:
                 // 0.1 mm per log point
-                scaleX = ((float)extentX / 10);
-                scaleY = -((float)extentY / 10);
+                scaleX = (extentX / 10);
+                scaleY = -(extentY / 10);
                 break;
             case 3:
                 // 0.01 mm per log point
-                scaleX = ((float)extentX / 100);
-                scaleY = -((float)extentY / 100);
+                scaleX = (extentX / 100);
+                scaleY = -(extentY / 100);
                 break;
             case 4:
                 // 0.01 inch per log point
-                scaleX = (INCHES_PER_MILLIMETERS * (float)extentX / 100);
-                scaleY = -(INCHES_PER_MILLIMETERS * (float)extentY / 100);
+                scaleX = (INCHES_PER_MILLIMETERS * extentX / 100);
+                scaleY = -(INCHES_PER_MILLIMETERS * extentY / 100);
                 break;
             case 5:
                 // 0.001 inch per log point
-                scaleX = (INCHES_PER_MILLIMETERS * (float)extentX / 1000);
-                scaleY = -(INCHES_PER_MILLIMETERS * (float)extentY / 1000);
+                scaleX = (INCHES_PER_MILLIMETERS * extentX / 1000);
+                scaleY = -(INCHES_PER_MILLIMETERS * extentY / 1000);
                 break;
             case 6:
                 // 1/1440 inch per log point
-                scaleX = (INCHES_PER_MILLIMETERS * (float)extentX / 1440);
-                scaleY = -(INCHES_PER_MILLIMETERS * (float)extentY / 1440);
+                scaleX = (INCHES_PER_MILLIMETERS * extentX / 1440);
+                scaleY = -(INCHES_PER_MILLIMETERS * extentY / 1440);
                 break;
             // Scale is viewport size over window size, e.g. viewport width 200 and window width
             // 100 give scaleX 2; it falls back to 1 when either rectangle is empty.
