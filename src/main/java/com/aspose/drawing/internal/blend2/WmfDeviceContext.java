@@ -753,7 +753,7 @@ public class WmfDeviceContext
     {
         float scaleX = 0;
         float scaleY = 0;
-        final float INCHES_PER_MILLIMETERS = 25.4f;
+        final float MILLIMETERS_PER_INCH = 25.4f;
         float translateX = 0;
         float translateY = 0;
 
@@ -779,18 +779,18 @@ public class WmfDeviceContext
                 break;
             case 4:
                 // 0.01 inch per log point
-                scaleX = (INCHES_PER_MILLIMETERS * extentX / 100);
-                scaleY = -(INCHES_PER_MILLIMETERS * extentY / 100);
+                scaleX = (MILLIMETERS_PER_INCH * extentX / 100);
+                scaleY = -(MILLIMETERS_PER_INCH * extentY / 100);
                 break;
             case 5:
                 // 0.001 inch per log point
-                scaleX = (INCHES_PER_MILLIMETERS * extentX / 1000);
-                scaleY = -(INCHES_PER_MILLIMETERS * extentY / 1000);
+                scaleX = (MILLIMETERS_PER_INCH * extentX / 1000);
+                scaleY = -(MILLIMETERS_PER_INCH * extentY / 1000);
                 break;
             case 6:
                 // 1/1440 inch per log point
-                scaleX = (INCHES_PER_MILLIMETERS * extentX / 1440);
-                scaleY = -(INCHES_PER_MILLIMETERS * extentY / 1440);
+                scaleX = (MILLIMETERS_PER_INCH * extentX / 1440);
+                scaleY = -(MILLIMETERS_PER_INCH * extentY / 1440);
                 break;
             // Scale is viewport size over window size, e.g. viewport width 200 and window width
             // 100 give scaleX 2; it falls back to 1 when either rectangle is empty.
