@@ -312,26 +312,26 @@ public abstract class PixelRowConverter implements PixelWriter {
         } else {
             if (bitPosition >= nextBoundary) {
                 if (y[0] < clipRegion.getTopEdge()) {
-                    nextBoundary = (long) (clipRegion.getTopEdge() * stride + (long) clipRegion.getLeftEdge() * bitsPerPixel);
+                    nextBoundary = clipRegion.getTopEdge() * stride + (long) clipRegion.getLeftEdge() * bitsPerPixel;
                 } else if (y[0] >= clipRegion.getBottom()) {
                     // Below the clip the boundary is the image end, so all remaining data is
                     // skipped.
-                    nextBoundary = (long) ((long) height * stride);
+                    nextBoundary = (long) height * stride;
                 } else if (x[0] < clipRegion.getLeftEdge()) {
-                    nextBoundary = (long) (y[0] * (long) stride + (long) clipRegion.getLeftEdge() * bitsPerPixel);
+                    nextBoundary = y[0] * stride + (long) clipRegion.getLeftEdge() * bitsPerPixel;
                 } else if (y[0] + 1 == clipRegion.getBottom()) {
-                    nextBoundary = (long) ((long) height * stride);
+                    nextBoundary = (long) height * stride;
                 } else {
-                    nextBoundary = (long) ((long) (y[0] + 1) * stride + (long) clipRegion.getLeftEdge() * bitsPerPixel);
+                    nextBoundary = (long) (y[0] + 1) * stride + (long) clipRegion.getLeftEdge() * bitsPerPixel;
                 }
             }
 
             // Advance in three steps: whole rows, then to the end of the current row, then whole
             // pixels.
-            long target1 = (long) MathUtil.min((long) (bitPosition + (long) ((remainingBits / stride) * stride)), (long) nextBoundary);
-            remainingBits -= target1 - (long) bitPosition;
-            if (target1 % stride + remainingBits >= (long) stride) {
-                long target2 = MathUtil.min(target1 + (stride - (target1 % stride)), (long) nextBoundary);
+            long target1 = MathUtil.min(bitPosition + (remainingBits / stride) * stride, nextBoundary);
+            remainingBits -= target1 - bitPosition;
+            if (target1 % stride + remainingBits >= stride) {
+                long target2 = MathUtil.min(target1 + (stride - (target1 % stride)), nextBoundary);
                 remainingBits -= target2 - target1;
                 target1 = target2;
             }
