@@ -325,8 +325,8 @@ public class GlyfTable extends FontTable {
             // A flag equal to the previous one marks the run's first flag with REPEAT (0x08) and
             // appends a count. Each further match increments that count. For example, A A A
             // becomes A|0x08, 2.
-            if (flag == (int) lastFlag) {
-                if (-1 == (int) lastRep) {
+            if (flag == lastFlag) {
+                if (-1 == lastRep) {
                     lastRep = repFlags.size() - 1;
                     repFlags.set_Item(lastRep, (int) (repFlags.get_Item(lastRep) & 0xFFFFFFFFL | 0x08L));
                     repFlags.addItem(1);
