@@ -32,8 +32,8 @@ public class HmtxTable extends FontTable {
             HorizontalMetric item = new HorizontalMetric(advanceWidth, leftSideBearing);
             list.addItem(item);
         }
-        int width = list.get_Item(((int) numberOfHMetrics & 0xFFFF) - 1).getAdvanceWidth();
-        int extra = (((Integer) fontInfo.getTable("maxp").get_Item("numGlyphs")).intValue() & 0xFFFF) - ((int) numberOfHMetrics & 0xFFFF);
+        int width = list.get_Item((numberOfHMetrics & 0xFFFF) - 1).getAdvanceWidth();
+        int extra = (((Integer) fontInfo.getTable("maxp").get_Item("numGlyphs")).intValue() & 0xFFFF) - (numberOfHMetrics & 0xFFFF);
         for (int i = 0; i < extra; i++) {
             short leftSideBearing = reader.readInt16();
             HorizontalMetric item = new HorizontalMetric(width, leftSideBearing);
@@ -53,10 +53,10 @@ public class HmtxTable extends FontTable {
             writer.writeInt16(TypeHelper.toInt16(fontInfo.getTableRecords()[m].getTolerance()));
         }
 
-        int cnt = fontInfo.getTableRecords().length - ((int) numberOfHMetrics & 0xFFFF);
+        int cnt = fontInfo.getTableRecords().length - (numberOfHMetrics & 0xFFFF);
         for (int m = 0; m < cnt; m++)
             writer.writeInt16(TypeHelper.toInt16(
-                    fontInfo.getTableRecords()[((int) numberOfHMetrics & 0xFFFF) + m].getTolerance()));
+                    fontInfo.getTableRecords()[(numberOfHMetrics & 0xFFFF) + m].getTolerance()));
     }
 
     /**
