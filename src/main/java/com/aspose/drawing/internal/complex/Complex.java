@@ -437,7 +437,7 @@ public class Complex extends com.aspose.drawing.internal.arrays4.SerializableBas
     }
 
     public double phase() {
-        return com.aspose.drawing.internal.uri.MathUtil.atan2((double) imaginary, (double) real);
+        return com.aspose.drawing.internal.uri.MathUtil.atan2(imaginary, real);
     }
 
     public double normSquared() {
