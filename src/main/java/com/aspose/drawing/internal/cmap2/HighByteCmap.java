@@ -107,7 +107,7 @@ public class HighByteCmap extends CmapSubtable
         byte[] codePoint = ByteConverter.getBytes((short) ch);
         if (!usesUnicodeMapping())
         {
-            codePoint = encodeChar((char) ch);
+            codePoint = encodeChar(ch);
         }
 
         firstByte = codePoint[0] & 0xFF;
