@@ -102,15 +102,15 @@ public final class ColorMath {
 		// A negative channel pulls all three toward lum so the smallest lands on 0 and luminance
 		// is kept. A channel above 255 likewise pulls the largest to 255.
 		if(min < 0) {
-			red = FactorRange.roundToInt(Float.valueOf((float)lum + (float)(red - lum) * (float)lum / (lum - (float)min)));
-			green = FactorRange.roundToInt(Float.valueOf((float)lum + (float)(green - lum) * (float)lum / (lum - (float)min)));
-			blue = FactorRange.roundToInt(Float.valueOf((float)lum + (float)(blue - lum) * (float)lum / (lum - (float)min)));
+			red = FactorRange.roundToInt(Float.valueOf(lum + (red - lum) * lum / (lum - (float)min)));
+			green = FactorRange.roundToInt(Float.valueOf(lum + (green - lum) * lum / (lum - (float)min)));
+			blue = FactorRange.roundToInt(Float.valueOf(lum + (blue - lum) * lum / (lum - (float)min)));
 		}
 
 		if(max > 255) {
-			red = FactorRange.roundToInt(Float.valueOf((float)lum + (float)(red - lum) * (255.0f - lum) / ((float)max - lum)));
-			green = FactorRange.roundToInt(Float.valueOf((float)lum + (float)(green - lum) * (255.0f - lum) / ((float)max - lum)));
-			blue = FactorRange.roundToInt(Float.valueOf((float)lum + (float)(blue - lum) * (255.0f - lum) / ((float)max - lum)));
+			red = FactorRange.roundToInt(Float.valueOf(lum + (red - lum) * (255.0f - lum) / ((float)max - lum)));
+			green = FactorRange.roundToInt(Float.valueOf(lum + (green - lum) * (255.0f - lum) / ((float)max - lum)));
+			blue = FactorRange.roundToInt(Float.valueOf(lum + (blue - lum) * (255.0f - lum) / ((float)max - lum)));
 		}
 
 		// The final clamp absorbs rounding; alpha is masked to 8 bits.
