@@ -59,12 +59,12 @@ public class CcittCodec extends TiffTileReader implements Completable
         // lead is the start column of the run. travel holds the run length and comes back reduced
         // by any stretch skipped with distance codes. next and idx walk the reference row and keep
         // their position for the caller.
-        boolean flag = false;
+        boolean codeAsPair = false;
         final var lim = lead + travel[0];
-        var flag2 = true;
-        while (flag2)
+        var lookAgain = true;
+        while (lookAgain)
         {
-            flag2 = false;
+            lookAgain = false;
             // Take the next reference run, or add nothing once the reference row is used up.
             next[0] += idx[0] < runs.length ? runs[idx[0]++] : 0;
             // Step back in pairs so the reference edge does not run past lead; moving by two keeps
@@ -92,7 +92,7 @@ public class CcittCodec extends TiffTileReader implements Completable
                 lead = target;
                 next[0] = target;
                 idx[0]++;
-                flag2 = true;
+                lookAgain = true;
             }
         }
 
@@ -108,10 +108,10 @@ public class CcittCodec extends TiffTileReader implements Completable
             // Undo the last reference step so the next call starts from the same reference
             // position.
             next[0] -= runs[--idx[0]];
-            flag = true;
+            codeAsPair = true;
         }
 
-        return flag;
+        return codeAsPair;
     }
 
     /**
