@@ -74,11 +74,11 @@ public class ByteStreamList implements ByteStreamCollection {
          * early when read returns 0 or less, so the total can be below count.
          */
         public static int copyTo(Stream inputStream, Stream outputStream, long count) {
-            int num = 8192;
-            byte[] buffer = new byte[(int) MathUtil.min(count, num)];
+            int bufferSize = 8192;
+            byte[] buffer = new byte[(int) MathUtil.min(count, bufferSize)];
             int bytesRead = 0;
             while (count > 0) {
-                int read = inputStream.read(buffer, 0, (int) MathUtil.min(count, num));
+                int read = inputStream.read(buffer, 0, (int) MathUtil.min(count, bufferSize));
                 if (read > 0) {
                     outputStream.write(buffer, 0, read);
                     count -= read;
