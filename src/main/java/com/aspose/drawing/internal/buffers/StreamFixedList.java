@@ -155,15 +155,15 @@ public class StreamFixedList<T> implements FlatArray<T> {
      * including on an empty list.
      */
     public final int indexOf(T item) {
-        int num = 0;
+        int index = 0;
         @SuppressWarnings(value = "cast")
         IGenericEnumerator enumerator = (IGenericEnumerator) this.getEnumerator();
         try {
             while (enumerator.hasNext()) {
                 if (ObjectUtils.areEqual(item, enumerator.next())) {
-                    return num;
+                    return index;
                 }
-                num++;
+                index++;
             }
         }
         finally {
