@@ -24,7 +24,7 @@ public class CharsetReader
 	public final void readCharset(CharsetTables charset)
 	{
 
-		int num = this.font.getTables().getCharStringsIndex().getCount();
+		int glyphCount = this.font.getTables().getCharStringsIndex().getCount();
 		if (this.font.getDefaultStyle().getHeader().width > 1)
 		{
 			this.reader.seek(this.font.getDefaultStyle().getHeader().width);
@@ -37,7 +37,7 @@ public class CharsetReader
 					for (int glyph = 1; glyph <= (count & 255); glyph++)
 					{
 						byte sid = this.reader.readByte();
-						if ((glyph & 255) < num)
+						if ((glyph & 255) < glyphCount)
 						{
 							charset.indexes[sid & 255] = glyph & 255;
 							charset.values[sid & 255] = this.font.getTables().getCodeTables().getFirst()[glyph & 255];
@@ -73,7 +73,7 @@ public class CharsetReader
 					int glyph = this.reader.readUShort();
 					charset.values[sid & 255] = glyph;
 
-					for (int y = 0; (y & 65535) < num; y++)
+					for (int y = 0; (y & 65535) < glyphCount; y++)
 					{
 						if (this.font.getTables().getCodeTables().getFirst()[y & 65535] == glyph)
 						{
@@ -109,7 +109,7 @@ public class CharsetReader
 				if ((charset.values[g] & 65535) != 0)
 				{
 					boolean found = false;
-					for (int k = 1; (k & 65535) < num; k++)
+					for (int k = 1; (k & 65535) < glyphCount; k++)
 					{
 						if (this.font.getTables().getCodeTables().getFirst()[k & 65535] == charset.values[g])
 						{
