@@ -512,15 +512,15 @@ public final class ArrayUtil
             byte[] data = new byte[is.available()];
             int offset = 0;
             int len = data.length;
-            int num;
+            int bytesRead;
             do
             {
                 // The loop stops when the buffer is full or read returns -1.
-                num = is.read(data, offset, len);
-                len -= num;
-                offset += num;
+                bytesRead = is.read(data, offset, len);
+                len -= bytesRead;
+                offset += bytesRead;
             }
-            while (num >= 0 && len > 0);
+            while (bytesRead >= 0 && len > 0);
             return data;
         }
         catch (Exception ex)
