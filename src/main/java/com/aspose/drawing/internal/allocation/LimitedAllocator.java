@@ -75,19 +75,19 @@ public class LimitedAllocator implements Allocator {
             // 1000 columns give limitCount 21000 and a 100 x 210 block.
             final int limitCount = limit / unitSize;
             final int colCount = limitCount / rows;
-            final Object array2;
+            final Object limitedArray;
             if (type.isPrimitive()) {
-                array2 = Array.newInstance(type, limitCount);
+                limitedArray = Array.newInstance(type, limitCount);
             } else {
-                array2 = TypeHelper.newArray(type, new int[]{limitCount});
+                limitedArray = TypeHelper.newArray(type, new int[]{limitCount});
             }
             if (colCount > 0) {
-                return new ArrayBlock<T>(rows, colCount, array2);
+                return new ArrayBlock<T>(rows, colCount, limitedArray);
             } else {
                 // Only reached when rows exceeds limitCount, so the remainder equals limitCount
                 // and the block is limitCount rows of one column.
                 final int remainder = limitCount % rows;
-                return new ArrayBlock<T>(remainder, 1, array2);
+                return new ArrayBlock<T>(remainder, 1, limitedArray);
             }
         }
     }
