@@ -116,17 +116,17 @@ public class CffFontReader
 			this.indexReader.readIndex(this.font.getTables().getFontDictIndex());
 			this.font.setStyles(new FontContext[this.font.getTables().getFontDictIndex().getCount()]);
 
-			for (int i4 = 0; i4 < this.font.getTables().getFontDictIndex().getCount(); i4++)
+			for (int styleIndex = 0; styleIndex < this.font.getTables().getFontDictIndex().getCount(); styleIndex++)
 			{
-				this.font.getStyles()[i4] = new FontContext(false);
+				this.font.getStyles()[styleIndex] = new FontContext(false);
 
 				tempOffsetStartCharstring[0] = offsetStartCharstring;
 				tempOffsetEndCharstring[0] = offsetEndCharstring;
-				this.font.getTables().getFontDictIndex().getRunBounds(i4, tempOffsetStartCharstring, tempOffsetEndCharstring);
+				this.font.getTables().getFontDictIndex().getRunBounds(styleIndex, tempOffsetStartCharstring, tempOffsetEndCharstring);
 				offsetStartCharstring = tempOffsetStartCharstring[0];
 				offsetEndCharstring = tempOffsetEndCharstring[0];
 
-				this.glyphLoader.loadGlyph(this.font.getStyles()[i4], this.font.getTables().getFontDictIndex().getData(), offsetStartCharstring, offsetEndCharstring);
+				this.glyphLoader.loadGlyph(this.font.getStyles()[styleIndex], this.font.getTables().getFontDictIndex().getData(), offsetStartCharstring, offsetEndCharstring);
 			}
 
 			this.glyphDataReader.readGlyphData(this.font.getTables().getGlyphData());
