@@ -32,15 +32,15 @@ public class TiffDecoder
     /**
      * Stays 32767, which TiffPhotometric names unspecified, until tag 262 is read.
      */
-    private int photometric = 32767;
+    private int photometric = TiffPhotometric.unspecified;
 
     private int resolutionUnit = 2;
 
-    private int compression = 1;
+    private int compression = TiffCompression.none;
 
-    private int planarConfig = 1;
+    private int planarConfig = TiffPlanarConfig.chunky;
 
-    private int inkSet = 1;
+    private int inkSet = TiffInkSet.cmyk;
 
     private int samplesPerPixel = DEFAULT_SAMPLES_PER_PIXEL;
 
@@ -276,37 +276,37 @@ public class TiffDecoder
 
     private boolean isBilevelSupported()
     {
-        return (this.photometric == 0 || this.photometric == 1) && (this.bitsPerSample[0] == 0 || this.bitsPerSample[0] == 1) && (
-                this.compression == 1 || this.compression == 2 || this.compression
-                        == 3 || this.compression == 4 || this.compression == 5 || this.compression == 32773);
+        return (this.photometric == TiffPhotometric.whiteIsZero || this.photometric == TiffPhotometric.blackIsZero) && (this.bitsPerSample[0] == 0 || this.bitsPerSample[0] == 1) && (
+                this.compression == TiffCompression.none || this.compression == TiffCompression.rle || this.compression
+                        == TiffCompression.ccitt3 || this.compression == TiffCompression.ccitt4 || this.compression == TiffCompression.lzw || this.compression == TiffCompression.packBits);
     }
 
     private boolean isGrayscaleSupported()
     {
-        return (this.photometric == 0 || this.photometric == 1) && (this.bitsPerSample[0] == 4 || this.bitsPerSample[0]
-                == 8 || this.bitsPerSample[0] == 16) && (this.compression == 1 || this.compression == 2 || this.compression == 32773);
+        return (this.photometric == TiffPhotometric.whiteIsZero || this.photometric == TiffPhotometric.blackIsZero) && (this.bitsPerSample[0] == 4 || this.bitsPerSample[0]
+                == 8 || this.bitsPerSample[0] == 16) && (this.compression == TiffCompression.none || this.compression == TiffCompression.rle || this.compression == TiffCompression.packBits);
     }
 
     private boolean isPaletteSupported()
     {
-        return this.photometric == 3 && (this.bitsPerSample[0] == 1 || this.bitsPerSample[0] == 4 || this.bitsPerSample[0]
-                == 8) && (this.compression == 1 || this.compression == 5 || this.compression == 32773);
+        return this.photometric == TiffPhotometric.rgbPalette && (this.bitsPerSample[0] == 1 || this.bitsPerSample[0] == 4 || this.bitsPerSample[0]
+                == 8) && (this.compression == TiffCompression.none || this.compression == TiffCompression.lzw || this.compression == TiffCompression.packBits);
     }
 
     private boolean isRgbSupported()
     {
         // Needs one bitsPerSample entry per sample and chunky layout. Because samplesPerPixel
         // defaults to 1, three entries with no tag 277 fail.
-        return this.photometric == 2 && this.planarConfig == 1 && this.bitsPerSample.length == this.samplesPerPixel && this
-                .hasUniformBitDepth() && (this.compression == 1 || this.compression == 5 || this.compression == 6 || this.compression == 32773);
+        return this.photometric == TiffPhotometric.rgb && this.planarConfig == TiffPlanarConfig.chunky && this.bitsPerSample.length == this.samplesPerPixel && this
+                .hasUniformBitDepth() && (this.compression == TiffCompression.none || this.compression == TiffCompression.lzw || this.compression == TiffCompression.jpeg || this.compression == TiffCompression.packBits);
     }
 
     private boolean isCmykSupported()
     {
         // Also requires ink set 1 and four inks. These are also the defaults when tags 332 and 334
         // are absent.
-        return this.photometric == 5 && this.planarConfig == 1 && this.inkSet == 1 && this.inkCount == 4 && this.bitsPerSample.length == this.samplesPerPixel && this
-                .hasUniformBitDepth() && (this.compression == 1 || this.compression == 5 || this.compression == 6 || this.compression == 32773);
+        return this.photometric == TiffPhotometric.cmyk && this.planarConfig == TiffPlanarConfig.chunky && this.inkSet == TiffInkSet.cmyk && this.inkCount == 4 && this.bitsPerSample.length == this.samplesPerPixel && this
+                .hasUniformBitDepth() && (this.compression == TiffCompression.none || this.compression == TiffCompression.lzw || this.compression == TiffCompression.jpeg || this.compression == TiffCompression.packBits);
     }
 
     /**
