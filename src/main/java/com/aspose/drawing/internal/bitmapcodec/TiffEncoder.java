@@ -5,6 +5,7 @@ import com.aspose.drawing.Image;
 import com.aspose.drawing.imaging.Encoder;
 import com.aspose.drawing.imaging.EncoderParameter;
 import com.aspose.drawing.imaging.EncoderParameters;
+import com.aspose.drawing.imaging.EncoderValue;
 import com.aspose.drawing.imaging.ImageCodecInfo;
 import com.aspose.drawing.imaging.ImageFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
@@ -28,11 +29,11 @@ public final class TiffEncoder
         // Keys are TiffCompression values. Only none, rle, ccitt3, ccitt4 and lzw have an entry,
         // so these are the only values mapCompression accepts.
         compressionMap = new Hashtable2();
-        compressionMap.addItem(Integer.valueOf(1), Integer.valueOf(6));
-        compressionMap.addItem(Integer.valueOf(2), Integer.valueOf(5));
-        compressionMap.addItem(Integer.valueOf(5), Integer.valueOf(2));
-        compressionMap.addItem(Integer.valueOf(3), Integer.valueOf(3));
-        compressionMap.addItem(Integer.valueOf(4), Integer.valueOf(4));
+        compressionMap.addItem(Integer.valueOf(TiffCompression.none), Integer.valueOf(EncoderValue.CompressionNone));
+        compressionMap.addItem(Integer.valueOf(TiffCompression.rle), Integer.valueOf(EncoderValue.CompressionRle));
+        compressionMap.addItem(Integer.valueOf(TiffCompression.lzw), Integer.valueOf(EncoderValue.CompressionLZW));
+        compressionMap.addItem(Integer.valueOf(TiffCompression.ccitt3), Integer.valueOf(EncoderValue.CompressionCCITT3));
+        compressionMap.addItem(Integer.valueOf(TiffCompression.ccitt4), Integer.valueOf(EncoderValue.CompressionCCITT4));
     }
 
     private TiffEncoder()
