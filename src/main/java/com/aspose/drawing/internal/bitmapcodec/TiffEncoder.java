@@ -8,6 +8,7 @@ import com.aspose.drawing.imaging.EncoderParameters;
 import com.aspose.drawing.imaging.EncoderValue;
 import com.aspose.drawing.imaging.ImageCodecInfo;
 import com.aspose.drawing.imaging.ImageFormat;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.enums2.Hashtable2;
 import com.aspose.drawing.internal.uri.GuidFormatter;
@@ -82,8 +83,7 @@ public final class TiffEncoder
     public static TiffFrame saveTiff(Image image, Stream stream, int compression, boolean append)
     {
         Image source = image;
-        // 196865 is the 1bpp indexed pixel format.
-        if (isColorPhotometric(compression) && source.getPixelFormat() != 196865)
+        if (isColorPhotometric(compression) && source.getPixelFormat() != PixelFormat.Format1bppIndexed)
         {
             ThresholdConverter converter = new ThresholdConverter();
             // The cast requires a Bitmap whenever conversion is needed.
@@ -107,7 +107,7 @@ public final class TiffEncoder
     public static void addFrame(Image image, TiffFrame frame)
     {
         Image source = image;
-        if (isColorPhotometric(frame.getPhotometric()) && source.getPixelFormat() != 196865)
+        if (isColorPhotometric(frame.getPhotometric()) && source.getPixelFormat() != PixelFormat.Format1bppIndexed)
         {
             ThresholdConverter converter = new ThresholdConverter();
             source = converter.threshold((Bitmap) source);
