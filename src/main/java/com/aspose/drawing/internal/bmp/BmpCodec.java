@@ -4,7 +4,9 @@ import com.aspose.drawing.Bitmap;
 import com.aspose.drawing.Image;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
 import com.aspose.drawing.imaging.ImageFormat;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
 import com.aspose.drawing.internal.arrays.ArrayHelper;
@@ -39,14 +41,12 @@ public final class BmpCodec {
 
 	/** Encodes raw 32bpp ARGB pixel bytes, stored bottom-up, as a PNG byte array. */
 	public static byte[] toPng(int width, int height, byte[] pixels) {
-		// 2498570 is Format32bppArgb
-		Bitmap bitmap = new Bitmap(width, height, 2498570);
+		Bitmap bitmap = new Bitmap(width, height, PixelFormat.Format32bppArgb);
 		try {
 			int index = 0;
 			byte[] pixelArray = ArrayHelper.unwrap(pixels);
-			// lock mode 3 is read-write
 			BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-					3, bitmap.getPixelFormat());
+					ImageLockMode.ReadWrite, bitmap.getPixelFormat());
 			// 32 bits gives 4 bytes per pixel, so width 10 copies 40 entries per row.
 			int bytesPerPixel = Image.getPixelFormatSize(bitmap.getPixelFormat()) / 8;
 			int height1 = bitmapData.getHeight();
