@@ -49,16 +49,16 @@ public final class BmpCodec {
 					ImageLockMode.ReadWrite, bitmap.getPixelFormat());
 			// 32 bits gives 4 bytes per pixel, so width 10 copies 40 entries per row.
 			int bytesPerPixel = Image.getPixelFormatSize(bitmap.getPixelFormat()) / 8;
-			int height1 = bitmapData.getHeight();
-			int width2 = bitmapData.getWidth() * bytesPerPixel;
+			int rowCount = bitmapData.getHeight();
+			int rowByteCount = bitmapData.getWidth() * bytesPerPixel;
 			int stride = bitmapData.getStride();
 			int[] scan0 = bitmapData.getScan0();
 
 			// Source rows are bottom-up, so filling from the last row up puts them top-down in the
 			// bitmap. pixels must hold at least width * height * 4 bytes.
-			for (int i = height1 - 1; i >= 0; i--) {
+			for (int i = rowCount - 1; i >= 0; i--) {
 				int rowStart = i * stride;
-				for (int j = 0; j < width2; j++) {
+				for (int j = 0; j < rowByteCount; j++) {
 					scan0[rowStart + j] = pixels[index++];
 				}
 			}
