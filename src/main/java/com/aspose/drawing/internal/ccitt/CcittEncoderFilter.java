@@ -9,14 +9,14 @@ import com.aspose.drawing.internal.tiff6.TiffTagSet;
 
 public class CcittEncoderFilter extends TiffTileReader
 {
-    private final int width4;
-    private final int height4;
+    private final int frameWidth;
+    private final int frameHeight;
     private TiffFrameWriter encoder;
     public CcittEncoderFilter(TiffTagSet tags, int width, int height)
     {
         super(tags, width, height);
-        this.width4 = width;
-        this.height4 = height;
+        this.frameWidth = width;
+        this.frameHeight = height;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class CcittEncoderFilter extends TiffTileReader
         // constructor; sinks passed later are not used.
         if (encoder == null)
         {
-            encoder = new TiffFrameWriter(width4, height4, codePath, getTags(), getContext(), getProcessor());
+            encoder = new TiffFrameWriter(frameWidth, frameHeight, codePath, getTags(), getContext(), getProcessor());
         }
         encoder.writeRegion(indexedData, rectangle);
     }
