@@ -123,11 +123,11 @@ public final class ByteCodec {
         }
 
         // Number of whole 4-byte words; a length of 10 gives 2.
-        Decimal count4 = MathUtil.floor(Decimal.divide(TypeHelper.toDecimal(length, 10), TypeHelper.toDecimal(4, 9)));
+        Decimal wordCount = MathUtil.floor(Decimal.divide(TypeHelper.toDecimal(length, 10), TypeHelper.toDecimal(4, 9)));
         long sum = 0;
 
         // Sum of the whole 32-bit words, then of the remaining tail bytes
-        for (int i = 0; Decimal.greaterThan(count4, TypeHelper.toDecimal(i, 9)); i++) {
+        for (int i = 0; Decimal.greaterThan(wordCount, TypeHelper.toDecimal(i, 9)); i++) {
             byte[] temp = new byte[4];
             temp[0] = buffer[(int)((offset & 0xFFFFFFFFL) + 4 * i & 0xFFFFFFFFL)];
             temp[1] = buffer[(int)(((offset & 0xFFFFFFFFL) + 4 * i & 0xFFFFFFFFL) + 1)];
@@ -138,13 +138,13 @@ public final class ByteCodec {
         }
 
         // Leftover tail bytes, always 0 to 3; a length of 10 leaves 2.
-        int offset4 = TypeHelper.toInt(Decimal.subtract(TypeHelper.toDecimal(length, 10), Decimal.multiply(count4, TypeHelper.toDecimal(4, 9))), 15);
-        if (offset4 != 0) {
-            long index = (offset & 0xFFFFFFFFL) + ((TypeHelper.toUnsignedLong(count4, 15) & 0xFFFFFFFFL) * 4 & 0xFFFFFFFFL) & 0xFFFFFFFFL;
-            for (; offset4 > 0; offset4--) {
+        int tailBytes = TypeHelper.toInt(Decimal.subtract(TypeHelper.toDecimal(length, 10), Decimal.multiply(wordCount, TypeHelper.toDecimal(4, 9))), 15);
+        if (tailBytes != 0) {
+            long index = (offset & 0xFFFFFFFFL) + ((TypeHelper.toUnsignedLong(wordCount, 15) & 0xFFFFFFFFL) * 4 & 0xFFFFFFFFL) & 0xFFFFFFFFL;
+            for (; tailBytes > 0; tailBytes--) {
                 // The first tail byte gets the largest shift. With 2 tail bytes the first is
                 // shifted by 16 and the second by 8.
-                sum += (long)(buffer[(int)(index)] & 0xFF) << (offset4 * 8) & 0xFFFFFFFFL;
+                sum += (long)(buffer[(int)(index)] & 0xFF) << (tailBytes * 8) & 0xFFFFFFFFL;
                 index += 1;
             }
         }
