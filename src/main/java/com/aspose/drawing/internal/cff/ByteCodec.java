@@ -150,7 +150,7 @@ public final class ByteCodec {
         }
 
         // Keeps only the low 32 bits; a sum of 0x1_0000_0005 returns 5.
-        return (sum % ((long) 0xFF_FF_FF_FFL + 1)) & 0xFF_FF_FF_FFL;
+        return (sum % (0xFF_FF_FF_FFL + 1)) & 0xFF_FF_FF_FFL;
     }
 
     /**
