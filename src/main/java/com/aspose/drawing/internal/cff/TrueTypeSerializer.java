@@ -162,7 +162,7 @@ public class TrueTypeSerializer {
         try {
             while (iterator.hasNext()) {
                 FontTable table = (FontTable) iterator.next();
-                long offset2 = writer.getPosition();
+                long tableStart = writer.getPosition();
                 table.writeFields(writer, font);
 
                 if ((table.getLength() & 0xFFFFFFFFL % 4 & 0xFFFFFFFFL) != 0) {
@@ -171,7 +171,7 @@ public class TrueTypeSerializer {
 
                 // The checksum covers the zero padding just written, so it spans the aligned
                 // length.
-                table.setChecksum(ByteCodec.computeChecksum(result, offset2, table.getAlignedLength()));
+                table.setChecksum(ByteCodec.computeChecksum(result, tableStart, table.getAlignedLength()));
             }
         } finally {
             if (TypeHelper.isInstanceOf(iterator, Disposable.class)) {
