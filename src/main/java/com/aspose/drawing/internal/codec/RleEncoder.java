@@ -369,8 +369,8 @@ public class RleEncoder {
             // rle repeat header is written to memory immediately
             for (; length > 0;)
             {
-                int length2 = canWrite / 2;
-                for (int i = 0; i < length2; i++)
+                int packetCount = canWrite / 2;
+                for (int i = 0; i < packetCount; i++)
                 {
                     int count = com.aspose.drawing.internal.uri.MathUtil.min( 128, length );
                     this.lastHeaderIndex = this.dataOffset;
@@ -378,7 +378,7 @@ public class RleEncoder {
                     this.dataCache[this.dataOffset++] = value;
                     length -= count;
                 }
-                int output = length2 * 2;
+                int output = packetCount * 2;
                 written += output;
 
                 if (length > 0)
