@@ -106,7 +106,7 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
         Stream cmykProfile = null;
 
         StyleHolder color = styles;
-        int bytesPerPixel2 = srcFmt.getBytesPerPixel();
+        int srcBytesPerPixel = srcFmt.getBytesPerPixel();
         int bytesPerPixel = dstFmt.getBytesPerPixel();
         // Row size in target bytes. Below 8 bits per sample it is computed from the row's bit
         // count (width × bits per sample) instead of from whole bytes per pixel.
@@ -177,7 +177,7 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
                 {
                     converter = ConverterRegistry.convert(
                             targetRect.getWidth(), targetRect
-                                    .getHeight(), targetRect.getWidth() * bytesPerPixel2,
+                                    .getHeight(), targetRect.getWidth() * srcBytesPerPixel,
                             null, srcFmt, bounds.copy(), options.getPixelFormat(), dstFmt, rowBytes, 0, null,
                             null, 0, state, depth);
                 }
@@ -191,7 +191,7 @@ public abstract class ConverterPipelineBase<T extends DecoderBase> implements Re
         // initialize runs on every converter, the factory's included. The source stride is the
         // target width times the source bytes per pixel.
         converter.initialize(targetRect.getWidth(), targetRect.getHeight(),
-                targetRect.getWidth() * bytesPerPixel2, null, srcFmt,
+                targetRect.getWidth() * srcBytesPerPixel, null, srcFmt,
                 bounds.copy(), options.getPixelFormat(), dstFmt, rowBytes, 0, null,
                 null, 0, state, depth);
 
