@@ -94,15 +94,15 @@ public class RetryingAllocator implements Allocator {
     public final <T> ArrayBlock<T> allocateBlock(Class<T> type, int rows, int columns) {
         Object arr = null;
         int divisor = 2;
-        int rows2 = rows;
-        int columns2 = columns;
+        int blockRows = rows;
+        int blockColumns = columns;
         final int maxPixels = ImageBufferAllocator.getMaxPixels();
         while (arr == null) {
             try {
-                final int requiredLength = rows2 * columns2;
+                final int requiredLength = blockRows * blockColumns;
                 // A negative product, or one that differs from the exact long product, means
-                // rows2 * columns2 overflowed int.
-                if (requiredLength < 0 || (long) rows2 * columns2 != requiredLength
+                // blockRows * blockColumns overflowed int.
+                if (requiredLength < 0 || (long) blockRows * blockColumns != requiredLength
                         || (maxPixels > 0 && requiredLength > maxPixels)) {
                     throw new OutOfMemoryError();
                 }
@@ -112,28 +112,28 @@ public class RetryingAllocator implements Allocator {
                     arr = TypeHelper.newArray(type, new int[]{requiredLength});
                 }
             } catch (OutOfMemoryError e) {
-                if (columns2 > 1) {
-                    columns2 /= divisor;
-                    if (columns2 <= 1) {
+                if (blockColumns > 1) {
+                    blockColumns /= divisor;
+                    if (blockColumns <= 1) {
                         // Resetting the divisor to 1 means it becomes 2 below, so rows start
                         // shrinking by halves. For example, 100 x 64 goes to columns 32, 8, 1,
                         // then rows 50, 12.
                         divisor = 1;
-                        columns2 = 1;
+                        blockColumns = 1;
                     }
                 } else {
-                    if (rows2 <= 1) {
+                    if (blockRows <= 1) {
                         throw e;
                     }
-                    rows2 /= divisor;
-                    if (rows2 < 1) {
-                        rows2 = 1;
+                    blockRows /= divisor;
+                    if (blockRows < 1) {
+                        blockRows = 1;
                     }
                 }
                 divisor <<= 1;
             }
         }
-        return new ArrayBlock<T>(rows2, columns2, arr);
+        return new ArrayBlock<T>(blockRows, blockColumns, arr);
     }
 
     @Override
