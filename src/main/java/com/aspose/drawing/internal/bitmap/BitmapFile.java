@@ -173,11 +173,11 @@ public class BitmapFile
                 break;
         }
 
-        int bytesRead2 = stream.readBytes(headerBuffer);
-        if (bytesRead2 != headerSize) {
+        int infoHeaderBytesRead = stream.readBytes(headerBuffer);
+        if (infoHeaderBytesRead != headerSize) {
             if (checkOnly)
                 return null;
-            throw new ImageFormatException(StringFormatter.format("Cannot deserialize structure from stream. There is not enough bytes to read from. Expected: {0} bytes but loaded: {1} bytes", 40, bytesRead2));
+            throw new ImageFormatException(StringFormatter.format("Cannot deserialize structure from stream. There is not enough bytes to read from. Expected: {0} bytes but loaded: {1} bytes", 40, infoHeaderBytesRead));
         }
 
         InfoHeader infoHeader;
