@@ -99,10 +99,10 @@ public abstract class FilterProcessor extends FilterRegistry {
     protected IGenericEnumerable<PixelBuffer> toPixelBuffers(IntStreamCollection intStreamCollection) {
         // A fresh output buffer sized to the region. It is disposed together with the returned
         // sequence, so it must not be disposed here.
-        IntBuffer2 intBuffer2 = createBuffer();
-        filter(intStreamCollection, intBuffer2.computeChunkSize());
-        return SequenceFactory.wrap(int.class, intBuffer2.getChunks(true)).select(pixelConverter)
-                .withDisposable(intBuffer2);
+        IntBuffer2 outputBuffer = createBuffer();
+        filter(intStreamCollection, outputBuffer.computeChunkSize());
+        return SequenceFactory.wrap(int.class, outputBuffer.getChunks(true)).select(pixelConverter)
+                .withDisposable(outputBuffer);
     }
 
     /**
