@@ -180,9 +180,9 @@ public class KernelProcessor extends FilterProcessor implements KernelProvider {
                 }
                 if (kernelBuffer == null) {
                     kernelBuffer = createKernelBuffer(arrayLen, getContext(), getRegion(), getKernel());
-                    ArrayDrawState initializer2 = DrawStateFactory.createArrayState(kernelBuffer);
-                    initializer2.setEnabled(false);
-                    initializer2.setSmooth(true);
+                    ArrayDrawState kernelState = DrawStateFactory.createArrayState(kernelBuffer);
+                    kernelState.setEnabled(false);
+                    kernelState.setSmooth(true);
                 }
                 applyRegularizedDivide(complexBuffer, kernelBuffer, getTypedOptions());
                 initializer.setSmooth(false);
