@@ -55,16 +55,16 @@ public abstract class LongFilterStep extends FilterRegistry {
                                     * rectangleInt.getWidth(),
                             (long) rectangleInt.getWidth() * rectangleInt.getHeight());
         } else {
-            int rowCount1 = rectangleInt.getHeight();
-            int rowLength1 = rectangleInt.getWidth();
-            for (int i = 0; i < rowCount1; i++) {
+            int rowCount = rectangleInt.getHeight();
+            int rowLength = rectangleInt.getWidth();
+            for (int i = 0; i < rowCount; i++) {
                 // Rows are not contiguous here, so each row goes to (top + i - cacheTop) *
                 // cacheWidth + (left - cacheLeft).
-                BufferUtils.copyArrayRange(flatArray, (long) i * rowLength1, getCachedBuffer(),
+                BufferUtils.copyArrayRange(flatArray, (long) i * rowLength, getCachedBuffer(),
                         (long) (rectangleInt.getTop() + i - getCachedBuffer().getPolicy().getTop())
                                 * getCachedBuffer().getPolicy().getWidth()
                                 + rectangleInt.getLeft() - getCachedBuffer().getPolicy().getLeft(),
-                        rowLength1);
+                        rowLength);
             }
         }
         return null;
