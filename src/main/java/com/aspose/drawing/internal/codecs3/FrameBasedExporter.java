@@ -33,8 +33,8 @@ public abstract class FrameBasedExporter extends ImageExporter {
                 optionsBase = optionsBase.clone();
                 isTempOptions = true;
                 Object[] createInfo = new Object[]{ArgbColor.knownColor164(), image.getWidth4(), image.getHeight4()};
-                ImageOptionsBase imageOptionsBase2 = getImage().getDefaultOptions(createInfo);
-                ViewState storedResources = imageOptionsBase2 != null ? imageOptionsBase2.getResources() : null;
+                ImageOptionsBase defaultOptions = getImage().getDefaultOptions(createInfo);
+                ViewState storedResources = defaultOptions != null ? defaultOptions.getResources() : null;
                 if (storedResources == null) {
                     storedResources = image.getDefaultOptions(createInfo) != null ? image.getDefaultOptions(createInfo).getResources() : null;
                 }
