@@ -238,15 +238,15 @@ public abstract class ImageExporter implements Exporter {
                         throw new ArgumentException(StringFormatter.format("Page number {0} out of range [{1}-{2})",
                                 new Object[]{Integer.valueOf(pageNumber), Integer.valueOf(0), Integer.valueOf(pageCount)}));
                     }
-                    PageContext pageContext2 = new PageContext();
-                    pageContext2.setImagePageCount(pageContext.getImagePageCount());
-                    pageContext2.setExportPageCount(pageContext.getExportPageCount());
-                    pageContext2.setPageNumber(pageNumber);
+                    PageContext currentPageContext = new PageContext();
+                    currentPageContext.setImagePageCount(pageContext.getImagePageCount());
+                    currentPageContext.setExportPageCount(pageContext.getExportPageCount());
+                    currentPageContext.setPageNumber(pageNumber);
                     // Page number indexes the source pages, and output index is the position among
                     // written pages. They differ when a selection skips or reorders pages.
-                    pageContext2.setOutputIndex(i);
+                    currentPageContext.setOutputIndex(i);
                     ImageOptionsBase pageOptions = pageOptionsScope.selectPageOptions(pageNumber);
-                    exportPage(pageContext2, localPages[pageNumber], stream, pageOptions, exportRegion, exportBounds);
+                    exportPage(currentPageContext, localPages[pageNumber], stream, pageOptions, exportRegion, exportBounds);
                     // Single-page formats write only the first selected page.
                     if (isSinglePageFormat()) {
                         return;
@@ -265,14 +265,14 @@ public abstract class ImageExporter implements Exporter {
                 RowStore pageCache = isInstance ? (RowStore) multiFrame : null;
                 Image3[] localPages = isInstance ? null : multiFrame.getPages();
                 for (int i = 0; i < frameCount; i++) {
-                    PageContext pageContext2 = new PageContext();
-                    pageContext2.setImagePageCount(pageContext.getImagePageCount());
-                    pageContext2.setExportPageCount(pageContext.getExportPageCount());
-                    pageContext2.setPageNumber(i);
-                    pageContext2.setOutputIndex(i);
+                    PageContext currentPageContext = new PageContext();
+                    currentPageContext.setImagePageCount(pageContext.getImagePageCount());
+                    currentPageContext.setExportPageCount(pageContext.getExportPageCount());
+                    currentPageContext.setPageNumber(i);
+                    currentPageContext.setOutputIndex(i);
                     ImageOptionsBase pageOptions = pageOptionsScope.selectPageOptions(i);
                     Image3 pageImage = isInstance ? pageCache.getRow(i) : localPages[i];
-                    exportPage(pageContext2, pageImage, stream, pageOptions, exportRegion, exportBounds);
+                    exportPage(currentPageContext, pageImage, stream, pageOptions, exportRegion, exportBounds);
                     if (isInstance) {
                         pageCache.setRow(pageImage, i);
                     }
