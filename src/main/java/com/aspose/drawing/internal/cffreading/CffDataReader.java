@@ -171,9 +171,9 @@ public class CffDataReader implements Disposable
 
 		if (nBytesRead != count)
 		{
-			byte[] tempBytes0 = new byte[nBytesRead];
-			System.arraycopy(bytes, 0, tempBytes0, 0, tempBytes0.length);
-			return tempBytes0;
+			byte[] truncated = new byte[nBytesRead];
+			System.arraycopy(bytes, 0, truncated, 0, truncated.length);
+			return truncated;
 		}
 
 		return bytes;
