@@ -38,14 +38,14 @@ public class Rc4Cipher
      * 
      * @param bytesBuff
      *            Array to put bytes into.
-     * @param num1
+     * @param offset
      *            Buff offset.
      * @param len
      *            Buff length.
      */
-    public void process(byte[] bytesBuff, final int num1, final int len)
+    public void process(byte[] bytesBuff, final int offset, final int len)
     {
-        process(bytesBuff, num1, len, bytesBuff, num1);
+        process(bytesBuff, offset, len, bytesBuff, offset);
     }
 
     /**
@@ -53,18 +53,18 @@ public class Rc4Cipher
      * 
      * @param bytesBuff
      *            Input bytes.
-     * @param num1
+     * @param offset
      *            Buff offset.
      * @param length
      *            Buff length.
      * @param outputBytes
      *            Array to put bytes into.
-     * @param num2
+     * @param outputOffset
      *            Buff offset.
      */
-    public void process(byte[] bytesBuff, final int num1, final int length, byte[] outputBytes, final int num2)
+    public void process(byte[] bytesBuff, final int offset, final int length, byte[] outputBytes, final int outputOffset)
     {
-        for (int k = num1, t, len = length + num1; k < len; k++)
+        for (int k = offset, t, len = length + offset; k < len; k++)
         {
             streamI = (streamI + 1) & 0xFF;
             streamJ = (sbox[streamI] & 0xFF) + streamJ & 0xFF;
@@ -75,7 +75,7 @@ public class Rc4Cipher
             sbox[streamJ] = tmp;
 
             t = ((sbox[streamI] & 0xFF) + (sbox[streamJ] & 0xFF)) & 0xFF;
-            outputBytes[num2 + k - num1] = (byte) ((bytesBuff[k] & 0xFF) ^ (sbox[t] & 0xFF));
+            outputBytes[outputOffset + k - offset] = (byte) ((bytesBuff[k] & 0xFF) ^ (sbox[t] & 0xFF));
         }
     }
 
