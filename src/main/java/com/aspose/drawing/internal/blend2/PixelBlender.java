@@ -7,6 +7,8 @@ import com.aspose.drawing.Point;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.icon.AlphaColor;
 import com.aspose.drawing.internal.icon.RgbColor;
@@ -1052,7 +1054,7 @@ public class PixelBlender {
      * @return Blended Bitmap.
      */
     public static Bitmap blendBitmaps(Bitmap bmp1, Bitmap bmp2, Bitmap bmp3, long rop, WmfDeviceContext dc) {
-        // Lock the entire bitmap data (lock mode 1 = read-only, 3 = read/write; 2498570 = 32bpp ARGB)
+        // Lock the entire bitmap data
         Rectangle rect = new Rectangle(0, 0, bmp3.getWidth(), bmp3.getHeight());
         // All three bitmaps are locked with a rectangle sized from bmp3, so bmp1 and bmp2 are read
         // over the destination's extent.
@@ -1060,11 +1062,11 @@ public class PixelBlender {
         BitmapData bmp2Data = null;
         BitmapData destinationData = null;
         try {
-        bmp1Data = bmp1.lockBits(rect, 1, 2498570);
-        bmp2Data = bmp2.lockBits(rect, 1, 2498570);
+        bmp1Data = bmp1.lockBits(rect, ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
+        bmp2Data = bmp2.lockBits(rect, ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
         // Only the destination is locked for writing, because it is the only bitmap whose pixels
         // are changed.
-        destinationData = bmp3.lockBits(rect, 3, 2498570);
+        destinationData = bmp3.lockBits(rect, ImageLockMode.ReadWrite, PixelFormat.Format32bppArgb);
         int[] bmp1Scan = bmp1Data.getScan0();
         int[] bmp3Scan = destinationData.getScan0();
         int[] bmp2Scan = bmp2Data.getScan0();
@@ -1181,8 +1183,7 @@ public class PixelBlender {
      * @return A cloned Bitmap of the source Bitmap.
      */
     public static Bitmap cloneBitmap(Bitmap bmp1) {
-        // 2498570 = 32bpp ARGB
-        Bitmap clone = new Bitmap(bmp1.getWidth(), bmp1.getHeight(), 2498570);
+        Bitmap clone = new Bitmap(bmp1.getWidth(), bmp1.getHeight(), PixelFormat.Format32bppArgb);
         // The clone is always 32bpp ARGB, whatever the source's pixel format, and has the source's
         // width and height.
         Graphics g = Graphics.fromImage(clone);
