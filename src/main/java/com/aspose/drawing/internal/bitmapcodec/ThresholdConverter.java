@@ -4,6 +4,8 @@ import com.aspose.drawing.Bitmap;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 
 /**
  * Makes a 1-bit-per-pixel image by summing three color bytes per pixel and comparing the sum with
@@ -27,9 +29,9 @@ public class ThresholdConverter
 		Bitmap img = null;
 		try
 		{
-			if (srcImage.getPixelFormat() != 2498570 && srcImage.getPixelFormat() != 137224)
+			if (srcImage.getPixelFormat() != PixelFormat.Format32bppArgb && srcImage.getPixelFormat() != PixelFormat.Format24bppRgb)
 			{
-                img = new Bitmap(srcImage.getWidth(), srcImage.getHeight(), 2498570);
+                img = new Bitmap(srcImage.getWidth(), srcImage.getHeight(), PixelFormat.Format32bppArgb);
                 img.setResolution(srcImage.getHorizontalResolution(), srcImage.getVerticalResolution());
                 Graphics g = Graphics.fromImage(img);
                 try
@@ -46,7 +48,7 @@ public class ThresholdConverter
 				img = srcImage;
 			}
 
-			BitmapData map = img.lockBits(new Rectangle(0, 0, img.getWidth(), img.getHeight()), 1, img.getPixelFormat());
+			BitmapData map = img.lockBits(new Rectangle(0, 0, img.getWidth(), img.getHeight()), ImageLockMode.ReadOnly, img.getPixelFormat());
 
 			try
 			{
@@ -88,10 +90,10 @@ public class ThresholdConverter
 		// Set on every call, so threshold always sets a bit for pixels whose sum is above
 		// THRESHOLD.
 		_inverted = true;
-		_pixCount = srcImage.getPixelFormat() == 137224 ? 3 : 4;
+		_pixCount = srcImage.getPixelFormat() == PixelFormat.Format24bppRgb ? 3 : 4;
 		BitmapRowReader pixels = openPixels(srcImage);
 
-		Bitmap dstImage = new Bitmap(srcImage.getWidth(), srcImage.getHeight(), 196865);
+		Bitmap dstImage = new Bitmap(srcImage.getWidth(), srcImage.getHeight(), PixelFormat.Format1bppIndexed);
 
         // Cleared only after the pixels are copied. A failure before that disposes the
         // destination, so only a completed image is returned.
@@ -101,7 +103,7 @@ public class ThresholdConverter
 		{
 			dstImage.setResolution(srcImage.getHorizontalResolution(), srcImage.getVerticalResolution());
 
-			BitmapData dstMap = dstImage.lockBits(new Rectangle(0, 0, dstImage.getWidth(), dstImage.getHeight()), 2, 196865);
+			BitmapData dstMap = dstImage.lockBits(new Rectangle(0, 0, dstImage.getWidth(), dstImage.getHeight()), ImageLockMode.WriteOnly, PixelFormat.Format1bppIndexed);
 
 			try
 			{
