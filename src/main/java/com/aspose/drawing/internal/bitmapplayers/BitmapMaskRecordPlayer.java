@@ -6,6 +6,8 @@ import com.aspose.drawing.Point;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.imaging.ImageAttributes;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.memory.IntByteCopier;
 import com.aspose.drawing.internal.metafile.BitmapMaskRecord;
@@ -26,9 +28,9 @@ public abstract class BitmapMaskRecordPlayer extends BitmapPainter
 		Bitmap converted = source;
 		// When the format already matches, no copy is made, and the caller's source bitmap is
 		// masked in place and returned.
-		if (converted.getPixelFormat() != 2498570)
+		if (converted.getPixelFormat() != PixelFormat.Format32bppArgb)
 		{
-			converted = new Bitmap(source.getWidth(), source.getHeight(), 2498570);
+			converted = new Bitmap(source.getWidth(), source.getHeight(), PixelFormat.Format32bppArgb);
 			Graphics g = Graphics.fromImage(converted);
 			try
 			{
@@ -58,10 +60,10 @@ public abstract class BitmapMaskRecordPlayer extends BitmapPainter
 			}
 		}
 
-		BitmapData src = converted.lockBits(new Rectangle(0, 0, converted.getWidth(), converted.getHeight()), 3, converted.getPixelFormat());
+		BitmapData src = converted.lockBits(new Rectangle(0, 0, converted.getWidth(), converted.getHeight()), ImageLockMode.ReadWrite, converted.getPixelFormat());
 		try
 		{
-		BitmapData ms = mask.lockBits(new Rectangle(0, 0, mask.getWidth(), mask.getHeight()), 3, 196865);
+		BitmapData ms = mask.lockBits(new Rectangle(0, 0, mask.getWidth(), mask.getHeight()), ImageLockMode.ReadWrite, PixelFormat.Format1bppIndexed);
 		try
 		{
 
