@@ -23,21 +23,21 @@ public class TableRecord
 
     public static int calcChecksum(byte[] table, int offset, int length)
     {
-        int num1 = 0;
+        int sum = 0;
         int index = offset;
-        for (int num2 = length / 4; num2 > 0; --num2)
+        for (int remainingWords = length / 4; remainingWords > 0; --remainingWords)
         {
-            int num3 = ((int) table[index++] & 0xff) << 24;
-            int num4 = ((int) table[index++] & 0xff) << 16;
-            int num5 = ((int) table[index++] & 0xff) << 8;
-            int num6 = (int) table[index++] & 0xff;
-            num1 += num3 | num4 | num5 | num6;
+            int byte0 = ((int) table[index++] & 0xff) << 24;
+            int byte1 = ((int) table[index++] & 0xff) << 16;
+            int byte2 = ((int) table[index++] & 0xff) << 8;
+            int byte3 = (int) table[index++] & 0xff;
+            sum += byte0 | byte1 | byte2 | byte3;
         }
-        int num7 = index < offset + length ? ((int) table[index++] & 0xff) << 24 : 0;
-        int num8 = index < offset + length ? ((int) table[index++] & 0xff) << 16 : 0;
-        int num9 = index < offset + length ? ((int) table[index] & 0xff) << 8 : 0;
-        int num10 = 0;
-        return num1 + (num7 | num8 | num9 | num10);
+        int tail0 = index < offset + length ? ((int) table[index++] & 0xff) << 24 : 0;
+        int tail1 = index < offset + length ? ((int) table[index++] & 0xff) << 16 : 0;
+        int tail2 = index < offset + length ? ((int) table[index] & 0xff) << 8 : 0;
+        int tail3 = 0;
+        return sum + (tail0 | tail1 | tail2 | tail3);
     }
 
     void write(BinaryWriter writer)
