@@ -378,18 +378,18 @@ public class JpegLoader implements LoadedImage, ContextHolder {
 
             final SumTable chromaSums = QuantizationTables.getChromaSums();
             for (int i = 1; i <= 100; i++) {
-                int val2 = (((QuantizationTable) chromaTables.get(i)).getValues()[1] & 0xFFFF)
+                int tableQuantization = (((QuantizationTable) chromaTables.get(i)).getValues()[1] & 0xFFFF)
                         + (((QuantizationTable) chromaTables.get(i)).getValues()[62] & 0xFFFF)
                         + (((QuantizationTable) lumaTables.get(i)).getValues()[0] & 0xFFFF)
                         + (((QuantizationTable) lumaTables.get(i)).getValues()[63] & 0xFFFF);
 
-                int val3 = chromaSums.get(i) + QuantizationTables.getLumaSums().get(i);
+                int tableSum = chromaSums.get(i) + QuantizationTables.getLumaSums().get(i);
 
-                if (expectedQuantization < val2 && sum < val3) {
+                if (expectedQuantization < tableQuantization && sum < tableSum) {
                     continue;
                 }
 
-                if ((expectedQuantization <= val2 && sum <= val3) || i >= 50) {
+                if ((expectedQuantization <= tableQuantization && sum <= tableSum) || i >= 50) {
                     quality = i;
                 }
 
@@ -402,16 +402,16 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             final IntKeyedList chromaTables = QuantizationTables.getChromaTables();
             final SumTable chromaSums = QuantizationTables.getChromaSums();
             for (int i = 1; i <= 100; i++) {
-                int val2 = (((QuantizationTable) chromaTables.get(i)).getValues()[2] & 0xFFFF)
+                int tableQuantization = (((QuantizationTable) chromaTables.get(i)).getValues()[2] & 0xFFFF)
                         + (((QuantizationTable) chromaTables.get(i)).getValues()[53] & 0xFFFF);
 
-                int val3 = chromaSums.get(i);
+                int tableSum = chromaSums.get(i);
 
-                if (expectedQuantization < val2 && sum < val3) {
+                if (expectedQuantization < tableQuantization && sum < tableSum) {
                     continue;
                 }
 
-                if ((expectedQuantization <= val2 && sum <= val3) || i >= 50) {
+                if ((expectedQuantization <= tableQuantization && sum <= tableSum) || i >= 50) {
                     quality = i;
                 }
 
