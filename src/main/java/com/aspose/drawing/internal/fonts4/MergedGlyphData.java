@@ -67,11 +67,11 @@ public class MergedGlyphData extends GlyphOutline {
                         for (int i = 0; i < sb.pointCount; i++) {
                             double resultX, resultY;
                             double inX = 0.0, inY = 0.0;
-                            double[] num = new double[]{inX};
-                            double[] num2 = new double[]{inY};
-                            m.transform(sb.xCoordinates[i], sb.yCoordinates[i], num, num2);
-                            resultX = num[0];
-                            resultY = num2[0];
+                            double[] outX = new double[]{inX};
+                            double[] outY = new double[]{inY};
+                            m.transform(sb.xCoordinates[i], sb.yCoordinates[i], outX, outY);
+                            resultX = outX[0];
+                            resultY = outY[0];
                             // Each point is transformed by the part's matrix and placed after
                             // those already copied, at the running pointCount.
                             shapeBuilder.xCoordinates[i + shapeBuilder.pointCount] = resultX;
