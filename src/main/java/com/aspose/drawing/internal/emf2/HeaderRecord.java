@@ -157,14 +157,14 @@ public class HeaderRecord extends RecordBase
 			new Object[]{super.toString(), isDualMode(), isVideoDisplayEnabled(), getEmfPlusFlags(), getLogicalDpiX(), getLogicalDpiY(), getVersion(), isValid()});
 	}
 
-	protected final boolean equalsFlags(HeaderRecord f1)
+	protected final boolean equalsFlags(HeaderRecord other)
 	{
 		// Compares EMF+ flags, both DPI values and version. Record type, record flags, size and
 		// dual mode are not compared.
-		return getEmfPlusFlags() == f1.getEmfPlusFlags()
-			&& getLogicalDpiX() == f1.getLogicalDpiX()
-			&& getLogicalDpiY() == f1.getLogicalDpiY()
-			&& ObjectUtils.areEqual(getVersion(), f1.getVersion());
+		return getEmfPlusFlags() == other.getEmfPlusFlags()
+			&& getLogicalDpiX() == other.getLogicalDpiX()
+			&& getLogicalDpiY() == other.getLogicalDpiY()
+			&& ObjectUtils.areEqual(getVersion(), other.getVersion());
 	}
 
 	public boolean equals(Object obj)
