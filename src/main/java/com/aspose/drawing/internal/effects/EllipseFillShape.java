@@ -17,11 +17,11 @@ public class EllipseFillShape extends BrushEffect
     }
 
     /**
-     * Fills the final bounds5 instance in place from y rather than replacing it.
+     * Fills the final bounds5 instance in place from source rather than replacing it.
      */
-    public void copyBoundsTo(RectangleFloat y)
+    public void setBounds(RectangleFloat source)
     {
-        y.copyTo(this.bounds5);
+        source.copyTo(this.bounds5);
     }
 
 	@Override

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.imaging2.RasterImage;
 public class LineShape extends PenEffect
 {
 	/**
-	 * Start and end are final instances; the copy methods fill them in place, so objects returned
+	 * Start and end are final instances; setStart and setEnd fill them in place, so objects returned
 	 * by getStart and getEnd stay current.
 	 */
 	private final FloatPoint start = new FloatPoint();
@@ -21,11 +21,11 @@ public class LineShape extends PenEffect
     }
 
     /**
-     * Fills the existing start point from y rather than replacing the field.
+     * Fills the existing start point from source rather than replacing the field.
      */
-    public void copyStartTo(FloatPoint y)
+    public void setStart(FloatPoint source)
     {
-        y.copyTo(this.start);
+        source.copyTo(this.start);
     }
 	private final FloatPoint end = new FloatPoint();
 
@@ -34,9 +34,9 @@ public class LineShape extends PenEffect
         return end;
     }
 
-    public void copyEndTo(FloatPoint y)
+    public void setEnd(FloatPoint source)
     {
-        y.copyTo(this.end);
+        source.copyTo(this.end);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class PieFillShape extends BrushEffect
     }
 
     /**
-     * Fills the final bounds6 instance in place from y rather than replacing it.
+     * Fills the final bounds6 instance in place from source rather than replacing it.
      */
-    public void copyBoundsTo(RectangleFloat y)
+    public void setBounds(RectangleFloat source)
     {
-        y.copyTo(this.bounds6);
+        source.copyTo(this.bounds6);
     }
 	private float startAngle;
 

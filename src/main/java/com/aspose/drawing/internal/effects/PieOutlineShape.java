@@ -21,12 +21,12 @@ public class PieOutlineShape extends PenEffect
     }
 
     /**
-     * Fills the final bounds2 instance in place from y; the object returned by getBounds3 stays
+     * Fills the final bounds2 instance in place from source; the object returned by getBounds3 stays
      * the same.
      */
-    public void copyBoundsTo(RectangleFloat y)
+    public void setBounds(RectangleFloat source)
     {
-        y.copyTo(this.bounds2);
+        source.copyTo(this.bounds2);
     }
 	private float startAngle;
 

@@ -17,11 +17,11 @@ public class RectangleFillShape extends BrushEffect
     }
 
     /**
-     * Fills the final bounds7 instance in place from y rather than replacing it.
+     * Fills the final bounds7 instance in place from source rather than replacing it.
      */
-    public void copyBoundsTo(RectangleFloat y)
+    public void setBounds(RectangleFloat source)
     {
-        y.copyTo(this.bounds7);
+        source.copyTo(this.bounds7);
     }
 
     @Override

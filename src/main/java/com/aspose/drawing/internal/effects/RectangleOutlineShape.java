@@ -18,11 +18,11 @@ public class RectangleOutlineShape extends PenEffect
     }
 
     /**
-     * Fills the final bounds3 instance in place from y rather than replacing it.
+     * Fills the final bounds3 instance in place from source rather than replacing it.
      */
-    public void copyBoundsTo(RectangleFloat y)
+    public void setBounds(RectangleFloat source)
     {
-        y.copyTo(this.bounds3);
+        source.copyTo(this.bounds3);
     }
 
 	@Override

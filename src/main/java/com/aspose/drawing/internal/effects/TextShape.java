@@ -24,9 +24,9 @@ public class TextShape extends BrushEffect
         return bounds4;
     }
 
-    public void copyBoundsTo(RectangleFloat y)
+    public void setBounds(RectangleFloat source)
     {
-        y.copyTo(this.bounds4);
+        source.copyTo(this.bounds4);
     }
 	private Font font;
 

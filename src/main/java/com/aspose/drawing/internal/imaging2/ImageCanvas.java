@@ -648,8 +648,8 @@ public final class ImageCanvas {
         }
 
         LineShape effect = new LineShape();
-        effect.copyStartTo(pt1);
-        effect.copyEndTo(pt2);
+        effect.setStart(pt1);
+        effect.setEnd(pt2);
         effect.setPenSource(pen);
 
         applyEffectInternal(effect);
@@ -711,7 +711,7 @@ public final class ImageCanvas {
 
         RectangleFillShape shape = new RectangleFillShape();
         shape.setBrush(BrushConverter.toBrush(brush));
-        shape.copyBoundsTo(rect);
+        shape.setBounds(rect);
 
         applyEffectInternal(shape);
     }
@@ -758,7 +758,7 @@ public final class ImageCanvas {
         }
 
         RectangleOutlineShape shape = new RectangleOutlineShape();
-        shape.copyBoundsTo(rect);
+        shape.setBounds(rect);
         shape.setPenSource(pen);
 
         applyEffectInternal(shape);
@@ -1117,7 +1117,7 @@ public final class ImageCanvas {
         }
         PieOutlineShape shape = new PieOutlineShape();
         shape.setPenSource(pen);
-        shape.copyBoundsTo(rect);
+        shape.setBounds(rect);
         shape.setStartAngle(startAngle);
         shape.setSweepAngle(sweepAngle);
 
@@ -1318,7 +1318,7 @@ public final class ImageCanvas {
 
         EllipseFillShape shape = new EllipseFillShape();
         shape.setBrush(BrushConverter.toBrush(brush));
-        shape.copyBoundsTo(rect);
+        shape.setBounds(rect);
 
         applyEffectInternal(shape);
     }
@@ -1346,7 +1346,7 @@ public final class ImageCanvas {
 
         PieFillShape shape = new PieFillShape();
         shape.setBrush(BrushConverter.toBrush(brush));
-        shape.copyBoundsTo(rect);
+        shape.setBounds(rect);
         shape.setStartAngle(startAngle);
         shape.setSweepAngle(sweepAngle);
 
@@ -1727,7 +1727,7 @@ public final class ImageCanvas {
         }
 
         shape.setBrush(BrushConverter.toBrush(brush));
-        shape.copyBoundsTo(layoutRectangle);
+        shape.setBounds(layoutRectangle);
         shape.setFormat(format);
         shape.setFont(FontConverter.toFont(font));
         shape.setText(s);

@@ -311,7 +311,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
     }
 
     private static void readRectangleOutline(RectangleOutlineShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.setBounds(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         readPenFields(obj, r);
     }
 
@@ -347,7 +347,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * Shared by TextShape and PathTextShape: bounds, font, format, text, then the brush fields.
      */
     private static void readText(TextShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.setBounds(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         obj.setFont((Font) com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(FontInfo.class)).deserialize(r));
         obj.setFormat((StringFormat) com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(StringFormat.class)).deserialize(r));
         obj.setText((String) com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(String.class)).deserialize(r));
@@ -356,8 +356,8 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
 
     private static void readLine(LineShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
         com.aspose.drawing.internal.serializer.ObjectSerializer elemSerializer = com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(FloatPoint.class));
-        obj.copyStartTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
-        obj.copyEndTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.setStart(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
+        obj.setEnd(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(elemSerializer.deserialize(r), FloatPoint.class));
         readPenFields(obj, r);
     }
 
@@ -370,7 +370,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * Mirrors writePieOutline: bounds, start angle, sweep angle, then the pen fields.
      */
     private static void readPieOutline(PieOutlineShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.setBounds(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         obj.setStartAngle(r.readFloat());
         obj.setSweepAngle(r.readFloat());
         readPenFields(obj, r);
@@ -382,12 +382,12 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
     }
 
     private static void readEllipseFill(EllipseFillShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.setBounds(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         readBrushFields(obj, r);
     }
 
     private static void readRectangleFill(RectangleFillShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.setBounds(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         readBrushFields(obj, r);
     }
 
@@ -410,7 +410,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * Mirrors writePieFill: bounds, start angle, sweep angle, then the brush fields.
      */
     private static void readPieFill(PieFillShape obj, com.aspose.drawing.internal.filesystem.BinaryStreamReader r) {
-        obj.copyBoundsTo(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
+        obj.setBounds(com.aspose.drawing.internal.arrays4.TypeHelper.unbox(com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).deserialize(r), RectangleFloat.class));
         obj.setStartAngle(r.readFloat());
         obj.setSweepAngle(r.readFloat());
         readBrushFields(obj, r);
