@@ -11,7 +11,7 @@ public class EllipseFillShape extends BrushEffect
 {
 	private final RectangleFloat bounds5 = new RectangleFloat();
 
-    public RectangleFloat getBounds6()
+    public RectangleFloat getBounds()
     {
         return bounds5;
     }

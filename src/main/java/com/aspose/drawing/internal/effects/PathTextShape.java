@@ -19,7 +19,7 @@ public class PathTextShape extends TextShape
         Font tempFont = new Font(this.getFont(), 1);
         try
         {
-            RectangleF layoutRectangle = RectangleConverter.toRectangleF(this.getBounds5());
+            RectangleF layoutRectangle = RectangleConverter.toRectangleF(this.getBounds());
             StringFormat textFormat = this.getFormat();
             boolean ownsFormat = textFormat == null;
             // Without a stored format, a generic typographic copy with flags 4 and 0x800 added is

@@ -12,7 +12,7 @@ public class PieFillShape extends BrushEffect
 {
 	private final RectangleFloat bounds6 = new RectangleFloat();
 
-    public RectangleFloat getBounds7()
+    public RectangleFloat getBounds()
     {
         return bounds6;
     }

@@ -15,13 +15,13 @@ public class PieOutlineShape extends PenEffect
 {
 	private final RectangleFloat bounds2 = new RectangleFloat();
 
-    public RectangleFloat getBounds3()
+    public RectangleFloat getBounds()
     {
         return bounds2;
     }
 
     /**
-     * Fills the final bounds2 instance in place from source; the object returned by getBounds3 stays
+     * Fills the final bounds2 instance in place from source; the object returned by getBounds stays
      * the same.
      */
     public void setBounds(RectangleFloat source)

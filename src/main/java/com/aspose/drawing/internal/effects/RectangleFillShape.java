@@ -11,7 +11,7 @@ public class RectangleFillShape extends BrushEffect
 {
 	private final RectangleFloat bounds7 = new RectangleFloat();
 
-    public RectangleFloat getBounds8()
+    public RectangleFloat getBounds()
     {
         return bounds7;
     }

@@ -12,7 +12,7 @@ public class RectangleOutlineShape extends PenEffect
 {
 	private final RectangleFloat bounds3 = new RectangleFloat();
 
-    public RectangleFloat getBounds4()
+    public RectangleFloat getBounds()
     {
         return bounds3;
     }

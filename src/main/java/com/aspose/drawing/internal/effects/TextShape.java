@@ -19,7 +19,7 @@ public class TextShape extends BrushEffect
 {
 	private final RectangleFloat bounds4 = new RectangleFloat();
 
-    public RectangleFloat getBounds5()
+    public RectangleFloat getBounds()
     {
         return bounds4;
     }

@@ -99,7 +99,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
     }
 
     private static void writeRectangleOutline(RectangleOutlineShape obj, com.aspose.drawing.internal.filesystem.BinaryWriter w) {
-        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds4(), w);
+        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds(), w);
         writePenFields(obj, w);
     }
 
@@ -139,7 +139,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * the same four values in this order.
      */
     private static void writeText(TextShape obj, com.aspose.drawing.internal.filesystem.BinaryWriter w) {
-        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds5(), w);
+        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds(), w);
         com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(FontInfo.class)).serialize(obj.getFont(), w);
         com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(StringFormat.class)).serialize(obj.getFormat(), w);
         com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(String.class)).serialize(obj.getText(), w);
@@ -166,7 +166,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * base tail.
      */
     private static void writePieOutline(PieOutlineShape obj, com.aspose.drawing.internal.filesystem.BinaryWriter w) {
-        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds3(), w);
+        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds(), w);
         w.writeFloat(obj.getStartAngle());
         w.writeFloat(obj.getSweepAngle());
         writePenFields(obj, w);
@@ -178,12 +178,12 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
     }
 
     private static void writeEllipseFill(EllipseFillShape obj, com.aspose.drawing.internal.filesystem.BinaryWriter w) {
-        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds6(), w);
+        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds(), w);
         writeBrushFields(obj, w);
     }
 
     private static void writeRectangleFill(RectangleFillShape obj, com.aspose.drawing.internal.filesystem.BinaryWriter w) {
-        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds8(), w);
+        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds(), w);
         writeBrushFields(obj, w);
     }
 
@@ -209,7 +209,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * brush and the base tail.
      */
     private static void writePieFill(PieFillShape obj, com.aspose.drawing.internal.filesystem.BinaryWriter w) {
-        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds7(), w);
+        com.aspose.drawing.internal.serializer.SerializerFactory.getSerializer(com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(RectangleFloat.class)).serialize(obj.getBounds(), w);
         w.writeFloat(obj.getStartAngle());
         w.writeFloat(obj.getSweepAngle());
         writeBrushFields(obj, w);
