@@ -33,10 +33,10 @@ public class ByteValueRecord extends BrushRecord
 	*/
 	public final void setValue(byte value){ setByteValue(value); }
 
-	protected final boolean equalsValue(ByteValueRecord d)
+	protected final boolean equalsValue(ByteValueRecord other)
 	{
 		// Only the brush id is compared; the byte value affects neither equality nor the hash.
-		return getBrushId() == d.getBrushId();
+		return getBrushId() == other.getBrushId();
 	}
 
 	public boolean equals(Object obj)

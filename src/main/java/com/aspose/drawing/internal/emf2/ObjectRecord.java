@@ -146,12 +146,12 @@ public class ObjectRecord extends AbstractObjectRecord
 				new Object[]{super.toString(), this.isContinuable(), EnumExtensions.toString(ObjectType.class, this.getObjectType()), this.getObjectId(), this.getTotalObjectSize(), this.getObjectData()});
 	}
 
-	protected final boolean equalsObject(ObjectRecord h)
+	protected final boolean equalsObject(ObjectRecord other)
 	{
 		// Equal when total size and object data match; header, id, type and raw bytes are not
 		// compared.
-		return getTotalObjectSize() == h.getTotalObjectSize()
-			&& ObjectUtils.areEqual(getObjectData(), h.getObjectData());
+		return getTotalObjectSize() == other.getTotalObjectSize()
+			&& ObjectUtils.areEqual(getObjectData(), other.getObjectData());
 	}
 
 	public boolean equals(Object obj)

@@ -34,10 +34,10 @@ public class RestoreStackRecord extends AbstractStackRecord
 	public final void setStackIndex(long value){ stackIndex = value; }
 
 
-	protected final boolean equalsStack(RestoreStackRecord q)
+	protected final boolean equalsStack(RestoreStackRecord other)
 	{
 		// Equal when all header fields and the stack index match.
-		return super.equalsHeader(q) && getStackIndex() == q.getStackIndex();
+		return super.equalsHeader(other) && getStackIndex() == other.getStackIndex();
 	}
 
 	public boolean equals(Object obj)

@@ -57,11 +57,11 @@ public class RotateRecord extends AbstractTransformRecord
 	*/
 	public final void setAngle(float value){ angle = value; }
 
-	protected final boolean equalsAngle(RotateRecord p)
+	protected final boolean equalsAngle(RotateRecord other)
 	{
 		// Equal when the header, which holds postmultiplied bit 13, matches and the angles match
 		// by Single.isEqual.
-		return super.equalsHeader(p) && Single.isEqual(getAngle(), p.getAngle());
+		return super.equalsHeader(other) && Single.isEqual(getAngle(), other.getAngle());
 	}
 
 	public boolean equals(Object obj)

@@ -33,10 +33,10 @@ public class SaveStackRecord extends AbstractStackRecord
 	*/
 	public final void setStackIndex(long value){ stackIndex = value; }
 
-	protected final boolean equalsStack(SaveStackRecord o)
+	protected final boolean equalsStack(SaveStackRecord other)
 	{
 		// Equal when all header fields and the stack index match.
-		return super.equalsHeader(o) && getStackIndex() == o.getStackIndex();
+		return super.equalsHeader(other) && getStackIndex() == other.getStackIndex();
 	}
 
 	public boolean equals(Object obj)

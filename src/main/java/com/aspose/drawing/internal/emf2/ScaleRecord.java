@@ -81,11 +81,11 @@ public class ScaleRecord extends AbstractTransformRecord
 	*/
 	public final void setSy(float value){ sy = value; }
 
-	protected final boolean equalsScale(ScaleRecord r)
+	protected final boolean equalsScale(ScaleRecord other)
 	{
 		// Equal when the header, including postmultiplied bit 13, matches and both factors match
 		// by Single.isEqual.
-		return super.equalsHeader(r) && Single.isEqual(getSx(), r.getSx()) && Single.isEqual(getSy(), r.getSy());
+		return super.equalsHeader(other) && Single.isEqual(getSx(), other.getSx()) && Single.isEqual(getSy(), other.getSy());
 	}
 
 	public boolean equals(Object obj)
