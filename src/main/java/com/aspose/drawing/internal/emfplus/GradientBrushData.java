@@ -98,11 +98,11 @@ public final class GradientBrushData extends BrushData
 		return StringFormatter.format(s, objectArray);
 	}
 
-	private boolean matchesFields(GradientBrushData s)
+	private boolean matchesFields(GradientBrushData other)
 	{
 		// Every field takes part, including both reserved values. Reference fields are compared
 		// null-safely.
-		return brushDataFlags == s.brushDataFlags && ObjectUtils.equals(endColor, s.endColor) && ObjectUtils.equals(optionalData, s.optionalData) && ObjectUtils.equals(rectF, s.rectF) && reserved1 == s.reserved1 && reserved2 == s.reserved2 && ObjectUtils.equals(startColor, s.startColor) && wrapMode == s.wrapMode;
+		return brushDataFlags == other.brushDataFlags && ObjectUtils.equals(endColor, other.endColor) && ObjectUtils.equals(optionalData, other.optionalData) && ObjectUtils.equals(rectF, other.rectF) && reserved1 == other.reserved1 && reserved2 == other.reserved2 && ObjectUtils.equals(startColor, other.startColor) && wrapMode == other.wrapMode;
 	}
 
 	/**

@@ -35,9 +35,9 @@ public class IntTripleRecord extends EmptyRecord
 		this.field3 = value;
 	}
 
-	protected final boolean isEqualTo(IntTripleRecord x)
+	protected final boolean isEqualTo(IntTripleRecord other)
 	{
-		return getFirst() == x.getFirst() && getSecond() == x.getSecond() && getThird() == x.getThird();
+		return getFirst() == other.getFirst() && getSecond() == other.getSecond() && getThird() == other.getThird();
 	}
 
 	/**

@@ -90,10 +90,10 @@ public class MetafileData extends ImageData
 		return getMetafileData();
 	}
 
-	protected final boolean isEqualTo(MetafileData x)
+	protected final boolean isEqualTo(MetafileData other)
 	{
 		// Compares the byte contents, not the array references, together with both header fields.
-		return type == x.type && metafileDataSize == x.metafileDataSize && GraphicsUtils.equalsBytes(getMetafileData(), x.getMetafileData());
+		return type == other.type && metafileDataSize == other.metafileDataSize && GraphicsUtils.equalsBytes(getMetafileData(), other.getMetafileData());
 	}
 
 	/**

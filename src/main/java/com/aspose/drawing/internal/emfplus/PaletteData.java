@@ -39,10 +39,10 @@ public final class PaletteData extends GraphicsData
 		this.paletteEntries = value;
 	}
 
-	private boolean matchesFields(PaletteData w)
+	private boolean matchesFields(PaletteData other)
 	{
 		// Entries are compared element by element, as well as both header fields.
-		return flags == w.flags && paletteCount == w.paletteCount && GraphicsUtils.equalsObjects(paletteEntries, w.paletteEntries);
+		return flags == other.flags && paletteCount == other.paletteCount && GraphicsUtils.equalsObjects(paletteEntries, other.paletteEntries);
 	}
 
 	/**

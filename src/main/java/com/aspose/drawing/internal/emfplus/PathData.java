@@ -86,11 +86,11 @@ public final class PathData extends VersionedRecord
 		return StringFormatter.format("{0}, PathPointCount: {1}, PathPointFlags: {2}, PathPoints: [{3}], PathPointTypes: [{4}], AlignmentPadding: {5}, Reserved: {6}", new Object[] { super.toString(), pointCount, EnumExtensions.toString(CompositeFlags.class, pointFlags), sb, sb2, alignmentPadding, reserved });
 	}
 
-	private boolean matchesFields(PathData x)
+	private boolean matchesFields(PathData other)
 	{
 		// Base-class fields are compared first, then every field here, including padding bytes and
 		// reserved.
-		return super.matches(x) && pointCount == x.pointCount && pointFlags == x.pointFlags && GraphicsUtils.equalsObjects(pathPoints, x.pathPoints) && GraphicsUtils.equalsObjects(pathPointTypes, x.pathPointTypes) && GraphicsUtils.equalsBytes(alignmentPadding, x.alignmentPadding) && reserved == x.reserved;
+		return super.matches(other) && pointCount == other.pointCount && pointFlags == other.pointFlags && GraphicsUtils.equalsObjects(pathPoints, other.pathPoints) && GraphicsUtils.equalsObjects(pathPointTypes, other.pathPointTypes) && GraphicsUtils.equalsBytes(alignmentPadding, other.alignmentPadding) && reserved == other.reserved;
 	}
 
 	/**

@@ -100,10 +100,10 @@ public class PathGradientBrushData extends BrushData
 		return StringFormatter.format(s, objectArray);
 	}
 
-	protected final boolean isEqualTo(PathGradientBrushData y)
+	protected final boolean isEqualTo(PathGradientBrushData other)
 	{
 		// The count and the colors array are compared separately, so both must agree for equality.
-		return brushDataFlags == y.brushDataFlags && wrapMode == y.wrapMode && ObjectUtils.equals(centerColor, y.centerColor) && ObjectUtils.equals(centerPoint, y.centerPoint) && surroundingColorCount == y.surroundingColorCount && GraphicsUtils.equalsObjects(surroundingColors, y.surroundingColors) && ObjectUtils.equals(boundaryData, y.boundaryData) && ObjectUtils.equals(optionalData, y.optionalData);
+		return brushDataFlags == other.brushDataFlags && wrapMode == other.wrapMode && ObjectUtils.equals(centerColor, other.centerColor) && ObjectUtils.equals(centerPoint, other.centerPoint) && surroundingColorCount == other.surroundingColorCount && GraphicsUtils.equalsObjects(surroundingColors, other.surroundingColors) && ObjectUtils.equals(boundaryData, other.boundaryData) && ObjectUtils.equals(optionalData, other.optionalData);
 	}
 
 	/**

@@ -17,8 +17,8 @@ public class ShortValueRecord extends GraphicsData
 		this.value = value;
 	}
 
-	protected final boolean isEqualTo(ShortValueRecord x) {
-		return value == x.value;
+	protected final boolean isEqualTo(ShortValueRecord other) {
+		return value == other.value;
 	}
 
 	/**

@@ -26,10 +26,10 @@ public class TaggedData extends GraphicsData
 		this.data = value;
 	}
 
-	protected final boolean isEqualTo(TaggedData x)
+	protected final boolean isEqualTo(TaggedData other)
 	{
 		// Two null data values compare equal. Tags must also match.
-		return getTag() == x.getTag() && ObjectUtils.equals(getData(), x.getData());
+		return getTag() == other.getTag() && ObjectUtils.equals(getData(), other.getData());
 	}
 
 	/**

@@ -69,9 +69,9 @@ public final class TransformBlendData extends GraphicsData
 		return null;
 	}
 
-	private boolean matchesFields(TransformBlendData t)
+	private boolean matchesFields(TransformBlendData other)
 	{
-		return ObjectUtils.equals(transformMatrix, t.transformMatrix) && GraphicsUtils.equalsObjects(blendPattern, t.blendPattern);
+		return ObjectUtils.equals(transformMatrix, other.transformMatrix) && GraphicsUtils.equalsObjects(blendPattern, other.blendPattern);
 	}
 
 	/**

@@ -36,10 +36,10 @@ public class TransformFocusData extends GraphicsData
 		this.focusScaleData = value;
 	}
 
-	protected final boolean isEqualTo(TransformFocusData z)
+	protected final boolean isEqualTo(TransformFocusData other)
 	{
 		// Each part is compared null-safely, so two null parts count as equal.
-		return ObjectUtils.equals(transformMatrix, z.transformMatrix) && ObjectUtils.equals(blendPattern, z.blendPattern) && ObjectUtils.equals(focusScaleData, z.focusScaleData);
+		return ObjectUtils.equals(transformMatrix, other.transformMatrix) && ObjectUtils.equals(blendPattern, other.blendPattern) && ObjectUtils.equals(focusScaleData, other.focusScaleData);
 	}
 
 	/**
