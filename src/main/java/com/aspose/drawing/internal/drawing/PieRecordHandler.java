@@ -16,14 +16,14 @@ public abstract class PieRecordHandler extends DispatchRecordPlayer
 	}
 
 	@Override
-	public void playRecord(EmfPlusRecord e, RenderContext s)
+	public void playRecord(EmfPlusRecord record, RenderContext context)
 	{
 		// The record must be an AngleRectRecord. Any other record type throws ClassCastException
 		// here.
-		final AngleRectRecord pie = (AngleRectRecord) e;
+		final AngleRectRecord pie = (AngleRectRecord) record;
 		// State is set first so the subclass draws with the brush and state this record selects.
-		s.selectBrush(pie.getBrushId(), pie.isFlag15());
-		drawPie(pie, s);
+		context.selectBrush(pie.getBrushId(), pie.isFlag15());
+		drawPie(pie, context);
 	}
 
 

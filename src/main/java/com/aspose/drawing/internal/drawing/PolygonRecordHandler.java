@@ -14,13 +14,13 @@ public abstract class PolygonRecordHandler extends DispatchRecordPlayer
 	}
 
 	@Override
-	public void playRecord(EmfPlusRecord e, RenderContext s)
+	public void playRecord(EmfPlusRecord record, RenderContext context)
 	{
 		// Only PathRecord is accepted. Any other record type fails with ClassCastException.
-		final PathRecord polygon = (PathRecord) e;
+		final PathRecord polygon = (PathRecord) record;
 		// This must run before drawPolygon so the draw sees this record's state.
-		s.selectBrush(polygon.getBrushId(), polygon.isFlag15());
-		drawPolygon(polygon, s);
+		context.selectBrush(polygon.getBrushId(), polygon.isFlag15());
+		drawPolygon(polygon, context);
 	}
 
 	protected abstract void drawPolygon(PathRecord polygon, RenderContext s);

@@ -15,13 +15,13 @@ public abstract class RectanglesRecordHandler extends DispatchRecordPlayer
 	}
 
 	@Override
-	public void playRecord(EmfPlusRecord e, RenderContext s)
+	public void playRecord(EmfPlusRecord record, RenderContext context)
 	{
 		// Only RectsRecord is accepted. Any other record type fails with ClassCastException.
-		final RectsRecord rects = (RectsRecord) e;
+		final RectsRecord rects = (RectsRecord) record;
 		// State is applied before drawing so the subclass reads the updated context.
-		s.selectBrush(rects.getBrushId(), rects.isFlag15());
-		drawRectangles(rects, s);
+		context.selectBrush(rects.getBrushId(), rects.isFlag15());
+		drawRectangles(rects, context);
 	}
 
 	protected abstract void drawRectangles(RectsRecord rects, RenderContext s);

@@ -15,15 +15,15 @@ public abstract class RegionRecordHandler extends DispatchRecordPlayer
 	}
 
 	@Override
-	public void playRecord(EmfPlusRecord e, RenderContext s)
+	public void playRecord(EmfPlusRecord record, RenderContext context)
 	{
-		ByteValueRecord value = (ByteValueRecord) e;
-		s.selectBrush(value.getBrushId(), value.isFlag15());
+		ByteValueRecord value = (ByteValueRecord) record;
+		context.selectBrush(value.getBrushId(), value.isFlag15());
 		// The mask reads the byte as unsigned 0–255, so a byte of -1 selects region 255, not -1.
-		s.selectRegion(value.getValue() & 0xFF);
+		context.selectRegion(value.getValue() & 0xFF);
 		// fillRegion2 runs after selectRegion, so the context's current region is the one just
 		// selected.
-		fillRegion2(s);
+		fillRegion2(context);
 	}
 
 	protected abstract void fillRegion2(RenderContext s);
