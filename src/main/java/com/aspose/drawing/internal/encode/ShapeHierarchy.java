@@ -309,8 +309,8 @@ public class ShapeHierarchy {
      * Only styled paths with a pen are affected. Brush types 0 to 4 are handled, and any other
      * type throws.
      */
-    private void applyTransform(ShapeNode i) {
-        SlideObject shape = i.getShape();
+    private void applyTransform(ShapeNode node) {
+        SlideObject shape = node.getShape();
         StyledPath path;
         path = TypeHelper.as(shape, StyledPath.class);
         if (path == null)
