@@ -91,10 +91,10 @@ public final class FontCache extends DisposableBase {
         return instance;
     }
 
-    public static Font createFont(FontInfo fontInfo, IOptionsProvider e) {
+    public static Font createFont(FontInfo fontInfo, IOptionsProvider optionsProvider) {
         Font result;
         synchronized (lock) {
-            result = getInstance().resolveFont(fontInfo, e);
+            result = getInstance().resolveFont(fontInfo, optionsProvider);
         }
         return result;
     }
@@ -383,7 +383,7 @@ public final class FontCache extends DisposableBase {
         }
     }
 
-    private Font resolveFont(FontInfo fontInfo, IOptionsProvider e) {
+    private Font resolveFont(FontInfo fontInfo, IOptionsProvider optionsProvider) {
         loadFonts(false);
         if (customOnly) {
             final FontFamily family = resolveFamily(fontInfo.getName(), fontInfo.getStyle());
@@ -408,13 +408,13 @@ public final class FontCache extends DisposableBase {
                             StringFormatter.replace(fontInfo.getName(), "Condensed", "Cond"),
                             fontInfo.getEmSize(), fontInfo.getStyle(), fontInfo.getUnits()
                     ),
-                    e);
+                    optionsProvider);
         }
         if (!FontRegistry.hasNoInstance()) {
             final com.aspose.drawing.internal.font3.FontInfo inf = FontRegistry.getInstance().findFont(fontInfo.getName(), fontInfo.getStyle());
             if (inf != null) {
                 return FontFactory.create(
-                        new FontMetrics(fontInfo.getEmSize(), GeometryConverters.identityOrder(fontInfo.getStyle()), inf), e.getOptions());
+                        new FontMetrics(fontInfo.getEmSize(), GeometryConverters.identityOrder(fontInfo.getStyle()), inf), optionsProvider.getOptions());
             }
         }
         return new Font(SystemFonts.getDefaultFont().getFontFamily(), fontInfo.getEmSize(), fontInfo.getStyle(), fontInfo.getUnits(), (byte) fontInfo.getCharSet());
