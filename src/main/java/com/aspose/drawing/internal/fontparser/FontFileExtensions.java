@@ -7,25 +7,21 @@ public class FontFileExtensions
 {
     public static String getPfbExtension()
     {
-        String tempVar = "pfb";
-        return tempVar;
+        return "pfb";
     }
 
     public static String getPfaExtension()
     {
-        String tempVar = "pfa";
-        return tempVar;
+        return "pfa";
     }
 
     public static String getAfmExtension()
     {
-        String tempVar = "afm";
-        return tempVar;
+        return "afm";
     }
 
     public static String getPfmExtension()
     {
-        String tempVar = "pfm";
-        return tempVar;
+        return "pfm";
     }
 }
