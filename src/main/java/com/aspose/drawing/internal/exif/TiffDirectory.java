@@ -138,8 +138,7 @@ public class TiffDirectory extends TiffBase
 	 */
 	public final int getOrientation()
 	{
-		int type = this.getIntValue(274, 1);
-		return type;
+		return this.getIntValue(274, 1);
 	}
 
 	public final void setOrientation(int value)
@@ -319,8 +318,7 @@ public class TiffDirectory extends TiffBase
 	public byte getFileSource()
 	{
 		byte[] array = getUndefinedValue(41728);
-		byte type = array != null && array.length > 0 ? array[0] : (byte) 0;
-		return type;
+		return array != null && array.length > 0 ? array[0] : (byte) 0;
 	}
 
 	public void setFileSource(byte value)
@@ -423,8 +421,7 @@ public class TiffDirectory extends TiffBase
 	{
 		byte[] array = getByteValues(5);
 		// Same first-byte rule as getFileSource, but read through getByteValues.
-		byte type = array != null && array.length > 0 ? array[0] : (byte) 0;
-		return type;
+		return array != null && array.length > 0 ? array[0] : (byte) 0;
 	}
 
 	public void setSampleFormat(byte value)
