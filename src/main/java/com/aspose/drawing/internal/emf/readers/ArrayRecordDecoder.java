@@ -14,10 +14,10 @@ import com.aspose.drawing.system.io.Stream;
 public class ArrayRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        PathRecord rec = new PathRecord(iterator[0]);
-        BinaryStreamReader rd = new BinaryStreamReader(s);
+        PathRecord rec = new PathRecord(output[0]);
+        BinaryStreamReader rd = new BinaryStreamReader(stream);
         rec.setId(rd.readUInt32());
 
         long count = rec.getId() & 0xFFFFFFFFL;
@@ -31,7 +31,7 @@ public class ArrayRecordDecoder extends HeaderReader
         rec.setRecords(buf.toArray(new LongPair[buf.size()]));
         rec.setPayload(rd.readBytes(8));
 
-        iterator[0] = rec;
+        output[0] = rec;
         return true;
     }
 }

@@ -12,10 +12,10 @@ import com.aspose.drawing.system.io.Stream;
 public class BlobRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolyBezierRecord d = new PolyBezierRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolyBezierRecord d = new PolyBezierRecord(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
         d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), r));
@@ -24,7 +24,7 @@ public class BlobRecordDecoder extends HeaderReader
         System.arraycopy(r.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
         d.setData(b);
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

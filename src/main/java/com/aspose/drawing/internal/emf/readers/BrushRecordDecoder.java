@@ -13,10 +13,10 @@ import com.aspose.drawing.system.io.Stream;
 public class BrushRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolyPolygon16 d = new PolyPolygon16(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolyPolygon16 d = new PolyPolygon16(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setNumberOfPolygons(r.readUInt32());
         d.setPointCount(r.readUInt32());
@@ -28,7 +28,7 @@ public class BrushRecordDecoder extends HeaderReader
         );
         d.setPoints(RecordArrayReaders.readShortPoints(d.getPointCount(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

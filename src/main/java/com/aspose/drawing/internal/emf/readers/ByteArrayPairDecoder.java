@@ -10,10 +10,10 @@ import com.aspose.drawing.system.io.Stream;
 public class ByteArrayPairDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        ByteArrayPairRecord rec = new ByteArrayPairRecord(iterator[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(s);
+        ByteArrayPairRecord rec = new ByteArrayPairRecord(output[0]);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
 
         rec.setCount((int) ((binaryReader.readUInt32()) & 0xFFFF));
         rec.setLength1(binaryReader.readUInt32());
@@ -22,7 +22,7 @@ public class ByteArrayPairDecoder extends HeaderReader
         rec.setDecodedValue(ByteEncoder.getInstance().decode(data));
         rec.setData(binaryReader.readBytes((int) rec.getLength2()));
 
-        iterator[0] = rec;
+        output[0] = rec;
         return true;
     }
 }

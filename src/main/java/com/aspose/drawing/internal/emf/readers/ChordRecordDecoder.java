@@ -12,15 +12,15 @@ import com.aspose.drawing.system.io.Stream;
 public class ChordRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        TextureRecord d = new TextureRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        TextureRecord d = new TextureRecord(output[0]);
         d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
         d.setStops(RecordArrayReaders.readShortPoints(d.getFlags(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

@@ -12,15 +12,15 @@ import com.aspose.drawing.system.io.Stream;
 public class ChordSignedDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PatternRecord d = new PatternRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PatternRecord d = new PatternRecord(output[0]);
         d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
         d.setPatterns(RecordArrayReaders.readIntPoints(d.getFlags(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

@@ -12,15 +12,15 @@ import com.aspose.drawing.system.io.Stream;
 public class ColorRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolyBezierToRecord d = new PolyBezierToRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolyBezierToRecord d = new PolyBezierToRecord(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
         d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

@@ -9,12 +9,12 @@ import com.aspose.drawing.system.io.Stream;
 public class CountRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        FlagSetting flagSetting = new FlagSetting(iterator[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(s);
+        FlagSetting flagSetting = new FlagSetting(output[0]);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         flagSetting.setOption(binaryReader.readUInt32());
-        iterator[0] = flagSetting;
+        output[0] = flagSetting;
         return true;
     }
 }

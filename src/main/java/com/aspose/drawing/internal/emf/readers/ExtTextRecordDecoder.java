@@ -17,12 +17,12 @@ import com.aspose.drawing.system.io.Stream;
 public class ExtTextRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        long baseOffset = s.getPosition() - 8L;
+        long baseOffset = stream.getPosition() - 8L;
 
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        AlphaBlendRecord c = new AlphaBlendRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        AlphaBlendRecord c = new AlphaBlendRecord(output[0]);
         c.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         c.setXDest(r.readInt32());
         c.setYDest(r.readInt32());
@@ -51,7 +51,7 @@ public class ExtTextRecordDecoder extends HeaderReader
             (int) (c.getUsageSrc() & 0xFFFFL)
         ).readRemainder(r));
 
-        iterator[0] = c;
+        output[0] = c;
         return true;
     }
 }

@@ -14,15 +14,15 @@ import com.aspose.drawing.system.io.Stream;
 public class FlaggedPayloadDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        ModifyWorldTransformRecord wtr = new ModifyWorldTransformRecord(iterator[0]);
+        ModifyWorldTransformRecord wtr = new ModifyWorldTransformRecord(output[0]);
 
-        BinaryStreamReader r = new BinaryStreamReader(s);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
         wtr.setTransform((FloatMatrix) (new TransformDataReader()).read(r));
         wtr.setMode(r.readUInt32() & 0xFFFFFFFFL);
 
-        iterator[0] = wtr;
+        output[0] = wtr;
         return true;
     }
 }

@@ -13,10 +13,10 @@ import com.aspose.drawing.system.io.Stream;
 public class FontRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolyPolyline16 d = new PolyPolyline16(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolyPolyline16 d = new PolyPolyline16(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setNumberOfPolygons(r.readUInt32());
         d.setPointCount(r.readUInt32());
@@ -28,7 +28,7 @@ public class FontRecordDecoder extends HeaderReader
         );
         d.setPoints(RecordArrayReaders.readShortPoints(d.getPointCount(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

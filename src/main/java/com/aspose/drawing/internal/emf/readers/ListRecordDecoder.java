@@ -11,14 +11,14 @@ import com.aspose.drawing.system.io.Stream;
 public class ListRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        LogFontRecord r = new LogFontRecord(iterator[0]);
+        LogFontRecord r = new LogFontRecord(output[0]);
 
-        BinaryStreamReader rd = new BinaryStreamReader(s);
+        BinaryStreamReader rd = new BinaryStreamReader(stream);
         r.setLogFont((LogFont2) (new ExtCreatePenReader()).read(rd));
 
-        iterator[0] = r;
+        output[0] = r;
         return true;
     }
 }

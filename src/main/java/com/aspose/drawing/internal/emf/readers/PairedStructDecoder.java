@@ -13,15 +13,15 @@ import com.aspose.drawing.system.io.Stream;
 public class PairedStructDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        ArcRecord d = new ArcRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        ArcRecord d = new ArcRecord(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setStart((IntPoint) (new WmfSizeReader()).read(r));
         d.setEnd((IntPoint) (new WmfSizeReader()).read(r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

@@ -18,12 +18,12 @@ import com.aspose.drawing.system.io.Stream;
 public class PathRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        long baseOffset = s.getPosition() - 8L;
+        long baseOffset = stream.getPosition() - 8L;
 
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        BitmapMaskRecord m = new BitmapMaskRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BitmapMaskRecord m = new BitmapMaskRecord(output[0]);
         m.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         m.setDestinationPoints(new IntPoint[3]);
         m.getDestinationPoints()[0] = (IntPoint) (new WmfSizeReader()).read(r);
@@ -67,7 +67,7 @@ public class PathRecordDecoder extends HeaderReader
             (int) (m.getUsageMask() & 0xFFFFL)
         ).readRemainder(r));
 
-        iterator[0] = m;
+        output[0] = m;
         return true;
     }
 }

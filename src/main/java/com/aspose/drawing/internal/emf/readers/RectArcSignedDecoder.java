@@ -12,15 +12,15 @@ import com.aspose.drawing.system.io.Stream;
 public class RectArcSignedDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolyPointsRecord d = new PolyPointsRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolyPointsRecord d = new PolyPointsRecord(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setCount(r.readUInt32());
         d.setPoints(RecordArrayReaders.readIntPoints(d.getCount(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

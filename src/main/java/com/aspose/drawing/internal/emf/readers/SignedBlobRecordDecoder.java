@@ -12,10 +12,10 @@ import com.aspose.drawing.system.io.Stream;
 public class SignedBlobRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolyPolygonRecord2 d = new PolyPolygonRecord2(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolyPolygonRecord2 d = new PolyPolygonRecord2(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
         d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), r));
@@ -24,7 +24,7 @@ public class SignedBlobRecordDecoder extends HeaderReader
         System.arraycopy(r.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
         d.setData(b);
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

@@ -13,10 +13,10 @@ import com.aspose.drawing.system.io.Stream;
 public class SignedBrushRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolyPolygon d = new PolyPolygon(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolyPolygon d = new PolyPolygon(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setNumberOfPolygons(r.readUInt32());
         d.setPointCount(r.readUInt32());
@@ -28,7 +28,7 @@ public class SignedBrushRecordDecoder extends HeaderReader
         );
         d.setPoints(RecordArrayReaders.readIntPoints(d.getPointCount(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

@@ -12,15 +12,15 @@ import com.aspose.drawing.system.io.Stream;
 public class SignedColorRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PolylineRecord d = new PolylineRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PolylineRecord d = new PolylineRecord(output[0]);
         d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         d.setFlags(r.readUInt32());
         d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

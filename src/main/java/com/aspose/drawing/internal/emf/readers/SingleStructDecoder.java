@@ -11,13 +11,13 @@ import com.aspose.drawing.system.io.Stream;
 public class SingleStructDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        PointRecord d = new PointRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        PointRecord d = new PointRecord(output[0]);
         d.setOrigin((IntPoint) (new WmfSizeReader()).read(r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

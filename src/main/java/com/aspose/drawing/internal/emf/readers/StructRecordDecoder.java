@@ -11,13 +11,13 @@ import com.aspose.drawing.system.io.Stream;
 public class StructRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        TranslateRecord d = new TranslateRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        TranslateRecord d = new TranslateRecord(output[0]);
         d.setTranslation((IntPoint) (new WmfSizeReader()).read(r));
 
-        iterator[0] = d;
+        output[0] = d;
         return true;
     }
 }

@@ -13,15 +13,15 @@ import com.aspose.drawing.system.io.Stream;
 public class ValueRecordDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream s)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(s);
-        ClipRegionRecord rec = new ClipRegionRecord(iterator[0]);
+        BinaryStreamReader r = new BinaryStreamReader(stream);
+        ClipRegionRecord rec = new ClipRegionRecord(output[0]);
         rec.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
         rec.setMode(r.readUInt32());
         rec.setClipRegion((ClipRegion) new ObjectReader().read(r));
 
-        iterator[0] = rec;
+        output[0] = rec;
         return true;
     }
 }

@@ -11,10 +11,10 @@ import com.aspose.drawing.system.io.Stream;
 public class WrapperDecoder extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] iterator, Stream slice)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        PassthroughRecord empty = new PassthroughRecord(iterator[0]);
-        iterator[0] = empty;
+        PassthroughRecord empty = new PassthroughRecord(output[0]);
+        output[0] = empty;
         return true;
     }
 }
