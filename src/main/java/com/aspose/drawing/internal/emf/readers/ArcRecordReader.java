@@ -10,11 +10,11 @@ import com.aspose.drawing.system.io.Stream;
 public class ArcRecordReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         // Start of the record, before its 8-byte type and size header
         long size = stream.getPosition() - 8L;
-        BitBltRecord bitmapRecord = new BitBltRecord(stackValue[0]);
+        BitBltRecord bitmapRecord = new BitBltRecord(output[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         bitmapRecord.setSrcLeft(reader.readUInt32());
@@ -33,7 +33,7 @@ public class ArcRecordReader extends HeaderReader
             (int) (bitmapRecord.getSrcTop() & 0xffff)
             ).readRemainder(reader));
 
-        stackValue[0] = bitmapRecord;
+        output[0] = bitmapRecord;
 
         return true;
     }

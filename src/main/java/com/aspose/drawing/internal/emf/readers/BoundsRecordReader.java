@@ -9,9 +9,9 @@ import com.aspose.drawing.system.io.Stream;
 public class BoundsRecordReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        StringRecord record = new StringRecord(stackValue[0]);
+        StringRecord record = new StringRecord(output[0]);
 
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         record.setType2(reader.readUInt32() & 0xffffffffL);
@@ -25,7 +25,7 @@ public class BoundsRecordReader extends HeaderReader
             record.setBuffer(reader.readBytes((int) size));
         }
 
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

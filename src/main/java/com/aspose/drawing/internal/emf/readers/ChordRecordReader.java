@@ -11,11 +11,11 @@ import com.aspose.drawing.system.io.Stream;
 public class ChordRecordReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         // Start of the record, before its 8-byte type and size header
         long size = stream.getPosition() - 8L;
-        ClipRegionRecord clipRegionRecord = new ClipRegionRecord(stackValue[0]);
+        ClipRegionRecord clipRegionRecord = new ClipRegionRecord(output[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         
         clipRegionRecord.setClipLeft(reader.readUInt32());
@@ -34,7 +34,7 @@ public class ChordRecordReader extends HeaderReader
             (int)(clipRegionRecord.getClipTop() & 0xffff)
             ).readRemainder(reader));
 
-        stackValue[0] = clipRegionRecord;
+        output[0] = clipRegionRecord;
 
         return true;
     }

@@ -9,11 +9,11 @@ import com.aspose.drawing.system.io.Stream;
 public class CommentSignatureDispatcher extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        EmfComment record = new EmfComment(stackValue[0]);
+        EmfComment record = new EmfComment(output[0]);
 
         record.setDataSize(reader.readUInt32());
         // Peek at the comment identifier, then step back so the specific reader reads it again
@@ -48,7 +48,7 @@ public class CommentSignatureDispatcher extends HeaderReader
                 break;
         }
 
-        stackValue[0] = record;
+        output[0] = record;
 
         return flag;
     }

@@ -13,17 +13,17 @@ import com.aspose.drawing.system.io.Stream;
 public class ExtCreatePenReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        BrushRecord2 record = new BrushRecord2(stackValue[0]);
+        BrushRecord2 record = new BrushRecord2(output[0]);
 
         record.setSource((IntRectangle)new WmfExtentReader().read(reader));
         record.setStart((IntPoint)new WmfSizeReader().read(reader));
         record.setEnd((IntPoint)new WmfSizeReader().read(reader));
         
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

@@ -11,9 +11,9 @@ import com.aspose.drawing.system.io.Stream;
 public class ExtTextRecordReader2 extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BitmapRecord bitmap = new BitmapRecord(stackValue[0]);
+        BitmapRecord bitmap = new BitmapRecord(output[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         bitmap.setAddress(reader.readUInt32());
@@ -26,7 +26,7 @@ public class ExtTextRecordReader2 extends HeaderReader
             bitmap.setPayload(reader.readBytes((int) bitmap.getHeight()));
         }
 
-        stackValue[0] = bitmap;
+        output[0] = bitmap;
 
         return true;
     }

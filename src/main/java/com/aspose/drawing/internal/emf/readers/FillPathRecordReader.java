@@ -11,15 +11,15 @@ import com.aspose.drawing.system.io.Stream;
 public class FillPathRecordReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        FontRecord record = new FontRecord(stackValue[0]);
+        FontRecord record = new FontRecord(output[0]);
         
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         record.setHandle(reader.readUInt32());
         record.setFont((LogPalette)new PaletteReader().read(reader));
 
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

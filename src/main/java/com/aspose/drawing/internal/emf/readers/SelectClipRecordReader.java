@@ -11,15 +11,15 @@ import com.aspose.drawing.system.io.Stream;
 public class SelectClipRecordReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        EmfBrushComment record = new EmfBrushComment(stackValue[0]);
+        EmfBrushComment record = new EmfBrushComment(output[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         
         record.setIhBrush(reader.readUInt32());
         record.setLogBrush((LogBrush)new ImageRecordReader().read(reader));
         
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

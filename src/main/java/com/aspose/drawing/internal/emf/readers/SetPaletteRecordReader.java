@@ -11,15 +11,15 @@ import com.aspose.drawing.system.io.Stream;
 public class SetPaletteRecordReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        EmfObjectComment record = new EmfObjectComment(stackValue[0]);
+        EmfObjectComment record = new EmfObjectComment(output[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         record.setHandleIndex(reader.readUInt32());
         record.setObject((EmbeddedFontHeader)new WmfBitmapReader().read(reader));
 
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

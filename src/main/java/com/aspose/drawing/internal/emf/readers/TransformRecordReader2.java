@@ -9,9 +9,9 @@ import com.aspose.drawing.system.io.Stream;
 public class TransformRecordReader2 extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        RectRecord rect = new RectRecord(stackValue[0]);
+        RectRecord rect = new RectRecord(output[0]);
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         
         rect.setLeft(reader.readUInt32());
@@ -19,7 +19,7 @@ public class TransformRecordReader2 extends HeaderReader
         rect.setRight(reader.readUInt32());
         rect.setBottom(reader.readUInt32());
         
-        stackValue[0] = rect;
+        output[0] = rect;
         
         return true;
     }

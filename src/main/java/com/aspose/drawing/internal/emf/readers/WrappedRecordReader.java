@@ -8,9 +8,9 @@ import com.aspose.drawing.system.io.Stream;
 public class WrappedRecordReader extends HeaderReader
 {
     @Override
-    public boolean readRecords(MetaRecord[] stackValue, Stream stream)
+    public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        stackValue[0] = new ObjectRecord(stackValue[0]);
+        output[0] = new ObjectRecord(output[0]);
         
         return true;
     }
