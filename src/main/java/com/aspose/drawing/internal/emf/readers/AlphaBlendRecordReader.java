@@ -20,9 +20,9 @@ public class AlphaBlendRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        long bitPos = reader.getPosition() - 8;
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        long bitPos = stream.getPosition() - 8;
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
 
         long usageSrc;
         StretchDibRecord stretchDibRecord = new StretchDibRecord(records[0]);

@@ -20,10 +20,10 @@ public class BitBltRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        long bitPos = reader.getPosition() - 8;
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        long bitPos = stream.getPosition() - 8;
 
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         BitBltRecord2 bitBltRecord = new BitBltRecord2(records[0]);
         bitBltRecord.setBounds(new WmfExtentReader().read(binaryReader));
         bitBltRecord.setXDest(binaryReader.readInt());

@@ -17,9 +17,9 @@ public class BrushRecordReader2 extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         ExtentRecord extentRecord = new ExtentRecord(records[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         extentRecord.setExtent(new WmfIntPairReader().read(binaryReader));
         records[0] = extentRecord;
         return true;

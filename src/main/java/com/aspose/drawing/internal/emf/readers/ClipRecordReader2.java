@@ -17,9 +17,9 @@ public class ClipRecordReader2 extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         OriginRecordAlt originRecord = new OriginRecordAlt(records[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         originRecord.setOrigin(new WmfSizeReader().read(binaryReader));
         records[0] = originRecord;
         return true;

@@ -17,9 +17,9 @@ public class ColorRecordReader2 extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         ExtentRecord2 extentRecord = new ExtentRecord2(records[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         extentRecord.setExtent(new WmfIntPairReader().read(binaryReader));
         records[0] = extentRecord;
         return true;

@@ -17,8 +17,8 @@ public class ColorTransformRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         TransformRecord transformRecord = new TransformRecord(records[0]);
         transformRecord.setPalette(new WmfSizeReader().read(binaryReader));
         transformRecord.setOffset5(binaryReader.readInt());

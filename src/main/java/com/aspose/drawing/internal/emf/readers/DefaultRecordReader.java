@@ -14,11 +14,11 @@ public class DefaultRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         boolean result = true;
         // skip the record body; the 8 header bytes are already consumed
         int skipBytes = records[0].getSize() - 8;
-        reader.setPosition(reader.getPosition() + skipBytes);
+        stream.setPosition(stream.getPosition() + skipBytes);
         return result;
     }
 }

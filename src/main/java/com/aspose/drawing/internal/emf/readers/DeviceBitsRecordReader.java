@@ -22,9 +22,9 @@ public class DeviceBitsRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        long bitPos = reader.getPosition() - 8;
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        long bitPos = stream.getPosition() - 8;
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         BitBltRecord3 bitBltRecord = new BitBltRecord3(records[0]);
         bitBltRecord.setBounds(new WmfExtentReader().read(binaryReader));
         bitBltRecord.setXDest(binaryReader.readInt());

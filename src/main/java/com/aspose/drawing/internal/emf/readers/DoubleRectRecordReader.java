@@ -18,8 +18,8 @@ public class DoubleRectRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         ClipRecord clipRecord = new ClipRecord(records[0]);
         clipRecord.setSource(new WmfExtentReader().read(binaryReader));
         clipRecord.setStart(new WmfSizeReader().read(binaryReader));

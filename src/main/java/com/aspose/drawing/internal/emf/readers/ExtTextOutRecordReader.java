@@ -10,8 +10,8 @@ import com.aspose.drawing.system.io.Stream;
 
 public class ExtTextOutRecordReader extends HeaderReader {
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader ms = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader ms = new BinaryStreamReader(stream);
         MetricsRecord rec = new MetricsRecord(records[0]);
         rec.setStyleFlags(ms.readShort());
         rec.setCount(ms.readShort());

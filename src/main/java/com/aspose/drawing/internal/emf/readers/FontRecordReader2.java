@@ -17,9 +17,9 @@ public class FontRecordReader2 extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         EmptyRecord2 emptyRecord = new EmptyRecord2(records[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         emptyRecord.setTransform(new TransformDataReader().read(binaryReader));
         records[0] = emptyRecord;
         return true;

@@ -16,9 +16,9 @@ public class IntRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         StretchModeSetting stretchSetting = new StretchModeSetting(records[0]);
-        stretchSetting.setStretchMode((int) new BinaryStreamReader(reader).readInt());
+        stretchSetting.setStretchMode((int) new BinaryStreamReader(stream).readInt());
         records[0] = stretchSetting;
         return true;
     }

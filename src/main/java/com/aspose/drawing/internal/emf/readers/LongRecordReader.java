@@ -16,9 +16,9 @@ public class LongRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         TextAlignmentModeSetting textAlignmentMode = new TextAlignmentModeSetting(records[0]);
-        textAlignmentMode.setTextAlignmentMode(new BinaryStreamReader(reader).readInt());
+        textAlignmentMode.setTextAlignmentMode(new BinaryStreamReader(stream).readInt());
         records[0] = textAlignmentMode;
         return true;
     }

@@ -15,7 +15,7 @@ public class PassThroughRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         records[0] = new EmptyState(records[0]);
         return true;
     }

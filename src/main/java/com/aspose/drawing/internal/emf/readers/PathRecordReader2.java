@@ -15,7 +15,7 @@ public class PathRecordReader2 extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         records[0] = new RootRecord(records[0]);
         return true;
     }

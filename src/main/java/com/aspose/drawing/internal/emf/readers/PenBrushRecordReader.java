@@ -18,8 +18,8 @@ public class PenBrushRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         PixelColorSetting rec = new PixelColorSetting(records[0]);
         rec.setPixel(new WmfSizeReader().read(binaryReader));
         rec.setColor(new BitfieldsReader().read(binaryReader));

@@ -17,9 +17,9 @@ public class PenRecordReader2 extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         OriginRecord originRecord = new OriginRecord(records[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         originRecord.setOrigin(new WmfSizeReader().read(binaryReader));
         records[0] = originRecord;
         return true;

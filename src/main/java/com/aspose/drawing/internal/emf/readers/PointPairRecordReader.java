@@ -16,9 +16,9 @@ public class PointPairRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         SizeRecord sizeRecord = new SizeRecord(records[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         sizeRecord.setWidth(binaryReader.readInt());
         sizeRecord.setHeight(binaryReader.readInt());
         records[0] = sizeRecord;

@@ -19,9 +19,9 @@ public class PolyRecordReader2 extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         MultiValueRecord rec = new MultiValueRecord(records[0]);
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         rec.setKey(binaryReader.readInt());
         rec.setOffset4(binaryReader.readInt());
         rec.setCount(binaryReader.readInt());

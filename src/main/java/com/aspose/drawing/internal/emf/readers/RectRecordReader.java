@@ -18,8 +18,8 @@ public class RectRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         BoundsRecord3 boundsRecord = new BoundsRecord3(records[0]);
         boundsRecord.setBounds(new WmfExtentReader().read(binaryReader));
         records[0] = boundsRecord;

@@ -18,8 +18,8 @@ public class RegionRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         BoundedRecord boundedRecord = new BoundedRecord(records[0]);
         boundedRecord.setBounds(new WmfExtentReader().read(binaryReader));
         records[0] = boundedRecord;

@@ -16,10 +16,10 @@ public class SingleUnsignedRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         MiterLimitSetting miterLimitSetting = new MiterLimitSetting(records[0]);
         miterLimitSetting.setMiterLimit(
-                (long) (new BinaryStreamReader(reader).readInt() & 4294967296L - 1));
+                (long) (new BinaryStreamReader(stream).readInt() & 4294967296L - 1));
         records[0] = miterLimitSetting;
         return true;
     }

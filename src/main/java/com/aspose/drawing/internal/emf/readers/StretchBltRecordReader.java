@@ -22,9 +22,9 @@ public class StretchBltRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        long bitPos = reader.getPosition() - 8;
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        long bitPos = stream.getPosition() - 8;
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         StretchBltRecord2 stretchBltRecord = new StretchBltRecord2(records[0]);
         stretchBltRecord.setBounds(new WmfExtentReader().read(binaryReader));
         stretchBltRecord.setXDest(binaryReader.readInt());

@@ -17,8 +17,8 @@ public class TransformRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader streamReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader streamReader = new BinaryStreamReader(stream);
         ColorRecord2 colorRecord = new ColorRecord2(records[0]);
         colorRecord.setColor(new BitfieldsReader().read(streamReader));
         records[0] = colorRecord;

@@ -18,8 +18,8 @@ public class TripleRectRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
-        BinaryStreamReader binaryReader = new BinaryStreamReader(reader);
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
+        BinaryStreamReader binaryReader = new BinaryStreamReader(stream);
         PathRecord2 pathRecord = new PathRecord2(records[0]);
         pathRecord.setSource(new WmfExtentReader().read(binaryReader));
         pathRecord.setStart(new WmfSizeReader().read(binaryReader));

@@ -16,9 +16,9 @@ public class UnsignedDwordRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         PolygonFillModeSetting polySetting = new PolygonFillModeSetting(records[0]);
-        polySetting.setFillMode((long) ((new BinaryStreamReader(reader).readInt()) & 4294967296L - 1));
+        polySetting.setFillMode((long) ((new BinaryStreamReader(stream).readInt()) & 4294967296L - 1));
         records[0] = polySetting;
         return true;
     }

@@ -16,9 +16,9 @@ public class WordRecordReader extends HeaderReader {
      * @return boolean
      */
     @Override
-    public boolean readRecords(MetaRecord[] records, Stream reader) {
+    public boolean readRecords(MetaRecord[] records, Stream stream) {
         Rop2ModeSetting rop2Setting = new Rop2ModeSetting(records[0]);
-        rop2Setting.setRop2Mode((int) (new BinaryStreamReader(reader).readInt() & 65536L - 1));
+        rop2Setting.setRop2Mode((int) (new BinaryStreamReader(stream).readInt() & 65536L - 1));
         records[0] = rop2Setting;
         return true;
     }
