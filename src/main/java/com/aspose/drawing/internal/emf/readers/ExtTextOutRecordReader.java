@@ -11,25 +11,25 @@ import com.aspose.drawing.system.io.Stream;
 public class ExtTextOutRecordReader extends HeaderReader {
     @Override
     public boolean readRecords(MetaRecord[] records, Stream stream) {
-        BinaryStreamReader ms = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         MetricsRecord rec = new MetricsRecord(records[0]);
-        rec.setStyleFlags(ms.readShort());
-        rec.setCount(ms.readShort());
-        rec.setOffsetA(ms.readInt());
-        long offsetB = ms.readInt() & 0xffffffffL;
+        rec.setStyleFlags(reader.readShort());
+        rec.setCount(reader.readShort());
+        rec.setOffsetA(reader.readInt());
+        long offsetB = reader.readInt() & 0xffffffffL;
         rec.setOffsetB(offsetB);
-        rec.setOffsetC(ms.readInt() & 0xffffffffL);
-        rec.setScaleX(Float.intBitsToFloat(ms.readInt()));
-        rec.setScaleY(Float.intBitsToFloat(ms.readInt()));
+        rec.setOffsetC(reader.readInt() & 0xffffffffL);
+        rec.setScaleX(Float.intBitsToFloat(reader.readInt()));
+        rec.setScaleY(Float.intBitsToFloat(reader.readInt()));
 
         // the rectangle is only present when the 256 bit is not set
         if ((offsetB & 256) == 0)
         {
-            rec.setColorSpace(new WmfExtentReader().read(ms));
+            rec.setColorSpace(new WmfExtentReader().read(reader));
         }
 
         // read Label
-        byte[] bytes = ms.readBytes((int) rec.getOffsetA() << 1);
+        byte[] bytes = reader.readBytes((int) rec.getOffsetA() << 1);
         String label = ByteEncoder.getInstance().decode(bytes);
         rec.setLabel(label);
         rec.setPayload(ByteEncoder.getInstance().encode(label));

@@ -13,14 +13,14 @@ import com.aspose.drawing.system.io.Stream;
 public class ObjectRecordReader extends HeaderReader {
 	@Override
 	public boolean readRecords(MetaRecord[] record, Stream stream) {
-		BinaryStreamReader p = new BinaryStreamReader(stream);
+		BinaryStreamReader reader = new BinaryStreamReader(stream);
 		FillRegionRecord r = new FillRegionRecord(record[0]);
-		r.setBounds((IntRectangle) new WmfExtentReader().read(p));
+		r.setBounds((IntRectangle) new WmfExtentReader().read(reader));
 
 
-		r.setRgnDataSize(p.readUInt32());
-		r.setIhBrush(p.readUInt32());
-		r.setRgnData((ClipRegion) new ObjectReader().read(p));
+		r.setRgnDataSize(reader.readUInt32());
+		r.setIhBrush(reader.readUInt32());
+		r.setRgnData((ClipRegion) new ObjectReader().read(reader));
 
 		record[0] = r;
 		return true;
