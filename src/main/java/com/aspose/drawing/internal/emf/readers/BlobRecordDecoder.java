@@ -14,14 +14,14 @@ public class BlobRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyBezierRecord d = new PolyBezierRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setFlags(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), r));
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setFlags(reader.readUInt32());
+        d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), reader));
 
         byte[] b = new byte[(int) d.getFlags()];
-        System.arraycopy(r.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
+        System.arraycopy(reader.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
         d.setData(b);
 
         output[0] = d;

@@ -14,11 +14,11 @@ public class ChordRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         TextureRecord d = new TextureRecord(output[0]);
-        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setFlags(r.readUInt32());
-        d.setStops(RecordArrayReaders.readShortPoints(d.getFlags(), r));
+        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setFlags(reader.readUInt32());
+        d.setStops(RecordArrayReaders.readShortPoints(d.getFlags(), reader));
 
         output[0] = d;
         return true;

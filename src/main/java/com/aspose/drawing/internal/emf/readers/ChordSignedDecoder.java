@@ -14,11 +14,11 @@ public class ChordSignedDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PatternRecord d = new PatternRecord(output[0]);
-        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setFlags(r.readUInt32());
-        d.setPatterns(RecordArrayReaders.readIntPoints(d.getFlags(), r));
+        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setFlags(reader.readUInt32());
+        d.setPatterns(RecordArrayReaders.readIntPoints(d.getFlags(), reader));
 
         output[0] = d;
         return true;

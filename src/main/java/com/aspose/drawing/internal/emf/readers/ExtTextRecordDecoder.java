@@ -21,25 +21,25 @@ public class ExtTextRecordDecoder extends HeaderReader
     {
         long baseOffset = stream.getPosition() - 8L;
 
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         AlphaBlendRecord c = new AlphaBlendRecord(output[0]);
-        c.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        c.setXDest(r.readInt32());
-        c.setYDest(r.readInt32());
-        c.setCxDest(r.readInt32());
-        c.setCyDest(r.readInt32());
-        c.setBlendFunction(new BlendFunction(r.readUInt32()));
-        c.setXSrc(r.readInt32());
-        c.setYSrc(r.readInt32());
-        c.setXformSrc((FloatMatrix) (new TransformDataReader()).read(r));
-        c.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(r));
-        c.setUsageSrc(r.readUInt32() & 0xFFFFFFFFL);
-        c.setOffBmiSrc(r.readUInt32());
-        c.setCbBmiSrc(r.readUInt32());
-        c.setOffBitsSrc(r.readUInt32());
-        c.setCbBitsSrc(r.readUInt32());
-        c.setCxSrc(r.readInt32());
-        c.setCySrc(r.readInt32());
+        c.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        c.setXDest(reader.readInt32());
+        c.setYDest(reader.readInt32());
+        c.setCxDest(reader.readInt32());
+        c.setCyDest(reader.readInt32());
+        c.setBlendFunction(new BlendFunction(reader.readUInt32()));
+        c.setXSrc(reader.readInt32());
+        c.setYSrc(reader.readInt32());
+        c.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
+        c.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
+        c.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
+        c.setOffBmiSrc(reader.readUInt32());
+        c.setCbBmiSrc(reader.readUInt32());
+        c.setOffBitsSrc(reader.readUInt32());
+        c.setCbBitsSrc(reader.readUInt32());
+        c.setCxSrc(reader.readInt32());
+        c.setCySrc(reader.readInt32());
 
         c.setSourceBitmap(new DibRecordReader(
             baseOffset,
@@ -49,7 +49,7 @@ public class ExtTextRecordDecoder extends HeaderReader
             c.getOffBitsSrc(),
             c.getCbBitsSrc(),
             (int) (c.getUsageSrc() & 0xFFFFL)
-        ).readRemainder(r));
+        ).readRemainder(reader));
 
         output[0] = c;
         return true;

@@ -18,9 +18,9 @@ public class FlaggedPayloadDecoder extends HeaderReader
     {
         ModifyWorldTransformRecord wtr = new ModifyWorldTransformRecord(output[0]);
 
-        BinaryStreamReader r = new BinaryStreamReader(stream);
-        wtr.setTransform((FloatMatrix) (new TransformDataReader()).read(r));
-        wtr.setMode(r.readUInt32() & 0xFFFFFFFFL);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
+        wtr.setTransform((FloatMatrix) (new TransformDataReader()).read(reader));
+        wtr.setMode(reader.readUInt32() & 0xFFFFFFFFL);
 
         output[0] = wtr;
         return true;

@@ -15,18 +15,18 @@ public class FontRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyPolyline16 d = new PolyPolyline16(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setNumberOfPolygons(r.readUInt32());
-        d.setPointCount(r.readUInt32());
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setNumberOfPolygons(reader.readUInt32());
+        d.setPointCount(reader.readUInt32());
         d.setPolygonPointCounts(
             PrimitiveArrayReaders.readLongArray(
                 d.getNumberOfPolygons(),
-                r
+                reader
             )
         );
-        d.setPoints(RecordArrayReaders.readShortPoints(d.getPointCount(), r));
+        d.setPoints(RecordArrayReaders.readShortPoints(d.getPointCount(), reader));
 
         output[0] = d;
         return true;

@@ -15,11 +15,11 @@ public class PairedStructDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         ArcRecord d = new ArcRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setStart((IntPoint) (new WmfSizeReader()).read(r));
-        d.setEnd((IntPoint) (new WmfSizeReader()).read(r));
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setStart((IntPoint) (new WmfSizeReader()).read(reader));
+        d.setEnd((IntPoint) (new WmfSizeReader()).read(reader));
 
         output[0] = d;
         return true;

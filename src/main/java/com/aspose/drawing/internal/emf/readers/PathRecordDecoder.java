@@ -22,31 +22,31 @@ public class PathRecordDecoder extends HeaderReader
     {
         long baseOffset = stream.getPosition() - 8L;
 
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         BitmapMaskRecord m = new BitmapMaskRecord(output[0]);
-        m.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
+        m.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
         m.setDestinationPoints(new IntPoint[3]);
-        m.getDestinationPoints()[0] = (IntPoint) (new WmfSizeReader()).read(r);
-        m.getDestinationPoints()[1] = (IntPoint) (new WmfSizeReader()).read(r);
-        m.getDestinationPoints()[2] = (IntPoint) (new WmfSizeReader()).read(r);
-        m.setXSrc(r.readInt32());
-        m.setYSrc(r.readInt32());
-        m.setCxSrc(r.readInt32());
-        m.setCySrc(r.readInt32());
-        m.setXformSrc((FloatMatrix) (new TransformDataReader()).read(r));
-        m.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(r));
-        m.setUsageSrc(r.readUInt32() & 0xFFFFFFFFL);
-        m.setOffBmiSrc(r.readUInt32());
-        m.setCbBmiSrc(r.readUInt32());
-        m.setOffBitsSrc(r.readUInt32());
-        m.setCbBitsSrc(r.readUInt32());
-        m.setXMask(r.readInt32());
-        m.setYMask(r.readInt32());
-        m.setUsageMask(r.readUInt32() & 0xFFFFFFFFL);
-        m.setOffBmiMask(r.readUInt32());
-        m.setCbBmiMask(r.readUInt32());
-        m.setOffBitsMask(r.readUInt32());
-        m.setCbBitsMask(r.readUInt32());
+        m.getDestinationPoints()[0] = (IntPoint) (new WmfSizeReader()).read(reader);
+        m.getDestinationPoints()[1] = (IntPoint) (new WmfSizeReader()).read(reader);
+        m.getDestinationPoints()[2] = (IntPoint) (new WmfSizeReader()).read(reader);
+        m.setXSrc(reader.readInt32());
+        m.setYSrc(reader.readInt32());
+        m.setCxSrc(reader.readInt32());
+        m.setCySrc(reader.readInt32());
+        m.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
+        m.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
+        m.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
+        m.setOffBmiSrc(reader.readUInt32());
+        m.setCbBmiSrc(reader.readUInt32());
+        m.setOffBitsSrc(reader.readUInt32());
+        m.setCbBitsSrc(reader.readUInt32());
+        m.setXMask(reader.readInt32());
+        m.setYMask(reader.readInt32());
+        m.setUsageMask(reader.readUInt32() & 0xFFFFFFFFL);
+        m.setOffBmiMask(reader.readUInt32());
+        m.setCbBmiMask(reader.readUInt32());
+        m.setOffBitsMask(reader.readUInt32());
+        m.setCbBitsMask(reader.readUInt32());
         // Both bitmaps are found through their offsets from the start of the record.
         m.setSourceBitmap(new DibRecordReader(
             baseOffset,
@@ -56,7 +56,7 @@ public class PathRecordDecoder extends HeaderReader
             m.getOffBitsSrc(),
             m.getCbBitsSrc(),
             (int) (m.getUsageSrc() & 0xFFFFL)
-        ).readRemainder(r));
+        ).readRemainder(reader));
         m.setMaskBitmap(new DibRecordReader(
             baseOffset,
             m.getSize(),
@@ -65,7 +65,7 @@ public class PathRecordDecoder extends HeaderReader
             m.getOffBitsMask(),
             m.getCbBitsMask(),
             (int) (m.getUsageMask() & 0xFFFFL)
-        ).readRemainder(r));
+        ).readRemainder(reader));
 
         output[0] = m;
         return true;

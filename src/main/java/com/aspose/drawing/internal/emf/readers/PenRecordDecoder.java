@@ -14,11 +14,11 @@ public class PenRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyBezier d = new PolyBezier(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setCount(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readShortPoints(d.getCount(), r));
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setCount(reader.readUInt32());
+        d.setPoints(RecordArrayReaders.readShortPoints(d.getCount(), reader));
 
         output[0] = d;
         return true;

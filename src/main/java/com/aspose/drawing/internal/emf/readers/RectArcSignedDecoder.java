@@ -14,11 +14,11 @@ public class RectArcSignedDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyPointsRecord d = new PolyPointsRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setCount(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getCount(), r));
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setCount(reader.readUInt32());
+        d.setPoints(RecordArrayReaders.readIntPoints(d.getCount(), reader));
 
         output[0] = d;
         return true;

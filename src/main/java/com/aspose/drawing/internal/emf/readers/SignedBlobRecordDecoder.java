@@ -14,14 +14,14 @@ public class SignedBlobRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyPolygonRecord2 d = new PolyPolygonRecord2(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setFlags(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), r));
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setFlags(reader.readUInt32());
+        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), reader));
 
         byte[] b = new byte[(int) d.getFlags()];
-        System.arraycopy(r.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
+        System.arraycopy(reader.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
         d.setData(b);
 
         output[0] = d;

@@ -14,11 +14,11 @@ public class SignedPenRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyLineToRecord d = new PolyLineToRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        d.setFlags(r.readUInt32());
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), r));
+        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        d.setFlags(reader.readUInt32());
+        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), reader));
 
         output[0] = d;
         return true;

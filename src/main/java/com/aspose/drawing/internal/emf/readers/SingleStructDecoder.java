@@ -13,9 +13,9 @@ public class SingleStructDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         PointRecord d = new PointRecord(output[0]);
-        d.setOrigin((IntPoint) (new WmfSizeReader()).read(r));
+        d.setOrigin((IntPoint) (new WmfSizeReader()).read(reader));
 
         output[0] = d;
         return true;

@@ -13,9 +13,9 @@ public class StructRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         TranslateRecord d = new TranslateRecord(output[0]);
-        d.setTranslation((IntPoint) (new WmfSizeReader()).read(r));
+        d.setTranslation((IntPoint) (new WmfSizeReader()).read(reader));
 
         output[0] = d;
         return true;

@@ -15,11 +15,11 @@ public class ValueRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        BinaryStreamReader r = new BinaryStreamReader(stream);
+        BinaryStreamReader reader = new BinaryStreamReader(stream);
         ClipRegionRecord rec = new ClipRegionRecord(output[0]);
-        rec.setBounds((IntRectangle) (new WmfExtentReader()).read(r));
-        rec.setMode(r.readUInt32());
-        rec.setClipRegion((ClipRegion) new ObjectReader().read(r));
+        rec.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        rec.setMode(reader.readUInt32());
+        rec.setClipRegion((ClipRegion) new ObjectReader().read(reader));
 
         output[0] = rec;
         return true;
