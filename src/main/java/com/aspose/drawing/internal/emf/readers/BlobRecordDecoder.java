@@ -15,16 +15,16 @@ public class BlobRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolyBezierRecord d = new PolyBezierRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setFlags(reader.readUInt32());
-        d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), reader));
+        PolyBezierRecord record = new PolyBezierRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setFlags(reader.readUInt32());
+        record.setPoints(RecordArrayReaders.readShortPoints(record.getFlags(), reader));
 
-        byte[] b = new byte[(int) d.getFlags()];
-        System.arraycopy(reader.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
-        d.setData(b);
+        byte[] b = new byte[(int) record.getFlags()];
+        System.arraycopy(reader.readBytes((int) record.getFlags()), 0, b, 0, (int) (record.getFlags()));
+        record.setData(b);
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

@@ -15,12 +15,12 @@ public class ChordRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        TextureRecord d = new TextureRecord(output[0]);
-        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setFlags(reader.readUInt32());
-        d.setStops(RecordArrayReaders.readShortPoints(d.getFlags(), reader));
+        TextureRecord record = new TextureRecord(output[0]);
+        record.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setFlags(reader.readUInt32());
+        record.setStops(RecordArrayReaders.readShortPoints(record.getFlags(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

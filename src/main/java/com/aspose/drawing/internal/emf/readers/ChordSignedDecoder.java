@@ -15,12 +15,12 @@ public class ChordSignedDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PatternRecord d = new PatternRecord(output[0]);
-        d.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setFlags(reader.readUInt32());
-        d.setPatterns(RecordArrayReaders.readIntPoints(d.getFlags(), reader));
+        PatternRecord record = new PatternRecord(output[0]);
+        record.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setFlags(reader.readUInt32());
+        record.setPatterns(RecordArrayReaders.readIntPoints(record.getFlags(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

@@ -15,12 +15,12 @@ public class ColorRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolyBezierToRecord d = new PolyBezierToRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setFlags(reader.readUInt32());
-        d.setPoints(RecordArrayReaders.readShortPoints(d.getFlags(), reader));
+        PolyBezierToRecord record = new PolyBezierToRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setFlags(reader.readUInt32());
+        record.setPoints(RecordArrayReaders.readShortPoints(record.getFlags(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

@@ -22,36 +22,36 @@ public class ExtTextRecordDecoder extends HeaderReader
         long baseOffset = stream.getPosition() - 8L;
 
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        AlphaBlendRecord c = new AlphaBlendRecord(output[0]);
-        c.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        c.setXDest(reader.readInt32());
-        c.setYDest(reader.readInt32());
-        c.setCxDest(reader.readInt32());
-        c.setCyDest(reader.readInt32());
-        c.setBlendFunction(new BlendFunction(reader.readUInt32()));
-        c.setXSrc(reader.readInt32());
-        c.setYSrc(reader.readInt32());
-        c.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
-        c.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
-        c.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
-        c.setOffBmiSrc(reader.readUInt32());
-        c.setCbBmiSrc(reader.readUInt32());
-        c.setOffBitsSrc(reader.readUInt32());
-        c.setCbBitsSrc(reader.readUInt32());
-        c.setCxSrc(reader.readInt32());
-        c.setCySrc(reader.readInt32());
+        AlphaBlendRecord record = new AlphaBlendRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setXDest(reader.readInt32());
+        record.setYDest(reader.readInt32());
+        record.setCxDest(reader.readInt32());
+        record.setCyDest(reader.readInt32());
+        record.setBlendFunction(new BlendFunction(reader.readUInt32()));
+        record.setXSrc(reader.readInt32());
+        record.setYSrc(reader.readInt32());
+        record.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
+        record.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
+        record.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
+        record.setOffBmiSrc(reader.readUInt32());
+        record.setCbBmiSrc(reader.readUInt32());
+        record.setOffBitsSrc(reader.readUInt32());
+        record.setCbBitsSrc(reader.readUInt32());
+        record.setCxSrc(reader.readInt32());
+        record.setCySrc(reader.readInt32());
 
-        c.setSourceBitmap(new DibRecordReader(
+        record.setSourceBitmap(new DibRecordReader(
             baseOffset,
-            c.getSize(),
-            c.getOffBmiSrc(),
-            c.getCbBmiSrc(),
-            c.getOffBitsSrc(),
-            c.getCbBitsSrc(),
-            (int) (c.getUsageSrc() & 0xFFFFL)
+            record.getSize(),
+            record.getOffBmiSrc(),
+            record.getCbBmiSrc(),
+            record.getOffBitsSrc(),
+            record.getCbBitsSrc(),
+            (int) (record.getUsageSrc() & 0xFFFFL)
         ).readRemainder(reader));
 
-        output[0] = c;
+        output[0] = record;
         return true;
     }
 }

@@ -13,12 +13,12 @@ public class ListRecordDecoder extends HeaderReader
     @Override
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
-        LogFontRecord r = new LogFontRecord(output[0]);
+        LogFontRecord record = new LogFontRecord(output[0]);
 
         BinaryStreamReader rd = new BinaryStreamReader(stream);
-        r.setLogFont((LogFont2) (new ExtCreatePenReader()).read(rd));
+        record.setLogFont((LogFont2) (new ExtCreatePenReader()).read(rd));
 
-        output[0] = r;
+        output[0] = record;
         return true;
     }
 }

@@ -16,12 +16,12 @@ public class PairedStructDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        ArcRecord d = new ArcRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setStart((IntPoint) (new WmfSizeReader()).read(reader));
-        d.setEnd((IntPoint) (new WmfSizeReader()).read(reader));
+        ArcRecord record = new ArcRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setStart((IntPoint) (new WmfSizeReader()).read(reader));
+        record.setEnd((IntPoint) (new WmfSizeReader()).read(reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

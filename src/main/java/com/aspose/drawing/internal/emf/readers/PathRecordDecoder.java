@@ -23,51 +23,51 @@ public class PathRecordDecoder extends HeaderReader
         long baseOffset = stream.getPosition() - 8L;
 
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        BitmapMaskRecord m = new BitmapMaskRecord(output[0]);
-        m.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        m.setDestinationPoints(new IntPoint[3]);
-        m.getDestinationPoints()[0] = (IntPoint) (new WmfSizeReader()).read(reader);
-        m.getDestinationPoints()[1] = (IntPoint) (new WmfSizeReader()).read(reader);
-        m.getDestinationPoints()[2] = (IntPoint) (new WmfSizeReader()).read(reader);
-        m.setXSrc(reader.readInt32());
-        m.setYSrc(reader.readInt32());
-        m.setCxSrc(reader.readInt32());
-        m.setCySrc(reader.readInt32());
-        m.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
-        m.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
-        m.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
-        m.setOffBmiSrc(reader.readUInt32());
-        m.setCbBmiSrc(reader.readUInt32());
-        m.setOffBitsSrc(reader.readUInt32());
-        m.setCbBitsSrc(reader.readUInt32());
-        m.setXMask(reader.readInt32());
-        m.setYMask(reader.readInt32());
-        m.setUsageMask(reader.readUInt32() & 0xFFFFFFFFL);
-        m.setOffBmiMask(reader.readUInt32());
-        m.setCbBmiMask(reader.readUInt32());
-        m.setOffBitsMask(reader.readUInt32());
-        m.setCbBitsMask(reader.readUInt32());
+        BitmapMaskRecord record = new BitmapMaskRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setDestinationPoints(new IntPoint[3]);
+        record.getDestinationPoints()[0] = (IntPoint) (new WmfSizeReader()).read(reader);
+        record.getDestinationPoints()[1] = (IntPoint) (new WmfSizeReader()).read(reader);
+        record.getDestinationPoints()[2] = (IntPoint) (new WmfSizeReader()).read(reader);
+        record.setXSrc(reader.readInt32());
+        record.setYSrc(reader.readInt32());
+        record.setCxSrc(reader.readInt32());
+        record.setCySrc(reader.readInt32());
+        record.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
+        record.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
+        record.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
+        record.setOffBmiSrc(reader.readUInt32());
+        record.setCbBmiSrc(reader.readUInt32());
+        record.setOffBitsSrc(reader.readUInt32());
+        record.setCbBitsSrc(reader.readUInt32());
+        record.setXMask(reader.readInt32());
+        record.setYMask(reader.readInt32());
+        record.setUsageMask(reader.readUInt32() & 0xFFFFFFFFL);
+        record.setOffBmiMask(reader.readUInt32());
+        record.setCbBmiMask(reader.readUInt32());
+        record.setOffBitsMask(reader.readUInt32());
+        record.setCbBitsMask(reader.readUInt32());
         // Both bitmaps are found through their offsets from the start of the record.
-        m.setSourceBitmap(new DibRecordReader(
+        record.setSourceBitmap(new DibRecordReader(
             baseOffset,
-            m.getSize(),
-            m.getOffBmiSrc(),
-            m.getCbBmiSrc(),
-            m.getOffBitsSrc(),
-            m.getCbBitsSrc(),
-            (int) (m.getUsageSrc() & 0xFFFFL)
+            record.getSize(),
+            record.getOffBmiSrc(),
+            record.getCbBmiSrc(),
+            record.getOffBitsSrc(),
+            record.getCbBitsSrc(),
+            (int) (record.getUsageSrc() & 0xFFFFL)
         ).readRemainder(reader));
-        m.setMaskBitmap(new DibRecordReader(
+        record.setMaskBitmap(new DibRecordReader(
             baseOffset,
-            m.getSize(),
-            m.getOffBmiMask(),
-            m.getCbBmiMask(),
-            m.getOffBitsMask(),
-            m.getCbBitsMask(),
-            (int) (m.getUsageMask() & 0xFFFFL)
+            record.getSize(),
+            record.getOffBmiMask(),
+            record.getCbBmiMask(),
+            record.getOffBitsMask(),
+            record.getCbBitsMask(),
+            (int) (record.getUsageMask() & 0xFFFFL)
         ).readRemainder(reader));
 
-        output[0] = m;
+        output[0] = record;
         return true;
     }
 }

@@ -15,12 +15,12 @@ public class PenRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolyBezier d = new PolyBezier(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setCount(reader.readUInt32());
-        d.setPoints(RecordArrayReaders.readShortPoints(d.getCount(), reader));
+        PolyBezier record = new PolyBezier(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setCount(reader.readUInt32());
+        record.setPoints(RecordArrayReaders.readShortPoints(record.getCount(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

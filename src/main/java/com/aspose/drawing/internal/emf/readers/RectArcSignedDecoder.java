@@ -15,12 +15,12 @@ public class RectArcSignedDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolyPointsRecord d = new PolyPointsRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setCount(reader.readUInt32());
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getCount(), reader));
+        PolyPointsRecord record = new PolyPointsRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setCount(reader.readUInt32());
+        record.setPoints(RecordArrayReaders.readIntPoints(record.getCount(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

@@ -15,16 +15,16 @@ public class SignedBlobRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolyPolygonRecord2 d = new PolyPolygonRecord2(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setFlags(reader.readUInt32());
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), reader));
+        PolyPolygonRecord2 record = new PolyPolygonRecord2(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setFlags(reader.readUInt32());
+        record.setPoints(RecordArrayReaders.readIntPoints(record.getFlags(), reader));
 
-        byte[] b = new byte[(int) d.getFlags()];
-        System.arraycopy(reader.readBytes((int) d.getFlags()), 0, b, 0, (int) (d.getFlags()));
-        d.setData(b);
+        byte[] b = new byte[(int) record.getFlags()];
+        System.arraycopy(reader.readBytes((int) record.getFlags()), 0, b, 0, (int) (record.getFlags()));
+        record.setData(b);
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

@@ -16,19 +16,19 @@ public class SignedBrushRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolyPolygon d = new PolyPolygon(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setNumberOfPolygons(reader.readUInt32());
-        d.setPointCount(reader.readUInt32());
-        d.setPolygonPointCounts(
+        PolyPolygon record = new PolyPolygon(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setNumberOfPolygons(reader.readUInt32());
+        record.setPointCount(reader.readUInt32());
+        record.setPolygonPointCounts(
             PrimitiveArrayReaders.readLongArray(
-                d.getNumberOfPolygons(),
+                record.getNumberOfPolygons(),
                 reader
             )
         );
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getPointCount(), reader));
+        record.setPoints(RecordArrayReaders.readIntPoints(record.getPointCount(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

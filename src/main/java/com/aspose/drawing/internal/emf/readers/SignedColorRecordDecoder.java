@@ -15,12 +15,12 @@ public class SignedColorRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolylineRecord d = new PolylineRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setFlags(reader.readUInt32());
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), reader));
+        PolylineRecord record = new PolylineRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setFlags(reader.readUInt32());
+        record.setPoints(RecordArrayReaders.readIntPoints(record.getFlags(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

@@ -15,12 +15,12 @@ public class SignedPenRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PolyLineToRecord d = new PolyLineToRecord(output[0]);
-        d.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        d.setFlags(reader.readUInt32());
-        d.setPoints(RecordArrayReaders.readIntPoints(d.getFlags(), reader));
+        PolyLineToRecord record = new PolyLineToRecord(output[0]);
+        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setFlags(reader.readUInt32());
+        record.setPoints(RecordArrayReaders.readIntPoints(record.getFlags(), reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

@@ -14,10 +14,10 @@ public class SingleStructDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PointRecord d = new PointRecord(output[0]);
-        d.setOrigin((IntPoint) (new WmfSizeReader()).read(reader));
+        PointRecord record = new PointRecord(output[0]);
+        record.setOrigin((IntPoint) (new WmfSizeReader()).read(reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }

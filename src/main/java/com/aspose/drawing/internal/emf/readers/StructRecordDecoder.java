@@ -14,10 +14,10 @@ public class StructRecordDecoder extends HeaderReader
     public boolean readRecords(MetaRecord[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        TranslateRecord d = new TranslateRecord(output[0]);
-        d.setTranslation((IntPoint) (new WmfSizeReader()).read(reader));
+        TranslateRecord record = new TranslateRecord(output[0]);
+        record.setTranslation((IntPoint) (new WmfSizeReader()).read(reader));
 
-        output[0] = d;
+        output[0] = record;
         return true;
     }
 }
