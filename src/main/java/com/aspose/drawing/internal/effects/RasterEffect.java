@@ -298,7 +298,7 @@ public abstract class RasterEffect implements SurfaceNode
     {
         if (path != null && path.length != 0)
         {
-            FloatPoint[] tPath = (FloatPoint[])path.clone();
+            FloatPoint[] tPath = path.clone();
 
             if (matrix != null && !matrix.isIdentity())
             {

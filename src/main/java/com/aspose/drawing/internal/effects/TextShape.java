@@ -92,7 +92,7 @@ public class TextShape extends BrushEffect
                     case 1 :
 						// center
 						tempFormat.setAlignment(0);
-						layoutRectangle.setX(layoutRectangle.getX() + (float)layoutRectangle.getWidth() / 2 - endBound.getWidth() / 2);
+						layoutRectangle.setX(layoutRectangle.getX() + layoutRectangle.getWidth() / 2 - endBound.getWidth() / 2);
 						layoutRectangle.setX(layoutRectangle.getX() - endBound.getX() / 2);
 						break;
                     case 2 :

@@ -25,7 +25,7 @@ public class BeginContainerRecord extends AbstractStackRecord
     public final int getPageUnit()
     {
         // The byte is masked so it reads unsigned, giving 0..255 instead of negative values.
-        return (int)(this.getHighByte() & 0xFF);
+        return this.getHighByte() & 0xFF;
     }
 
     public final void setPageUnit(int value)

@@ -24,7 +24,7 @@ public class PageTransformRecord extends AbstractPayloadRecord
     public final int getPageUnit()
     {
         // The byte is masked so it reads unsigned, giving 0..255.
-        return (int)(this.getLowByte() & 0xFF);
+        return this.getLowByte() & 0xFF;
     }
 
     public final void setPageUnit(int value)

@@ -77,11 +77,11 @@ public class ByteArraysData extends EmptyRecord
     public int hashCode()
     {
         int result = getFirstBytes() != null ? java.util.Arrays.hashCode(getFirstBytes()) : 0;
-        result = (result * (int) 397) ^
+        result = (result * 397) ^
                 (getSecondBytes() != null ? java.util.Arrays.hashCode(getSecondBytes()) : 0);
-        result = (result * (int) 397) ^
+        result = (result * 397) ^
                 (getThirdBytes() != null ? java.util.Arrays.hashCode(getThirdBytes()) : 0);
-        result = (result * (int) 397) ^
+        result = (result * 397) ^
                 (getFourthBytes() != null ? java.util.Arrays.hashCode(getFourthBytes()) : 0);
         return result;
     }

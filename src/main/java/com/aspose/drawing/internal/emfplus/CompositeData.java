@@ -61,7 +61,7 @@ public class CompositeData extends GraphicsData
 	public int hashCode()
 	{
 		// Generates a speedy enough hash function suitable for general use.
-		return ((header != null ? (int) header.hashCode() : 0) * 397) ^ (body != null ? (int) body.hashCode() : 0);
+		return ((header != null ? header.hashCode() : 0) * 397) ^ (body != null ? body.hashCode() : 0);
 	}
 
 	// The size of the record data structure.

@@ -68,7 +68,7 @@ public class CompoundLineData extends GraphicsData
     public int hashCode()
     {
         int result = values != null ? java.util.Arrays.hashCode(values) : 0;
-        result = (result * (int) 397) ^ dataSize;
+        result = (result * 397) ^ dataSize;
         return result;
     }
 

@@ -57,7 +57,7 @@ public class CustomEndCapData extends GraphicsData
     public int hashCode()
     {
         int result = customEndCap != null ? customEndCap.hashCode() : 0;
-        result = (result * (int) 397) ^ capSize;
+        result = (result * 397) ^ capSize;
         return result;
     }
 

@@ -210,9 +210,9 @@ public class CustomLineCapData extends UnsupportedData
 				^ strokeJoin) * 397)
 				^ Single.toBits(strokeMiterLimit)) * 397)
 				^ Single.toBits(widthScale)) * 397)
-				^ (fillHotSpot != null ? (int) fillHotSpot.hashCode() : 0)) * 397)
-				^ (strokeHotSpot != null ? (int) strokeHotSpot.hashCode() : 0)) * 397)
-				^ (optionalData != null ? (int) optionalData.hashCode() : 0);
+				^ (fillHotSpot != null ? fillHotSpot.hashCode() : 0)) * 397)
+				^ (strokeHotSpot != null ? strokeHotSpot.hashCode() : 0)) * 397)
+				^ (optionalData != null ? optionalData.hashCode() : 0);
 	}
 
 	// The size of the record data structure.

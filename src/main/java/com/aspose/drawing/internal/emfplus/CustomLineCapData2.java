@@ -64,7 +64,7 @@ public class CustomLineCapData2 extends VersionedRecord
     public int hashCode()
     {
         int result = capType;
-        result = (result * (int) 397) ^ (capData != null ? capData.hashCode() : 0);
+        result = (result * 397) ^ (capData != null ? capData.hashCode() : 0);
         return result;
     }
 

@@ -117,7 +117,7 @@ public class FontData extends VersionedRecord
 	public int hashCode()
 	{
 		// Generates a speedy enough hash function suitable for general use.
-		return ((((((Single.toBits(emSize) * 397) ^ sizeUnit) * 397) ^ fontStyle) * 397 ^ (int) reserved) * 397 ^ (int) length) * 397 ^ (familyName != null ? (int) familyName.hashCode() : 0);
+		return ((((((Single.toBits(emSize) * 397) ^ sizeUnit) * 397) ^ fontStyle) * 397 ^ (int) reserved) * 397 ^ (int) length) * 397 ^ (familyName != null ? familyName.hashCode() : 0);
 	}
 
 

@@ -81,7 +81,7 @@ public final class HatchBrushData extends BrushData
 	public int hashCode()
 	{
 		// Generates a speedy enough hash function suitable for general use.
-		return (((backColor != null ? (int) backColor.hashCode() : 0) * 397 ^ (foreColor != null ? (int) foreColor.hashCode() : 0)) * 397 ^ (int) hatchStyle);
+		return (((backColor != null ? backColor.hashCode() : 0) * 397 ^ (foreColor != null ? foreColor.hashCode() : 0)) * 397 ^ (int) hatchStyle);
 	}
 
 

@@ -113,7 +113,7 @@ public class ImageAttributesData extends VersionedRecord
 		return (((((((((super.hashCode() * 397)
 				^ attributeFlags) * 397)
 				^ (int) wrapMode) * 397)
-				^ (clampColor != null ? (int) clampColor.hashCode() : 0)) * 397)
+				^ (clampColor != null ? clampColor.hashCode() : 0)) * 397)
 				^ objectClamp) * 397)
 				^ reserved;
 	}

@@ -67,7 +67,7 @@ public final class ImageObjectData extends VersionedRecord
 	{
 		// Folds in the version hash from the base class first. type contributes only its low 32
 		// bits.
-		return ((super.hashCode() * 397) ^ (imageContent != null ? (int) imageContent.hashCode() : 0)) * 397 ^ (int) type;
+		return ((super.hashCode() * 397) ^ (imageContent != null ? imageContent.hashCode() : 0)) * 397 ^ (int) type;
 	}
 
 	// The size of the record data structure.

@@ -63,8 +63,8 @@ public class IntTripleData extends EmptyRecord
     public int hashCode()
     {
         int result = firstValue;
-        result = (result * (int) 397) ^ secondValue;
-        result = (result * (int) 397) ^ thirdValue;
+        result = (result * 397) ^ secondValue;
+        result = (result * 397) ^ thirdValue;
         return result;
     }
 

@@ -63,8 +63,8 @@ public class LongPairData extends EmptyRecord
     public int hashCode()
     {
         int result = (int) getFirstLong();
-        result = (result * (int) 397) ^ (int) getSecondLong();
-        result = (result * (int) 397) ^ getFlags();
+        result = (result * 397) ^ (int) getSecondLong();
+        result = (result * 397) ^ getFlags();
         return result;
     }
 

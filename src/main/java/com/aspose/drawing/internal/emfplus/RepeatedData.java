@@ -60,7 +60,7 @@ public class RepeatedData extends GraphicsData
 	public int hashCode()
 	{
 		// Generates a speedy enough hash function suitable for general use.
-		return ((items != null ? (int) items.hashCode() : 0) * 397) ^ (int) length;
+		return ((items != null ? items.hashCode() : 0) * 397) ^ (int) length;
 	}
 
 

@@ -61,7 +61,7 @@ public class SizedPayload extends GraphicsData
 	public int hashCode()
 	{
 		// Generates a speedy enough hash function suitable for general use.
-		return (length * 397) ^ (payload != null ? (int) payload.hashCode() : 0);
+		return (length * 397) ^ (payload != null ? payload.hashCode() : 0);
 	}
 
 

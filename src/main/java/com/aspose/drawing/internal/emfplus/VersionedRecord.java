@@ -67,7 +67,7 @@ public abstract class VersionedRecord extends SizedRecord
 	public int hashCode()
 	{
 		// Generates a speedy enough hash function suitable for general use.
-		return ((version != null) ? (int)version.hashCode() : 0);
+		return ((version != null) ? version.hashCode() : 0);
 	}
 
 }

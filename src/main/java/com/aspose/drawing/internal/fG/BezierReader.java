@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.fG;
 import com.aspose.drawing.internal.emf.ImageHeader;
 import com.aspose.drawing.internal.emf.StyleBase;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.wmf2.WmfExtentReader;
 
 public class BezierReader extends RecordReader
@@ -19,7 +18,7 @@ public class BezierReader extends RecordReader
         header.setPlanes(reader.readUInt32());
         header.setWidth(reader.readUInt32());
         header.setHeight(reader.readUInt32());
-        header.setPalette((IntRectangle) new WmfExtentReader().read(reader));
+        header.setPalette(new WmfExtentReader().read(reader));
 
         return header;
     }

@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.fG;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.contracts.Debug;
-import com.aspose.drawing.internal.emf.AxisHeader;
 import com.aspose.drawing.internal.emf.DesignLogFont;
 import com.aspose.drawing.internal.emf.FullLogFont;
 import com.aspose.drawing.internal.emf.StyleBase;
@@ -16,12 +15,12 @@ public class BrushRecordReader extends RecordReader
     @Override
     public DesignLogFont read(BinaryStreamReader reader)
     {
-        FullLogFont fullLogFont = (FullLogFont) new LogFontReader().read(reader);
+        FullLogFont fullLogFont = new LogFontReader().read(reader);
         DesignLogFont logFont = new DesignLogFont(fullLogFont);
 
         try
         {
-            logFont.setDesignVector((AxisHeader) new IntArrayReader().read(reader));
+            logFont.setDesignVector(new IntArrayReader().read(reader));
         }
         catch (ArgumentOutOfRangeException e)
         {

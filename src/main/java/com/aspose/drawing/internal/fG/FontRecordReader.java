@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.fG;
 
 import com.aspose.drawing.internal.emf.LogFont;
 import com.aspose.drawing.internal.emf.LogFontPanose;
-import com.aspose.drawing.internal.emf.Panose;
 import com.aspose.drawing.internal.emf.StyleBase;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
@@ -14,7 +13,7 @@ public class FontRecordReader extends RecordReader
     @Override
     public LogFontPanose read(BinaryStreamReader reader)
     {
-        LogFont logFont = (LogFont) new ExtendedHeaderReader().read(reader);
+        LogFont logFont = new ExtendedHeaderReader().read(reader);
         LogFontPanose logFontPanose = new LogFontPanose(logFont);
 
         byte[] bytes = reader.readBytes(192);
@@ -29,7 +28,7 @@ public class FontRecordReader extends RecordReader
         logFontPanose.setRanges3(reader.readUInt32());
         reader.getStream().seek(4L, 1);
         logFontPanose.setCodePages1(reader.readUInt32());
-        logFontPanose.setVariation((Panose) new TransformReader().read(reader));
+        logFontPanose.setVariation(new TransformReader().read(reader));
         logFontPanose.setFlags(reader.readInt16());
 
         return logFontPanose;

@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.fG;
 import com.aspose.drawing.internal.emf.LogBrush;
 import com.aspose.drawing.internal.emf.StyleBase;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.wmf2.BitfieldsReader;
 
 public class ImageRecordReader extends RecordReader
@@ -16,7 +15,7 @@ public class ImageRecordReader extends RecordReader
         LogBrush brush = new LogBrush();
 
         brush.setStyle((int) (reader.readUInt32() & 0xFFFF));
-        brush.setColorRef((RgbQuad) new BitfieldsReader().read(reader));
+        brush.setColorRef(new BitfieldsReader().read(reader));
         brush.setHatch(reader.readUInt32() & 0xFFFFFFFFL);
 
         return brush;

@@ -31,7 +31,7 @@ public class LogFontReader extends RecordReader
     @Override
     public FullLogFont read(BinaryStreamReader reader)
     {
-        LogFont logFont = (LogFont) new ExtendedHeaderReader().read(reader);
+        LogFont logFont = new ExtendedHeaderReader().read(reader);
         FullLogFont fullLogFont = new FullLogFont(logFont);
 
         fullLogFont.setExtraData(reader.readBytes(256));

@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.fG;
 
 import com.aspose.drawing.internal.emf.ClipRegion;
-import com.aspose.drawing.internal.emf.ImageHeader;
 import com.aspose.drawing.internal.emf.StyleBase;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordArrayReaders;
@@ -15,7 +14,7 @@ public class ObjectReader extends RecordReader
     {
         ClipRegion region = new ClipRegion();
 
-        region.setHeader((ImageHeader) new BezierReader().read(reader));
+        region.setHeader(new BezierReader().read(reader));
         region.setSubPaths(RecordArrayReaders.readIntRectangles(region.getHeader().getWidth(), reader));
 
         return region;

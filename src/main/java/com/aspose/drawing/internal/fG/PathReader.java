@@ -20,9 +20,9 @@ public class PathReader extends RecordReader
         PairReader pairReader = new PairReader();
 
         block.setEntries(new StylePair[3]);
-        block.getEntries()[0] = (StylePair) pairReader.read(reader);
-        block.getEntries()[1] = (StylePair) pairReader.read(reader);
-        block.getEntries()[2] = (StylePair) pairReader.read(reader);
+        block.getEntries()[0] = pairReader.read(reader);
+        block.getEntries()[1] = pairReader.read(reader);
+        block.getEntries()[2] = pairReader.read(reader);
         block.setPayload(reader.readBytes((int) ((block.getSize() & 0xFFFFFFFFL) - reader.getStream().getPosition())));
 
         return block;

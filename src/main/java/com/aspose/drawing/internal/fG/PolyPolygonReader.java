@@ -3,8 +3,6 @@ package com.aspose.drawing.internal.fG;
 import com.aspose.drawing.internal.emf.LogPen;
 import com.aspose.drawing.internal.emf.StyleBase;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.bmp2.IntPoint;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.wmf2.BitfieldsReader;
 import com.aspose.drawing.internal.wmf2.WmfSizeReader;
 
@@ -18,8 +16,8 @@ public class PolyPolygonReader extends RecordReader
         LogPen pen = new LogPen();
 
         pen.setHandle(reader.readUInt32() & 0xFFFFFFFFL);
-        pen.setWidth((IntPoint) new WmfSizeReader().read(reader));
-        pen.setStyle((RgbQuad) new BitfieldsReader().read(reader));
+        pen.setWidth(new WmfSizeReader().read(reader));
+        pen.setStyle(new BitfieldsReader().read(reader));
 
         return pen;
     }

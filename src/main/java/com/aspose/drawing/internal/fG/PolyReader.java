@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.fG;
 import com.aspose.drawing.internal.emf.ExtLogPen;
 import com.aspose.drawing.internal.emf.StyleBase;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.wmf2.BitfieldsReader;
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ public class PolyReader extends RecordReader
         pen.setHandle(reader.readUInt32() & 0xFFFFFFFFL);
         pen.setWidth(reader.readUInt32());
         pen.setBrushStyle((int) (reader.readUInt32() & 0xFFFF));
-        pen.setStyle((RgbQuad) new BitfieldsReader().read(reader));
+        pen.setStyle(new BitfieldsReader().read(reader));
         pen.setHatch(reader.readUInt32());
         pen.setNumStyleEntities(reader.readUInt32());
 

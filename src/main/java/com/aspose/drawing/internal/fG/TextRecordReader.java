@@ -6,8 +6,6 @@ import com.aspose.drawing.internal.emf.TextRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
 import com.aspose.drawing.internal.uri.BitConverter;
-import com.aspose.drawing.internal.bmp2.IntPoint;
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.wmf2.WmfExtentReader;
 import com.aspose.drawing.internal.wmf2.WmfSizeReader;
 import com.aspose.drawing.system.collections.Generic.List;
@@ -28,13 +26,13 @@ public class TextRecordReader extends RecordReader
     {
         TextRecord textRecord = new TextRecord();
 
-        textRecord.setReference((IntPoint) new WmfSizeReader().read(reader));
+        textRecord.setReference(new WmfSizeReader().read(reader));
         textRecord.setCharCount(reader.readUInt32());
 
         PrimitiveArrayReaders.alignStream(reader.getStream(), wideUnits ? 2 : 1);
         textRecord.setOffsetString(reader.readUInt32());
         textRecord.setOptions(reader.readUInt32() & 0xFFFFFFFFL);
-        textRecord.setRectangle((IntRectangle) new WmfExtentReader().read(reader));
+        textRecord.setRectangle(new WmfExtentReader().read(reader));
 
         PrimitiveArrayReaders.alignStream(reader.getStream(), 4);
         textRecord.setOffsetDx(reader.readUInt32());

@@ -25,7 +25,7 @@ public class ArrayRecordDecoder extends HeaderReader
         RegionReader r = new RegionReader();
         for (long i = 0; i < count; i++)
         {
-            buf.add((LongPair) r.read(rd));
+            buf.add(r.read(rd));
         }
 
         rec.setRecords(buf.toArray(new LongPair[buf.size()]));

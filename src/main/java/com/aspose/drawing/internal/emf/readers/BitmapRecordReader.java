@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.ExtLogPen;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.PolyReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -21,7 +20,7 @@ public class BitmapRecordReader extends HeaderReader
 		r.setTop(reader.readUInt32());
 		r.setRight(reader.readUInt32());
 		r.setBottom(reader.readUInt32());
-		r.setPath((ExtLogPen) new PolyReader().read(reader));
+		r.setPath(new PolyReader().read(reader));
 		r.setBitmapBuffer(new DibRecordReader(headerStart, r.getSize(),
 				r.getLeft(), r.getTop(), r.getRight(), r.getBottom(), 0).readRemainder(reader));
 		record[0] = r;

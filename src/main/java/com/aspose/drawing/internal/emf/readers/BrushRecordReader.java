@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.BoxRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -16,7 +15,7 @@ public class BrushRecordReader extends HeaderReader
     {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
 		BoxRecord b=new BoxRecord(record[0]);
-		b.setBox((IntRectangle) new WmfExtentReader().read(reader));
+		b.setBox(new WmfExtentReader().read(reader));
 		record[0]=b;
         return true;
     }

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.TextureRecord;
@@ -16,7 +15,7 @@ public class ChordRecordDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         TextureRecord record = new TextureRecord(output[0]);
-        record.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setColorSpace((new WmfExtentReader()).read(reader));
         record.setFlags(reader.readUInt32());
         record.setStops(RecordArrayReaders.readShortPoints(record.getFlags(), reader));
 

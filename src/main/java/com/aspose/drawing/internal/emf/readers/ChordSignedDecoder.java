@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PatternRecord;
@@ -16,7 +15,7 @@ public class ChordSignedDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         PatternRecord record = new PatternRecord(output[0]);
-        record.setColorSpace((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setColorSpace((new WmfExtentReader()).read(reader));
         record.setFlags(reader.readUInt32());
         record.setPatterns(RecordArrayReaders.readIntPoints(record.getFlags(), reader));
 

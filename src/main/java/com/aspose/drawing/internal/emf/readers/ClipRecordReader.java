@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.DesignLogFont;
 import com.aspose.drawing.internal.emf.LogFont;
 import com.aspose.drawing.internal.fG.BrushRecordReader;
 import com.aspose.drawing.internal.fG.ExtendedHeaderReader;
@@ -26,10 +25,10 @@ public class ClipRecordReader extends HeaderReader
 
 		// the remaining body size decides which font structure follows
 		if (pos <= 320) {
-			mylogfont = (LogFont) new ExtendedHeaderReader().read(reader);
+			mylogfont = new ExtendedHeaderReader().read(reader);
 		}
 		else {
-			mylogfont = (DesignLogFont) new BrushRecordReader().read(reader);
+			mylogfont = new BrushRecordReader().read(reader);
 		}
 		stream.seek(strmpos + pos, 0);
 		f.setFonts(mylogfont);		

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.BoundsRecord2;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -13,7 +12,7 @@ public class ColorRecordReader extends HeaderReader {
 	public boolean readRecords(MetaRecord[] record, Stream stream) {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
 		BoundsRecord2 b=new BoundsRecord2(record[0]);
-		b.setBounds((IntRectangle) new WmfExtentReader().read(reader));
+		b.setBounds(new WmfExtentReader().read(reader));
 		record[0]=b;
 		return true;
 	}

@@ -30,7 +30,7 @@ public class CommentIdentifierDispatcher
                 flag = new ReferenceRecordReader().readPayload(stackValue2, stream);
                 record = stackValue2[0];
                 break;
-            case (int)0x80000001:
+            case 0x80000001:
                 stackValue2 = new PublicComment[] { record };
                 flag = new CompressedImageReader().readCompressedData(stackValue2, stream);
                 record = stackValue2[0];

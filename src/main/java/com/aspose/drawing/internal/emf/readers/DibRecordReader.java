@@ -1,13 +1,11 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.TextRecordReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.TextDrawRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.internal.wmf2.WmfExtentReader;
-import com.aspose.drawing.internal.emf.TextRecord;
 import com.aspose.drawing.system.io.Stream;
 
 public class DibRecordReader extends HeaderReader
@@ -19,11 +17,11 @@ public class DibRecordReader extends HeaderReader
 		long headerStart = stream.getPosition() - 8;
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
         TextDrawRecord r = new TextDrawRecord(record[0]);
-		r.setBounds((IntRectangle) new WmfExtentReader().read(reader));
+		r.setBounds(new WmfExtentReader().read(reader));
 		r.setFlags(reader.readUInt32() & 0xFFFFFFFFL);
 		r.setScaleX(reader.readSingle());
 		r.setScaleY(reader.readSingle());
-		r.setText( (TextRecord) new TextRecordReader(headerStart, false).read(reader));
+		r.setText( new TextRecordReader(headerStart, false).read(reader));
 		record[0]=r;
 		return true;
 	}

@@ -65,14 +65,14 @@ public class EmfHeaderRecordReader extends HeaderReader
 			if ((correctedSize & 0xFFFFFFFFL) >= 100L)
 			{
 			  header = new ExtendedHeaderRecord(header);
-			  (((ExtendedHeaderRecord)TypeHelper.cast(header, ExtendedHeaderRecord.class)).getOffsetTriple()).setOrigin(reader.readUInt32());
-			  (((ExtendedHeaderRecord)TypeHelper.cast(header, ExtendedHeaderRecord.class)).getOffsetTriple()).setAdvance(reader.readUInt32());
-			  (((ExtendedHeaderRecord)TypeHelper.cast(header, ExtendedHeaderRecord.class)).getOffsetTriple()).setBearing(reader.readUInt32());
+			  (TypeHelper.cast(header, ExtendedHeaderRecord.class).getOffsetTriple()).setOrigin(reader.readUInt32());
+			  (TypeHelper.cast(header, ExtendedHeaderRecord.class).getOffsetTriple()).setAdvance(reader.readUInt32());
+			  (TypeHelper.cast(header, ExtendedHeaderRecord.class).getOffsetTriple()).setBearing(reader.readUInt32());
 			  if ((correctedSize & 0xFFFFFFFFL) >= 108L)
 			  {
 			    header = new OffsetPairRecord((ExtendedHeaderRecord)header);
-			    (((OffsetPairRecord)TypeHelper.cast(header, OffsetPairRecord.class)).getOffsetPair()).setOrigin(reader.readUInt32());
-			    (((OffsetPairRecord)TypeHelper.cast(header, OffsetPairRecord.class)).getOffsetPair()).setAdvance(reader.readUInt32());
+			    (TypeHelper.cast(header, OffsetPairRecord.class).getOffsetPair()).setOrigin(reader.readUInt32());
+			    (TypeHelper.cast(header, OffsetPairRecord.class).getOffsetPair()).setAdvance(reader.readUInt32());
 			  }
 			}
 			if ((header.getHeader().getDescriptionOffset() & 0xFFFFFFFFL) > 0L)

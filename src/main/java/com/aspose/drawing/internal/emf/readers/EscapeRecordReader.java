@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.LongPair;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.RegionReader;
 import com.aspose.drawing.internal.metafile.ColorTableRecord;
@@ -13,7 +12,7 @@ public class EscapeRecordReader extends HeaderReader {
 	public boolean readRecords(MetaRecord[] record, Stream stream) {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
 		ColorTableRecord r = new ColorTableRecord(record[0]);
-		r.setColorTable((LongPair) new RegionReader().read(reader));
+		r.setColorTable(new RegionReader().read(reader));
 		record[0] = r;
 		return true;
 	}

@@ -1,8 +1,6 @@
 package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
-import com.aspose.drawing.internal.bmp2.IntPoint;
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.metafile.BrushRecord2;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
@@ -19,9 +17,9 @@ public class ExtCreatePenReader extends HeaderReader
 
         BrushRecord2 record = new BrushRecord2(output[0]);
 
-        record.setSource((IntRectangle)new WmfExtentReader().read(reader));
-        record.setStart((IntPoint)new WmfSizeReader().read(reader));
-        record.setEnd((IntPoint)new WmfSizeReader().read(reader));
+        record.setSource(new WmfExtentReader().read(reader));
+        record.setStart(new WmfSizeReader().read(reader));
+        record.setEnd(new WmfSizeReader().read(reader));
         
         output[0] = record;
 

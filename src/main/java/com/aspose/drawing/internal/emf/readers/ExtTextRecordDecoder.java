@@ -1,13 +1,10 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
-import com.aspose.drawing.internal.emf.FloatMatrix;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.TransformDataReader;
 import com.aspose.drawing.internal.metafile.AlphaBlendRecord;
 import com.aspose.drawing.internal.metafile.BlendFunction;
 import com.aspose.drawing.internal.metafile.MetaRecord;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.records.HeaderReader;
 import com.aspose.drawing.internal.wmf2.BitfieldsReader;
 import com.aspose.drawing.internal.wmf2.DibRecordReader;
@@ -23,7 +20,7 @@ public class ExtTextRecordDecoder extends HeaderReader
 
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         AlphaBlendRecord record = new AlphaBlendRecord(output[0]);
-        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setBounds((new WmfExtentReader()).read(reader));
         record.setXDest(reader.readInt32());
         record.setYDest(reader.readInt32());
         record.setCxDest(reader.readInt32());
@@ -31,8 +28,8 @@ public class ExtTextRecordDecoder extends HeaderReader
         record.setBlendFunction(new BlendFunction(reader.readUInt32()));
         record.setXSrc(reader.readInt32());
         record.setYSrc(reader.readInt32());
-        record.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
-        record.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
+        record.setXformSrc((new TransformDataReader()).read(reader));
+        record.setBkColorSrc((new BitfieldsReader()).read(reader));
         record.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
         record.setOffBmiSrc(reader.readUInt32());
         record.setCbBmiSrc(reader.readUInt32());

@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.Exceptions.IO.InvalidDataException;
-import com.aspose.drawing.internal.emf.ClipRegion;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.ObjectReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -22,7 +21,7 @@ public class ExtTextRecordReader extends HeaderReader
 		if ((r.getDataSize() & 0xFFFFFFFFL) > 0L)
 		{
 			position = reader.getStream().getPosition();
-			r.setData( (ClipRegion) new ObjectReader().read(reader));
+			r.setData( new ObjectReader().read(reader));
 			// the region must consume exactly the declared data size
 			if ((int)(reader.getStream().getPosition() - position) != (r.getDataSize() & 0xFFFFFFFFL))
 			{

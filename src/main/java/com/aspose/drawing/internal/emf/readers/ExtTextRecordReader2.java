@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.EmbeddedFontHeaderCopy;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.BitmapRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -17,7 +16,7 @@ public class ExtTextRecordReader2 extends HeaderReader
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         bitmap.setAddress(reader.readUInt32());
-        bitmap.setClipRegion((EmbeddedFontHeaderCopy)new WmfDibReader().read(reader));
+        bitmap.setClipRegion(new WmfDibReader().read(reader));
         bitmap.setWidth(reader.readUInt32());
         bitmap.setHeight(reader.readUInt32());
 

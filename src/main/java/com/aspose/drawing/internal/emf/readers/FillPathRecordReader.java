@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.LogPalette;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.PaletteReader;
 import com.aspose.drawing.internal.metafile.FontRecord;
@@ -17,7 +16,7 @@ public class FillPathRecordReader extends HeaderReader
         
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         record.setHandle(reader.readUInt32());
-        record.setFont((LogPalette)new PaletteReader().read(reader));
+        record.setFont(new PaletteReader().read(reader));
 
         output[0] = record;
 

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.FloatMatrix;
 import com.aspose.drawing.internal.fG.TransformDataReader;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -19,7 +18,7 @@ public class FlaggedPayloadDecoder extends HeaderReader
         ModifyWorldTransformRecord wtr = new ModifyWorldTransformRecord(output[0]);
 
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        wtr.setTransform((FloatMatrix) (new TransformDataReader()).read(reader));
+        wtr.setTransform((new TransformDataReader()).read(reader));
         wtr.setMode(reader.readUInt32() & 0xFFFFFFFFL);
 
         output[0] = wtr;

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PolyPolyline16;
@@ -17,7 +16,7 @@ public class FontRecordDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyPolyline16 record = new PolyPolyline16(output[0]);
-        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setBounds((new WmfExtentReader()).read(reader));
         record.setNumberOfPolygons(reader.readUInt32());
         record.setPointCount(reader.readUInt32());
         record.setPolygonPointCounts(

@@ -18,7 +18,7 @@ public class IntRecordReader extends HeaderReader {
     @Override
     public boolean readRecords(MetaRecord[] records, Stream stream) {
         StretchModeSetting stretchSetting = new StretchModeSetting(records[0]);
-        stretchSetting.setStretchMode((int) new BinaryStreamReader(stream).readInt());
+        stretchSetting.setStretchMode(new BinaryStreamReader(stream).readInt());
         records[0] = stretchSetting;
         return true;
     }

@@ -14,7 +14,7 @@ public class InvertRgnRecordReader extends HeaderReader {
         IntRectangle intRectangle;
         ImageBlobRecord imageBlobRecord = new ImageBlobRecord(metaRecords[0]);
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
-        intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        intRectangle = new WmfExtentReader().read(binaryStreamReader);
         imageBlobRecord.setRegion(intRectangle);
         imageBlobRecord.setHandle(binaryStreamReader.readUInt32());
         imageBlobRecord.setData(binaryStreamReader.readBytes((int) imageBlobRecord.getHandle()));

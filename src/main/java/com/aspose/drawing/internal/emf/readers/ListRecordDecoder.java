@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.LogFont2;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.ExtCreatePenReader;
 import com.aspose.drawing.internal.metafile.LogFontRecord;
@@ -16,7 +15,7 @@ public class ListRecordDecoder extends HeaderReader
         LogFontRecord record = new LogFontRecord(output[0]);
 
         BinaryStreamReader rd = new BinaryStreamReader(stream);
-        record.setLogFont((LogFont2) (new ExtCreatePenReader()).read(rd));
+        record.setLogFont((new ExtCreatePenReader()).read(rd));
 
         output[0] = record;
         return true;

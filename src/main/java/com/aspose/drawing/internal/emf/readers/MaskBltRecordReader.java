@@ -23,7 +23,7 @@ public class MaskBltRecordReader extends HeaderReader {
         long chunkStart = stream.getPosition() - 8;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         GraphicsStateRecord graphicsStateRecord = new GraphicsStateRecord(metaRecords[0]);
-        IntRectangle intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        IntRectangle intRectangle = new WmfExtentReader().read(binaryStreamReader);
         graphicsStateRecord.setRegion(intRectangle);
         graphicsStateRecord.setMode(binaryStreamReader.readInt32());
         graphicsStateRecord.setQuality(binaryStreamReader.readInt32());
@@ -32,9 +32,9 @@ public class MaskBltRecordReader extends HeaderReader {
         graphicsStateRecord.setKey(new PackedKey(binaryStreamReader.readUInt32()));
         graphicsStateRecord.setWeight(binaryStreamReader.readInt32());
         graphicsStateRecord.setCount(binaryStreamReader.readInt32());
-        floatMatrix = (FloatMatrix) new TransformDataReader().read(binaryStreamReader);
+        floatMatrix = new TransformDataReader().read(binaryStreamReader);
         graphicsStateRecord.setFont(floatMatrix);
-        rgbQuad = (RgbQuad) new BitfieldsReader().read(binaryStreamReader);
+        rgbQuad = new BitfieldsReader().read(binaryStreamReader);
         graphicsStateRecord.setShape(rgbQuad);
         graphicsStateRecord.setOriginX(0xFFFFFFFFL & binaryStreamReader.readUInt32());
         graphicsStateRecord.setOriginY(binaryStreamReader.readUInt32());

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.ClipRegionRecord2;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -13,7 +12,7 @@ public class MatrixRecordReader 	extends HeaderReader {
 	public boolean readRecords(MetaRecord[] record, Stream stream) {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
         ClipRegionRecord2 r=new ClipRegionRecord2(record[0]);
-		r.setClip((IntRectangle)new WmfExtentReader().read(reader));
+		r.setClip(new WmfExtentReader().read(reader));
 		record[0]=r;
 		return true;
 	}

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.Exceptions.IO.InvalidDataException;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -17,7 +16,7 @@ public class MetafileRecordReader extends HeaderReader
 		long recordEnd = stream.getPosition() - 8 + (record[0].getSize() & 0xFFFFFFFFL);
 		RegionDataRecord r = new RegionDataRecord(record[0]);
 		BinaryStreamReader reader = new BinaryStreamReader(stream);		
-		r.setRegion((IntRectangle) new WmfExtentReader().read(reader));		
+		r.setRegion(new WmfExtentReader().read(reader));		
 		long handle= reader.readUInt32();
 		r.setHandle(handle);
 		if ((handle & 0xFFFFFFFFL) > 0)

@@ -1,7 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
-import com.aspose.drawing.internal.emf.ClipRegion;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.ObjectReader;
 import com.aspose.drawing.internal.metafile.FillRegionRecord;
@@ -15,12 +13,12 @@ public class ObjectRecordReader extends HeaderReader {
 	public boolean readRecords(MetaRecord[] record, Stream stream) {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
 		FillRegionRecord r = new FillRegionRecord(record[0]);
-		r.setBounds((IntRectangle) new WmfExtentReader().read(reader));
+		r.setBounds(new WmfExtentReader().read(reader));
 
 
 		r.setRgnDataSize(reader.readUInt32());
 		r.setIhBrush(reader.readUInt32());
-		r.setRgnData((ClipRegion) new ObjectReader().read(reader));
+		r.setRgnData(new ObjectReader().read(reader));
 
 		record[0] = r;
 		return true;

@@ -1,7 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntPoint;
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.ArcRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -17,9 +15,9 @@ public class PairedStructDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         ArcRecord record = new ArcRecord(output[0]);
-        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
-        record.setStart((IntPoint) (new WmfSizeReader()).read(reader));
-        record.setEnd((IntPoint) (new WmfSizeReader()).read(reader));
+        record.setBounds((new WmfExtentReader()).read(reader));
+        record.setStart((new WmfSizeReader()).read(reader));
+        record.setEnd((new WmfSizeReader()).read(reader));
 
         output[0] = record;
         return true;

@@ -2,8 +2,6 @@ package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.wmf2.BitfieldsReader;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
-import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PenBrushRecord;
 import com.aspose.drawing.internal.records.HeaderReader;
@@ -16,8 +14,8 @@ public class PaletteRecordReader extends HeaderReader {
 	public boolean readRecords(MetaRecord[] record, Stream stream) {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
         PenBrushRecord r = new PenBrushRecord(record[0]);
-		r.setPen((IntPoint) new WmfSizeReader().read(reader) );
-		r.setBrush((RgbQuad) new BitfieldsReader().read(reader) ); 
+		r.setPen(new WmfSizeReader().read(reader) );
+		r.setBrush(new BitfieldsReader().read(reader) ); 
 		r.setHandle(reader.readUInt32() & 0xFFFFFFFFL);	
 		record[0] = r;
 		return true;

@@ -1,9 +1,6 @@
 package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.bmp2.IntPoint;
-import com.aspose.drawing.internal.bmp2.IntRectangle;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
-import com.aspose.drawing.internal.emf.FloatMatrix;
 import com.aspose.drawing.internal.fG.TransformDataReader;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.BitmapMaskRecord;
@@ -24,17 +21,17 @@ public class PathRecordDecoder extends HeaderReader
 
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         BitmapMaskRecord record = new BitmapMaskRecord(output[0]);
-        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setBounds((new WmfExtentReader()).read(reader));
         record.setDestinationPoints(new IntPoint[3]);
-        record.getDestinationPoints()[0] = (IntPoint) (new WmfSizeReader()).read(reader);
-        record.getDestinationPoints()[1] = (IntPoint) (new WmfSizeReader()).read(reader);
-        record.getDestinationPoints()[2] = (IntPoint) (new WmfSizeReader()).read(reader);
+        record.getDestinationPoints()[0] = (new WmfSizeReader()).read(reader);
+        record.getDestinationPoints()[1] = (new WmfSizeReader()).read(reader);
+        record.getDestinationPoints()[2] = (new WmfSizeReader()).read(reader);
         record.setXSrc(reader.readInt32());
         record.setYSrc(reader.readInt32());
         record.setCxSrc(reader.readInt32());
         record.setCySrc(reader.readInt32());
-        record.setXformSrc((FloatMatrix) (new TransformDataReader()).read(reader));
-        record.setBkColorSrc((RgbQuad) (new BitfieldsReader()).read(reader));
+        record.setXformSrc((new TransformDataReader()).read(reader));
+        record.setBkColorSrc((new BitfieldsReader()).read(reader));
         record.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
         record.setOffBmiSrc(reader.readUInt32());
         record.setCbBmiSrc(reader.readUInt32());

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.BoundsRecord;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -16,7 +15,7 @@ public class PathRecordReader extends HeaderReader
     {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
 		BoundsRecord b=new BoundsRecord(record[0]);
-		b.setBounds((IntRectangle) new WmfExtentReader().read(reader));
+		b.setBounds(new WmfExtentReader().read(reader));
 		record[0]=b;
         return true;
     }

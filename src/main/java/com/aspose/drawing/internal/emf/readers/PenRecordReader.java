@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.LogPen;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.PolyPolygonReader;
 import com.aspose.drawing.internal.metafile.ExtCreatePenRecord;
@@ -15,7 +14,7 @@ public class PenRecordReader  extends HeaderReader {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         r.setPenHandle(reader.readUInt32());
-        r.setLogPen((LogPen) new PolyPolygonReader().read(reader));
+        r.setLogPen(new PolyPolygonReader().read(reader));
 
         record[0] = r;
         return true;

@@ -1,7 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
-import com.aspose.drawing.internal.emf.ClipRegion;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.ObjectReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -18,12 +16,12 @@ public class PolyRecordReader extends HeaderReader
     {
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
         StretchBltRecord r = new StretchBltRecord(record[0]);
-		r.setBounds((IntRectangle) new WmfExtentReader().read(reader));
+		r.setBounds(new WmfExtentReader().read(reader));
 		r.setXDest(reader.readUInt32());
 		r.setYDest(reader.readUInt32());
 		r.setDestWidth(reader.readInt32());
 		r.setDestHeight(reader.readInt32());
-		r.setBitmapData((ClipRegion) new ObjectReader().read(reader));
+		r.setBitmapData(new ObjectReader().read(reader));
 		record[0]=r;
         return true;
     }

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.emf.OffsetRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.RectReader;
@@ -18,7 +17,7 @@ public class PolyRecordReader3
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         ObjectReferenceComment record = new ObjectReferenceComment(stackValue[0]);
-        record.setObjectRef((IntRectangle)new WmfExtentReader().read(reader));
+        record.setObjectRef(new WmfExtentReader().read(reader));
 
         long count = reader.readUInt32();
         long dataSize = 0;
@@ -28,7 +27,7 @@ public class PolyRecordReader3
 
         for (long i = 0; i < (count & 0xffffffffL); i++)
         {
-            OffsetRecord rect = (OffsetRecord)new RectReader().read(reader);            
+            OffsetRecord rect = new RectReader().read(reader);            
             dataSize = (dataSize & 0xffffffffL) + (rect.getEnd() & 0xffffffffL) & 0xffffffffL;
             entries.add(rect);
         }

@@ -19,7 +19,7 @@ public class PolyTextOutARecordReader extends HeaderReader {
         long chunkStart = stream.getPosition() - 8;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         ExtTextOutA extTextOutA = new ExtTextOutA(metaRecords[0]);
-        intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        intRectangle = new WmfExtentReader().read(binaryStreamReader);
         extTextOutA.setBounds(intRectangle);
         extTextOutA.setGraphicsMode(0xFFFFFFFFL & binaryStreamReader.readUInt32());
         extTextOutA.setExScale(binaryStreamReader.readSingle());
@@ -32,7 +32,7 @@ public class PolyTextOutARecordReader extends HeaderReader {
         }
         TextRecord[] textRecordArray = new TextRecord[(int) charCount];
         IntStream.range(0, textRecordArray.length).forEach(n -> {
-            textRecordArray[n] = (TextRecord) new TextRecordReader(chunkStart, false).read(binaryStreamReader);
+            textRecordArray[n] = new TextRecordReader(chunkStart, false).read(binaryStreamReader);
         });
         extTextOutA.setGlyphs(textRecordArray);
         metaRecords[0] = extTextOutA;

@@ -19,7 +19,7 @@ public class PolyTextOutWRecordReader extends HeaderReader {
         long chunkStart = stream.getPosition() - 8;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         ExtTextOutW extTextOutW = new ExtTextOutW(metaRecords[0]);
-        intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        intRectangle = new WmfExtentReader().read(binaryStreamReader);
         extTextOutW.setBounds(intRectangle);
         extTextOutW.setGraphicsMode(0xFFFFFFFFL & binaryStreamReader.readUInt32());
         extTextOutW.setExScale(binaryStreamReader.readSingle());
@@ -32,7 +32,7 @@ public class PolyTextOutWRecordReader extends HeaderReader {
         }
         TextRecord[] textRecordArray = new TextRecord[(int) charCount];
         IntStream.range(0, textRecordArray.length).forEach(n -> {
-            textRecordArray[n] = (TextRecord) new TextRecordReader(chunkStart, true).read(binaryStreamReader);
+            textRecordArray[n] = new TextRecordReader(chunkStart, true).read(binaryStreamReader);
         });
         extTextOutW.setGlyphs(textRecordArray);
         metaRecords[0] = extTextOutW;

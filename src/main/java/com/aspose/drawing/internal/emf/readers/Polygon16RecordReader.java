@@ -15,7 +15,7 @@ public class Polygon16RecordReader extends HeaderReader {
         IntRectangle intRectangle;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         Polyline16 polyline16 = new Polyline16(metaRecords[0]);
-        intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        intRectangle = new WmfExtentReader().read(binaryStreamReader);
         polyline16.setBounds(intRectangle);
         polyline16.setCount(binaryStreamReader.readUInt32());
         polyline16.setPoints(RecordArrayReaders.readShortPoints(polyline16.getCount(), binaryStreamReader)

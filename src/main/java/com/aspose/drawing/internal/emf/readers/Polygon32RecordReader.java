@@ -15,7 +15,7 @@ public class Polygon32RecordReader extends HeaderReader {
         IntRectangle intRectangle;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         Polyline polyline = new Polyline(metaRecords[0]);
-        intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        intRectangle = new WmfExtentReader().read(binaryStreamReader);
         polyline.setBounds(intRectangle);
         polyline.setCount(binaryStreamReader.readUInt32());
         polyline.setPoints(RecordArrayReaders

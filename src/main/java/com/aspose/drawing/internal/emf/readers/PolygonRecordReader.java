@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.emf.readers;
 
 import com.aspose.drawing.internal.Exceptions.IO.InvalidDataException;
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.emf.FontMetrics;
 import com.aspose.drawing.internal.emf.LongRange;
 import com.aspose.drawing.internal.emf.LongTriple;
@@ -24,7 +23,7 @@ public class PolygonRecordReader extends HeaderReader
 		long recordEnd = stream.getPosition() - 8 + (record[0].getSize() & 0xFFFFFFFFL);
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
         GradientRecord r = new GradientRecord(record[0]);
-		r.setRegion((IntRectangle) new WmfExtentReader().read(reader));
+		r.setRegion(new WmfExtentReader().read(reader));
 		r.setLeftOffset(reader.readUInt32());
 		r.setTopOffset(reader.readUInt32());
 		r.setRightOffset(reader.readUInt32() & 0xFFFFFFFFL);
@@ -34,7 +33,7 @@ public class PolygonRecordReader extends HeaderReader
 		FontMetrics[] fonts = new FontMetrics[checkCount(r.getLeftOffset() & 0xFFFFFFFFL, recordEnd, stream)];
 		for (int i = 0; i < fonts.length; i++)
 		{
-			fonts[i] = (FontMetrics) new ScaleReader().read(reader);
+			fonts[i] = new ScaleReader().read(reader);
 		}
 		brushInfo.setFonts(fonts);
 		// the mode value selects which kind of entries follow
@@ -43,7 +42,7 @@ public class PolygonRecordReader extends HeaderReader
 			LongRange[] brushes = new LongRange[checkCount(r.getTopOffset() & 0xFFFFFFFFL, recordEnd, stream)];
 			for (int i = 0; i < brushes.length; i++)
 			{
-				brushes[i] = (LongRange) new SizeReader().read(reader);
+				brushes[i] = new SizeReader().read(reader);
 			}
 			brushInfo.setBrushes(brushes);
 			brushInfo.setData(reader.readBytes((int) r.getTopOffset() * 4));
@@ -53,7 +52,7 @@ public class PolygonRecordReader extends HeaderReader
 			LongTriple[] pens = new LongTriple[checkCount(r.getTopOffset() & 0xFFFFFFFFL, recordEnd, stream)];
 			for (int i = 0; i < pens.length; i++)
 			{
-				pens[i] = (LongTriple) new ColorRefReader().read(reader);
+				pens[i] = new ColorRefReader().read(reader);
 			}
 			brushInfo.setPens(pens);
 		}

@@ -14,7 +14,7 @@ public class RectangleRecordReader extends HeaderReader {
         IntRectangle intRectangle;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         BoxRecord2 boxRecord2 = new BoxRecord2(metaRecords[0]);
-        intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        intRectangle = new WmfExtentReader().read(binaryStreamReader);
         boxRecord2.setBox(intRectangle);
         metaRecords[0] = boxRecord2;
         return true;

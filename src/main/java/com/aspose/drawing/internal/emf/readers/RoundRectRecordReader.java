@@ -17,9 +17,9 @@ public class RoundRectRecordReader extends HeaderReader {
         LongSize longSize;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         RegionPenRecord regionPenRecord = new RegionPenRecord(metaRecords[0]);
-        intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        intRectangle = new WmfExtentReader().read(binaryStreamReader);
         regionPenRecord.setRegion(intRectangle);
-        longSize = (LongSize) new WmfIntPairReader().read(binaryStreamReader);
+        longSize = new WmfIntPairReader().read(binaryStreamReader);
         regionPenRecord.setPen(longSize);
         metaRecords[0] = regionPenRecord;
         return true;

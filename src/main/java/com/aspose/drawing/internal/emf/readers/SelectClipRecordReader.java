@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.emf.LogBrush;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.ImageRecordReader;
 import com.aspose.drawing.internal.metafile.EmfBrushComment;
@@ -17,7 +16,7 @@ public class SelectClipRecordReader extends HeaderReader
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         
         record.setIhBrush(reader.readUInt32());
-        record.setLogBrush((LogBrush)new ImageRecordReader().read(reader));
+        record.setLogBrush(new ImageRecordReader().read(reader));
         
         output[0] = record;
 

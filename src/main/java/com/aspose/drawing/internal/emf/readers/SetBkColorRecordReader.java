@@ -14,7 +14,7 @@ public class SetBkColorRecordReader extends HeaderReader {
         RgbQuad rgbQuad;
         ColorRecord colorRecord = new ColorRecord(metaRecords[0]);
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
-        rgbQuad = (RgbQuad) new BitfieldsReader().read(binaryStreamReader);
+        rgbQuad = new BitfieldsReader().read(binaryStreamReader);
         colorRecord.setColor(rgbQuad);
         metaRecords[0] = colorRecord;
         return true;

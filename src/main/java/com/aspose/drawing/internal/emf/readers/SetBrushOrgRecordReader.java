@@ -14,7 +14,7 @@ public class SetBrushOrgRecordReader extends HeaderReader {
         IntPoint intPoint;
         OriginRecord2 originRecord2 = new OriginRecord2(metaRecords[0]);
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
-        intPoint = (IntPoint) new WmfSizeReader().read(binaryStreamReader);
+        intPoint = new WmfSizeReader().read(binaryStreamReader);
         originRecord2.setOrigin(intPoint);
         metaRecords[0] = originRecord2;
         return true;

@@ -13,7 +13,7 @@ public class SetColorAdjustmentRecordReader extends HeaderReader {
         ExtendedMetrics extendedMetrics;
         WorldTransformRecord worldTransformRecord = new WorldTransformRecord(metaRecords[0]);
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
-        extendedMetrics = (ExtendedMetrics) new com.aspose.drawing.internal.fG.HeaderReader().read(binaryStreamReader);
+        extendedMetrics = new com.aspose.drawing.internal.fG.HeaderReader().read(binaryStreamReader);
         worldTransformRecord.setXform(extendedMetrics);
         metaRecords[0] = worldTransformRecord;
         return true;

@@ -16,7 +16,7 @@ public class SetDiBitsToDeviceRecordReader extends HeaderReader {
         long chunkStart = stream.getPosition() - 8;
         BinaryStreamReader binaryStreamReader = new BinaryStreamReader(stream);
         PenAttributes penAttributes = new PenAttributes(metaRecords[0]);
-        IntRectangle intRectangle = (IntRectangle) new WmfExtentReader().read(binaryStreamReader);
+        IntRectangle intRectangle = new WmfExtentReader().read(binaryStreamReader);
         penAttributes.setBrush(intRectangle);
         penAttributes.setStartCap(binaryStreamReader.readInt32());
         penAttributes.setEndCap(binaryStreamReader.readInt32());

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.EmbeddedFontHeader;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.EmfObjectComment;
 import com.aspose.drawing.internal.metafile.MetaRecord;
@@ -17,7 +16,7 @@ public class SetPaletteRecordReader extends HeaderReader
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         record.setHandleIndex(reader.readUInt32());
-        record.setObject((EmbeddedFontHeader)new WmfBitmapReader().read(reader));
+        record.setObject(new WmfBitmapReader().read(reader));
 
         output[0] = record;
 

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PolyPolygonRecord2;
@@ -16,7 +15,7 @@ public class SignedBlobRecordDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyPolygonRecord2 record = new PolyPolygonRecord2(output[0]);
-        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setBounds((new WmfExtentReader()).read(reader));
         record.setFlags(reader.readUInt32());
         record.setPoints(RecordArrayReaders.readIntPoints(record.getFlags(), reader));
 

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PolyPolygon;
@@ -17,7 +16,7 @@ public class SignedBrushRecordDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         PolyPolygon record = new PolyPolygon(output[0]);
-        record.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        record.setBounds((new WmfExtentReader()).read(reader));
         record.setNumberOfPolygons(reader.readUInt32());
         record.setPointCount(reader.readUInt32());
         record.setPolygonPointCounts(

@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.PointRecord;
@@ -15,7 +14,7 @@ public class SingleStructDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         PointRecord record = new PointRecord(output[0]);
-        record.setOrigin((IntPoint) (new WmfSizeReader()).read(reader));
+        record.setOrigin((new WmfSizeReader()).read(reader));
 
         output[0] = record;
         return true;

@@ -19,7 +19,7 @@ public class SingleUnsignedRecordReader extends HeaderReader {
     public boolean readRecords(MetaRecord[] records, Stream stream) {
         MiterLimitSetting miterLimitSetting = new MiterLimitSetting(records[0]);
         miterLimitSetting.setMiterLimit(
-                (long) (new BinaryStreamReader(stream).readInt() & 4294967296L - 1));
+                new BinaryStreamReader(stream).readInt() & 4294967296L - 1);
         records[0] = miterLimitSetting;
         return true;
     }

@@ -1,7 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
-import com.aspose.drawing.internal.emf.TextRecord;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.TextRecordReader;
 import com.aspose.drawing.internal.metafile.ExtTextOutRecord;
@@ -17,11 +15,11 @@ public class StretchRecordReader extends HeaderReader {
 		long headerStart = stream.getPosition() - 8;
 		BinaryStreamReader reader = new BinaryStreamReader(stream);
         ExtTextOutRecord r = new ExtTextOutRecord(record[0]);
-		r.setBounds((IntRectangle) new WmfExtentReader().read(reader));
+		r.setBounds(new WmfExtentReader().read(reader));
 		r.setGraphicsMode(reader.readUInt32() & 0xFFFFFFFFL);
 		r.setExScale(reader.readSingle());
 		r.setEyScale(reader.readSingle());
-		r.setEmrText((TextRecord) new TextRecordReader(headerStart, true).read(reader));
+		r.setEmrText(new TextRecordReader(headerStart, true).read(reader));
 		record[0] = r;
 		return true;
 	}

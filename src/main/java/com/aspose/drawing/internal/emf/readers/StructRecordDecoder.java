@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntPoint;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.MetaRecord;
 import com.aspose.drawing.internal.metafile.TranslateRecord;
@@ -15,7 +14,7 @@ public class StructRecordDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         TranslateRecord record = new TranslateRecord(output[0]);
-        record.setTranslation((IntPoint) (new WmfSizeReader()).read(reader));
+        record.setTranslation((new WmfSizeReader()).read(reader));
 
         output[0] = record;
         return true;

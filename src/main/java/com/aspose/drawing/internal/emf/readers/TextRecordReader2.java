@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
 import com.aspose.drawing.internal.encoding3.ByteEncoder;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.metafile.PublicComment;
@@ -15,7 +14,7 @@ public class TextRecordReader2
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
         TimestampedComment record = new TimestampedComment(stackValue[0]);
-        record.setDescriptor((IntRectangle)new WmfExtentReader().read(reader));
+        record.setDescriptor(new WmfExtentReader().read(reader));
         long key = reader.readUInt32();
         record.setTimestamp(key);
         // Two bytes per character

@@ -18,7 +18,7 @@ public class UnsignedDwordRecordReader extends HeaderReader {
     @Override
     public boolean readRecords(MetaRecord[] records, Stream stream) {
         PolygonFillModeSetting polySetting = new PolygonFillModeSetting(records[0]);
-        polySetting.setFillMode((long) ((new BinaryStreamReader(stream).readInt()) & 4294967296L - 1));
+        polySetting.setFillMode((new BinaryStreamReader(stream).readInt()) & 4294967296L - 1);
         records[0] = polySetting;
         return true;
     }

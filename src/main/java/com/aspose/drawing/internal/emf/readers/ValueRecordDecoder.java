@@ -1,7 +1,5 @@
 package com.aspose.drawing.internal.emf.readers;
 
-import com.aspose.drawing.internal.bmp2.IntRectangle;
-import com.aspose.drawing.internal.emf.ClipRegion;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.fG.ObjectReader;
 import com.aspose.drawing.internal.metafile.ClipRegionRecord;
@@ -17,9 +15,9 @@ public class ValueRecordDecoder extends HeaderReader
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
         ClipRegionRecord rec = new ClipRegionRecord(output[0]);
-        rec.setBounds((IntRectangle) (new WmfExtentReader()).read(reader));
+        rec.setBounds((new WmfExtentReader()).read(reader));
         rec.setMode(reader.readUInt32());
-        rec.setClipRegion((ClipRegion) new ObjectReader().read(reader));
+        rec.setClipRegion(new ObjectReader().read(reader));
 
         output[0] = rec;
         return true;

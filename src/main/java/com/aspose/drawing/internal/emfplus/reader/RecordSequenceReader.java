@@ -76,6 +76,6 @@ public class RecordSequenceReader
         }
         while ((restSize & 0xffffffffL) >= 12L);
 
-        return (EmfPlusRecord[]) parsedRecords.toArray(new EmfPlusRecord[0]);
+        return parsedRecords.toArray(new EmfPlusRecord[0]);
     }
 }
