@@ -16,14 +16,14 @@ public final class BezierCurves {
      */
     public static PointF[] smoothToBezier(PointF[] originData, boolean closed, float tension) {
         final int numOfSegments = closed ? originData.length : originData.length - 1;
-        PointF[] result = (PointF[]) ((PointF[]) SystemArray
+        PointF[] result = ((PointF[]) SystemArray
                 .toJavaArray(SystemArray.createInstance(TypeHelper.getType(PointF.class), numOfSegments * 3 + 1)));
         PointF[] controlPoints;
 
         // The padded array is [last, p0..p(n-1), p0, p1]. Every segment then has a point before
         // and two after it, and the curve wraps smoothly.
         if (closed) {
-            PointF[] controlPointsCl = (PointF[]) ((PointF[]) SystemArray
+            PointF[] controlPointsCl = ((PointF[]) SystemArray
                     .toJavaArray(SystemArray.createInstance(TypeHelper.getType(PointF.class), originData.length + 3)));
 
             SystemArray.copy(originData, 0, controlPointsCl, 1, originData.length);

@@ -80,7 +80,7 @@ public final class ByteWriter {
             }
         }
 
-        return (String[]) result.toArray(new String[0]);
+        return result.toArray(new String[0]);
     }
 
 

@@ -358,7 +358,7 @@ public final class UnitConverter
 
     public static double emuToPointsExact(double emu)
     {
-        return (double)emu / EMU_PER_POINT;
+        return emu / EMU_PER_POINT;
     }
 
     /**

@@ -97,6 +97,6 @@ class EucCnDecoder extends Decoder
 
 	private char decodeDoubleByte(byte byte1, byte byte2) {
 		// Unsigned bytes packed high-then-low. Example: 0xB0 0xA1 reads entry 0xB0A1 (45217).
-		return (char) table.doubleByteMap[(byte1 & 255) << 8 | byte2 & 255];
+		return table.doubleByteMap[(byte1 & 255) << 8 | byte2 & 255];
 	}
 }

@@ -99,6 +99,6 @@ class EucJpDecoder extends Decoder {
     private char decodeDoubleByte(byte byte1, byte byte2) {
         // Both bytes are masked to unsigned before packing, so the index spans 0..0xFFFF. Example:
         // 0xA4 0xA2 reads entry 0xA4A2 (42146).
-        return (char) table.doubleByteMap[(byte1 & 255) << 8 | byte2 & 255];
+        return table.doubleByteMap[(byte1 & 255) << 8 | byte2 & 255];
     }
 }

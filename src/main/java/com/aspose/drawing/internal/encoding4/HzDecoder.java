@@ -177,6 +177,6 @@ class HzDecoder extends Decoder {
     private char decodeDoubleByte(byte byte1, byte byte2) {
         // Unsigned bytes packed into a 16-bit index. Example: 0x30 0x21 reads entry 0x3021
         // (12321).
-        return (char) table.doubleByteMap[(byte1 & 255) << 8 | byte2 & 255];
+        return table.doubleByteMap[(byte1 & 255) << 8 | byte2 & 255];
     }
 }
