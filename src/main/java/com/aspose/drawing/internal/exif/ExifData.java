@@ -359,7 +359,7 @@ public final class ExifData extends TiffDirectory
                 exifStream.setPosition(nextExifFragmentOffset);
                 thumbnail.saveToStream(exifStream.getStream());
 
-                long thumbnailImageDataLength = (long)(exifStream.getPosition() - nextExifFragmentOffset);
+                long thumbnailImageDataLength = exifStream.getPosition() - nextExifFragmentOffset;
 
                 // Set the offsets
                 jpegOffsetTag.setLongs(new long[] { TypeHelper.toLong(Long.valueOf(nextExifFragmentOffset), 11) });

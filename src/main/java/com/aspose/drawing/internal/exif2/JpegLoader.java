@@ -268,12 +268,12 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                         break;
                     }
                     case (byte) 0xC2: {
-                        context0.setFrame(FrameHeader2.read(jpegBitReader, (byte) marker));
+                        context0.setFrame(FrameHeader2.read(jpegBitReader, marker));
                         setupYccFrame(state, options, context0, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
                         break;
                     }
                     case (byte) 0xC3: {
-                        context0.setFrame(FrameHeader2.read(jpegBitReader, (byte) marker));
+                        context0.setFrame(FrameHeader2.read(jpegBitReader, marker));
                         setupRgbFrame(state, options, context0, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
                         break;
                     }
@@ -319,7 +319,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                         break;
                     }
                     case (byte) 0xF7: {
-                        context0.setFrame(FrameHeader2.read(jpegBitReader, (byte) marker));
+                        context0.setFrame(FrameHeader2.read(jpegBitReader, marker));
                         setupStreamFrame(state, options, context0, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
                         break;
                     }
@@ -903,7 +903,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         image.setPreviewSource(state.getMaskStream());
         image.setMetadata(state.getMetadata());
         image.setResolutionData(state.getPalette());
-        image.setExifData((ExifData) state.getTransform());
+        image.setExifData(state.getTransform());
         image.setComment(state.getName());
         if (state.getFrameIndex() > 0 && state.getFrameIndex() <= 100) {
             image.getOptions().setQuality(state.getFrameIndex());

@@ -71,7 +71,7 @@ public class PaletteImageDecoder implements LoadedImage {
         }
 
         // Clamps the count to what the stream still holds, never below zero.
-        long availableEntries = ((long) stream.getLength() - paletteStart) / paletteEntrySize;
+        long availableEntries = (stream.getLength() - paletteStart) / paletteEntrySize;
         if (paletteEntryCount > availableEntries) {
             paletteEntryCount = (int) Math.max(0L, availableEntries);
         }

@@ -94,7 +94,7 @@ class TwoDimensionalModeDecoder extends CcittStripDecoder
                 Segment.fromArray(FaxRunTables.getModeCodes(), code);
 
             // skip length of code
-            bitReader.consume((int)(codes.getFlag() & 255));
+            bitReader.consume(codes.getFlag() & 255);
 
             // act according to current mode
             switch (codes.getKind())
@@ -221,7 +221,7 @@ class TwoDimensionalModeDecoder extends CcittStripDecoder
             Segment codes = Segment.fromArray(table, code);
 
             // skip length of code
-            bitReader.consume((int)(codes.getFlag() & 255));
+            bitReader.consume(codes.getFlag() & 255);
 
             // act according to current mode
             switch (codes.getKind())

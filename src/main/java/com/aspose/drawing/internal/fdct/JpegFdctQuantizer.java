@@ -210,7 +210,7 @@ public class JpegFdctQuantizer {
         int qTableIdx = 0;
         for (ComponentInfo component : frame.getFrame().getComponents()) {
             byte id = component.getPredictor();
-            QuantizationTable qTable = (QuantizationTable) frame.getScanList().get(id);
+            QuantizationTable qTable = frame.getScanList().get(id);
 
             if (quantTables[id & 0xFF] == null) {
                 quantTables[id & 0xFF] = new int[64];
