@@ -64,7 +64,7 @@ public final class ExtensionMap
 			List<Long> flags = new List<Long>(1);
 			flags.addItem(flag);
 
-			for (String ext : (String[]) entry.getValue())
+			for (String ext : entry.getValue())
 			{
 				List<Long>[] existingHolder = new List[1];
 				// An extension already seen under an earlier flag gets this flag appended to its

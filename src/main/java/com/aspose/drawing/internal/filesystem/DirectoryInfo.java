@@ -167,7 +167,7 @@ public final class DirectoryInfo extends FileSystemInfo {
             throw new IOException("Invalid directory");
         List<FileSystemInfo> list = new List();
         collectEntries(searchPattern, searchOption, list);
-        return (FileSystemInfo[])list.toArray(new FileSystemInfo[0]);
+        return list.toArray(new FileSystemInfo[0]);
     }
 
     /**

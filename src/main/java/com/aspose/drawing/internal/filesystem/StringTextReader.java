@@ -122,7 +122,7 @@ public class StringTextReader extends TextReader
 			newLineChars = new char[] { '\n', '\r' };
 		}
 		int i = StringFormatter.indexOfAny(text, newLineChars, position);
-		if (i == (int) -1)
+		if (i == -1)
 		{
 			return readToEnd();
 		}

@@ -101,13 +101,13 @@ public class BitFlatArray extends FlatArrayBase<Boolean> implements BooleanStrea
 	@Override
 	public void setLong(long index, Boolean o_)
 	{
-		setBoxed(index, (Boolean) o_);
+		setBoxed(index, o_);
 	}
 
 	@Override
 	public void set(int index, Boolean o_)
 	{
-		setBoxed(index, (Boolean) o_);
+		setBoxed(index, o_);
 	}
 
 	@Override

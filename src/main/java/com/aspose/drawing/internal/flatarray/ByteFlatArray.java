@@ -126,13 +126,13 @@ public class ByteFlatArray extends FlatArrayBase<Byte> implements ByteStreamColl
 	@Override
 	public void setLong(long index, Byte o_)
 	{
-		setBoxed(index, (Byte) o_);
+		setBoxed(index, o_);
 	}
 
 	@Override
 	public void set(int index, Byte o_)
 	{
-		setBoxed(index, (Byte) o_);
+		setBoxed(index, o_);
 	}
 
 	@Override

@@ -95,13 +95,13 @@ public class DoubleFlatArray extends FlatArrayBase<Double> implements DoubleStre
 	@Override
 	public void setLong(long index, Double o_)
 	{
-		setBoxed(index, (Double) o_);
+		setBoxed(index, o_);
 	}
 
 	@Override
 	public void set(int index, Double o_)
 	{
-		setBoxed(index, (Double) o_);
+		setBoxed(index, o_);
 	}
 
 	@Override

@@ -96,13 +96,13 @@ public class FloatFlatArray extends FlatArrayBase<Float> implements FloatStreamC
     @Override
 	public void setLong(long index, Float o_)
     {
-        setBoxed(index, (Float) o_);
+        setBoxed(index, o_);
     }
 
     @Override
 	public void set(int index, Float o_)
     {
-        setBoxed(index, (Float) o_);
+        setBoxed(index, o_);
     }
 
     @Override

@@ -119,13 +119,13 @@ public class LongFlatArray extends FlatArrayBase<Long> implements LongStreamColl
     @Override
 	public void setLong(long index, Long o_)
     {
-        setBoxed(index, (Long) o_);
+        setBoxed(index, o_);
     }
 
     @Override
 	public void set(int index, Long o_)
     {
-        setBoxed(index, (Long) o_);
+        setBoxed(index, o_);
     }
 
     @Override
