@@ -147,7 +147,7 @@ public class FontMetricsProvider extends FontMetricsBase
     {
         GlyphIndex glyphIndex = null;
         // GlyphIndex keys hash by their index. Other keys use their own hashCode.
-        if ((glyphIndex = (GlyphIndex)TypeHelper.asType(glyphKey, GlyphIndex.class)) != null)
+        if ((glyphIndex = TypeHelper.asType(glyphKey, GlyphIndex.class)) != null)
         {
             return NumberFormatter.hash(glyphIndex.getIndex());
         }

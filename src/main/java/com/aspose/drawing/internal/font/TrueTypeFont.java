@@ -256,13 +256,13 @@ public class TrueTypeFont extends Font2
         GlyphIndex glyphIndex;
         // GlyphIndex keys are tried before GlyphName keys. Any other key type throws
         // EncodeException.
-        if ((glyphIndex = (GlyphIndex)TypeHelper.asType(glyphKey, GlyphIndex.class)) != null)
+        if ((glyphIndex = TypeHelper.asType(glyphKey, GlyphIndex.class)) != null)
         {
             return this.loadGlyph(glyphIndex.getIndex());
         }
 
         GlyphName glyphName;
-        if ((glyphName = (GlyphName)TypeHelper.asType(glyphKey, GlyphName.class)) != null)
+        if ((glyphName = TypeHelper.asType(glyphKey, GlyphName.class)) != null)
         {
             return this.getGlyphByName(glyphName.getName());
         }
@@ -287,7 +287,7 @@ public class TrueTypeFont extends Font2
         CffCharacterMap cmap;
         // The name table maps a name to a code point, which is narrowed to char and looked up
         // again. The character map must return a GlyphIndex for it, or the cast fails.
-        if ((cmap = (CffCharacterMap)TypeHelper.asType(this.getCharacterMap(), CffCharacterMap.class)) != null)
+        if ((cmap = TypeHelper.asType(this.getCharacterMap(), CffCharacterMap.class)) != null)
         {
             NamedIntTable glyphNames = cmap.getEncoding();
             if (glyphNames.containsName(name))

@@ -194,10 +194,10 @@ public class TrueTypeFontInstance extends TrueTypeFont implements FontProperties
         // The index is narrowed to char before lookup, so 65601 looks up 65. A lookup that gives
         // no GlyphName returns null. GlyphName keys give their name, and any other key type gives
         // the NOTDEF name.
-        if ((id = (GlyphIndex)TypeHelper.asType(key, GlyphIndex.class)) != null)
+        if ((id = TypeHelper.asType(key, GlyphIndex.class)) != null)
         {
             GlyphName name;
-            if ((name = (GlyphName)TypeHelper.asType(this.getCharacterMap().getGlyphByIndex((char)id.getIndex()), GlyphName.class)) != null)
+            if ((name = TypeHelper.asType(this.getCharacterMap().getGlyphByIndex((char)id.getIndex()), GlyphName.class)) != null)
             {
                 return name.getName();
             }
@@ -206,7 +206,7 @@ public class TrueTypeFontInstance extends TrueTypeFont implements FontProperties
         }
 
         GlyphName name;
-        if ((name = (GlyphName)TypeHelper.asType(key, GlyphName.class)) != null)
+        if ((name = TypeHelper.asType(key, GlyphName.class)) != null)
         {
             return name.getName();
         }

@@ -149,7 +149,7 @@ public class FontFamilyIndex
 			}
 
 			// add all non-weight keywords
-			builder.append(element).append((char)' ');
+			builder.append(element).append(' ');
 		}
 
 		resultRef[0] = builder.toString();

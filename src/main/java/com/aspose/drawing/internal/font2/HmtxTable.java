@@ -42,12 +42,12 @@ public class HmtxTable {
 
     public final IndexPair getHMetric(int glyphIndex) {
         if (glyphIndex >= 0 && glyphIndex < hMetrics.length) {
-            return hMetrics[(int) (glyphIndex)];
+            return hMetrics[glyphIndex];
         } else if (hMetrics.length == 0 || glyphIndex < 0) {
             return new IndexPair();
         } else {
-            IndexPair lastHmetric = hMetrics[(int) (hMetrics.length - 1)];
-            return new IndexPair(lastHmetric.glyphIndex, (glyphIndex - hMetrics.length < leftSideBearings.length) ? leftSideBearings[(int) (glyphIndex - hMetrics.length)] : (short) 0);
+            IndexPair lastHmetric = hMetrics[hMetrics.length - 1];
+            return new IndexPair(lastHmetric.glyphIndex, (glyphIndex - hMetrics.length < leftSideBearings.length) ? leftSideBearings[glyphIndex - hMetrics.length] : (short) 0);
         }
     }
 }

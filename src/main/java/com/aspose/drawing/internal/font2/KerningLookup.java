@@ -80,7 +80,7 @@ public class KerningLookup {
                     ValueRecord record2 = this.readValueRecord(valueFormat2);
                     KerningEntry newEntry = new KerningEntry(secondGlyph, record1, record2);
                     kerningEntries.addItem(newEntry);
-                    pairs.add(((Long) coverage.getGlyphs().get_Item(Long.valueOf(i))).longValue(), newEntry);
+                    pairs.add(coverage.getGlyphs().get_Item(Long.valueOf(i)).longValue(), newEntry);
                 }
 
                 reader.getStream().setPosition(prev);

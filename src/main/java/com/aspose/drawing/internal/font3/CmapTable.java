@@ -170,7 +170,7 @@ public class CmapTable extends TableWriter
 		{
 			result.addItem(entry.subtable);
 		}
-		return (CmapSubtable[]) result.toArray(new CmapSubtable[0]);
+		return result.toArray(new CmapSubtable[0]);
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class CmapTable extends TableWriter
 		}
 		if (!candidates.isEmpty())
 		{
-			return (CmapSubtable) candidates.get_Item(0);
+			return candidates.get_Item(0);
 		}
 		return null;
 	}

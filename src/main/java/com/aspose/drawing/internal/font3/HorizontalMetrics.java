@@ -10,7 +10,7 @@ public class HorizontalMetrics
     short[] leftSideBearings ;
 
     HorizontalMetrics(BinaryReader reader, int metricCount, int glyphCount) {
-        metrics = (HorizontalMetric[]) (HorizontalMetric[]) SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.typeOf(HorizontalMetric.class), metricCount));
+        metrics = (HorizontalMetric[]) SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.typeOf(HorizontalMetric.class), metricCount));
 
         for (int i = 0; i < metrics.length; ++i)
         {

@@ -49,7 +49,7 @@ class SystemFontPathProvider implements FontNameProvider {
         // The collector receives all candidates, including ones that do not exist, plus the list
         // of existing ones.
         FontDirectoryCollector.collectFontDirectories(candidates, dirs);
-        fontDirectories = (String[]) dirs.toArray(new String[0]);
+        fontDirectories = dirs.toArray(new String[0]);
     }
 
     /**

@@ -147,7 +147,7 @@ public class SystemFontPaths extends FontProviderBase
 	public String[] getFontFolders()
 	{
 		// A copy is returned so callers cannot change the configured folders.
-		return (String[]) this.fontFolders.clone();
+		return this.fontFolders.clone();
 	}
 
 	public void loadFontDirectories()
@@ -301,7 +301,7 @@ public class SystemFontPaths extends FontProviderBase
 		{
 			sources.addItem(new FileFontSource(file));
 		}
-		return new FontResolver((FontSource[]) sources.toArray(new FontSource[0]));
+		return new FontResolver(sources.toArray(new FontSource[0]));
 	}
 
 	public final List<StringRecord> getRecords()

@@ -115,7 +115,7 @@ public class FontFileReader {
             }
             // This is the directory size: a 12-byte header plus 16 bytes per table. For example,
             // 10 tables give 12 + 160 = 172 bytes.
-            int tableNTables = (int) TABLE_DIR_HEADER_SIZE +
+            int tableNTables = TABLE_DIR_HEADER_SIZE +
                     (com.aspose.drawing.internal.geometry2.ByteConverter.readUnsignedShort(data,
                             (int) (tableOffset & 0xFFFFFFFFL) + INT_SIZE) & 0xffff) * TABLE_ENTRY_SIZE;
             if (!isInRange(data, tableOffset & 0xFFFFFFFFL, tableNTables)) {
@@ -173,7 +173,7 @@ public class FontFileReader {
     public TableDirectory[] readFonts(byte[] data) {
         TableDirectory[] tableDirs = new TableDirectory[0];
         // Data of 4 bytes or fewer, or with an unknown header, gives an empty array.
-        if (data != null && data.length > (int) INT_SIZE) {
+        if (data != null && data.length > INT_SIZE) {
             long version = com.aspose.drawing.internal.geometry2.ByteConverter.readUnsignedInt(data, 0);
             if ((version & 0xFFFFFFFFL) == TRUETYPE_VERSION || (version & 0xFFFFFFFFL) == OTTO_TAG) {
                 tableDirs = new TableDirectory[]{readTableDirectory(data)};

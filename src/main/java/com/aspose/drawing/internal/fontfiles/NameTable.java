@@ -178,7 +178,7 @@ public final class NameTable extends TableEntry {
             if ((count & 0xffff) > maxCount) {
                 count = maxCount;
             }
-            NameRecord[] records = new NameRecord[(int) (count & 0xffff)];
+            NameRecord[] records = new NameRecord[count & 0xffff];
             int stringOffsetBase = com.aspose.drawing.internal.geometry2.ByteConverter.readUnsignedShort(dataBytes, STRING_OFFSET_FIELD);
             int i = 0;
             for (; (i & 0xffff) < (count & 0xffff); i++) {
@@ -219,7 +219,7 @@ public final class NameTable extends TableEntry {
                 }
                 // The raw length and offset are kept even when the value was replaced by an empty
                 // string.
-                records[(int) (i & 0xffff)] = new NameRecord(platformId, encodeId, languageId, nameId, valueLength, valueOffset, value);
+                records[i & 0xffff] = new NameRecord(platformId, encodeId, languageId, nameId, valueLength, valueOffset, value);
             }
             table.setRecords(records);
         }

@@ -55,13 +55,13 @@ public class FontFileSection extends ParserBase
 		byte[][] startMarker = new byte [][] {null};
 		int[] startPosition = new int[] {0};
 		// The overridden start match always succeeds, so matching always runs from position 0.
-		boolean isStart = this.matchStartMarker(0,(byte[][]) startMarker, (int[]) startPosition);
+		boolean isStart = this.matchStartMarker(0,startMarker, startPosition);
 		byte[] startMarker_ = startMarker[ 0 ];
 		int startPosition_ = startPosition[ 0 ];
 		if (isStart)
 		{
 			int[] endPosition = new int[] {0};
-			super.match(startPosition_,(int[]) endPosition);
+			super.match(startPosition_,endPosition);
 			int endPosition_ = endPosition[ 0 ];
 		}
 	}

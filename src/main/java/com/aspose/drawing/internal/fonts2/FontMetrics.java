@@ -313,7 +313,7 @@ public class FontMetrics extends FontMetricsBase
 	@Override
 	public int getGlyphIndex(GlyphKey glyph) 
 	{
-		GlyphName glyphName = (GlyphName)(TypeHelper.tryCast(glyph, GlyphName.class));
+		GlyphName glyphName = TypeHelper.tryCast(glyph, GlyphName.class);
 		if (glyphName != null)
 		{
 			return glyphName.getName().hashCode();

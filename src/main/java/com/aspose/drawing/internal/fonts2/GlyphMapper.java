@@ -77,7 +77,7 @@ public class GlyphMapper implements CharacterMap, GlyphLookup
 	@Override
 	public final char getCharCode(GlyphKey glyph)
 	{
-		GlyphName name = (GlyphName)(TypeHelper.tryCast(glyph, GlyphName.class));
+		GlyphName name = TypeHelper.tryCast(glyph, GlyphName.class);
 		return name != null ? getEncoding()
 			.getChar(name.getName()) : 0;
 	}

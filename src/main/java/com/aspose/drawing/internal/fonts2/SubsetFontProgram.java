@@ -136,13 +136,13 @@ public class SubsetFontProgram extends FontProgram implements FontProperties, Cl
    }
 
    public final String getGlyphName(GlyphKey glyph) {
-      GlyphIndex glyphIndex = (GlyphIndex)(TypeHelper.tryCast(glyph, GlyphIndex.class));
+      GlyphIndex glyphIndex = TypeHelper.tryCast(glyph, GlyphIndex.class);
       if (glyphIndex != null) {
          GlyphKey uintKey = this.getCharacterMap().getGlyphByIndex((char) glyphIndex.getIndex());
-         GlyphName glyphName = (GlyphName)(TypeHelper.tryCast(uintKey, GlyphName.class));
+         GlyphName glyphName = TypeHelper.tryCast(uintKey, GlyphName.class);
          return glyphName != null ? glyphName.getName() : null;
       } else {
-         GlyphName glyphName = (GlyphName)(TypeHelper.tryCast(glyph, GlyphName.class));
+         GlyphName glyphName = TypeHelper.tryCast(glyph, GlyphName.class);
          return glyphName != null ? glyphName.getName() : GlyphName.NOTDEF.getName();
       }
    }

@@ -86,14 +86,14 @@ public class FontMetrics {
                     // unsigned 32-bit.
                     long temp = reader.getPosition();
                     // unitsPerEm lies 18 bytes into the head table
-                    reader.seek((long) ((offset & 0xFFFFFFFFL) + 18 & 0xFFFFFFFFL));
+                    reader.seek((offset & 0xFFFFFFFFL) + 18 & 0xFFFFFFFFL);
                     metrics.setUnitsPerEm(reader.readUInt16() & 0xffff);
                     reader.seek(temp);
                 }
 
                 if (StringExtensions.compare(tag, "hhea", true) == 0) {
                     long temp = reader.getPosition();
-                    reader.seek((long) ((offset & 0xFFFFFFFFL) + 4 & 0xFFFFFFFFL)); // version
+                    reader.seek((offset & 0xFFFFFFFFL) + 4 & 0xFFFFFFFFL); // version
                     // = 4 bytes
                     hheaAscender = reader.readInt16();
                     hheaDescender = reader.readInt16();
@@ -103,7 +103,7 @@ public class FontMetrics {
 
                 if (StringExtensions.compare(tag, "OS/2", true) == 0) {
                     long temp = reader.getPosition();
-                    reader.seek((long) (offset & 0xFFFFFFFFL));
+                    reader.seek(offset & 0xFFFFFFFFL);
                     os2table = new OS2Table(reader.readBytes((int) length));
                     reader.seek(temp);
                 }

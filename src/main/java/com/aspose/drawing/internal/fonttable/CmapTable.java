@@ -385,7 +385,7 @@ public class CmapTable extends FontTable {
             }
         }
 
-        return (EncodingRecord[]) records.toArray(new EncodingRecord[0]);
+        return records.toArray(new EncodingRecord[0]);
     }
 
     public static abstract class EncodingRecord {

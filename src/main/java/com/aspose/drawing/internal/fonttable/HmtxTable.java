@@ -191,7 +191,7 @@ public class HmtxTable extends FontTable
 		if (!isNewTable())
 		{
 			reader.seek(getOffset() & 0xFFFFFFFFL);
-			int hMetricCount = ((int)(getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF));
+			int hMetricCount = getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF;
 			hMetrics = new HMetricList(hMetricCount);
 			for (int i = 0;i < hMetricCount;i++)
 			{
@@ -200,7 +200,7 @@ public class HmtxTable extends FontTable
 				hMetrics.add(new HMetric(reader.readUInt16(), reader.readInt16()));
 			}
 			// glyphs beyond the metric entries only store a left side bearing
-			int leftSideBearingCount = ((int)(getFont().getMaxpTable().getNumGlyphs() & 0xFFFF)) - ((int)(getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF));
+			int leftSideBearingCount = (getFont().getMaxpTable().getNumGlyphs() & 0xFFFF) - (getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF);
 			// For example, 10 glyphs and 4 metrics give 6 bearings. If numGlyphs is below
 			// numberOfHMetrics, the count is negative and the array is not assigned.
 			if (leftSideBearingCount >= 0)
@@ -272,12 +272,12 @@ public class HmtxTable extends FontTable
 		boolean result = true;
 		// Returns false when either list length no longer matches the counts in hhea and maxp,
 		// e.g. after metrics were added.
-		int hMetricCount = ((int)(getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF));
+		int hMetricCount = getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF;
 		if (hMetrics.size() != hMetricCount)
 		{
 			result = false;
 		}
-		int leftSideBearingCount = ((int)(getFont().getMaxpTable().getNumGlyphs() & 0xFFFF)) - ((int)(getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF));
+		int leftSideBearingCount = (getFont().getMaxpTable().getNumGlyphs() & 0xFFFF) - (getFont().getHheaTable().getNumberOfHMetrics() & 0xFFFF);
 		if (leftSideBearings.length != leftSideBearingCount)
 		{
 			result = false;

@@ -32,7 +32,7 @@ public class LocaTable extends FontTable
 		public final long get(int index)
 		{
 			// Values are returned as unsigned 32-bit.
-			return (long) (offsets.get_Item(index) & 0xFFFFFFFFL);
+			return offsets.get_Item(index) & 0xFFFFFFFFL;
 		}
 		
 		public final void set(int index, long value)
@@ -48,7 +48,7 @@ public class LocaTable extends FontTable
 		public final void addUnsigned(int value)
 		{
 			// Widens as unsigned, e.g. -1 becomes 4294967295.
-			offsets.addItem((long) (value & 0xFFFFFFFFL));
+			offsets.addItem(value & 0xFFFFFFFFL);
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class LocaTable extends FontTable
 		if (!isNewTable())
 		{
 			reader.seek(getOffset() & 0xFFFFFFFFL);
-			int glyphCount = ((int)(getFont().getMaxpTable().getNumGlyphs() & 0xFFFF));
+			int glyphCount = getFont().getMaxpTable().getNumGlyphs() & 0xFFFF;
 			short locFormat = getFont().getHeadTable().getIndexToLocFormat();
 			// One entry more than the glyph count, e.g. 3 glyphs give 4 offsets.
 			offsets = new OffsetList(glyphCount + 1);
@@ -103,7 +103,7 @@ public class LocaTable extends FontTable
 				for (int glyphIndex = 0;glyphIndex < glyphCount + 1;glyphIndex++)
 				{
 					// The stored value is unsigned, so 0xFFFF doubles to 131070.
-					offsets.add((long) (((reader.readUInt16() & 0xFFFF) * 2) & 0xFFFFFFFFL));
+					offsets.add(((reader.readUInt16() & 0xFFFF) * 2) & 0xFFFFFFFFL);
 				}
 			}
 			else
