@@ -7,14 +7,14 @@ import com.aspose.drawing.system.io.Stream;
 
 public class CommentDataReader
 {
-    public final boolean readPrivateData(EmfComment[] stackValue, Stream stream)
+    public final boolean readPrivateData(EmfComment[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
-        PrivateDataComment record = new PrivateDataComment(stackValue[0]);
+        PrivateDataComment record = new PrivateDataComment(output[0]);
         
         record.setPrivateData(reader.readBytes((int)record.getDataSize()));
 
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

@@ -8,37 +8,37 @@ import com.aspose.drawing.system.io.Stream;
 
 public class CommentIdentifierDispatcher
 {
-    public final boolean readCommentBody(EmfComment[] stackValue, Stream stream)
+    public final boolean readCommentBody(EmfComment[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        PublicComment record = new PublicComment(stackValue[0]);
+        PublicComment record = new PublicComment(output[0]);
         record.setCommentIdentifier(reader.readUInt32() & 0xffffffffL);
         record.setPublicCommentIdentifier(reader.readUInt32() & 0xffffffffL);
-        PublicComment[] stackValue2;
+        PublicComment[] holder;
         boolean flag;
 
         switch ((int)record.getPublicCommentIdentifier())
         {
             case 2:
-                stackValue2 = new PublicComment[] { record };
-                flag = new TextRecordReader2().readData(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new PublicComment[] { record };
+                flag = new TextRecordReader2().readData(holder, stream);
+                record = holder[0];
                 break;
             case 3:
-                stackValue2 = new PublicComment[] { record };
-                flag = new ReferenceRecordReader().readPayload(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new PublicComment[] { record };
+                flag = new ReferenceRecordReader().readPayload(holder, stream);
+                record = holder[0];
                 break;
             case 0x80000001:
-                stackValue2 = new PublicComment[] { record };
-                flag = new CompressedImageReader().readCompressedData(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new PublicComment[] { record };
+                flag = new CompressedImageReader().readCompressedData(holder, stream);
+                record = holder[0];
                 break;
             case 0x40000004:
-                stackValue2 = new PublicComment[] { record };
-                flag = new PolyRecordReader3().readPolyData(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new PublicComment[] { record };
+                flag = new PolyRecordReader3().readPolyData(holder, stream);
+                record = holder[0];
                 break;
             case 0x40:
             case 0x80:
@@ -47,7 +47,7 @@ public class CommentIdentifierDispatcher
                 throw new ArgumentOutOfRangeException("identefier");
         }
 
-        stackValue[0] = record;
+        output[0] = record;
         
         return flag;
     }

@@ -20,31 +20,31 @@ public class CommentSignatureDispatcher extends HeaderReader
         long signature = reader.readUInt32();
         reader.getBaseStream().seek(-4, 1);
 
-        EmfComment[] stackValue2;
+        EmfComment[] holder;
         boolean flag;
 
         switch ((int)signature)
         {
             case 0x43494447:
-                stackValue2 = new EmfComment[] { record };
-                flag = new CommentIdentifierDispatcher().readCommentBody(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new EmfComment[] { record };
+                flag = new CommentIdentifierDispatcher().readCommentBody(holder, stream);
+                record = holder[0];
                 break;
             case 0x00:
-                stackValue2 = new EmfComment[] { record };
-                flag = new SpoolRecordReader().readSpoolRecord(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new EmfComment[] { record };
+                flag = new SpoolRecordReader().readSpoolRecord(holder, stream);
+                record = holder[0];
                 break;
             case 0x2B464D45:
-                stackValue2 = new EmfComment[] { record };
-                ImageRecordReader imageRecordReader = new ImageRecordReader(stackValue2[0].getContext().getRecordCache());
-                flag = imageRecordReader.readImageRecord(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new EmfComment[] { record };
+                ImageRecordReader imageRecordReader = new ImageRecordReader(holder[0].getContext().getRecordCache());
+                flag = imageRecordReader.readImageRecord(holder, stream);
+                record = holder[0];
                 break;
             default:
-                stackValue2 = new EmfComment[] { record };
-                flag = new CommentDataReader().readPrivateData(stackValue2, stream);
-                record = stackValue2[0];
+                holder = new EmfComment[] { record };
+                flag = new CommentDataReader().readPrivateData(holder, stream);
+                record = holder[0];
                 break;
         }
 

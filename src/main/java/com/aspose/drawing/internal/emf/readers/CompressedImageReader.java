@@ -9,11 +9,11 @@ import com.aspose.drawing.system.io.Stream;
 
 public class CompressedImageReader
 {
-    public final boolean readCompressedData(PublicComment[] stackValue, Stream stream)
+    public final boolean readCompressedData(PublicComment[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        WinMetafileComment record = new WinMetafileComment(stackValue[0]);
+        WinMetafileComment record = new WinMetafileComment(output[0]);
         record.setVersion(reader.readUInt16() & 0xFFFF);
         record.setReserved(reader.readInt16());
         record.setChecksum(reader.readUInt32());
@@ -23,7 +23,7 @@ public class CompressedImageReader
         byte[] array = reader.readBytes((int) record.getWinMetafileSize());
         record.setWinMetafile(Metafile2.fromStream(new MemoryStream(array)));
         
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

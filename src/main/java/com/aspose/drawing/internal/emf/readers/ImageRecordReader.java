@@ -16,15 +16,15 @@ public class ImageRecordReader
         this.context = context;
     }
 
-    public final boolean readImageRecord(EmfComment[] stackValue, Stream stream)
+    public final boolean readImageRecord(EmfComment[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        EmfPlusRecordsComment comment = new EmfPlusRecordsComment(stackValue[0]);
+        EmfPlusRecordsComment comment = new EmfPlusRecordsComment(output[0]);
         comment.setCommentIdentifier(reader.readUInt32() & 0xffffffffL);
         comment.setRecords(new RecordSequenceReader(this.context, stream).readRecords(comment.getDataSize()));
 
-        stackValue[0] = comment;
+        output[0] = comment;
 
         return true;
     }

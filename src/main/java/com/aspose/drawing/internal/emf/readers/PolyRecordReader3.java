@@ -12,11 +12,11 @@ import java.util.List;
 
 public class PolyRecordReader3
 {
-    public final boolean readPolyData(PublicComment[] stackValue, Stream stream)
+    public final boolean readPolyData(PublicComment[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        ObjectReferenceComment record = new ObjectReferenceComment(stackValue[0]);
+        ObjectReferenceComment record = new ObjectReferenceComment(output[0]);
         record.setObjectRef(new WmfExtentReader().read(reader));
 
         long count = reader.readUInt32();
@@ -35,7 +35,7 @@ public class PolyRecordReader3
         record.setEntries(entries.toArray(new OffsetRecord[0]));
 
         record.setData(reader.readBytes((int) dataSize));
-        stackValue[0] = record;
+        output[0] = record;
         
         return true;
     }

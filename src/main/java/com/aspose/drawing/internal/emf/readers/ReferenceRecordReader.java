@@ -6,9 +6,9 @@ import com.aspose.drawing.system.io.Stream;
 
 public class ReferenceRecordReader
 {
-    public final boolean readPayload(PublicComment[] stackValue, Stream stream)
+    public final boolean readPayload(PublicComment[] output, Stream stream)
     {
-        stackValue[0] = new PublicCommentRecord(stackValue[0]);
+        output[0] = new PublicCommentRecord(output[0]);
 
         return true;
     }

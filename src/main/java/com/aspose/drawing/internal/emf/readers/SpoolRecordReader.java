@@ -8,11 +8,11 @@ import com.aspose.drawing.system.io.Stream;
 
 public class SpoolRecordReader
 {
-    public final boolean readSpoolRecord(EmfComment[] stackValue, Stream stream)
+    public final boolean readSpoolRecord(EmfComment[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        SpoolFontComment record = new SpoolFontComment(stackValue[0]);
+        SpoolFontComment record = new SpoolFontComment(output[0]);
 
         if ((record.getDataSize() & 0xffffffffL) > 8L)
         {
@@ -24,7 +24,7 @@ public class SpoolRecordReader
             stream.seek((record.getDataSize() & 0xffffffffL) - 8L & 0xffffffffL, 1);
         }
 
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }

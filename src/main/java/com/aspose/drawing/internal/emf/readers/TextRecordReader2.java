@@ -9,11 +9,11 @@ import com.aspose.drawing.system.io.Stream;
 
 public class TextRecordReader2
 {
-    public final boolean readData(PublicComment[] stackValue, Stream stream)
+    public final boolean readData(PublicComment[] output, Stream stream)
     {
         BinaryStreamReader reader = new BinaryStreamReader(stream);
 
-        TimestampedComment record = new TimestampedComment(stackValue[0]);
+        TimestampedComment record = new TimestampedComment(output[0]);
         record.setDescriptor(new WmfExtentReader().read(reader));
         long key = reader.readUInt32();
         record.setTimestamp(key);
@@ -21,7 +21,7 @@ public class TextRecordReader2
         byte[] array = reader.readBytes((int) record.getTimestamp() * 2);
         record.setLabel(ByteEncoder.getUnicode().getString(array));
 
-        stackValue[0] = record;
+        output[0] = record;
 
         return true;
     }
