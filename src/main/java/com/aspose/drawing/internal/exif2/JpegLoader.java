@@ -175,9 +175,9 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             }
 
             JpegBitReader jpegBitReader = new JpegBitReader(stream);
-            DecodingContext context0 = new DecodingContext(jpegBitReader);
-            context0.setOptions(TypeHelper.tryCast(options, TiffDirectoryOptions.class));
-            context0.setStream(profileCollection.getBuffer());
+            DecodingContext decodingContext = new DecodingContext(jpegBitReader);
+            decodingContext.setOptions(TypeHelper.tryCast(options, TiffDirectoryOptions.class));
+            decodingContext.setStream(profileCollection.getBuffer());
 
             JfifHeader jfifHeader = null;
             ExifData exifData = null;
@@ -199,14 +199,14 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                 switch (marker) {
                     case (byte) 0xD9: {
                         ErrorInfo e = new ErrorInfo("Not enough data in stream.", 1);
-                        e.setComponents(context0.getFrame().getComponents());
+                        e.setComponents(decodingContext.getFrame().getComponents());
                         throw new TiffReadException("Cannot parse file.", e);
 
                     }
                     case (byte) 0xDA: {
-                        if (context0.getFrame().getFrameType() == -9) {
-                            ScanHeader header = ScanHeader.readScanHeader(jpegBitReader, context0.getFrame());
-                            context0.setOutput(header);
+                        if (decodingContext.getFrame().getFrameType() == -9) {
+                            ScanHeader header = ScanHeader.readScanHeader(jpegBitReader, decodingContext.getFrame());
+                            decodingContext.setOutput(header);
                         }
 
                         eoi = true;
@@ -239,7 +239,7 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                             throw new TiffReadException(StringFormatter.concat(new String[] { "Unknown/unsupported LSE type ", NumberFormatter.toString(numArr[0]), " encountered. Only X'01' is supported." }));
                         }
 
-                        context0.setHuffmanTables(readFrameHeader(jpegBitReader));
+                        decodingContext.setHuffmanTables(readFrameHeader(jpegBitReader));
 
                         break;
                     }
@@ -263,18 +263,18 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                     }
                     case (byte) 0xC0:
                     case (byte) 0xC1: {
-                        context0.setFrame(FrameHeader2.read(jpegBitReader, (byte) 0xC0));
-                        setupYccFrame(state, options, context0, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
+                        decodingContext.setFrame(FrameHeader2.read(jpegBitReader, (byte) 0xC0));
+                        setupYccFrame(state, options, decodingContext, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
                         break;
                     }
                     case (byte) 0xC2: {
-                        context0.setFrame(FrameHeader2.read(jpegBitReader, marker));
-                        setupYccFrame(state, options, context0, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
+                        decodingContext.setFrame(FrameHeader2.read(jpegBitReader, marker));
+                        setupYccFrame(state, options, decodingContext, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
                         break;
                     }
                     case (byte) 0xC3: {
-                        context0.setFrame(FrameHeader2.read(jpegBitReader, marker));
-                        setupRgbFrame(state, options, context0, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
+                        decodingContext.setFrame(FrameHeader2.read(jpegBitReader, marker));
+                        setupRgbFrame(state, options, decodingContext, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
                         break;
                     }
                     case (byte) 0xE0: {
@@ -319,8 +319,8 @@ public class JpegLoader implements LoadedImage, ContextHolder {
                         break;
                     }
                     case (byte) 0xF7: {
-                        context0.setFrame(FrameHeader2.read(jpegBitReader, marker));
-                        setupStreamFrame(state, options, context0, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
+                        decodingContext.setFrame(FrameHeader2.read(jpegBitReader, marker));
+                        setupStreamFrame(state, options, decodingContext, adobeMarker, jfifHeader, exifData, xmpMetadata, context);
                         break;
                     }
                     default: {
@@ -422,8 +422,8 @@ public class JpegLoader implements LoadedImage, ContextHolder {
         return quality;
     }
 
-    private static void setupYccFrame(DecodeState state, RenderContext options, DecodingContext context0, AdobeMarker adobeMarker, JfifHeader jfifHeader, TiffDirectory exifData, XmpMetadata xmpMetadata, MemoryScope context) {
-        FrameHeader2 header = context0.getFrame();
+    private static void setupYccFrame(DecodeState state, RenderContext options, DecodingContext decodingContext, AdobeMarker adobeMarker, JfifHeader jfifHeader, TiffDirectory exifData, XmpMetadata xmpMetadata, MemoryScope context) {
+        FrameHeader2 header = decodingContext.getFrame();
         state.setWidth(header.getWidth() & 0xFFFF);
         state.setHeight(header.getSpectralSelection() & 0xFFFF);
         int colorType;
@@ -464,30 +464,30 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             }
         }
 
-        ImageCreateOptions options0 = new ImageCreateOptions();
-        options0.setPixelFormat((ColorPalette2) null);
-        options0.setWidth(0);
-        options0.setColorPalette((ColorPalette3) null);
-        options0.setDepth(((precision & 0xFF) * header.getComponents().length * header.getWidth() + 7) / 8);
-        options0.setFilter(pixelFormat);
+        ImageCreateOptions createOptions = new ImageCreateOptions();
+        createOptions.setPixelFormat((ColorPalette2) null);
+        createOptions.setWidth(0);
+        createOptions.setColorPalette((ColorPalette3) null);
+        createOptions.setDepth(((precision & 0xFF) * header.getComponents().length * header.getWidth() + 7) / 8);
+        createOptions.setFilter(pixelFormat);
 
         ScanDecoder decoder = new ScanDecoder();
-        decoder.setContext(context0);
+        decoder.setContext(decodingContext);
         decoder.setMode(colorType);
-        decoder.setSource(options0);
+        decoder.setSource(createOptions);
 
         state.setHeader(new ImageEncoder(decoder, tOptions, state.isTransparent()));
         state.getHeader().setContext(context);
         state.setBitDepth(colorType);
-        if (context0.getStream().getLength() > 0) {
-            context0.getStream().seek(0, 0);
-            state.setDataStream(new StreamSource(context0.getStream()));
+        if (decodingContext.getStream().getLength() > 0) {
+            decodingContext.getStream().seek(0, 0);
+            state.setDataStream(new StreamSource(decodingContext.getStream()));
             state.setMaskStream(DefaultColorProfiles.getRgbProfile());
         }
     }
 
-    private static void setupRgbFrame(DecodeState state, RenderContext options, DecodingContext context0, AdobeMarker adobeMarker, JfifHeader jfifHeader, TiffDirectory exifData, XmpMetadata xmpMetadata, MemoryScope context) {
-        FrameHeader2 header = context0.getFrame();
+    private static void setupRgbFrame(DecodeState state, RenderContext options, DecodingContext decodingContext, AdobeMarker adobeMarker, JfifHeader jfifHeader, TiffDirectory exifData, XmpMetadata xmpMetadata, MemoryScope context) {
+        FrameHeader2 header = decodingContext.getFrame();
         state.setWidth(header.getWidth());
         state.setHeight(header.getSpectralSelection());
 
@@ -529,31 +529,31 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             }
         }
 
-        ImageCreateOptions options0 = new ImageCreateOptions();
-        options0.setPixelFormat((ColorPalette2) null);
-        options0.setWidth(0);
-        options0.setColorPalette((ColorPalette3) null);
-        options0.setDepth(precision * header.getComponents().length * header.getWidth());
-        options0.setFilter(pixelFormat);
+        ImageCreateOptions createOptions = new ImageCreateOptions();
+        createOptions.setPixelFormat((ColorPalette2) null);
+        createOptions.setWidth(0);
+        createOptions.setColorPalette((ColorPalette3) null);
+        createOptions.setDepth(precision * header.getComponents().length * header.getWidth());
+        createOptions.setFilter(pixelFormat);
 
         JpegImageDecoder decoder = new JpegImageDecoder();
         decoder.setContext(context);
-        decoder.setContext(context0);
+        decoder.setContext(decodingContext);
         decoder.setMode(colorType);
-        decoder.setSource(options0);
+        decoder.setSource(createOptions);
 
         state.setHeader(new ImageEncoder(decoder, tOptions, state.isTransparent()));
         state.getHeader().setContext(context);
         state.setBitDepth(colorType);
-        if (context0.getStream().getLength() > 0) {
-            context0.getStream().seek(0, 0);
-            state.setDataStream(new StreamSource(context0.getStream()));
+        if (decodingContext.getStream().getLength() > 0) {
+            decodingContext.getStream().seek(0, 0);
+            state.setDataStream(new StreamSource(decodingContext.getStream()));
             state.setMaskStream(DefaultColorProfiles.getRgbProfile());
         }
     }
 
-    private static void setupStreamFrame(DecodeState state, RenderContext options, DecodingContext context0, AdobeMarker adobeMarker, JfifHeader jfifHeader, TiffDirectory exifData, XmpMetadata xmpMetadata, MemoryScope context) {
-        FrameHeader2 header = context0.getFrame();
+    private static void setupStreamFrame(DecodeState state, RenderContext options, DecodingContext decodingContext, AdobeMarker adobeMarker, JfifHeader jfifHeader, TiffDirectory exifData, XmpMetadata xmpMetadata, MemoryScope context) {
+        FrameHeader2 header = decodingContext.getFrame();
         state.setWidth(header.getWidth());
         state.setHeight(header.getSpectralSelection());
 
@@ -595,23 +595,23 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             }
         }
 
-        ImageCreateOptions options0 = new ImageCreateOptions();
-        options0.setPixelFormat((ColorPalette2) null);
-        options0.setWidth(0);
-        options0.setColorPalette((ColorPalette3) null);
-        options0.setDepth(precision * header.getComponents().length * header.getWidth());
-        options0.setFilter(pixelFormat);
+        ImageCreateOptions createOptions = new ImageCreateOptions();
+        createOptions.setPixelFormat((ColorPalette2) null);
+        createOptions.setWidth(0);
+        createOptions.setColorPalette((ColorPalette3) null);
+        createOptions.setDepth(precision * header.getComponents().length * header.getWidth());
+        createOptions.setFilter(pixelFormat);
 
         PngFrameEncoder encoder = new PngFrameEncoder();
         encoder.setContext(context);
-        encoder.setContext(context0);
+        encoder.setContext(decodingContext);
         encoder.setMode(colorType);
-        encoder.setSource(options0);
+        encoder.setSource(createOptions);
 
         state.setHeader(new ImageEncoder(encoder, tOptions));
         state.getHeader().setContext(context);
         state.setBitDepth(colorType);
-        MemoryStream stream = context0.getStream();
+        MemoryStream stream = decodingContext.getStream();
         if (stream.getLength() > 0) {
             stream.seek(0, 0);
             state.setDataStream(new StreamSource(stream));
@@ -782,10 +782,10 @@ public class JpegLoader implements LoadedImage, ContextHolder {
             if (exifData == null) {
                 return 2;
             } else {
-                ExifData data0 = TypeHelper.tryCast(exifData, ExifData.class);
-                if (data0 != null) {
+                ExifData exifDirectory = TypeHelper.tryCast(exifData, ExifData.class);
+                if (exifDirectory != null) {
                     boolean hasTag = false;
-                    for (TiffTagEntry tag : data0.getRawEntries0()) {
+                    for (TiffTagEntry tag : exifDirectory.getRawEntries0()) {
                         if (tag.getTagIdValue() == 531 || tag.getTagIdValue() == 529 || tag.getTagIdValue() == 530) {
                             hasTag = true;
                             break;
