@@ -562,10 +562,10 @@ public final class FontCache extends DisposableBase {
         loadSystemFonts();
         fontsByName.clear();
         final List<FontDescriptor> missingFonts = new List<>();
-        final Iterator<Map.Entry<String, FontDescriptor[]>> fontsByName1 = fontFileMap.entrySet().iterator();
+        final Iterator<Map.Entry<String, FontDescriptor[]>> cacheEntries = fontFileMap.entrySet().iterator();
         try {
-            while (fontsByName1.hasNext()) {
-                final Map.Entry<String, FontDescriptor[]> cacheEntry = fontsByName1.next();
+            while (cacheEntries.hasNext()) {
+                final Map.Entry<String, FontDescriptor[]> cacheEntry = cacheEntries.next();
                 for (final FontDescriptor font : cacheEntry.getValue()) {
                     final String postScriptName = font.getPostScriptName();
                     if (postScriptName != null && !fontsByName.containsKey(postScriptName)) {
@@ -578,8 +578,8 @@ public final class FontCache extends DisposableBase {
                 }
             }
         } finally {
-            if (TypeHelper.isOfType(fontsByName1, Disposable.class)) {
-                ((Disposable) fontsByName1).dispose();
+            if (TypeHelper.isOfType(cacheEntries, Disposable.class)) {
+                ((Disposable) cacheEntries).dispose();
             }
         }
         replaceStyles(missingFonts);
@@ -588,14 +588,14 @@ public final class FontCache extends DisposableBase {
     private void replaceStyles(List<FontDescriptor> missingFonts) {
         final Dictionary.ValueCollection<String, FontDescriptor> values = fontsByName.getValues();
         final Dictionary<FontDescriptor, List<FontDescriptor>> replacements = new Dictionary<>();
-        final Iterator<FontDescriptor> fontsByName1 = values.iterator();
+        final Iterator<FontDescriptor> knownFonts = values.iterator();
         try {
-            while (fontsByName1.hasNext()) {
-                final FontDescriptor desc = fontsByName1.next();
-                final Iterator<FontDescriptor> missingFonts_ = missingFonts.iterator();
+            while (knownFonts.hasNext()) {
+                final FontDescriptor desc = knownFonts.next();
+                final Iterator<FontDescriptor> missingIterator = missingFonts.iterator();
                 try {
-                    while (missingFonts_.hasNext()) {
-                        final FontDescriptor missingStyle = missingFonts_.next();
+                    while (missingIterator.hasNext()) {
+                        final FontDescriptor missingStyle = missingIterator.next();
                         if (!StringFormatter.areEqual(desc.getFamilyName(), missingStyle.getFamilyName())) {
                             continue;
                         }
@@ -610,14 +610,14 @@ public final class FontCache extends DisposableBase {
                         replacements.get_Item(missingStyle).addItem(desc);
                     }
                 } finally {
-                    if (TypeHelper.isOfType(missingFonts_, Disposable.class)) {
-                        ((Disposable) missingFonts_).dispose();
+                    if (TypeHelper.isOfType(missingIterator, Disposable.class)) {
+                        ((Disposable) missingIterator).dispose();
                     }
                 }
             }
         } finally {
-            if (TypeHelper.isOfType(fontsByName1, Disposable.class)) {
-                ((Disposable) fontsByName1).dispose();
+            if (TypeHelper.isOfType(knownFonts, Disposable.class)) {
+                ((Disposable) knownFonts).dispose();
             }
         }
         final Iterator<KeyValuePair<FontDescriptor, List<FontDescriptor>>> iterator = replacements.iterator();
