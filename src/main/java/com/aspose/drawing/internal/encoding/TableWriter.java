@@ -5,9 +5,9 @@ import com.aspose.drawing.internal.cffdata.ChangingElementList;
 
 public class TableWriter
 {
-    public TableWriter(CffDataWriter writer_)
+    public TableWriter(CffDataWriter writer)
     {
-        this.output = writer_;
+        this.output = writer;
     }
 
     private final CffDataWriter output;
