@@ -158,13 +158,13 @@ public class JpegLoader implements LoadedImage, ContextHolder {
      * 
      * @param stream stream
      * @param options load options
-     * @param decodeEntry_0 flag stored in the decode state
+     * @param transparent flag stored in the decode state
      * @param context memory scope
      * @return Decode state
      */
-    public static DecodeState decode(OffsetStream stream, RenderContext options, boolean decodeEntry_0, MemoryScope context) {
+    public static DecodeState decode(OffsetStream stream, RenderContext options, boolean transparent, MemoryScope context) {
         DecodeState state = new DecodeState();
-        state.setTransparent(decodeEntry_0);
+        state.setTransparent(transparent);
 
         ByteKeyedMap<StyleSet> segments = new ByteKeyedMap<StyleSet>();
         IccProfileWriter profileCollection = new IccProfileWriter();
