@@ -125,7 +125,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
             {
                 TextureBrushData txBrush = (TextureBrushData) this.getData();
                 int wrapMode = (int) txBrush.getWrapMode();
-                TextureBrush br1 = null;
+                TextureBrush textureBrush = null;
                 Matrix matrix = new Matrix();
                 if (txBrush.getOptionalData() != null) {
                     TransformedImageData imgData = txBrush.getOptionalData();
@@ -136,11 +136,11 @@ public final class EmfPlusBrushData extends VersionedRecord {
                             throw new ArgumentException("Transformation info is missed");
                     }
                     Bitmap bmp = imgData.getImageObject().getImageContent().getBitmap();
-                    br1 = new TextureBrush(bmp, wrapMode);
-                    br1.setTransform(matrix);
+                    textureBrush = new TextureBrush(bmp, wrapMode);
+                    textureBrush.setTransform(matrix);
                 } else
                     throw new ArgumentException("Bitmap data is missed");
-                br = br1;
+                br = textureBrush;
                 break;
             }
             case 3: //Path gradient
