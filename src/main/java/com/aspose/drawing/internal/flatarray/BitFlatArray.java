@@ -99,15 +99,15 @@ public class BitFlatArray extends FlatArrayBase<Boolean> implements BooleanStrea
 	}
 
 	@Override
-	public void setLong(long index, Boolean o_)
+	public void setLong(long index, Boolean value)
 	{
-		setBoxed(index, o_);
+		setBoxed(index, value);
 	}
 
 	@Override
-	public void set(int index, Boolean o_)
+	public void set(int index, Boolean value)
 	{
-		setBoxed(index, o_);
+		setBoxed(index, value);
 	}
 
 	@Override

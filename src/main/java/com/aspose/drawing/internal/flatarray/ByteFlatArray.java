@@ -124,15 +124,15 @@ public class ByteFlatArray extends FlatArrayBase<Byte> implements ByteStreamColl
 	}
 
 	@Override
-	public void setLong(long index, Byte o_)
+	public void setLong(long index, Byte value)
 	{
-		setBoxed(index, o_);
+		setBoxed(index, value);
 	}
 
 	@Override
-	public void set(int index, Byte o_)
+	public void set(int index, Byte value)
 	{
-		setBoxed(index, o_);
+		setBoxed(index, value);
 	}
 
 	@Override

@@ -68,15 +68,15 @@ public class CharFlatArray extends FlatArrayBase
 	}
 
 	@Override
-	public void setLong(long index, Object o_)
+	public void setLong(long index, Object value)
 	{
-		setBoxed(index, (Character) o_);
+		setBoxed(index, (Character) value);
 	}
 
 	@Override
-	public void set(int index, Object o_)
+	public void set(int index, Object value)
 	{
-		setBoxed(index, (Character) o_);
+		setBoxed(index, (Character) value);
 	}
 
 	@Override

@@ -93,15 +93,15 @@ public class DoubleFlatArray extends FlatArrayBase<Double> implements DoubleStre
 	}
 
 	@Override
-	public void setLong(long index, Double o_)
+	public void setLong(long index, Double value)
 	{
-		setBoxed(index, o_);
+		setBoxed(index, value);
 	}
 
 	@Override
-	public void set(int index, Double o_)
+	public void set(int index, Double value)
 	{
-		setBoxed(index, o_);
+		setBoxed(index, value);
 	}
 
 	@Override

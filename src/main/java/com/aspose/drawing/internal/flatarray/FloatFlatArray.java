@@ -94,15 +94,15 @@ public class FloatFlatArray extends FlatArrayBase<Float> implements FloatStreamC
     }
 
     @Override
-	public void setLong(long index, Float o_)
+	public void setLong(long index, Float value)
     {
-        setBoxed(index, o_);
+        setBoxed(index, value);
     }
 
     @Override
-	public void set(int index, Float o_)
+	public void set(int index, Float value)
     {
-        setBoxed(index, o_);
+        setBoxed(index, value);
     }
 
     @Override

@@ -117,15 +117,15 @@ public class LongFlatArray extends FlatArrayBase<Long> implements LongStreamColl
     }
 
     @Override
-	public void setLong(long index, Long o_)
+	public void setLong(long index, Long value)
     {
-        setBoxed(index, o_);
+        setBoxed(index, value);
     }
 
     @Override
-	public void set(int index, Long o_)
+	public void set(int index, Long value)
     {
-        setBoxed(index, o_);
+        setBoxed(index, value);
     }
 
     @Override
