@@ -7,7 +7,10 @@ import com.aspose.drawing.Font;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.Region;
+import com.aspose.drawing.StringAlignment;
 import com.aspose.drawing.StringFormat;
+import com.aspose.drawing.StringFormatFlags;
+import com.aspose.drawing.drawing2d.PixelOffsetMode;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.convert.RectangleConverter;
 import com.aspose.drawing.internal.util2.EnvironmentUtil;
@@ -77,27 +80,27 @@ public class TextShape extends BrushEffect
             int pixelOffsetMode = graphics.getPixelOffsetMode();
             // Only when platform type is 0 and format flag 0x8000 is set is x placed by hand from
             // the measured first and last characters.
-            if ((EnvironmentUtil.getPlatformType() == 0) && (this.format != null) && (this.format.getFormatFlags() & 0x8000) != 0)
+            if ((EnvironmentUtil.getPlatformType() == 0) && (this.format != null) && (this.format.getFormatFlags() & StringFormatFlags.ExactAlignment) != 0)
 			{
-                graphics.setPixelOffsetMode(4);
+                graphics.setPixelOffsetMode(PixelOffsetMode.Half);
                 RectangleF endBound = measureText(this.text, tempFont, layoutRectangle.getWidth(), layoutRectangle.getHeight(), graphics);
 				switch (this.format.getAlignment())
 				{
-                    case 0 :
+                    case StringAlignment.Near :
 						// near
 						layoutRectangle.setX(layoutRectangle.getX() - endBound.getX());
 						break;
                     // Worked example for center: x 10, width 200, measured width 80, measured x 4
                     // gives 10 + 100 - 40 - 2 = 68.
-                    case 1 :
+                    case StringAlignment.Center :
 						// center
-						tempFormat.setAlignment(0);
+						tempFormat.setAlignment(StringAlignment.Near);
 						layoutRectangle.setX(layoutRectangle.getX() + layoutRectangle.getWidth() / 2 - endBound.getWidth() / 2);
 						layoutRectangle.setX(layoutRectangle.getX() - endBound.getX() / 2);
 						break;
-                    case 2 :
+                    case StringAlignment.Far :
 						// far
-						tempFormat.setAlignment(0);
+						tempFormat.setAlignment(StringAlignment.Near);
 						// Worked example: right 300, measured width 80, measured x 4 gives x 216.
 						layoutRectangle.setX(layoutRectangle.getRight() - endBound.getWidth() - endBound.getX());
 						break;
@@ -128,7 +131,7 @@ public class TextShape extends BrushEffect
         }
         else
         {
-			StringFormat tempStringFormat = new StringFormat(16384);
+			StringFormat tempStringFormat = new StringFormat(StringFormatFlags.NoClip);
             // For one-character text both ranges cover the same character.
             tempStringFormat.setMeasurableCharacterRanges(new CharacterRange[] { new CharacterRange(0, 1), new CharacterRange(text.length() - 1, 1) });
 			Region[] regions = newgraphics.measureCharacterRanges(text, tempFont, new RectangleF(0, 0, width, height), tempStringFormat);
