@@ -3,10 +3,15 @@ package com.aspose.drawing.internal.effects;
 import com.aspose.drawing.Bitmap;
 import com.aspose.drawing.Brush;
 import com.aspose.drawing.Font;
+import com.aspose.drawing.FontStyle;
 import com.aspose.drawing.Graphics;
+import com.aspose.drawing.GraphicsUnit;
 import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.StringFormat;
+import com.aspose.drawing.StringFormatFlags;
 import com.aspose.drawing.drawing2d.GraphicsPath;
+import com.aspose.drawing.drawing2d.PixelOffsetMode;
+import com.aspose.drawing.drawing2d.SmoothingMode;
 import com.aspose.drawing.internal.convert.RectangleConverter;
 import com.aspose.drawing.internal.imaging2.RasterImage;
 
@@ -16,7 +21,7 @@ public class PathTextShape extends TextShape
     protected void drawWithBrush(RasterImage rasterImage, Bitmap image, Graphics graphics, Brush brush)
     {
         // Only this copy, built with style value 1, is disposed; the stored font stays open.
-        Font tempFont = new Font(this.getFont(), 1);
+        Font tempFont = new Font(this.getFont(), FontStyle.Bold);
         try
         {
             RectangleF layoutRectangle = RectangleConverter.toRectangleF(this.getBounds());
@@ -27,13 +32,13 @@ public class PathTextShape extends TextShape
             if (textFormat == null)
             {
                 textFormat = new StringFormat(StringFormat.getGenericTypographic());
-                textFormat.setFormatFlags(textFormat.getFormatFlags() | 4 | 0x800);
+                textFormat.setFormatFlags(textFormat.getFormatFlags() | StringFormatFlags.FitBlackBox | StringFormatFlags.MeasureTrailingSpaces);
             }
 
             // These settings stay on graphics after this method returns.
-            graphics.setPageUnit(2);
-            graphics.setSmoothingMode(2);
-            graphics.setPixelOffsetMode(2);
+            graphics.setPageUnit(GraphicsUnit.Pixel);
+            graphics.setSmoothingMode(SmoothingMode.HighQuality);
+            graphics.setPixelOffsetMode(PixelOffsetMode.HighQuality);
             GraphicsPath path = new GraphicsPath();
             try
             {
