@@ -1,7 +1,9 @@
 package com.aspose.drawing.internal.emfplus;
 
 import com.aspose.drawing.Pen;
+import com.aspose.drawing.drawing2d.DashStyle;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.drawing.internal.gdiplus.PenData;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
 
@@ -92,47 +94,47 @@ public class PenRecord extends VersionedRecord
         // d is dereferenced only inside the flag checks, so it may be null when no optional bit is
         // set.
         PenOptionalData d = this.getPenData().getOptionalData();
-        if ((this.getPenData().getFlags() & 0x80L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.dashedLineOffset) > 0L) {
             pen.setDashOffset(d.getDashOffset());
         }
-        if ((this.getPenData().getFlags() & 1L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.transform) > 0L) {
             pen.setTransform(d.getTransform().toMatrix());
         }
-        if ((this.getPenData().getFlags() & 2L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.startCap) > 0L) {
             pen.setStartCap((int) d.getStartCap());
         }
-        if ((this.getPenData().getFlags() & 4L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.endCap) > 0L) {
             pen.setEndCap((int)d.getEndCap());
         }
-        if ((this.getPenData().getFlags() & 8L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.join) > 0L) {
             pen.setLineJoin(d.getJoin());
         }
-        if ((this.getPenData().getFlags() & 0x10L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.miterLimit) > 0L) {
             pen.setMiterLimit(d.getMiterLimit());
         }
-        if ((this.getPenData().getFlags() & 0x200L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.nonCenter) > 0L) {
             pen.setAlignment(d.getPenAlignment());
         }
-        if ((this.getPenData().getFlags() & 0x400L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.compoundLine) > 0L) {
             pen.setCompoundArray(d.getCompoundLineData().getValues());
         }
-        if ((this.getPenData().getFlags() & 0x20L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.lineStyle) > 0L) {
             pen.setDashStyle(d.getLineStyle());
         }
         // This check runs after the 0x20 one, so dash style 5 and the custom pattern replace any
         // line style set just before.
-        if ((this.getPenData().getFlags() & 0x100L) > 0L) {
-            pen.setDashStyle(5);
+        if ((this.getPenData().getFlags() & PenData.dashedLine) > 0L) {
+            pen.setDashStyle(DashStyle.Custom);
             pen.setDashPattern(d.getDashedLineData().getDashes());
         }
-        if ((this.getPenData().getFlags() & 0x40L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.dashedLineCap) > 0L) {
             pen.setDashCap(d.getDashCapType());
         }
-        if ((this.getPenData().getFlags() & 0x800L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.customStartCap) > 0L) {
             pen.setCustomStartCap(((CustomLineCapData2) d.getCustomStartCap().getItems()).toCustomLineCap());
         }
 
-        if ((this.getPenData().getFlags() & 0x1000L) > 0L) {
+        if ((this.getPenData().getFlags() & PenData.customEndCap) > 0L) {
             pen.setCustomEndCap(d.getCustomEndCap().getCustomEndCap().toCustomLineCap());
         }
 
