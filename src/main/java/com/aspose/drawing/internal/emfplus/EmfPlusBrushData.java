@@ -15,6 +15,7 @@ import com.aspose.drawing.drawing2d.LinearGradientBrush;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.drawing2d.PathGradientBrush;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.gdiplus.BrushDataFlags;
 import com.aspose.drawing.internal.gdiplus.BrushType;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -129,7 +130,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                 Matrix matrix = new Matrix();
                 if (txBrush.getOptionalData() != null) {
                     TransformedImageData imgData = txBrush.getOptionalData();
-                    if ((txBrush.getBrushDataFlags() & 0x0002) > 0) {
+                    if ((txBrush.getBrushDataFlags() & BrushDataFlags.BrushDataTransform) > 0) {
                         if (imgData.getTransform() != null) {
                             matrix = imgData.getTransform().toMatrix();
                         } else
@@ -171,12 +172,12 @@ public final class EmfPlusBrushData extends VersionedRecord {
                         colors[k].toColor().CloneTo(col[k]);
                     pathGrBrush.setSurroundColors(col);
                 }
-                if ((pg.getBrushDataFlags() & 0x0002) > 0)
+                if ((pg.getBrushDataFlags() & BrushDataFlags.BrushDataTransform) > 0)
                     pathGrBrush.setTransform(pg.getOptionalData().getTransformMatrix().toMatrix());
                 else
                     pathGrBrush.setTransform(new Matrix());
 
-                if ((pg.getBrushDataFlags() & 0x0004) > 0) {
+                if ((pg.getBrushDataFlags() & BrushDataFlags.BrushDataPresetColors) > 0) {
                     EmfPlusBlendColors ptb = (EmfPlusBlendColors) pg.getOptionalData().getBlendPattern();
                     int count = blendCount(ptb, ptb.getBlendColors() != null ? ptb.getBlendColors().length : 0);
                     ColorBlend b = new ColorBlend(count);
@@ -190,7 +191,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                     b.setPositions(p);
                     pathGrBrush.setInterpolationColors(b);
                 }
-                if ((pg.getBrushDataFlags() & 0x0008) > 0) {
+                if ((pg.getBrushDataFlags() & BrushDataFlags.BrushDataBlendFactorsH) > 0) {
                     EmfPlusBlendFactors bFactors = (EmfPlusBlendFactors) pg.getOptionalData().getBlendPattern();
                     int count = blendCount(bFactors, bFactors.getBlendFactors() != null ? bFactors.getBlendFactors().length : 0);
                     Blend b = new Blend(count);
@@ -204,7 +205,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                     b.setPositions(pos);
                     pathGrBrush.setBlend(b);
                 }
-                if ((pg.getBrushDataFlags() & 0x0040) > 0) {
+                if ((pg.getBrushDataFlags() & BrushDataFlags.BrushDataFocusScales) > 0) {
                     FocusScales fs = pg.getOptionalData().getFocusScaleData();
                     pathGrBrush.setFocusScales(new PointF(fs.getFocusScaleX(), fs.getFocusScaleY()));
                 }
@@ -223,13 +224,13 @@ public final class EmfPlusBrushData extends VersionedRecord {
                 grBrush = new LinearGradientBrush(start, end, gr.getStartColor().toColor(), gr.getEndColor().toColor());
                 grBrush.setWrapMode((int) gr.getWrapMode());
 
-                if ((gr.getBrushDataFlags() & 0x0080) > 0)
+                if ((gr.getBrushDataFlags() & BrushDataFlags.BrushDataIsGammaCorrected) > 0)
                     grBrush.setGammaCorrection(true);
-                if ((gr.getBrushDataFlags() & 0x0002) > 0)
+                if ((gr.getBrushDataFlags() & BrushDataFlags.BrushDataTransform) > 0)
                     grBrush.setTransform(gr.getOptionalData().getTransformMatrix().toMatrix());
                 else
                     grBrush.setTransform(new Matrix());
-                if ((gr.getBrushDataFlags() & 0x0008) > 0) {
+                if ((gr.getBrushDataFlags() & BrushDataFlags.BrushDataBlendFactorsH) > 0) {
                     EmfPlusBlendPositions[] blendArray = gr.getOptionalData().getBlendPattern();
                     for (int k = 0; k < blendArray.length; k++)
                         if (blendArray[k] != null) {
@@ -248,7 +249,7 @@ public final class EmfPlusBrushData extends VersionedRecord {
                             break;
                         }
                 }
-                if ((gr.getBrushDataFlags() & 0x0004) > 0) {
+                if ((gr.getBrushDataFlags() & BrushDataFlags.BrushDataPresetColors) > 0) {
                     EmfPlusBlendColors blendColors = (EmfPlusBlendColors) ((GradientBrushData) this.getData()).getOptionalData().getBlendPattern()[0];
                     int count = blendCount(blendColors, blendColors.getBlendColors() != null ? blendColors.getBlendColors().length : 0);
                     ColorBlend b = new ColorBlend(count);
