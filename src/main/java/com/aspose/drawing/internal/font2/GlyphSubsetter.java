@@ -385,18 +385,18 @@ public class GlyphSubsetter {
                         flags = reader.readUInt16() & 0xFFFF;
                         glyfWriter.writeInt16(flags);
 
-                        int gi = reader.readUInt16() & 0xFFFF;
-                        int ni;
-                        Object obj = indexMap.getValue(gi);
+                        int componentIndex = reader.readUInt16() & 0xFFFF;
+                        int newIndex;
+                        Object obj = indexMap.getValue(componentIndex);
                         if (obj != null) {
-                            ni = TypeHelper.unbox(obj, int.class).intValue();
+                            newIndex = TypeHelper.unbox(obj, int.class).intValue();
                         }
                         else {
                             // A component not yet mapped gets the index one above the map's last
                             // key, and is added to both maps so it is copied later.
-                            ni = map.getKeyAt(map.getCount() - 1) + 1;
-                            indexMap.add(gi, ni); // OrigIndex
-                            map.add(ni, gi);
+                            newIndex = map.getKeyAt(map.getCount() - 1) + 1;
+                            indexMap.add(componentIndex, newIndex); // OrigIndex
+                            map.add(newIndex, componentIndex);
                         }
 
                         int argSize = getArgSize(flags);
@@ -404,7 +404,7 @@ public class GlyphSubsetter {
 
                         // Only the glyph index is rewritten; the argument and transform bytes are
                         // copied verbatim.
-                        glyfWriter.writeInt16(ni);
+                        glyfWriter.writeInt16(newIndex);
                         glyfWriter.writeBytes(data, 0, data.length);
                     } while ((flags & CompositeFlags.MORE_COMPONENTS) != 0);
 
