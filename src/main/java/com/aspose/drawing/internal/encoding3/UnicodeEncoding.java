@@ -123,10 +123,10 @@ public class UnicodeEncoding extends ByteEncoder
         // Free space is measured before an empty destination is swapped for a one-byte array, so
         // an empty array still reports 0 free bytes. Only a zero char count can pass the space
         // check then.
-        int bytes1 = bytes.length - b_index;
+        int freeBytes = bytes.length - b_index;
         if (bytes.length == 0)
             bytes = new byte[1];
-        return this.encodeToBytes(s, s_index, s_count, bytes, b_index, bytes1);
+        return this.encodeToBytes(s, s_index, s_count, bytes, b_index, freeBytes);
     }
 
     @Override
