@@ -417,17 +417,17 @@ public class FileHelper
 				throw new IOException("Reading more than 2GB with this call is not supported");
 			byte[] array = new byte[(int) l];
 			int n = 0;
-			int count2 = (int) l;
+			int remaining = (int) l;
 			// A single read may return fewer bytes than asked for, so the loop continues until all
 			// bytes are in. For example, 10000 bytes might arrive as 4096, 4096 and 1808. A read
 			// of 0 before the end means the file got shorter than getLength reported.
-			while (count2 > 0)
+			while (remaining > 0)
 			{
-				int count = f.read(array, n, count2);
+				int count = f.read(array, n, remaining);
 				if (count == 0)
 					throw new IOException("Unexpected end of stream");
 				n += count;
-				count2 -= count;
+				remaining -= count;
 			}
 
 			return array;
