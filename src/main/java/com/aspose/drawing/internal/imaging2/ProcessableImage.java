@@ -1115,11 +1115,11 @@ public abstract class ProcessableImage extends RasterImage
          */
         private final IntPoint offset = new IntPoint();
 
-        public ClippedArgb64Writer(IPixelsSaver64 target, IntPoint param1)
+        public ClippedArgb64Writer(IPixelsSaver64 target, IntPoint regionOffset)
         {
-            super(target, param1);
+            super(target, regionOffset);
             saver = target;
-            param1.copyTo(offset);
+            regionOffset.copyTo(offset);
         }
 
         @Override
@@ -1137,10 +1137,10 @@ public abstract class ProcessableImage extends RasterImage
         private final ArrayRenderer target;
         private final IntPoint offset = new IntPoint();
 
-        ClippedPixelWriter(ArrayRenderer renderer, IntPoint param1)
+        ClippedPixelWriter(ArrayRenderer renderer, IntPoint regionOffset)
         {
             target = renderer;
-            param1.copyTo(offset);
+            regionOffset.copyTo(offset);
         }
 
         @Override
