@@ -66,7 +66,7 @@ public final class Argb64PixelProcessor extends AbstractPixelProcessor<Long> imp
 	}
 
 	@Override
-	public void readInto(RectangleInt arg0, int[] arg1)
+	public void readInto(RectangleInt rectangle, int[] pixels)
 	{
 		// Only 64-bit pixel data is handled, so reading into an int array always throws.
 		throw new NotImplementedException();
