@@ -217,9 +217,9 @@ final class JavaMethod extends MethodMember {
 		// fillDefaults writes defaults straight into the caller's array, so the caller sees the
 		// substituted values.
 		Object[] newparameters = fillDefaults(parameters, binder, invokeAttr, culture, method);		
-	        Object obj1 = invokeMethod(obj, newparameters);
+	        Object result = invokeMethod(obj, newparameters);
 	        System.arraycopy(newparameters, 0, parameters, 0, numPassedParam);
-	        return obj1;	        
+	        return result;	        
 	}
 
 	@Override
@@ -235,9 +235,9 @@ final class JavaMethod extends MethodMember {
 		if (numPassedParam <= 0)
 			return invokeVia(methodInvoker, obj, null);
 		 Object[] newparameters = fillDefaults(parameters, binder, invokeAttr, culture, method);
-	        Object obj1 = invokeVia(methodInvoker, obj, newparameters);
+	        Object result = invokeVia(methodInvoker, obj, newparameters);
 	        System.arraycopy(newparameters, 0, parameters, 0, numPassedParam);
-	        return obj1;
+	        return result;
 
 	}
 
