@@ -13,13 +13,13 @@ public abstract class MemberFactory {
 
     public abstract FieldMember bindToField(int bindingFlags, FieldMember[] includedFieldMembers, Object obj, Culture culture);
 
-    public abstract ExecutableMember bindMethod(int bindingFlags, ExecutableMember[] includedExecutableMembers, Object[][] obj, BoolFlags[] modifier, Culture culture, String[] strings, Object[] reference);
+    public abstract ExecutableMember bindMethod(int bindingFlags, ExecutableMember[] includedExecutableMembers, Object[][] args, BoolFlags[] modifier, Culture culture, String[] strings, Object[] reference);
 
     public abstract Object convertValue(Object value, RuntimeType type, Culture culture);
 
-    public abstract void storeValues(Object[][] obj, Object value);
+    public abstract void storeValues(Object[][] args, Object value);
 
-    public abstract ExecutableMember resolveMethod(int bindingFlags, ExecutableMember[] includedExecutableMembers, RuntimeType[] obj, BoolFlags[] obj2);
+    public abstract ExecutableMember resolveMethod(int bindingFlags, ExecutableMember[] includedExecutableMembers, RuntimeType[] types, BoolFlags[] modifiers);
 
-    public abstract PropertyMember resolveProperty(int bindingFlags, PropertyMember[] includedMemberMembers, RuntimeType retType, RuntimeType[] obj, BoolFlags[] obj2);
+    public abstract PropertyMember resolveProperty(int bindingFlags, PropertyMember[] includedMemberMembers, RuntimeType retType, RuntimeType[] indexes, BoolFlags[] modifiers);
 }
