@@ -244,8 +244,7 @@ public class BaselineEncoder extends HuffmanEncoder
         {
             throw new EncoderException(StringFormatter.concat(new String[]{"The DC coefficient is not valid. The maximum number of bits for DC coefficient is ", NumberFormatter.format(this.dcLimit)}));
         }
-        long tmp = dc[length];
-        dc[length] = tmp + 1L;
+        dc[length]++;
         int skip = 0;
         for (int i = 1; i < 64; i++)
         {
@@ -258,8 +257,7 @@ public class BaselineEncoder extends HuffmanEncoder
             // Each run of 16 zeros counts one ZRL symbol, 240 (0xF0).
             while (skip > 15)
             {
-                long tmp2 = ac[240];
-                ac[240] = tmp2 + 1L;
+                ac[240]++;
                 skip -= 16;
             }
             if (zigZag < 0)
@@ -276,16 +274,14 @@ public class BaselineEncoder extends HuffmanEncoder
             // The AC symbol is run << 4 | size. For example, a run of 2 followed by -3 gives size
             // 2 and symbol 34 (0x22).
             size += skip << 4;
-            long tmp3 = ac[size];
-            ac[size] = tmp3 + 1L;
+            ac[size]++;
             skip = 0;
         }
         // Trailing zeros count one end-of-block symbol, 0. A block whose last coefficient is
         // nonzero gets none.
         if (skip > 0)
         {
-            long tmp4 = ac[0];
-            ac[0] = tmp4 + 1L;
+            ac[0]++;
         }
     }
 
