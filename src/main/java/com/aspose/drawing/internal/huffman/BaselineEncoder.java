@@ -231,14 +231,14 @@ public class BaselineEncoder extends HuffmanEncoder
     public final void countFrequencies(short[] block, int previousDc, long[] dc, long[] ac)
     {
         // The DC category is the bit length of |difference|. For example, -5 gives 3.
-        int dcLength = block[0] - previousDc;
-        if (dcLength < 0)
-            dcLength = -dcLength;
+        int dcDifference = block[0] - previousDc;
+        if (dcDifference < 0)
+            dcDifference = -dcDifference;
         int length = 0;
-        while (dcLength != 0)
+        while (dcDifference != 0)
         {
             length++;
-            dcLength >>= 1;
+            dcDifference >>= 1;
         }
         if (length > this.dcLimit)
         {
@@ -248,8 +248,8 @@ public class BaselineEncoder extends HuffmanEncoder
         int skip = 0;
         for (int i = 1; i < 64; i++)
         {
-            int zigZag = block[ZigZagTable.ORDER[i]];
-            if (zigZag == 0)
+            int coefficient = block[ZigZagTable.ORDER[i]];
+            if (coefficient == 0)
             {
                 skip++;
                 continue;
@@ -260,10 +260,10 @@ public class BaselineEncoder extends HuffmanEncoder
                 ac[240]++;
                 skip -= 16;
             }
-            if (zigZag < 0)
-                zigZag = -zigZag;
+            if (coefficient < 0)
+                coefficient = -coefficient;
             int size = 1;
-            while ((zigZag >>= 1) != 0)
+            while ((coefficient >>= 1) != 0)
             {
                 size++;
             }
@@ -296,20 +296,20 @@ public class BaselineEncoder extends HuffmanEncoder
 
     private void encodeBlockComponent(short[] block, int previousDc, HuffmanTable dc, HuffmanTable ac)
     {
-        int dcLength = block[0] - previousDc;
-        int dValue = dcLength;
-        if (dcLength < 0)
+        int dcDifference = block[0] - previousDc;
+        int dValue = dcDifference;
+        if (dcDifference < 0)
         {
-            dcLength = -dcLength;
+            dcDifference = -dcDifference;
             // Negative values are written as value - 1 in the low length bits. For example, -5
             // becomes -6, and its low 3 bits are 010.
             dValue--;
         }
         int length = 0;
-        while (dcLength != 0)
+        while (dcDifference != 0)
         {
             length++;
-            dcLength >>= 1;
+            dcDifference >>= 1;
         }
         if (length > this.dcLimit)
         {
@@ -325,8 +325,8 @@ public class BaselineEncoder extends HuffmanEncoder
         int skip = 0;
         for (int i = 1; i < 64; i++)
         {
-            int zigZag = block[ZigZagTable.ORDER[i]];
-            if (zigZag == 0)
+            int coefficient = block[ZigZagTable.ORDER[i]];
+            if (coefficient == 0)
             {
                 skip++;
                 continue;
@@ -336,14 +336,14 @@ public class BaselineEncoder extends HuffmanEncoder
                 bitWriter.writeBits(acCodes[240], acSizes[240]);
                 skip -= 16;
             }
-            int bits = zigZag;
-            if (zigZag < 0)
+            int bits = coefficient;
+            if (coefficient < 0)
             {
-                zigZag = -zigZag;
+                coefficient = -coefficient;
                 bits--;
             }
             int size = 1;
-            while ((zigZag >>= 1) != 0)
+            while ((coefficient >>= 1) != 0)
             {
                 size++;
             }
