@@ -235,8 +235,7 @@ public final class StreamSearch {
         }
 
         public String decodeChunk() {
-            String decoded = this.converter.decode(this.buf, 0, this.count);
-            return decoded;
+            return this.converter.decode(this.buf, 0, this.count);
         }
     }
 }
