@@ -439,8 +439,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
                 getContainer() != null ? BoundsCalculator.getBounds(getContainer()) : null);
 
         RectangleInt bounds = BoundsCalculator.getBounds(this);
-        RectangleInt result = TypeHelper.coalesce(intersection, bounds);
-        return result;
+        return TypeHelper.coalesce(intersection, bounds);
     }
 
     /**
