@@ -523,8 +523,7 @@ public abstract class BaseSaver extends DisposableBase
                 SharedStream[] tempSharedStream = {null};
                 boolean isSharedStream = SharedStream.tryGetSharedStream(source, tempSharedStream);
                 SharedStream sharedSourceStream = tempSharedStream[0];
-				boolean flag = isSharedStream && sharedStream == sharedSourceStream;
-				return flag;
+				return isSharedStream && sharedStream == sharedSourceStream;
 			}
 		}
 		finally
