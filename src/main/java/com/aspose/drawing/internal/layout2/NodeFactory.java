@@ -44,8 +44,7 @@ public class NodeFactory
 	*/
 	public static ImageElement createImageItem(Image image, Margin imageMargins, Container layout)
 	{
-		ImageElement item = new ImageElement(image, imageMargins);
-		return item;
+		return new ImageElement(image, imageMargins);
 	}
 	
 	/**
@@ -57,8 +56,7 @@ public class NodeFactory
 	*/
 	public static ImageElement createImageItem(Image image, Margin imageMargins)
 	{
-		ImageElement item = new ImageElement(image, imageMargins);
-		return item;
+		return new ImageElement(image, imageMargins);
 	}
 	
 	/**
@@ -69,8 +67,7 @@ public class NodeFactory
 	public static GeometryLeaf createSentinel()
 	{
 		// A new instance on each call. It is identified by its type, not by identity.
-		GeometryLeaf sentinel = new GeometryLeaf();
-		return sentinel;
+		return new GeometryLeaf();
 	}
 
 	/**
@@ -97,8 +94,7 @@ public class NodeFactory
 	*/
 	public StackContainer createStack(Margin stackMargins, float spacing, Container layout)
 	{
-		StackContainer item = new StackContainer(layout.getContentBounds().getWidth(), stackMargins, spacing, builder);	
-		return item;
+		return new StackContainer(layout.getContentBounds().getWidth(), stackMargins, spacing, builder);
 	}
 	
 	/**
@@ -111,8 +107,7 @@ public class NodeFactory
 	*/
 	public Table createTable(int nbrOfColumns, Margin tableMargins, Container layout)
 	{
-		Table item = new Table(layout.getContentBounds().getWidth(), tableMargins, nbrOfColumns, builder);	
-		return item;
+		return new Table(layout.getContentBounds().getWidth(), tableMargins, nbrOfColumns, builder);
 	}
 	
 	/**
@@ -125,8 +120,7 @@ public class NodeFactory
 	public TableRow createTableRow(int nbrOfColumns, Container layout)
 	{
 		// Rows have zero margins and span the table's full content width.
-		TableRow item = new TableRow(layout.getContentBounds().getWidth(), Margin.zero(), nbrOfColumns, builder);
-		return item;
+		return new TableRow(layout.getContentBounds().getWidth(), Margin.zero(), nbrOfColumns, builder);
 	}
 	
 	/**
@@ -139,8 +133,7 @@ public class NodeFactory
 	{
 		// A row content width of 300 with 3 columns gives cells 100 wide. A column count of zero
 		// gives an infinite width, not an exception.
-		TableCell item = new TableCell(layout.getContentBounds().getWidth() / layout.getColumnCount(), Margin.zero(), builder);	
-		return item;
+		return new TableCell(layout.getContentBounds().getWidth() / layout.getColumnCount(), Margin.zero(), builder);
 	}
 	
 	/**
@@ -152,8 +145,7 @@ public class NodeFactory
 	*/
 	public SizedBlock createPage(SizeF pageSize, Margin pageMargins)
 	{
-		SizedBlock item = new SizedBlock(pageSize, pageMargins, builder);
-		return item;
+		return new SizedBlock(pageSize, pageMargins, builder);
 	}
 	
 	/**
@@ -165,8 +157,7 @@ public class NodeFactory
 	*/
 	public Block createItem(Margin itemMargins, Container layout)
 	{
-		Block item = new Block(layout.getContentBounds().getWidth(), itemMargins, builder);
-		return item;
+		return new Block(layout.getContentBounds().getWidth(), itemMargins, builder);
 	}
 	
 	/**
