@@ -32,40 +32,40 @@ public final class BlendLinearGradient extends LinearGradientBase {
      * The base constructor rejects equal start and end points with an ArgumentException before any
      * color is copied.
      */
-    public BlendLinearGradient(IntPoint startPoint, IntPoint endPoint, ArgbColor startPoints, ArgbColor endPoints) {
+    public BlendLinearGradient(IntPoint startPoint, IntPoint endPoint, ArgbColor startColor, ArgbColor endColor) {
         super(startPoint, endPoint);
         // The colors are copied into the owned fields, so the caller's ArgbColor objects are not
         // kept.
-        startPoints.copyTo(this.startPoints);
-        endPoints.copyTo(this.endPoints);
+        startColor.copyTo(this.startPoints);
+        endColor.copyTo(this.endPoints);
         this.blend = BrushFactory.createDefaultBlend();
     }
 
-    public BlendLinearGradient(FloatPoint startPoint, FloatPoint endPoint, ArgbColor startPoints, ArgbColor endPoints) {
+    public BlendLinearGradient(FloatPoint startPoint, FloatPoint endPoint, ArgbColor startColor, ArgbColor endColor) {
         super(startPoint, endPoint);
-        startPoints.copyTo(this.startPoints);
-        endPoints.copyTo(this.endPoints);
+        startColor.copyTo(this.startPoints);
+        endColor.copyTo(this.endPoints);
         this.blend = BrushFactory.createDefaultBlend();
     }
 
-    public BlendLinearGradient(RectangleInt rect, ArgbColor startPoints, ArgbColor endPoints, float angle) { this(rect, startPoints, endPoints, angle, false); }
+    public BlendLinearGradient(RectangleInt rect, ArgbColor startColor, ArgbColor endColor, float angle) { this(rect, startColor, endColor, angle, false); }
 
-    public BlendLinearGradient(RectangleFloat rect, ArgbColor startPoints, ArgbColor endPoints, float angle) { this(rect, startPoints, endPoints, angle, false); }
+    public BlendLinearGradient(RectangleFloat rect, ArgbColor startColor, ArgbColor endColor, float angle) { this(rect, startColor, endColor, angle, false); }
 
     /**
      * The integer rectangle is converted to float and follows the float path. The four-argument
      * overloads pass wrapMode false.
      */
-    public BlendLinearGradient(RectangleInt rect, ArgbColor startPoints, ArgbColor endPoints, float angle, boolean wrapMode) { this(RectangleFloat.fromRectangleInt(rect), startPoints, endPoints, angle, wrapMode); }
+    public BlendLinearGradient(RectangleInt rect, ArgbColor startColor, ArgbColor endColor, float angle, boolean wrapMode) { this(RectangleFloat.fromRectangleInt(rect), startColor, endColor, angle, wrapMode); }
 
     /**
      * Every constructor ends with a default blend, so getBlend never returns null right after
      * construction.
      */
-    public BlendLinearGradient(RectangleFloat rect, ArgbColor startPoints, ArgbColor endPoints, float angle, boolean wrapMode) {
+    public BlendLinearGradient(RectangleFloat rect, ArgbColor startColor, ArgbColor endColor, float angle, boolean wrapMode) {
         super(rect, angle, wrapMode);
-        startPoints.copyTo(this.startPoints);
-        endPoints.copyTo(this.endPoints);
+        startColor.copyTo(this.startPoints);
+        endColor.copyTo(this.endPoints);
         this.blend = BrushFactory.createDefaultBlend();
     }
 
