@@ -3,6 +3,8 @@ package com.aspose.drawing.internal.gD;
 import com.aspose.drawing.Bitmap;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.hS.MemoryHelper;
 import com.aspose.drawing.internal.uri.ByteConverter;
 import com.aspose.drawing.internal.uri.MathUtil;
@@ -20,49 +22,49 @@ public class PixelConverter {
     public static int[] toPixels(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         switch (bitmap.getPixelFormat()) {
-            case 135173:
+            case PixelFormat.Format16bppRgb555:
                 pixels = convert16BitRgb555(bitmap);
                 break;
 
-            case 135174:
+            case PixelFormat.Format16bppRgb565:
                 pixels = convert16BitRgb565(bitmap);
                 break;
 
-            case 196865:
+            case PixelFormat.Format1bppIndexed:
                 pixels = convert1BitIndexed(bitmap);
                 break;
 
-            case 197634:
+            case PixelFormat.Format4bppIndexed:
                 pixels = convert4BitIndexed(bitmap);
                 break;
 
-            case 198659:
+            case PixelFormat.Format8bppIndexed:
                 pixels = convert8BitIndexed(bitmap);
                 break;
 
-            case 397319:
+            case PixelFormat.Format16bppArgb1555:
                 pixels = convert16BitArgb1555(bitmap);
                 break;
 
-            case 1052676:
+            case PixelFormat.Format16bppGrayScale:
                 pixels = convert16BitGrayscale(bitmap);
                 break;
 
-            case 1060876:
+            case PixelFormat.Format48bppRgb:
                 pixels = convert48BitRgb(bitmap);
                 break;
 
-            case 1851406:
+            case PixelFormat.Format64bppPArgb:
             // Both format codes share the 8-byte-per-pixel reader.
-            case 3424269:
+            case PixelFormat.Format64bppArgb:
                 pixels = convert64BitArgb(bitmap);
                 break;
 
-            case 137224:
+            case PixelFormat.Format24bppRgb:
                 pixels = convert24BitRgb(bitmap);
                 break;
 
-            case 139273:
+            case PixelFormat.Format32bppRgb:
                 pixels = convert32BitRgb(bitmap);
                 break;
 
@@ -77,7 +79,7 @@ public class PixelConverter {
 
     private static int[] convert64BitArgb(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         // Rows can be padded past width * bytes-per-pixel, and the stride can be negative. So the
@@ -108,7 +110,7 @@ public class PixelConverter {
 
     private static int[] convert48BitRgb(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -133,7 +135,7 @@ public class PixelConverter {
 
     private static int[] convert32BitArgb(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -157,7 +159,7 @@ public class PixelConverter {
 
     private static int[] convert32BitRgb(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -182,7 +184,7 @@ public class PixelConverter {
 
     private static int[] convert24BitRgb(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -206,7 +208,7 @@ public class PixelConverter {
 
     private static int[] convert16BitArgb1555(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -239,7 +241,7 @@ public class PixelConverter {
 
     private static int[] convert16BitRgb565(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -263,7 +265,7 @@ public class PixelConverter {
 
     private static int[] convert16BitRgb555(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -286,7 +288,7 @@ public class PixelConverter {
 
     private static int[] convert16BitGrayscale(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -307,7 +309,7 @@ public class PixelConverter {
 
     private static int[] convert8BitIndexed(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -330,7 +332,7 @@ public class PixelConverter {
 
     private static int[] convert4BitIndexed(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
@@ -356,7 +358,7 @@ public class PixelConverter {
 
     private static int[] convert1BitIndexed(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 1, bitmap.getPixelFormat());
+        BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), ImageLockMode.ReadOnly, bitmap.getPixelFormat());
         int stride = bitmapData.getStride();
         int[] scan0 = bitmapData.getScan0();
         byte[] data = new byte[MathUtil.abs(stride) * bitmap.getHeight()];
