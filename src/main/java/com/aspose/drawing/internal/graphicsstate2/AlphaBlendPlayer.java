@@ -6,6 +6,8 @@ import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.Region;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
 import com.aspose.drawing.internal.metafile.AlphaBlendRecord;
@@ -58,8 +60,7 @@ public class AlphaBlendPlayer extends BlendRecordPlayer
 
 		RectangleF destRect = getPlayer().toRectangleF(viewRet, context);
 		RectangleF visibleDestRect = RectangleF.intersect(destRect, new RectangleF(0, 0, context.getBitmap().getWidth(), context.getBitmap().getHeight()));
-		// 3 = read/write lock, 2498570 = 32 bpp ARGB
-		BitmapData bmpData = context.getBitmap().lockBits(new Rectangle(0, 0, context.getBitmap().getWidth(), context.getBitmap().getHeight()), 3, 2498570);
+		BitmapData bmpData = context.getBitmap().lockBits(new Rectangle(0, 0, context.getBitmap().getWidth(), context.getBitmap().getHeight()), ImageLockMode.ReadWrite, PixelFormat.Format32bppArgb);
 		int[] destData = bmpData.getScan0();
 		// The copy covers the whole locked bitmap, so positions computed as row * dstWidth +
 		// column index it directly.
