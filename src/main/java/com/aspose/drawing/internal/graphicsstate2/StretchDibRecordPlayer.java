@@ -11,6 +11,8 @@ import com.aspose.drawing.drawing2d.GraphicsState;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.imaging.ImageAttributes;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.blend2.PixelBlender;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
@@ -56,8 +58,7 @@ public class StretchDibRecordPlayer extends PolyRecordPlayer
 		record.getBrush().toColor();
 		Bitmap data = record.getSourceBitmap().toBitmap(context.getPalette());
 
-		// 2498570 = 32 bpp ARGB
-		if (data.getPixelFormat() == 2498570)
+		if (data.getPixelFormat() == PixelFormat.Format32bppArgb)
 		{
 			// Handle alpha blending: the source alpha replaces the destination alpha
 
@@ -66,9 +67,8 @@ public class StretchDibRecordPlayer extends PolyRecordPlayer
 
 
 			RectangleF destRect = getPlayer().toRectangleF(destrect, context);
-			// 3 = read/write lock, 1 = read-only lock
-			BitmapData bmpData = context.getBitmap().lockBits(new Rectangle(0, 0, context.getBitmap().getWidth(), context.getBitmap().getHeight()), 3, 2498570);
-			BitmapData srcSectionData = data.lockBits(new Rectangle(0, 0, data.getWidth(), data.getHeight()), 1, 2498570);
+			BitmapData bmpData = context.getBitmap().lockBits(new Rectangle(0, 0, context.getBitmap().getWidth(), context.getBitmap().getHeight()), ImageLockMode.ReadWrite, PixelFormat.Format32bppArgb);
+			BitmapData srcSectionData = data.lockBits(new Rectangle(0, 0, data.getWidth(), data.getHeight()), ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
 			int[] destData = bmpData.getScan0();
 			int[] srcData = srcSectionData.getScan0();
 
