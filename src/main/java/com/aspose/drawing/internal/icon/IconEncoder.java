@@ -11,6 +11,8 @@ import com.aspose.drawing.SolidBrush;
 import com.aspose.drawing.StringFormat;
 import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.imaging.ImageFormat;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.emf.Context;
 import com.aspose.drawing.internal.metafile.AlphaBlendRecord;
 import com.aspose.drawing.internal.metafile.ExtTextOutRecord;
@@ -51,7 +53,7 @@ public class IconEncoder
 		{
 			// flatten icon onto a white bitmap
 			int best = 256;
-			bitmap = new Bitmap(best, best, 2498570); // 32 bpp ARGB
+			bitmap = new Bitmap(best, best, PixelFormat.Format32bppArgb);
 			Graphics g = Graphics.fromImage(bitmap);
 			try
 			{
@@ -183,7 +185,7 @@ public class IconEncoder
 			{
 				// flatten icon onto a white bitmap
 				int best = 32;
-				bitmap = new Bitmap(best, best, 2498570); // 32 bpp ARGB
+				bitmap = new Bitmap(best, best, PixelFormat.Format32bppArgb);
 				Graphics g = Graphics.fromImage(bitmap);
 				try
 				{
@@ -669,7 +671,7 @@ public class IconEncoder
 		try
 		{
 			data = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-				1, // read only
+				ImageLockMode.ReadOnly,
 				bitmap.getPixelFormat());
 
 			int stride = data.getStride() * bitmap.getHeight();
