@@ -4,6 +4,7 @@ import com.aspose.drawing.Bitmap;
 import com.aspose.drawing.Color;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
 import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.geometry2.IndexedPixelSource;
@@ -33,7 +34,7 @@ public final class BitmapPixels
     {
         // The whole image is locked for reading whatever the region; the region only selects which
         // pixels are copied.
-        BitmapData data = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        BitmapData data = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), ImageLockMode.ReadOnly, image.getPixelFormat());
         int[] palette = null;
         // Indexed formats carry this flag bit. Their palette is expanded to ARGB once, and the
         // indexed cases below look each pixel up in it.
@@ -478,7 +479,7 @@ public final class BitmapPixels
     public static void writePixels(Bitmap image, int[] pixels, RectangleInt region, ColorPalette2 palettePixelSource)
     {
         Rectangle imageRect = new Rectangle(0, 0, image.getWidth(), image.getHeight());
-        int lockFlags = 0x02; // write
+        int lockFlags = ImageLockMode.WriteOnly;
         // The buffer must also be read whenever written words are merged with pixels already
         // there. Every 24bpp store keeps the following byte. In 1bpp or 4bpp, a left edge that
         // falls inside a 32-bit word (32 or 8 pixels) needs a merge, and so does a right edge
@@ -489,7 +490,7 @@ public final class BitmapPixels
             (image.getPixelFormat() == PixelFormat.Format4bppIndexed && 
             ((region.getLeftEdge() % 8) != 0 || ((region.getRight() % 8) != 0 && region.getRight() < image.getWidth()))))
         {
-            lockFlags |= 0x01; // read + write
+            lockFlags |= ImageLockMode.ReadOnly; // read + write
         }
         BitmapData data = image.lockBits(imageRect, lockFlags, image.getPixelFormat());
         
