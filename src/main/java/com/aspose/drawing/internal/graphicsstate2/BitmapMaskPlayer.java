@@ -8,6 +8,8 @@ import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.Region;
 import com.aspose.drawing.drawing2d.GraphicsState;
 import com.aspose.drawing.drawing2d.Matrix;
+import com.aspose.drawing.drawing2d.PixelOffsetMode;
+import com.aspose.drawing.drawing2d.WrapMode;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.internal.blend2.PixelBlender;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
@@ -76,8 +78,8 @@ public class BitmapMaskPlayer extends BitmapMaskRecordPlayer
 		try
 		{
 
-			imageAttr.setWrapMode(3); // tile flipped on both axes
-			graphics.setPixelOffsetMode(2); // high quality
+			imageAttr.setWrapMode(WrapMode.TileFlipXY);
+			graphics.setPixelOffsetMode(PixelOffsetMode.HighQuality);
 			graphics.setInterpolationMode(7); // high quality bicubic
 			graphics.drawImage(mask, destinationPoint, srcRect, 2, imageAttr); // 2 = pixel units
 		}
