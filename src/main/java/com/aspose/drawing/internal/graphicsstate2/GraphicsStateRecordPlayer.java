@@ -8,6 +8,8 @@ import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.Region;
 import com.aspose.drawing.drawing2d.GraphicsState;
 import com.aspose.drawing.drawing2d.Matrix;
+import com.aspose.drawing.drawing2d.PixelOffsetMode;
+import com.aspose.drawing.drawing2d.WrapMode;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.internal.blend2.PixelBlender;
 import com.aspose.drawing.internal.graphicsstate.MetafileContext;
@@ -73,8 +75,8 @@ public class GraphicsStateRecordPlayer extends ReferenceRecordPlayer
 		ImageAttributes imageAttr = new ImageAttributes();
 		try
 		{
-			imageAttr.setWrapMode(3); // tile flipped on both axes
-			graphics.setPixelOffsetMode(2); // high quality
+			imageAttr.setWrapMode(WrapMode.TileFlipXY);
+			graphics.setPixelOffsetMode(PixelOffsetMode.HighQuality);
 			graphics.setInterpolationMode(7); // high quality bicubic
 			graphics.drawImage(mask, dstRect, srcRect.getX(), srcRect.getY(), srcRect.getWidth(), srcRect.getHeight(), 2, imageAttr); // 2 = pixel units
 		}
