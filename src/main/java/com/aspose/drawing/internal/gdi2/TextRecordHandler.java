@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.gdi2;
 import com.aspose.drawing.Graphics;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.StringFormat;
+import com.aspose.drawing.drawing2d.PixelOffsetMode;
 import com.aspose.drawing.internal.drawing.DrawingRecordPlayer;
 import com.aspose.drawing.internal.drawing.FontRecordPlayer;
 import com.aspose.drawing.internal.emf2.DrawDriverStringRecord;
@@ -13,6 +14,7 @@ import com.aspose.drawing.internal.font2.SystemFontSource;
 import com.aspose.drawing.internal.records2.PrimitiveArrayReaders;
 import com.aspose.drawing.internal.uri.CharacterUtils;
 import com.aspose.drawing.internal.uri.StringFormatter;
+import com.aspose.drawing.text.TextRenderingHint;
 
 /**
  * Draws driver-string text. The records carry glyph codes and one position per glyph.
@@ -41,18 +43,18 @@ public class TextRecordHandler extends FontRecordPlayer
         if ((flags & 8L) == 8L)
         {
         	if (!s.getDeviceState().getTextRenderingHint().isDefault())
-        		g.setTextRenderingHint(4);
+        		g.setTextRenderingHint(TextRenderingHint.AntiAlias);
         	
         	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
-        		g.setPixelOffsetMode(1);
+        		g.setPixelOffsetMode(PixelOffsetMode.HighSpeed);
         }
         else
         {
         	if (!s.getDeviceState().getTextRenderingHint().isDefault())
-        		g.setTextRenderingHint(4);
+        		g.setTextRenderingHint(TextRenderingHint.AntiAlias);
         	
         	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
-        		g.setPixelOffsetMode(0);
+        		g.setPixelOffsetMode(PixelOffsetMode.Default);
         }
         
         if ((flags & 4L) == 4L)
@@ -85,18 +87,18 @@ public class TextRecordHandler extends FontRecordPlayer
         if ((flags & 8L) == 8L)
         {
         	if (!s.getDeviceState().getTextRenderingHint().isDefault())
-        		g.setTextRenderingHint(4);
+        		g.setTextRenderingHint(TextRenderingHint.AntiAlias);
         	
         	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
-        		g.setPixelOffsetMode(1);
+        		g.setPixelOffsetMode(PixelOffsetMode.HighSpeed);
         }
         else
         {
         	if (!s.getDeviceState().getTextRenderingHint().isDefault())
-        		g.setTextRenderingHint(4);
+        		g.setTextRenderingHint(TextRenderingHint.AntiAlias);
         	
         	if (!s.getDeviceState().getPixelOffsetMode().isDefault())
-        		g.setPixelOffsetMode(0);
+        		g.setPixelOffsetMode(PixelOffsetMode.Default);
         }
         
         // When the 0x4 bit is set, the whole string is drawn once at the first position. Otherwise
