@@ -4,6 +4,7 @@ import com.aspose.drawing.Graphics;
 import com.aspose.drawing.PointF;
 import com.aspose.drawing.RectangleF;
 import com.aspose.drawing.Region;
+import com.aspose.drawing.drawing2d.CombineMode;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.internal.drawing.ColorRecordPlayer;
@@ -83,7 +84,7 @@ public class ImageRecordHandler extends ColorRecordPlayer
             // clip to the destination and render the metafile into it
             Region oldClip = g.getClip();
             Matrix oldTransform = g.getTransform();
-            g.setClip(destRect, 1);
+            g.setClip(destRect, CombineMode.Intersect);
 
             try
             {
@@ -97,7 +98,7 @@ public class ImageRecordHandler extends ColorRecordPlayer
                 // The renderer changes the transform too; it is restored first, so the saved
                 // clip is set back in the coordinates it was read in.
                 g.setTransform(oldTransform);
-                g.setClip(oldClip, 0);
+                g.setClip(oldClip, CombineMode.Replace);
             }
         }
     }
