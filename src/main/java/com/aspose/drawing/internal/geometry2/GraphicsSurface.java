@@ -22,6 +22,7 @@ import com.aspose.drawing.drawing2d.GraphicsContainer;
 import com.aspose.drawing.drawing2d.GraphicsPath;
 import com.aspose.drawing.drawing2d.GraphicsState;
 import com.aspose.drawing.drawing2d.Matrix;
+import com.aspose.drawing.drawing2d.WrapMode;
 import com.aspose.drawing.imaging.ImageAttributes;
 import com.aspose.drawing.imaging.Metafile;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
@@ -1070,7 +1071,7 @@ public class GraphicsSurface implements DrawingSurface {
         }
         TextureBrush brush = new TextureBrush(source, src, attributes);
         // Clamp, with or without attributes: filtering reads nothing past the image's edges.
-        brush.setWrapMode(4);
+        brush.setWrapMode(WrapMode.Clamp);
         brush.setTransform(new Matrix(new RectangleF(0, 0, src.getWidth(), src.getHeight()), dest));
         PointF corner = new PointF(dest[1].getX() + dest[2].getX() - dest[0].getX(),
                 dest[1].getY() + dest[2].getY() - dest[0].getY());
