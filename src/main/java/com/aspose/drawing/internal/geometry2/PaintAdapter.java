@@ -263,9 +263,9 @@ public final class PaintAdapter
 		}
 	}
 
-	public static void applyCompositingMode(int compositiongMode, FillStyle fillStyle)
+	public static void applyCompositingMode(int compositingMode, FillStyle fillStyle)
 	{
-		switch (compositiongMode)
+		switch (compositingMode)
 		{
 			case 0:
 				fillStyle.setCompositingMode(0);
