@@ -198,22 +198,22 @@ public class CurveIntersection
     
     private int computeLineIntersection(GlyphMetrics a, GlyphMetrics b)
     {                                                          		                                     		
-		double d0 = a.pointAt(1).getX() - a.pointAt(0).getX();	//dxA
-	    double d1 = a.pointAt(1).getY() - a.pointAt(0).getY();	//dyA
-        double d2 = b.pointAt(1).getX() - b.pointAt(0).getX();	//dxB
-        double d3 = b.pointAt(1).getY() - b.pointAt(0).getY();	//dyB 
+		double dxA = a.pointAt(1).getX() - a.pointAt(0).getX();
+	    double dyA = a.pointAt(1).getY() - a.pointAt(0).getY();
+        double dxB = b.pointAt(1).getX() - b.pointAt(0).getX();
+        double dyB = b.pointAt(1).getY() - b.pointAt(0).getY();
         // Cramer's rule. For A (0,0)-(2,0) and B (1,-1)-(1,1), denom = 4, both parameters are 0.5,
         // and the point is (1,0).
-        double denom = (d3 * d0 - d1 * d2);
+        double denom = (dyB * dxA - dyA * dxB);
         
         int result = 0;
         if (!FuzzyMath.isNearZeroFloat(denom))
         {
-            double d4 = a.pointAt(0).getX() - b.pointAt(0).getX();
-            double d5 = a.pointAt(0).getY() - b.pointAt(0).getY();
+            double dxStart = a.pointAt(0).getX() - b.pointAt(0).getX();
+            double dyStart = a.pointAt(0).getY() - b.pointAt(0).getY();
                         
-            paramRows[0][0] = (d5 * d2 - d3 * d4) / denom;
-            paramRows[1][0] = (d5 * d0 - d1 * d4) / denom;                        
+            paramRows[0][0] = (dyStart * dxB - dyB * dxStart) / denom;
+            paramRows[1][0] = (dyStart * dxA - dyA * dxStart) / denom;                        
             
             result = 1;
         }
@@ -221,8 +221,8 @@ public class CurveIntersection
         {
             // Both values are the cross product of A's direction with a start point. Equal values
             // mean B's start lies on A's line.
-            double crossA = d0 * a.pointAt(0).getY() - d1 * a.pointAt(0).getX();
-            double crossB = d0 * b.pointAt(0).getY() - d1 * b.pointAt(0).getX();        	
+            double crossA = dxA * a.pointAt(0).getY() - dyA * a.pointAt(0).getX();
+            double crossB = dxA * b.pointAt(0).getY() - dyA * b.pointAt(0).getX();        	
 
             // Parallel lines that are not on the same line do not intersect
             if (!FuzzyMath.isEqualFloatCast(crossA, crossB))
