@@ -291,12 +291,12 @@ public class XmlNamespacedNode
 	public String serialize() {
 		TextBuilder buffer = new TextBuilder();
 		{
-			Iterator<String> tempVar = getAttributeNames()
+			Iterator<String> nameIterator = getAttributeNames()
 					.iterator();
 			try {
-				while (tempVar
+				while (nameIterator
 						.hasNext()) {
-					String s = tempVar
+					String s = nameIterator
 							.next();
 					{
 						buffer
@@ -310,9 +310,9 @@ public class XmlNamespacedNode
 				}
 			} finally {
 				if (TypeHelper
-						.canCast(tempVar,
+						.canCast(nameIterator,
 								Disposable.class)) {
-					((Disposable) tempVar)
+					((Disposable) nameIterator)
 							.dispose();
 				}
 			}
@@ -336,12 +336,12 @@ public class XmlNamespacedNode
 		this.attributes
 				.clear();
 		{
-			Iterator<KeyValuePair<String, Object>> tempVar = source.attributes
+			Iterator<KeyValuePair<String, Object>> attributeIterator = source.attributes
 					.iterator();
 			try {
-				while (tempVar
+				while (attributeIterator
 						.hasNext()) {
-					KeyValuePair<String, Object> value = tempVar
+					KeyValuePair<String, Object> value = attributeIterator
 							.next();
 					{
 						this.attributes
@@ -359,9 +359,9 @@ public class XmlNamespacedNode
 				}
 			} finally {
 				if (TypeHelper
-						.canCast(tempVar,
+						.canCast(attributeIterator,
 								Disposable.class)) {
-					((Disposable) tempVar)
+					((Disposable) attributeIterator)
 							.dispose();
 				}
 			}
@@ -369,27 +369,27 @@ public class XmlNamespacedNode
 		this.namespaceDeclarations
 				.clear();
 		{
-			Iterator<KeyValuePair<String, String>> tempVar2 = source.namespaceDeclarations
+			Iterator<KeyValuePair<String, String>> declarationIterator = source.namespaceDeclarations
 					.iterator();
 			try {
-				while (tempVar2
+				while (declarationIterator
 						.hasNext()) {
-					KeyValuePair<String, String> value2 = tempVar2
+					KeyValuePair<String, String> declaration = declarationIterator
 							.next();
 					{
 						this.namespaceDeclarations
 								.addItem(
-										value2
+										declaration
 												.getKey(),
-										value2
+										declaration
 												.getValue());
 					}
 				}
 			} finally {
 				if (TypeHelper
-						.canCast(tempVar2,
+						.canCast(declarationIterator,
 								Disposable.class)) {
-					((Disposable) tempVar2)
+					((Disposable) declarationIterator)
 							.dispose();
 				}
 			}
@@ -495,11 +495,11 @@ public class XmlNamespacedNode
 			return StringFormatter.EMPTY;
 		TextBuilder builder = new TextBuilder();
 		{
-			Iterator<KeyValuePair<String, String>> tempVar = this.namespaceDeclarations
+			Iterator<KeyValuePair<String, String>> declarationIterator = this.namespaceDeclarations
 					.iterator();
-			while (tempVar
+			while (declarationIterator
 					.hasNext()) {
-				KeyValuePair<String, String> ns = tempVar
+				KeyValuePair<String, String> ns = declarationIterator
 						.next();
 				{
 					// The node's own prefix is skipped because getNamespaceDeclaration emits it.
