@@ -117,8 +117,8 @@ public final class StreamSearch {
         long startPosition = stream.getPosition();
         Iterator<String> iterator = chunkIterator(stream, chunkSize, decoder);
         while (iterator.hasNext()) {
-            String s2 = iterator.next();
-            sb.append(s2);
+            String chunk = iterator.next();
+            sb.append(chunk);
             String lastData = sb.toString();
             boolean delimFound = false;
             for (String word : delims) {
