@@ -459,10 +459,10 @@ public class PixelFormatConverter {
         final int rgb = argb & 0xFFFFFF;
         // The out value is read before the result is checked. It is meaningful only when
         // tryGetValue returns true.
-        final Integer[] out0 = {0};
-        final boolean result0 = colorMap.tryGetValue(rgb, out0);
-        int index = out0[0];
-        if (result0) {
+        final Integer[] indexOut = {0};
+        final boolean found = colorMap.tryGetValue(rgb, indexOut);
+        int index = indexOut[0];
+        if (found) {
             return index;
         }
 
@@ -655,10 +655,10 @@ public class PixelFormatConverter {
                     return secondIndex;
                 }
             }
-            Integer[] out0 = {0};
-            boolean result0 = colorMap.tryGetValue(rgb, out0);
-            int index = out0[0];
-            if (result0) {
+            Integer[] indexOut = {0};
+            boolean found = colorMap.tryGetValue(rgb, indexOut);
+            int index = indexOut[0];
+            if (found) {
                 return index;
             }
             int nearestIndex = -1;
