@@ -264,9 +264,9 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract Region[] measureRegions(String str, Font font, RectangleF layoutRect, StringFormatWrapper stringFormat);
     public abstract SizeF measureString(String str, Font font);
     public abstract SizeF measureStringSize(String str, Font font, SizeF layoutSize);
-    public abstract SizeF measureStringInt(String str, Font font, int integer);
+    public abstract SizeF measureStringInt(String str, Font font, int width);
     public abstract SizeF measureStringSizeFormat(String str, Font font, SizeF layoutArea, StringFormatWrapper stringFormat);
-    public abstract SizeF measureStringIntFormat(String str, Font font, int integer, StringFormatWrapper stringFormat);
+    public abstract SizeF measureStringIntFormat(String str, Font font, int width, StringFormatWrapper stringFormat);
     public abstract SizeF measureStringPointFormat(String str, Font font, PointF pointF, StringFormatWrapper stringFormat);
     /**
      * charsFitted and linesFilled are arrays, so an implementation can write values back to the
