@@ -10,47 +10,47 @@ public final class Illuminant extends Enum
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int DeviceDefault = (int)0;
+	public static final int DeviceDefault = 0;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int Tungsten = (int)1;
+	public static final int Tungsten = 1;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int B = (int)2;
+	public static final int B = 2;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int Daylight = (int)3;
+	public static final int Daylight = 3;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int D50 = (int)4;
+	public static final int D50 = 4;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int D55 = (int)5;
+	public static final int D55 = 5;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int D65 = (int)6;
+	public static final int D65 = 6;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int D75 = (int)7;
+	public static final int D75 = 7;
  
 	/** 
 	 <p>ILLUMINANT_*</p> 
 	*/ 
-	public static final int Fluorescent = (int)8;
+	public static final int Fluorescent = 8;
 
 	static {
  		// Runs at class initialization, which inlined reads of these int constants do not cause.
