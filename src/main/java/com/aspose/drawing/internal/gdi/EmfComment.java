@@ -10,32 +10,32 @@ public final class EmfComment extends Enum
 	/** 
 	 <p>EMR_COMMENT_</p> 
 	*/ 
-	public static final long WindowsMetafile = (long)2147483649L;
+	public static final long WindowsMetafile = 2147483649L;
  
 	/** 
 	 <p>EMR_COMMENT_</p> 
 	*/ 
-	public static final long BeginGroup = (long)2;
+	public static final long BeginGroup = 2;
  
 	/** 
 	 <p>EMR_COMMENT_</p> 
 	*/ 
-	public static final long EndGroup = (long)3;
+	public static final long EndGroup = 3;
  
 	/** 
 	 <p>EMR_COMMENT_</p> 
 	*/ 
-	public static final long Multiformats = (long)1073741828;
+	public static final long Multiformats = 1073741828;
  
 	/** 
 	 <p>EMR_COMMENT_UNICODE_STRING</p> 
 	*/ 
-	public static final long UnicodeString = (long)64;
+	public static final long UnicodeString = 64;
  
 	/** 
 	 <p>EMR_COMMENT_UNICODE_END</p> 
 	*/ 
-	public static final long UnicodeEnd = (long)128;
+	public static final long UnicodeEnd = 128;
 
 	static {
  		// Registration runs at class initialization, not when an inlined constant is read.
