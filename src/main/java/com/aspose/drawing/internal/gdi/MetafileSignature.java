@@ -10,12 +10,12 @@ public final class MetafileSignature extends Enum
 	/** 
 	 <p>ENHMETA_SIGNATURE</p> 
 	*/ 
-	public static final int EnhancedSignature = (int)1179469088;
+	public static final int EnhancedSignature = 1179469088;
  
 	/** 
 	 <p>EPS_SIGNATURE</p> 
 	*/ 
-	public static final int EpsSignature = (int)1179865157;
+	public static final int EpsSignature = 1179865157;
 
 	static {
  		register(new MetafileSignature.SimpleDefinition());
