@@ -10,7 +10,7 @@ public final class MetaFormat extends Enum
 	/** 
 	 <p>META_FORMAT_ENHANCED</p> 
 	*/ 
-	public static final int Enhanced = (int)65536;
+	public static final int Enhanced = 65536;
 
 	static {
  		register(new MetaFormat.SimpleDefinition());
