@@ -44,7 +44,7 @@ public class ApplicationExtension extends com.aspose.drawing.internal.blocks.Gif
 	public static final String netscapeVersion = "2.0";
 
 	/// Netscape loop extension identifier.
-	public static final int netscapeLoopId = (int)1;
+	public static final int netscapeLoopId = 1;
 
 	/**
 	 * Xmp extension identifier that is ASCII string "XMP Data".
@@ -59,7 +59,7 @@ public class ApplicationExtension extends com.aspose.drawing.internal.blocks.Gif
 	/**
 	 * xmp trailer length.
 	*/
-	 private static final int xmpTrailerLength = (int)258;
+	 private static final int xmpTrailerLength = 258;
 
 	/**
 	 * Identifier for XMP data extension.
