@@ -1614,9 +1614,9 @@ public abstract class ProcessableImage extends RasterImage
      */
     public static final class PixelStorageMode extends com.aspose.drawing.system.Enum
     {
-        public static final int regularMode = (int) 0;
-        public static final int byteArrayMode = (int) 1;
-        public static final int streamMode = (int) 2;
+        public static final int regularMode = 0;
+        public static final int byteArrayMode = 1;
+        public static final int streamMode = 2;
 
         private PixelStorageMode()
         {
