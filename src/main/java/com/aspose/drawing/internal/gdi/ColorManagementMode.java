@@ -10,22 +10,22 @@ public final class ColorManagementMode extends Enum
 	/** 
 	 <p>ICM_*</p> 
 	*/ 
-	public static final long Off = (long)1;
+	public static final long Off = 1;
  
 	/** 
 	 <p>ICM_*</p> 
 	*/ 
-	public static final long On = (long)2;
+	public static final long On = 2;
  
 	/** 
 	 <p>ICM_*</p> 
 	*/ 
-	public static final long Query = (long)3;
+	public static final long Query = 3;
  
 	/** 
 	 <p>ICM_DONE_OUTSIDEDC</p> 
 	*/ 
-	public static final long DoneOutsideDc = (long)4;
+	public static final long DoneOutsideDc = 4;
 
 	static {
  		register(new ColorManagementMode.SimpleDefinition());

@@ -10,17 +10,17 @@ public final class ColorSpaceAction extends Enum
 	/** 
 	 <p>CS_*</p> 
 	*/ 
-	public static final long Enable = (long)1;
+	public static final long Enable = 1;
  
 	/** 
 	 <p>CS_*</p> 
 	*/ 
-	public static final long Disable = (long)2;
+	public static final long Disable = 2;
  
 	/** 
 	 <p>CS_*</p> 
 	*/ 
-	public static final long DeleteTransform = (long)3;
+	public static final long DeleteTransform = 3;
 
 	static {
  		// Runs only when the class is initialized; reading these constants never triggers it,

@@ -10,17 +10,17 @@ public final class DibColorUsage extends Enum
 	/** 
 	 <p>DIB_*</p> 
 	*/ 
-	public static final long RgbColors = (long)0;
+	public static final long RgbColors = 0;
  
 	/** 
 	 <p>DIB_*</p> 
 	*/ 
-	public static final long PalColors = (long)1;
+	public static final long PalColors = 1;
  
 	/** 
 	 <p>DIB_*</p> 
 	*/ 
-	public static final long PalIndices = (long)2;
+	public static final long PalIndices = 2;
 
 	static {
  		register(new DibColorUsage.SimpleDefinition());

@@ -12,57 +12,57 @@ public final class ExtTextOutOptions extends Enum
 	/** 
 	 <p>OPAQUE</p> 
 	*/ 
-	public static final long Opaque = (long)2;
+	public static final long Opaque = 2;
  
 	/** 
 	 <p>CLIPPED</p> 
 	*/ 
-	public static final long Clipped = (long)4;
+	public static final long Clipped = 4;
  
 	/** 
 	 <p>GLYPH_INDEX</p> 
 	*/ 
-	public static final long GlyphIndex = (long)16;
+	public static final long GlyphIndex = 16;
  
 	/** 
 	 <p>RTLREADING</p> 
 	*/ 
-	public static final long RtlReading = (long)128;
+	public static final long RtlReading = 128;
  
 	/** 
 	 <p>NO_RECT</p> 
 	*/ 
-	public static final long NoRect = (long)256;
+	public static final long NoRect = 256;
  
 	/** 
 	 <p>SMALL_CHARS</p> 
 	*/ 
-	public static final long SmallChars = (long)512;
+	public static final long SmallChars = 512;
  
 	/** 
 	 <p>NUMERICSLOCAL</p> 
 	*/ 
-	public static final long NumericsLocal = (long)1024;
+	public static final long NumericsLocal = 1024;
  
 	/** 
 	 <p>NUMERICSLATIN</p> 
 	*/ 
-	public static final long NumericsLatin = (long)2048;
+	public static final long NumericsLatin = 2048;
  
 	/** 
 	 <p>IGNORELANGUAGE</p> 
 	*/ 
-	public static final long IgnoreLanguage = (long)4096;
+	public static final long IgnoreLanguage = 4096;
  
 	/** 
 	 <p>PDY</p> 
 	*/ 
-	public static final long Pdy = (long)8192;
+	public static final long Pdy = 8192;
  
 	/** 
 	 <p>REVERSE_INDEX_MAP</p> 
 	*/ 
-	public static final long ReverseIndexMap = (long)65536;
+	public static final long ReverseIndexMap = 65536;
 
 	static {
  		// Registration happens only when the class is initialized; reading the inlined long

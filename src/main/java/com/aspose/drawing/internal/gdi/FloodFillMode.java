@@ -10,12 +10,12 @@ public final class FloodFillMode extends Enum
 	/** 
 	 <p>FLOODFILL*</p> 
 	*/ 
-	public static final long Border = (long)0;
+	public static final long Border = 0;
  
 	/** 
 	 <p>FLOODFILL*</p> 
 	*/ 
-	public static final long Surface = (long)1;
+	public static final long Surface = 1;
 
 	static {
  		register(new FloodFillMode.SimpleDefinition());

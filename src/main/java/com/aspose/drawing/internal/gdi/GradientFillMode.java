@@ -10,17 +10,17 @@ public final class GradientFillMode extends Enum
 	/** 
 	 <p>GRADIENT_FILL_</p> 
 	*/ 
-	public static final long RectH = (long)0;
+	public static final long RectH = 0;
  
 	/** 
 	 <p>GRADIENT_FILL_</p> 
 	*/ 
-	public static final long RectV = (long)1;
+	public static final long RectV = 1;
  
 	/** 
 	 <p>GRADIENT_FILL_TRIANGLE</p> 
 	*/ 
-	public static final long Triangle = (long)2;
+	public static final long Triangle = 2;
 
 	static {
  		register(new GradientFillMode.SimpleDefinition());

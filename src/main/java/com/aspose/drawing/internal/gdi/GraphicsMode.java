@@ -10,12 +10,12 @@ public final class GraphicsMode extends Enum
 	/** 
 	 <p>GM_*</p> 
 	*/ 
-	public static final long Compatible = (long)1;
+	public static final long Compatible = 1;
  
 	/** 
 	 <p>GM_*</p> 
 	*/ 
-	public static final long Advanced = (long)2;
+	public static final long Advanced = 2;
 
 	static {
  		register(new GraphicsMode.SimpleDefinition());

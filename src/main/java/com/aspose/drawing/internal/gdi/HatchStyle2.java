@@ -10,62 +10,62 @@ public final class HatchStyle2 extends Enum
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long Horizontal = (long)0;
+	public static final long Horizontal = 0;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long Vertical = (long)1;
+	public static final long Vertical = 1;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long FDiagonal = (long)2;
+	public static final long FDiagonal = 2;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long BDiagonal = (long)3;
+	public static final long BDiagonal = 3;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long Cross = (long)4;
+	public static final long Cross = 4;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long DiagCross = (long)5;
+	public static final long DiagCross = 5;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long SolidClr = (long)6;
+	public static final long SolidClr = 6;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long DitheredClr = (long)7;
+	public static final long DitheredClr = 7;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long SolidTextClr = (long)8;
+	public static final long SolidTextClr = 8;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long DitheredTextClr = (long)9;
+	public static final long DitheredTextClr = 9;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long SolidBkClr = (long)10;
+	public static final long SolidBkClr = 10;
  
 	/** 
 	 <p>HS_</p> 
 	*/ 
-	public static final long DitheredBkClr = (long)11;
+	public static final long DitheredBkClr = 11;
 
 	static {
  		// Registration happens on class initialization; a read such as HatchStyle2.Cross is

@@ -10,17 +10,17 @@ public final class LayoutDirection extends Enum
 	/** 
 	 <p>LAYOUT_*</p> 
 	*/ 
-	public static final long Ltr = (long)0;
+	public static final long Ltr = 0;
  
 	/** 
 	 <p>LAYOUT_*</p> 
 	*/ 
-	public static final long Rtl = (long)1;
+	public static final long Rtl = 1;
  
 	/** 
 	 <p>LAYOUT_BITMAPORIENTATIONPRESERVED</p> 
 	*/ 
-	public static final long BitmapOrientationPreserved = (long)8;
+	public static final long BitmapOrientationPreserved = 8;
 
 	static {
  		register(new LayoutDirection.SimpleDefinition());

@@ -10,42 +10,42 @@ public final class MapMode extends Enum
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long Text = (long)1;
+	public static final long Text = 1;
  
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long LoMetric = (long)2;
+	public static final long LoMetric = 2;
  
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long HiMetric = (long)3;
+	public static final long HiMetric = 3;
  
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long LoEnglish = (long)4;
+	public static final long LoEnglish = 4;
  
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long HiEnglish = (long)5;
+	public static final long HiEnglish = 5;
  
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long Twips = (long)6;
+	public static final long Twips = 6;
  
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long Isotropic = (long)7;
+	public static final long Isotropic = 7;
  
 	/** 
 	 <p>MM_*</p> 
 	*/ 
-	public static final long Anisotropic = (long)8;
+	public static final long Anisotropic = 8;
 
 	static {
  		// Registration runs at class initialization, not when an inlined constant is read.

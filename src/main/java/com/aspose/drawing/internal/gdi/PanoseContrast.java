@@ -10,52 +10,52 @@ public final class PanoseContrast extends Enum
 	/** 
 	 <p>PAN_*</p> 
 	*/ 
-	public static final byte Any = (byte)0;
+	public static final byte Any = 0;
  
 	/** 
 	 <p>PAN_*</p> 
 	*/ 
-	public static final byte NoFit = (byte)1;
+	public static final byte NoFit = 1;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastNone = (byte)2;
+	public static final byte ContrastNone = 2;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastVeryLow = (byte)3;
+	public static final byte ContrastVeryLow = 3;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastLow = (byte)4;
+	public static final byte ContrastLow = 4;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastMediumLow = (byte)5;
+	public static final byte ContrastMediumLow = 5;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastMedium = (byte)6;
+	public static final byte ContrastMedium = 6;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastMediumHigh = (byte)7;
+	public static final byte ContrastMediumHigh = 7;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastHigh = (byte)8;
+	public static final byte ContrastHigh = 8;
  
 	/** 
 	 <p>PAN_CONTRAST_*</p> 
 	*/ 
-	public static final byte ContrastVeryHigh = (byte)9;
+	public static final byte ContrastVeryHigh = 9;
 
 	static {
  		// Registration happens at class initialization, which reading these inlined byte constants

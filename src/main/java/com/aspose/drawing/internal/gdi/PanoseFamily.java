@@ -10,32 +10,32 @@ public final class PanoseFamily extends Enum
 	/** 
 	 <p>PAN_*</p> 
 	*/ 
-	public static final byte Any = (byte)0;
+	public static final byte Any = 0;
  
 	/** 
 	 <p>PAN_*</p> 
 	*/ 
-	public static final byte NoFit = (byte)1;
+	public static final byte NoFit = 1;
  
 	/** 
 	 <p>PAN_FAMILY_*</p> 
 	*/ 
-	public static final byte TextDisplay = (byte)2;
+	public static final byte TextDisplay = 2;
  
 	/** 
 	 <p>PAN_FAMILY_*</p> 
 	*/ 
-	public static final byte Script = (byte)3;
+	public static final byte Script = 3;
  
 	/** 
 	 <p>PAN_FAMILY_*</p> 
 	*/ 
-	public static final byte Decorative = (byte)4;
+	public static final byte Decorative = 4;
  
 	/** 
 	 <p>PAN_FAMILY_*</p> 
 	*/ 
-	public static final byte Pictorial = (byte)5;
+	public static final byte Pictorial = 5;
 
 	static {
  		register(new PanoseFamily.SimpleDefinition());

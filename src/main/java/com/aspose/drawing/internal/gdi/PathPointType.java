@@ -12,22 +12,22 @@ public final class PathPointType extends Enum
 	/** 
 	 <p>PT_*</p> 
 	*/ 
-	public static final byte CloseFigure = (byte)1;
+	public static final byte CloseFigure = 1;
  
 	/** 
 	 <p>PT_*</p> 
 	*/ 
-	public static final byte LineTo = (byte)2;
+	public static final byte LineTo = 2;
  
 	/** 
 	 <p>PT_*</p> 
 	*/ 
-	public static final byte BezierTo = (byte)4;
+	public static final byte BezierTo = 4;
  
 	/** 
 	 <p>PT_*</p> 
 	*/ 
-	public static final byte MoveTo = (byte)6;
+	public static final byte MoveTo = 6;
 
 	static {
  		register(new PathPointType.FlaggedDefinition());

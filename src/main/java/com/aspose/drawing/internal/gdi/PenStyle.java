@@ -12,107 +12,107 @@ public final class PenStyle extends Enum
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long Cosmetic = (long)0;
+	public static final long Cosmetic = 0;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long EndCapRound = (long)0;
+	public static final long EndCapRound = 0;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long JoinRound = (long)0;
+	public static final long JoinRound = 0;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long Solid = (long)0;
+	public static final long Solid = 0;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long Dash = (long)1;
+	public static final long Dash = 1;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long Dot = (long)2;
+	public static final long Dot = 2;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long DashDot = (long)3;
+	public static final long DashDot = 3;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long DashDotDot = (long)4;
+	public static final long DashDotDot = 4;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long Null = (long)5;
+	public static final long Null = 5;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long InsideFrame = (long)6;
+	public static final long InsideFrame = 6;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long UserStyle = (long)7;
+	public static final long UserStyle = 7;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long Alternate = (long)8;
+	public static final long Alternate = 8;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long EndCapSquare = (long)256;
+	public static final long EndCapSquare = 256;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long EndCapFlat = (long)512;
+	public static final long EndCapFlat = 512;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long JoinBevel = (long)4096;
+	public static final long JoinBevel = 4096;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long JoinMiter = (long)8192;
+	public static final long JoinMiter = 8192;
  
 	/** 
 	 <p>PS_*</p> 
 	*/ 
-	public static final long Geometric = (long)65536;
+	public static final long Geometric = 65536;
  
 	/** 
 	 <p>Mask of the style bits</p> 
 	*/ 
-	public static final long StyleMask = (long)15;
+	public static final long StyleMask = 15;
  
 	/** 
 	 <p>Mask of the end cap bits</p> 
 	*/ 
-	public static final long EndCapMask = (long)3840;
+	public static final long EndCapMask = 3840;
  
 	/** 
 	 <p>Mask of the join bits</p> 
 	*/ 
-	public static final long JoinMask = (long)61440;
+	public static final long JoinMask = 61440;
  
 	/** 
 	 <p>Mask of the type bits</p> 
 	*/ 
-	public static final long TypeMask = (long)983040;
+	public static final long TypeMask = 983040;
 
 	static {
  		register(new PenStyle.FlaggedDefinition());

@@ -10,22 +10,22 @@ public final class WorldTransformMode extends Enum
 	/** 
 	 <p>MWT_*</p> 
 	*/ 
-	public static final long Identity = (long)1;
+	public static final long Identity = 1;
  
 	/** 
 	 <p>MWT_*</p> 
 	*/ 
-	public static final long LeftMultiply = (long)2;
+	public static final long LeftMultiply = 2;
  
 	/** 
 	 <p>MWT_*</p> 
 	*/ 
-	public static final long RightMultiply = (long)3;
+	public static final long RightMultiply = 3;
  
 	/** 
 	 <p>MWT_*</p> 
 	*/ 
-	public static final long Set = (long)4;
+	public static final long Set = 4;
 
 	static {
  		register(new WorldTransformMode.SimpleDefinition());
