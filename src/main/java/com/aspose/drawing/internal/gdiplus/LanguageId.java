@@ -13,899 +13,899 @@ public final class LanguageId extends Enum
 	/**  
      0x0000 - Neutral language
       */
-    public static final short LangNeutral = (short) 0;
+    public static final short LangNeutral = 0;
     /**  
      0x0004 - Chinese (Simplified)
       */
-    public static final short Zh_CHS = (short) 4;
+    public static final short Zh_CHS = 4;
     /**  
      0x007f - Invariant Language (Invariant Country)
       */
-    public static final short LangInvariant = (short) 127;
+    public static final short LangInvariant = 127;
     /**  
      0x0400 - User default language
       */
-    public static final short LangNeutralUserDefault = (short) 1024;
+    public static final short LangNeutralUserDefault = 1024;
     /**  
      0x0401 - Arabic - Saudi Arabia
       */
-    public static final short Ar_SA = (short) 1025;
+    public static final short Ar_SA = 1025;
     /**  
      0x0402 - Bulgarian
       */
-    public static final short Bg_BG = (short) 1026;
+    public static final short Bg_BG = 1026;
     /**  
      0x0403 - Catalan - Catalan
       */
-    public static final short Ca_ES = (short) 1027;
+    public static final short Ca_ES = 1027;
     /**  
      0x0404 - Chinese - Taiwan
       */
-    public static final short Zh_CHT = (short) 1028;
+    public static final short Zh_CHT = 1028;
     /**  
      0x0405 - Czech
       */
-    public static final short Cs_CZ = (short) 1029;
+    public static final short Cs_CZ = 1029;
     /**  
      0x0406 - Danish
       */
-    public static final short Da_DK = (short) 1030;
+    public static final short Da_DK = 1030;
     /**  
      0x0407 - German - Germany
       */
-    public static final short De_DE = (short) 1031;
+    public static final short De_DE = 1031;
     /**  
      0x0408 - Greek
       */
-    public static final short El_GR = (short) 1032;
+    public static final short El_GR = 1032;
     /**  
      0x0409 - English - United States
       */
-    public static final short En_US = (short) 1033;
+    public static final short En_US = 1033;
     /**  
      0x040a - Spanish - Spain (Traditional Sort)
       */
-    public static final short Es_Tradnl_ES = (short) 1034;
+    public static final short Es_Tradnl_ES = 1034;
     /**  
      0x040b - Finnish
       */
-    public static final short Fi_FI = (short) 1035;
+    public static final short Fi_FI = 1035;
     /**  
      0x040c - French - France
       */
-    public static final short Fr_FR = (short) 1036;
+    public static final short Fr_FR = 1036;
     /**  
      0x040d - Hebrew
       */
-    public static final short He_IL = (short) 1037;
+    public static final short He_IL = 1037;
     /**  
      0x040e - Hungarian
       */
-    public static final short Hu_HU = (short) 1038;
+    public static final short Hu_HU = 1038;
     /**  
      0x040f - Icelandic
       */
-    public static final short Is_IS = (short) 1039;
+    public static final short Is_IS = 1039;
     /**  
      0x0410 - Italian - Italy
       */
-    public static final short It_IT = (short) 1040;
+    public static final short It_IT = 1040;
     /**  
      0x0411 - Japanese
       */
-    public static final short Ja_JA = (short) 1041;
+    public static final short Ja_JA = 1041;
     /**  
      0x0412 - Korean
       */
-    public static final short Ko_KR = (short) 1042;
+    public static final short Ko_KR = 1042;
     /**  
      0x0413 - Dutch - Netherlands
       */
-    public static final short Nl_NL = (short) 1043;
+    public static final short Nl_NL = 1043;
     /**  
      0x0414 - Norwegian - Bokmal
       */
-    public static final short Nb_NO = (short) 1044;
+    public static final short Nb_NO = 1044;
     /**  
      0x0415 - Polish
       */
-    public static final short Pl_PL = (short) 1045;
+    public static final short Pl_PL = 1045;
     /**  
      0x0416 - Portuguese - Brazil
       */
-    public static final short Pt_BR = (short) 1046;
+    public static final short Pt_BR = 1046;
     /**  
      0x0417 - Raeto-Romance
       */
-    public static final short Rm_CH = (short) 1047;
+    public static final short Rm_CH = 1047;
     /**  
      0x0418 - Romanian - Romania
       */
-    public static final short Ro_RO = (short) 1048;
+    public static final short Ro_RO = 1048;
     /**  
      0x0419 - Russian
       */
-    public static final short Ru_RU = (short) 1049;
+    public static final short Ru_RU = 1049;
     /**  
      0x041a - Croatian
       */
-    public static final short Hr_HR = (short) 1050;
+    public static final short Hr_HR = 1050;
     /**  
      0x041b - Slovak
       */
-    public static final short Sk_SK = (short) 1051;
+    public static final short Sk_SK = 1051;
     /**  
      0x041c - Albanian
       */
-    public static final short Sq_AL = (short) 1052;
+    public static final short Sq_AL = 1052;
     /**  
      0x041d - Swedish
       */
-    public static final short Sv_SE = (short) 1053;
+    public static final short Sv_SE = 1053;
     /**  
      0x041e - Thai
       */
-    public static final short Th_TH = (short) 1054;
+    public static final short Th_TH = 1054;
     /**  
      0x041f - Turkish
       */
-    public static final short Tr_TR = (short) 1055;
+    public static final short Tr_TR = 1055;
     /**  
      0x0420 - Urdu
       */
-    public static final short Ur_PK = (short) 1056;
+    public static final short Ur_PK = 1056;
     /**  
      0x0421 - Indonesian
       */
-    public static final short Id_ID = (short) 1057;
+    public static final short Id_ID = 1057;
     /**  
      0x0422 - Ukrainian
       */
-    public static final short Uk_UA = (short) 1058;
+    public static final short Uk_UA = 1058;
     /**  
      0x0423 - Belarusian
       */
-    public static final short Be_BY = (short) 1059;
+    public static final short Be_BY = 1059;
     /**  
      0x0424 - Slovenian
       */
-    public static final short Sl_SI = (short) 1060;
+    public static final short Sl_SI = 1060;
     /**  
      0x0425 - Estonian
       */
-    public static final short Et_EE = (short) 1061;
+    public static final short Et_EE = 1061;
     /**  
      0x0426 - Latvian
       */
-    public static final short Lv_LV = (short) 1062;
+    public static final short Lv_LV = 1062;
     /**  
      0x0427 - Lithuanian
       */
-    public static final short Lt_LT = (short) 1063;
+    public static final short Lt_LT = 1063;
     /**  
      0x0428 - Tajik - Cyrillic
       */
-    public static final short Tg_TJ = (short) 1064;
+    public static final short Tg_TJ = 1064;
     /**  
      0x0429 - Persian
       */
-    public static final short Fa_IR = (short) 1065;
+    public static final short Fa_IR = 1065;
     /**  
      0x042a - Vietnamese
       */
-    public static final short Vi_VN = (short) 1066;
+    public static final short Vi_VN = 1066;
     /**  
      0x042b - Armenian - Armenia
       */
-    public static final short Hy_AM = (short) 1067;
+    public static final short Hy_AM = 1067;
     /**  
      0x042c - Azeri - Latin
       */
-    public static final short Az_Latn_AZ = (short) 1068;
+    public static final short Az_Latn_AZ = 1068;
     /**  
      0x042d - Basque
       */
-    public static final short Eu_ES = (short) 1069;
+    public static final short Eu_ES = 1069;
     /**  
      0x042e - Sorbian
       */
-    public static final short Wen_DE = (short) 1070;
+    public static final short Wen_DE = 1070;
     /**  
      0x042f - FYRO Macedonian
       */
-    public static final short Mk_MK = (short) 1071;
+    public static final short Mk_MK = 1071;
     /**  
      0x0430 - Sutu
       */
-    public static final short St_ZA = (short) 1072;
+    public static final short St_ZA = 1072;
     /**  
      0x0432 - Tswana
       */
-    public static final short Tn_ZA = (short) 1074;
+    public static final short Tn_ZA = 1074;
     /**  
      0x0434 - isiXhosa
       */
-    public static final short Xh_ZA = (short) 1076;
+    public static final short Xh_ZA = 1076;
     /**  
      0x0435 - isiZulu
       */
-    public static final short Zu_ZA = (short) 1077;
+    public static final short Zu_ZA = 1077;
     /**  
      0x0436 - Afrikaans
       */
-    public static final short Af_ZA = (short) 1078;
+    public static final short Af_ZA = 1078;
     /**  
      0x0437 - Georgian
       */
-    public static final short Ka_GE = (short) 1079;
+    public static final short Ka_GE = 1079;
     /**  
      0x0438 - Faroese
       */
-    public static final short Fa_FA = (short) 1080;
+    public static final short Fa_FA = 1080;
     /**  
      0x0439 - Hindi
       */
-    public static final short Hi_IN = (short) 1081;
+    public static final short Hi_IN = 1081;
     /**  
      0x043a - Maltese
       */
-    public static final short Mt_MT = (short) 1082;
+    public static final short Mt_MT = 1082;
     /**  
      0x043b - Northern Sami
       */
-    public static final short Se_NO = (short) 1083;
+    public static final short Se_NO = 1083;
     /**  
      0x043c - Irish
       */
-    public static final short Ga_GB = (short) 1084;
+    public static final short Ga_GB = 1084;
     /**  
      0x043e - Malay - Malaysia
       */
-    public static final short Ms_MY = (short) 1086;
+    public static final short Ms_MY = 1086;
     /**  
      0x043f - Kazakh
       */
-    public static final short Kk_KZ = (short) 1087;
+    public static final short Kk_KZ = 1087;
     /**  
      0x0440 - Kyrgyz
       */
-    public static final short Ky_KG = (short) 1088;
+    public static final short Ky_KG = 1088;
     /**  
      0x0441 - Swahili
       */
-    public static final short Sw_KE = (short) 1089;
+    public static final short Sw_KE = 1089;
     /**  
      0x0442 - Turkmen
       */
-    public static final short Tk_TM = (short) 1090;
+    public static final short Tk_TM = 1090;
     /**  
      0x0443 - Uzbek - Latin
       */
-    public static final short Uz_Latn_UZ = (short) 1091;
+    public static final short Uz_Latn_UZ = 1091;
     /**  
      0x0444 - Tatar
       */
-    public static final short Tt_Ru = (short) 1092;
+    public static final short Tt_Ru = 1092;
     /**  
      0x0445 - Bengali - India
       */
-    public static final short Bn_IN = (short) 1093;
+    public static final short Bn_IN = 1093;
     /**  
      0x0446 - Punjabi
       */
-    public static final short Pa_IN = (short) 1094;
+    public static final short Pa_IN = 1094;
     /**  
      0x0447 - Gujarati
       */
-    public static final short Gu_IN = (short) 1095;
+    public static final short Gu_IN = 1095;
     /**  
      0x0448 - Oriya
       */
-    public static final short Or_IN = (short) 1096;
+    public static final short Or_IN = 1096;
     /**  
      0x0449 - Tamil
       */
-    public static final short Ta_IN = (short) 1097;
+    public static final short Ta_IN = 1097;
     /**  
      0x044a - Telugu
       */
-    public static final short Te_IN = (short) 1098;
+    public static final short Te_IN = 1098;
     /**  
      0x044b - Kannada
       */
-    public static final short Kn_IN = (short) 1099;
+    public static final short Kn_IN = 1099;
     /**  
      0x044c - Malayalam - India
       */
-    public static final short Ml_IN = (short) 1100;
+    public static final short Ml_IN = 1100;
     /**  
      0x044d - Assamese
       */
-    public static final short As_IN = (short) 1101;
+    public static final short As_IN = 1101;
     /**  
      0x044e - Marathi
       */
-    public static final short Mr_IN = (short) 1102;
+    public static final short Mr_IN = 1102;
     /**  
      0x044f - Sanskrit
       */
-    public static final short Sa_IN = (short) 1103;
+    public static final short Sa_IN = 1103;
     /**  
      0x0450 - Mongolian (Cyrillic) - Mongolia
       */
-    public static final short Mn_MN = (short) 1104;
+    public static final short Mn_MN = 1104;
     /**  
      0x0451 - Tibetan - Prc
       */
-    public static final short Bo_CN = (short) 1105;
+    public static final short Bo_CN = 1105;
     /**  
      0x0452 - Welsh - United Kingdom
       */
-    public static final short Cy_GB = (short) 1106;
+    public static final short Cy_GB = 1106;
     /**  
      0x0453 - Khmer - Cambodia
       */
-    public static final short Km_KH = (short) 1107;
+    public static final short Km_KH = 1107;
     /**  
      0x0454 - Lao - Lao PDR
       */
-    public static final short Lo_LA = (short) 1108;
+    public static final short Lo_LA = 1108;
     /**  
      0x0456 - Galician
       */
-    public static final short Gl_ES = (short) 1110;
+    public static final short Gl_ES = 1110;
     /**  
      0x0457 - Konkani
       */
-    public static final short Kok_IN = (short) 1111;
+    public static final short Kok_IN = 1111;
     /**  
      0x0459 - Sindhi
       */
-    public static final short Sd_IN = (short) 1113;
+    public static final short Sd_IN = 1113;
     /**  
      0x045a - Syriac - Syria
       */
-    public static final short Syr_SY = (short) 1114;
+    public static final short Syr_SY = 1114;
     /**  
      0x045b - Sinhala - Sri Lanka
       */
-    public static final short Si_LK = (short) 1115;
+    public static final short Si_LK = 1115;
     /**  
      0x045d - Inuktitut - Syllabics
       */
-    public static final short Iu_Cans_CA = (short) 1117;
+    public static final short Iu_Cans_CA = 1117;
     /**  
      0x045e - Amharic - Ethiopia
       */
-    public static final short Am_ET = (short) 1118;
+    public static final short Am_ET = 1118;
     /**  
      0x0461 - Nepali - Nepal
       */
-    public static final short Ne_NP = (short) 1121;
+    public static final short Ne_NP = 1121;
     /**  
      0x0462 - Frisian
       */
-    public static final short Fy_NL = (short) 1122;
+    public static final short Fy_NL = 1122;
     /**  
      0x0463 - Pashto
       */
-    public static final short Ps_AF = (short) 1123;
+    public static final short Ps_AF = 1123;
     /**  
      0x0464 - Filipino
       */
-    public static final short Fil_PH = (short) 1124;
+    public static final short Fil_PH = 1124;
     /**  
      0x0465 - Divehi
       */
-    public static final short Div_MV = (short) 1125;
+    public static final short Div_MV = 1125;
     /**  
      0x0468 - Hausa - Latin
       */
-    public static final short Ha_Latn_NG = (short) 1128;
+    public static final short Ha_Latn_NG = 1128;
     /**  
      0x046a - Yoruba
       */
-    public static final short Yo_NG = (short) 1130;
+    public static final short Yo_NG = 1130;
     /**  
      0x046b - Quechua - Bolivia
       */
-    public static final short Quz_BO = (short) 1131;
+    public static final short Quz_BO = 1131;
     /**  
      0x046c - Northern Sotho
       */
-    public static final short Nzo_ZA = (short) 1132;
+    public static final short Nzo_ZA = 1132;
     /**  
      0x046d - Bashkir
       */
-    public static final short Ba_RU = (short) 1133;
+    public static final short Ba_RU = 1133;
     /**  
      0x046e - Luxembourgish
       */
-    public static final short Lb_LU = (short) 1134;
+    public static final short Lb_LU = 1134;
     /**  
      0x046f - Greenlandic
       */
-    public static final short Kl_GL = (short) 1135;
+    public static final short Kl_GL = 1135;
     /**  
      0x0470 - Igbo - Nigeria
       */
-    public static final short Ig_NG = (short) 1136;
+    public static final short Ig_NG = 1136;
     /**  
      0x0477 - Somali
       */
-    public static final short So_SO = (short) 1143;
+    public static final short So_SO = 1143;
     /**  
      0x0478 - Yi - Prc
       */
-    public static final short Ii_CN = (short) 1144;
+    public static final short Ii_CN = 1144;
     /**  
      0x047a - Mapudungun
       */
-    public static final short Arn_CL = (short) 1146;
+    public static final short Arn_CL = 1146;
     /**  
      0x047c - Mohawk
       */
-    public static final short Moh_CA = (short) 1148;
+    public static final short Moh_CA = 1148;
     /**  
      0x047e - Breton - France
       */
-    public static final short Br_FR = (short) 1150;
+    public static final short Br_FR = 1150;
     /**  
      0x0480 - Uighur - Prc
       */
-    public static final short Ug_CN = (short) 1152;
+    public static final short Ug_CN = 1152;
     /**  
      0x0481 - Maori - New Zealand
       */
-    public static final short Mi_NZ = (short) 1153;
+    public static final short Mi_NZ = 1153;
     /**  
      0x0482 - Occitan - France
       */
-    public static final short Oc_FR = (short) 1154;
+    public static final short Oc_FR = 1154;
     /**  
      0x0483 - Corsican - France
       */
-    public static final short Co_FR = (short) 1155;
+    public static final short Co_FR = 1155;
     /**  
      0x0484 - Alsatian - France
       */
-    public static final short Gsw_FR = (short) 1156;
+    public static final short Gsw_FR = 1156;
     /**  
      0x0485 - Yakut - Cyrillic
       */
-    public static final short Sah_RU = (short) 1157;
+    public static final short Sah_RU = 1157;
     /**  
      0x0486 - K'iche
       */
-    public static final short Qut_GT = (short) 1158;
+    public static final short Qut_GT = 1158;
     /**  
      0x0487 - Kinyarwanda
       */
-    public static final short Rw_RW = (short) 1159;
+    public static final short Rw_RW = 1159;
     /**  
      0x0488 - Wolof
       */
-    public static final short Wo_SN = (short) 1160;
+    public static final short Wo_SN = 1160;
     /**  
      0x048c - Dari - Afghanistan
       */
-    public static final short Gbz_AF = (short) 1164;
+    public static final short Gbz_AF = 1164;
     /**  
      0x0800 - System default language
       */
-    public static final short LangNeutralSysDefault = (short) 2048;
+    public static final short LangNeutralSysDefault = 2048;
     /**  
      0x0801 - Arabic - Iraq
       */
-    public static final short Ar_IQ = (short) 2049;
+    public static final short Ar_IQ = 2049;
     /**  
      0x0804 - Chinese - Peoples Republic of China
       */
-    public static final short Zh_CN = (short) 2052;
+    public static final short Zh_CN = 2052;
     /**  
      0x0807 - German - Switzerland
       */
-    public static final short De_CH = (short) 2055;
+    public static final short De_CH = 2055;
     /**  
      0x0809 - English - United Kingdom
       */
-    public static final short En_GB = (short) 2057;
+    public static final short En_GB = 2057;
     /**  
      0x080a - Spanish - Mexico
       */
-    public static final short Es_MX = (short) 2058;
+    public static final short Es_MX = 2058;
     /**  
      0x080c - French - Belgium
       */
-    public static final short Fr_BE = (short) 2060;
+    public static final short Fr_BE = 2060;
     /**  
      0x0810 - Italian - Switzerland
       */
-    public static final short It_CH = (short) 2064;
+    public static final short It_CH = 2064;
     /**  
      0x0812 - Korean (Johab)
       */
-    public static final short Ko_Johab_KR = (short) 2066;
+    public static final short Ko_Johab_KR = 2066;
     /**  
      0x0813 - Dutch - Belgium
       */
-    public static final short Nl_BE = (short) 2067;
+    public static final short Nl_BE = 2067;
     /**  
      0x0814 - Norwegian - Nynorsk
       */
-    public static final short Nn_NO = (short) 2068;
+    public static final short Nn_NO = 2068;
     /**  
      0x0816 - Portuguese - Portugal
       */
-    public static final short Pt_PT = (short) 2070;
+    public static final short Pt_PT = 2070;
     /**  
      0x081a - Serbian - Serbia (Latin)
       */
-    public static final short Sr_Latn_SP = (short) 2074;
+    public static final short Sr_Latn_SP = 2074;
     /**  
      0x081d - Swedish - Finland
       */
-    public static final short Sv_FI = (short) 2077;
+    public static final short Sv_FI = 2077;
     /**  
      0x0820 - Urdu - India
       */
-    public static final short Ur_IN = (short) 2080;
+    public static final short Ur_IN = 2080;
     /**  
      0x0827 - Lithuanian - Classic
       */
-    public static final short Lt_C_LT = (short) 2087;
+    public static final short Lt_C_LT = 2087;
     /**  
      0x082c - Azeri - Cyrillic
       */
-    public static final short Az_Cyrl_AZ = (short) 2092;
+    public static final short Az_Cyrl_AZ = 2092;
     /**  
      0x082e - Lower Sorbian
       */
-    public static final short Wee_DE = (short) 2094;
+    public static final short Wee_DE = 2094;
     /**  
      0x083b - Northern Sami - Sweden
       */
-    public static final short Se_SE = (short) 2107;
+    public static final short Se_SE = 2107;
     /**  
      0x083c - Irish-Ireland
       */
-    public static final short Ga_IE = (short) 2108;
+    public static final short Ga_IE = 2108;
     /**  
      0x083e - Malay - Brunei Darussalam
       */
-    public static final short Ms_BN = (short) 2110;
+    public static final short Ms_BN = 2110;
     /**  
      0x0843 - Uzbek - Cyrillic
       */
-    public static final short Uz_Cyrl_UZ = (short) 2115;
+    public static final short Uz_Cyrl_UZ = 2115;
     /**  
      0x0845 - Bengali - Bangladesh
       */
-    public static final short Bn_BD = (short) 2117;
+    public static final short Bn_BD = 2117;
     /**  
      0x0850 - Mongolian (Mongolian) - Prc
       */
-    public static final short Mn_Mong_CN = (short) 2128;
+    public static final short Mn_Mong_CN = 2128;
     /**  
      0x0859 - Sindhi - Pakistan
       */
-    public static final short Sd_PK = (short) 2137;
+    public static final short Sd_PK = 2137;
     /**  
      0x085d - Inuktitut - Latin
       */
-    public static final short Iu_Latn_CA = (short) 2141;
+    public static final short Iu_Latn_CA = 2141;
     /**  
      0x085f - Tamazight - Latin
       */
-    public static final short Tzm_Latn_DZ = (short) 2143;
+    public static final short Tzm_Latn_DZ = 2143;
     /**  
      0x086b - Quechua - Ecuador
       */
-    public static final short Quz_EC = (short) 2155;
+    public static final short Quz_EC = 2155;
     /**  
      0x0c00 - Custom default language
       */
-    public static final short LangNeutralCustomDefault = (short) 3072;
+    public static final short LangNeutralCustomDefault = 3072;
     /**  
      0x0c01 - Arabic - Egypt
       */
-    public static final short Ar_EG = (short) 3073;
+    public static final short Ar_EG = 3073;
     /**  
      0x0c04 - Chinese - Hong Kong S.A.R.
       */
-    public static final short Zh_HK = (short) 3076;
+    public static final short Zh_HK = 3076;
     /**  
      0x0c07 - German - Austria
       */
-    public static final short De_AT = (short) 3079;
+    public static final short De_AT = 3079;
     /**  
      0x0c09 - English - Australia
       */
-    public static final short En_AU = (short) 3081;
+    public static final short En_AU = 3081;
     /**  
      0x0c0a - Spanish - Spain (Modern Sort)
       */
-    public static final short Es_ES = (short) 3082;
+    public static final short Es_ES = 3082;
     /**  
      0x0c0c - French - Canada
       */
-    public static final short Fr_CA = (short) 3084;
+    public static final short Fr_CA = 3084;
     /**  
      0x0c1a - Serbian - Serbia (Cyrillic)
       */
-    public static final short Sr_Cyrl_CS = (short) 3098;
+    public static final short Sr_Cyrl_CS = 3098;
     /**  
      0x0c3b - Northern Sami - Finland
       */
-    public static final short Se_FI = (short) 3131;
+    public static final short Se_FI = 3131;
     /**  
      0x0c6b - Quechua - Peru
       */
-    public static final short Quz_PE = (short) 3179;
+    public static final short Quz_PE = 3179;
     /**  
      0x1000 - Custom language
       */
-    public static final short LangNeutralCustom = (short) 4096;
+    public static final short LangNeutralCustom = 4096;
     /**  
      0x1001 - Arabic - Libya
       */
-    public static final short Ar_LY = (short) 4097;
+    public static final short Ar_LY = 4097;
     /**  
      0x1004 - Chinese - Singapore
       */
-    public static final short Zh_SG = (short) 4100;
+    public static final short Zh_SG = 4100;
     /**  
      0x1007 - German - Luxembourg
       */
-    public static final short De_LU = (short) 4103;
+    public static final short De_LU = 4103;
     /**  
      0x1009 - English - Canada
       */
-    public static final short En_CA = (short) 4105;
+    public static final short En_CA = 4105;
     /**  
      0x100a - Spanish - Guatemala
       */
-    public static final short Es_GT = (short) 4106;
+    public static final short Es_GT = 4106;
     /**  
      0x100c - French - Switzerland
       */
-    public static final short Fr_CH = (short) 4108;
+    public static final short Fr_CH = 4108;
     /**  
      0x101a - Croatian - Bosnia and Herzegovina
       */
-    public static final short Hr_BA = (short) 4122;
+    public static final short Hr_BA = 4122;
     /**  
      0x103b - Lule Sami - Norway
       */
-    public static final short Smj_NO = (short) 4155;
+    public static final short Smj_NO = 4155;
     /**  
      0x1400 - Custom default MUI language
       */
-    public static final short LangNeutralCustomDefaultMui = (short) 5120;
+    public static final short LangNeutralCustomDefaultMui = 5120;
     /**  
      0x1401 - Arabic - Algeria
       */
-    public static final short Ar_DZ = (short) 5121;
+    public static final short Ar_DZ = 5121;
     /**  
      0x1404 - Chinese - Macao S.A.R.
       */
-    public static final short Zh_MO = (short) 5124;
+    public static final short Zh_MO = 5124;
     /**  
      0x1407 - German - Liechtenstein
       */
-    public static final short De_LI = (short) 5127;
+    public static final short De_LI = 5127;
     /**  
      0x1409 - English - New Zealand
       */
-    public static final short En_NZ = (short) 5129;
+    public static final short En_NZ = 5129;
     /**  
      0x140a - Spanish - Costa Rica
       */
-    public static final short Es_CR = (short) 5130;
+    public static final short Es_CR = 5130;
     /**  
      0x140c - French - Luxembourg
       */
-    public static final short Fr_LU = (short) 5132;
+    public static final short Fr_LU = 5132;
     /**  
      0x141a - Bosnian - Bosnia and Herzegovina (Latin)
       */
-    public static final short Bs_Latn_BA = (short) 5146;
+    public static final short Bs_Latn_BA = 5146;
     /**  
      0x143b - Lule Sami - Sweden
       */
-    public static final short Smj_SE = (short) 5179;
+    public static final short Smj_SE = 5179;
     /**  
      0x1801 - Arabic - Morocco
       */
-    public static final short Ar_MA = (short) 6145;
+    public static final short Ar_MA = 6145;
     /**  
      0x1809 - English - Ireland
       */
-    public static final short En_IE = (short) 6153;
+    public static final short En_IE = 6153;
     /**  
      0x180a - Spanish - Panama
       */
-    public static final short Es_PA = (short) 6154;
+    public static final short Es_PA = 6154;
     /**  
      0x180c - French - Monaco
       */
-    public static final short Ar_MC = (short) 6156;
+    public static final short Ar_MC = 6156;
     /**  
      0x181a - Serbian - Bosnia and Herzegovina (Latin)
       */
-    public static final short Sr_Latn_BA = (short) 6170;
+    public static final short Sr_Latn_BA = 6170;
     /**  
      0x183b - Southern Sami - Norway
       */
-    public static final short Sma_NO = (short) 6203;
+    public static final short Sma_NO = 6203;
     /**  
      0x1c01 - Arabic - Tunisia
       */
-    public static final short Ar_TN = (short) 7169;
+    public static final short Ar_TN = 7169;
     /**  
      0x1c09 - English - South Africa
       */
-    public static final short En_ZA = (short) 7177;
+    public static final short En_ZA = 7177;
     /**  
      0x1c0a - Spanish - Dominican Republic
       */
-    public static final short Es_DO = (short) 7178;
+    public static final short Es_DO = 7178;
     /**  
      0x1c1a - Serbian - Bosnia and Herzegovina (Cyrillic)
       */
-    public static final short Sr_Cyrl_BA = (short) 7194;
+    public static final short Sr_Cyrl_BA = 7194;
     /**  
      0x1c3b - Southern Sami - Sweden
       */
-    public static final short Sma_SE = (short) 7227;
+    public static final short Sma_SE = 7227;
     /**  
      0x2001 - Arabic - Oman
       */
-    public static final short Ar_OM = (short) 8193;
+    public static final short Ar_OM = 8193;
     /**  
      0x2008 - Greek
       */
-    public static final short El_2_GR = (short) 8200;
+    public static final short El_2_GR = 8200;
     /**  
      0x2009 - English - Jamaica
       */
-    public static final short En_JM = (short) 8201;
+    public static final short En_JM = 8201;
     /**  
      0x200a - Spanish - Venezuela
       */
-    public static final short Es_VE = (short) 8202;
+    public static final short Es_VE = 8202;
     /**  
      0x201a - Bosnian - Bosnia and Herzegovina (Cyrillic)
       */
-    public static final short Bs_Cyrl_BA = (short) 8218;
+    public static final short Bs_Cyrl_BA = 8218;
     /**  
      0x203b - Skolt Sami
       */
-    public static final short Sms_FI = (short) 8251;
+    public static final short Sms_FI = 8251;
     /**  
      0x2401 - Arabic - Yemen
       */
-    public static final short Ar_YE = (short) 9217;
+    public static final short Ar_YE = 9217;
     /**  
      0x2409 - English - Caribbean
       */
-    public static final short Ar_029 = (short) 9225;
+    public static final short Ar_029 = 9225;
     /**  
      0x240a - Spanish - Colombia
       */
-    public static final short Es_CO = (short) 9226;
+    public static final short Es_CO = 9226;
     /**  
      0x243b - Inari Sami
       */
-    public static final short Smn_FI = (short) 9275;
+    public static final short Smn_FI = 9275;
     /**  
      0x2801 - Arabic - Syria
       */
-    public static final short Ar_SY = (short) 10241;
+    public static final short Ar_SY = 10241;
     /**  
      0x2809 - English - Belize
       */
-    public static final short En_BZ = (short) 10249;
+    public static final short En_BZ = 10249;
     /**  
      0x280a - Spanish - Peru
       */
-    public static final short Es_PE = (short) 10250;
+    public static final short Es_PE = 10250;
     /**  
      0x2c01 - Arabic - Jordan
       */
-    public static final short Ar_JO = (short) 11265;
+    public static final short Ar_JO = 11265;
     /**  
      0x2c09 - English - Trinidad and Tobago
       */
-    public static final short En_TT = (short) 11273;
+    public static final short En_TT = 11273;
     /**  
      0x2c0a - Spanish - Argentina
       */
-    public static final short Es_AR = (short) 11274;
+    public static final short Es_AR = 11274;
     /**  
      0x3001 - Arabic - Lebanon
       */
-    public static final short Ar_LB = (short) 12289;
+    public static final short Ar_LB = 12289;
     /**  
      0x3009 - English - Zimbabwe
       */
-    public static final short En_ZW = (short) 12297;
+    public static final short En_ZW = 12297;
     /**  
      0x300a - Spanish - Ecuador
       */
-    public static final short Es_EC = (short) 12298;
+    public static final short Es_EC = 12298;
     /**  
      0x3401 - Arabic - Kuwait
       */
-    public static final short Ar_KW = (short) 13313;
+    public static final short Ar_KW = 13313;
     /**  
      0x3409 - English - Republic of the Philippines
       */
-    public static final short En_PH = (short) 13321;
+    public static final short En_PH = 13321;
     /**  
      0x340a - Spanish - Chile
       */
-    public static final short Es_CL = (short) 13322;
+    public static final short Es_CL = 13322;
     /**  
      0x3801 - Arabic - U.A.E.
       */
-    public static final short Ar_AE = (short) 14337;
+    public static final short Ar_AE = 14337;
     /**  
      0x380a - Spanish - Uruguay
       */
-    public static final short Es_UY = (short) 14346;
+    public static final short Es_UY = 14346;
     /**  
      0x3c01 - Arabic - Bahrain
       */
-    public static final short Ar_BH = (short) 15361;
+    public static final short Ar_BH = 15361;
     /**  
      0x3c0a - Spanish - Paraguay
       */
-    public static final short Es_PY = (short) 15370;
+    public static final short Es_PY = 15370;
     /**  
      0x4001 - Arabic - Qatar
       */
-    public static final short Ar_QA = (short) 16385;
+    public static final short Ar_QA = 16385;
     /**  
      0x4009 - English - India
       */
-    public static final short En_IN = (short) 16393;
+    public static final short En_IN = 16393;
     /**  
      0x400a - Spanish - Bolivia
       */
-    public static final short Es_BO = (short) 16394;
+    public static final short Es_BO = 16394;
     /**  
      0x4409 - English - Malaysia
       */
-    public static final short En_MY = (short) 17417;
+    public static final short En_MY = 17417;
     /**  
      0x440a - Spanish - El Salvador
       */
-    public static final short Es_SV = (short) 17418;
+    public static final short Es_SV = 17418;
     /**  
      0x4809 - English - Singapore
       */
-    public static final short En_SG = (short) 18441;
+    public static final short En_SG = 18441;
     /**  
      0x480a - Spanish - Honduras
       */
-    public static final short Es_HN = (short) 18442;
+    public static final short Es_HN = 18442;
     /**  
      0x4c0a - Spanish - Nicaragua
       */
-    public static final short Es_NI = (short) 19466;
+    public static final short Es_NI = 19466;
     /**  
      0x500a - Spanish - Puerto Rico
       */
-    public static final short Es_PR = (short) 20490;
+    public static final short Es_PR = 20490;
     /**  
      0x540a - Spanish - United States
       */
-    public static final short Es_US = (short) 21514;
+    public static final short Es_US = 21514;
     /**  
      0x7c04 - Chinese (Traditional)
       */
-    public static final short Zh_Hant = (short) 31748;
+    public static final short Zh_Hant = 31748;
 
     /**
      * Registration runs only when the class is initialized. The fields are compile-time constants,
