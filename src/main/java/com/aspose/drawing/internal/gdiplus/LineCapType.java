@@ -8,32 +8,32 @@ public final class LineCapType extends Enum
      * Base cap types. Not really anchors. Anchor endcap types should not have
      * these values.
      */
-    public static final long LineCapTypeFlat = (long) 0;
+    public static final long LineCapTypeFlat = 0;
     /**
      * Base caps occupy 0 to 3, so value & 0xf0 is 0 for each of them.
      */
-    public static final long LineCapTypeSquare = (long) 1;
-    public static final long LineCapTypeRound = (long) 2;
-    public static final long LineCapTypeTriangle = (long) 3;
+    public static final long LineCapTypeSquare = 1;
+    public static final long LineCapTypeRound = 2;
+    public static final long LineCapTypeTriangle = 3;
 
 
     /**
      * Anchor caps set the 0x10 bit: DiamondAnchor 0x13 & 0xf0 gives 0x10, while Flat 0 & 0xf0
      * gives 0.
      */
-    public static final long LineCapTypeNoAnchor= (long)0x10;
-    public static final long LineCapTypeSquareAnchor= (long)0x11;
-    public static final long LineCapTypeRoundAnchor= (long)0x12;
-    public static final long LineCapTypeDiamondAnchor= (long)0x13;
-    public static final long LineCapTypeArrowAnchor= (long)0x14;
+    public static final long LineCapTypeNoAnchor= 0x10;
+    public static final long LineCapTypeSquareAnchor= 0x11;
+    public static final long LineCapTypeRoundAnchor= 0x12;
+    public static final long LineCapTypeDiamondAnchor= 0x13;
+    public static final long LineCapTypeArrowAnchor= 0x14;
     /**
      * Mask for the anchor bits. It is registered below as a named constant even though it is not a
      * cap itself.
      */
-    public static final long LineCapTypeAnchorMask= (long)0xf0;
+    public static final long LineCapTypeAnchorMask= 0xf0;
 
     /* custom cap */
-    public static final long LineCapTypeCustom= (long)0xff;
+    public static final long LineCapTypeCustom= 0xff;
 
     
     static

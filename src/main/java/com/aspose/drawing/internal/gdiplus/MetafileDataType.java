@@ -7,11 +7,11 @@ public final class MetafileDataType extends Enum
     /**
      * Values start at 1, so 0 names no type. They are declared long although all fit in an int.
      */
-    public static final long MetafileDataTypeWmf = (long) 0x00000001;
-    public static final long MetafileDataTypeWmfPlaceable = (long) 0x00000002;
-    public static final long MetafileDataTypeEmf = (long) 0x00000003;
-    public static final long MetafileDataTypeEmfPlusOnly = (long) 0x00000004;
-    public static final long MetafileDataTypeEmfPlusDual = (long) 0x00000005;
+    public static final long MetafileDataTypeWmf = 0x00000001;
+    public static final long MetafileDataTypeWmfPlaceable = 0x00000002;
+    public static final long MetafileDataTypeEmf = 0x00000003;
+    public static final long MetafileDataTypeEmfPlusOnly = 0x00000004;
+    public static final long MetafileDataTypeEmfPlusDual = 0x00000005;
     
     static
     {
