@@ -16,13 +16,13 @@ public class PlainTextExtension extends com.aspose.drawing.internal.blocks.GifBl
 {
 	
 	/// Plan text extension label.
-	public static final byte plainTextLabel = (byte)1;
+	public static final byte plainTextLabel = 1;
 	
 	/// Block size for plain text extension.
-	public static final byte plainTextBlockSize = (byte)12;
+	public static final byte plainTextBlockSize = 12;
 	
 	/// Max byte size of the data block.
-	public static final byte plainTextMaxSize = (byte)15;
+	public static final byte plainTextMaxSize = 15;
 	
 	/// Storage for GridLeft.
 	private int gridLeft;
