@@ -20,7 +20,7 @@ import com.aspose.drawing.system.io.Stream;
 
 public final class GifUtils
 {
-	private static final byte NULL_BYTE = (byte) 0x00;
+	private static final byte NULL_BYTE = 0x00;
 
 	private static final int RGB_CHANNELS = 3;
 
