@@ -6,9 +6,9 @@ public final class DensityUnits extends Enum {
     private DensityUnits() {
     }
 
-    public static final byte NO_UNITS = (byte) 0;
-    public static final byte PIXELS_PER_INCH = (byte) 1;
-    public static final byte PIXELS_PER_CM = (byte) 2;
+    public static final byte NO_UNITS = 0;
+    public static final byte PIXELS_PER_INCH = 1;
+    public static final byte PIXELS_PER_CM = 2;
 
     static {
         Enum.register(new Constants());
