@@ -203,8 +203,8 @@ public final class BitmapPixels
                 {
                     // 255 / 31 for the 5-bit red and blue, 255 / 63 for the 6-bit green. Example:
                     // green 63 gives 255, and green 32 gives 129.5, so 130.
-                    double a5 = 8.225806451612902;
-                    double a6 = 4.047619047619048;
+                    double fiveBitScale = 8.225806451612902;
+                    double sixBitScale = 4.047619047619048;
 
                     // Copy pixels to integer array
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
@@ -222,9 +222,9 @@ public final class BitmapPixels
                             int blue = p & 0x1F;
 
                             int np = 0xFF000000 |
-                                TypeHelper.castToInt32(red * a5 + 0.5) << 16 |
-                                TypeHelper.castToInt32(green * a6 + 0.5) << 8 |
-                                TypeHelper.castToInt32(blue * a5 + 0.5);
+                                TypeHelper.castToInt32(red * fiveBitScale + 0.5) << 16 |
+                                TypeHelper.castToInt32(green * sixBitScale + 0.5) << 8 |
+                                TypeHelper.castToInt32(blue * fiveBitScale + 0.5);
 
                             pixels[index++] = np;
                         }
@@ -379,7 +379,7 @@ public final class BitmapPixels
                     {
                         // 65535 / 257 is 255, so each 16-bit channel scales down to 8 bits with
                         // rounding.
-                        double a = 257.0;
+                        double scale = 257.0;
                         
                         // Copy pixels to integer array
                         for (int y = region.getTopEdge(); y < region.getBottom(); y++)
@@ -395,10 +395,10 @@ public final class BitmapPixels
                                 short b = Marshal.readShortAt(data.getScan0(), x * 8 + sourceOffset + 2);
                                 short alpha = Marshal.readShortAt(data.getScan0(), x * 8 + sourceOffset);
                 
-                                int np = TypeHelper.castToInt32((r & 0xFFFF) / a + 0.5) << 24 |
-                                    TypeHelper.castToInt32((g & 0xFFFF) / a + 0.5) << 16 |
-                                    TypeHelper.castToInt32((b & 0xFFFF) / a + 0.5) << 8 |
-                                    TypeHelper.castToInt32((alpha & 0xFFFF) / a + 0.5);
+                                int np = TypeHelper.castToInt32((r & 0xFFFF) / scale + 0.5) << 24 |
+                                    TypeHelper.castToInt32((g & 0xFFFF) / scale + 0.5) << 16 |
+                                    TypeHelper.castToInt32((b & 0xFFFF) / scale + 0.5) << 8 |
+                                    TypeHelper.castToInt32((alpha & 0xFFFF) / scale + 0.5);
                 
                                 pixels[index++] = np;
                             }
@@ -408,7 +408,7 @@ public final class BitmapPixels
                     }
                     case PixelFormat.Format48bppRgb:
                     {
-                        double a = 257.0;
+                        double scale = 257.0;
                         
                         // Copy pixels to integer array
                         for (int y = region.getTopEdge(); y < region.getBottom(); y++)
@@ -425,9 +425,9 @@ public final class BitmapPixels
                                 short b = Marshal.readShortAt(data.getScan0(), x * 6 + sourceOffset);
                 
                                 int np = 0xFF000000 |
-                                    TypeHelper.castToInt32((r & 0xFFFF) / a + 0.5) << 16 |
-                                    TypeHelper.castToInt32((g & 0xFFFF) / a + 0.5) << 8 |
-                                    TypeHelper.castToInt32((b & 0xFFFF) / a + 0.5);
+                                    TypeHelper.castToInt32((r & 0xFFFF) / scale + 0.5) << 16 |
+                                    TypeHelper.castToInt32((g & 0xFFFF) / scale + 0.5) << 8 |
+                                    TypeHelper.castToInt32((b & 0xFFFF) / scale + 0.5);
                 
                                 pixels[index++] = np;
                             }
@@ -438,7 +438,7 @@ public final class BitmapPixels
 
                 case PixelFormat.Format16bppGrayScale:
                 {
-                    double a = 257.0;
+                    double scale = 257.0;
                     
                     // Copy pixels to integer array
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
@@ -454,7 +454,7 @@ public final class BitmapPixels
                             // readShortAt gives a signed short, so the mask restores 0 to 65535.
                             // Dividing by 257 then maps 65535 to 255.
                             p = p & 0xFFFF;
-                            int v = TypeHelper.castToInt32((p & 0xFFFF) / a + 0.5);
+                            int v = TypeHelper.castToInt32((p & 0xFFFF) / scale + 0.5);
                             int np = 0xFF000000 | (v << 16) | (v << 8) | (v << 0);
 
                             pixels[index++] = np;
@@ -684,10 +684,10 @@ public final class BitmapPixels
 
                             // Masked to 4 bits, so an index outside 0 to 15 cannot spill into the
                             // neighbouring pixel.
-                            int a = encoder.mapIndex(argb);
-                            a = a & 0x0F;
-                            a = a << indexer;
-                            transformed32bit |= a; // set pixel in 32 bit scan
+                            int paletteIndex = encoder.mapIndex(argb);
+                            paletteIndex = paletteIndex & 0x0F;
+                            paletteIndex = paletteIndex << indexer;
+                            transformed32bit |= paletteIndex; // set pixel in 32 bit scan
 
                             // goto next
                             indexer -= 4;
@@ -832,12 +832,12 @@ public final class BitmapPixels
                         {
                             int argb = pixels[index++];
 
-                            int a = encoder.mapIndex(argb);
+                            int paletteIndex = encoder.mapIndex(argb);
                             // Masked to 1 bit, so any index other than 0 or 1 cannot spill into
                             // the neighbouring pixel.
-                            a = a & 0x01;
-                            a = a << indexer;
-                            transformed32bit |= a;
+                            paletteIndex = paletteIndex & 0x01;
+                            paletteIndex = paletteIndex << indexer;
+                            transformed32bit |= paletteIndex;
 
                             // goto next
                             indexer--;
@@ -909,7 +909,7 @@ public final class BitmapPixels
                 {
                     // 31 / 255 narrows 8-bit channels to 5 bits. Example: 255 gives 31, and 128
                     // gives 16.06, so 16.
-                    double a = 0.1215686274509804;
+                    double scale = 0.1215686274509804;
                     
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
                     {
@@ -921,9 +921,9 @@ public final class BitmapPixels
                         {
                             int color = pixels[index++];
 
-                            int p = TypeHelper.castToInt32(((color >> 16) & 0xFF) * a + 0.5) << 10 |
-                                  TypeHelper.castToInt32(((color >> 8) & 0xFF) * a + 0.5) << 5 |
-                                  TypeHelper.castToInt32((color & 0xFF) * a + 0.5);
+                            int p = TypeHelper.castToInt32(((color >> 16) & 0xFF) * scale + 0.5) << 10 |
+                                  TypeHelper.castToInt32(((color >> 8) & 0xFF) * scale + 0.5) << 5 |
+                                  TypeHelper.castToInt32((color & 0xFF) * scale + 0.5);
                             data.getScan0()[x * 2 + sourceOffset] = p;
                         }
                     }
@@ -933,7 +933,7 @@ public final class BitmapPixels
 
                 case PixelFormat.Format16bppArgb1555:
                 {
-                    double a = 0.1215686274509804;
+                    double scale = 0.1215686274509804;
                     
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
                     {
@@ -947,9 +947,9 @@ public final class BitmapPixels
                             int alphaMask = (color >> 24) == 0 ? 0 : 1 << 15;
 
                             int p = alphaMask |
-                                  TypeHelper.castToInt32(((color >> 16) & 0xFF) * a + 0.5) << 10 |
-                                  TypeHelper.castToInt32(((color >> 8) & 0xFF) * a + 0.5) << 5 |
-                                  TypeHelper.castToInt32((color & 0xFF) * a + 0.5);
+                                  TypeHelper.castToInt32(((color >> 16) & 0xFF) * scale + 0.5) << 10 |
+                                  TypeHelper.castToInt32(((color >> 8) & 0xFF) * scale + 0.5) << 5 |
+                                  TypeHelper.castToInt32((color & 0xFF) * scale + 0.5);
                             data.getScan0()[x * 2 + sourceOffset] = p;
                         }
                     }
@@ -959,9 +959,9 @@ public final class BitmapPixels
                 
                 case PixelFormat.Format16bppRgb565:
                 {
-                    double a5 = 0.1215686274509804;
+                    double fiveBitScale = 0.1215686274509804;
                     // 63 / 255 for the 6-bit green. Example: 255 gives 63.
-                    double a6 = 0.2470588235294117;         
+                    double sixBitScale = 0.2470588235294117;         
                                           
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
                     {
@@ -973,9 +973,9 @@ public final class BitmapPixels
                         {
                             int color = pixels[index++];                       
 
-                            int p = TypeHelper.castToInt32(((color >> 16) & 0xFF) * a5 + 0.5) << 11 |
-                                  TypeHelper.castToInt32(((color >> 8) & 0xFF) * a6 + 0.5) << 5 |
-                                  TypeHelper.castToInt32((color & 0xFF) * a5 + 0.5);
+                            int p = TypeHelper.castToInt32(((color >> 16) & 0xFF) * fiveBitScale + 0.5) << 11 |
+                                  TypeHelper.castToInt32(((color >> 8) & 0xFF) * sixBitScale + 0.5) << 5 |
+                                  TypeHelper.castToInt32((color & 0xFF) * fiveBitScale + 0.5);
                             data.getScan0()[x * 2 + sourceOffset] = p;
                         }
                     }
@@ -985,7 +985,7 @@ public final class BitmapPixels
                 case PixelFormat.Format64bppPArgb:
                 case PixelFormat.Format64bppArgb:
                 {
-                    long a = 257L;
+                    long scale = 257L;
                     
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
                     {
@@ -998,10 +998,10 @@ public final class BitmapPixels
                             long color = pixels[index++];
                             // Each 8-bit channel times 257 fills 16 bits, 255 becoming 65535. The
                             // 64-bit value is packed alpha, red, green, blue from the high end.
-                            long alpha = ((color >> 24) & 0xFF) * a;
-                            long r = ((color >> 16) & 0xFF) * a;
-                            long g = ((color >> 8) & 0xFF) * a;
-                            long b = (color & 0xFF) * a;
+                            long alpha = ((color >> 24) & 0xFF) * scale;
+                            long r = ((color >> 16) & 0xFF) * scale;
+                            long g = ((color >> 8) & 0xFF) * scale;
+                            long b = (color & 0xFF) * scale;
                             
                             long argb64 = alpha << 48 | 
                                 r << 32 | 
@@ -1016,7 +1016,7 @@ public final class BitmapPixels
                 }
                 case PixelFormat.Format48bppRgb:
                 {
-                    int a = 257;
+                    int scale = 257;
                     
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
                     {
@@ -1032,16 +1032,16 @@ public final class BitmapPixels
                             int r = (color >> 16) & 0xFF;
                             int g = (color >> 8) & 0xFF;
                             int b = color & 0xFF;
-                            data.getScan0()[start] = b * a;
-                            data.getScan0()[start + 2] = g * a;
-                            data.getScan0()[start + 4] = r * a;
+                            data.getScan0()[start] = b * scale;
+                            data.getScan0()[start + 2] = g * scale;
+                            data.getScan0()[start + 4] = r * scale;
                         }
                     }
                     break;
                 }
                 case PixelFormat.Format16bppGrayScale:
                 {
-                    double a = 257.0;
+                    double scale = 257.0;
                     
                     for (int y = region.getTopEdge(); y < region.getBottom(); y++)
                     {
@@ -1052,7 +1052,7 @@ public final class BitmapPixels
                         for (int x = region.getLeftEdge(); x < region.getRight(); x++)
                         {
                             int color = pixels[index++];
-                            data.getScan0()[x * 2 + sourceOffset] = TypeHelper.castToUInt16((((color >> 16) & 0xFF) * 0.299 + ((color >> 8) & 0xFF) * 0.587 + (color & 0xFF) * 0.114) * a + 0.5);
+                            data.getScan0()[x * 2 + sourceOffset] = TypeHelper.castToUInt16((((color >> 16) & 0xFF) * 0.299 + ((color >> 8) & 0xFF) * 0.587 + (color & 0xFF) * 0.114) * scale + 0.5);
                         }
                     }
 
