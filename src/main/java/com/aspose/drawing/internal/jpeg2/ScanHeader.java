@@ -44,7 +44,7 @@ public class ScanHeader
 			tmp = new int[]{0};
 			jpgStream.readByte(tmp);
 			int componentId = tmp[0];
-			boolean componentCountExceededFlag = false;
+			boolean componentFound = false;
 			int index = 0;
 			int cnt = 0;
 			ComponentInfo[] componentInfoArray = frame.getComponents();
@@ -54,14 +54,14 @@ public class ScanHeader
 
 				if ((c.getComponentId() & 0xFF) == componentId)
 				{
-					componentCountExceededFlag = true;
+					componentFound = true;
 					index = cnt;
 					break;
 				}
 				cnt++;
 			}
 
-			if (!componentCountExceededFlag)
+			if (!componentFound)
 			{
 				throw new TiffReadException(StringFormatter.EMPTY, new ImageLoadException("Corrupted Jpeg scan component id definition. Cannot load image."));
 			}
@@ -76,15 +76,15 @@ public class ScanHeader
 
 		tmp = new int[]{0};
 		jpgStream.readByte(tmp);
-		int colorIdColorId = tmp[0];
+		int spectralStart = tmp[0];
 		tmp = new int[]{0};
 		jpgStream.readByte(tmp);			
-		int savedScanHeader = tmp[0];
+		int spectralEnd = tmp[0];
 		tmp = new int[]{0};
 		jpgStream.readByte(tmp);
 		int successive = tmp[0];
-		sh.spectralStart = (byte) colorIdColorId;
-		sh.spectralEnd = (byte) savedScanHeader;
+		sh.spectralStart = (byte) spectralStart;
+		sh.spectralEnd = (byte) spectralEnd;
 		sh.successiveBits = (byte) successive;
 		
 		return sh;
