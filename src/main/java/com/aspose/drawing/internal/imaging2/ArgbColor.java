@@ -228,7 +228,7 @@ public class ArgbColor extends SerializableBase implements java.io.Serializable
      */
     public float getSaturation()
     {
-        float temp = 0;
+        float lightness = 0;
         float max;
         float min;
         float saturation = 0;
@@ -246,12 +246,12 @@ public class ArgbColor extends SerializableBase implements java.io.Serializable
         }
         else
         {
-            temp = (max + min) / 2;
+            lightness = (max + min) / 2;
 
             // The HSL saturation formula depends on which side of 0.5 the lightness falls. For
             // r=255, g=128, b=128, max is 1 and min is 0.502, so the lightness is 0.751. The
             // second formula then gives 0.498 / 0.498 = 1.0.
-            if (temp <= 0.5)
+            if (lightness <= 0.5)
             {
                 saturation = (max - min) / (max + min);
             }
