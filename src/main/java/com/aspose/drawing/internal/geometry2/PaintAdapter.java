@@ -670,22 +670,22 @@ public final class PaintAdapter
 	{
 		// Unlike mapWrapMode, one value covers both axes: 1, 2 and 3 all become 2, 4 becomes 3,
 		// and unknown modes give 1.
-		int temp = 1;
+		int gradientWrap = 1;
 		switch (wrapMode)
 		{
 			case 0:
-				temp = 1;
+				gradientWrap = 1;
 				break;
 			case 3:
 			case 1:
 			case 2:
-				temp = 2;
+				gradientWrap = 2;
 				break;
 			case 4:
-				temp = 3;
+				gradientWrap = 3;
 				break;
 		}
-		return temp;
+		return gradientWrap;
 	}
 
 	private static com.aspose.drawing.internal.raster2.Color32[] convertColors(Color[] colors)
