@@ -511,25 +511,19 @@ public interface DrawingSurface extends Disposable {
 
     void playMetafile(Metafile metafileImage, RectangleF destinationRects, RectangleF sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event);
 
-    /**
-     * The destination here is a single Point, despite the parameter name.
-     */
-    void playMetafile(Metafile metafileImage, Point destinationRect, Rectangle sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte enumeratePrototype, ByteBuffer2 callback, ImageAttributes skinAttributes);
+    void playMetafile(Metafile metafileImage, Point destinationPoint, Rectangle sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte enumeratePrototype, ByteBuffer2 callback, ImageAttributes skinAttributes);
 
-    void playMetafile(Metafile metafileImage, Point destinationRect, Rectangle sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event, ByteBuffer2 callback);
+    void playMetafile(Metafile metafileImage, Point destinationPoint, Rectangle sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event, ByteBuffer2 callback);
 
-    void playMetafile(Metafile metafileImage, Point destinationRect, Rectangle sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event);
+    void playMetafile(Metafile metafileImage, Point destinationPoint, Rectangle sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event);
 
     void playMetafile(Metafile metafileImage, Rectangle destRect, Graphics.EnumerateMetafileProcByte callback, ByteBuffer2 callbackData);
 
-    /**
-     * The destination here is a single PointF, despite the parameter name.
-     */
-    void playMetafile(Metafile metafileImage, PointF destinationRect, RectangleF sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte enumeratePrototype, ByteBuffer2 callback, ImageAttributes skinAttributes);
+    void playMetafile(Metafile metafileImage, PointF destinationPoint, RectangleF sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte enumeratePrototype, ByteBuffer2 callback, ImageAttributes skinAttributes);
 
-    void playMetafile(Metafile metafileImage, PointF destinationRect, RectangleF sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event, ByteBuffer2 callback);
+    void playMetafile(Metafile metafileImage, PointF destinationPoint, RectangleF sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event, ByteBuffer2 callback);
 
-    void playMetafile(Metafile metafileImage, PointF destinationRect, RectangleF sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event);
+    void playMetafile(Metafile metafileImage, PointF destinationPoint, RectangleF sourceRects, int sourceUnitMeasure, Graphics.EnumerateMetafileProcByte event);
 
     void playMetafile(Metafile metafileImage, Point[] destinationPoints, Graphics.EnumerateMetafileProcByte event, ByteBuffer2 callback, ImageAttributes skinAttributes);
 
