@@ -22,32 +22,32 @@ public class CmykToRgbaConverter extends PixelConverter {
         regionIndex++;
 
         // Each ink byte is inverted to a 0..1 complement, so 0 becomes 1.0.
-        final double temp2 = 1.0 - (double)(c & 0xff) / 255.0;
-        final double temp3 = 1.0 - (double)(m & 0xff) / 255.0;
-        final double temp4 = 1.0 - (double)(yellow & 0xff) / 255.0;
-        final double temp5 = MathUtil.min(MathUtil.min(MathUtil.min(1.0, temp2), temp3), temp4);
+        final double invCyan = 1.0 - (double)(c & 0xff) / 255.0;
+        final double invMagenta = 1.0 - (double)(m & 0xff) / 255.0;
+        final double invYellow = 1.0 - (double)(yellow & 0xff) / 255.0;
+        final double k = MathUtil.min(MathUtil.min(MathUtil.min(1.0, invCyan), invMagenta), invYellow);
 
         double red;
         double blue;
         double green;
-        // With no ink at all temp5 is 1, which would divide by zero below. Those pixels become 0,
+        // With no ink at all k is 1, which would divide by zero below. Those pixels become 0,
         // 0, 0 and the fourth byte becomes 255.
-        if (MathUtil.abs( temp5 - 1.0) < 0.001) {
+        if (MathUtil.abs( k - 1.0) < 0.001) {
           red = 0.0;
           blue = 0.0;
           green = 0.0;
         }
         else {
-          red = (temp2 - temp5) / (1.0 - temp5);
-          blue = (temp3 - temp5) / (1.0 - temp5);
-          green = (temp4 - temp5) / (1.0 - temp5);
+          red = (invCyan - k) / (1.0 - k);
+          blue = (invMagenta - k) / (1.0 - k);
+          green = (invYellow - k) / (1.0 - k);
         }
 
         // Results are clamped to 0..255 before narrowing.
         dstBuf[y++] = TypeHelper.toByte(MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * red)));
         dstBuf[y++] = TypeHelper.toByte(MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * blue)));
         dstBuf[y++] = TypeHelper.toByte(MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * green)));
-        dstBuf[y++] = TypeHelper.toByte(MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * temp5)));
+        dstBuf[y++] = TypeHelper.toByte(MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * k)));
       }
     }
   }
