@@ -33,7 +33,7 @@ class Rgb555ToCmykConverter extends DualModeConverter {
         byte g2 = TypeHelper.castToByte(factor * g + 0.5); //rounding
         byte b2 = TypeHelper.castToByte(factor * b + 0.5); //rounding
 
-        // Black and white are handled before the general formula. For black, temp5 is 1 and the
+        // Black and white are handled before the general formula. For black, k is 1 and the
         // divisions would be by zero.
         if (b2 == 0 && g2 == 0 && r2 == 0) //Black
         {
@@ -48,21 +48,21 @@ class Rgb555ToCmykConverter extends DualModeConverter {
           dstBuf[y++] = (byte) 255;
           dstBuf[y++] = (byte) 255;
         } else {
-          double temp2 = 1.0 - (b2 & 0xff) / 255.0;
-          double temp3 = 1.0 - (g2 & 0xff) / 255.0;
-          double temp4 = 1.0 - (r2 & 0xff) / 255.0;
-          // temp5 equals 1 minus the largest channel divided by 255.
-          double temp5 = MathUtil.min(MathUtil.min(MathUtil.min(1.0, temp4), temp3), temp2);
-          double c = (temp4 - temp5) / (1.0 - temp5); //cyan  
-          double m = (temp3 - temp5) / (1.0 - temp5); //magenta  
-          double y2 = (temp2 - temp5) / (1.0 - temp5); //yellow  
+          double invBlue = 1.0 - (b2 & 0xff) / 255.0;
+          double invGreen = 1.0 - (g2 & 0xff) / 255.0;
+          double invRed = 1.0 - (r2 & 0xff) / 255.0;
+          // k equals 1 minus the largest channel divided by 255.
+          double k = MathUtil.min(MathUtil.min(MathUtil.min(1.0, invRed), invGreen), invBlue);
+          double c = (invRed - k) / (1.0 - k); //cyan  
+          double m = (invGreen - k) / (1.0 - k); //magenta  
+          double yellow = (invBlue - k) / (1.0 - k); //yellow  
 
-          // Algebraically (1 - c) * (1 - temp5) reduces to r2 / 255. The four outputs therefore
+          // Algebraically (1 - c) * (1 - k) reduces to r2 / 255. The four outputs therefore
           // follow r2, g2, b2 and max(r2, g2, b2); for example, pure red gives 255, 0, 0, 255.
-          final var c_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - c) * (1 - temp5))));
-          final var m_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - m) * (1 - temp5))));
-          final var y_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - y2) * (1 - temp5))));
-          final var k_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - temp5))));
+          final var c_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - c) * (1 - k))));
+          final var m_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - m) * (1 - k))));
+          final var y_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - yellow) * (1 - k))));
+          final var k_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - k))));
 
           dstBuf[y++] = c_t;
           dstBuf[y++] = m_t;
@@ -110,18 +110,18 @@ class Rgb555ToCmykConverter extends DualModeConverter {
           dstBuf[y++] = (byte) 255;
           dstBuf[y++] = (byte) 255;
         } else {
-          double temp2 = 1.0 - (b2 & 0xff) / 255.0;
-          double temp3 = 1.0 - (g2 & 0xff) / 255.0;
-          double temp4 = 1.0 - (r2 & 0xff) / 255.0;
-          double temp5 = MathUtil.min(MathUtil.min(MathUtil.min(1.0, temp4), temp3), temp2);
-          double c = (temp4 - temp5) / (1.0 - temp5); //cyan  
-          double m = (temp3 - temp5) / (1.0 - temp5); //magenta  
-          double y2 = (temp2 - temp5) / (1.0 - temp5); //yellow  
+          double invBlue = 1.0 - (b2 & 0xff) / 255.0;
+          double invGreen = 1.0 - (g2 & 0xff) / 255.0;
+          double invRed = 1.0 - (r2 & 0xff) / 255.0;
+          double k = MathUtil.min(MathUtil.min(MathUtil.min(1.0, invRed), invGreen), invBlue);
+          double c = (invRed - k) / (1.0 - k); //cyan  
+          double m = (invGreen - k) / (1.0 - k); //magenta  
+          double yellow = (invBlue - k) / (1.0 - k); //yellow  
 
-          byte c_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - c) * (1 - temp5))));
-          byte m_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - m) * (1 - temp5))));
-          byte y_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - y2) * (1 - temp5))));
-          byte k_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - temp5))));
+          byte c_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - c) * (1 - k))));
+          byte m_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - m) * (1 - k))));
+          byte y_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - yellow) * (1 - k))));
+          byte k_t = TypeHelper.castToByte(MathUtil.max(0.0, MathUtil.min(255, 255 * (1 - k))));
 
           dstBuf[y++] = c_t;
           dstBuf[y++] = m_t;
