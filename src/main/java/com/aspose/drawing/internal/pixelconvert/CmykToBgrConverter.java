@@ -21,21 +21,21 @@ class CmykToBgrConverter extends PixelConverter
 		int[] cmyk = new int[4];
 		for (int i = 0; i < h; ++i)
 		{
-			int idx1 = destOffset + i * lineBytes;
-			int idx2 = srcOffs;
+			int dstIndex = destOffset + i * lineBytes;
+			int srcIndex = srcOffs;
 
 			for (int j = 0; j < w; j++)
 			{
-				cmyk[0] = 255 - (data[idx2++] & 0xFF);
-				cmyk[1] = 255 - (data[idx2++] & 0xFF);
-				cmyk[2] = 255 - (data[idx2++] & 0xFF);
-				cmyk[3] = 255 - (data[idx2++] & 0xFF);
+				cmyk[0] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[1] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[2] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[3] = 255 - (data[srcIndex++] & 0xFF);
 
 				CmykConverter.cmykToRgb(cmyk, rgb);
 
-				destData[idx1++] = (byte) rgb[2];
-				destData[idx1++] = (byte) rgb[1];
-				destData[idx1++] = (byte) rgb[0];
+				destData[dstIndex++] = (byte) rgb[2];
+				destData[dstIndex++] = (byte) rgb[1];
+				destData[dstIndex++] = (byte) rgb[0];
 			}
 
 			// Rows start srcLineSize apart, not 4 * w; any row padding is skipped.

@@ -23,24 +23,24 @@ class CmykToBgraConverter extends PixelConverter
 		for (int i = 0; i < h; ++i)
 		{
 			int rowStart = baseOffset + srcLineSize * i;
-			int idx1 = destOffset + i * lineBytes;
-			int idx2 = rowStart;
+			int dstIndex = destOffset + i * lineBytes;
+			int srcIndex = rowStart;
 
 			for (int j = 0; j < w; j++)
 			{
-				cmyk[0] = 255 - (data[idx2++] & 0xFF);
-				cmyk[1] = 255 - (data[idx2++] & 0xFF);
-				cmyk[2] = 255 - (data[idx2++] & 0xFF);
-				cmyk[3] = 255 - (data[idx2++] & 0xFF);
+				cmyk[0] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[1] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[2] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[3] = 255 - (data[srcIndex++] & 0xFF);
 
 				CmykConverter.cmykToRgb(cmyk, rgb);
 
-				destData[idx1++] = (byte) rgb[2];
-				destData[idx1++] = (byte) rgb[1];
-				destData[idx1++] = (byte) rgb[0];
+				destData[dstIndex++] = (byte) rgb[2];
+				destData[dstIndex++] = (byte) rgb[1];
+				destData[dstIndex++] = (byte) rgb[0];
 				// With 5 samples the fifth byte is consumed as alpha; otherwise alpha is 255 (-1
 				// as a byte) and the source stays at 4 bytes per pixel.
-				destData[idx1++] = hasAlpha ? data[idx2++] : -1;
+				destData[dstIndex++] = hasAlpha ? data[srcIndex++] : -1;
 			}
 		}
 	}

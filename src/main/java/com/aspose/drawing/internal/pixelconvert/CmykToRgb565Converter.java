@@ -22,23 +22,23 @@ class CmykToRgb565Converter extends PixelConverter
 		for (int i = 0; i < h; ++i)
 		{
 			int rowStart = baseOffset + srcLineSize * i;
-			int idx1 = destOffset + i * lineBytes;
-			int idx2 = rowStart;
+			int dstIndex = destOffset + i * lineBytes;
+			int srcIndex = rowStart;
 
 			for (int j = 0; j < w; j++)
 			{
 				// Source samples are stored inverted, so a byte of 0 becomes 255 here.
-				cmyk[0] = 255 - (data[idx2++] & 0xFF);
-				cmyk[1] = 255 - (data[idx2++] & 0xFF);
-				cmyk[2] = 255 - (data[idx2++] & 0xFF);
-				cmyk[3] = 255 - (data[idx2++] & 0xFF);
+				cmyk[0] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[1] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[2] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[3] = 255 - (data[srcIndex++] & 0xFF);
 
 				CmykConverter.cmykToRgb(cmyk, rgb);
 				int pixel = Rgb16Codec.packRgb565(rgb[0], rgb[1], rgb[2]);
 
 				// Low byte before high byte; pixel 0x1234 is written as 0x34, 0x12.
-				destData[idx1++] = (byte) ((pixel >> 0) & 255);
-				destData[idx1++] = (byte) ((pixel >> 8) & 255);
+				destData[dstIndex++] = (byte) ((pixel >> 0) & 255);
+				destData[dstIndex++] = (byte) ((pixel >> 8) & 255);
 			}
 		}
 	}

@@ -23,24 +23,24 @@ public class CmykToRgbaConverter2 extends PixelConverter
 		for (int i = 0; i < h; ++i)
 		{
 			int rowStart = baseOffset + this.srcLineSize * i;
-			int idx1 = destOffset + i * lineBytes;
-			int idx2 = rowStart;
+			int dstIndex = destOffset + i * lineBytes;
+			int srcIndex = rowStart;
 
 			for (int j = 0; j < w; j++)
 			{
-				cmyk[0] = 255 - (data[idx2++] & 0xFF);
-				cmyk[1] = 255 - (data[idx2++] & 0xFF);
-				cmyk[2] = 255 - (data[idx2++] & 0xFF);
-				cmyk[3] = 255 - (data[idx2++] & 0xFF);
+				cmyk[0] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[1] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[2] = 255 - (data[srcIndex++] & 0xFF);
+				cmyk[3] = 255 - (data[srcIndex++] & 0xFF);
 
 				CmykConverter.cmykToRgb(cmyk, rgb);
 
-				destData[idx1++] = (byte) rgb[0];
-				destData[idx1++] = (byte) rgb[1];
-				destData[idx1++] = (byte) rgb[2];
+				destData[dstIndex++] = (byte) rgb[0];
+				destData[dstIndex++] = (byte) rgb[1];
+				destData[dstIndex++] = (byte) rgb[2];
 				// Reads the fifth source byte only when there are 5 samples; otherwise alpha is
 				// 255.
-				destData[idx1++] = hasAlpha ? data[idx2++] : -1;
+				destData[dstIndex++] = hasAlpha ? data[srcIndex++] : -1;
 			}
 		}
 	}
