@@ -311,14 +311,14 @@ public abstract class PixelConverter
 					// Stops at the end of a short plane; bytes it leaves unwritten keep the
 					// previous row's values.
 					int maxLen = MathUtil.min(srcStride, (plane.length - planeStart) * srcBytesPerPixel);
-					int x1 = p;
-					int idx2 = planeStart;
+					int packedIndex = p;
+					int planeIndex = planeStart;
 
-					while (x1 < maxLen)
+					while (packedIndex < maxLen)
 					{
-						packedSrc[x1] = plane[idx2];
-						x1 += srcBytesPerPixel;
-						idx2++;
+						packedSrc[packedIndex] = plane[planeIndex];
+						packedIndex += srcBytesPerPixel;
+						planeIndex++;
 					}
 				}
 
