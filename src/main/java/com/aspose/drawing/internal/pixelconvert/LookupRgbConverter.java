@@ -9,9 +9,9 @@ class LookupRgbConverter extends YCbCrTableConverter {
      */
     @Override
     protected void convertLine(byte[] src, int srcOffset, int offset, int pixelCount, int rowCount, byte[] dst, int dstOffset, int dstStride) {
-        for (int i2 = 0; i2 < rowCount; i2++) {
-            int src_i = srcOffset + this.srcLineSize * i2;
-            int dst_i = i2 * dstStride + dstOffset;
+        for (int row = 0; row < rowCount; row++) {
+            int src_i = srcOffset + this.srcLineSize * row;
+            int dst_i = row * dstStride + dstOffset;
             // Source pixels are 4 bytes wide; the fourth byte is ignored and 3 bytes are written
             // per pixel.
             for (int ir = src_i; ir < src_i + (pixelCount * 4); ir += 4) {

@@ -14,9 +14,9 @@ public class PackedIndexEncoder extends IndexedConverter {
      */
     @Override
     protected void convertPacked(byte[] src, int srcOffset, int offset, int pixelCount, int rowCount, byte[] dst, int dstOffset, int dstStride, int shift_off) {
-        for (int i2 = 0; i2 < rowCount; i2++) {
-            int src_i = srcOffset + this.srcLineSize * i2;
-            int dst_i = i2 * dstStride + dstOffset;
+        for (int row = 0; row < rowCount; row++) {
+            int src_i = srcOffset + this.srcLineSize * row;
+            int dst_i = row * dstStride + dstOffset;
             int shift = shift_off;
             for (int ir = 0; ir < pixelCount; ir++) {
                 // Pixels are read rowBytes apart, and the first four bytes of each are assembled

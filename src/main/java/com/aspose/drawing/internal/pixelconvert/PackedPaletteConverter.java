@@ -31,9 +31,9 @@ class PackedPaletteConverter extends PaletteConverter {
         // A row ending in the last byte of the bounds flushes its partly filled byte.
         boolean atRightEdge = lastByte == (bounds.getRight() * dstBitsPerPixel - 1) / 8;
 
-        for (int i2 = 0; i2 < rowCount; i2++) {
-            int src_i = srcOffset + this.srcLineSize * i2;
-            int dst_i = i2 * dstStride + dstOffset;
+        for (int row = 0; row < rowCount; row++) {
+            int src_i = srcOffset + this.srcLineSize * row;
+            int dst_i = row * dstStride + dstOffset;
             int shift_i = shift_total;
 
             for (int ir = 0; ir < dstSize; ir++) {

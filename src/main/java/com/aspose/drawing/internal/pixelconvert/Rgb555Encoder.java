@@ -14,9 +14,9 @@ class Rgb555Encoder extends PixelConverter {
      */
     @Override
     protected void convertLine(byte[] src, int srcOffset, int offset, int pixelCount, int rowCount, byte[] dst, int dstOffset, int dstStride) {
-        for (int i2 = 0; i2 < rowCount; i2++) {
-            int src_i = srcOffset + this.srcLineSize * i2;
-            int dst_i = i2 * dstStride + dstOffset;
+        for (int row = 0; row < rowCount; row++) {
+            int src_i = srcOffset + this.srcLineSize * row;
+            int dst_i = row * dstStride + dstOffset;
             for (int srcPixelIndex = 0; srcPixelIndex < pixelCount; srcPixelIndex++) {
                 // Source pixels are 4 bytes wide and the fourth byte is ignored.
                 int src_ri = src_i + srcPixelIndex * BYTES_PER_PIXEL;

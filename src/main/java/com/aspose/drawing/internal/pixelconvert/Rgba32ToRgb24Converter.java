@@ -11,9 +11,9 @@ class Rgba32ToRgb24Converter extends PixelConverter {
      */
     @Override
     protected void convertLine(byte[] src, int srcOffset, int offset, int pixelCount, int rowCount, byte[] dst, int dstOffset, int dstStride) {
-        for (int i2 = 0; i2 < rowCount; i2++) {
-            int src_i = srcOffset + this.srcLineSize * i2;
-            int dst_i = i2 * dstStride + dstOffset;
+        for (int row = 0; row < rowCount; row++) {
+            int src_i = srcOffset + this.srcLineSize * row;
+            int dst_i = row * dstStride + dstOffset;
             for (int srcPixelIndex = 0; srcPixelIndex < pixelCount; srcPixelIndex++) {
                 // Reads a 4-byte pixel and copies its first three bytes in the same order. The
                 // destination needs 3 bytes per pixel.
