@@ -61,8 +61,7 @@ public class XmpMetadata extends ContentStream
 	 * is set.
 	 */
 	private static String conformanceLevel(int value) {
-		int num = value;
-		switch (num)
+		switch (value)
 		{
 			case 1: {
 				return "A";
