@@ -18,13 +18,13 @@ public class SingleSubstitutionApplier implements GlyphMatcher
     @Override
     public final boolean matches(GlyphRun run, int[] i)
     {
-        int ret = this.table.getCoverage().getCoverageIndex(run.getGlyph(i[0]).getGlyph());
-        if (ret == -1)
+        int coverageIndex = this.table.getCoverage().getCoverageIndex(run.getGlyph(i[0]).getGlyph());
+        if (coverageIndex == -1)
         {
             return false;
         }
 
-        return substituteGlyph(run,i, ret);
+        return substituteGlyph(run,i, coverageIndex);
     }
 
     private boolean substituteGlyph(GlyphRun run, int[] index, int coverageIndex)
