@@ -39,8 +39,7 @@ public class PathOperators
 		current.getTextState().transform(current.getCurrentPoint().getX(), current.getCurrentPoint().getY(),
 				tx, ty);
 		current.getPathContainer().getSegments().addSegment(new MoveSegment(tx[0], ty[0] ));
-		LineSegment segment = new LineSegment(tx[0], ty[0] );
-		return segment;
+		return new LineSegment(tx[0], ty[0] );
 	}
 
 	public static LineSegment relativeLineTo(InterpreterContext context, double x, double y)
