@@ -183,8 +183,7 @@ public class PagedMemoryStream extends Stream {
         if (position >= length) {
             return -1;
         } else {
-            int value = readByteAt((int) position) & 0xff;
-            return value;
+            return readByteAt((int) position) & 0xff;
         }
     }
 
