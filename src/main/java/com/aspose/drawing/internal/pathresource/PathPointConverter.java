@@ -75,8 +75,8 @@ public final class PathPointConverter
 	 */
 	public static int encodeFixed(float floatValue)
 	{
-		int I = (int) Math.floor(floatValue);
-		int value = (I << 24)
+		int integerPart = (int) Math.floor(floatValue);
+		int value = (integerPart << 24)
 				^ (floatValue < 1f ? TypeHelper.toInt(((1 << 24) - 1) * floatValue) : 0);
 		return value;
 	}
@@ -84,10 +84,10 @@ public final class PathPointConverter
 	public static float decodeFixed(int fixedValue)
 	{
 		// The arithmetic shift restores the sign of the integer part.
-		int I = fixedValue >> 24;
+		int integerPart = fixedValue >> 24;
 		// When the integer part is 1, the low bits are ignored, so 0x01000000 decodes to exactly
 		// 1.0.
-		float value = I + (I == 1 ? 0F : (fixedValue & FRACTION_MASK) / (float) ((1 << 24) - 1));
+		float value = integerPart + (integerPart == 1 ? 0F : (fixedValue & FRACTION_MASK) / (float) ((1 << 24) - 1));
 		return value;
 	}
 
