@@ -87,8 +87,7 @@ public final class PathPointConverter
 		int integerPart = fixedValue >> 24;
 		// When the integer part is 1, the low bits are ignored, so 0x01000000 decodes to exactly
 		// 1.0.
-		float value = integerPart + (integerPart == 1 ? 0F : (fixedValue & FRACTION_MASK) / (float) ((1 << 24) - 1));
-		return value;
+		return integerPart + (integerPart == 1 ? 0F : (fixedValue & FRACTION_MASK) / (float) ((1 << 24) - 1));
 	}
 
 	/**
