@@ -423,9 +423,9 @@ public class PdfWriter
 	{
 		for (int i = 0; i < value.length(); i += 1)
 		{
-			char val0 = value.charAt(i);
+			char ch = value.charAt(i);
 
-			byte val = (byte)val0;
+			byte val = (byte)ch;
 			writeEscapedByte(val);
 		}
 	}
