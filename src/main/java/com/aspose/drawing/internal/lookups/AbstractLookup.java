@@ -67,7 +67,7 @@ public abstract class AbstractLookup implements ExtendedGlyphMatcher
             createSubtables();
         }
 
-        boolean res = false;
+        boolean anyMatched = false;
         int glyphIndex = 0;
 
         while (glyphIndex < glyphRun.getLength())
@@ -80,7 +80,7 @@ public abstract class AbstractLookup implements ExtendedGlyphMatcher
             glyphIndex = index[0];
             if (matched)
             {
-                res = true;
+                anyMatched = true;
             }
             else
             {
@@ -88,7 +88,7 @@ public abstract class AbstractLookup implements ExtendedGlyphMatcher
             }
         }
 
-        return res;
+        return anyMatched;
     }
 
     @Override
