@@ -171,10 +171,10 @@ public abstract class ExportContext
 	 */
 	public String getBookmarkId(String bookmark)
 	{
-		String temp = (String) bookmarkNames.get(bookmark);
-		if(temp != null)
+		String existingId = (String) bookmarkNames.get(bookmark);
+		if(existingId != null)
 		{
-			return temp;
+			return existingId;
 		}
 
 		// IDs are numbered from bookmark_0 in order of first request; asking again for a name
