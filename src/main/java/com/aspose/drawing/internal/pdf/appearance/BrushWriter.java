@@ -413,7 +413,7 @@ public final class BrushWriter
 
 					try
 					{
-						Matrix2 temp = MatrixConverter.convert(brush.getTransform());
+						Matrix2 brushMatrix = MatrixConverter.convert(brush.getTransform());
 
 						// Render untransformed; the transform is applied through the image brush
 						brush.setTransform(new Matrix());
@@ -425,11 +425,11 @@ public final class BrushWriter
 						ImageBrush image = new ImageBrush(data);
 						// Shifts the image to the tight origin, undoes the width correction (scale
 						// 1 / 0.5 = 2 in the example), then offsets by the original origin.
-						temp.translate(tightBounds.getX(), tightBounds.getY(), 1);
-						temp.scale(1f / correctionX, 1f / correctionY, 1);
-						temp.translate(-bounds.getX(), -bounds.getY(), 1);
+						brushMatrix.translate(tightBounds.getX(), tightBounds.getY(), 1);
+						brushMatrix.scale(1f / correctionX, 1f / correctionY, 1);
+						brushMatrix.translate(-bounds.getX(), -bounds.getY(), 1);
 
-						image.setSettings(temp);
+						image.setSettings(brushMatrix);
 						// The path's transform and bounds are put back only on this return path.
 						path.setSettings(transform);
 						path.setBounds(bounds);
