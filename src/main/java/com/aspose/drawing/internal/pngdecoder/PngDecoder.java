@@ -184,14 +184,14 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                                            byte[] pixelData, ByteStreamCollection buffer) {
         int firstLine = clipRect.getLeftEdge();
         int lastLine = clipRect.getRight();
-        for (int loop0 = 0; loop0 < blockSize; loop0++) {
+        for (int passPixel = 0; passPixel < blockSize; passPixel++) {
             // Maps the n-th pixel of a pass row to its image column. With a column shift of 3 and
             // offset 4, pixel 2 lands in column 20. Columns outside the rectangle are skipped.
-            int pixel = (loop0 << level) + offset;
+            int pixel = (passPixel << level) + offset;
             if (pixel < firstLine || pixel >= lastLine)
                 continue;
 
-            ByteBuffer2.copyFromArray(pixelData, (long) (loop0) * pixelSize,
+            ByteBuffer2.copyFromArray(pixelData, (long) (passPixel) * pixelSize,
                     buffer, streamStart + (long) (pixel - firstLine) * pixelSize, pixelSize);
         }
     }
@@ -200,13 +200,13 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                                                   RectangleInt clipRect, byte[] pixelData, OffsetStream buffer) {
         int lastLine = clipRect.getRight();
         int firstLine = clipRect.getLeftEdge();
-        for (int loop0 = 0; loop0 < blockSize; loop0++) {
-            int pixel = (loop0 << level) + offset;
+        for (int passPixel = 0; passPixel < blockSize; passPixel++) {
+            int pixel = (passPixel << level) + offset;
             if (pixel < firstLine || pixel >= lastLine)
                 continue;
 
             buffer.setPosition((long) (pixel - firstLine) * pixelSize);
-            buffer.write(pixelData, loop0 * pixelSize, pixelSize);
+            buffer.write(pixelData, passPixel * pixelSize, pixelSize);
         }
     }
 
@@ -214,13 +214,13 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                                          RectangleInt clipRect, byte[] pixelData, ByteStreamCollection buffer) {
         int firstLine = clipRect.getLeftEdge();
         int lastLine = clipRect.getRight();
-        for (int loop0 = 0; loop0 < blockSize; loop0++) {
-            int pixel = (loop0 << level) + offset;
+        for (int passPixel = 0; passPixel < blockSize; passPixel++) {
+            int pixel = (passPixel << level) + offset;
             if (pixel < firstLine || pixel >= lastLine)
                 continue;
 
             // Source and destination positions are bit offsets. streamStart is already in bits.
-            BitCopy.copyBitsToStream(pixelData, loop0 * bitsPerPixel,
+            BitCopy.copyBitsToStream(pixelData, passPixel * bitsPerPixel,
                     buffer, streamStart + (pixel - firstLine) * bitsPerPixel, bitsPerPixel);
         }
     }
@@ -231,12 +231,12 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         byte[] temp = new byte[1 + (bitsPerPixel + 7) / 8];
         int lastLine = clipRect.getRight();
         int firstLine = clipRect.getLeftEdge();
-        for (int loop0 = 0; loop0 < blockSize; loop0++) {
-            int pixel = (loop0 << level) + offset;
+        for (int passPixel = 0; passPixel < blockSize; passPixel++) {
+            int pixel = (passPixel << level) + offset;
             if (pixel < firstLine || pixel >= lastLine)
                 continue;
 
-            int sourceOffset = loop0 * bitsPerPixel;
+            int sourceOffset = passPixel * bitsPerPixel;
             int destinationOffset = (pixel - firstLine) * bitsPerPixel;
             int dstBytes = destinationOffset + bitsPerPixel;
 
@@ -484,11 +484,11 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
     // Disposes the given reader and drops it from the cache, or disposes all cached readers when none is given
     private void disposeReaders(PredictiveReader skip) {
         synchronized (syncLock) {
-            Iterator<KeyValuePair<PixelWriter, PredictiveReader>> loop0 = readerCache.iterator();
+            Iterator<KeyValuePair<PixelWriter, PredictiveReader>> cacheEnumerator = readerCache.iterator();
             try {
                 if (skip != null) {
-                    while (loop0.hasNext()) {
-                        KeyValuePair<PixelWriter, PredictiveReader> val = loop0.next();
+                    while (cacheEnumerator.hasNext()) {
+                        KeyValuePair<PixelWriter, PredictiveReader> val = cacheEnumerator.next();
                         if (val.getValue() == skip) {
                             readerCache.removeItemByKey(val.getKey());
                             // Iteration stops right after the removal, so the iterator is never
@@ -498,14 +498,14 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                         }
                     }
                 } else {
-                    while (loop0.hasNext()) {
-                        KeyValuePair<PixelWriter, PredictiveReader> reader = loop0.next();
+                    while (cacheEnumerator.hasNext()) {
+                        KeyValuePair<PixelWriter, PredictiveReader> reader = cacheEnumerator.next();
                         reader.getValue().dispose();
                     }
                 }
             } finally {
-                if (TypeHelper.is(loop0, Disposable.class)) {
-                    ((Disposable) loop0).dispose();
+                if (TypeHelper.is(cacheEnumerator, Disposable.class)) {
+                    ((Disposable) cacheEnumerator).dispose();
                 }
             }
 
@@ -595,14 +595,14 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
             if (this.tempStorage.getEffectiveLimit() > 0 && expectedBufferSize > chunkSize) {
                 // at least one row per strip, so the loop always advances
                 int stripSize = Math.max(1, chunkSize / rect.getWidth());
-                int loop0 = 0;
-                while (loop0 < rect.getHeight()) {
-                    if (stripSize + loop0 > rect.getHeight()) {
-                        stripSize = rect.getHeight() - loop0;
+                int stripStart = 0;
+                while (stripStart < rect.getHeight()) {
+                    if (stripSize + stripStart > rect.getHeight()) {
+                        stripSize = rect.getHeight() - stripStart;
                     }
 
-                    RectangleInt strip = new RectangleInt(rect.getLeft(), rect.getTop() + loop0, rect.getWidth(), stripSize);
-                    loop0 += stripSize;
+                    RectangleInt strip = new RectangleInt(rect.getLeft(), rect.getTop() + stripStart, rect.getWidth(), stripSize);
+                    stripStart += stripSize;
 
                     decodeRows(strip, imageLoader, deflate, width, bufferSize);
                 }
@@ -728,23 +728,23 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                     // reset for every pass.
                     reader.initPredictor(byteRowWidth, bitDepth, bandCount);
 
-                    for (int loop0 = 0; loop0 < blockSize; loop0++) {
+                    for (int passRow = 0; passRow < blockSize; passRow++) {
                         // Cancellation is checked every 100 rows.
-                        if (loop0 % 100 == 0 && token.isCancelled()) {
+                        if (passRow % 100 == 0 && token.isCancelled()) {
                             throw new OperationInterruptedException("The operation has been interrupted.");
                         }
 
-                        int row0 = (loop0 << level) + offsetY;
+                        int imageRow = (passRow << level) + offsetY;
                         // Every scanline of the pass is unfiltered here, including rows outside
                         // the rectangle. A row's filter can refer to the row before it, and the
                         // stream is read strictly in order. Rows outside the rectangle are dropped
                         // only after reading.
                         byte[] pixelData = reader.readFilteredRow(scanLength);
-                        if (row0 < topLimit || row0 >= bottomLimit) {
+                        if (imageRow < topLimit || imageRow >= bottomLimit) {
                             continue;
                         }
 
-                        int pixelRow = row0 - topLimit;
+                        int pixelRow = imageRow - topLimit;
                         if (!useStreamCache) {
                             if (bitDepth == 8) {
                                 copyPixelsToStream(colCount, horizontalLevel, horizontalOffset, bandCount,
@@ -777,12 +777,12 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
                 RectangleInt row = new RectangleInt(rect.getLeft(), topLimit, rect.getWidth(), 1);
                 // Rows are drawn one at a time, and each row's stream is released right after
                 // drawing.
-                for (int loop0 = 0; loop0 < rowLength; loop0++) {
-                    buffer[loop0].setPosition(0L);
-                    buffer[loop0].getStream().read(buff, 0, bytesPerRow);
+                for (int rowIndex = 0; rowIndex < rowLength; rowIndex++) {
+                    buffer[rowIndex].setPosition(0L);
+                    buffer[rowIndex].getStream().read(buff, 0, bytesPerRow);
                     imageLoader.drawImage(row, buff, row.getLocation(), new IntPoint(row.getRight(), row.getBottom()));
-                    buffer[loop0].dispose();
-                    buffer[loop0] = null;
+                    buffer[rowIndex].dispose();
+                    buffer[rowIndex] = null;
                     row.setTop(row.getTop() + 1);
                 }
             } else {
