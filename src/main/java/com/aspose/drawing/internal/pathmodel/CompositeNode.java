@@ -77,13 +77,12 @@ public abstract class CompositeNode extends SlideObject
 			item.setParent((SlideObject)null);
 		}
 
-		SlideObject item2 = value;
-		if (item2 != null)
+		if (value != null)
 		{
-			item2.setParent(this);
+			value.setParent(this);
 		}
 
-		this.children.set_Item(index, item2);
+		this.children.set_Item(index, value);
 	}
 
 	/**
