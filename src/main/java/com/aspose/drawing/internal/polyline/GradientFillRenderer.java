@@ -72,18 +72,18 @@ public class GradientFillRenderer extends GradientRenderer
 		}
 		else if (record.getRightOffset() == 2)
 		{
-			for (LongTriple trno : tables.getPens())
+			for (LongTriple triangle : tables.getPens())
 			{
-				FontMetrics f1 = tables.getFonts()[(int) trno.getFirst()];
-				FontMetrics f2 = tables.getFonts()[(int) trno.getSecond()];
-				FontMetrics f3 = tables.getFonts()[(int) trno.getThird()];
+				FontMetrics vertex1 = tables.getFonts()[(int) triangle.getFirst()];
+				FontMetrics vertex2 = tables.getFonts()[(int) triangle.getSecond()];
+				FontMetrics vertex3 = tables.getFonts()[(int) triangle.getThird()];
 				PointF[] points =
 				{
-					new PointF(f1.getAscent(), f1.getDescent()), new PointF(f2.getAscent(), f2.getDescent()), new PointF(f3.getAscent(), f3.getDescent())
+					new PointF(vertex1.getAscent(), vertex1.getDescent()), new PointF(vertex2.getAscent(), vertex2.getDescent()), new PointF(vertex3.getAscent(), vertex3.getDescent())
 				};
 				Color[] colors =
 				{
-					toColor(f1), toColor(f2), toColor(f3)
+					toColor(vertex1), toColor(vertex2), toColor(vertex3)
 				};
 				GraphicsPath p = new GraphicsPath();
 				p.addPolygon(points);
@@ -122,28 +122,28 @@ public class GradientFillRenderer extends GradientRenderer
 	private Color toColor(FontMetrics metrics)
 	{
 		// lineGap, xHeight and capHeight become red, green and blue. Alpha is always 255.
-		int c0 = metrics.getLineGap() & 0xFFFF;
-		int c1 = metrics.getXHeight() & 0xFFFF;
-		int c2 = metrics.getCapHeight() & 0xFFFF;
-		int c3 = metrics.getStemWidth() & 0xFFFF;
+		int red = metrics.getLineGap() & 0xFFFF;
+		int green = metrics.getXHeight() & 0xFFFF;
+		int blue = metrics.getCapHeight() & 0xFFFF;
+		int alpha = metrics.getStemWidth() & 0xFFFF;
 
 		// 16-bit channel values are scaled down to 8 bits
-		if (c0 > 0XFF)
+		if (red > 0XFF)
 		{
 			// Only values above 0xFF are shifted: 0x1234 becomes 0x12, while 0x0080 stays 0x80.
-			c0 >>= 8;
+			red >>= 8;
 		}
 
-		if (c1 > 0XFF)
+		if (green > 0XFF)
 		{
-			c1 >>= 8;
+			green >>= 8;
 		}
 
-		if (c2 > 0XFF)
+		if (blue > 0XFF)
 		{
-			c2 >>= 8;
+			blue >>= 8;
 		}
 
-		return Color.fromArgb(255, c0, c1, c2);
+		return Color.fromArgb(255, red, green, blue);
 	}
 }
