@@ -38,7 +38,7 @@ public class MarkBaseLookup extends AbstractPositioningLookup
             {
                 throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", lookupTable.getType(), lookupTable.getSubtableList().get_Item(i).getFormat()));
             }
-            ChainContextPosFormat2 subtable = (ChainContextPosFormat2)TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), ChainContextPosFormat2.class);
+            ChainContextPosFormat2 subtable = TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), ChainContextPosFormat2.class);
             if (subtable == null)
             {
                 throw new OperationException(StringFormatter.format("Incorrect table passed for lookup {0}", lookupTable.getType()));

@@ -76,9 +76,9 @@ public class MarkToBaseSubtable extends LookupSubtable
         int markArrayOffset = dataReader.readShort() & 0xFFFF;
         int baseArrayOffset = dataReader.readShort() & 0xFFFF;
 
-        markCoverage = (CoverageTable)OpenTypeTable.loadTable(CoverageTable.create(offset & 0xFFFFFFFFL, markCoverageOffset & 0xFFFF), dataReader);
-        baseCoverage = (CoverageTable)OpenTypeTable.loadTable(CoverageTable.create(offset & 0xFFFFFFFFL, baseCoverageOffset & 0xFFFF), dataReader);
-        markArray = (ClassDefTable)OpenTypeTable.loadTable(ClassDefTable.create((offset & 0xFFFFFFFFL) + markArrayOffset & 0xFFFFFFFFL), dataReader);
+        markCoverage = OpenTypeTable.loadTable(CoverageTable.create(offset & 0xFFFFFFFFL, markCoverageOffset & 0xFFFF), dataReader);
+        baseCoverage = OpenTypeTable.loadTable(CoverageTable.create(offset & 0xFFFFFFFFL, baseCoverageOffset & 0xFFFF), dataReader);
+        markArray = OpenTypeTable.loadTable(ClassDefTable.create((offset & 0xFFFFFFFFL) + markArrayOffset & 0xFFFFFFFFL), dataReader);
 
         // The mark array needs exactly one entry per covered mark. A mismatch throws before the
         // base array is read.
@@ -92,6 +92,6 @@ public class MarkToBaseSubtable extends LookupSubtable
 
         // The base array is sized by the base coverage glyph count and the class count, so both
         // coverage tables must already be loaded.
-        baseArray = (BaseArray)OpenTypeTable.loadTable(BaseArray.create((offset & 0xFFFFFFFFL) + baseArrayOffset & 0xFFFFFFFFL, baseCoverage.getGlyphCount(), classCount), dataReader);
+        baseArray = OpenTypeTable.loadTable(BaseArray.create((offset & 0xFFFFFFFFL) + baseArrayOffset & 0xFFFFFFFFL, baseCoverage.getGlyphCount(), classCount), dataReader);
     }
 }

@@ -27,7 +27,7 @@ public class MarkToMarkLookup extends AbstractPositioningLookup
         actions = new GlyphMatcher[lookupTable.getSubtableList().size()];
         for (int i = 0; i < lookupTable.getSubtableList().size(); i++)
         {
-            MarkToBaseSubtable subtable = (MarkToBaseSubtable)TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), MarkToBaseSubtable.class);
+            MarkToBaseSubtable subtable = TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), MarkToBaseSubtable.class);
             if (subtable == null)
             {
                 throw new OperationException(StringFormatter.format("Incorrect table passed for lookup {0}", lookupTable.getType()));

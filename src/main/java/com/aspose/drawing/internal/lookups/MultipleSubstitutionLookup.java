@@ -27,7 +27,7 @@ public class MultipleSubstitutionLookup extends AbstractLookup
         actions = new GlyphMatcher[lookupTable.getSubtableList().size()];
         for (int i = 0; i < lookupTable.getSubtableList().size(); i++)
         {
-            AlternateSubstitution subtable = (AlternateSubstitution)TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), AlternateSubstitution.class);
+            AlternateSubstitution subtable = TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), AlternateSubstitution.class);
             if (subtable == null)
             {
                 throw new OperationException(StringFormatter.format("Incorrect table passed for lookup {0}", lookupTable.getType()));

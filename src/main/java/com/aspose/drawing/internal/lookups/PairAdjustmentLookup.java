@@ -33,7 +33,7 @@ public class PairAdjustmentLookup extends AbstractPositioningLookup
             {
                 throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", this.lookupTable.getType(), this.lookupTable.getSubtableList().get_Item(i).getFormat()));
             }
-            PairPositioningFormat2 subtable = (PairPositioningFormat2)TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), PairPositioningFormat2.class);
+            PairPositioningFormat2 subtable = TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), PairPositioningFormat2.class);
             if (subtable == null)
             {
                 throw new OperationException(StringFormatter.format("Incorrect table passed for lookup {0}", this.lookupTable.getType()));

@@ -33,7 +33,7 @@ public class SingleAdjustmentLookup extends AbstractPositioningLookup
             {
                 throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", this.lookupTable.getType(), this.lookupTable.getSubtableList().get_Item(i).getFormat()));
             }
-            SinglePositioningFormat1 subtable = (SinglePositioningFormat1)TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), SinglePositioningFormat1.class);
+            SinglePositioningFormat1 subtable = TypeHelper.tryCast(lookupTable.getSubtableList().get_Item(i), SinglePositioningFormat1.class);
             if (subtable == null)
             {
                 throw new OperationException(StringFormatter.format("Incorrect table passed for lookup {0}", this.lookupTable.getType()));
