@@ -50,6 +50,6 @@ public abstract class StyleRecord extends MetaRecord
 	{
 		// Only the low 16 bits of style feed the hash, so 0x10005 and 5 add the same term.
 		// Equality still compares the full int.
-		return (int)(((super.hashCode() * 397 ^ (style & 0xffff))));
+		return super.hashCode() * 397 ^ (style & 0xffff);
 	}
 }
