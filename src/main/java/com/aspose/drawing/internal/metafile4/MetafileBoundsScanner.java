@@ -256,7 +256,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 		final SizeF special = state.measureText(text);
 		// The width is widened by the character spacing once per character; a width of 50, spacing
 		// of 2 and 5 characters give 60.
-		final SizeF modSize = new SizeF((float) (special.getWidth() + state.getCharExtra() * text.length()), special.getHeight());
+		final SizeF modSize = new SizeF(special.getWidth() + state.getCharExtra() * text.length(), special.getHeight());
 
 		PointF[] pts = new PointF[] { iniPoint };
 		// The corner is read back from pts after this call, so whatever getTextTransform leaves
@@ -268,11 +268,11 @@ class MetafileBoundsScanner extends MetafileRenderer
 		// from the x axis.
 		pts = new PointF[] {
 				new PointF(corner.getX(), corner.getY()),
-				new PointF((float) (corner.getX() + modSize.getWidth()), corner.getY()),
+				new PointF(corner.getX() + modSize.getWidth(), corner.getY()),
 				new PointF(corner.getX(),
-						(float) (corner.getY() + MathUtil.sign(corner.getY()) * modSize.getHeight())),
-				new PointF((float) (corner.getX() + modSize.getWidth()),
-						(float) (corner.getY() + MathUtil.sign(corner.getY()) * modSize.getHeight())) };
+						corner.getY() + MathUtil.sign(corner.getY()) * modSize.getHeight()),
+				new PointF(corner.getX() + modSize.getWidth(),
+						corner.getY() + MathUtil.sign(corner.getY()) * modSize.getHeight()) };
 
 		m.transformPoints(pts);
 		// These points have already gone through the text transform, so they are included without
@@ -290,7 +290,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 		final float half = lineHalfWidth();
 		addPoints(new PointF[] {
 				new PointF(rect.getX(), rect.getY()),
-				new PointF((float) (rect.getX() + rect.getWidth()), (float) (rect.getY() + rect.getHeight())) }, half);
+				new PointF(rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight()) }, half);
 	}
 
 	/**
@@ -304,15 +304,15 @@ class MetafileBoundsScanner extends MetafileRenderer
 		addPoints(new PointF[] { start, end }, half);
 
 		final PointF min = new PointF(bounds.getX(), bounds.getY());
-		final PointF max = new PointF((float) (bounds.getX() + bounds.getWidth()),
-				(float) (bounds.getY() + bounds.getHeight()));
-		final PointF center = new PointF((float) ((min.getX() + max.getX()) / 2),
-				(float) ((min.getY() + max.getY()) / 2));
+		final PointF max = new PointF(bounds.getX() + bounds.getWidth(),
+				bounds.getY() + bounds.getHeight());
+		final PointF center = new PointF((min.getX() + max.getX()) / 2,
+				(min.getY() + max.getY()) / 2);
 
-		final PointF startFromCenter = new PointF((float) (start.getX() - center.getX()),
-				(float) (start.getY() - center.getY()));
-		final PointF endFromCenter = new PointF((float) (end.getX() - center.getX()),
-				(float) (end.getY() - center.getY()));
+		final PointF startFromCenter = new PointF(start.getX() - center.getX(),
+				start.getY() - center.getY());
+		final PointF endFromCenter = new PointF(end.getX() - center.getX(),
+				end.getY() - center.getY());
 
 		// there might be 16 different cases:
 		// start and endpoint might lie either in the each of 4 quadrants
@@ -342,26 +342,26 @@ class MetafileBoundsScanner extends MetafileRenderer
 						// then we just continue to the "all intersections"
 						// case below
 
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
 
 						break;
 
 					case 2:
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
 						break;
 
 					case 3:
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
 						break;
 
 					case 4:
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
 						break;
 
 					default:
@@ -374,9 +374,9 @@ class MetafileBoundsScanner extends MetafileRenderer
 				switch (q2)
 				{
 					case 1:
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
 						break;
 
 					case 2:
@@ -386,20 +386,20 @@ class MetafileBoundsScanner extends MetafileRenderer
 								endFromCenter.getY() > startFromCenter.getY())
 							break;
 
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
 
 						break;
 
 					case 3:
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
 						break;
 
 					case 4:
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
 						break;
 
 					default:
@@ -412,14 +412,14 @@ class MetafileBoundsScanner extends MetafileRenderer
 				switch (q2)
 				{
 					case 1:
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
 						break;
 
 					case 2:
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
 						break;
 
 					case 3:
@@ -429,15 +429,15 @@ class MetafileBoundsScanner extends MetafileRenderer
 								endFromCenter.getY() > startFromCenter.getY())
 							break;
 
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
 
 						break;
 
 					case 4:
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
 						break;
 
 					default:
@@ -449,18 +449,18 @@ class MetafileBoundsScanner extends MetafileRenderer
 				switch (q2)
 				{
 					case 1:
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
 						break;
 
 					case 2:
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
 						break;
 
 					case 3:
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
 						break;
 
 					case 4:
@@ -470,10 +470,10 @@ class MetafileBoundsScanner extends MetafileRenderer
 								endFromCenter.getY() < startFromCenter.getY())
 							break;
 
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), max.getY()), half);
-						addPoint(new PointF(min.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
-						addPoint(new PointF((float) ((min.getX() + max.getX()) / 2), min.getY()), half);
-						addPoint(new PointF(max.getX(), (float) ((min.getY() + max.getY()) / 2)), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, max.getY()), half);
+						addPoint(new PointF(min.getX(), (min.getY() + max.getY()) / 2), half);
+						addPoint(new PointF((min.getX() + max.getX()) / 2, min.getY()), half);
+						addPoint(new PointF(max.getX(), (min.getY() + max.getY()) / 2), half);
 
 						break;
 
@@ -546,10 +546,10 @@ class MetafileBoundsScanner extends MetafileRenderer
 	 */
 	private void includePoint(PointF p, float half)
 	{
-		minX = MathUtil.min(minX, (float) (p.getX() - half));
-		minY = MathUtil.min(minY, (float) (p.getY() - half));
-		maxX = MathUtil.max(maxX, (float) (p.getX() + half));
-		maxY = MathUtil.max(maxY, (float) (p.getY() + half));
+		minX = MathUtil.min(minX, p.getX() - half);
+		minY = MathUtil.min(minY, p.getY() - half);
+		maxX = MathUtil.max(maxX, p.getX() + half);
+		maxY = MathUtil.max(maxY, p.getY() + half);
 	}
 
 	/**
