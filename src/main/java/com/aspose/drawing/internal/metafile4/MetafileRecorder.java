@@ -181,7 +181,7 @@ class MetafileRecorder
         // composite, which is committed whenever a pen or brush is given.
         for (int i = 0; i < region.getRects().size(); i++) {
             ClosedPath rectPath = ClosedPath.fromRectangle(
-                    (RectangleF) region.getRects().get_Item(i));
+                    region.getRects().get_Item(i));
             composite.addChild(rectPath);
         }
         commitPathWithStyle(composite, pen, brush);
