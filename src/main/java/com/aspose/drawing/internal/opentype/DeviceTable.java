@@ -74,14 +74,14 @@ public class DeviceTable extends OpenTypeTable
 		int startSize = reader.readInt16() & 0xffff;
 		int endSize = reader.readInt16() & 0xffff;
 		int deltaFormat = reader.readUInt16() & 0xffff;
-		if (deltaFormat == (int)0x8000)
+		if (deltaFormat == 0x8000)
 		{
 			// Deviceinformation is not provided for that field
 			return;
 		}
 
-		this.startSize = (int)startSize & 0xffff;
-		this.endSize = (int)endSize & 0xffff;
+		this.startSize = startSize & 0xffff;
+		this.endSize = endSize & 0xffff;
 		// A reversed range would make count zero or negative, so it is rejected before any deltas
 		// are read.
 		if (this.endSize < this.startSize)
@@ -96,17 +96,17 @@ public class DeviceTable extends OpenTypeTable
 					new Object[] { Integer.valueOf(deltaFormat) }));
 		}
 
-		this.deltaFormat = (int)deltaFormat;
+		this.deltaFormat = deltaFormat;
 		// Each delta is 2^format bits wide: format 1 gives 2, 2 gives 4 and 3 gives 8. Each 16-bit
 		// word therefore holds 8, 4 or 2 deltas.
 		int deltaSize = TypeHelper.toInt(MathUtil.pow(2.0, deltaFormat));
 		int count = this.endSize - this.startSize + 1;
         // number of delta sizes in each UInt16
-        int groupCount = 16 / (int)deltaSize;
+        int groupCount = 16 / deltaSize;
 	
 		while (this.deltas.size() < count)
 		{
-			int value = (int)reader.readUInt16();
+			int value = reader.readUInt16();
 			// A whole word is unpacked only when more deltas remain than one word holds. Otherwise
 			// only the remaining deltas are taken. For example, 5 deltas in format 2 use 4 from
 			// the first word and 1 from the second.
@@ -114,7 +114,7 @@ public class DeviceTable extends OpenTypeTable
 			{
 				for (int i = 0; i < groupCount; i++)
 				{
-					this.deltas.addItem(OpenTypeUtils.extractBits((int)value, (int)(i * deltaSize), (int)deltaSize));
+					this.deltas.addItem(OpenTypeUtils.extractBits(value, i * deltaSize, deltaSize));
 				}
 			}
 			else
@@ -122,7 +122,7 @@ public class DeviceTable extends OpenTypeTable
 				int remaining = count - this.deltas.size();
 				for (int i = 0; i < remaining; i++)
 				{
-					this.deltas.addItem(OpenTypeUtils.extractBits((int)value, (int)(i * deltaSize), (int)deltaSize));
+					this.deltas.addItem(OpenTypeUtils.extractBits(value, i * deltaSize, deltaSize));
 				}
 			}
 		}
