@@ -23,7 +23,7 @@ public class ChainContextLookup extends AbstractLookup
 
         for (int i = 0; i < lookupTable.getSubtableList().size(); i++)
         {
-            switch (((LookupSubtable) lookupTable.getSubtableList().get_Item(i)).getFormat())
+            switch (lookupTable.getSubtableList().get_Item(i).getFormat())
             {
                 case 2:
                     ChainContextFormat2 t2 = TypeCast.cast(lookupTable.getSubtableList().get_Item(i),ChainContextFormat2.class);
@@ -45,7 +45,7 @@ public class ChainContextLookup extends AbstractLookup
                     break;
 
                 default:
-                    throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", new Object[]{lookupTable.getType(), ((LookupSubtable) lookupTable.getSubtableList().get_Item(i)).getFormat()}));
+                    throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", new Object[]{lookupTable.getType(), lookupTable.getSubtableList().get_Item(i).getFormat()}));
             }
         }
     }

@@ -93,16 +93,16 @@ public class ChainContextPosFormat2 extends LookupSubtable
 		List<Integer> ruleSetCount = this.readIntegerList(reader);
 		// Coverage and input class definitions are always loaded. Backtrack and lookahead
 		// definitions are loaded only for nonzero offsets and stay null otherwise.
-		this.classDef = (com.aspose.drawing.internal.opentype.CoverageTable)OpenTypeTable.loadTable(new CoverageTable(this.offset & 0xffffffffL, coverageOffset & 0xffff), reader);
+		this.classDef = OpenTypeTable.loadTable(new CoverageTable(this.offset & 0xffffffffL, coverageOffset & 0xffff), reader);
 		if ((backtrackOffset & 0xffff) != 0)
 		{
-			this.backtrackClassDef = (com.aspose.drawing.internal.opentype.ClassDefTable2)OpenTypeTable.loadTable(new ClassDefTable2(this.offset & 0xffffffffL, backtrackOffset & 0xffff), reader);
+			this.backtrackClassDef = OpenTypeTable.loadTable(new ClassDefTable2(this.offset & 0xffffffffL, backtrackOffset & 0xffff), reader);
 		}
 
-		this.inputClassDef = (com.aspose.drawing.internal.opentype.ClassDefTable2)OpenTypeTable.loadTable(new ClassDefTable2(this.offset & 0xffffffffL, inputOffset & 0xffff), reader);
+		this.inputClassDef = OpenTypeTable.loadTable(new ClassDefTable2(this.offset & 0xffffffffL, inputOffset & 0xffff), reader);
 		if ((lookaheadOffset & 0xffff) != 0)
 		{
-			this.lookaheadClassDef = (com.aspose.drawing.internal.opentype.ClassDefTable2)OpenTypeTable.loadTable(new ClassDefTable2(this.offset & 0xffffffffL, lookaheadOffset & 0xffff), reader);
+			this.lookaheadClassDef = OpenTypeTable.loadTable(new ClassDefTable2(this.offset & 0xffffffffL, lookaheadOffset & 0xffff), reader);
 		}
 
 		for (int i = 0; i < ruleSetCount.size(); i++)
@@ -117,7 +117,7 @@ public class ChainContextPosFormat2 extends LookupSubtable
 			{
 				// Rule set offsets are relative to the start of this subtable, and the sum is kept
 				// within unsigned 32 bits.
-				this.ruleSets.addItem((com.aspose.drawing.internal.opentype.RuleSet)OpenTypeTable.loadTable(new RuleSet((this.offset & 0xffffffffL) + (ruleSetCount.get_Item(i) & 0xffff) & 0xffffffffL), reader));
+				this.ruleSets.addItem(OpenTypeTable.loadTable(new RuleSet((this.offset & 0xffffffffL) + (ruleSetCount.get_Item(i) & 0xffff) & 0xffffffffL), reader));
 			}
 		}
 	}

@@ -98,7 +98,7 @@ public class ChainContextPosFormat3 extends LookupSubtable
 		List<Integer> lookaheadList = this.readIntegerList(reader);
 		int substitutionCount = reader.readUInt16();
 		// A count of 0xFFFF is rejected before any records are read.
-		if (substitutionCount == (int)0xffff)
+		if (substitutionCount == 0xffff)
 		{
 			throw new IndexRangeException(StringFormatter.format("Incorrect number of Lookup records in {0} subtable",
 					new Object[] { this.getFormatName() }));
@@ -118,17 +118,17 @@ public class ChainContextPosFormat3 extends LookupSubtable
 		// read before this point. Offsets are relative to the start of this subtable.
 		for (int offset : inputList)
 		{
-			this.getInputCoverages().addItem((com.aspose.drawing.internal.opentype.CoverageTable)OpenTypeTable.loadTable(new CoverageTable((this.offset & 0xffffffffL), offset & 0xffff), reader));
+			this.getInputCoverages().addItem(OpenTypeTable.loadTable(new CoverageTable((this.offset & 0xffffffffL), offset & 0xffff), reader));
 		}
 
 		for (int locationItem : backTrackList)
 		{
-			this.getInputCoverageList().addItem((com.aspose.drawing.internal.opentype.CoverageTable)OpenTypeTable.loadTable(new CoverageTable((this.offset & 0xffffffffL), locationItem & 0xffff), reader));
+			this.getInputCoverageList().addItem(OpenTypeTable.loadTable(new CoverageTable((this.offset & 0xffffffffL), locationItem & 0xffff), reader));
 		}
 
 		for (int lookupItem : lookaheadList)
 		{
-			this.getBacktrackCoverageList().addItem((com.aspose.drawing.internal.opentype.CoverageTable)OpenTypeTable.loadTable(new CoverageTable((this.offset & 0xffffffffL), lookupItem & 0xffff), reader));
+			this.getBacktrackCoverageList().addItem(OpenTypeTable.loadTable(new CoverageTable((this.offset & 0xffffffffL), lookupItem & 0xffff), reader));
 		}
 	}
 }

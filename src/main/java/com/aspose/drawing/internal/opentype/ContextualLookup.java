@@ -23,8 +23,8 @@ public class ContextualLookup extends AbstractLookup
         actions = new GlyphMatcher[lookupTable.getSubtableList().size()];
         for (int i = 0; i < lookupTable.getSubtableList().size(); i++)
         {
-            if (((LookupSubtable) lookupTable.getSubtableList().get_Item(i)).getFormat() != 2)
-                throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", new Object[]{lookupTable.getType(), ((LookupSubtable) lookupTable.getSubtableList().get_Item(i)).getFormat()}));
+            if (lookupTable.getSubtableList().get_Item(i).getFormat() != 2)
+                throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", new Object[]{lookupTable.getType(), lookupTable.getSubtableList().get_Item(i).getFormat()}));
 
             ContextSubstFormat2 table = TypeCast.cast(lookupTable.getSubtableList().get_Item(i), ContextSubstFormat2.class);
             if (table == null)

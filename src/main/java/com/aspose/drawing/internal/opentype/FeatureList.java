@@ -85,7 +85,7 @@ public class FeatureList extends OpenTypeTable
 		{
 			// Feature offsets are relative to the start of this feature list, and the sum is kept
 			// within unsigned 32 bits.
-			this.features.addItem((com.aspose.drawing.internal.opentype.Feature)OpenTypeTable.loadTable(new Feature((this.offset & 0xffffffffL) + (headers.get_Item(i).offset & 0xffff) & 0xffffffffL, headers.get_Item(i).tag), reader));
+			this.features.addItem(OpenTypeTable.loadTable(new Feature((this.offset & 0xffffffffL) + (headers.get_Item(i).offset & 0xffff) & 0xffffffffL, headers.get_Item(i).tag), reader));
 		}
 	}
 

@@ -146,22 +146,22 @@ public class GlyphDefinitionTable extends FontTable
 		// An offset of 0 means the subtable is absent, and the matching field stays null.
 		if ((glyphClassDefOffset & 0xffff) != 0)
 		{
-			this.glyphClassDef = (ClassDefTable2)OpenTypeTable.loadTable(new ClassDefTable2(this.getOffset() & 0xffffffffL, glyphClassDefOffset & 0xffff), reader);
+			this.glyphClassDef = OpenTypeTable.loadTable(new ClassDefTable2(this.getOffset() & 0xffffffffL, glyphClassDefOffset & 0xffff), reader);
 		}
 
 		if ((markAttachClassDefOffset & 0xffff) != 0)
 		{
-			this.attachList = (ClassDefTable2)OpenTypeTable.loadTable(new ClassDefTable2(this.getOffset() & 0xffffffffL, markAttachClassDefOffset & 0xffff), reader);
+			this.attachList = OpenTypeTable.loadTable(new ClassDefTable2(this.getOffset() & 0xffffffffL, markAttachClassDefOffset & 0xffff), reader);
 		}
 
 		if ((markGlyphSetsDefOffset & 0xffff) != 0)
 		{
-			this.ligCaretList = (MarkGlyphSetsTable)OpenTypeTable.loadTable(new MarkGlyphSetsTable(this.getOffset() & 0xffffffffL, markGlyphSetsDefOffset & 0xffff), reader);
+			this.ligCaretList = OpenTypeTable.loadTable(new MarkGlyphSetsTable(this.getOffset() & 0xffffffffL, markGlyphSetsDefOffset & 0xffff), reader);
 		}
 
 		if ((attachListOffset & 0xffff) != 0)
 		{
-			this.markAttachClassDef = (com.aspose.drawing.internal.opentype.LigatureArray)OpenTypeTable.loadTable(new LigatureArray(this.getOffset() & 0xffffffffL, attachListOffset & 0xffff), reader);
+			this.markAttachClassDef = OpenTypeTable.loadTable(new LigatureArray(this.getOffset() & 0xffffffffL, attachListOffset & 0xffff), reader);
 		}
 
 		super.readTableData(reader);

@@ -30,7 +30,7 @@ public class LookupListTable<LookupPart extends LookupTable> extends OpenTypeTab
     @SuppressWarnings("unchecked")
     public final LookupPart[] getLookups(Class<LookupPart> typeExample)
     {
-        return (LookupPart[]) lookups.toArray((LookupPart[]) java.lang.reflect.Array.newInstance(typeExample, lookups.size()));
+        return lookups.toArray((LookupPart[]) java.lang.reflect.Array.newInstance(typeExample, lookups.size()));
     }
 
     @SuppressWarnings("unchecked")

@@ -53,7 +53,7 @@ public class LookupResolver implements VisitorFactory, MatcherFactory
     {
         // The cast assumes GPOS lookups were loaded as LookupSubtableList. Otherwise it throws
         // ClassCastException.
-        LookupSubtableList lookup = (LookupSubtableList) font.getTtfFont().getGposTable().getLookupList().getLookup(lookupIndex);
+        LookupSubtableList lookup = font.getTtfFont().getGposTable().getLookupList().getLookup(lookupIndex);
         // Types 4 and 6 share one matcher class. Any type not listed here throws below.
         switch (lookup.getType())
         {

@@ -301,7 +301,7 @@ public final class ScriptLanguageUtils
 		/**
 		 * Bounds of -1 contain no char, so this range never matches and isUnassigned reports true.
 		 */
-		public static ScriptRange unknownRange = new ScriptRange(-1, -1, (byte)Script.unknown);
+		public static ScriptRange unknownRange = new ScriptRange(-1, -1, Script.unknown);
 		public static ScriptRange basicLatinRange = new ScriptRange(0x0000, 0x007F, Script.basicLatin);
 		public static ScriptRange latin1Range = new ScriptRange(0x0080, 0x00FF, Script.latin1Supplement);
 		public static ScriptRange latinExtendedARange = new ScriptRange(0x0100, 0x017F, Script.latinExtendedA);

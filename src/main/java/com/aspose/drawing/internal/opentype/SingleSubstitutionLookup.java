@@ -19,9 +19,9 @@ public class SingleSubstitutionLookup extends AbstractLookup
 
         for (int i = 0; i < lookupTable.getSubtableList().size(); i++)
         {
-            if (((LookupSubtable) lookupTable.getSubtableList().get_Item(i)).getFormat() != 2)
+            if (lookupTable.getSubtableList().get_Item(i).getFormat() != 2)
             {
-                throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", new Object[]{lookupTable.getType(), ((LookupSubtable) lookupTable.getSubtableList().get_Item(i)).getFormat()}));
+                throw new IndexRangeException(StringFormatter.format("Unsupported format {1} for lookup type: {0}", new Object[]{lookupTable.getType(), lookupTable.getSubtableList().get_Item(i).getFormat()}));
             }
 
             SingleSubstFormat2 table = TypeCast.cast(lookupTable.getSubtableList().get_Item(i),SingleSubstFormat2.class);
