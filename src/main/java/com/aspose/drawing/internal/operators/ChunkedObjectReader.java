@@ -50,7 +50,7 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 			// total 150, stored 96, new 54 gives 150, and the object is built.
 			if (rec.getContext().getObjectData().containsKey(rec.getObjectId() & 0xFF))
 			{
-				byte[] oldData = (byte[]) rec.getContext().getObjectData().get_Item(rec.getObjectId() & 0xFF);
+				byte[] oldData = rec.getContext().getObjectData().get_Item(rec.getObjectId() & 0xFF);
 				int oldDataLength = oldData.length;
 				byte[] outData = new byte[oldData.length + newData.length]; 
 				SystemArray.copy(oldData, 0, outData, 0, oldData.length);
@@ -113,7 +113,7 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 			// is removed, so the next object with this id starts empty.
 			if (rec.getContext().getObjectData().containsKey(rec.getObjectId() & 0xFF))
 			{
-				byte[] oldData = (byte[]) rec.getContext().getObjectData().get_Item(rec.getObjectId() & 0xFF);
+				byte[] oldData = rec.getContext().getObjectData().get_Item(rec.getObjectId() & 0xFF);
 				int oldDataLength = oldData.length;
 				data = new byte[oldData.length + newData.length];
 

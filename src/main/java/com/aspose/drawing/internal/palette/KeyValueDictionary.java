@@ -98,7 +98,7 @@ public class KeyValueDictionary<TKey,TValue> implements IGenericDictionary
             {
                 KeyValuePair pair = (KeyValuePair)iterator.next();
                 if (keysEqual((TKey)pair.getKey(),(TKey)key))
-                    return (Object)pair.getValue();
+                    return pair.getValue();
             }
         }
         finally
