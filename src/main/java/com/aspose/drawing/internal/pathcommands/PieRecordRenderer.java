@@ -23,8 +23,8 @@ public abstract class PieRecordRenderer extends NodePainter {
         Rectangle rectangle = pieRecord.getBounds().toRectangle();
 
         PointF midpoint = new PointF(rectangle.getX() + rectangle.getWidth() / 2.0F, rectangle.getY() + rectangle.getHeight() / 2.0F);
-        float startAngle = angleDegrees((float) (start.getY() - midpoint.getY()), (float) (start.getX() - midpoint.getX()));
-        float endAngle = angleDegrees((float) (end.getY() - midpoint.getY()), (float) (end.getX() - midpoint.getX()));
+        float startAngle = angleDegrees(start.getY() - midpoint.getY(), start.getX() - midpoint.getX());
+        float endAngle = angleDegrees(end.getY() - midpoint.getY(), end.getX() - midpoint.getX());
         startAngle = (startAngle < 0) ? (360 + startAngle) : startAngle;
         endAngle = (endAngle < 0) ? (360 + endAngle) : endAngle;
         float sweepAngle = startAngle > endAngle ? startAngle - endAngle : 360 - (endAngle - startAngle);

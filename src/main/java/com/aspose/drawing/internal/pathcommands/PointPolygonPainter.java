@@ -17,7 +17,7 @@ public abstract class PointPolygonPainter extends NodePainter
 		// The length is the smaller of the unsigned count and the available points, so a larger
 		// count never reads past the array.
 		Point[] modelPoints = 
-			(Point[])(Point[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(
+			(Point[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(
 			com.aspose.drawing.internal.uri.SystemArray.createArray(
 			TypeHelper.typeOf(Point.class),
 			(int) Math.min(polyline.getCount() & 0xFFFFFFFFL, (long) polyline.getPoints().length))

@@ -33,7 +33,7 @@ public abstract class PolyBezierPathPainter extends NodePainter
 			{
 				break;
 			}
-			PointF[] modelPoints = (PointF[])(PointF[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(com.aspose.drawing.internal.uri.SystemArray.createArray(TypeHelper.typeOf(PointF.class), pointCount));
+			PointF[] modelPoints = (PointF[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(com.aspose.drawing.internal.uri.SystemArray.createArray(TypeHelper.typeOf(PointF.class), pointCount));
 
 			for (int pointIndex = 0; pointIndex < pointCount; pointIndex++)
 			{

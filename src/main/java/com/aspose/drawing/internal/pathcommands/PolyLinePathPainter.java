@@ -32,7 +32,7 @@ public abstract class PolyLinePathPainter extends NodePainter
 			{
 				break;
 			}
-			PointF[] modelPoints = (PointF[])(PointF[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(com.aspose.drawing.internal.uri.SystemArray.createArray(TypeHelper.typeOf(PointF.class), pointCount));
+			PointF[] modelPoints = (PointF[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(com.aspose.drawing.internal.uri.SystemArray.createArray(TypeHelper.typeOf(PointF.class), pointCount));
 
 			for (int pointIndex = 0; pointIndex < pointCount; pointIndex++)
 			{

@@ -18,7 +18,7 @@ public abstract class PolygonPainter extends NodePainter
 		// The length is the smaller of the unsigned declared count and the points present. For
 		// example, count 10 with 7 points gives 7.
 		Point[] modelPoints = 
-			(Point[])(Point[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(
+			(Point[])com.aspose.drawing.internal.uri.SystemArray.setValueAt(
 			com.aspose.drawing.internal.uri.SystemArray.createArray(
 			TypeHelper.typeOf(Point.class),
 			(int) Math.min(polyline.getCount() & 0xFFFFFFFFL, (long) polyline.getPoints().length))
