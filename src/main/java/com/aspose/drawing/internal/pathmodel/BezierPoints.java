@@ -146,7 +146,7 @@ public class BezierPoints extends SerializableBase
 	public static boolean sameAs(BezierPoints first, BezierPoints second)
 	{
 		// first must not be null. second may be null, and then the result is false.
-		return ((BezierPoints)first).equals(second);
+		return first.equals(second);
 	}
 
 	/**

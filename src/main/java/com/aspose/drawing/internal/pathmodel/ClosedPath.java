@@ -160,7 +160,7 @@ public class ClosedPath extends CompositeNode {
         PointF lastPoint = PointF.getEmpty();
 
         for (int i = 0; i < count; i++) {
-            PolyLineSegment pls = (PolyLineSegment) TypeHelper.asType(getChild(i), PolyLineSegment.class);
+            PolyLineSegment pls = TypeHelper.asType(getChild(i), PolyLineSegment.class);
             Iterator iterator = pls.getPoints().iterator();
             try {
                 while (iterator.hasNext()) {

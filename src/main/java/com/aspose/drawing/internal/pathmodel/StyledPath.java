@@ -174,7 +174,7 @@ public class StyledPath extends TransformableShape {
      * Deep-copies a child. Anything other than a ClosedPath or StyledPath fails the cast.
      */
     private static SlideObject unwrapSegment(SlideObject source) {
-        ClosedPath path = (ClosedPath) TypeHelper.asType(source, ClosedPath.class);
+        ClosedPath path = TypeHelper.asType(source, ClosedPath.class);
         if (path != null)
             return path.copy();
 
@@ -214,11 +214,11 @@ public class StyledPath extends TransformableShape {
             return false;
         SlideObject lastChild = getChild(getChildCount() - 1);
 
-        ClosedPath closedPath = (ClosedPath) TypeHelper.asType(lastChild, ClosedPath.class);
+        ClosedPath closedPath = TypeHelper.asType(lastChild, ClosedPath.class);
         if (closedPath != null) {
             return closedPath.isClosed();
         }
-        StyledPath styledPath = (StyledPath) TypeHelper.asType(lastChild, StyledPath.class);
+        StyledPath styledPath = TypeHelper.asType(lastChild, StyledPath.class);
         if (styledPath != null) {
             return styledPath.isClosed();
         }
