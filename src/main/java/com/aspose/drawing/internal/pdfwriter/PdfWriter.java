@@ -60,7 +60,7 @@ public class PdfWriter
 	 */
 	static int computeLevel(float i, float j)
 	{
-		return NumericConverter.toInt(MathUtil.max(MathUtil.abs(i), MathUtil.abs(j)) / (float) MAX_SHORT_VALUE) + 1;
+		return NumericConverter.toInt(MathUtil.max(MathUtil.abs(i), MathUtil.abs(j)) / MAX_SHORT_VALUE) + 1;
 	}
 
 	public com.aspose.drawing.system.io.Stream getStream()
@@ -75,7 +75,7 @@ public class PdfWriter
 
 	public void writeByte(byte b)
 	{
-		stream.writeByte((byte)b);
+		stream.writeByte(b);
 	}
 
 	/**

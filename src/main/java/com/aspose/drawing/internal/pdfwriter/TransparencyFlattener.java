@@ -478,7 +478,7 @@ class TransparencyFlattener extends MetafileRenderer
 		while (page.getParent() != null)
 			page = page.getParent();
 
-		PageSize pageSize = (PageSize)TypeHelper.cast(page, PageSize.class);
+		PageSize pageSize = TypeHelper.cast(page, PageSize.class);
 		Bitmap pageImage = new Bitmap(pageSize.getPixelWidth(), pageSize.getPixelHeight());
 		try {
 			Graphics pageRenderer = Graphics.fromImage(pageImage);

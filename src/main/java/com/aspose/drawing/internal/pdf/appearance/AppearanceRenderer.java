@@ -211,7 +211,7 @@ public class AppearanceRenderer {
 		// The line count is used as the index of the line to show. Text is drawn only when that
 		// index is within [0, size).
 		if ((box.getLineCount() >= 0) && (box.getLineCount() < box.getLines().size())) {
-			com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(box.getFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), (String) box.getLines().get_Item(box.getLineCount()), rect.getSize(), 0);
+			com.aspose.drawing.internal.pathmodel.TextRun text = new com.aspose.drawing.internal.pathmodel.TextRun(box.getFont(), textColor, textColor, new com.aspose.drawing.PointF(0, 0), box.getLines().get_Item(box.getLineCount()), rect.getSize(), 0);
 			text.setParagraphFormat(new com.aspose.drawing.internal.geometry2.Matrix2(1, 0, 0, 1, rect.getLocation().getX() + 1, rect.getLocation().getY() + (box.getSize().getHeight() / 2) + ((box.getFont().getAscent() + box.getFont().getDescent()) / 2)));
 			data.addChild(text);
 		}

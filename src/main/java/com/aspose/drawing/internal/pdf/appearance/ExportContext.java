@@ -243,7 +243,7 @@ public abstract class ExportContext
 	{
 		// Keyed by Arrays.hashCode of the raw bytes, so repeated buffers are serialized once.
 		int md5Key = Arrays.hashCode(buffer);
-		byte[] compressed = (byte[])(byte[])md5Cache.get(md5Key);
+		byte[] compressed = (byte[])md5Cache.get(md5Key);
 
 		if (compressed == null)
 		{
