@@ -19,7 +19,7 @@ public class GrayAlphaDecoder extends AbstractDecoder
 		for ( int i = 0, s = 0; i < sourceBytes.length; i += 2, s++ )
 		{
 			// Gray fills R, G and B: bytes 0x80, 0xFF give 0xFF808080.
-			pixels[ s ] = ((sourceBytes[ i + 1 ] & 0xFF) << 24) | ((sourceBytes[ i ] & 0xFF) << 16) | ((sourceBytes[ i ] & 0xFF) << 8) | (int) (sourceBytes[ i ] & 0xFF);
+			pixels[ s ] = ((sourceBytes[ i + 1 ] & 0xFF) << 24) | ((sourceBytes[ i ] & 0xFF) << 16) | ((sourceBytes[ i ] & 0xFF) << 8) | (sourceBytes[ i ] & 0xFF);
 		}
 		return pixels;
 	}
@@ -32,9 +32,9 @@ public class GrayAlphaDecoder extends AbstractDecoder
 		long[] pixels = new long[sourceBytes.length / 4];
 		for ( int i = 0, s = 0; i < sourceBytes.length; i += 4, s++ )
 		{
-			long value1 = ((((int) (sourceBytes[ i ] & 0xff)) << 8) | (int) (sourceBytes[ i + 1 ] & 0xff));
-			long value2 = ((((int) (sourceBytes[ i + 2 ] & 0xff)) << 8) | (int) (sourceBytes[ i + 3 ] & 0xff));
-			pixels[ s ] = (long) (value2 << 48) | (value1 << 32) | (value1 << 16) | value1;
+			long value1 = (((sourceBytes[ i ] & 0xff) << 8) | (sourceBytes[ i + 1 ] & 0xff));
+			long value2 = (((sourceBytes[ i + 2 ] & 0xff) << 8) | (sourceBytes[ i + 3 ] & 0xff));
+			pixels[ s ] = (value2 << 48) | (value1 << 32) | (value1 << 16) | value1;
 		}
 		return pixels;
 	}

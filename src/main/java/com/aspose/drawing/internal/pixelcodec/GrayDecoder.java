@@ -20,7 +20,7 @@ public class GrayDecoder extends AbstractDecoder
 		{
 			// Each byte is a gray level copied to R, G and B with full alpha: 0x40 gives
 			// 0xFF404040.
-			pixels[ rgbIndex++ ] = (0xFF << 24) | ((sourceBytes[ i ] & 0xFF) << 16) | (((int) sourceBytes[ i ] & 0xFF) << 8) | (int) (sourceBytes[ i ] & 0xFF);
+			pixels[ rgbIndex++ ] = (0xFF << 24) | ((sourceBytes[ i ] & 0xFF) << 16) | (((int) sourceBytes[ i ] & 0xFF) << 8) | (sourceBytes[ i ] & 0xFF);
 		}
 		return pixels;
 	}
@@ -33,7 +33,7 @@ public class GrayDecoder extends AbstractDecoder
 		{
 			// 16-bit samples are big-endian: bytes 0x12, 0x34 give 0xFFFF123412341234, with opaque
 			// alpha in the top 16 bits.
-			long value = ((((int) (sourceBytes[ i ] & 0xff)) << 8) | (int) (sourceBytes[ i + 1 ] & 0xff));
+			long value = (((sourceBytes[ i ] & 0xff) << 8) | (sourceBytes[ i + 1 ] & 0xff));
 			pixels[ s ] = 0xFFFF000000000000L | (value << 32) | (value << 16) | value;
 		}
 		return pixels;

@@ -19,7 +19,7 @@ public class RgbDecoder extends AbstractDecoder
 		int[] pixels = new int[ sourceBytes.length / 3 ];
 		for ( int i = 0; i < sourceBytes.length; i += 3 )
 		{
-			pixels[ rgbIndex++ ] = (0xFF << 24) | (((int) sourceBytes[ i ] & 0xFF) << 16) | (((int) sourceBytes[ i + 1 ] & 0xFF) << 8) | (int) (sourceBytes[ i + 2 ] & 0xFF);
+			pixels[ rgbIndex++ ] = (0xFF << 24) | (((int) sourceBytes[ i ] & 0xFF) << 16) | (((int) sourceBytes[ i + 1 ] & 0xFF) << 8) | (sourceBytes[ i + 2 ] & 0xFF);
 		}
 		return pixels;
 	}
@@ -32,9 +32,9 @@ public class RgbDecoder extends AbstractDecoder
 		long[] pixels = new long[ sourceBytes.length / 6 ];
 		for ( int i = 0; i < sourceBytes.length; i += 6 )
 		{
-			long value1 = ((((int) (sourceBytes[ i ] & 0xff)) << 8) | (int) (sourceBytes[ i + 1 ] & 0xff));
-			long value2 = ((((int) (sourceBytes[ i + 2 ] & 0xff)) << 8) | (int) (sourceBytes[ i + 3 ] & 0xff));
-			long value3 = ((((int) (sourceBytes[ i + 4 ] & 0xff)) << 8) | (int) (sourceBytes[ i + 5 ] & 0xff));
+			long value1 = (((sourceBytes[ i ] & 0xff) << 8) | (sourceBytes[ i + 1 ] & 0xff));
+			long value2 = (((sourceBytes[ i + 2 ] & 0xff) << 8) | (sourceBytes[ i + 3 ] & 0xff));
+			long value3 = (((sourceBytes[ i + 4 ] & 0xff) << 8) | (sourceBytes[ i + 5 ] & 0xff));
 			// Each 16-bit channel is big-endian. Alpha is fixed at 0xFFFF in the top 16 bits.
 			pixels[ rgbIndex++ ] = 0xFFFF000000000000L | (value1 << 32) | (value2 << 16) | value3;
 		}
