@@ -18,9 +18,9 @@ class BgrToGrayConverter extends PixelConverter
 
 			for (int j = 0; j < width; j++)
 			{
-				final int b = (int)(src[srcPos++] & 0xFF);
-				final int g = (int)(src[srcPos++] & 0xFF);
-				int r = (int)(src[srcPos++] & 0xFF);
+				final int b = src[srcPos++] & 0xFF;
+				final int g = src[srcPos++] & 0xFF;
+				int r = src[srcPos++] & 0xFF;
 
 				// A remainder of 5000 or more rounds up, e.g. a lone green 1 gives 7152, which
 				// becomes 1. White gives exactly 255.

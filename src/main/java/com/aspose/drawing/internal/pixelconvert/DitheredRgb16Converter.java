@@ -43,7 +43,7 @@ class DitheredRgb16Converter extends IndexedConverter
 				int sIdx = sRow + j * this.rowBytes;
 				// The low byte comes first, so the bytes 0x1F, 0x00 read as 0x001F, which is blue
 				// only.
-				int pixel = (int)(src[sIdx] & 0xFF) | ((int)(src[sIdx + 1] & 0xFF) << 8);
+				int pixel = (src[sIdx] & 0xFF) | ((src[sIdx + 1] & 0xFF) << 8);
 
 				// The 555 layout puts red in bits 10-14, green in 5-9 and blue in 0-4; bit 15 is
 				// ignored.
@@ -91,7 +91,7 @@ class DitheredRgb16Converter extends IndexedConverter
 			for (int j = 0; j < width; j++)
 			{
 				int sIdx = sRow + j * this.rowBytes;
-				int pixel = (int)(src[sIdx] & 0xFF) | ((int)(src[sIdx + 1] & 0xFF) << 8);
+				int pixel = (src[sIdx] & 0xFF) | ((src[sIdx + 1] & 0xFF) << 8);
 
 				int red5 = (pixel & 63488) >>> 11;
 				int green6 = (pixel & 2016) >>> 5;

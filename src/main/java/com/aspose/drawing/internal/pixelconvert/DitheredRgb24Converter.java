@@ -26,9 +26,9 @@ class DitheredRgb24Converter extends IndexedConverter
 				byte r = src[pixelPos];
 
 				int argb = -16777216 // ARGB format, alpha = 255
-						| ((int)(r & 255)) << 16
-						| ((int)(g & 255)) << 8
-						| (int)(b & 255);
+						| (r & 255) << 16
+						| (g & 255) << 8
+						| (b & 255);
 
 				// Map the color to a destination palette index
 				int paletteIdx = this.paletteMapper.findIndexOfArgb(argb);

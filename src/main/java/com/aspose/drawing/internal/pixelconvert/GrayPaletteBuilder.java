@@ -15,7 +15,7 @@ class GrayPaletteBuilder extends PaletteBuilderBase {
                 int color = palette[(paletteEntryIndex >> 8 - (pixelIndex + 1) * dstBitsPerPixel) & pixelMask];
                 // The weights 0.2126, 0.7152 and 0.0722 are scaled by 10000 to keep integer math;
                 // white (255 each) gives 2550000.
-                int brightness = (int)((2126 * ((color >> 16) & 0xFF)) + (7152 * ((color >> 8) & 0xFF)) + (722 * (color & 0xFF)));
+                int brightness = (2126 * ((color >> 16) & 0xFF)) + (7152 * ((color >> 8) & 0xFF)) + (722 * (color & 0xFF));
                 // Divides by 10000, rounding halves up, so 2550000 gives 255, which is written
                 // three times.
                 finalBrightness = (byte)(brightness / 10000 + ((brightness % 10000) >= 5000 ? 1 : 0));

@@ -23,8 +23,8 @@ class PackedIndexConverter extends IndexedConverter {
       for (int xIndex = 0; xIndex < srcStride; xIndex++) {
         // Three source bytes are packed as opaque ARGB for the palette lookup.
         int argb = 0xff << 24; //opaque alpha
-        argb |= ((int) (256 + srcBuf[x++] & 0xff)) << 16;
-        argb |= ((int) (256 + srcBuf[x++] & 0xff)) << 8;
+        argb |= (256 + srcBuf[x++] & 0xff) << 16;
+        argb |= (256 + srcBuf[x++] & 0xff) << 8;
         argb |= 256 + srcBuf[x++] & 0xff;
 
         index = paletteMapper.mapIndex(argb);

@@ -24,7 +24,7 @@ class Rgb16ToArgbLookupConverter extends DualModeConverter
 			{
 				int offset = x * 2;
 				// The low byte comes first in the source.
-				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
+				int pixel = (src[srcPos + offset] & 0xFF) | ((src[srcPos + offset + 1] & 0xFF) << 8);
 
 				Rgb16Codec.unpackRgb555(pixel, components);
 				dst[dstPos++] = (byte)(components.blue);
@@ -51,7 +51,7 @@ class Rgb16ToArgbLookupConverter extends DualModeConverter
 			for (int x = 0; x < width; x++)
 			{
 				final int offset = x * 2;
-				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
+				int pixel = (src[srcPos + offset] & 0xFF) | ((src[srcPos + offset + 1] & 0xFF) << 8);
 
 				// Reads the 565 layout; the output byte order is the same as in direct mode.
 				Rgb16Codec.unpackRgb565(pixel, components);

@@ -20,7 +20,7 @@ class Rgb16ToRgb24Converter extends DualModeConverter
 			{
 				// Source pixels are taken as exactly 2 bytes apart within a row.
 				int offset = x * 2;
-				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
+				int pixel = (src[srcPos + offset] & 0xFF) | ((src[srcPos + offset + 1] & 0xFF) << 8);
 
 				// The masks leave non-negative values, so >> behaves the same as >>>.
 				int red5 = (pixel & 31744) >> 10;
@@ -51,7 +51,7 @@ class Rgb16ToRgb24Converter extends DualModeConverter
 			for (int x = 0; x < width; x++)
 			{
 				int offset = x * 2;
-				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
+				int pixel = (src[srcPos + offset] & 0xFF) | ((src[srcPos + offset + 1] & 0xFF) << 8);
 
 				int red5 = (pixel & 63488) >> 11;
 				int green6 = (pixel & 2016) >> 5;

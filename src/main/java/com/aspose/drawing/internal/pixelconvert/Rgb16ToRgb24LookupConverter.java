@@ -23,7 +23,7 @@ class Rgb16ToRgb24LookupConverter extends DualModeConverter
 
 			for (int x = 0, offset = 0; x < width; x++, offset += 2)
 			{
-				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
+				int pixel = (src[srcPos + offset] & 0xFF) | ((src[srcPos + offset + 1] & 0xFF) << 8);
 
 				// Reads the 555 layout here; the alternate mode reads 565.
 				Rgb16Codec.unpackRgb555(pixel, components);
@@ -49,7 +49,7 @@ class Rgb16ToRgb24LookupConverter extends DualModeConverter
 
 			for (int x = 0, offset = 0; x < width; x++, offset += 2)
 			{
-				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
+				int pixel = (src[srcPos + offset] & 0xFF) | ((src[srcPos + offset + 1] & 0xFF) << 8);
 
 				Rgb16Codec.unpackRgb565(pixel, components);
 				dst[dstPos++] = (byte)(components.red);

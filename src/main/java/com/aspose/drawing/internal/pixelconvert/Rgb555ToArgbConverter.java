@@ -24,7 +24,7 @@ class Rgb555ToArgbConverter extends PixelConverter
 			for (int x = 0, offset = 0; x < width; x++, offset += bytesPerPixel)
 			{
 				// The low byte comes first in the source.
-				int pixel = (int)(src[srcPos + offset] & 0xFF) | ((int)(src[srcPos + offset + 1] & 0xFF) << 8);
+				int pixel = (src[srcPos + offset] & 0xFF) | ((src[srcPos + offset + 1] & 0xFF) << 8);
 
 				Rgb16Codec.unpackRgb555(pixel, components);
 				dst[dstPos++] = (byte)(components.red);

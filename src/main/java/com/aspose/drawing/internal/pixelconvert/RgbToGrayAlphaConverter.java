@@ -18,9 +18,9 @@ class RgbToGrayAlphaConverter extends PixelConverter
 
 			for (int j = 0; j < width; j++)
 			{
-				int b = (int)(src[srcPos++] & 0xFF);
-				int g = (int)(src[srcPos++] & 0xFF);
-				int r = (int)(src[srcPos++] & 0xFF);
+				int b = src[srcPos++] & 0xFF;
+				int g = src[srcPos++] & 0xFF;
+				int r = src[srcPos++] & 0xFF;
 
 				// Weights scaled by 10000 keep the math in integers, and a remainder of 5000 or
 				// more rounds up. A lone green 1 gives 7152, which rounds to 1.

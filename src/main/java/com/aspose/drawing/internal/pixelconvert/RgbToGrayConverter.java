@@ -18,9 +18,9 @@ class RgbToGrayConverter extends PixelConverter
 
 			for (int j = 0; j < width; j++)
 			{
-				int b = (int)(src[srcPos++] & 0xFF);
-				int g = (int)(src[srcPos++] & 0xFF);
-				int r = (int)(src[srcPos++] & 0xFF);
+				int b = src[srcPos++] & 0xFF;
+				int g = src[srcPos++] & 0xFF;
+				int r = src[srcPos++] & 0xFF;
 
 				// The scaled weights sum to 10000, so white gives 2,550,000, which becomes exactly
 				// 255; the byte never overflows.

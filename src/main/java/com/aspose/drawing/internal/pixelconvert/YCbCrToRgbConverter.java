@@ -77,9 +77,9 @@ class YCbCrToRgbConverter extends PixelConverter
 			for (int j = 0; j < width; j++)
 			{
 				// Source bytes are taken as red, green, blue; the output is Y, Cb, Cr.
-				int red = (int)(src[srcPos++] & 0xFF);
-				int green = (int)(src[srcPos++] & 0xFF);
-				int blue = (int)(src[srcPos++] & 0xFF);
+				int red = src[srcPos++] & 0xFF;
+				int green = src[srcPos++] & 0xFF;
+				int blue = src[srcPos++] & 0xFF;
 
 				// The weights sum to 65536, so white gives 16,711,680 + 0x8000, which shifts to
 				// 255. The rounding bias sits only in the blue row, so it is added once.
