@@ -144,7 +144,7 @@ public class PngImage extends ProcessableImage implements Activatable {
         // Horizontal resolution is kept in pixelsPerUnitY and is used only once physical
         // dimensions are set.
         if (imageInfo.isPhysicalDimensionsSet()) return (float) imageInfo.getPixelsPerUnitY();
-        return (float) super.getHorizontalResolution();
+        return super.getHorizontalResolution();
     }
 
     /**
@@ -197,7 +197,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      */
     @Override
     public float getVerticalResolution() {
-        return imageInfo.isPhysicalDimensionsSet() ? (float) imageInfo.getPixelsPerUnitX() : (float) super.getVerticalResolution();
+        return imageInfo.isPhysicalDimensionsSet() ? (float) imageInfo.getPixelsPerUnitX() : super.getVerticalResolution();
     }
 
     /**

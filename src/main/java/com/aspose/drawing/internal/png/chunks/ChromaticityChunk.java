@@ -62,14 +62,14 @@ public class ChromaticityChunk extends PngChunk
         ByteConverter.writeLong32(1665684045L, dst, 0);
         // The mask keeps the int's bit pattern when it is widened to long, so a negative
         // coordinate is written as its unsigned 32-bit form rather than being sign-extended.
-        ByteConverter.writeLong32((long)((long)this.whitePoint.getX() & 0xffffffffL), dst, 4);
-        ByteConverter.writeLong32((long)((long)this.whitePoint.getY() & 0xffffffffL), dst, 8);
-        ByteConverter.writeLong32((long)((long)this.red.getX() & 0xffffffffL), dst, 12);
-        ByteConverter.writeLong32((long)((long)this.red.getY() & 0xffffffffL), dst, 16);
-        ByteConverter.writeLong32((long)((long)this.green.getX() & 0xffffffffL), dst, 20);
-        ByteConverter.writeLong32((long)((long)this.green.getY() & 0xffffffffL), dst, 24);
-        ByteConverter.writeLong32((long)((long)this.blue.getX() & 0xffffffffL), dst, 28);
-        ByteConverter.writeLong32((long)((long)this.blue.getY() & 0xffffffffL), dst, 32);
+        ByteConverter.writeLong32((long)this.whitePoint.getX() & 0xffffffffL, dst, 4);
+        ByteConverter.writeLong32((long)this.whitePoint.getY() & 0xffffffffL, dst, 8);
+        ByteConverter.writeLong32((long)this.red.getX() & 0xffffffffL, dst, 12);
+        ByteConverter.writeLong32((long)this.red.getY() & 0xffffffffL, dst, 16);
+        ByteConverter.writeLong32((long)this.green.getX() & 0xffffffffL, dst, 20);
+        ByteConverter.writeLong32((long)this.green.getY() & 0xffffffffL, dst, 24);
+        ByteConverter.writeLong32((long)this.blue.getX() & 0xffffffffL, dst, 28);
+        ByteConverter.writeLong32((long)this.blue.getY() & 0xffffffffL, dst, 32);
         return dst;
     }
 }

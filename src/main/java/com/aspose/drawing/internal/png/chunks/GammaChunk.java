@@ -30,7 +30,7 @@ public class GammaChunk extends PngChunk
         ByteConverter.writeLong32(1732332865L, dst, 0);
         // The mask writes the int's raw 32 bits. For example, -1 becomes 0xFFFFFFFF rather than a
         // sign-extended long.
-        ByteConverter.writeLong32((long)((long)this.gamma & 0xffffffffL), dst, 4);
+        ByteConverter.writeLong32((long)this.gamma & 0xffffffffL, dst, 4);
         return dst;
     }
 }

@@ -52,8 +52,8 @@ public class PhysicalDimensionsChunk extends PngChunk
         // 13 bytes is 4 for the type plus 4 + 4 + 1, so the length field is 9.
         byte[] dst = new byte[13];
         ByteConverter.writeLong32(1883789683L, dst, 0);
-        ByteConverter.writeLong32((long)((long)this.pixelsPerUnitX & 0xffffffffL), dst, 4);
-        ByteConverter.writeLong32((long)((long)this.pixelsPerUnitY & 0xffffffffL), dst, 8);
+        ByteConverter.writeLong32((long)this.pixelsPerUnitX & 0xffffffffL, dst, 4);
+        ByteConverter.writeLong32((long)this.pixelsPerUnitY & 0xffffffffL, dst, 8);
         // Only the low 8 bits of the unit specifier are written.
         dst[12] = (byte)this.unitSpecifier;
         return dst;

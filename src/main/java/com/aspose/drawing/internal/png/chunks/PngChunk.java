@@ -15,9 +15,9 @@ public abstract class PngChunk
         // The CRC covers the type code and the data but not the length, as PNG requires.
         int currentCrc = Crc32.computeBytes(data, data.length);
         // The length field excludes the 4-byte chunk type
-        stream.writeUInt32((long)((long)(data.length - 4) & 0xffffffffL));
+        stream.writeUInt32((long)(data.length - 4) & 0xffffffffL);
         stream.write(data, 0, data.length);
-        stream.writeUInt32((long)((long)currentCrc & 0xffffffffL));
+        stream.writeUInt32((long)currentCrc & 0xffffffffL);
     }
 
     protected abstract byte[] encodeBody();
