@@ -189,14 +189,14 @@ public class PngImageInfo implements XmpMetadataHolder
         // Color types 0 and 3 give 1 channel, 2 gives 3, 4 gives 2 and 6 gives 4. Any other color
         // type throws, and so do getBytesPerRow, getBytesPerPixel, equals and hashCode.
         switch (colorType) {
-            case 0:
-            case 3:
+            case PngColorType.Grayscale:
+            case PngColorType.IndexedColor:
                 return 1;
-            case 2:
+            case PngColorType.Truecolor:
                 return 3;
-            case 4:
+            case PngColorType.GrayscaleWithAlpha:
                 return 2;
-            case 6:
+            case PngColorType.TruecolorWithAlpha:
                 return 4;
         }
 

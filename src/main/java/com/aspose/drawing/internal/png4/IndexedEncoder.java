@@ -5,6 +5,7 @@ import com.aspose.drawing.internal.imaging2.ImageRenderer;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
+import com.aspose.drawing.internal.png.PngColorType;
 import com.aspose.drawing.internal.png.PngImageInfo;
 import com.aspose.drawing.internal.pngfilter.PngFilterEncoder;
 import com.aspose.drawing.internal.uri.Disposable;
@@ -25,7 +26,7 @@ public class IndexedEncoder implements ImageRenderer {
         this.scale = (1 << (imageInfo.getBitDepth() & 0xFF)) - 1;
 
         // Color type 3: indexed color
-        if (this.imageInfo.getColorType() == 3) {
+        if (this.imageInfo.getColorType() == PngColorType.IndexedColor) {
             // Indexed input holds palette indices, written unscaled; other input is taken as 0..255.
             this.maxSample = (int) this.scale;
         } else {

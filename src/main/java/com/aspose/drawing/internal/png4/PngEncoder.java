@@ -115,7 +115,7 @@ public final class PngEncoder {
             timeChunk.writeTo(pngStream);
         }
 
-        if (pngInfo.getColorType() == 3)
+        if (pngInfo.getColorType() == PngColorType.IndexedColor)
             writePalette(pngStream, pngInfo);
 
         if (pngInfo.isPhysicalDimensionsSet()) {
@@ -130,21 +130,21 @@ public final class PngEncoder {
             dimensionsChunk.writeTo(pngStream);
         }
 
-        if (pngInfo.isTransparent() && (pngInfo.getColorType() == 0 || pngInfo.getColorType() == 2)) {
+        if (pngInfo.isTransparent() && (pngInfo.getColorType() == PngColorType.Grayscale || pngInfo.getColorType() == PngColorType.Truecolor)) {
             TransparencyChunk transparencyChunk = new TransparencyChunk();
             byte[] paletteData = null;
             int transparentColor = pngInfo.getAncillaryChunks().toArgb();
             byte red = (byte) (transparentColor >> 16 & 255);
             byte green = (byte) (transparentColor >> 8 & 255);
             byte blue = (byte) (transparentColor & 255);
-            if (pngInfo.getColorType() == 0) {
+            if (pngInfo.getColorType() == PngColorType.Grayscale) {
                 paletteData = new byte[2];
                 // The grayscale transparency value is two bytes. Only the low byte is set, to the
                 // average of the color, e.g. (30 + 60 + 90) / 3 = 60.
                 paletteData[1] = (byte) (((red & 255) + (green & 255) + (blue & 255)) / 3);
             }
 
-            if (pngInfo.getColorType() == 2) {
+            if (pngInfo.getColorType() == PngColorType.Truecolor) {
                 // The RGB transparency value is three 16-bit big-endian samples. The high bytes
                 // stay zero.
                 paletteData = new byte[6];
@@ -166,8 +166,8 @@ public final class PngEncoder {
 
             PngChunk backgroundChunk;
             switch (pngInfo.getColorType()) {
-                case 0:
-                case 4:
+                case PngColorType.Grayscale:
+                case PngColorType.GrayscaleWithAlpha:
                     GrayBackgroundChunk grayChunk = new GrayBackgroundChunk();
                     int gray = pngInfo.getPalette().toArgb();
                     // This is the channel average again, kept to 16 bits, e.g. (255 + 0 + 0) / 3 =
@@ -181,13 +181,13 @@ public final class PngEncoder {
                     // PNG defines no color types 1 or 5, so these and any unknown type are
                     // rejected.
                     throw new ArgumentOutOfRangeException(StringFormatter.format("Unexpected color type: {0}", new Object[]{EnumExtensions.toString(PngColorType.class, pngInfo.getColorType())}));
-                case 2:
-                case 6:
+                case PngColorType.Truecolor:
+                case PngColorType.TruecolorWithAlpha:
                     RgbBackgroundChunk rgbChunk = new RgbBackgroundChunk();
                     rgbChunk.setColor(pngInfo.getPalette().toArgb());
                     backgroundChunk = rgbChunk;
                     break;
-                case 3:
+                case PngColorType.IndexedColor:
                     PaletteBackgroundChunk paletteChunk = new PaletteBackgroundChunk();
                     ColorPalette2 colorSpace = pngInfo.getColorSpace();
                     if (colorSpace == null) {
@@ -242,24 +242,24 @@ public final class PngEncoder {
             if (rasterImage.isReady() && rasterImage.getAutoCommit()) {
                 ImageCreateOptions createOptions = new ImageCreateOptions();
                 switch (pngInfo.getColorType()) {
-                    case 0:
+                    case PngColorType.Grayscale:
                         createOptions.setFilter(ColorModel.grayscale());
                         break;
                     case 1:
                     case 5:
                     default:
                         throw new ArgumentOutOfRangeException();
-                    case 2:
+                    case PngColorType.Truecolor:
                         createOptions.setFilter(ColorModel.rgb());
                         break;
-                    case 3:
+                    case PngColorType.IndexedColor:
                         createOptions.setFilter(ColorModel.indexed());
                         createOptions.setPixelFormat(pngInfo.getColorSpace());
                         break;
-                    case 4:
+                    case PngColorType.GrayscaleWithAlpha:
                         createOptions.setFilter(ColorModel.grayscaleAlpha());
                         break;
-                    case 6:
+                    case PngColorType.TruecolorWithAlpha:
                         createOptions.setFilter(ColorModel.rgba());
                 }
 
@@ -291,10 +291,10 @@ public final class PngEncoder {
                 if (pngInfo.getBitDepth() == 16) {
                     AbstractWideEncoder wideEncoder;
                     switch (pngInfo.getColorType()) {
-                        case 2:
+                        case PngColorType.Truecolor:
                             wideEncoder = new WideRgbEncoder(pixelEncoder);
                             break;
-                        case 6:
+                        case PngColorType.TruecolorWithAlpha:
                             wideEncoder = new WideRgbaEncoder(pixelEncoder);
                             break;
                         default:
@@ -326,23 +326,23 @@ public final class PngEncoder {
                 }
                 else {
                     switch (pngInfo.getColorType()) {
-                        case 0:
+                        case PngColorType.Grayscale:
                             pngEncoder = new GrayEncoder(pixelEncoder);
                             break;
                         case 1:
                         case 5:
                         default:
                             throw new ArgumentOutOfRangeException();
-                        case 2:
+                        case PngColorType.Truecolor:
                             pngEncoder = new RgbEncoder(pixelEncoder);
                             break;
-                        case 3:
+                        case PngColorType.IndexedColor:
                             pngEncoder = new PaletteEncoder(pixelEncoder, pngInfo.getColorSpace());
                             break;
-                        case 4:
+                        case PngColorType.GrayscaleWithAlpha:
                             pngEncoder = new GrayAlphaEncoder(pixelEncoder);
                             break;
-                        case 6:
+                        case PngColorType.TruecolorWithAlpha:
                             pngEncoder = new RgbaEncoder(pixelEncoder);
                     }
 

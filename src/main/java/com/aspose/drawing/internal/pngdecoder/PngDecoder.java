@@ -37,6 +37,7 @@ import com.aspose.drawing.internal.pixelcodec.PaletteDecoder;
 import com.aspose.drawing.internal.pixelcodec.RgbDecoder;
 import com.aspose.drawing.internal.pixelcodec.RgbaDecoder;
 import com.aspose.drawing.internal.unpack.DecoderFactory;
+import com.aspose.drawing.internal.png.PngColorType;
 import com.aspose.drawing.internal.png.PngImageInfo;
 import com.aspose.drawing.internal.pngutil.InterlaceMath;
 import com.aspose.drawing.internal.pngread.ConvertingWriter;
@@ -331,7 +332,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         if (bitDepth == 8 || (bitDepth == 16 && TypeHelper.isInstance(pixelLoader, BlockRenderer.class))) {
             this.render(clipRect, fi, cm);
         } else {
-            this.render(clipRect, fi, DecoderFactory.create(bitDepth, header.getColorType() == 3, cm));
+            this.render(clipRect, fi, DecoderFactory.create(bitDepth, header.getColorType() == PngColorType.IndexedColor, cm));
         }
     }
 
@@ -339,15 +340,15 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         // PNG color types: 0 gray, 2 RGB, 3 palette, 4 gray with alpha, 6 RGBA. Any other value is
         // rejected. This mapping must agree with createFrameInfo.
         switch (header.getColorType()) {
-            case 0:
+            case PngColorType.Grayscale:
                 return new GrayDecoder(pixelLoader, header);
-            case 2:
+            case PngColorType.Truecolor:
                 return new RgbDecoder(pixelLoader, header);
-            case 3:
+            case PngColorType.IndexedColor:
                 return new PaletteDecoder(pixelLoader, header.getColorSpace(), header);
-            case 4:
+            case PngColorType.GrayscaleWithAlpha:
                 return new GrayAlphaDecoder(pixelLoader, header);
-            case 6:
+            case PngColorType.TruecolorWithAlpha:
                 return new RgbaDecoder(pixelLoader, header);
             default:
                 throw new ImageFormatException("Unsupported color mode.", new ArgumentOutOfRangeException("Unsupported color mode."));
@@ -530,23 +531,23 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         fi.setDepth(this.header.getBytesPerRow((int) (this.header.getDataOffset() & 0xFFFFFFFF)));
         int bitDepth = this.header.getBitDepth() & 0xff;
         switch (header.getColorType()) {
-            case 0:
+            case PngColorType.Grayscale:
                 fi.setFilter(ColorModel.gray(bitDepth));
                 break;
 
-            case 2:
+            case PngColorType.Truecolor:
                 fi.setFilter(ColorModel.rgb(bitDepth));
                 break;
 
-            case 3:
+            case PngColorType.IndexedColor:
                 fi.setFilter(ColorModel.indexed());
                 break;
 
-            case 4:
+            case PngColorType.GrayscaleWithAlpha:
                 fi.setFilter(ColorModel.grayscaleAlpha(bitDepth));
                 break;
 
-            case 6:
+            case PngColorType.TruecolorWithAlpha:
                 fi.setFilter(ColorModel.rgba(bitDepth));
                 break;
 
