@@ -497,7 +497,7 @@ class EmfPlayer extends MetafilePlayer {
      * Sets the blt mode.
      */
     private void setBltMode() {
-        getState().setBltMode(reader.readInt());
+        getState().setStretchMode(reader.readInt());
     }
 
     /**
@@ -565,7 +565,7 @@ class EmfPlayer extends MetafilePlayer {
      * Sets the world transform mode.
      */
     private void setWorldTransformMode() {
-        getState().setWorldTransformMode(reader.readInt());
+        getState().setIcmMode(reader.readInt());
     }
 
     /**

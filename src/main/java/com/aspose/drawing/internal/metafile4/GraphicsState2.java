@@ -125,17 +125,17 @@ class GraphicsState2 {
     }
 
     /** SetMapMode. */
-    void setIntState(int mode) {
+    void setMapMode(int mode) {
         this.mapMode = mode;
     }
 
     /** SetWindowOrgEx. */
-    void setPoint(PointF origin) {
+    void setWindowOrigin(PointF origin) {
         this.windowOrigin = origin.Clone();
     }
 
     /** SetWindowExtEx. */
-    void setSize(SizeF extent) {
+    void setWindowExtent(SizeF extent) {
         this.windowExtent = new SizeF(extent);
     }
 
@@ -143,7 +143,7 @@ class GraphicsState2 {
      * SetViewportExtEx: in MM_ISOTROPIC the viewport shrinks along one axis so that a logical unit
      * has the same size on both; the player keeps the adjusted extent as its bounds' size.
      */
-    void setExtent(SizeF extent) {
+    void setViewportExtent(SizeF extent) {
         if (this.mapMode != MapMode.ISOTROPIC || this.windowExtent.getWidth() == 0f
                 || this.windowExtent.getHeight() == 0f) {
             return;
@@ -163,7 +163,7 @@ class GraphicsState2 {
      * SelectObject: makes the brush, pen or font of the handle current, or sets the clip to the
      * region of the handle. Palettes and unknown handles change nothing.
      */
-    void setStateInt(int handle) {
+    void selectObject(int handle) {
         IndexCounter item = this.player.getSink().get(handle);
         if (item == null) {
             return;
@@ -194,32 +194,32 @@ class GraphicsState2 {
     }
 
     /** SetBkMode: 1 transparent, 2 opaque. */
-    void setIntProperty(int mode) {
+    void setBackgroundMode(int mode) {
         this.backgroundMode = mode;
     }
 
     /** SetTextAlign. */
-    void setMode(int align) {
+    void setTextAlign(int align) {
         this.textAlign = align;
     }
 
     /** The text alignment flags; bit 1 moves the current point after each text output. */
-    int getTextFlags() {
+    int getTextAlign() {
         return this.textAlign;
     }
 
     /** SetBkColor. */
-    void setColor(ArgbColor color) {
+    void setBackColor(ArgbColor color) {
         this.backColor = color;
     }
 
     /** The background colour, which opaque text backgrounds and opaque rectangles are filled with. */
-    ArgbColor getPaint() {
+    ArgbColor getBackColor() {
         return this.backColor;
     }
 
     /** SetTextColor. */
-    void setBackColor(ArgbColor color) {
+    void setTextColor(ArgbColor color) {
         this.textColor = color;
     }
 
@@ -242,12 +242,12 @@ class GraphicsState2 {
     }
 
     /** SetStretchBltMode. */
-    void setBltMode(int mode) {
+    void setStretchMode(int mode) {
         this.stretchMode = mode;
     }
 
     /** SetICMMode. */
-    void setWorldTransformMode(int mode) {
+    void setIcmMode(int mode) {
         this.icmMode = mode;
     }
 

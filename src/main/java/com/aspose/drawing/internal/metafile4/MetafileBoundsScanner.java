@@ -261,7 +261,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 		PointF[] pts = new PointF[] { iniPoint };
 		// The corner is read back from pts after this call, so whatever getTextTransform leaves
 		// there is used as the text's corner.
-		Matrix2 m = state.getTextTransform(pts, modSize, state.getTextFlags());
+		Matrix2 m = state.getTextTransform(pts, modSize, state.getTextAlign());
 		final PointF corner = pts[0];
 
 		// The height is added in the direction of the corner's own y sign, so the box grows away

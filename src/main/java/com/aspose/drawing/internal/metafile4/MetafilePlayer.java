@@ -323,7 +323,7 @@ abstract class MetafilePlayer {
      * @param color the new color
      */
     protected void setColor(ArgbColor color) {
-        state.setColor(color);
+        state.setBackColor(color);
     }
 
     /**
@@ -332,7 +332,7 @@ abstract class MetafilePlayer {
      * @param value the value
      */
     protected void applyIntState(int value) {
-        state.setIntState(value);
+        state.setMapMode(value);
         state.update();
     }
 
@@ -342,7 +342,7 @@ abstract class MetafilePlayer {
      * @param point the point
      */
     protected void applyPoint(PointF point) {
-        state.setPoint(point);
+        state.setWindowOrigin(point);
         state.update();
     }
 
@@ -352,7 +352,7 @@ abstract class MetafilePlayer {
      * @param size the size
      */
     protected void applySize(SizeF size) {
-        state.setSize(size);
+        state.setWindowExtent(size);
         state.update();
     }
 
@@ -391,7 +391,7 @@ abstract class MetafilePlayer {
      * @param value the new state int
      */
     protected void setStateInt(int value) {
-        state.setStateInt(value);
+        state.selectObject(value);
     }
 
     /**
@@ -409,7 +409,7 @@ abstract class MetafilePlayer {
      * @param index the new int property
      */
     protected void setIntProperty(int index) {
-        state.setIntProperty(index);
+        state.setBackgroundMode(index);
     }
 
     /**
@@ -418,7 +418,7 @@ abstract class MetafilePlayer {
      * @param color the new back color
      */
     protected void setBackColor(ArgbColor color) {
-        state.setBackColor(color);
+        state.setTextColor(color);
     }
 
     /**
@@ -427,7 +427,7 @@ abstract class MetafilePlayer {
      * @param index the new mode
      */
     protected void setMode(int index) {
-        state.setMode(index);
+        state.setTextAlign(index);
     }
 
     /**
@@ -507,7 +507,7 @@ abstract class MetafilePlayer {
      */
     protected void setExtent(SizeF extent) {
         setSize(extent);
-        state.setExtent(extent);
+        state.setViewportExtent(extent);
         state.update();
     }
 

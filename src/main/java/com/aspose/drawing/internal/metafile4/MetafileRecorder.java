@@ -81,7 +81,7 @@ class MetafileRecorder
         // the same size.
         SizeF headerSize = this.context.getHeader().getSize2();
         this.context.setSize(headerSize);
-        this.context.getState().setSize(headerSize);
+        this.context.getState().setWindowExtent(headerSize);
     }
 
     @Override
@@ -102,7 +102,7 @@ class MetafileRecorder
      */
     private void drawTextRun(PointF origin, String text) {
         boolean shouldAdvancePoint =
-                (this.context.getState().getTextFlags() & 0x1) != 0;
+                (this.context.getState().getTextAlign() & 0x1) != 0;
         if (shouldAdvancePoint && PointF.op_Equality(origin, this.lastPoint)) {
             this.context.getCurrentPoint().CloneTo(origin);
         }
@@ -367,7 +367,7 @@ class MetafileRecorder
         Pen2 pen = fill ? state.getPen() : null;
         Brush2 brush = stroke ? state.getBrush() : null;
         if (testPaint && brush != null) {
-            brush = new PaintBrush(state.getPaint());
+            brush = new PaintBrush(state.getBackColor());
         }
         commitPathWithStyle(path, pen, brush);
     }
@@ -406,7 +406,7 @@ class MetafileRecorder
     private void drawTextRecord(TextRun run) {
         StyledPath path = StyledPath.fromRectangle(
                 new RectangleF(run.getLocation(), run.getSize()));
-        path.setPen(new PaintBrush(this.context.getState().getPaint()));
+        path.setPen(new PaintBrush(this.context.getState().getBackColor()));
         path.setMatrix(run.getMatrix() == null ? new Matrix2() : run.getMatrix().copy());
         path.getMatrix().translate(0.0f, -run.getFont().getSize(), 0);
         this.currentGroup.addChild(path);

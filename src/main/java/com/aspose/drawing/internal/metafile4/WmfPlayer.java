@@ -253,7 +253,7 @@ class WmfPlayer extends MetafilePlayer {
     private void offsetOrigin() {
         PointF o = getState().getWindowRect().getLocation();
         PointF offset = reader.readSwappedPoint();
-        getState().setPoint(new PointF(o.getX() + offset.getX(), o.getY() + offset.getY()));
+        getState().setWindowOrigin(new PointF(o.getX() + offset.getX(), o.getY() + offset.getY()));
         getState().update();
     }
 
