@@ -10,6 +10,7 @@ import com.aspose.drawing.internal.brushes2.FontMetrics;
 import com.aspose.drawing.internal.brushes2.Pen2;
 import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.pathmodel.PathData;
+import com.aspose.drawing.internal.wmftypes.DrawMode;
 
 /**
  * The device context state of a metafile player: mapping mode, window and world transforms, the
@@ -22,10 +23,10 @@ class GraphicsState2 {
 
     private final MetafilePlayer player;
     private int mapMode = MapMode.TEXT;
-    private int backgroundMode = 2;
-    private int polyFillMode = 1;
-    private int rop2 = 13;
-    private int stretchMode = 1;
+    private int backgroundMode = BackgroundMode.opaque;
+    private int polyFillMode = FillMode2.ALTERNATE;
+    private int rop2 = DrawMode.CopyPen;
+    private int stretchMode = StretchModeEnum.blackOnWhite;
     private int icmMode = 1;
     private int textAlign = TextAlignEnum.left;
     private float charExtra;
