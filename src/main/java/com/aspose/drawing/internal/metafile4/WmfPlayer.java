@@ -67,13 +67,13 @@ class WmfPlayer extends MetafilePlayer {
                 applyIntState(reader.readInt16());
                 break;
             case 0x0104:
-                setPolyFillMode();
+                setRop2();
                 break;
             case 0x0106:
-                setTextAlign();
+                setPolyFillMode();
                 break;
             case 0x0108:
-                setBackgroundMode();
+                setTextCharExtra();
                 break;
             case 0x0127:
                 restoreState();
@@ -319,15 +319,15 @@ class WmfPlayer extends MetafilePlayer {
         addCommand(brush);
     }
 
-    private void setTextAlign() {
+    private void setPolyFillMode() {
         getState().setPolyFillMode(reader.readUInt16() & 0xffff);
     }
 
-    private void setPolyFillMode() {
+    private void setRop2() {
         getState().setRop2(reader.readUInt16() & 0xffff);
     }
 
-    private void setBackgroundMode() {
+    private void setTextCharExtra() {
         final short mode = reader.readInt16();
         getState().setCharExtra(mode);
     }
