@@ -58,7 +58,7 @@ class WmfPlayer extends MetafilePlayer {
                 finish();
                 break;
             case 0x00F7:
-                saveState();
+                createPalette();
                 break;
             case 0x0102:
                 setIntProperty(reader.readInt16());
@@ -94,13 +94,13 @@ class WmfPlayer extends MetafilePlayer {
                 setMode(reader.readUInt16() & 0xffff);
                 break;
             case 0x0142:
-                readPolyPolygon();
+                readDibPatternBrush();
                 break;
             case 0x01F0:
                 addIntRecord(reader.readUInt16() & 0xffff);
                 break;
             case 0x01F9:
-                readPolygon();
+                readPatternBrush();
                 break;
             case 0x0201:
                 setColor(reader.readColor());
@@ -139,13 +139,13 @@ class WmfPlayer extends MetafilePlayer {
                 emitPadding();
                 break;
             case 0x02FA:
-                readFont();
+                readPen();
                 break;
             case 0x02FB:
-                readBrush();
+                readFont();
                 break;
             case 0x02FC:
-                readPalette();
+                readBrush();
                 break;
             case 0x0324:
                 paintPolyline();
@@ -277,7 +277,7 @@ class WmfPlayer extends MetafilePlayer {
         return new SizeF(sz.getWidth() * denomX / numX, sz.getHeight() * denomY / numY);
     }
 
-    private void saveState() {
+    private void createPalette() {
         addCommand(new PaletteObject());
     }
 
@@ -287,31 +287,31 @@ class WmfPlayer extends MetafilePlayer {
         addCommand(r);
     }
 
-    private void readFont() {
+    private void readPen() {
         final PenRecord p = new PenRecord();
         p.readWmf(reader);
         addCommand(p);
     }
 
-    private void readPalette() {
+    private void readBrush() {
         final BrushPenObject p = new BrushPenObject();
         p.readPenWmf(reader);
         addCommand(p);
     }
 
-    private void readBrush() {
-        final FontObject brush = new FontObject();
-        brush.readWmf(reader);
-        addCommand(brush);
+    private void readFont() {
+        final FontObject font = new FontObject();
+        font.readWmf(reader);
+        addCommand(font);
     }
 
-    private void readPolygon() {
+    private void readPatternBrush() {
         final BrushPenObject brush = new BrushPenObject();
         brush.readPatternBrushWmf(reader);
         addCommand(brush);
     }
 
-    private void readPolyPolygon() {
+    private void readDibPatternBrush() {
         reader.readInt32();
 
         final BrushPenObject brush = new BrushPenObject();
