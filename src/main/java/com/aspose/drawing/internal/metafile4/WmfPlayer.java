@@ -79,10 +79,10 @@ class WmfPlayer extends MetafilePlayer {
                 restoreState();
                 break;
             case 0x012A:
-                selectDefaultPen();
+                invertRegion();
                 break;
             case 0x012B:
-                selectBrush();
+                paintRegion();
                 break;
             case 0x012C:
                 applyRegion();
@@ -136,7 +136,7 @@ class WmfPlayer extends MetafilePlayer {
                 offsetBy(reader.readSize());
                 break;
             case 0x0228:
-                emitPadding();
+                fillRegion();
                 break;
             case 0x02FA:
                 readPen();
@@ -175,7 +175,7 @@ class WmfPlayer extends MetafilePlayer {
                 fillColorRect();
                 break;
             case 0x0429:
-                initEmfDefaults();
+                frameRegion();
                 break;
             case 0x0521:
                 drawText();
@@ -221,14 +221,14 @@ class WmfPlayer extends MetafilePlayer {
         return true;
     }
 
-    private void emitPadding() {
+    private void fillRegion() {
         final int region = reader.readUInt16() & 0xffff;
         final int brushOrigin = reader.readUInt16() & 0xffff;
         final ClipRegion r = (ClipRegion) getSink().get(region);
         canvas.drawImage(r, null, getState().getBrush(brushOrigin));
     }
 
-    private void initEmfDefaults() {
+    private void frameRegion() {
         final int handle = reader.readUInt16() & 0xffff;
         final int brushHandle = reader.readUInt16() & 0xffff;
         reader.readInt16();
@@ -238,13 +238,13 @@ class WmfPlayer extends MetafilePlayer {
         canvas.drawImage(r, p, null);
     }
 
-    private void selectDefaultPen() {
+    private void invertRegion() {
         final int handle = reader.readUInt16() & 0xffff;
         final ClipRegion r = (ClipRegion) getSink().get(handle);
         canvas.drawImage(r, new Pen2(ArgbColor.DEFAULT_COLOR), null);
     }
 
-    private void selectBrush() {
+    private void paintRegion() {
         final int handle = reader.readUInt16() & 0xffff;
         final ClipRegion r = (ClipRegion) getSink().get(handle);
         canvas.drawImage(r, null, getState().getBrush());
