@@ -150,11 +150,11 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 19:
-                setTextAlignment();
+                setPolyFillMode();
                 break;
 
             case 20:
-                setTextSpacing();
+                setRop2();
                 break;
 
             case 21:
@@ -400,7 +400,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 98:
-                setWorldTransformMode();
+                setIcmMode();
                 break;
 
             default:
@@ -562,9 +562,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Sets the world transform mode.
+     * Sets the ICM mode.
      */
-    private void setWorldTransformMode() {
+    private void setIcmMode() {
         getState().setIcmMode(reader.readInt());
     }
 
@@ -686,17 +686,17 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Sets the text alignment.
+     * Sets the polygon fill mode.
      */
-    private void setTextAlignment() {
+    private void setPolyFillMode() {
         getState().setPolyFillMode(reader.readInt());
         canvas.selectObject(getState().getFillMode());
     }
 
     /**
-     * Set text spacing.
+     * Sets the ROP2 mode.
      */
-    private void setTextSpacing() {
+    private void setRop2() {
         getState().setRop2((int) reader.readUInt32());
     }
 
