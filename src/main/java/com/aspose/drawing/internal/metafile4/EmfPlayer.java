@@ -212,11 +212,11 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 35:
-                selectObjectRef();
+                setWorldTransform();
                 break;
 
             case 36:
-                setMiterLimit();
+                modifyWorldTransform();
                 break;
 
             case 37:
@@ -501,9 +501,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Sets the miter limit.
+     * Modifies the world transform.
      */
-    private void setMiterLimit() {
+    private void modifyWorldTransform() {
         Matrix2 transform = reader.readTransform();
         int index = reader.readInt();
         getState().modifyTransform(transform, index);
@@ -511,9 +511,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Select object ref.
+     * Sets the world transform.
      */
-    private void selectObjectRef() {
+    private void setWorldTransform() {
         Matrix2 transform = reader.readTransform();
         getState().setTransform(transform);
         canvas.endPath();
