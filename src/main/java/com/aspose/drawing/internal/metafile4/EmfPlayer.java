@@ -119,11 +119,11 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 9:
-                applySize(reader.readSizeF());
+                setWindowExtent(reader.readSizeF());
                 break;
 
             case 10:
-                applyPoint(reader.readPointF());
+                setWindowOrigin(reader.readPointF());
                 break;
 
             case 11:
@@ -142,11 +142,11 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 17:
-                applyIntState(reader.readInt());
+                setMapMode(reader.readInt());
                 break;
 
             case 18:
-                setIntProperty(reader.readInt());
+                setBackgroundMode(reader.readInt());
                 break;
 
             case 19:
@@ -162,15 +162,15 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 22:
-                setMode(reader.readInt());
+                setTextAlign(reader.readInt());
                 break;
 
             case 24:
-                setBackColor(reader.readColor());
+                setTextColor(reader.readColor());
                 break;
 
             case 25:
-                setColor(reader.readColor());
+                setBackColor(reader.readColor());
                 break;
 
             case 26:
@@ -198,7 +198,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 32:
-                applySize(scaleSize(getState().getWindowRect().getSize()));
+                setWindowExtent(scaleSize(getState().getWindowRect().getSize()));
                 break;
 
             case 33:
@@ -220,7 +220,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 37:
-                setStateInt(reader.readInt());
+                selectObject(reader.readInt());
                 break;
 
             case 38:
@@ -232,7 +232,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 40:
-                addIntRecord(reader.readInt());
+                deleteObject(reader.readInt());
                 break;
 
             case 42:

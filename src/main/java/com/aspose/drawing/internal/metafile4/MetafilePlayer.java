@@ -318,40 +318,40 @@ abstract class MetafilePlayer {
     }
 
     /**
-     * Sets the color.
+     * Sets the background color.
      *
-     * @param color the new color
+     * @param color the new background color
      */
-    protected void setColor(ArgbColor color) {
+    protected void setBackColor(ArgbColor color) {
         state.setBackColor(color);
     }
 
     /**
-     * Apply int state.
+     * Sets the mapping mode.
      *
-     * @param value the value
+     * @param mode the mapping mode
      */
-    protected void applyIntState(int value) {
-        state.setMapMode(value);
+    protected void setMapMode(int mode) {
+        state.setMapMode(mode);
         state.update();
     }
 
     /**
-     * Apply point.
+     * Sets the window origin.
      *
-     * @param point the point
+     * @param point the origin
      */
-    protected void applyPoint(PointF point) {
+    protected void setWindowOrigin(PointF point) {
         state.setWindowOrigin(point);
         state.update();
     }
 
     /**
-     * Apply size.
+     * Sets the window extent.
      *
-     * @param size the size
+     * @param size the extent
      */
-    protected void applySize(SizeF size) {
+    protected void setWindowExtent(SizeF size) {
         state.setWindowExtent(size);
         state.update();
     }
@@ -386,48 +386,48 @@ abstract class MetafilePlayer {
     }
 
     /**
-     * Sets the state int.
+     * Selects the object of a handle.
      *
-     * @param value the new state int
+     * @param handle the object handle
      */
-    protected void setStateInt(int value) {
-        state.selectObject(value);
+    protected void selectObject(int handle) {
+        state.selectObject(handle);
     }
 
     /**
-     * Adds the int record.
+     * Deletes the object of a handle.
      *
-     * @param index the index
+     * @param handle the object handle
      */
-    protected void addIntRecord(int index) {
-        sink.remove(index);
+    protected void deleteObject(int handle) {
+        sink.remove(handle);
     }
 
     /**
-     * Sets the int property.
+     * Sets the background mode.
      *
-     * @param index the new int property
+     * @param mode the new background mode
      */
-    protected void setIntProperty(int index) {
-        state.setBackgroundMode(index);
+    protected void setBackgroundMode(int mode) {
+        state.setBackgroundMode(mode);
     }
 
     /**
-     * Sets the back color.
+     * Sets the text color.
      *
-     * @param color the new back color
+     * @param color the new text color
      */
-    protected void setBackColor(ArgbColor color) {
+    protected void setTextColor(ArgbColor color) {
         state.setTextColor(color);
     }
 
     /**
-     * Sets the mode.
+     * Sets the text alignment.
      *
-     * @param index the new mode
+     * @param align the new text alignment flags
      */
-    protected void setMode(int index) {
-        state.setTextAlign(index);
+    protected void setTextAlign(int align) {
+        state.setTextAlign(align);
     }
 
     /**

@@ -61,10 +61,10 @@ class WmfPlayer extends MetafilePlayer {
                 createPalette();
                 break;
             case 0x0102:
-                setIntProperty(reader.readInt16());
+                setBackgroundMode(reader.readInt16());
                 break;
             case 0x0103:
-                applyIntState(reader.readInt16());
+                setMapMode(reader.readInt16());
                 break;
             case 0x0104:
                 setRop2();
@@ -88,31 +88,31 @@ class WmfPlayer extends MetafilePlayer {
                 applyRegion();
                 break;
             case 0x012D:
-                setStateInt(reader.readUInt16() & 0xffff);
+                selectObject(reader.readUInt16() & 0xffff);
                 break;
             case 0x012E:
-                setMode(reader.readUInt16() & 0xffff);
+                setTextAlign(reader.readUInt16() & 0xffff);
                 break;
             case 0x0142:
                 readDibPatternBrush();
                 break;
             case 0x01F0:
-                addIntRecord(reader.readUInt16() & 0xffff);
+                deleteObject(reader.readUInt16() & 0xffff);
                 break;
             case 0x01F9:
                 readPatternBrush();
                 break;
             case 0x0201:
-                setColor(reader.readColor());
-                break;
-            case 0x0209:
                 setBackColor(reader.readColor());
                 break;
+            case 0x0209:
+                setTextColor(reader.readColor());
+                break;
             case 0x020B:
-                applyPoint(reader.readSwappedPoint());
+                setWindowOrigin(reader.readSwappedPoint());
                 break;
             case 0x020C:
-                applySize(reader.readSize());
+                setWindowExtent(reader.readSize());
                 break;
             case 0x020D:
                 setLocationAndApply(reader.readSwappedPoint());
@@ -154,7 +154,7 @@ class WmfPlayer extends MetafilePlayer {
                 paintPolygon();
                 break;
             case 0x0410:
-                applySize(scaleSize(getState().getWindowRect().getSize()));
+                setWindowExtent(scaleSize(getState().getWindowRect().getSize()));
                 break;
             case 0x0412:
                 setSizeAndApply(scaleSize(getBounds().getSize()));
