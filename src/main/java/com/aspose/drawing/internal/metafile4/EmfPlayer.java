@@ -332,7 +332,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 81:
-                emitPadding();
+                drawStretchDibBits();
                 break;
 
             case 82:
@@ -413,7 +413,7 @@ class EmfPlayer extends MetafilePlayer {
     /**
      * Draws a device-independent bitmap record.
      */
-    private void emitPadding() {
+    private void drawStretchDibBits() {
         reader.readRectangleLtrb();
         int xDest = reader.readInt();
         int yDest = reader.readInt();
