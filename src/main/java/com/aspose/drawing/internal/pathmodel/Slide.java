@@ -120,7 +120,7 @@ public class Slide extends SlideObject
 				byte[] alpha = image.extractPixelData(false, false).getPixels();
 				// Index 3 is the alpha byte of the first 4-byte output pixel. The mask advances 3
 				// bytes per pixel, the output 4: pixel 2 tests alpha[6] and clears bdata[11].
-				int p = 3;
+				int alphaOffset = 3;
 				if (invertMask)
 				{
 					// Non-zero mask pixels become transparent
@@ -128,9 +128,9 @@ public class Slide extends SlideObject
 					{
 						if ((alpha[i] & 0xFF) != 0)
 						{
-							bdata[p] = 0;
+							bdata[alphaOffset] = 0;
 						}
-						p += 4;
+						alphaOffset += 4;
 					}
 				}
 				else
@@ -140,9 +140,9 @@ public class Slide extends SlideObject
 					{
 						if ((alpha[i] & 0xFF) == 0)
 						{
-							bdata[p] = 0;
+							bdata[alphaOffset] = 0;
 						}
-						p += 4;
+						alphaOffset += 4;
 					}
 				}
 
