@@ -76,9 +76,9 @@ public class ScriptTable extends TaggedTable
 		{
 			// The default record is named "Default" and kept apart from languageSystems, so the
 			// count check below does not include it.
-			FeatureRecord d = new FeatureRecord((this.offset & 0xFFFFFFFFL) + defaultOffset, "Default");
-			OpenTypeTable.loadTable(d, reader);
-			this.defaultLanguageSystem = d;
+			FeatureRecord defaultLangSys = new FeatureRecord((this.offset & 0xFFFFFFFFL) + defaultOffset, "Default");
+			OpenTypeTable.loadTable(defaultLangSys, reader);
+			this.defaultLanguageSystem = defaultLangSys;
 		}
 
 		Iterator iterator = langSysMap.iterator();
@@ -89,9 +89,9 @@ public class ScriptTable extends TaggedTable
 				KeyValuePair<String, Long> lang = (KeyValuePair<String, Long>) iterator.next();
 				// Each language system is loaded at this table's offset plus its 16-bit record
 				// offset.
-				FeatureRecord f = new FeatureRecord((this.offset & 0xFFFFFFFFL) + lang.getValue(), lang.getKey());
-				OpenTypeTable.loadTable(f, reader);
-				this.languageSystems.addItem(lang.getKey(), f);
+				FeatureRecord langSys = new FeatureRecord((this.offset & 0xFFFFFFFFL) + lang.getValue(), lang.getKey());
+				OpenTypeTable.loadTable(langSys, reader);
+				this.languageSystems.addItem(lang.getKey(), langSys);
 			}
 		}
 		finally
