@@ -139,7 +139,7 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 	 */
 	private VersionedRecord buildObject(byte objectType, byte[] data)
 	{
-		BinaryStreamReader brM = new BinaryStreamReader(new MemoryStream(data));
+		BinaryStreamReader reader = new BinaryStreamReader(new MemoryStream(data));
 		VersionedRecord res;
 		switch (objectType)
 		{
@@ -148,47 +148,47 @@ public  class ChunkedObjectReader extends com.aspose.drawing.internal.emfplus.re
 
 			case 1:
 				BrushReader brushParser = new BrushReader(data.length);
-				res = (VersionedRecord)brushParser.parse(brM);
+				res = (VersionedRecord)brushParser.parse(reader);
 				break;
 
 			case 2:
 			    LengthPrefixedReader penParser = new LengthPrefixedReader(data.length);
-				res = (VersionedRecord)penParser.parse(brM);
+				res = (VersionedRecord)penParser.parse(reader);
 				break;
 
 			case 3:
 				ArrayTableReader path = new ArrayTableReader();
-				res = (VersionedRecord)path.parse(brM);
+				res = (VersionedRecord)path.parse(reader);
 				break;
 
 			case 4:
 				GroupReader region = new GroupReader();
-				res = (VersionedRecord)region.parse(brM);
+				res = (VersionedRecord)region.parse(reader);
 				break;
 
 			case 5:
 				ImageTypeReader image = new ImageTypeReader();
-				res = (VersionedRecord)image.parse(brM);
+				res = (VersionedRecord)image.parse(reader);
 				break;
 
 			case 6:
 				HeaderReader font = new HeaderReader();
-				res = (VersionedRecord)font.parse(brM);
+				res = (VersionedRecord)font.parse(reader);
 				break;
 
 			case 7:
 				BitmapHeaderReader stringFormat = new BitmapHeaderReader();
-				res = (VersionedRecord)stringFormat.parse(brM);
+				res = (VersionedRecord)stringFormat.parse(reader);
 				break;
 
 			case 8:
 				RecordReader imgAttributes = new RecordReader();
-				res = (VersionedRecord)imgAttributes.parse(brM);
+				res = (VersionedRecord)imgAttributes.parse(reader);
 				break;
 
 			case 9:
 				ObjectListReader customLineCap = new ObjectListReader();
-				res = (VersionedRecord)customLineCap.parse(brM);
+				res = (VersionedRecord)customLineCap.parse(reader);
 				break;
 
 			default:
