@@ -22,13 +22,13 @@ public class PackedIndexEncoder extends IndexedConverter {
                 // Pixels are read rowBytes apart, and the first four bytes of each are assembled
                 // little-endian.
                 int src_ri = src_i + ir * this.rowBytes;
-                byte data0 = src[src_ri++];
-                byte data1 = src[src_ri++];
-                byte data2 = src[src_ri++];
-                byte data3 = src[src_ri];
-                int data = ((data3 & 0xFF) << 24) | ((data2 & 0xFF) << 16) | ((data1 & 0xFF) << 8) | data0 & 0xFF;
+                byte blue = src[src_ri++];
+                byte green = src[src_ri++];
+                byte red = src[src_ri++];
+                byte alpha = src[src_ri];
+                int argb = ((alpha & 0xFF) << 24) | ((red & 0xFF) << 16) | ((green & 0xFF) << 8) | blue & 0xFF;
 
-                int index = paletteMapper.findIndexOfArgb(data);
+                int index = paletteMapper.findIndexOfArgb(argb);
                 // An index larger than mask does not fit the bit width and is replaced by
                 // paletteIndex.
                 if (index > mask) index = paletteIndex;
