@@ -38,6 +38,7 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 import com.aspose.drawing.internal.imaging2.RenderContext;
 import com.aspose.drawing.internal.imaging2.Region2;
 import com.aspose.drawing.internal.imaging2.Scalable;
+import com.aspose.drawing.internal.metafile4.RasterCodeEnum;
 import com.aspose.drawing.internal.path2.PathBuilder;
 import com.aspose.drawing.internal.path2.PathGroupBuilder;
 import com.aspose.drawing.internal.paths3.TextPath;
@@ -277,15 +278,15 @@ public class GraphicsRenderer
         // A source pixel equal to 0 leaves the target pixel unchanged for every operation.
         if (dst != 0) {
           switch (nValue) {
-            case 8913094: // srcAnd
+            case RasterCodeEnum.srcAnd:
               src &= dst;
               break;
 
-            case 6684742: // srcInvert
+            case RasterCodeEnum.srcInvert:
               src ^= dst;
               break;
 
-            case 15597702: // srcPaint
+            case RasterCodeEnum.srcPaint:
               src |= dst;
               break;
 
@@ -493,9 +494,9 @@ public class GraphicsRenderer
     // ends.
     int nSeq = node.getSequence();
     switch (nSeq) {
-      case 15597702: // srcPaint
-      case 8913094: // srcAnd
-      case 6684742: //  srcInvert
+      case RasterCodeEnum.srcPaint:
+      case RasterCodeEnum.srcAnd:
+      case RasterCodeEnum.srcInvert:
       {
         try {
           RectangleInt clipRect =
