@@ -262,44 +262,44 @@ public class GraphicsRenderer
     // Only the part of area inside the canvas image is read and written.
     RectangleInt clipped =
       RectangleInt.intersect(image.getBounds(), area);
-    int num2 = clipped.getBottom();
+    int bottom = clipped.getBottom();
     int width = clipped.getWidth();
     int top = clipped.getTop();
     // i counts source rows from 0 while top walks the clipped target rows.
-    for (int i = 0; top < num2; ++i) {
+    for (int i = 0; top < bottom; ++i) {
       RectangleInt sourceRow = new RectangleInt(0, i, width, 1);
       RectangleInt targetRow =
         new RectangleInt(clipped.getLeft(), top, width, 1);
-      int[] pixels = image2.getIntPixels(sourceRow);
-      int[] numArray2 = image.getIntPixels(targetRow);
+      int[] sourcePixels = image2.getIntPixels(sourceRow);
+      int[] targetPixels = image.getIntPixels(targetRow);
       for (int j = 0; j < width; ++j) {
-        int dst = pixels[j];
-        int src = numArray2[j];
+        int sourcePixel = sourcePixels[j];
+        int targetPixel = targetPixels[j];
         // A source pixel equal to 0 leaves the target pixel unchanged for every operation.
-        if (dst != 0) {
+        if (sourcePixel != 0) {
           switch (nValue) {
             case RasterCodeEnum.srcAnd:
-              src &= dst;
+              targetPixel &= sourcePixel;
               break;
 
             case RasterCodeEnum.srcInvert:
-              src ^= dst;
+              targetPixel ^= sourcePixel;
               break;
 
             case RasterCodeEnum.srcPaint:
-              src |= dst;
+              targetPixel |= sourcePixel;
               break;
 
             default:
-              src = dst;
+              targetPixel = sourcePixel;
               break;
           }
 
-          numArray2[j] = src;
+          targetPixels[j] = targetPixel;
         }
       }
 
-      image.readInto(targetRow, numArray2);
+      image.readInto(targetRow, targetPixels);
       ++top;
     }
   }
