@@ -439,9 +439,9 @@ public class GraphicsRenderer
   }
 
   private void drawEncodedImage(Slide node) {
-    Stream stream1 = node.getStream();
+    Stream stream = node.getStream();
     // The stream is rewound so loading starts at the beginning, including on the retry from visit.
-    stream1.setPosition(0L);
+    stream.setPosition(0L);
 
     RenderContext loadContext = new RenderContext();
     loadContext.setCacheEnabled(true);
@@ -452,7 +452,7 @@ public class GraphicsRenderer
     loadContext.setAutoAdjust(true);
 
     Image3 iImage =
-      Image3.load(stream1, loadContext);
+      Image3.load(stream, loadContext);
     RelativeMargins margins = node.getHyperlink();
 
     ImageAttributes imageAttributes = new ImageAttributes();
@@ -466,13 +466,13 @@ public class GraphicsRenderer
           colorRange.getHigh()).toColor());
     }
 
-    int num = 2;
+    int sourceUnit = 2;
     RectangleFloat sourceRect = RectangleFloat.fromRectangleInt(
       iImage.getBounds());
     RectangleFloat destRect =
       GeometryConverter2.toInternalRect(node.getBounds());
     // The three points are the destination's top-left, top-right and bottom-left corners.
-    FloatPoint[] pointA = new FloatPoint[]
+    FloatPoint[] destPoints = new FloatPoint[]
     {
       destRect.getLocation(),
       new FloatPoint(destRect.getLeft() + destRect.getWidth(),
@@ -511,7 +511,7 @@ public class GraphicsRenderer
 
       default: {
         this.disposables.addItem(iImage);
-        this.graphics.drawImageParallelogram(iImage, pointA, sourceRect, num,
+        this.graphics.drawImageParallelogram(iImage, destPoints, sourceRect, sourceUnit,
           imageAttributes);
         break;
       }
@@ -523,18 +523,18 @@ public class GraphicsRenderer
    * transform gives negative sizes, which applyRasterOp flips back.
    */
   private RectangleInt computeClipRegion(RectangleFloat bounds) {
-    FloatPoint[] pointA = new FloatPoint[]
+    FloatPoint[] corners = new FloatPoint[]
     {
       bounds.getLocation(),
       new FloatPoint(bounds.getRight(), bounds.getBottom())
     };
 
-    this.graphics.getTransform().transformPoints(pointA);
+    this.graphics.getTransform().transformPoints(corners);
 
-    float left = pointA[0].getX();
-    float top = pointA[0].getY();
-    float right = pointA[1].getX();
-    float bottom = pointA[1].getY();
+    float left = corners[0].getX();
+    float top = corners[0].getY();
+    float right = corners[1].getX();
+    float bottom = corners[1].getY();
 
     return RectangleInt.fromRectangleF(new RectangleFloat(left, top, right - left, bottom - top));
   }
