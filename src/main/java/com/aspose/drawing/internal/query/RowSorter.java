@@ -32,14 +32,14 @@ class RowSorter implements Comparator
 
 	public RowCursor sort(RowCursor c)
 	{
-		ObjectList tmp = collectRows(c);
+		ObjectList entries = collectRows(c);
 		QueryContext ctx = c.getContext();
-		return buildCursor(tmp, ctx);
+		return buildCursor(entries, ctx);
 	}
 
 	private ObjectList collectRows(RowCursor c)
 	{
-		ObjectList tmp = new ObjectList();
+		ObjectList entries = new ObjectList();
 		int dim = keys.size();
 
 		while (c.hasNext())
@@ -56,25 +56,25 @@ class RowSorter implements Comparator
 				e.values[i] = k.extract(c);
 			}
 
-			tmp.addItem(e);
+			entries.addItem(e);
 		}
 
-		return tmp;
+		return entries;
 	}
 
-	public RowCursor buildCursor(ObjectList tmp2, QueryContext ctx)
+	public RowCursor buildCursor(ObjectList entries, QueryContext ctx)
 	{
 		// Sorts the passed list in place, so the caller's list is reordered too.
-		tmp2.sort(this);
-		SortedRow [] tmp = new SortedRow[tmp2.size()];
+		entries.sort(this);
+		SortedRow [] rows = new SortedRow[entries.size()];
 
-		for (int i = 0; i < tmp2.size(); i++)
+		for (int i = 0; i < entries.size(); i++)
 		{
-			SortEntry e = (SortEntry)tmp2.getItem(i);
-			tmp[i] = e.row;
+			SortEntry e = (SortEntry)entries.getItem(i);
+			rows[i] = e.row;
 		}
 
-		return new SortedCursor(SystemArray.setValueAt((Object)tmp), ctx);
+		return new SortedCursor(SystemArray.setValueAt((Object)rows), ctx);
 	}
 
 	@Override
