@@ -588,7 +588,7 @@ public class AttributeReader extends ElementRegistry
 		com.aspose.drawing.internal.customdraw.TreeNode d = p[0];
 		if (isContains)
 		{
-			com.aspose.drawing.internal.customdraw.NodeScope arg0 = new com.aspose.drawing.internal.customdraw.NodeScope(d);
+			com.aspose.drawing.internal.customdraw.NodeScope linkScope = new com.aspose.drawing.internal.customdraw.NodeScope(d);
 			try
 			{
 				RectangleF activeRect = new RectangleF();
@@ -628,8 +628,8 @@ public class AttributeReader extends ElementRegistry
 			}
 			finally
 			{
-				if (arg0 != null)
-					arg0.dispose();
+				if (linkScope != null)
+					linkScope.dispose();
 			}
 		}
 		return false;
@@ -917,7 +917,7 @@ public class AttributeReader extends ElementRegistry
 					while (iterator.hasNext())
 					{
 						com.aspose.drawing.internal.customdraw.TreeNode item = (com.aspose.drawing.internal.customdraw.TreeNode) iterator.next();
-						com.aspose.drawing.internal.customdraw.NodeScope arg00 = new com.aspose.drawing.internal.customdraw.NodeScope(item);
+						com.aspose.drawing.internal.customdraw.NodeScope itemScope = new com.aspose.drawing.internal.customdraw.NodeScope(item);
 						try
 						{
 							// Each child's text is added as loadHandlers returns it, without the
@@ -926,8 +926,8 @@ public class AttributeReader extends ElementRegistry
 						}
 						finally
 						{
-							if (arg00 != null)
-								arg00.dispose();
+							if (itemScope != null)
+								itemScope.dispose();
 						}
 					}
 				}
@@ -965,7 +965,7 @@ public class AttributeReader extends ElementRegistry
 					while (iterator.hasNext())
 					{
 						com.aspose.drawing.internal.customdraw.TreeNode n = (com.aspose.drawing.internal.customdraw.TreeNode) iterator.next();
-						com.aspose.drawing.internal.customdraw.NodeScope arg00 = new com.aspose.drawing.internal.customdraw.NodeScope(n);
+						com.aspose.drawing.internal.customdraw.NodeScope itemScope = new com.aspose.drawing.internal.customdraw.NodeScope(n);
 						try
 						{
 							String[] p1 = new String[]{null};
@@ -980,8 +980,8 @@ public class AttributeReader extends ElementRegistry
 						}
 						finally
 						{
-							if (arg00 != null)
-								arg00.dispose();
+							if (itemScope != null)
+								itemScope.dispose();
 						}
 					}
 				}
