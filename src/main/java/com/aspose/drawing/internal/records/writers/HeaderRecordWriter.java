@@ -17,7 +17,7 @@ public class HeaderRecordWriter {
 		new QuadIntWriter().write(writer, header.getHeader());
 		// Length keeps only its low 16 bits, so 65536 would be written as 0.
 		writer.write(header.getLength() & 0xFFFF);
-		writer.pad((int) 0);
+		writer.pad(0);
 		writer.write(header.getFlags());
 		return true;
 	}
