@@ -642,18 +642,18 @@ public class IndexedBitmap extends Raster
         switch (bitsPerPixel)
         {
             case 8:
-                index = ((int)(int)(((int)pixelData[y * stride + x]) & 0xff));
+                index = (pixelData[y * stride + x] & 0xff);
                 break;
             case 4:
                 // Even x lives in the high nibble and odd x in the low one. x = 4 masks 0xF0 and
                 // shifts right by 4; x = 5 masks 0x0F and shifts by 0.
-                index = ((int)(int)(((int)pixelData[y * stride + x / 2]) & 0xff)) & (0xf0 >> ((x & 1) << 2));
+                index = (pixelData[y * stride + x / 2] & 0xff) & (0xf0 >> ((x & 1) << 2));
                 index = index >> (1 - (x & 1) << 2);
                 break;
             case 1:
                 // Pixels are packed most significant bit first. x = 13 reads byte 13 / 8 = 1 with
                 // mask 0x80 >> 5 = 0x04, then shifts right by 2 to yield 0 or 1.
-                index = ((int)(int)(((int)pixelData[y * stride + x / 8]) & 0xff)) & (0x80 >> (x & 7));
+                index = (pixelData[y * stride + x / 8] & 0xff) & (0x80 >> (x & 7));
                 index = index >> (7 - (x & 7));
                 break;
         }
