@@ -205,22 +205,22 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                     imageHeight = image32.getHeight();
                     srcBitmap = image32.lockBits(new Rectangle(0, 0, imageWidth, imageHeight), 1, 2498570);
                     int[] imgBits = srcBitmap.getScan0();
-                    int[] ptr1 = srcBits0 = new int[imageWidth * imageHeight];
-                    System.arraycopy(imgBits, 0, ptr1, 0, srcBits0.length);
+                    int[] sourcePixels = srcBits0 = new int[imageWidth * imageHeight];
+                    System.arraycopy(imgBits, 0, sourcePixels, 0, srcBits0.length);
                 } else {
                     srcBits0 = null;
                 }
                 int[] imgBits = drawingArea.getScan0();
-                // ptr0 keeps the destination as it was before this call; every ROP reads from it,
-                // never from result.
-                int[] ptr0 = new int[drawingArea.getWidth() * drawingArea.getHeight()];
+                // originalPixels keeps the destination as it was before this call; every ROP reads
+                // from it, never from result.
+                int[] originalPixels = new int[drawingArea.getWidth() * drawingArea.getHeight()];
                 int[] ptr22 = new int[drawingArea.getWidth() * drawingArea.getHeight()];
-                int[] ptr1 = new int[0];
-                System.arraycopy(imgBits, 0, ptr0, 0, ptr0.length);
-                int[] result = TypeHelper.copyAs(ptr0, int[].class);
+                int[] patternPixels = new int[0];
+                System.arraycopy(imgBits, 0, originalPixels, 0, originalPixels.length);
+                int[] result = TypeHelper.copyAs(originalPixels, int[].class);
 
                 // A non-solid pattern brush is rendered into a bitmap the size of the source, so
-                // pattern pixels share the source index o1.
+                // pattern pixels share the source pixels' sourceIndex.
                 if (usePatternFill && !isSolidBrush) {
                     Bitmap bitmap = new Bitmap(imageWidth, imageHeight, 2498570);
                     Graphics g0 = Graphics.fromImage(bitmap);
@@ -229,9 +229,9 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                     }finally { if (g0 != null) g0.dispose(); }
                     BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, imageWidth, imageHeight), 1, 2498570);
                     int[] imgBits0 = bitmapData.getScan0();
-                    int[] ptr2 = new int[bitmapData.getWidth() * bitmapData.getHeight()];
-                    System.arraycopy(imgBits0, 0, ptr2, 0, ptr2.length);
-                    ptr1 = ptr2;
+                    int[] patternCopy = new int[bitmapData.getWidth() * bitmapData.getHeight()];
+                    System.arraycopy(imgBits0, 0, patternCopy, 0, patternCopy.length);
+                    patternPixels = patternCopy;
                     bitmap.unlockBits(bitmapData);
                     bitmap.dispose();
                 }
@@ -298,26 +298,26 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                         // rectangle.
                         int clampedX = TypeHelper.toInt(MathUtil.minFloat(targetX, clipRight - 1.0F));
                         j = TypeHelper.toInt(MathUtil.minFloat(j, clipBottom - 1.0F));
-                        int o1 = j1 * imageWidth + i2;
+                        int sourceIndex = j1 * imageWidth + i2;
 
-                        long pixel = sampleBlended(rop, deviceContext, dstClip2, imageWidth, clampedX, inverseMatrix, o1, i2, j1, imageHeight, j, srcBits0);
+                        long pixel = sampleBlended(rop, deviceContext, dstClip2, imageWidth, clampedX, inverseMatrix, sourceIndex, i2, j1, imageHeight, j, srcBits0);
                         long pixel2;
                         if (usePatternFill) {
-                            int o2 = o1;
+                            int o2 = sourceIndex;
 
                             // A solid brush contributes its color directly, without a pattern
                             // bitmap.
-                            pixel2 = ((isSolidBrush ? TypeHelper.castTo(brush0, SolidBrush.class).getColor().toArgb() : ptr1[o2]) & 0xFFFFFFFFL);
+                            pixel2 = ((isSolidBrush ? TypeHelper.castTo(brush0, SolidBrush.class).getColor().toArgb() : patternPixels[o2]) & 0xFFFFFFFFL);
                             pixel2 = pixel2 & 0xFFFFFFFFL;
                         } else {
                             // Without a pattern the pattern operand is opaque black.
                             pixel2 = 0xFF000000L;
                         }
                         int o3 = j * drawingArea.getWidth() + clampedX;
-                        int o4 = o3;
+                        int targetIndex = o3;
                         // Writes outside the target buffer are dropped.
-                        if (o4 < ptr0.length && o4 >= 0) {
-                            long pixel0 = ptr0[o4] & 0xFFFFFFFFL;
+                        if (targetIndex < originalPixels.length && targetIndex >= 0) {
+                            long pixel0 = originalPixels[targetIndex] & 0xFFFFFFFFL;
                             pixel0 = pixel0 & 0xFFFFFFFFL;
                             byte alpha = (byte)((pixel0 & 0xFFFFFFFFL) >> 24 & 0xFFFFFFFFL & 0xFF & 0xFFFFFFFFL);
                             long destn;
@@ -333,15 +333,15 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                             long blended = ColorBlender.applyRop(pixel, destn, pixel2, rop);
                             // A pixel whose earlier write left it equal to the original counts as
                             // unwritten and is overwritten, not averaged.
-                            if (result[o4] != ptr0[o4]) {
+                            if (result[targetIndex] != originalPixels[targetIndex]) {
                                 // Pixel already written in this pass: average it with the new value.
-                                long ptr_o4_1 = result[o4] & 0xFFFFFFFFL;
-                                result[o4] = (int) (((long) (TypeHelper.toByte((((byte) ((ptr_o4_1 & 0xFFFFFFFFL) >> 24 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 24 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 24 & 0xFF000000L
-                                        | (TypeHelper.toByte((((byte) ((ptr_o4_1 & 0xFFFFFFFFL) >> 16 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 16 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 16 & 0x00FF0000
-                                        | (TypeHelper.toByte((((byte) ((ptr_o4_1 & 0xFFFFFFFFL) >> 8 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 8 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 8 & 0x0000FF00
-                                        | (TypeHelper.toByte((((byte) ((ptr_o4_1 & 0xFFFFFFFFL) >> 0 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 0 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 0 & 0x000000FF) & 0xFFFFFFFFL);
+                                long writtenArgb = result[targetIndex] & 0xFFFFFFFFL;
+                                result[targetIndex] = (int) (((long) (TypeHelper.toByte((((byte) ((writtenArgb & 0xFFFFFFFFL) >> 24 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 24 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 24 & 0xFF000000L
+                                        | (TypeHelper.toByte((((byte) ((writtenArgb & 0xFFFFFFFFL) >> 16 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 16 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 16 & 0x00FF0000
+                                        | (TypeHelper.toByte((((byte) ((writtenArgb & 0xFFFFFFFFL) >> 8 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 8 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 8 & 0x0000FF00
+                                        | (TypeHelper.toByte((((byte) ((writtenArgb & 0xFFFFFFFFL) >> 0 & 0xFFFFFFFFL) & 0xFF) + ((byte) ((blended & 0xFFFFFFFFL) >> 0 & 0xFFFFFFFFL) & 0xFF)) / 2f) & 0xFF) << 0 & 0x000000FF) & 0xFFFFFFFFL);
                             } else {
-                                result[o4] = (int)(blended);
+                                result[targetIndex] = (int)(blended);
                             }
                         }
                     }
