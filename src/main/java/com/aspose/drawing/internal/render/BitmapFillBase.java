@@ -303,18 +303,15 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                         long pixel = sampleBlended(rop, deviceContext, dstClip2, imageWidth, clampedX, inverseMatrix, sourceIndex, i2, j1, imageHeight, j, srcBits0);
                         long pixel2;
                         if (usePatternFill) {
-                            int o2 = sourceIndex;
-
                             // A solid brush contributes its color directly, without a pattern
                             // bitmap.
-                            pixel2 = ((isSolidBrush ? TypeHelper.castTo(brush0, SolidBrush.class).getColor().toArgb() : patternPixels[o2]) & 0xFFFFFFFFL);
+                            pixel2 = ((isSolidBrush ? TypeHelper.castTo(brush0, SolidBrush.class).getColor().toArgb() : patternPixels[sourceIndex]) & 0xFFFFFFFFL);
                             pixel2 = pixel2 & 0xFFFFFFFFL;
                         } else {
                             // Without a pattern the pattern operand is opaque black.
                             pixel2 = 0xFF000000L;
                         }
-                        int o3 = j * drawingArea.getWidth() + clampedX;
-                        int targetIndex = o3;
+                        int targetIndex = j * drawingArea.getWidth() + clampedX;
                         // Writes outside the target buffer are dropped.
                         if (targetIndex < originalPixels.length && targetIndex >= 0) {
                             long pixel0 = originalPixels[targetIndex] & 0xFFFFFFFFL;
