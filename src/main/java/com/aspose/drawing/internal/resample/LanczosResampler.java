@@ -181,22 +181,22 @@ public class LanczosResampler extends Resampler implements ValueHolder, BlockRen
 		for (int y = -KERNEL_RADIUS; y <= KERNEL_RADIUS; y++)
 		{
 			var sy = y * scaleY;
-			var value = KERNEL_RADIUS * MathUtil.sin(sy * Math.PI) *
+			var weightY = KERNEL_RADIUS * MathUtil.sin(sy * Math.PI) *
 				MathUtil.sin(sy * Math.PI / KERNEL_RADIUS) / (Math.PI * Math.PI * sy * sy);
 
-			if (Double.isNaN(value))
-				value = 1.0d;
+			if (Double.isNaN(weightY))
+				weightY = 1.0d;
 
 			for (int x = -KERNEL_RADIUS; x <= KERNEL_RADIUS; x++)
 			{
 				var sx = x * scaleX;
-				var value2 = KERNEL_RADIUS * MathUtil.sin(sx * Math.PI)
+				var weightX = KERNEL_RADIUS * MathUtil.sin(sx * Math.PI)
 					* MathUtil.sin(sx * Math.PI / KERNEL_RADIUS) / (Math.PI * Math.PI * sx * sx);
 
-				if (Double.isNaN(value2))
-					value2 = 1.0d;
+				if (Double.isNaN(weightX))
+					weightX = 1.0d;
 
-				kernel[x + KERNEL_RADIUS][y + KERNEL_RADIUS] = value2 * value;
+				kernel[x + KERNEL_RADIUS][y + KERNEL_RADIUS] = weightX * weightY;
 			}
 		}
 
