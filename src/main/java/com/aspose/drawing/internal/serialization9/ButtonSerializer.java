@@ -39,18 +39,18 @@ class ButtonSerializer extends ControlSerializer {
 	protected void readSpecific(LayoutElement control, AttributeReader reader) {
 		// Each property is optional on read. A missing one leaves the value set by createShape.
 		final TextBlock textBlock = TypeHelper.cast(control, TextBlock.class);
-		String[] value = { null };
-		if (reader.tryReadString("Caption", value)) {
-			textBlock.setText(value[0]);
+		String[] caption = { null };
+		if (reader.tryReadString("Caption", caption)) {
+			textBlock.setText(caption[0]);
 		}
 		SizeF size = new SizeF();
 		SizeF[] o = { size };
 		if (reader.readSizeF("Size", o)) {
 			textBlock.setSize(o[0]);
 		}
-		FontMetrics[] value2 = { null };
-		if (reader.readFont("DefaultFont", value2)) {
-			textBlock.setFont(value2[0]);
+		FontMetrics[] font = { null };
+		if (reader.readFont("DefaultFont", font)) {
+			textBlock.setFont(font[0]);
 		}
 	}
 

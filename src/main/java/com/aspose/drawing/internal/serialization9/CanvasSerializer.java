@@ -44,17 +44,17 @@ class CanvasSerializer extends ElementCodec {
 	@Override
 	protected SlideObject createElement(AttributeReader reader) {
 		TransformedCanvas canvas = new TransformedCanvas();
-		Matrix2[] value = { null };
-		if (reader.readMatrix("RenderTransform", value)) {
-			canvas.setMatrix(value[0]);
+		Matrix2[] renderTransform = { null };
+		if (reader.readMatrix("RenderTransform", renderTransform)) {
+			canvas.setMatrix(renderTransform[0]);
 		}
-		StyledPath[] value2 = { null };
-		if (reader.readElement("Clip", value2)) {
-			canvas.setLayer(value2[0]);
+		StyledPath[] clip = { null };
+		if (reader.readElement("Clip", clip)) {
+			canvas.setLayer(clip[0]);
 		}
-		Hyperlink[] value3 = { null };
-		if (reader.readDestination("Hyperlink", value3)) {
-			canvas.setTransform(value3[0]);
+		Hyperlink[] hyperlink = { null };
+		if (reader.readDestination("Hyperlink", hyperlink)) {
+			canvas.setTransform(hyperlink[0]);
 		}
 		return canvas;
 	}

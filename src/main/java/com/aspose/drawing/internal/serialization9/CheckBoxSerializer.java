@@ -44,9 +44,9 @@ class CheckBoxSerializer extends ControlSerializer {
 			marker.setFilled(value[0]);
 		}
 		// A missing Size leaves the radius that new Marker() gave it.
-		float[] value2 = { 0 };
-		if (reader.readFloat("Size", value2)) {
-			marker.setRadius(value2[0]);
+		float[] size = { 0 };
+		if (reader.readFloat("Size", size)) {
+			marker.setRadius(size[0]);
 		}
 	}
 

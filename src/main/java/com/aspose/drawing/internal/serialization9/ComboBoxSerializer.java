@@ -49,19 +49,19 @@ class ComboBoxSerializer extends ControlSerializer {
 		if (reader.readInt("Value", value)) {
 			textBox.setLineCount(value[0]);
 		}
-		List[] value2 = { null };
+		List[] items = { null };
 		// The list that was read replaces the lines directly.
-		if (reader.readStringList("Items", value2)) {
-			textBox.setLines(value2[0]);
+		if (reader.readStringList("Items", items)) {
+			textBox.setLines(items[0]);
 		}
 		SizeF size = new SizeF();
 		SizeF[] o = { size };
 		if (reader.readSizeF("Size", o)) {
 			textBox.setSize(o[0]);
 		}
-		FontMetrics[] value3 = { null };
-		if (reader.readFont("DefaultFont", value3)) {
-			textBox.setFont(value3[0]);
+		FontMetrics[] font = { null };
+		if (reader.readFont("DefaultFont", font)) {
+			textBox.setFont(font[0]);
 		}
 	}
 

@@ -65,21 +65,21 @@ abstract class ControlSerializer extends ElementCodec {
 	protected SlideObject createElement(AttributeReader reader) {
 		// Every common property is optional. A missing one keeps the value from createShape.
 		final LayoutElement control = createShape();
-		String[] value = { null };
-		if (reader.tryReadString("Name", value)) {
-			control.setName(value[0]);
+		String[] name = { null };
+		if (reader.tryReadString("Name", name)) {
+			control.setName(name[0]);
 		}
-		boolean[] value2 = { false };
-		if (reader.readBoolean("IsEnabled", value2)) {
-			control.setKnown(value2[0]);
+		boolean[] enabled = { false };
+		if (reader.readBoolean("IsEnabled", enabled)) {
+			control.setKnown(enabled[0]);
 		}
-		String[] value3 = { null };
-		if (reader.tryReadString("Action", value3)) {
-			control.setLabel(value3[0]);
+		String[] action = { null };
+		if (reader.tryReadString("Action", action)) {
+			control.setLabel(action[0]);
 		}
-		float[] value4 = { 0 };
-		if (reader.readFloat("RotateAngle", value4)) {
-			control.setMargin(value4[0]);
+		float[] rotateAngle = { 0 };
+		if (reader.readFloat("RotateAngle", rotateAngle)) {
+			control.setMargin(rotateAngle[0]);
 		}
 		PointF point = new PointF();
 		PointF[] origin = { point };
