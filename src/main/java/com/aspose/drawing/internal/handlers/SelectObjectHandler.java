@@ -20,9 +20,9 @@ public class SelectObjectHandler extends RecordHandler {
     /// <returns>RectangleSlot</returns>
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
-        // Only getOffset7 is used as the object reference, and selectObject decides what selecting
-        // it changes. No bounds come from this record.
-        deviceContext.selectObject(((OffsetRecord) record).getOffset7());
+        // Only getObjectIndex is used as the object reference, and selectObject decides what
+        // selecting it changes. No bounds come from this record.
+        deviceContext.selectObject(((OffsetRecord) record).getObjectIndex());
         return RectangleSlot.empty();
     }
 }

@@ -1,21 +1,21 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * getOffset7 reads its own field, separate from the inherited getOffset, so setting one leaves the
- * other unchanged.
+ * getObjectIndex reads its own field, separate from the inherited getOffset, so setting one leaves
+ * the other unchanged.
  */
 public class OffsetRecord extends Record {
-    private int offset5;
+    private int objectIndex;
 
     public OffsetRecord(Record r) {
         super(r);
     }
 
-    public final int getOffset7() {
-        return this.offset5;
+    public final int getObjectIndex() {
+        return this.objectIndex;
     }
 
-    public final void setOffset7(int value) {
-        this.offset5 = value;
+    public final void setObjectIndex(int value) {
+        this.objectIndex = value;
     }
 }

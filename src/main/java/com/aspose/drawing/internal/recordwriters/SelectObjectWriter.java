@@ -12,7 +12,7 @@ public class SelectObjectWriter extends HeaderWriter {
 		OffsetRecord offset = (OffsetRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
 		// The offset is cut to 16 bits, so offsets past 65535 wrap; 65540 is written as 4.
-		writer.write(offset.getOffset7() & 0xFFFF);
+		writer.write(offset.getObjectIndex() & 0xFFFF);
 		return true;
 	}
 }

@@ -10,6 +10,6 @@ public class SelectClipRegionHandler extends ElementRenderer {
 	@Override
 	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		OffsetRecord selectClipRgn = (OffsetRecord) record;
-		deviceContext.selectObject(selectClipRgn.getOffset7());
+		deviceContext.selectObject(selectClipRgn.getObjectIndex());
 	}
 }

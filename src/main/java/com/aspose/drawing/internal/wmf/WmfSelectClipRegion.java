@@ -16,7 +16,7 @@ public class WmfSelectClipRegion extends RecordHeaderReader
 
 		// Reads one unsigned 16-bit word, consuming two bytes. The offset ranges from 0 to 65535.
 		int offset = bsr.readUInt16();
-		record.setOffset7(offset);
+		record.setObjectIndex(offset);
 
 		objList[0] = record;
 		return true;
