@@ -76,9 +76,9 @@ public abstract class Raster {
 	public static MemoryStream copyToMemoryStream(Stream source) {
 		MemoryStream memoryStream = new MemoryStream();
 		byte[] buff = new byte[81920];
-		int num;
-		while ((num = source.read(buff, 0, buff.length)) > 0) {
-			memoryStream.write(buff, 0, num);
+		int bytesRead;
+		while ((bytesRead = source.read(buff, 0, buff.length)) > 0) {
+			memoryStream.write(buff, 0, bytesRead);
 		}
 		// Rewinds the copy so the caller reads it from its first byte.
 		memoryStream.seek(0L, 0);
