@@ -465,45 +465,45 @@ public final class FixedPoint
 		if (((value & 0xf_fff_0_000L) & 0xffffffffL) != 0)
 		{
 			// the high half has set bits; discard low half
-			int[] idxRef13 = new int[]{bitIndex};
-			int[] valRef13 = new int[]{value};
-			shiftPair(idxRef13, valRef13, 16);
-			bitIndex = idxRef13[0];
-			value = valRef13[0];
+			int[] idxRef = new int[]{bitIndex};
+			int[] valRef = new int[]{value};
+			shiftPair(idxRef, valRef, 16);
+			bitIndex = idxRef[0];
+			value = valRef[0];
 		}
 
 		if ((value & 0xFF00) != 0)
 		{
-			int[] idxRef14 = new int[]{bitIndex};
-			int[] valRef14 = new int[]{value};
-			shiftPair(idxRef14, valRef14, 8);
-			bitIndex = idxRef14[0];
-			value = valRef14[0];
+			int[] idxRef = new int[]{bitIndex};
+			int[] valRef = new int[]{value};
+			shiftPair(idxRef, valRef, 8);
+			bitIndex = idxRef[0];
+			value = valRef[0];
 		}
 
 		if ((value & 0xF0) != 0)
 		{
-			int[] idxRef15 = new int[]{bitIndex};
-			int[] valRef15 = new int[]{value};
-			shiftPair(idxRef15, valRef15, 4);
-			bitIndex = idxRef15[0];
-			value = valRef15[0];
+			int[] idxRef = new int[]{bitIndex};
+			int[] valRef = new int[]{value};
+			shiftPair(idxRef, valRef, 4);
+			bitIndex = idxRef[0];
+			value = valRef[0];
 		}
 
 		if ((value & 0xC) != 0)
 		{
-			int[] idxRef16 = new int[]{bitIndex};
-			int[] valRef16 = new int[]{value};
-			shiftPair(idxRef16, valRef16, 2);
-			bitIndex = idxRef16[0];
-			value = valRef16[0];
+			int[] idxRef = new int[]{bitIndex};
+			int[] valRef = new int[]{value};
+			shiftPair(idxRef, valRef, 2);
+			bitIndex = idxRef[0];
+			value = valRef[0];
 		}
 
 		if ((value & 2) != 0)
 		{
-			int[] idxRef17 = new int[]{bitIndex};
-			shiftPair(idxRef17, new int[]{value}, 1);
-			bitIndex = idxRef17[0];
+			int[] idxRef = new int[]{bitIndex};
+			shiftPair(idxRef, new int[]{value}, 1);
+			bitIndex = idxRef[0];
 		}
 
 		return bitIndex;
@@ -614,16 +614,16 @@ public final class FixedPoint
 	/**
 	 * One-element arrays serve as in/out parameters; both values are updated together.
 	 */
-	private static void shiftPair(int[] shift_tmpRef, int[] num_tmpRef, int amt)
+	private static void shiftPair(int[] countRef, int[] valueRef, int amt)
 	{
-		int shift = shift_tmpRef[0];
-		int num = num_tmpRef[0];
+		int count = countRef[0];
+		int value = valueRef[0];
 
-		shift -= amt;
-		num >>= amt;
+		count -= amt;
+		value >>= amt;
 
-		shift_tmpRef[0] = shift;
-		num_tmpRef[0] = num;
+		countRef[0] = count;
+		valueRef[0] = value;
 	}
 
 }
