@@ -152,18 +152,18 @@ public class FloatRectangle extends com.aspose.drawing.internal.arrays4.Serializ
             float check = 0f * minLeft * minTop;
             for (int i = 1; i < source.size(); i++)
             {
-                float value_4 = source.get_Item(i).x;
-                float value_5 = source.get_Item(i).y;
+                float x = source.get_Item(i).x;
+                float y = source.get_Item(i).y;
 
                 // 0 times an infinity is NaN, and NaN stays NaN under multiplication, so one bad
                 // coordinate keeps check nonzero. Finite values keep it at 0 or -0.
-                check *= value_4;
-                check *= value_5;
+                check *= x;
+                check *= y;
 
-                if (value_4 < minLeft) minLeft = value_4;
-                if (value_4 > maxRight) maxRight = value_4;
-                if (value_5 < minTop) minTop = value_5;
-                if (value_5 > maxBottom) maxBottom = value_5;
+                if (x < minLeft) minLeft = x;
+                if (x > maxRight) maxRight = x;
+                if (y < minTop) minTop = y;
+                if (y > maxBottom) maxBottom = y;
             }
 
             // -0 compares equal to 0, so negative finite coordinates do not trip this.
@@ -208,16 +208,16 @@ public class FloatRectangle extends com.aspose.drawing.internal.arrays4.Serializ
             float check = 0f * minLeft * minTop;
             for (int i = 1; i < startIndex; i++)
             {
-                float value_4 = points[i].x;
-                float value_5 = points[i].y;
+                float x = points[i].x;
+                float y = points[i].y;
 
-                check *= value_4;
-                check *= value_5;
+                check *= x;
+                check *= y;
 
-                if (value_4 < minLeft) minLeft = value_4;
-                if (value_4 > maxRight) maxRight = value_4;
-                if (value_5 < minTop) minTop = value_5;
-                if (value_5 > maxBottom) maxBottom = value_5;
+                if (x < minLeft) minLeft = x;
+                if (x > maxRight) maxRight = x;
+                if (y < minTop) minTop = y;
+                if (y > maxBottom) maxBottom = y;
             }
 
             boolean exitValue = true;
