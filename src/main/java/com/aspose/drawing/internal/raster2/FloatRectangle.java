@@ -183,16 +183,16 @@ public class FloatRectangle extends com.aspose.drawing.internal.arrays4.Serializ
     }
 
     /**
-     * startIndex is the number of leading points used, points[0] through points[startIndex-1]. A
+     * pointCount is the number of leading points used, points[0] through points[pointCount-1]. A
      * value of zero or less resets the rectangle and returns true.
      */
-    public final boolean setFromPoints(FloatPoint[] points, int startIndex)
+    public final boolean setFromPoints(FloatPoint[] points, int pointCount)
     {
-        // points may be null only when startIndex is 0.
-        com.aspose.drawing.internal.contracts.Debug.assertTrue((null != points && startIndex > 0) ||
-                                      (startIndex == 0));
+        // points may be null only when pointCount is 0.
+        com.aspose.drawing.internal.contracts.Debug.assertTrue((null != points && pointCount > 0) ||
+                                      (pointCount == 0));
 
-        if (startIndex <= 0)
+        if (pointCount <= 0)
         {
             reset();
         }
@@ -206,7 +206,7 @@ public class FloatRectangle extends com.aspose.drawing.internal.arrays4.Serializ
 
             // stays zero unless a coordinate is infinite or NaN
             float check = 0f * minLeft * minTop;
-            for (int i = 1; i < startIndex; i++)
+            for (int i = 1; i < pointCount; i++)
             {
                 float x = points[i].x;
                 float y = points[i].y;
