@@ -21,8 +21,8 @@ public class ColorRecordHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         ColorRecord colorRecord = (ColorRecord) record;
-        // fromLTRB receives saturation as left, hue as top, alpha as right and blue as bottom.
-        // Keep this order, because it alone fixes the rectangle. The context is not touched.
-        return RectangleSlot.fromLTRB(colorRecord.getSaturation(), colorRecord.getHue(), colorRecord.getAlpha(), colorRecord.getBlue());
+        // fromLTRB receives the left, top, right and bottom edges in that order. The context is
+        // not touched.
+        return RectangleSlot.fromLTRB(colorRecord.getLeft(), colorRecord.getTop(), colorRecord.getRight(), colorRecord.getBottom());
     }
 }

@@ -1,66 +1,66 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Six channel values in signed shorts with no range check, so values outside 0-255 are kept. Hue
- * and saturation are never derived from red, green and blue.
+ * A rounded rectangle as six signed shorts with no range check: the corner ellipse's height and
+ * width, then the bottom, right, top and left edges.
  */
 public class ColorRecord extends Record {
-    private short red;
-    private short green;
-    private short blue;
-    private short alpha;
-    private short hue;
-    private short saturation;
+    private short ellipseHeight;
+    private short ellipseWidth;
+    private short bottom;
+    private short right;
+    private short top;
+    private short left;
 
     public ColorRecord(Record r) {
         super(r);
     }
 
-    public final short getRed() {
-        return this.red;
+    public final short getEllipseHeight() {
+        return this.ellipseHeight;
     }
 
-    public final void setRed(short value) {
-        this.red = value;
+    public final void setEllipseHeight(short value) {
+        this.ellipseHeight = value;
     }
 
-    public final short getGreen() {
-        return this.green;
+    public final short getEllipseWidth() {
+        return this.ellipseWidth;
     }
 
-    public final void setGreen(short value) {
-        this.green = value;
+    public final void setEllipseWidth(short value) {
+        this.ellipseWidth = value;
     }
 
-    public final short getBlue() {
-        return this.blue;
+    public final short getBottom() {
+        return this.bottom;
     }
 
-    public final void setBlue(short value) {
-        this.blue = value;
+    public final void setBottom(short value) {
+        this.bottom = value;
     }
 
-    public final short getAlpha() {
-        return this.alpha;
+    public final short getRight() {
+        return this.right;
     }
 
-    public final void setAlpha(short value) {
-        this.alpha = value;
+    public final void setRight(short value) {
+        this.right = value;
     }
 
-    public final short getHue() {
-        return this.hue;
+    public final short getTop() {
+        return this.top;
     }
 
-    public final void setHue(short value) {
-        this.hue = value;
+    public final void setTop(short value) {
+        this.top = value;
     }
 
-    public final short getSaturation() {
-        return this.saturation;
+    public final short getLeft() {
+        return this.left;
     }
 
-    public final void setSaturation(short value) {
-        this.saturation = value;
+    public final void setLeft(short value) {
+        this.left = value;
     }
 }

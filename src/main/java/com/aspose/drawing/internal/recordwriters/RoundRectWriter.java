@@ -11,14 +11,14 @@ public class RoundRectWriter extends HeaderWriter {
 	public boolean writeBody(Record record, Stream output) {
 		ColorRecord color = (ColorRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		// The order is red, green, blue, alpha, then hue and saturation; none is masked, and
-		// reordering changes the byte layout.
-		writer.write(color.getRed());
-		writer.write(color.getGreen());
-		writer.write(color.getBlue());
-		writer.write(color.getAlpha());
-		writer.write(color.getHue());
-		writer.write(color.getSaturation());
+		// The order is ellipse height and width, then bottom, right, top and left; none is
+		// masked, and reordering changes the byte layout.
+		writer.write(color.getEllipseHeight());
+		writer.write(color.getEllipseWidth());
+		writer.write(color.getBottom());
+		writer.write(color.getRight());
+		writer.write(color.getTop());
+		writer.write(color.getLeft());
 		return true;
 	}
 }

@@ -11,26 +11,26 @@ public class RoundRectHandler extends RasterOpPainter {
 	public void drawRecord(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		ColorRecord wmfRoundRect = (ColorRecord) record;
 		GraphicsPath path = new GraphicsPath();
-		int ew_path = wmfRoundRect.getGreen();
-		int eh_path = wmfRoundRect.getRed();
-		if (ew_path > (wmfRoundRect.getAlpha() - wmfRoundRect.getSaturation())) {
-			ew_path = wmfRoundRect.getAlpha() - wmfRoundRect.getSaturation();
+		int ew_path = wmfRoundRect.getEllipseWidth();
+		int eh_path = wmfRoundRect.getEllipseHeight();
+		if (ew_path > (wmfRoundRect.getRight() - wmfRoundRect.getLeft())) {
+			ew_path = wmfRoundRect.getRight() - wmfRoundRect.getLeft();
 		}
-		if (eh_path > (wmfRoundRect.getBlue() - wmfRoundRect.getHue())) {
-			eh_path = wmfRoundRect.getBlue() - wmfRoundRect.getHue();
+		if (eh_path > (wmfRoundRect.getBottom() - wmfRoundRect.getTop())) {
+			eh_path = wmfRoundRect.getBottom() - wmfRoundRect.getTop();
 		}
 		// top left arc
-		path.addArc(wmfRoundRect.getSaturation(), wmfRoundRect.getHue(), ew_path, eh_path, 180, 90);
-		path.addLine(wmfRoundRect.getSaturation() + ew_path / 2.0F, wmfRoundRect.getHue(), wmfRoundRect.getAlpha() - ew_path / 2.0F, wmfRoundRect.getHue());
+		path.addArc(wmfRoundRect.getLeft(), wmfRoundRect.getTop(), ew_path, eh_path, 180, 90);
+		path.addLine(wmfRoundRect.getLeft() + ew_path / 2.0F, wmfRoundRect.getTop(), wmfRoundRect.getRight() - ew_path / 2.0F, wmfRoundRect.getTop());
 		// top right arc
-		path.addArc(wmfRoundRect.getAlpha() - ew_path, wmfRoundRect.getHue(), ew_path, eh_path, -90, 90);
-		path.addLine(wmfRoundRect.getAlpha(), wmfRoundRect.getHue() + eh_path / 2, wmfRoundRect.getAlpha(), wmfRoundRect.getBlue() - eh_path / 2);
+		path.addArc(wmfRoundRect.getRight() - ew_path, wmfRoundRect.getTop(), ew_path, eh_path, -90, 90);
+		path.addLine(wmfRoundRect.getRight(), wmfRoundRect.getTop() + eh_path / 2, wmfRoundRect.getRight(), wmfRoundRect.getBottom() - eh_path / 2);
 		// bottom right arc
-		path.addArc(wmfRoundRect.getAlpha() - ew_path, wmfRoundRect.getBlue() - eh_path, ew_path, eh_path, 0, 90);
-		path.addLine(wmfRoundRect.getAlpha() - ew_path / 2.0F, wmfRoundRect.getBlue(), wmfRoundRect.getSaturation() + ew_path / 2.0F, wmfRoundRect.getBlue());
+		path.addArc(wmfRoundRect.getRight() - ew_path, wmfRoundRect.getBottom() - eh_path, ew_path, eh_path, 0, 90);
+		path.addLine(wmfRoundRect.getRight() - ew_path / 2.0F, wmfRoundRect.getBottom(), wmfRoundRect.getLeft() + ew_path / 2.0F, wmfRoundRect.getBottom());
 		// bottom left arc
-		path.addArc(wmfRoundRect.getSaturation(), wmfRoundRect.getBlue() - eh_path, ew_path, eh_path, 90, 90);
-		path.addLine(wmfRoundRect.getSaturation(), wmfRoundRect.getBlue() - eh_path / 2, wmfRoundRect.getSaturation(), wmfRoundRect.getHue() + eh_path / 2);
+		path.addArc(wmfRoundRect.getLeft(), wmfRoundRect.getBottom() - eh_path, ew_path, eh_path, 90, 90);
+		path.addLine(wmfRoundRect.getLeft(), wmfRoundRect.getBottom() - eh_path / 2, wmfRoundRect.getLeft(), wmfRoundRect.getTop() + eh_path / 2);
 		path.closeFigure();
 		if (deviceContext.getBrush() != null) {
 			graphics.fillPath(deviceContext.getBrush(), path);

@@ -11,23 +11,23 @@ public class WmfRoundRect extends RecordHeaderReader
 	@Override
 	public boolean read(Record[] objList, Stream stream)
 	{
-		// Six signed 16-bit words, 12 bytes, in the order red, green, blue, alpha, hue,
-		// saturation. Values are not range-checked, so negatives pass through.
+		// Six signed 16-bit words, 12 bytes, in the order ellipse height, ellipse width, bottom,
+		// right, top, left. Values are not range-checked, so negatives pass through.
 		ColorRecord record = new ColorRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		short red = bsr.readInt16();
-		record.setRed(red);
-		short green = bsr.readInt16();
-		record.setGreen(green);
-		short blue = bsr.readInt16();
-		record.setBlue(blue);
-		short alpha = bsr.readInt16();
-		record.setAlpha(alpha);
-		short hue = bsr.readInt16();
-		record.setHue(hue);
-		short saturation = bsr.readInt16();
-		record.setSaturation(saturation);
+		short ellipseHeight = bsr.readInt16();
+		record.setEllipseHeight(ellipseHeight);
+		short ellipseWidth = bsr.readInt16();
+		record.setEllipseWidth(ellipseWidth);
+		short bottom = bsr.readInt16();
+		record.setBottom(bottom);
+		short right = bsr.readInt16();
+		record.setRight(right);
+		short top = bsr.readInt16();
+		record.setTop(top);
+		short left = bsr.readInt16();
+		record.setLeft(left);
 
 		objList[0] = record;
 		return true;
