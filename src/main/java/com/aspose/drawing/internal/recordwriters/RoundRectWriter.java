@@ -9,16 +9,16 @@ import com.aspose.drawing.system.io.Stream;
 public class RoundRectWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
-		ColorRecord color = (ColorRecord) record;
+		ColorRecord roundRect = (ColorRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
 		// The order is ellipse height and width, then bottom, right, top and left; none is
 		// masked, and reordering changes the byte layout.
-		writer.write(color.getEllipseHeight());
-		writer.write(color.getEllipseWidth());
-		writer.write(color.getBottom());
-		writer.write(color.getRight());
-		writer.write(color.getTop());
-		writer.write(color.getLeft());
+		writer.write(roundRect.getEllipseHeight());
+		writer.write(roundRect.getEllipseWidth());
+		writer.write(roundRect.getBottom());
+		writer.write(roundRect.getRight());
+		writer.write(roundRect.getTop());
+		writer.write(roundRect.getLeft());
 		return true;
 	}
 }
