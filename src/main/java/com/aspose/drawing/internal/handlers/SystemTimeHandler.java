@@ -21,9 +21,8 @@ public class SystemTimeHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         SystemTimeRecord systemTimeRecord = (SystemTimeRecord) record;
-        // The four values go to the RectangleSlot constructor in the order minute, hour, day,
-        // month. This order alone decides which value lands in which rectangle field. The context
-        // is not touched.
-        return new RectangleSlot(systemTimeRecord.getMinute(), systemTimeRecord.getHour(), systemTimeRecord.getDay(), systemTimeRecord.getMonth());
+        // The four values go to the RectangleSlot constructor in the order x, y, width, height.
+        // The context is not touched.
+        return new RectangleSlot(systemTimeRecord.getX(), systemTimeRecord.getY(), systemTimeRecord.getWidth(), systemTimeRecord.getHeight());
     }
 }

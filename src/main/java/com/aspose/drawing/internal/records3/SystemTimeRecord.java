@@ -1,65 +1,65 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Ticks and the month, day, hour and minute fields are independent, so setting one never updates
- * the others.
+ * A raster operation with the height, width, y and x of its destination box. The fields are
+ * independent, so setting one never updates the others.
  */
 public class SystemTimeRecord extends Record {
-    private long ticks;
-    private short month;
-    private short day;
-    private short hour;
-    private short minute;
+    private long rasterOperation;
+    private short height;
+    private short width;
+    private short y;
+    private short x;
 
     public SystemTimeRecord(Record r) {
         super(r);
     }
 
-    public final long getTicks() {
-        return ticks;
+    public final long getRasterOperation() {
+        return rasterOperation;
     }
 
-    public final void setTicks(long value) {
-        ticks = value;
+    public final void setRasterOperation(long value) {
+        rasterOperation = value;
     }
 
-    public final short getMonth() {
-        return month;
+    public final short getHeight() {
+        return height;
     }
 
-    public final void setMonth(short value) {
-        month = value;
+    public final void setHeight(short value) {
+        height = value;
     }
 
-    public final short getDay() {
-        return day;
+    public final short getWidth() {
+        return width;
     }
 
-    public final void setDay(short value) {
-        day = value;
+    public final void setWidth(short value) {
+        width = value;
     }
 
-    public final short getHour() {
-        return hour;
+    public final short getY() {
+        return y;
     }
 
-    public final void setHour(short value) {
-        hour = value;
+    public final void setY(short value) {
+        y = value;
     }
 
-    public final short getMinute() {
-        return minute;
+    public final short getX() {
+        return x;
     }
 
-    public final void setMinute(short value) {
-        minute = value;
+    public final void setX(short value) {
+        x = value;
     }
 
     /**
-     * Returns the stored ticks alone. The calendar fields play no part, so changing them leaves
-     * this value unchanged.
+     * Returns the stored raster operation alone. The box fields play no part, so changing them
+     * leaves this value unchanged.
      */
-    public long toTicks() {
-        return getTicks();
+    public long toRasterOperation() {
+        return getRasterOperation();
     }
 }

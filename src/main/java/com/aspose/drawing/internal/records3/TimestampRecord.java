@@ -1,7 +1,7 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * One long timestamp, kept apart from the ticks in SystemTimeRecord.
+ * One long timestamp, kept apart from the raster operation in SystemTimeRecord.
  */
 public class TimestampRecord extends Record {
     private long timestamp;

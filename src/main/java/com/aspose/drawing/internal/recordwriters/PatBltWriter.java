@@ -10,15 +10,15 @@ import com.aspose.drawing.system.io.Stream;
 public class PatBltWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
-		SystemTimeRecord time = (SystemTimeRecord) record;
+		SystemTimeRecord patBlt = (SystemTimeRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
 		// The mask keeps the low 32 bits as a non-negative long, so -1 becomes 4294967295; the
 		// date fields follow it unmasked.
-		writer.write(BitmapUtil.toInt(time.getTicks()) & 0xFFFFFFFFL);
-		writer.write(time.getMonth());
-		writer.write(time.getDay());
-		writer.write(time.getHour());
-		writer.write(time.getMinute());
+		writer.write(BitmapUtil.toInt(patBlt.getRasterOperation()) & 0xFFFFFFFFL);
+		writer.write(patBlt.getHeight());
+		writer.write(patBlt.getWidth());
+		writer.write(patBlt.getY());
+		writer.write(patBlt.getX());
 		return true;
 	}
 }

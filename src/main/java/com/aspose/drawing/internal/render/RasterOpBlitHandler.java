@@ -16,8 +16,8 @@ public class RasterOpBlitHandler extends RasterOpPainter {
 		SystemTimeRecord boundingBox = (SystemTimeRecord) record;
 		// The record keeps the whole 32-bit code; the cases below and the blend take its index
 		// (bits 16 to 23), e.g. 0xF0 of PATCOPY 0x00F00021.
-		long rasterOp = (boundingBox.toTicks() >> 16) & 0xFF;
-		RectangleF destinationBox = new RectangleF(boundingBox.getMinute(), boundingBox.getHour(), boundingBox.getDay(), boundingBox.getMonth());
+		long rasterOp = (boundingBox.toRasterOperation() >> 16) & 0xFF;
+		RectangleF destinationBox = new RectangleF(boundingBox.getX(), boundingBox.getY(), boundingBox.getWidth(), boundingBox.getHeight());
 		if (deviceContext.getBrush() == null) {
 			return;
 		}
@@ -40,22 +40,22 @@ public class RasterOpBlitHandler extends RasterOpPainter {
 		}
 		// convert bits
 
-		Bitmap brush = new Bitmap(boundingBox.getDay(), boundingBox.getMonth());
+		Bitmap brush = new Bitmap(boundingBox.getWidth(), boundingBox.getHeight());
 		Graphics bmpBrushGraphics = Graphics.fromImage(brush);
 		try {
-			bmpBrushGraphics.fillRectangle(deviceContext.getBrush(), 0.0F, 0.0F, boundingBox.getDay(), boundingBox.getMonth());
+			bmpBrushGraphics.fillRectangle(deviceContext.getBrush(), 0.0F, 0.0F, boundingBox.getWidth(), boundingBox.getHeight());
 		} finally {
 			if (bmpBrushGraphics != null) {
 				bmpBrushGraphics.dispose();
 			}
 		}
 
-		Bitmap image = new Bitmap(boundingBox.getDay(), boundingBox.getMonth());
+		Bitmap image = new Bitmap(boundingBox.getWidth(), boundingBox.getHeight());
 		Graphics g = Graphics.fromImage(image);
 		try {
 			g.setPixelOffsetMode(1);
 			g.setInterpolationMode(7);
-			g.drawImage(deviceContext.getBitmap(), new Rectangle(0, 0, boundingBox.getDay(), boundingBox.getMonth()));
+			g.drawImage(deviceContext.getBitmap(), new Rectangle(0, 0, boundingBox.getWidth(), boundingBox.getHeight()));
 		} finally {
 			if (g != null) {
 				g.dispose();

@@ -27,18 +27,18 @@ public class WmfPatBlt extends RecordHeaderReader
 			if (BitmapUtil.tryGetRasterOperation(out, rop))
 			{
 				long value = out[0];
-				record.setTicks(value);
+				record.setRasterOperation(value);
 
 				// Four signed 16-bit words follow in a fixed order. Each setter takes the word at
 				// its own position.
-				short year = bsr.readInt16();
-				record.setMonth(year);
-				short dayOfWeek = bsr.readInt16();
-				record.setDay(dayOfWeek);
-				short day = bsr.readInt16();
-				record.setHour(day);
-				short hour = bsr.readInt16();
-				record.setMinute(hour);
+				short height = bsr.readInt16();
+				record.setHeight(height);
+				short width = bsr.readInt16();
+				record.setWidth(width);
+				short y = bsr.readInt16();
+				record.setY(y);
+				short x = bsr.readInt16();
+				record.setX(x);
 
 				objList[0] = record;
 				return true;
