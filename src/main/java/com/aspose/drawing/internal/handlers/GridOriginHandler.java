@@ -22,9 +22,8 @@ public class GridOriginHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         GridRecord gridRecord = (GridRecord) record;
-        // Rows become the X coordinate and columns the Y coordinate. The origin is replaced
-        // outright, not offset from its previous value.
-        deviceContext.setOrigin(new Point(gridRecord.getRows(), gridRecord.getColumns()));
+        // The origin is replaced outright, not offset from its previous value.
+        deviceContext.setOrigin(new Point(gridRecord.getX(), gridRecord.getY()));
 
         // The record only changes context state and adds no bounds.
         return RectangleSlot.empty();

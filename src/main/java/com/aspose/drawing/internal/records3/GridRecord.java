@@ -1,30 +1,29 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Columns and rows are signed shorts with no range check, so zero or negative counts are stored as
- * given.
+ * A point's y and x as signed shorts with no range check, so negative values are stored as given.
  */
 public class GridRecord extends Record {
-    private short columns;
-    private short rows;
+    private short y;
+    private short x;
 
     public GridRecord(Record r) {
         super(r);
     }
 
-    public final short getColumns() {
-        return this.columns;
+    public final short getY() {
+        return this.y;
     }
 
-    public final void setColumns(short value) {
-        this.columns = value;
+    public final void setY(short value) {
+        this.y = value;
     }
 
-    public final short getRows() {
-        return this.rows;
+    public final short getX() {
+        return this.x;
     }
 
-    public final void setRows(short value) {
-        this.rows = value;
+    public final void setX(short value) {
+        this.x = value;
     }
 }

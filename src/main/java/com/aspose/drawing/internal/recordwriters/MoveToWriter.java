@@ -7,16 +7,15 @@ import com.aspose.drawing.internal.serialization5.HeaderWriter;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Writes a GridRecord body with vertical spacing first, then horizontal; swapping the writes
- * changes the byte layout.
+ * Writes a GridRecord body with y first, then x; swapping the writes changes the byte layout.
  */
 public class MoveToWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
 		GridRecord pair = (GridRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		writer.write(pair.getColumns());
-		writer.write(pair.getRows());
+		writer.write(pair.getY());
+		writer.write(pair.getX());
 		return true;
 	}
 }

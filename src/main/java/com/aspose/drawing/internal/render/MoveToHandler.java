@@ -11,6 +11,6 @@ public class MoveToHandler extends ElementRenderer {
 	@Override
 	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		GridRecord moveTo = (GridRecord) record;
-		deviceContext.setOrigin(new Point(moveTo.getRows(), moveTo.getColumns()));
+		deviceContext.setOrigin(new Point(moveTo.getX(), moveTo.getY()));
 	}
 }

@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Reads columns then rows as signed 16-bit words. The stream order is fixed, so swapping the reads
+ * Reads y then x as signed 16-bit words. The stream order is fixed, so swapping the reads
  * swaps the fields.
  */
 public class WmfMoveTo extends RecordHeaderReader
@@ -18,10 +18,10 @@ public class WmfMoveTo extends RecordHeaderReader
 		GridRecord record = new GridRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		short columns = bsr.readInt16();
-		record.setColumns(columns);
-		short rows = bsr.readInt16();
-		record.setRows(rows);
+		short y = bsr.readInt16();
+		record.setY(y);
+		short x = bsr.readInt16();
+		record.setX(x);
 
 		objList[0] = record;
 		return true;
