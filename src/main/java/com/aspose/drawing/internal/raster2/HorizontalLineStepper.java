@@ -19,19 +19,19 @@ public class HorizontalLineStepper extends Rasterizer
 		runLength[1] = 0;
 
 		// Fixed point position.
-		int tmpX = endX + 0x8000;
+		int biasedX = endX + 0x8000;
 
 		// Integer(dst coordinates) and fraction(coverage) parts
-		int x = tmpX >> 16;
-		byte frc = (byte) (tmpX >> 8);
+		int x = biasedX >> 16;
+		byte frc = (byte) (biasedX >> 8);
 
 		// Write coverage to (x1, y)
 		{
 			// A zero product skips the blend, so no coverage is written.
-			long tmp = FixedPoint.mulFixed6(frc & 0xff, endY) & 0xffffffffL;
-			if ((tmp & 0xFFFFFFFFL) != 0L)
+			long coverage = FixedPoint.mulFixed6(frc & 0xff, endY) & 0xffffffffL;
+			if ((coverage & 0xFFFFFFFFL) != 0L)
 			{
-				coverages[0] = (byte) (tmp & 0xffffffff);
+				coverages[0] = (byte) (coverage & 0xffffffff);
 				getScanline().blendScanline(startX, x, coverages, runLength);
 				Debug.assertTrue(runLength[0] == 0x1, "Illegal change of runs.");
 				Debug.assertTrue(runLength[1] == 0x0, "Illegal change of runs.");
@@ -40,10 +40,10 @@ public class HorizontalLineStepper extends Rasterizer
 
 		// Write coverage to (x1-1, y)
 		{
-			long tmp = FixedPoint.mulFixed6(255 - (frc & 0xff), endY) & 0xffffffffL;
-			if ((tmp & 0xFFFFFFFFL) != 0L)
+			long coverage = FixedPoint.mulFixed6(255 - (frc & 0xff), endY) & 0xffffffffL;
+			if ((coverage & 0xFFFFFFFFL) != 0L)
 			{
-				coverages[0] = (byte) (tmp & 0xffffffff);
+				coverages[0] = (byte) (coverage & 0xffffffff);
 				getScanline().blendScanline(startX, x - 1, coverages, runLength);
 				Debug.assertTrue(runLength[0] == 0x1, "Illegal change of runs.");
 				Debug.assertTrue(runLength[1] == 0x0, "Illegal change of runs.");
@@ -51,7 +51,7 @@ public class HorizontalLineStepper extends Rasterizer
 		}
 
 		// Returns the input position unchanged; the half-pixel bias is removed.
-		return tmpX - 0x8000;
+		return biasedX - 0x8000;
 	}
 
 	@Override
@@ -69,11 +69,11 @@ public class HorizontalLineStepper extends Rasterizer
 		runLength[1] = 0;
 
 		// Fixed point position.
-		int tmpX = startY + 0x8000;
+		int biasedX = startY + 0x8000;
 
 		// Integer(dst coordinates) and fraction(coverage) parts
-		int x = tmpX >> 16;
-		byte frc = (byte) (tmpX >> 8);
+		int x = biasedX >> 16;
+		byte frc = (byte) (biasedX >> 8);
 
 		// Write coverage to (x2, y)
 		if ((frc & 0xff) != 0)
@@ -95,6 +95,6 @@ public class HorizontalLineStepper extends Rasterizer
 			Debug.assertTrue(runLength[1] == 0x0, "Illegal change of runs.");
 		}
 
-		return tmpX - 0x8000;
+		return biasedX - 0x8000;
 	}
 }

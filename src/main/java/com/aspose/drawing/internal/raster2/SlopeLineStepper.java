@@ -18,25 +18,25 @@ public class SlopeLineStepper extends Rasterizer
 		runLength[1] = 0;
 
 		// Фиксированное положение начальной точки.
-		int tmpX = startY + 0x8000;
+		int biasedX = startY + 0x8000;
 		BitmapRenderer scanline = getScanline();
 
 		// Интегральная (dst) и дробная (коэффициент заполнения) части для X
-		int x = tmpX >> 16;
+		int x = biasedX >> 16;
 
 		// Биты 8..15 определяют покрытие фрагмента.
-		byte frc = (byte) (tmpX >> 8);
+		byte frc = (byte) (biasedX >> 8);
 
 		// 1. Покрытие (x1, y)
 
-		// Tmp для проверки переполнения.
-		long tmp = FixedPoint.mulFixed6(frc & 0xff, endY) & 0xffffffffL;
-		if ((tmp & 0xFFFFFFFFL) != 0L)
+		// coverage для проверки переполнения.
+		long coverage = FixedPoint.mulFixed6(frc & 0xff, endY) & 0xffffffffL;
+		if ((coverage & 0xFFFFFFFFL) != 0L)
 		{
-			coverages[0] = (byte) (tmp & 0xffffffff);
+			coverages[0] = (byte) (coverage & 0xffffffff);
 			// The scaled coverage must fit in one byte, which means the multiply result is at most
 			// 255.
-			Debug.assertTrue((coverages[0] & 0xff) == (tmp & 0xffffffff), "Overflow.");
+			Debug.assertTrue((coverages[0] & 0xff) == (coverage & 0xffffffff), "Overflow.");
 
 			scanline.blendScanline(startX, x, coverages, runLength);
 
@@ -46,13 +46,13 @@ public class SlopeLineStepper extends Rasterizer
 
 		// 2. Покрытие (x1-1, y)
 
-		// Tmp для проверки переполнения.
-		tmp = FixedPoint.mulFixed6(255 - (frc & 0xff), endY) & 0xffffffffL;
+		// coverage для проверки переполнения.
+		coverage = FixedPoint.mulFixed6(255 - (frc & 0xff), endY) & 0xffffffffL;
 
-		if ((tmp & 0xFFFFFFFFL) != 0L)
+		if ((coverage & 0xFFFFFFFFL) != 0L)
 		{
-			coverages[0] = (byte) (tmp & 0xffffffff);
-			Debug.assertTrue((coverages[0] & 0xff) == (tmp & 0xffffffff), "Overflow.");
+			coverages[0] = (byte) (coverage & 0xffffffff);
+			Debug.assertTrue((coverages[0] & 0xff) == (coverage & 0xffffffff), "Overflow.");
 
 			scanline.blendScanline(startX, x - 1, coverages, runLength);
 
@@ -61,7 +61,7 @@ public class SlopeLineStepper extends Rasterizer
 		}
 
 		// Следующее положение линии.
-		return tmpX + x1x2 - 0x8000;
+		return biasedX + x1x2 - 0x8000;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class SlopeLineStepper extends Rasterizer
 		runLength[1] = 0;
 
 		// Фиксированное положение начальной точки.
-		int tmpX = startY + 0x8000;
+		int biasedX = startY + 0x8000;
 		BitmapRenderer scanline = getScanline();
 
 		// Runs once per startX from startX to endX-1, at least once, since startX < endX is
@@ -84,10 +84,10 @@ public class SlopeLineStepper extends Rasterizer
 		for ( ; ; )
 		{
 			// Интегральная (dst) и дробная (коэффициент заполнения) части для X
-			int x = tmpX >> 16;
+			int x = biasedX >> 16;
 
 			// Биты 8..15 определяют покрытие фрагмента.
-			byte frc = (byte) (tmpX >> 8);
+			byte frc = (byte) (biasedX >> 8);
 
 			// 1. Покрытие (x1, y)
 			if ((frc & 0xff) != 0)
@@ -114,7 +114,7 @@ public class SlopeLineStepper extends Rasterizer
 			}
 
 			// Следующее положение линии.
-			tmpX += x1x2;
+			biasedX += x1x2;
 
 			// Мы закончили?
 			if (++startX >= endX)
@@ -123,6 +123,6 @@ public class SlopeLineStepper extends Rasterizer
 			}
 		}
 
-		return tmpX - 0x8000;
+		return biasedX - 0x8000;
 	}
 }
