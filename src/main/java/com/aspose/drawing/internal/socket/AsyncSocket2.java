@@ -1000,8 +1000,8 @@ public class AsyncSocket2 implements SocketHandle {
   public IAsyncResult beginSendSegments(IGenericList<ArraySegment<Byte>> buff, int socketFlags, int[] errorCode,
       final AsyncCallback callback, Object stateObject) {
     try {
-      byte[] buffer1 = flatten(buff);
-      final ByteBuffer buffer =  ByteBuffer.wrap(buffer1, 0, buffer1.length);
+      byte[] data = flatten(buff);
+      final ByteBuffer buffer =  ByteBuffer.wrap(data, 0, data.length);
       final ReceiveAsyncResult result = new ReceiveAsyncResult(stateObject);
       channel.write(buffer, null, new CompletionHandler<Integer, Object>() {
         @Override
@@ -1300,10 +1300,10 @@ public class AsyncSocket2 implements SocketHandle {
    */
   private static void copyToBuffers(byte[] buffer, int size, IGenericList<ArraySegment<Byte>> buffers) {
     int index = 0;
-    for (ArraySegment<Byte> buffer1 : buffers) {
-      Byte[] array = buffer1.getArray();
-      int offset = buffer1.getOffset();
-      int length = offset + buffer1.getCount();
+    for (ArraySegment<Byte> segment : buffers) {
+      Byte[] array = segment.getArray();
+      int offset = segment.getOffset();
+      int length = offset + segment.getCount();
       for (int i = offset; i < length; i++) {
         array[i] = buffer[index++];
         // The stop test runs after each copy, so copying ends exactly at the received byte count
