@@ -26,7 +26,7 @@ public abstract class Raster64 extends Raster32 implements BlockRenderer, Contex
     /**
      * Actual buffer.
      */
-    private OffsetStream buffer2;
+    private OffsetStream longBuffer;
 
     /**
      * Native buffer.
@@ -36,7 +36,7 @@ public abstract class Raster64 extends Raster32 implements BlockRenderer, Contex
     /**
      * Already loaded.
      */
-    private boolean loaded2;
+    private boolean longBuffersLoaded;
 
     /**
      * Initializes a new instance of the Raster64 class.
@@ -71,7 +71,7 @@ public abstract class Raster64 extends Raster32 implements BlockRenderer, Contex
      */
     public final LongBuffer getNativeLongImage() {
         // Ensure it's being loaded.
-        this.ensureLoaded2();
+        this.ensureLongBuffersLoaded();
 
         // Return buffer reference.
         return this.nativeLongImage;
@@ -111,8 +111,8 @@ public abstract class Raster64 extends Raster32 implements BlockRenderer, Contex
             this.nativeLongImage.dispose();
         }
 
-        if (this.buffer2 != null) {
-            this.buffer2.dispose();
+        if (this.longBuffer != null) {
+            this.longBuffer.dispose();
         }
 
         super.onDisposed();
@@ -175,15 +175,15 @@ public abstract class Raster64 extends Raster32 implements BlockRenderer, Contex
     /**
      * Ensures this instance is loaded.
      */
-    private void ensureLoaded2() {
+    private void ensureLongBuffersLoaded() {
         // Check if loaded.
-        if (this.loaded2) {
+        if (this.longBuffersLoaded) {
             // Get out.
             return;
         }
 
         // Mark as loaded.
-        this.loaded2 = true;
+        this.longBuffersLoaded = true;
 
         // The 64-bit buffers are loaded with their own flag, separately from the 32-bit ones, but
         // they use the same bounds and context.
@@ -195,7 +195,7 @@ public abstract class Raster64 extends Raster32 implements BlockRenderer, Contex
         // Did we create a native buffer?
         if (this.nativeLongImage == null) {
             // Create managed buffer.
-            this.buffer2 = createBuffer(bounds.getWidth() * bounds.getHeight(), this.fillValue);
+            this.longBuffer = createBuffer(bounds.getWidth() * bounds.getHeight(), this.fillValue);
         }
     }
 }
