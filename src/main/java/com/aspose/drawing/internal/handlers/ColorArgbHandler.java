@@ -11,8 +11,8 @@ public class ColorArgbHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         ShortRecordB clipRecord = (ShortRecordB) record;
-        // The four values go to fromLTRB in the order theta, eta, zeta, epsilon; no context state
+        // The four values go to fromLTRB in the order left, top, right, bottom; no context state
         // is used.
-        return RectangleSlot.fromLTRB(clipRecord.getTheta(), clipRecord.getEta(), clipRecord.getZeta(), clipRecord.getEpsilon());
+        return RectangleSlot.fromLTRB(clipRecord.getLeft(), clipRecord.getTop(), clipRecord.getRight(), clipRecord.getBottom());
     }
 }

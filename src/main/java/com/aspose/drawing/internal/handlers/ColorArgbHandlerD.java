@@ -11,8 +11,8 @@ public class ColorArgbHandlerD extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         ShortRecordE clipRecord = (ShortRecordE) record;
-        // Same order as the other clip form: theta, eta, zeta, epsilon passed to fromLTRB; nothing
+        // Same order as the other clip form: left, top, right, bottom passed to fromLTRB; nothing
         // is drawn.
-        return RectangleSlot.fromLTRB(clipRecord.getTheta(), clipRecord.getEta(), clipRecord.getZeta(), clipRecord.getEpsilon());
+        return RectangleSlot.fromLTRB(clipRecord.getLeft(), clipRecord.getTop(), clipRecord.getRight(), clipRecord.getBottom());
     }
 }

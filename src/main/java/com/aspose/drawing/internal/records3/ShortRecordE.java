@@ -12,83 +12,83 @@ public class ShortRecordE
         super(other);
     }
 
-    private short alpha;
+    private short yEnd;
 
-    public final short getAlpha() {
-        return this.alpha;
+    public final short getYEnd() {
+        return this.yEnd;
     }
 
-    public final void setAlpha(short value) {
-        this.alpha = value;
+    public final void setYEnd(short value) {
+        this.yEnd = value;
     }
 
-    private short beta;
+    private short xEnd;
 
-    public final short getBeta() {
-        return this.beta;
+    public final short getXEnd() {
+        return this.xEnd;
     }
 
-    public final void setBeta(short value) {
-        this.beta = value;
+    public final void setXEnd(short value) {
+        this.xEnd = value;
     }
 
-    private short gamma;
+    private short yStart;
 
-    public final short getGamma() {
-        return this.gamma;
+    public final short getYStart() {
+        return this.yStart;
     }
 
-    public final void setGamma(short value) {
-        this.gamma = value;
+    public final void setYStart(short value) {
+        this.yStart = value;
     }
 
-    private short delta;
+    private short xStart;
 
-    public final short getDelta() {
-        return this.delta;
+    public final short getXStart() {
+        return this.xStart;
     }
 
-    public final void setDelta(short value) {
-        this.delta = value;
+    public final void setXStart(short value) {
+        this.xStart = value;
     }
 
-    private short epsilon;
+    private short bottom;
 
-    public final short getEpsilon() {
-        return this.epsilon;
+    public final short getBottom() {
+        return this.bottom;
     }
 
-    public final void setEpsilon(short value) {
-        this.epsilon = value;
+    public final void setBottom(short value) {
+        this.bottom = value;
     }
 
-    private short zeta;
+    private short right;
 
-    public final short getZeta() {
-        return this.zeta;
+    public final short getRight() {
+        return this.right;
     }
 
-    public final void setZeta(short value) {
-        this.zeta = value;
+    public final void setRight(short value) {
+        this.right = value;
     }
 
-    private short eta;
+    private short top;
 
-    public final short getEta() {
-        return this.eta;
+    public final short getTop() {
+        return this.top;
     }
 
-    public final void setEta(short value) {
-        this.eta = value;
+    public final void setTop(short value) {
+        this.top = value;
     }
 
-    private short theta;
+    private short left;
 
-    public final short getTheta() {
-        return this.theta;
+    public final short getLeft() {
+        return this.left;
     }
 
-    public final void setTheta(short value) {
-        this.theta = value;
+    public final void setLeft(short value) {
+        this.left = value;
     }
 }

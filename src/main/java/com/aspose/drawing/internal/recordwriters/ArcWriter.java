@@ -14,16 +14,16 @@ public class ArcWriter extends HeaderWriter
     ShortRecordB rec = (ShortRecordB)recr;
     BinaryWriter writer = new BinaryWriter(stream);
 
-    // Eight fields, alpha through theta, are written back to back in this order, and each width
+    // Eight fields, yEnd through left, are written back to back in this order, and each width
     // comes from its getter's return type.
-    writer.write(rec.getAlpha());
-    writer.write(rec.getBeta());
-    writer.write(rec.getGamma());
-    writer.write(rec.getDelta());
-    writer.write(rec.getEpsilon());
-    writer.write(rec.getZeta());
-    writer.write(rec.getEta());
-    writer.write(rec.getTheta());
+    writer.write(rec.getYEnd());
+    writer.write(rec.getXEnd());
+    writer.write(rec.getYStart());
+    writer.write(rec.getXStart());
+    writer.write(rec.getBottom());
+    writer.write(rec.getRight());
+    writer.write(rec.getTop());
+    writer.write(rec.getLeft());
 
     return true;
 }

@@ -14,16 +14,16 @@ public class ChordWriter extends HeaderWriter
     ShortRecordE rec = (ShortRecordE)recr;
     BinaryWriter writer = new BinaryWriter(stream);
 
-    // Eight fields, alpha to theta, are written back to back in this order, so a type change in
+    // Eight fields, yEnd to left, are written back to back in this order, so a type change in
     // any getter shifts every later field.
-    writer.write(rec.getAlpha());
-    writer.write(rec.getBeta());
-    writer.write(rec.getGamma());
-    writer.write(rec.getDelta());
-    writer.write(rec.getEpsilon());
-    writer.write(rec.getZeta());
-    writer.write(rec.getEta());
-    writer.write(rec.getTheta());
+    writer.write(rec.getYEnd());
+    writer.write(rec.getXEnd());
+    writer.write(rec.getYStart());
+    writer.write(rec.getXStart());
+    writer.write(rec.getBottom());
+    writer.write(rec.getRight());
+    writer.write(rec.getTop());
+    writer.write(rec.getLeft());
 
     return true;
 }

@@ -17,9 +17,9 @@ public class ArcRenderer extends RasterOpPainter {
     @Override
     public void drawRecord(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
         ShortRecordE record0 = (ShortRecordE) record;
-        PointF startPoint = new PointF(record0.getDelta(), record0.getGamma());
-        PointF endPoint = new PointF(record0.getBeta(), record0.getAlpha());
-        RectangleF rect = RectangleF.fromLTRB(record0.getTheta(), record0.getEta(), record0.getZeta(), record0.getEpsilon());
+        PointF startPoint = new PointF(record0.getXStart(), record0.getYStart());
+        PointF endPoint = new PointF(record0.getXEnd(), record0.getYEnd());
+        RectangleF rect = RectangleF.fromLTRB(record0.getLeft(), record0.getTop(), record0.getRight(), record0.getBottom());
         PointF rectCenter = new PointF(rect.getX() + rect.getWidth() / 2, rect.getY() + rect.getHeight() / 2);
         // 57.29577951308232 is 180/π, converting radians to degrees.
         float startAngle = (float)(MathUtil.atan2((startPoint.getX() - rectCenter.getX()), (startPoint.getY() - rectCenter.getY())) * 57.29577951308232);

@@ -13,12 +13,12 @@ public class DrawArcRecord extends RasterOpPainter {
     public void drawRecord(Record record, Graphics g, WmfDeviceContext deviceContext) {
         ShortRecordB p = (ShortRecordB) record;
 
-        // Points and bounds are read from the record fields in reverse order: delta/gamma,
-        // beta/alpha, then theta to epsilon.
-        PointF s = new PointF(p.getDelta(), p.getGamma());
-        PointF e = new PointF(p.getBeta(), p.getAlpha());
+        // Points and bounds are read from the record fields in reverse order: xStart/yStart,
+        // xEnd/yEnd, then left to bottom.
+        PointF s = new PointF(p.getXStart(), p.getYStart());
+        PointF e = new PointF(p.getXEnd(), p.getYEnd());
 
-        RectangleF bounds = RectangleF.fromLTRB(p.getTheta(), p.getEta(), p.getZeta(), p.getEpsilon());
+        RectangleF bounds = RectangleF.fromLTRB(p.getLeft(), p.getTop(), p.getRight(), p.getBottom());
         PointF center = new PointF(bounds.getX() + bounds.getWidth() / 2.0f, bounds.getY() + bounds.getHeight() / 2.0f);
         // atan2 is given (dx, dy), so a point at drawArc angle a (clockwise from +X) gives 90 - a:
         // a start point straight right of the centre gives 90.

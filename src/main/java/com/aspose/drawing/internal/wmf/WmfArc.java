@@ -12,14 +12,14 @@ public class WmfArc extends RecordHeaderReader {
 		ShortRecordE record = new ShortRecordE(rec[0]);
 
 		BinaryStreamReader brst=new BinaryStreamReader(stm);
-		record.setAlpha(brst.readShort());
-		record.setBeta(brst.readShort());
-		record.setGamma(brst.readShort());
-		record.setDelta(brst.readShort());
-		record.setEpsilon(brst.readShort());
-		record.setZeta(brst.readShort());
-		record.setEta(brst.readShort());
-		record.setTheta(brst.readShort());
+		record.setYEnd(brst.readShort());
+		record.setXEnd(brst.readShort());
+		record.setYStart(brst.readShort());
+		record.setXStart(brst.readShort());
+		record.setBottom(brst.readShort());
+		record.setRight(brst.readShort());
+		record.setTop(brst.readShort());
+		record.setLeft(brst.readShort());
 
 		rec[0] = record;
 		return true;
