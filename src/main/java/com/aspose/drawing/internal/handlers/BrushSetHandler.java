@@ -12,10 +12,9 @@ public class BrushSetHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext wmfDeviceContext) {
         ShortQuadRecord clipRecord = (ShortQuadRecord) record;
-        // The record rectangle is read in delta, gamma, beta, alpha order as left, top, right,
-        // bottom. It is combined with the current rectangle by the inherited intersect, and the
-        // result replaces it.
-        wmfDeviceContext.setClipBox(intersect(Rectangle.fromLTRB(clipRecord.getDelta(), clipRecord.getGamma(), clipRecord.getBeta(), clipRecord.getAlpha()), wmfDeviceContext.getClipBox()));
+        // The record rectangle is read as left, top, right, bottom. It is combined with the
+        // current rectangle by the inherited intersect, and the result replaces it.
+        wmfDeviceContext.setClipBox(intersect(Rectangle.fromLTRB(clipRecord.getLeft(), clipRecord.getTop(), clipRecord.getRight(), clipRecord.getBottom()), wmfDeviceContext.getClipBox()));
         return RectangleSlot.empty();
     }
 }

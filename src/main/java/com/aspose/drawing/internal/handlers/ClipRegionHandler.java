@@ -13,8 +13,8 @@ public class ClipRegionHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext wmfDeviceContext) {
         ShortQuadRecordZ clipRecord = (ShortQuadRecordZ) record;
-        // The record's fields are read in delta, gamma, beta, alpha order as left, top, right, bottom.
-        Rectangle rectangle = Rectangle.fromLTRB(clipRecord.getDelta(), clipRecord.getGamma(), clipRecord.getBeta(), clipRecord.getAlpha());
+        // The record's fields are read as left, top, right, bottom.
+        Rectangle rectangle = Rectangle.fromLTRB(clipRecord.getLeft(), clipRecord.getTop(), clipRecord.getRight(), clipRecord.getBottom());
         Rectangle rectangle2 = wmfDeviceContext.getClipBox();
         Region region = new Region(rectangle2);
         region.exclude(rectangle);

@@ -11,8 +11,8 @@ public class ColorArgbHandlerO extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         QuadShortRecord clipRecord = (QuadShortRecord) record;
-        // Passes delta, gamma, beta and alpha to fromLTRB in that order; the context plays no
+        // Passes left, top, right and bottom to fromLTRB in that order; the context plays no
         // part.
-        return RectangleSlot.fromLTRB(clipRecord.getDelta(), clipRecord.getGamma(), clipRecord.getBeta(), clipRecord.getAlpha());
+        return RectangleSlot.fromLTRB(clipRecord.getLeft(), clipRecord.getTop(), clipRecord.getRight(), clipRecord.getBottom());
     }
 }

@@ -11,44 +11,44 @@ public class ShortQuadRecord
         super(other);
     }
 
-    private short alpha;
+    private short bottom;
 
-    public final short getAlpha() {
-        return this.alpha;
+    public final short getBottom() {
+        return this.bottom;
     }
 
-    public final void setAlpha(short value) {
-        this.alpha = value;
+    public final void setBottom(short value) {
+        this.bottom = value;
     }
 
-    private short beta;
+    private short right;
 
-    public final short getBeta() {
-        return this.beta;
+    public final short getRight() {
+        return this.right;
     }
 
-    public final void setBeta(short value) {
-        this.beta = value;
+    public final void setRight(short value) {
+        this.right = value;
     }
 
-    private short gamma;
+    private short top;
 
-    public final short getGamma() {
-        return this.gamma;
+    public final short getTop() {
+        return this.top;
     }
 
-    public final void setGamma(short value) {
-        this.gamma = value;
+    public final void setTop(short value) {
+        this.top = value;
     }
 
 
-    private short delta;
+    private short left;
 
-    public final short getDelta() {
-        return this.delta;
+    public final short getLeft() {
+        return this.left;
     }
 
-    public final void setDelta(short value) {
-        this.delta = value;
+    public final void setLeft(short value) {
+        this.left = value;
     }
 }

@@ -14,12 +14,12 @@ public class EllipseWriter extends HeaderWriter
     QuadShortRecord rec = (QuadShortRecord)recr;
     BinaryWriter writer = new BinaryWriter(stream);
 
-    // Four fields, alpha to delta, are written back to back, and each width follows its getter's
+    // Four fields, bottom to left, are written back to back, and each width follows its getter's
     // return type through overload choice.
-    writer.write(rec.getAlpha());
-    writer.write(rec.getBeta());
-    writer.write(rec.getGamma());
-    writer.write(rec.getDelta());
+    writer.write(rec.getBottom());
+    writer.write(rec.getRight());
+    writer.write(rec.getTop());
+    writer.write(rec.getLeft());
 
     return true;
 }

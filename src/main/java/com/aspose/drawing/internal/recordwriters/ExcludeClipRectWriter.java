@@ -14,12 +14,12 @@ public class ExcludeClipRectWriter extends HeaderWriter
     ShortQuadRecordZ rec = (ShortQuadRecordZ)recr;
     BinaryWriter writer = new BinaryWriter(stream);
 
-    // Four fields are written back to back, alpha to delta, and each width follows its getter's
+    // Four fields are written back to back, bottom to left, and each width follows its getter's
     // return type.
-    writer.write(rec.getAlpha());
-    writer.write(rec.getBeta());
-    writer.write(rec.getGamma());
-    writer.write(rec.getDelta());
+    writer.write(rec.getBottom());
+    writer.write(rec.getRight());
+    writer.write(rec.getTop());
+    writer.write(rec.getLeft());
 
     return true;
 }

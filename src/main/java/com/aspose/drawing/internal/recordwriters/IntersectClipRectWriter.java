@@ -14,12 +14,12 @@ public class IntersectClipRectWriter extends HeaderWriter
     ShortQuadRecord rec = (ShortQuadRecord)recr;
     BinaryWriter writer = new BinaryWriter(stream);
 
-    // Alpha, beta, gamma and delta follow one another without padding, so changing a getter's type
+    // Bottom, right, top and left follow one another without padding, so changing a getter's type
     // shifts the later fields.
-    writer.write(rec.getAlpha());
-    writer.write(rec.getBeta());
-    writer.write(rec.getGamma());
-    writer.write(rec.getDelta());
+    writer.write(rec.getBottom());
+    writer.write(rec.getRight());
+    writer.write(rec.getTop());
+    writer.write(rec.getLeft());
 
     return true;
 }

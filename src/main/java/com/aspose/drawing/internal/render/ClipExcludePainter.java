@@ -21,7 +21,7 @@ public class ClipExcludePainter extends com.aspose.drawing.internal.blend2.Eleme
 	public void process(com.aspose.drawing.internal.records3.Record record, Graphics graphics, com.aspose.drawing.internal.blend2.WmfDeviceContext context)
 	{
 		com.aspose.drawing.internal.records3.ShortQuadRecordZ rec = (com.aspose.drawing.internal.records3.ShortQuadRecordZ) record;
-		Rectangle rect = Rectangle.fromLTRB(rec.getDelta(), rec.getGamma(), rec.getBeta(), rec.getAlpha());
+		Rectangle rect = Rectangle.fromLTRB(rec.getLeft(), rec.getTop(), rec.getRight(), rec.getBottom());
 		Region clip = new Region(rect);
 		// The graphics transform is combined with the context's transform, so the rectangle lands
 		// in the same space as the clip region.

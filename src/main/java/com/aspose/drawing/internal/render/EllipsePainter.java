@@ -23,12 +23,12 @@ public class EllipsePainter extends RasterOpPainter
 		{
 			// The record's right and bottom edges are exclusive, so left 10 and right 20 give a
 			// width of 9.
-			graphics.fillEllipse(context.getBrush(), new RectangleF(rec.getDelta(), rec.getGamma(), rec.getBeta() - 1 - rec.getDelta(), rec.getAlpha() - 1 - rec.getGamma()));
+			graphics.fillEllipse(context.getBrush(), new RectangleF(rec.getLeft(), rec.getTop(), rec.getRight() - 1 - rec.getLeft(), rec.getBottom() - 1 - rec.getTop()));
 		}
 		// The fill comes before the outline, so the pen draws over the brush.
 		if (context.getPen() != null)
 		{
-			graphics.drawEllipse(context.getPen(), new RectangleF(rec.getDelta(), rec.getGamma(), rec.getBeta() - 1 - rec.getDelta(), rec.getAlpha() - 1 - rec.getGamma()));
+			graphics.drawEllipse(context.getPen(), new RectangleF(rec.getLeft(), rec.getTop(), rec.getRight() - 1 - rec.getLeft(), rec.getBottom() - 1 - rec.getTop()));
 		}
 	}
 }

@@ -12,7 +12,7 @@ public class IntersectClipRectHandler extends ElementRenderer {
 	@Override
 	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		ShortQuadRecord intsq = (ShortQuadRecord) record;
-		Rectangle rect = Rectangle.fromLTRB(intsq.getDelta(), intsq.getGamma(), intsq.getBeta(), intsq.getAlpha());
+		Rectangle rect = Rectangle.fromLTRB(intsq.getLeft(), intsq.getTop(), intsq.getRight(), intsq.getBottom());
 		Region region = new Region(rect);
 		region.transform(deviceContext.computeTransform());
 		deviceContext.getRegion().intersect(region);

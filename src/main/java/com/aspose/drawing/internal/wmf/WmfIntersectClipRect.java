@@ -22,10 +22,10 @@ public class WmfIntersectClipRect extends com.aspose.drawing.internal.records2.R
 
 		// Four signed 16-bit values are read in stream order. Reordering these calls would swap
 		// the fields.
-		record.setAlpha(reader.readInt16());
-		record.setBeta(reader.readInt16());
-		record.setGamma(reader.readInt16());
-		record.setDelta(reader.readInt16());
+		record.setBottom(reader.readInt16());
+		record.setRight(reader.readInt16());
+		record.setTop(reader.readInt16());
+		record.setLeft(reader.readInt16());
 
 		// target[0] is replaced only after all four reads complete.
 		target[0] = record;
