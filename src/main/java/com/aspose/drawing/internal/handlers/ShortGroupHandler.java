@@ -21,9 +21,8 @@ public class ShortGroupHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         ShortGroupRecord shortGroupRecord = (ShortGroupRecord) record;
-        // fromLTRB receives the values in descending order: value8 as left, value7 as top, value6
-        // as right, value5 as bottom. The edges are passed through without checking right against
-        // left or bottom against top.
-        return RectangleSlot.fromLTRB(shortGroupRecord.getValue8(), shortGroupRecord.getValue7(), shortGroupRecord.getValue6(), shortGroupRecord.getValue5());
+        // The edges are passed to fromLTRB without checking right against left or bottom against
+        // top.
+        return RectangleSlot.fromLTRB(shortGroupRecord.getLeft(), shortGroupRecord.getTop(), shortGroupRecord.getRight(), shortGroupRecord.getBottom());
     }
 }

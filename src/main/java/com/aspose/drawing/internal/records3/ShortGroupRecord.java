@@ -1,17 +1,18 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Eight independent signed shorts with no meaning or range imposed here.
+ * The second and first radial points of a pie and its bounding edges, as eight independent
+ * signed shorts with no range imposed here.
  */
 public class ShortGroupRecord extends Record {
-    private short value1;
-    private short value2;
-    private short value3;
-    private short value4;
-    private short value5;
-    private short value6;
-    private short value7;
-    private short value8;
+    private short secondRadialY;
+    private short secondRadialX;
+    private short firstRadialY;
+    private short firstRadialX;
+    private short bottom;
+    private short right;
+    private short top;
+    private short left;
 
     /**
      * Only the offset, length and end offset come from the source record, so all eight values
@@ -21,67 +22,67 @@ public class ShortGroupRecord extends Record {
         super(r);
     }
 
-    public final short getValue1() {
-        return this.value1;
+    public final short getSecondRadialY() {
+        return this.secondRadialY;
     }
 
-    public final void setValue1(short value) {
-        this.value1 = value;
+    public final void setSecondRadialY(short value) {
+        this.secondRadialY = value;
     }
 
-    public final short getValue2() {
-        return this.value2;
+    public final short getSecondRadialX() {
+        return this.secondRadialX;
     }
 
-    public final void setValue2(short value) {
-        this.value2 = value;
+    public final void setSecondRadialX(short value) {
+        this.secondRadialX = value;
     }
 
-    public final short getValue3() {
-        return this.value3;
+    public final short getFirstRadialY() {
+        return this.firstRadialY;
     }
 
-    public final void setValue3(short value) {
-        this.value3 = value;
+    public final void setFirstRadialY(short value) {
+        this.firstRadialY = value;
     }
 
-    public final short getValue4() {
-        return this.value4;
+    public final short getFirstRadialX() {
+        return this.firstRadialX;
     }
 
-    public final void setValue4(short value) {
-        this.value4 = value;
+    public final void setFirstRadialX(short value) {
+        this.firstRadialX = value;
     }
 
-    public final short getValue5() {
-        return this.value5;
+    public final short getBottom() {
+        return this.bottom;
     }
 
-    public final void setValue5(short value) {
-        this.value5 = value;
+    public final void setBottom(short value) {
+        this.bottom = value;
     }
 
-    public final short getValue6() {
-        return this.value6;
+    public final short getRight() {
+        return this.right;
     }
 
-    public final void setValue6(short value) {
-        this.value6 = value;
+    public final void setRight(short value) {
+        this.right = value;
     }
 
-    public final short getValue7() {
-        return this.value7;
+    public final short getTop() {
+        return this.top;
     }
 
-    public final void setValue7(short value) {
-        this.value7 = value;
+    public final void setTop(short value) {
+        this.top = value;
     }
 
-    public final short getValue8() {
-        return this.value8;
+    public final short getLeft() {
+        return this.left;
     }
 
-    public final void setValue8(short value) {
-        this.value8 = value;
+    public final void setLeft(short value) {
+        this.left = value;
     }
 }

@@ -15,14 +15,14 @@ public class PieWriter extends HeaderWriter {
 	public boolean writeBody(Record item, Stream output) {
 		ShortGroupRecord record = (ShortGroupRecord) item;
 		BinaryWriter writer = new BinaryWriter(output);
-		writer.write(record.getValue1());
-		writer.write(record.getValue2());
-		writer.write(record.getValue3());
-		writer.write(record.getValue4());
-		writer.write(record.getValue5());
-		writer.write(record.getValue6());
-		writer.write(record.getValue7());
-		writer.write(record.getValue8());
+		writer.write(record.getSecondRadialY());
+		writer.write(record.getSecondRadialX());
+		writer.write(record.getFirstRadialY());
+		writer.write(record.getFirstRadialX());
+		writer.write(record.getBottom());
+		writer.write(record.getRight());
+		writer.write(record.getTop());
+		writer.write(record.getLeft());
 		return true;
 	}
 }

@@ -13,10 +13,10 @@ public class ArcPieHandler extends RasterOpPainter {
 	@Override
 	public void drawRecord(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		ShortGroupRecord shortGroupRecord = (ShortGroupRecord) record; // the first radial line
-		PointF firstRadialPoint = new PointF(shortGroupRecord.getValue4(), shortGroupRecord.getValue3());
+		PointF firstRadialPoint = new PointF(shortGroupRecord.getFirstRadialX(), shortGroupRecord.getFirstRadialY());
 		// the second radial line
-		PointF secondRadialPoint = new PointF(shortGroupRecord.getValue2(), shortGroupRecord.getValue1());
-		Rectangle rect = Rectangle.fromLTRB(shortGroupRecord.getValue8(), shortGroupRecord.getValue7(), shortGroupRecord.getValue6(), shortGroupRecord.getValue5());
+		PointF secondRadialPoint = new PointF(shortGroupRecord.getSecondRadialX(), shortGroupRecord.getSecondRadialY());
+		Rectangle rect = Rectangle.fromLTRB(shortGroupRecord.getLeft(), shortGroupRecord.getTop(), shortGroupRecord.getRight(), shortGroupRecord.getBottom());
 		PointF ellipseCenterPoint = new PointF(rect.getX() + rect.getWidth() / 2, rect.getY() + rect.getHeight() / 2);
 		float firstRadialAngle = (float) (MathUtil.atan2(firstRadialPoint.getX() - ellipseCenterPoint.getX(), (firstRadialPoint.getY() - ellipseCenterPoint.getY())) * (180 / Math.PI));
 		float secondRadialAngle = (float) (MathUtil.atan2(secondRadialPoint.getX() - ellipseCenterPoint.getX(), (secondRadialPoint.getY() - ellipseCenterPoint.getY())) * (180 / Math.PI));

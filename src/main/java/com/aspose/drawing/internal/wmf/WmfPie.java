@@ -7,8 +7,9 @@ import com.aspose.drawing.internal.records3.ShortGroupRecord;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Reads eight consecutive signed 16-bit words, 16 bytes, into value1 through value8 in stream
- * order. Reordering the reads would shift every later field.
+ * Reads eight consecutive signed 16-bit words, 16 bytes, in stream order: the second and first
+ * radial points, each y before x, then the bottom, right, top and left edges. Reordering the
+ * reads would shift every later field.
  */
 public class WmfPie extends RecordHeaderReader
 {
@@ -18,22 +19,22 @@ public class WmfPie extends RecordHeaderReader
 		ShortGroupRecord record = new ShortGroupRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		short value1 = bsr.readInt16();
-		record.setValue1(value1);
-		short value2 = bsr.readInt16();
-		record.setValue2(value2);
-		short value3 = bsr.readInt16();
-		record.setValue3(value3);
-		short value4 = bsr.readInt16();
-		record.setValue4(value4);
-		short value5 = bsr.readInt16();
-		record.setValue5(value5);
-		short value6 = bsr.readInt16();
-		record.setValue6(value6);
-		short value7 = bsr.readInt16();
-		record.setValue7(value7);
-		short value8 = bsr.readInt16();
-		record.setValue8(value8);
+		short secondRadialY = bsr.readInt16();
+		record.setSecondRadialY(secondRadialY);
+		short secondRadialX = bsr.readInt16();
+		record.setSecondRadialX(secondRadialX);
+		short firstRadialY = bsr.readInt16();
+		record.setFirstRadialY(firstRadialY);
+		short firstRadialX = bsr.readInt16();
+		record.setFirstRadialX(firstRadialX);
+		short bottom = bsr.readInt16();
+		record.setBottom(bottom);
+		short right = bsr.readInt16();
+		record.setRight(right);
+		short top = bsr.readInt16();
+		record.setTop(top);
+		short left = bsr.readInt16();
+		record.setLeft(left);
 
 		objList[0] = record;
 		return true;
