@@ -11,10 +11,8 @@ import com.aspose.drawing.internal.records3.WidthHeightRecord;
 public class StretchHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext wmfDeviceContext) {
-        // The height field is paired with the current X and the width field with the current Y,
-        // for both corners.
         WidthHeightRecord pointRecord = (WidthHeightRecord) record;
         // Bounds spanned by the current position and the record's point
-        return new RectangleSlot(Rectangle.fromLTRB(Math.min(pointRecord.getHeight(), wmfDeviceContext.getOrigin().getX()), Math.min(pointRecord.getWidth(), wmfDeviceContext.getOrigin().getY()), Math.max(pointRecord.getHeight(), wmfDeviceContext.getOrigin().getX()), Math.max(pointRecord.getWidth(), wmfDeviceContext.getOrigin().getY())));
+        return new RectangleSlot(Rectangle.fromLTRB(Math.min(pointRecord.getX(), wmfDeviceContext.getOrigin().getX()), Math.min(pointRecord.getY(), wmfDeviceContext.getOrigin().getY()), Math.max(pointRecord.getX(), wmfDeviceContext.getOrigin().getX()), Math.max(pointRecord.getY(), wmfDeviceContext.getOrigin().getY())));
     }
 }

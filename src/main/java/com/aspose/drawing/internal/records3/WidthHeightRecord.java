@@ -1,30 +1,30 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Width and height are signed shorts, so an unsigned 65535 reads back as -1; mask with & 0xFFFF to
+ * A point's y and x as signed shorts, so an unsigned 65535 reads back as -1; mask with & 0xFFFF to
  * recover it.
  */
 public class WidthHeightRecord extends Record {
-    private short width;
-    private short height;
+    private short y;
+    private short x;
 
     public WidthHeightRecord(Record r) {
         super(r);
     }
 
-    public final short getWidth() {
-        return this.width;
+    public final short getY() {
+        return this.y;
     }
 
-    public final void setWidth(short value) {
-        this.width = value;
+    public final void setY(short value) {
+        this.y = value;
     }
 
-    public final short getHeight() {
-        return this.height;
+    public final short getX() {
+        return this.x;
     }
 
-    public final void setHeight(short value) {
-        this.height = value;
+    public final void setX(short value) {
+        this.x = value;
     }
 }

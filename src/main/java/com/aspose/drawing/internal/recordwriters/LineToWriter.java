@@ -7,16 +7,16 @@ import com.aspose.drawing.internal.serialization5.HeaderWriter;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Writes a WidthHeightRecord body as width then height (the y then x of the line end), unmasked; any other record type throws ClassCastException
- * at the cast.
+ * Writes a WidthHeightRecord body as the y then x of the line end, unmasked; any other record type
+ * throws ClassCastException at the cast.
  */
 public class LineToWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
 		WidthHeightRecord pair = (WidthHeightRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		writer.write(pair.getWidth());
-		writer.write(pair.getHeight());
+		writer.write(pair.getY());
+		writer.write(pair.getX());
 		return true;
 	}
 }

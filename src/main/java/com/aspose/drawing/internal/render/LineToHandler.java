@@ -10,7 +10,7 @@ public class LineToHandler extends RasterOpPainter {
 	@Override
 	public void drawRecord(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		WidthHeightRecord lineTo = (WidthHeightRecord) record;
-		Point lastPoint = new Point(lineTo.getHeight(), lineTo.getWidth());
+		Point lastPoint = new Point(lineTo.getX(), lineTo.getY());
 		if (deviceContext.getPen() != null) {
 			graphics.drawLine(deviceContext.getPen(), deviceContext.getOrigin(), lastPoint);
 		}

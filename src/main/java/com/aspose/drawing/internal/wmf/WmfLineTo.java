@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.records3.WidthHeightRecord;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Reads two signed 16-bit words, width then height, into a WidthHeightRecord built from
+ * Reads two signed 16-bit words, y then x, into a WidthHeightRecord built from
  * objList[0], which it then replaces.
  */
 public class WmfLineTo extends RecordHeaderReader
@@ -18,10 +18,10 @@ public class WmfLineTo extends RecordHeaderReader
 		WidthHeightRecord record = new WidthHeightRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		short width = bsr.readInt16();
-		record.setWidth(width);
-		short height = bsr.readInt16();
-		record.setHeight(height);
+		short y = bsr.readInt16();
+		record.setY(y);
+		short x = bsr.readInt16();
+		record.setX(x);
 
 		objList[0] = record;
 		return true;
