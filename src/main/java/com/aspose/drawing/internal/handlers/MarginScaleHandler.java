@@ -28,13 +28,14 @@ public class MarginScaleHandler extends RecordHandler {
         // final int conversion.
         float widthF = deviceContext.getClipBox2().getWidth();
         float heightF = deviceContext.getClipBox2().getHeight();
-        // New width is clip width × left ÷ bottom plus 0.5, and height is clip height × right ÷
-        // top plus 0.5. For example, 201 × 3 ÷ 4 = 150.75, plus 0.5 gives 151.25. The division is
-        // float, so a zero bottom or top gives Infinity or NaN instead of an exception.
+        // New width is clip width × x numerator ÷ x denominator plus 0.5, and height is clip
+        // height × y numerator ÷ y denominator plus 0.5. For example, 201 × 3 ÷ 4 = 150.75, plus
+        // 0.5 gives 151.25. The division is float, so a zero denominator gives Infinity or NaN
+        // instead of an exception.
         deviceContext.setViewport(new Rectangle(deviceContext.getClipBox2().getLocation(),
                 new Size(
-                        TypeHelper.castToInt(widthF * marginRecord.getLeft() / marginRecord.getBottom() + 0.5),
-                        TypeHelper.castToInt(heightF * marginRecord.getRight() / marginRecord.getTop() + 0.5))));
+                        TypeHelper.castToInt(widthF * marginRecord.getXNumerator() / marginRecord.getXDenominator() + 0.5),
+                        TypeHelper.castToInt(heightF * marginRecord.getYNumerator() / marginRecord.getYDenominator() + 0.5))));
         // This must follow setViewport so the aspect adjustment works on the new viewport rather
         // than the old one.
         deviceContext.adjustViewportAspect();

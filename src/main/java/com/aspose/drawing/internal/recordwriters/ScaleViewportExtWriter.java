@@ -9,14 +9,13 @@ import com.aspose.drawing.system.io.Stream;
 public class ScaleViewportExtWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
-		MarginRecord margin = (MarginRecord) record;
+		MarginRecord scale = (MarginRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		// The order runs top, right, bottom, left, unlike the left, top, right, bottom order of
-		// QuadShortRecordWriter.
-		writer.write(margin.getTop());
-		writer.write(margin.getRight());
-		writer.write(margin.getBottom());
-		writer.write(margin.getLeft());
+		// The order runs y denominator, y numerator, x denominator, x numerator.
+		writer.write(scale.getYDenominator());
+		writer.write(scale.getYNumerator());
+		writer.write(scale.getXDenominator());
+		writer.write(scale.getXNumerator());
 		return true;
 	}
 }

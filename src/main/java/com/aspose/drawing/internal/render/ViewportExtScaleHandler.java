@@ -16,7 +16,7 @@ public class ViewportExtScaleHandler extends ElementRenderer {
 		float clipWidth = deviceContext.getClipBox2().getWidth();
 		float clipHeight = deviceContext.getClipBox2().getHeight();
 		deviceContext.setViewport(new Rectangle(deviceContext.getClipBox2().getLocation(),
-				new Size(TypeHelper.toInt32(clipWidth * scale.getLeft() / scale.getBottom() + 0.5), TypeHelper.toInt32(clipHeight * scale.getRight() / scale.getTop() + 0.5))));
+				new Size(TypeHelper.toInt32(clipWidth * scale.getXNumerator() / scale.getXDenominator() + 0.5), TypeHelper.toInt32(clipHeight * scale.getYNumerator() / scale.getYDenominator() + 0.5))));
 		deviceContext.adjustViewportAspect();
 		deviceContext.updateWorldTransform();
 	}
