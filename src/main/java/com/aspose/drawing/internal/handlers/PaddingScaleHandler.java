@@ -27,14 +27,14 @@ public class PaddingScaleHandler extends RecordHandler {
         // Float sizes keep the fraction of the ratio until the int conversion below.
         float widthF = deviceContext.getWindow().getWidth();
         float heightF = deviceContext.getWindow().getHeight();
-        // The window keeps its location. Its width is window width × left ÷ bottom
-        // plus 0.5, and its height is window height × right ÷ top plus 0.5. For example, 100 × 2
-        // ÷ 3 = 66.67, plus 0.5 gives 67.17. A zero divisor gives Infinity or NaN, not an
-        // exception.
+        // The window keeps its location. Its width is window width × x numerator ÷ x denominator
+        // plus 0.5, and its height is window height × y numerator ÷ y denominator plus 0.5. For
+        // example, 100 × 2 ÷ 3 = 66.67, plus 0.5 gives 67.17. A zero divisor gives Infinity or NaN,
+        // not an exception.
         deviceContext.setWindow(new Rectangle(deviceContext.getWindow().getLocation(),
                 new Size(
-                        TypeHelper.castToInt(widthF * paddingRecord.getLeft() / paddingRecord.getBottom() + 0.5),
-                        TypeHelper.castToInt(heightF * paddingRecord.getRight() / paddingRecord.getTop() + 0.5))));
+                        TypeHelper.castToInt(widthF * paddingRecord.getXNumerator() / paddingRecord.getXDenominator() + 0.5),
+                        TypeHelper.castToInt(heightF * paddingRecord.getYNumerator() / paddingRecord.getYDenominator() + 0.5))));
         // This runs after setWindow so the adjustment sees the new window size.
         deviceContext.adjustViewportAspect();
 

@@ -5,44 +5,44 @@ package com.aspose.drawing.internal.records3;
  * and negative values pass unchecked.
  */
 public class PaddingRecord extends Record {
-    private short top;
-    private short right;
-    private short bottom;
-    private short left;
+    private short yDenominator;
+    private short yNumerator;
+    private short xDenominator;
+    private short xNumerator;
 
     public PaddingRecord(Record r) {
         super(r);
     }
 
-    public final short getTop() {
-        return this.top;
+    public final short getYDenominator() {
+        return this.yDenominator;
     }
 
-    public final void setTop(short value) {
-        this.top = value;
+    public final void setYDenominator(short value) {
+        this.yDenominator = value;
     }
 
-    public final short getRight() {
-        return this.right;
+    public final short getYNumerator() {
+        return this.yNumerator;
     }
 
-    public final void setRight(short value) {
-        this.right = value;
+    public final void setYNumerator(short value) {
+        this.yNumerator = value;
     }
 
-    public final short getBottom() {
-        return this.bottom;
+    public final short getXDenominator() {
+        return this.xDenominator;
     }
 
-    public final void setBottom(short value) {
-        this.bottom = value;
+    public final void setXDenominator(short value) {
+        this.xDenominator = value;
     }
 
-    public final short getLeft() {
-        return this.left;
+    public final short getXNumerator() {
+        return this.xNumerator;
     }
 
-    public final void setLeft(short value) {
-        this.left = value;
+    public final void setXNumerator(short value) {
+        this.xNumerator = value;
     }
 }

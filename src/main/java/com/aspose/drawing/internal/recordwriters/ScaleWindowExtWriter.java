@@ -9,14 +9,14 @@ import com.aspose.drawing.system.io.Stream;
 public class ScaleWindowExtWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
-		PaddingRecord padding = (PaddingRecord) record;
+		PaddingRecord scale = (PaddingRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		// This uses the same top, right, bottom, left order as QuadValueRecordWriter; values are
-		// unmasked, so a negative side is not wrapped.
-		writer.write(padding.getTop());
-		writer.write(padding.getRight());
-		writer.write(padding.getBottom());
-		writer.write(padding.getLeft());
+		// The order runs y denominator, y numerator, x denominator, x numerator; values are
+		// unmasked, so a negative value is not wrapped.
+		writer.write(scale.getYDenominator());
+		writer.write(scale.getYNumerator());
+		writer.write(scale.getXDenominator());
+		writer.write(scale.getXNumerator());
 		return true;
 	}
 }

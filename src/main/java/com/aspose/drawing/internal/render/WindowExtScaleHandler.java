@@ -16,7 +16,7 @@ public class WindowExtScaleHandler extends ElementRenderer {
 		float viewWidth = deviceContext.getWindow().getWidth();
 		float viewHeight = deviceContext.getWindow().getHeight();
 		deviceContext.setWindow(new Rectangle(deviceContext.getWindow().getLocation(),
-				new Size(TypeHelper.toInt32(viewWidth * scale.getLeft() / scale.getBottom() + 0.5), TypeHelper.toInt32(viewHeight * scale.getRight() / scale.getTop() + 0.5))));
+				new Size(TypeHelper.toInt32(viewWidth * scale.getXNumerator() / scale.getXDenominator() + 0.5), TypeHelper.toInt32(viewHeight * scale.getYNumerator() / scale.getYDenominator() + 0.5))));
 		deviceContext.adjustViewportAspect();
 		deviceContext.updateWorldTransform();
 	}

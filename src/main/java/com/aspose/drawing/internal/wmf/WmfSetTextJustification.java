@@ -14,16 +14,16 @@ public class WmfSetTextJustification extends RecordHeaderReader
 		PaddingRecord record = new PaddingRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		// The order here is top, right, bottom, left, unlike the left-first order of
-		// WmfQuadWordRecord. Keep each read matched to its setter.
-		short top = bsr.readInt16();
-		record.setTop(top);
-		short right = bsr.readInt16();
-		record.setRight(right);
-		short bottom = bsr.readInt16();
-		record.setBottom(bottom);
-		short left = bsr.readInt16();
-		record.setLeft(left);
+		// The order here is y denominator, y numerator, x denominator, x numerator. Keep each read
+		// matched to its setter.
+		short yDenominator = bsr.readInt16();
+		record.setYDenominator(yDenominator);
+		short yNumerator = bsr.readInt16();
+		record.setYNumerator(yNumerator);
+		short xDenominator = bsr.readInt16();
+		record.setXDenominator(xDenominator);
+		short xNumerator = bsr.readInt16();
+		record.setXNumerator(xNumerator);
 
 		objList[0] = record;
 		return true;
