@@ -21,10 +21,9 @@ public class ClipBoxOffsetHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         BoundsRecord boundsRecord = (BoundsRecord) record;
-        // Maximum is the X shift and minimum the Y shift. The rectangle is moved in place with no
-        // set call afterwards, so the effect depends on getClipBox2 returning the context's own
-        // rectangle.
-        deviceContext.getClipBox2().offset(boundsRecord.getMaximum(), boundsRecord.getMinimum());
+        // The rectangle is moved in place with no set call afterwards, so the effect depends on
+        // getClipBox2 returning the context's own rectangle.
+        deviceContext.getClipBox2().offset(boundsRecord.getXOffset(), boundsRecord.getYOffset());
 
         return RectangleSlot.empty();
     }

@@ -14,9 +14,8 @@ public class ViewportOffsetHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         ScaleRecord scaleRecord = (ScaleRecord) record;
-        // Denominator is the X shift and numerator the Y shift. The viewport is only moved in
-        // place, never scaled, despite the record type.
-        deviceContext.getViewport().offset(scaleRecord.getDenominator(), scaleRecord.getNumerator());
+        // The viewport is only moved in place, never scaled, despite the record type.
+        deviceContext.getViewport().offset(scaleRecord.getXOffset(), scaleRecord.getYOffset());
 
         return RectangleSlot.empty();
     }

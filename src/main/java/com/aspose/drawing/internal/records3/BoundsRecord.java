@@ -1,29 +1,29 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Minimum and maximum are stored as given, so a minimum above the maximum is not rejected here.
+ * The y then x offset of an origin shift, stored as given.
  */
 public class BoundsRecord extends Record {
-    private short minimum;
-    private short maximum;
+    private short yOffset;
+    private short xOffset;
 
     public BoundsRecord(Record r) {
         super(r);
     }
 
-    public final short getMinimum() {
-        return this.minimum;
+    public final short getYOffset() {
+        return this.yOffset;
     }
 
-    public final void setMinimum(short value) {
-        this.minimum = value;
+    public final void setYOffset(short value) {
+        this.yOffset = value;
     }
 
-    public final short getMaximum() {
-        return this.maximum;
+    public final short getXOffset() {
+        return this.xOffset;
     }
 
-    public final void setMaximum(short value) {
-        this.maximum = value;
+    public final void setXOffset(short value) {
+        this.xOffset = value;
     }
 }

@@ -1,30 +1,29 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * The denominator is not checked. A zero used in int division throws ArithmeticException, so test
- * it before scaling.
+ * The y then x offset of an origin shift, stored as given.
  */
 public class ScaleRecord extends Record {
-    private short numerator;
-    private short denominator;
+    private short yOffset;
+    private short xOffset;
 
     public ScaleRecord(Record r) {
         super(r);
     }
 
-    public final short getNumerator() {
-        return this.numerator;
+    public final short getYOffset() {
+        return this.yOffset;
     }
 
-    public final void setNumerator(short value) {
-        this.numerator = value;
+    public final void setYOffset(short value) {
+        this.yOffset = value;
     }
 
-    public final short getDenominator() {
-        return this.denominator;
+    public final short getXOffset() {
+        return this.xOffset;
     }
 
-    public final void setDenominator(short value) {
-        this.denominator = value;
+    public final void setXOffset(short value) {
+        this.xOffset = value;
     }
 }

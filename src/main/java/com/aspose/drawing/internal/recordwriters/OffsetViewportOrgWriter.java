@@ -7,16 +7,15 @@ import com.aspose.drawing.internal.serialization5.HeaderWriter;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Writes a BoundsRecord body as min then max; the values are not checked, so min above max is
- * written unchanged.
+ * Writes a BoundsRecord body as the y then x offset, unchecked.
  */
 public class OffsetViewportOrgWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
 		BoundsRecord pair = (BoundsRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		writer.write(pair.getMinimum());
-		writer.write(pair.getMaximum());
+		writer.write(pair.getYOffset());
+		writer.write(pair.getXOffset());
 		return true;
 	}
 }

@@ -7,16 +7,15 @@ import com.aspose.drawing.internal.serialization5.HeaderWriter;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Writes a ScaleRecord body as numerator then denominator; a zero denominator is written as is,
- * not rejected.
+ * Writes a ScaleRecord body as the y then x offset, unchecked.
  */
 public class OffsetWindowOrgWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
 		ScaleRecord pair = (ScaleRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		writer.write(pair.getNumerator());
-		writer.write(pair.getDenominator());
+		writer.write(pair.getYOffset());
+		writer.write(pair.getXOffset());
 		return true;
 	}
 }

@@ -10,7 +10,7 @@ public class ViewportOffsetHandler extends ElementRenderer {
 	@Override
 	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		ScaleRecord offset = (ScaleRecord) record;
-		deviceContext.getViewport().offset(offset.getDenominator(), offset.getNumerator());
+		deviceContext.getViewport().offset(offset.getXOffset(), offset.getYOffset());
 		deviceContext.updateWorldTransform();
 	}
 }

@@ -10,7 +10,7 @@ public class WindowOffsetHandler extends ElementRenderer {
 	@Override
 	public void process(Record record, Graphics graphics, WmfDeviceContext deviceContext) {
 		BoundsRecord offset = (BoundsRecord) record;
-		deviceContext.getClipBox2().offset(offset.getMaximum(), offset.getMinimum());
+		deviceContext.getClipBox2().offset(offset.getXOffset(), offset.getYOffset());
 		deviceContext.updateWorldTransform();
 	}
 }

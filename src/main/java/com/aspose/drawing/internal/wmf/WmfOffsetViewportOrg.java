@@ -7,8 +7,7 @@ import com.aspose.drawing.internal.records3.ScaleRecord;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Reads numerator then denominator as signed 16-bit words. Both are stored as read, with no range
- * check and zero accepted.
+ * Reads the y then x offset as signed 16-bit words. Both are stored as read, with no range check.
  */
 public class WmfOffsetViewportOrg extends RecordHeaderReader
 {
@@ -18,10 +17,10 @@ public class WmfOffsetViewportOrg extends RecordHeaderReader
 		ScaleRecord record = new ScaleRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		short numerator = bsr.readInt16();
-		record.setNumerator(numerator);
-		short denominator = bsr.readInt16();
-		record.setDenominator(denominator);
+		short yOffset = bsr.readInt16();
+		record.setYOffset(yOffset);
+		short xOffset = bsr.readInt16();
+		record.setXOffset(xOffset);
 
 		objList[0] = record;
 		return true;

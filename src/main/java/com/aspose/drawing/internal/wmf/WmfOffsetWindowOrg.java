@@ -7,8 +7,7 @@ import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Reads minimum then maximum as signed 16-bit words. Both are stored as read, with no check that
- * minimum is at most maximum.
+ * Reads the y then x offset as signed 16-bit words. Both are stored as read, with no range check.
  */
 public class WmfOffsetWindowOrg extends RecordHeaderReader
 {
@@ -18,10 +17,10 @@ public class WmfOffsetWindowOrg extends RecordHeaderReader
 		BoundsRecord record = new BoundsRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		short minimum = bsr.readInt16();
-		record.setMinimum(minimum);
-		short maximum = bsr.readInt16();
-		record.setMaximum(maximum);
+		short yOffset = bsr.readInt16();
+		record.setYOffset(yOffset);
+		short xOffset = bsr.readInt16();
+		record.setXOffset(xOffset);
 
 		objList[0] = record;
 		return true;
