@@ -22,10 +22,9 @@ public class RangeOffsetHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics sketch, WmfDeviceContext deviceContext) {
         RangeRecord rangeRecord = (RangeRecord) record;
-        // The clip box is moved by end as the X shift and start as the Y shift. For example, a box
-        // at (10, 20) with end 5 and start -3 moves to (15, 17).
+        // For example, a box at (10, 20) with x offset 5 and y offset -3 moves to (15, 17).
         Rectangle rect = deviceContext.getClipBox();
-        rect.offset(rangeRecord.getEnd(), rangeRecord.getStart());
+        rect.offset(rangeRecord.getXOffset(), rangeRecord.getYOffset());
         // Writing the moved rectangle back makes the change independent of whether getClipBox
         // returned the stored instance.
         deviceContext.setClipBox(rect);

@@ -1,29 +1,29 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Start and end are set independently, and nothing here requires start to be at most end.
+ * The y then x offset of a clip region shift, set independently.
  */
 public class RangeRecord extends Record {
-    private short start;
-    private short end;
+    private short yOffset;
+    private short xOffset;
 
     public RangeRecord(Record r) {
         super(r);
     }
 
-    public final short getStart() {
-        return this.start;
+    public final short getYOffset() {
+        return this.yOffset;
     }
 
-    public final void setStart(short value) {
-        this.start = value;
+    public final void setYOffset(short value) {
+        this.yOffset = value;
     }
 
-    public final short getEnd() {
-        return this.end;
+    public final short getXOffset() {
+        return this.xOffset;
     }
 
-    public final void setEnd(short value) {
-        this.end = value;
+    public final void setXOffset(short value) {
+        this.xOffset = value;
     }
 }

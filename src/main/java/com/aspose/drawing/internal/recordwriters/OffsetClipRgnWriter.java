@@ -7,15 +7,15 @@ import com.aspose.drawing.internal.serialization5.HeaderWriter;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Writes a RangeRecord body as start then end, as given, without checking start against end.
+ * Writes a RangeRecord body as the y then x offset, as given.
  */
 public class OffsetClipRgnWriter extends HeaderWriter {
 	@Override
 	public boolean writeBody(Record record, Stream output) {
 		RangeRecord pair = (RangeRecord) record;
 		BinaryWriter writer = new BinaryWriter(output);
-		writer.write(pair.getStart());
-		writer.write(pair.getEnd());
+		writer.write(pair.getYOffset());
+		writer.write(pair.getXOffset());
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ public class TransformedWindowOffsetHandler extends ElementRenderer {
 		RangeRecord offsetClipRgn = (RangeRecord) record;
 		Matrix graphicsTransform = graphics.getTransform();
 		graphicsTransform.multiply(deviceContext.computeTransform());
-		deviceContext.getRegion().translate(offsetClipRgn.getEnd() * graphicsTransform.getElements()[0] + offsetClipRgn.getStart() * graphicsTransform.getElements()[2],
-				offsetClipRgn.getStart() * graphicsTransform.getElements()[3] + offsetClipRgn.getEnd() * graphicsTransform.getElements()[1]);
+		deviceContext.getRegion().translate(offsetClipRgn.getXOffset() * graphicsTransform.getElements()[0] + offsetClipRgn.getYOffset() * graphicsTransform.getElements()[2],
+				offsetClipRgn.getYOffset() * graphicsTransform.getElements()[3] + offsetClipRgn.getXOffset() * graphicsTransform.getElements()[1]);
 	}
 }

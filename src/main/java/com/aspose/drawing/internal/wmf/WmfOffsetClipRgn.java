@@ -7,8 +7,7 @@ import com.aspose.drawing.internal.records3.Record;
 import com.aspose.drawing.system.io.Stream;
 
 /**
- * Reads start then end as signed 16-bit words. Both are stored as read, with no check that start
- * is at most end.
+ * Reads the y then x offset as signed 16-bit words. Both are stored as read, with no range check.
  */
 public class WmfOffsetClipRgn extends RecordHeaderReader
 {
@@ -18,10 +17,10 @@ public class WmfOffsetClipRgn extends RecordHeaderReader
 		RangeRecord record = new RangeRecord(objList[0]);
 		BinaryStreamReader bsr = new BinaryStreamReader(stream);
 
-		short start = bsr.readInt16();
-		record.setStart(start);
-		short end = bsr.readInt16();
-		record.setEnd(end);
+		short yOffset = bsr.readInt16();
+		record.setYOffset(yOffset);
+		short xOffset = bsr.readInt16();
+		record.setXOffset(xOffset);
 
 		objList[0] = record;
 		return true;
