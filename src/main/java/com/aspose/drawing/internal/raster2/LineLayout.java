@@ -28,14 +28,14 @@ public final class LineLayout {
                 CharInfoIterable range = (CharInfoIterable) iterator.next();
                 List<GlyphRun> runs = splitRuns(range, style);
 
-                Iterator iterator2 = runs.iterator();
-                while (iterator2.hasNext()) {
-                    GlyphRun run = (GlyphRun) iterator2.next();
+                Iterator runIterator = runs.iterator();
+                while (runIterator.hasNext()) {
+                    GlyphRun run = (GlyphRun) runIterator.next();
                     GlyphCacheEntry prevMetrics = null;
                     
-                    Iterator iterator3 = run.getGlyphs().iterator();
-                    while (iterator3.hasNext()) {
-                        BidiCharacter element = (BidiCharacter) iterator3.next();
+                    Iterator glyphIterator = run.getGlyphs().iterator();
+                    while (glyphIterator.hasNext()) {
+                        BidiCharacter element = (BidiCharacter) glyphIterator.next();
                         
                         GlyphCacheEntry metrics = run.getFormat().getGlyph(element.getCode());
                         metrics.setOwner(run.getFormat());
@@ -108,16 +108,16 @@ public final class LineLayout {
                     CharInfoIterable range = (CharInfoIterable) iterator.next();
                     List<GlyphRun> runs = splitRuns(range, style);
 
-                    Iterator iterator2 = runs.iterator();
+                    Iterator runIterator = runs.iterator();
                     try {
-                        while (iterator2.hasNext()) {
-                            GlyphRun run = (GlyphRun) iterator2.next();
+                        while (runIterator.hasNext()) {
+                            GlyphRun run = (GlyphRun) runIterator.next();
                             GlyphCacheEntry prevMetrics = null;
                             
-                            Iterator iterator3 = run.getGlyphs().iterator();
+                            Iterator glyphIterator = run.getGlyphs().iterator();
                             try {
-                                while (iterator3.hasNext()) {
-                                    BidiCharacter element = (BidiCharacter) iterator3.next();
+                                while (glyphIterator.hasNext()) {
+                                    BidiCharacter element = (BidiCharacter) glyphIterator.next();
                                     
                                     GlyphCacheEntry metrics = run.getFormat().getGlyph(element.getCode());
                                     metrics.setOwner(run.getFormat());
@@ -194,10 +194,10 @@ public final class LineLayout {
                                                 break;
                                             }
 
-                                            Iterator iterator4 = trailing.iterator();
+                                            Iterator trailingIterator = trailing.iterator();
                                             try {
-                                                while (iterator4.hasNext()) {
-                                                    StrokeState glyph = (StrokeState) iterator4.next();
+                                                while (trailingIterator.hasNext()) {
+                                                    StrokeState glyph = (StrokeState) trailingIterator.next();
                                                     
                                                     float xb = glyph.getPath().getWidth();
                                                     float yb = glyph.getPath().getHeight();
@@ -210,8 +210,8 @@ public final class LineLayout {
                                                 }
                                                 
                                             } finally {
-                                                if (TypeHelper.canCast(iterator4, Disposable.class)) {
-                                                    ((Disposable )iterator4).dispose();
+                                                if (TypeHelper.canCast(trailingIterator, Disposable.class)) {
+                                                    ((Disposable )trailingIterator).dispose();
                                                 }    
                                              }                                        
                                             line = trailing;
@@ -245,8 +245,8 @@ public final class LineLayout {
                             } finally {
                                 // Each iterator is disposed in finally when it implements
                                 // Disposable, including on break and on exceptions.
-                                if (TypeHelper.canCast(iterator3, Disposable.class)) {
-                                    ((Disposable )iterator3).dispose();
+                                if (TypeHelper.canCast(glyphIterator, Disposable.class)) {
+                                    ((Disposable )glyphIterator).dispose();
                                 }  
                             }                                                      
                         }
@@ -254,8 +254,8 @@ public final class LineLayout {
                             break;
                         
                     } finally {
-                        if (TypeHelper.canCast(iterator2, Disposable.class)) {
-                            ((Disposable )iterator2).dispose();
+                        if (TypeHelper.canCast(runIterator, Disposable.class)) {
+                            ((Disposable )runIterator).dispose();
                         }  
                     }                                                    
                 }
@@ -503,10 +503,10 @@ public final class LineLayout {
 
         runs.addItem(run);
 
-            Iterator iterator2 = runs.iterator();
+            Iterator runIterator = runs.iterator();
             try {
-                while (iterator2.hasNext()) {
-                    GlyphRun formatRun = (GlyphRun) iterator2.next();
+                while (runIterator.hasNext()) {
+                    GlyphRun formatRun = (GlyphRun) runIterator.next();
                     
                     if (formatRun.getFormat() == null)
                     {
@@ -534,8 +534,8 @@ public final class LineLayout {
                     
                 }
             } finally {
-                if (TypeHelper.canCast(iterator2, Disposable.class)) {
-                    ((Disposable )iterator2).dispose();
+                if (TypeHelper.canCast(runIterator, Disposable.class)) {
+                    ((Disposable )runIterator).dispose();
                 }  
             }                                        
         
