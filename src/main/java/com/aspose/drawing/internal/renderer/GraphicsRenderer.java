@@ -225,11 +225,11 @@ public class GraphicsRenderer
    */
   public final void applyRasterOp(Image3 rasterSource, RectangleInt area,
                                   int nValue) {
-    RasterImage image =
+    RasterImage canvasImage =
       (RasterImage) (this.graphics.getSourceImage());
-    RasterImage image2 = (RasterImage) rasterSource;
+    RasterImage sourceImage = (RasterImage) rasterSource;
     // A canvas without a source image is left alone.
-    if (image == null) {
+    if (canvasImage == null) {
       return;
     }
 
@@ -246,8 +246,8 @@ public class GraphicsRenderer
     }
 
     // An area lying wholly outside the canvas image is ignored.
-    if ((area.getLeft() > image.getWidth4())
-      || (area.getTop() > image.getHeight4()) ||
+    if ((area.getLeft() > canvasImage.getWidth4())
+      || (area.getTop() > canvasImage.getHeight4()) ||
       (area.getRight() < 0)
       || (area.getBottom() < 0)) {
       return;
@@ -261,7 +261,7 @@ public class GraphicsRenderer
 
     // Only the part of area inside the canvas image is read and written.
     RectangleInt clipped =
-      RectangleInt.intersect(image.getBounds(), area);
+      RectangleInt.intersect(canvasImage.getBounds(), area);
     int bottom = clipped.getBottom();
     int width = clipped.getWidth();
     int top = clipped.getTop();
@@ -270,8 +270,8 @@ public class GraphicsRenderer
       RectangleInt sourceRow = new RectangleInt(0, i, width, 1);
       RectangleInt targetRow =
         new RectangleInt(clipped.getLeft(), top, width, 1);
-      int[] sourcePixels = image2.getIntPixels(sourceRow);
-      int[] targetPixels = image.getIntPixels(targetRow);
+      int[] sourcePixels = sourceImage.getIntPixels(sourceRow);
+      int[] targetPixels = canvasImage.getIntPixels(targetRow);
       for (int j = 0; j < width; ++j) {
         int sourcePixel = sourcePixels[j];
         int targetPixel = targetPixels[j];
@@ -299,7 +299,7 @@ public class GraphicsRenderer
         }
       }
 
-      image.readInto(targetRow, targetPixels);
+      canvasImage.readInto(targetRow, targetPixels);
       ++top;
     }
   }
