@@ -221,10 +221,10 @@ public class GraphicsRenderer
 
   /**
    * Combines rasterSource into the canvas image pixel by pixel inside area, using the operation in
-   * nValue; other values copy the source pixel.
+   * rasterOperation; other values copy the source pixel.
    */
   public final void applyRasterOp(Image3 rasterSource, RectangleInt area,
-                                  int nValue) {
+                                  int rasterOperation) {
     RasterImage canvasImage =
       (RasterImage) (this.graphics.getSourceImage());
     RasterImage sourceImage = (RasterImage) rasterSource;
@@ -277,7 +277,7 @@ public class GraphicsRenderer
         int targetPixel = targetPixels[j];
         // A source pixel equal to 0 leaves the target pixel unchanged for every operation.
         if (sourcePixel != 0) {
-          switch (nValue) {
+          switch (rasterOperation) {
             case RasterCodeEnum.srcAnd:
               targetPixel &= sourcePixel;
               break;
@@ -492,8 +492,8 @@ public class GraphicsRenderer
     // The three raster-operation codes write pixels straight into the canvas image and dispose the
     // loaded image at once; any other value draws normally and keeps the image until renderNode
     // ends.
-    int nSeq = node.getSequence();
-    switch (nSeq) {
+    int rasterOperation = node.getSequence();
+    switch (rasterOperation) {
       case RasterCodeEnum.srcPaint:
       case RasterCodeEnum.srcAnd:
       case RasterCodeEnum.srcInvert:
@@ -502,7 +502,7 @@ public class GraphicsRenderer
           RectangleInt clipRect =
             RectangleInt.fromRectangleF(RectangleFloat.fromRectangleInt(
               this.computeClipRegion(destRect)));
-          this.applyRasterOp(iImage, clipRect, nSeq);
+          this.applyRasterOp(iImage, clipRect, rasterOperation);
         } finally {
           iImage.dispose();
         }
