@@ -13,6 +13,8 @@ import com.aspose.drawing.drawing2d.GraphicsState;
 import com.aspose.drawing.drawing2d.Matrix;
 import com.aspose.drawing.imaging.BitmapData;
 import com.aspose.drawing.imaging.ImageAttributes;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.blend2.PixelBlender;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
@@ -170,12 +172,11 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                 Region srcClip = g.getClip();
                 srcClip.transform(g.getTransform());
                 Bitmap image32 = null;
-                // 2498570 is the 32 bpp ARGB pixel format
-                if (image.getPixelFormat() != 2498570) {
+                if (image.getPixelFormat() != PixelFormat.Format32bppArgb) {
                     // The source is redrawn into a 32 bpp bitmap of srcRect's size, reading only
                     // the part of srcRect inside the image.
                     Rectangle src = PixelBlender.intersect(srcRect, new Rectangle(0, 0, image.getWidth(), image.getHeight()));
-                    image32 = new Bitmap(srcRect.getWidth(), srcRect.getHeight(), 2498570);
+                    image32 = new Bitmap(srcRect.getWidth(), srcRect.getHeight(), PixelFormat.Format32bppArgb);
                     Graphics g0 = Graphics.fromImage(image32);
                     try{
                         ImageAttributes attrs = new ImageAttributes();
@@ -195,7 +196,7 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                 // dstClip sets the scale; dstClip2, cut to the target bitmap, sets the loop extent
                 // and the clamps.
                 RectangleF dstClip2 = RectangleF.intersect(dstClip, rect0);
-                BitmapData drawingArea = deviceContext.getBitmap().lockBits(new Rectangle(0, 0, deviceContext.getBitmap().getWidth(), deviceContext.getBitmap().getHeight()), 3, 2498570);
+                BitmapData drawingArea = deviceContext.getBitmap().lockBits(new Rectangle(0, 0, deviceContext.getBitmap().getWidth(), deviceContext.getBitmap().getHeight()), ImageLockMode.ReadWrite, PixelFormat.Format32bppArgb);
                 int imageWidth = srcRect.getWidth();
                 int imageHeight = srcRect.getHeight();
                 BitmapData srcBitmap = null;
@@ -203,7 +204,7 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                 if (image32 != null) {
                     imageWidth = image32.getWidth();
                     imageHeight = image32.getHeight();
-                    srcBitmap = image32.lockBits(new Rectangle(0, 0, imageWidth, imageHeight), 1, 2498570);
+                    srcBitmap = image32.lockBits(new Rectangle(0, 0, imageWidth, imageHeight), ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
                     int[] imgBits = srcBitmap.getScan0();
                     int[] sourcePixels = srcBits0 = new int[imageWidth * imageHeight];
                     System.arraycopy(imgBits, 0, sourcePixels, 0, srcBits0.length);
@@ -222,12 +223,12 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                 // A non-solid pattern brush is rendered into a bitmap the size of the source, so
                 // pattern pixels share the source pixels' sourceIndex.
                 if (usePatternFill && !isSolidBrush) {
-                    Bitmap bitmap = new Bitmap(imageWidth, imageHeight, 2498570);
+                    Bitmap bitmap = new Bitmap(imageWidth, imageHeight, PixelFormat.Format32bppArgb);
                     Graphics g0 = Graphics.fromImage(bitmap);
                     try{
                         g0.fillRectangle(brush0, RectangleF.to_RectangleF(new Rectangle(0, 0, imageWidth, imageHeight)));
                     }finally { if (g0 != null) g0.dispose(); }
-                    BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, imageWidth, imageHeight), 1, 2498570);
+                    BitmapData bitmapData = bitmap.lockBits(new Rectangle(0, 0, imageWidth, imageHeight), ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
                     int[] imgBits0 = bitmapData.getScan0();
                     int[] patternCopy = new int[bitmapData.getWidth() * bitmapData.getHeight()];
                     System.arraycopy(imgBits0, 0, patternCopy, 0, patternCopy.length);
