@@ -5,6 +5,8 @@ import com.aspose.drawing.Graphics;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.Region;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.blend2.PixelBlender;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.icon.AlphaColor;
@@ -23,8 +25,7 @@ public class BitmapRegionRecolorHandler extends RasterOpPainter {
 		if (currentRegion != null) {
 			graphics.setClip(currentRegion, 1);
 			Rectangle deviceRect = new Rectangle(0, 0, deviceContext.getBitmap().getWidth(), deviceContext.getBitmap().getHeight());
-			// read/write lock, 32bpp ARGB
-			BitmapData bitmapData = deviceContext.getBitmap().lockBits(deviceRect, 3, 2498570);
+			BitmapData bitmapData = deviceContext.getBitmap().lockBits(deviceRect, ImageLockMode.ReadWrite, PixelFormat.Format32bppArgb);
 			int[] rgbaData = bitmapData.getScan0();
 			int bytesPerPixel = 4;
 			int rowOffset = 0;
