@@ -6,6 +6,8 @@ import com.aspose.drawing.PointF;
 import com.aspose.drawing.Rectangle;
 import com.aspose.drawing.SolidBrush;
 import com.aspose.drawing.imaging.BitmapData;
+import com.aspose.drawing.imaging.ImageLockMode;
+import com.aspose.drawing.imaging.PixelFormat;
 import com.aspose.drawing.internal.collections.PointQueue;
 import com.aspose.drawing.internal.blend2.WmfDeviceContext;
 import com.aspose.drawing.internal.records3.Record;
@@ -59,9 +61,8 @@ public class FloodFiller extends RasterOpPainter {
             return;
         }
 
-        // lock memory for reading and writing (3) as 32bpp ARGB (2498570)
         BitmapData bmpData = dc.getBitmap()
-                .lockBits(boundsRect, 3, 2498570);
+                .lockBits(boundsRect, ImageLockMode.ReadWrite, PixelFormat.Format32bppArgb);
 
         // stride / 4 is the number of ints per row. Example: stride 400 gives 100 per row, so
         // pixel (3, 2) is at index 203.
