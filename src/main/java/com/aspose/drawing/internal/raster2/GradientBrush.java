@@ -402,7 +402,7 @@ public class GradientBrush extends BrushBase
 		{
 			segments = new List<GradientBrush.GradientContext.ColorStop>();
 			PathData.PathIterator pathIterator = new PathData.PathIterator(gradient.getPath(), true);
-			FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
+			FloatPoint[] points = (FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
 			int type;
 			while ((type = pathIterator.next(points, false)) != 6)
 				switch (type)
@@ -536,7 +536,7 @@ public class GradientBrush extends BrushBase
 					GradientBrush.GradientContext.StopSegment seg = (GradientBrush.GradientContext.StopSegment)tempVar.next();
 					GradientBrush.GradientContext.StopSegment copy = new GradientBrush.GradientContext.StopSegment();
 					copy.setType(seg.getType());
-					copy.setPoints((FloatPoint[])(FloatPoint[])SystemArray.setValueAt(
+					copy.setPoints((FloatPoint[])SystemArray.setValueAt(
 						SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), seg.getPoints().length)));
 					// Mapped into the copy's own points, so the stops keep theirs.
 					matrix.transformPoints(copy.getPoints(), seg.getPoints(), copy.getPoints().length);
@@ -559,7 +559,7 @@ public class GradientBrush extends BrushBase
 		{
 			stops = new List<GradientBrush.GradientContext.StopSegment>();
 			PathData.PathIterator pathIterator = new PathData.PathIterator(gradient.getPath(), true);
-			FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
+			FloatPoint[] points = (FloatPoint[])SystemArray.setValueAt(SystemArray.createInstance(TypeHelper.toType(FloatPoint.class), 4));
 			int type;
 			while ((type = pathIterator.next(points, false)) != 6)
 			{
