@@ -492,7 +492,7 @@ public final class Rasterizer2
 
     public static void fillRectAsPolygon(FloatRectangle rect, Region2 clip, BitmapRenderer sink)
     {
-        FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
+        FloatPoint[] points = (FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
         points[0] = new FloatPoint(rect.left, rect.top);
         points[1] = new FloatPoint(rect.right, rect.top);
         points[2] = new FloatPoint(rect.right, rect.bottom);
@@ -1461,7 +1461,7 @@ public final class Rasterizer2
         // line between the end points, dropping the control point.
         if ((depth--) > 0)
         {
-            FloatPoint[] points = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
+            FloatPoint[] points = (FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 5));
             PointArrayHelper.splitQuadratic(seg, points);
 
             // splitQuadratic fills five points: two quadratics sharing points[2], at offsets 0 and
@@ -1480,10 +1480,10 @@ public final class Rasterizer2
         Debug.assertTrue(points.length >= 4, "Invalid pts array length.");
         if (depth > 0)
         {
-            FloatPoint[] half1 = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 7));
+            FloatPoint[] half1 = (FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 7));
             PointArrayHelper.splitCubic(points, half1, 0.5f); // split into two cubics sharing point 3
 
-            FloatPoint[] half2 = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
+            FloatPoint[] half2 = (FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
             SystemArray.copy(half1, 3, half2, 0, 4);
 
             subdivideCubic(half1, clip, sink, depth - 1, fill); // first half
@@ -1557,7 +1557,7 @@ public final class Rasterizer2
             return;
 
         PathData.PathIterator iterator = new PathData.PathIterator(path, false);
-        FloatPoint[] pts = (FloatPoint[])(FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
+        FloatPoint[] pts = (FloatPoint[])SystemArray.toJavaArray(SystemArray.createInstance(TypeHelper.typeOf(FloatPoint.class), 4));
 
         int pointType;
         // Iteration ends at type FLAG_SIX. Type FLAG_THREE throws, and types other than 1, 2 and 4
