@@ -652,8 +652,8 @@ public class PathPainter
 			return false;
 		}
 
-		FloatPoint[] pts = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 2));
-		FloatPoint[] scalePts = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 2));
+		FloatPoint[] pts = (FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 2));
+		FloatPoint[] scalePts = (FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 2));
 		pts[0].set(t, 0);
 		pts[1].set(0, t);
 
@@ -757,7 +757,7 @@ public class PathPainter
 	{
 		Debug.assertTrue(ctm.isAxisAligned());
 		Debug.assertTrue(state.getStyle() != 0);
-		FloatPoint[] pts = (FloatPoint[])(FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 1));
+		FloatPoint[] pts = (FloatPoint[])SystemArray.setValueAt(SystemArray.setElementAtIndices(TypeHelper.elementType(FloatPoint.class), 1));
 		ctm.transformPoints(pts, new FloatPoint[] { new FloatPoint(state.getWidth(), state.getWidth()) }, 1);
 		return new FloatPoint(MathUtil.abs(pts[0].x), MathUtil.abs(pts[0].y));
 	}
