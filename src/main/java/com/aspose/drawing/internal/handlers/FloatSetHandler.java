@@ -11,9 +11,9 @@ public class FloatSetHandler extends RecordHandler {
     @Override
     public RectangleSlot handle(Record record, Graphics graphics, WmfDeviceContext context) {
         RotationRecord gradientRecord = (RotationRecord) record;
-        // The record's angle is stored as the raster operation; no drawing happens, so the slot is
-        // empty.
-        context.setRasterOp(gradientRecord.getAngle());
+        // The record's draw mode is stored as the raster operation; no drawing happens, so the
+        // slot is empty.
+        context.setRasterOp(gradientRecord.getDrawMode());
         return RectangleSlot.empty();
     }
 }

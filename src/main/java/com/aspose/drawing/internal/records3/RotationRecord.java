@@ -1,29 +1,29 @@
 package com.aspose.drawing.internal.records3;
 
 /**
- * Angle and unit are separate, so the angle is not converted or normalised when the unit changes.
+ * A draw mode and a following reserved word, kept separately.
  */
 public class RotationRecord extends Record {
-    private int angle;
-    private short unit;
+    private int drawMode;
+    private short reserved;
 
     public RotationRecord(Record r) {
         super(r);
     }
 
-    public final int getAngle() {
-        return this.angle;
+    public final int getDrawMode() {
+        return this.drawMode;
     }
 
-    public final void setAngle(int value) {
-        this.angle = value;
+    public final void setDrawMode(int value) {
+        this.drawMode = value;
     }
 
-    public final short getUnit() {
-        return this.unit;
+    public final short getReserved() {
+        return this.reserved;
     }
 
-    public final void setUnit(short value) {
-        this.unit = value;
+    public final void setReserved(short value) {
+        this.reserved = value;
     }
 }

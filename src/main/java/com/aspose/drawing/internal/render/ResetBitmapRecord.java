@@ -19,6 +19,6 @@ public class ResetBitmapRecord extends ElementRenderer {
         // The new buffer matches the main bitmap's size and starts with the dirty flag cleared.
         deviceContext.setSecondBitmap(new Bitmap(deviceContext.getBitmap().getWidth(), deviceContext.getBitmap().getHeight()));
         deviceContext.setDirty(false);
-        deviceContext.setRasterOp(((RotationRecord) record).getAngle());
+        deviceContext.setRasterOp(((RotationRecord) record).getDrawMode());
     }
 }

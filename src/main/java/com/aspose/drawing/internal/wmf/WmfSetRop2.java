@@ -18,10 +18,10 @@ public class WmfSetRop2 extends RecordHeaderReader {
         BinaryStreamReader brst = new BinaryStreamReader(stm);
         int df = brst.readUInt16();
         if (Enum.isDefined(TypeHelper.toType(DrawMode.class), df)) {
-            record.setAngle(df & 0xFFFF);
+            record.setDrawMode(df & 0xFFFF);
 
             if ((record.getOffset() & 0xFFFFFFFFL) > 4)
-                record.setUnit(brst.readShort());
+                record.setReserved(brst.readShort());
 
             rec[0] = record;
             return true;
