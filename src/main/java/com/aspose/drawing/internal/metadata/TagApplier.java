@@ -64,10 +64,10 @@ public class TagApplier
 				switch (tagId)
 				{
 					case 254:
-						this.builder.stage01();
+						this.builder.writeNewSubfileType();
 						break;
 					case 255:
-						this.builder.stage02();
+						this.builder.writeSubfileType();
 						break;
 					case 256:
 						this.builder.writeImageWidth();
@@ -85,34 +85,34 @@ public class TagApplier
 						this.builder.writePhotometricInterpretation();
 						break;
 					case 263:
-						this.builder.stage03();
+						this.builder.writeThresholding();
 						break;
 					case 264:
-						this.builder.stage04();
+						this.builder.writeCellWidth();
 						break;
 					case 265:
-						this.builder.stage05();
+						this.builder.writeCellLength();
 						break;
 					case 266:
-						this.builder.stage06();
+						this.builder.writeFillOrder();
 						break;
 					case 269:
-						this.builder.stage07();
+						this.builder.writeDocumentName();
 						break;
 					case 270:
-						this.builder.stage08();
+						this.builder.writeImageDescription();
 						break;
 					case 271:
-						this.builder.stage09();
+						this.builder.writeMake();
 						break;
 					case 272:
-						this.builder.stage10();
+						this.builder.writeModel();
 						break;
 					case 273:
 						this.builder.writeStripOffsets();
 						break;
 					case 274:
-						this.builder.stage11();
+						this.builder.writeOrientation();
 						break;
 					case 277:
 						this.builder.writeSamplesPerPixel();
@@ -124,10 +124,10 @@ public class TagApplier
 						this.builder.writeStripByteCounts();
 						break;
 					case 280:
-						this.builder.stage13();
+						this.builder.writeMinSampleValue();
 						break;
 					case 281:
-						this.builder.stage14();
+						this.builder.writeMaxSampleValue();
 						break;
 					case 282:
 						this.builder.writeXResolution();
@@ -136,205 +136,205 @@ public class TagApplier
 						this.builder.writeYResolution();
 						break;
 					case 284:
-						this.builder.stage15();
+						this.builder.writePlanarConfiguration();
 						break;
 					case 285:
-						this.builder.stage16();
+						this.builder.writePageName();
 						break;
 					case 286:
-						this.builder.stage17();
+						this.builder.writeXPosition();
 						break;
 					case 287:
-						this.builder.stage18();
+						this.builder.writeYPosition();
 						break;
 					case 288:
-						this.builder.stage19();
+						this.builder.writeFreeOffsets();
 						break;
 					case 289:
-						this.builder.stage20();
+						this.builder.writeFreeByteCounts();
 						break;
 					case 290:
-						this.builder.stage21();
+						this.builder.writeGrayResponseUnit();
 						break;
 					case 291:
-						this.builder.stage22();
+						this.builder.writeGrayResponseCurve();
 						break;
 					case 292:
-						this.builder.stage23();
+						this.builder.writeT4Options();
 						break;
 					case 293:
-						this.builder.stage24();
+						this.builder.writeT6Options();
 						break;
 					case 296:
 						this.builder.writeResolutionUnit();
 						break;
 					case 297:
-						this.builder.stage25();
+						this.builder.writePageNumber();
 						break;
 					case 300:
-						this.builder.stage26();
+						this.builder.writeColorResponseUnit();
 						break;
 					case 301:
-						this.builder.stage27();
+						this.builder.writeTransferFunction();
 						break;
 					case 305:
-						this.builder.stage28();
+						this.builder.writeSoftware();
 						break;
 					case 306:
-						this.builder.stage29();
+						this.builder.writeDateTime();
 						break;
 					case 315:
-						this.builder.stage30();
+						this.builder.writeArtist();
 						break;
 					case 316:
-						this.builder.stage31();
+						this.builder.writeHostComputer();
 						break;
 					case 317:
-						this.builder.stage32();
+						this.builder.writePredictor();
 						break;
 					case 318:
-						this.builder.stage33();
+						this.builder.writeWhitePoint();
 						break;
 					case 319:
-						this.builder.stage34();
+						this.builder.writePrimaryChromaticities();
 						break;
 					case 320:
 						this.builder.writeColorMap();
 						break;
 					case 321:
-						this.builder.stage36();
+						this.builder.writeHalftoneHints();
 						break;
 					case 322:
-						this.builder.stage37();
+						this.builder.writeTileWidth();
 						break;
 					case 323:
-						this.builder.stage38();
+						this.builder.writeTileLength();
 						break;
 					case 324:
-						this.builder.stage39();
+						this.builder.writeTileOffsets();
 						break;
 					case 325:
-						this.builder.stage40();
+						this.builder.writeTileByteCounts();
 						break;
 					case 326:
-						this.builder.stage41();
+						this.builder.writeBadFaxLines();
 						break;
 					case 327:
-						this.builder.stage42();
+						this.builder.writeCleanFaxData();
 						break;
 					case 328:
-						this.builder.stage43();
+						this.builder.writeConsecutiveBadFaxLines();
 						break;
 					case 330:
-						this.builder.stage44();
+						this.builder.writeSubIfd();
 						break;
 					case 332:
-						this.builder.stage45();
+						this.builder.writeInkSet();
 						break;
 					case 333:
-						this.builder.stage46();
+						this.builder.writeInkNames();
 						break;
 					case 334:
-						this.builder.stage47();
+						this.builder.writeNumberOfInks();
 						break;
 					case 336:
-						this.builder.stage48();
+						this.builder.writeDotRange();
 						break;
 					case 337:
-						this.builder.stage49();
+						this.builder.writeTargetPrinter();
 						break;
 					case 338:
-						this.builder.stage50();
+						this.builder.writeExtraSamples();
 						break;
 					case 339:
-						this.builder.stage51();
+						this.builder.writeSampleFormat();
 						break;
 					case 340:
-						this.builder.stage52();
+						this.builder.writeSMinSampleValue();
 						break;
 					case 341:
-						this.builder.stage53();
+						this.builder.writeSMaxSampleValue();
 						break;
 					case 342:
-						this.builder.stage54();
+						this.builder.writeTransferRange();
 						break;
 					case 343:
-						this.builder.stage55();
+						this.builder.writeClipPath();
 						break;
 					case 344:
-						this.builder.stage56();
+						this.builder.writeXClipPathUnits();
 						break;
 					case 345:
-						this.builder.stage57();
+						this.builder.writeYClipPathUnits();
 						break;
 					case 346:
-						this.builder.stage58();
+						this.builder.writeIndexed();
 						break;
 					case 347:
-						this.builder.stage59();
+						this.builder.writeJpegTables();
 						break;
 					case 351:
-						this.builder.stage60();
+						this.builder.writeOpiProxy();
 						break;
 					case 512:
-						this.builder.stage61();
+						this.builder.writeJpegProc();
 						break;
 					case 513:
-						this.builder.stage62();
+						this.builder.writeJpegInterchangeFormat();
 						break;
 					case 514:
-						this.builder.stage63();
+						this.builder.writeJpegInterchangeFormatLength();
 						break;
 					case 515:
-						this.builder.stage64();
+						this.builder.writeJpegRestartInterval();
 						break;
 					case 517:
-						this.builder.stage65();
+						this.builder.writeJpegLosslessPredictors();
 						break;
 					case 518:
-						this.builder.stage66();
+						this.builder.writeJpegPointTransforms();
 						break;
 					case 519:
-						this.builder.stage67();
+						this.builder.writeJpegQTables();
 						break;
 					case 520:
-						this.builder.stage68();
+						this.builder.writeJpegDCTables();
 						break;
 					case 521:
-						this.builder.stage69();
+						this.builder.writeJpegACTables();
 						break;
 					case 529:
-						this.builder.stage70();
+						this.builder.writeYCbCrCoefficients();
 						break;
 					case 530:
-						this.builder.stage71();
+						this.builder.writeYCbCrSubSampling();
 						break;
 					case 531:
-						this.builder.stage72();
+						this.builder.writeYCbCrPositioning();
 						break;
 					case 532:
-						this.builder.stage73();
+						this.builder.writeReferenceBlackWhite();
 						break;
 					case 700:
-						this.builder.stage74();
+						this.builder.writeXmlPacket();
 						break;
 					case 32781:
-						this.builder.stage75();
+						this.builder.writeOpiImageId();
 						break;
 					case 32953:
-						this.builder.stage76();
+						this.builder.writeRefPts();
 						break;
 					case 33432:
-						this.builder.stage77();
+						this.builder.writeCopyright();
 						break;
 					case 34377:
-						this.builder.stage78();
+						this.builder.writePhotoshopResources();
 						break;
 					case 34665:
-						this.builder.stage79();
+						this.builder.writeExifIfdPointer();
 						break;
 					case 34675:
-						this.builder.stage80();
+						this.builder.writeIccProfile();
 						break;
 					// Ids without a case are ignored silently, so a tag added to a list also needs
 					// a case here.

@@ -14,7 +14,7 @@ import com.aspose.drawing.system.collections.Generic.List;
 import java.util.Iterator;
 
 /**
- * Base for builders that collect tag entries for a region of a raster image. Every write and stage
+ * Base for builders that collect tag entries for a region of a raster image. Every write
  * hook here does nothing, so subclasses add entries only through the hooks they override.
  */
 public class ImageBuilder
@@ -172,11 +172,11 @@ public class ImageBuilder
 	/**
 	 * Base no-op; a builder that does not override a hook contributes no entry for it.
 	 */
-	public void stage01()
+	public void writeNewSubfileType()
 	{
 	}
 
-	public void stage02()
+	public void writeSubfileType()
 	{
 	}
 
@@ -200,35 +200,35 @@ public class ImageBuilder
 	{
 	}
 
-	public void stage03()
+	public void writeThresholding()
 	{
 	}
 
-	public void stage04()
+	public void writeCellWidth()
 	{
 	}
 
-	public void stage05()
+	public void writeCellLength()
 	{
 	}
 
-	public void stage06()
+	public void writeFillOrder()
 	{
 	}
 
-	public void stage07()
+	public void writeDocumentName()
 	{
 	}
 
-	public void stage08()
+	public void writeImageDescription()
 	{
 	}
 
-	public void stage09()
+	public void writeMake()
 	{
 	}
 
-	public void stage10()
+	public void writeModel()
 	{
 	}
 
@@ -236,7 +236,7 @@ public class ImageBuilder
 	{
 	}
 
-	public void stage11()
+	public void writeOrientation()
 	{
 	}
 
@@ -252,11 +252,11 @@ public class ImageBuilder
 	{
 	}
 
-	public void stage13()
+	public void writeMinSampleValue()
 	{
 	}
 
-	public void stage14()
+	public void writeMaxSampleValue()
 	{
 	}
 
@@ -268,43 +268,43 @@ public class ImageBuilder
 	{
 	}
 
-	public void stage15()
+	public void writePlanarConfiguration()
 	{
 	}
 
-	public void stage16()
+	public void writePageName()
 	{
 	}
 
-	public void stage17()
+	public void writeXPosition()
 	{
 	}
 
-	public void stage18()
+	public void writeYPosition()
 	{
 	}
 
-	public void stage19()
+	public void writeFreeOffsets()
 	{
 	}
 
-	public void stage20()
+	public void writeFreeByteCounts()
 	{
 	}
 
-	public void stage21()
+	public void writeGrayResponseUnit()
 	{
 	}
 
-	public void stage22()
+	public void writeGrayResponseCurve()
 	{
 	}
 
-	public void stage23()
+	public void writeT4Options()
 	{
 	}
 
-	public void stage24()
+	public void writeT6Options()
 	{
 	}
 
@@ -312,43 +312,43 @@ public class ImageBuilder
 	{
 	}
 
-	public void stage25()
+	public void writePageNumber()
 	{
 	}
 
-	public void stage26()
+	public void writeColorResponseUnit()
 	{
 	}
 
-	public void stage27()
+	public void writeTransferFunction()
 	{
 	}
 
-	public void stage28()
+	public void writeSoftware()
 	{
 	}
 
-	public void stage29()
+	public void writeDateTime()
 	{
 	}
 
-	public void stage30()
+	public void writeArtist()
 	{
 	}
 
-	public void stage31()
+	public void writeHostComputer()
 	{
 	}
 
-	public void stage32()
+	public void writePredictor()
 	{
 	}
 
-	public void stage33()
+	public void writeWhitePoint()
 	{
 	}
 
-	public void stage34()
+	public void writePrimaryChromaticities()
 	{
 	}
 
@@ -356,183 +356,183 @@ public class ImageBuilder
 	{
 	}
 
-	public void stage36()
+	public void writeHalftoneHints()
 	{
 	}
 
-	public void stage37()
+	public void writeTileWidth()
 	{
 	}
 
-	public void stage38()
+	public void writeTileLength()
 	{
 	}
 
-	public void stage39()
+	public void writeTileOffsets()
 	{
 	}
 
-	public void stage40()
+	public void writeTileByteCounts()
 	{
 	}
 
-	public void stage41()
+	public void writeBadFaxLines()
 	{
 	}
 
-	public void stage42()
+	public void writeCleanFaxData()
 	{
 	}
 
-	public void stage43()
+	public void writeConsecutiveBadFaxLines()
 	{
 	}
 
-	public void stage44()
+	public void writeSubIfd()
 	{
 	}
 
-	public void stage45()
+	public void writeInkSet()
 	{
 	}
 
-	public void stage46()
+	public void writeInkNames()
 	{
 	}
 
-	public void stage47()
+	public void writeNumberOfInks()
 	{
 	}
 
-	public void stage48()
+	public void writeDotRange()
 	{
 	}
 
-	public void stage49()
+	public void writeTargetPrinter()
 	{
 	}
 
-	public void stage50()
+	public void writeExtraSamples()
 	{
 	}
 
-	public void stage51()
+	public void writeSampleFormat()
 	{
 	}
 
-	public void stage52()
+	public void writeSMinSampleValue()
 	{
 	}
 
-	public void stage53()
+	public void writeSMaxSampleValue()
 	{
 	}
 
-	public void stage54()
+	public void writeTransferRange()
 	{
 	}
 
-	public void stage55()
+	public void writeClipPath()
 	{
 	}
 
-	public void stage56()
+	public void writeXClipPathUnits()
 	{
 	}
 
-	public void stage57()
+	public void writeYClipPathUnits()
 	{
 	}
 
-	public void stage58()
+	public void writeIndexed()
 	{
 	}
 
-	public void stage59()
+	public void writeJpegTables()
 	{
 	}
 
-	public void stage60()
+	public void writeOpiProxy()
 	{
 	}
 
-	public void stage61()
+	public void writeJpegProc()
 	{
 	}
 
-	public void stage62()
+	public void writeJpegInterchangeFormat()
 	{
 	}
 
-	public void stage63()
+	public void writeJpegInterchangeFormatLength()
 	{
 	}
 
-	public void stage64()
+	public void writeJpegRestartInterval()
 	{
 	}
 
-	public void stage65()
+	public void writeJpegLosslessPredictors()
 	{
 	}
 
-	public void stage66()
+	public void writeJpegPointTransforms()
 	{
 	}
 
-	public void stage67()
+	public void writeJpegQTables()
 	{
 	}
 
-	public void stage68()
+	public void writeJpegDCTables()
 	{
 	}
 
-	public void stage69()
+	public void writeJpegACTables()
 	{
 	}
 
-	public void stage70()
+	public void writeYCbCrCoefficients()
 	{
 	}
 
-	public void stage71()
+	public void writeYCbCrSubSampling()
 	{
 	}
 
-	public void stage72()
+	public void writeYCbCrPositioning()
 	{
 	}
 
-	public void stage73()
+	public void writeReferenceBlackWhite()
 	{
 	}
 
-	public void stage74()
+	public void writeXmlPacket()
 	{
 	}
 
-	public void stage75()
+	public void writeOpiImageId()
 	{
 	}
 
-	public void stage76()
+	public void writeRefPts()
 	{
 	}
 
-	public void stage77()
+	public void writeCopyright()
 	{
 	}
 
-	public void stage78()
+	public void writePhotoshopResources()
 	{
 	}
 
-	public void stage79()
+	public void writeExifIfdPointer()
 	{
 	}
 
-	public void stage80()
+	public void writeIccProfile()
 	{
 	}
 
