@@ -248,16 +248,16 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	public final void fontBBox()
 	{
 		// Operands are popped in reverse, so the value pushed last comes off first.
-		double ix4 = this.getOperandStack().popNumber(); // top
+		double top = this.getOperandStack().popNumber();
 
-		double ix3 = this.getOperandStack().popNumber(); // right
+		double right = this.getOperandStack().popNumber();
 
-		double ix2 = this.getOperandStack().popNumber(); // bottom
+		double bottom = this.getOperandStack().popNumber();
 
-		double ix1 = this.getOperandStack().popNumber(); // left
+		double left = this.getOperandStack().popNumber();
 
 		// The constructor gets the four values in the order they were pushed.
-		Matrix2x2 coords = new Matrix2x2(ix1, ix2, ix3, ix4);
+		Matrix2x2 coords = new Matrix2x2(left, bottom, right, top);
 
 		this.metrics.boundingBox = coords;
 	}
@@ -401,16 +401,16 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 	public final void paintType()
 	{
-		double attachVector = this.getOperandStack().popNumber();
+		double paintType = this.getOperandStack().popNumber();
 
-		this.metrics.bitDepth = TypeHelper.toInt32(attachVector);
+		this.metrics.bitDepth = TypeHelper.toInt32(paintType);
 	}
 
 	public final void charstringType()
 	{
-		double responseVector = this.getOperandStack().popNumber();
+		double charstringType = this.getOperandStack().popNumber();
 
-		this.metrics.channelCount = TypeHelper.toInt32(responseVector);
+		this.metrics.channelCount = TypeHelper.toInt32(charstringType);
 	}
 
 	public final void fontMatrix()
