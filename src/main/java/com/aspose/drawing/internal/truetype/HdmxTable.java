@@ -40,25 +40,25 @@ public class HdmxTable {
         int paddedRecordSize = ((glyphCount & '\uffff') + 2 + 4 - 1) & ~3;
         byte[] result = new byte[8 + records.length * paddedRecordSize];
 
-        int i5;
-        for(i5 = 0; i5 < 8; ++i5) {
-            result[i5] = source[i5];
+        int offset;
+        for(offset = 0; offset < 8; ++offset) {
+            result[offset] = source[offset];
         }
 
         for(DeviceRecord record : records) {
-            result[i5] = record.pixelSize;
-            result[i5 + 1] = record.maxWidth;
-            i5 += 2;
+            result[offset] = record.pixelSize;
+            result[offset + 1] = record.maxWidth;
+            offset += 2;
 
             // Rounded pixel width plus a bit-coded correction.
-            for(int i6 = 0; i6 < (glyphCount & '\uffff'); ++i6) {
-                result[i6 + i5] = (byte)(TypeHelper.toInt(((64.0 * (record.pixelSize & 255) * (metrics.getAdvanceWidth(i6) & '\uffff') + (unitsPerEm & '\uffff') / 2.0) / (unitsPerEm & '\uffff') + 32.0) / 64.0) + readVarSigned(bitReader));
+            for(int glyphIndex = 0; glyphIndex < (glyphCount & '\uffff'); ++glyphIndex) {
+                result[glyphIndex + offset] = (byte)(TypeHelper.toInt(((64.0 * (record.pixelSize & 255) * (metrics.getAdvanceWidth(glyphIndex) & '\uffff') + (unitsPerEm & '\uffff') / 2.0) / (unitsPerEm & '\uffff') + 32.0) / 64.0) + readVarSigned(bitReader));
             }
 
-            i5 += paddedRecordSize - 2;
+            offset += paddedRecordSize - 2;
         }
 
-        if (i5 != result.length) {
+        if (offset != result.length) {
             throw new InvalidOperationException("Incorrect length of output data in 'hdmx' decoder");
         } else {
             return result;
