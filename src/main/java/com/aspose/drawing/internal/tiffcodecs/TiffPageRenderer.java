@@ -60,57 +60,57 @@ public class TiffPageRenderer extends TiffStripReader {
         for (TiffTagEntry tag : this.tags)
             switch (tag.getTagId()) {
                 case 257: // ImageLength
-                    int[] val = TypeHelper.asType(tag.getValue(), int[].class);
-                    if (val != null)
-                        this.height3 = val[0] & 0xFFFF;
+                    int[] intValues = TypeHelper.asType(tag.getValue(), int[].class);
+                    if (intValues != null)
+                        this.height3 = intValues[0] & 0xFFFF;
                     break;
                 case 256: // ImageWidth
-                    val = TypeHelper.asType(tag.getValue(), int[].class);
-                    if (val != null)
-                        this.width3 = val[0] & 0xFFFF;
+                    intValues = TypeHelper.asType(tag.getValue(), int[].class);
+                    if (intValues != null)
+                        this.width3 = intValues[0] & 0xFFFF;
                     break;
                 case 519: // JPEGQTables
-                    long[] val2 = TypeHelper.asType(tag.getValue(), long[].class);
-                    if (val2 != null) {
+                    long[] longValues = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (longValues != null) {
                         // The table offsets are copied, so later changes to the tag's array do not
                         // reach this renderer.
-                        this.quantTables = new long[val2.length];
-                        System.arraycopy(val2, 0, this.quantTables, 0, this.quantTables.length);
+                        this.quantTables = new long[longValues.length];
+                        System.arraycopy(longValues, 0, this.quantTables, 0, this.quantTables.length);
                     }
                     break;
                 case 520: // JPEGDCTables
-                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
-                    if (val2 != null) {
-                        this.dcTables = new long[val2.length];
-                        System.arraycopy(val2, 0, this.dcTables, 0, this.dcTables.length);
+                    longValues = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (longValues != null) {
+                        this.dcTables = new long[longValues.length];
+                        System.arraycopy(longValues, 0, this.dcTables, 0, this.dcTables.length);
                     }
                     break;
                 case 521: // JPEGACTables
-                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
-                    if (val2 != null) {
-                        this.acTables = new long[val2.length];
-                        System.arraycopy(val2, 0, this.acTables, 0, this.acTables.length);
+                    longValues = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (longValues != null) {
+                        this.acTables = new long[longValues.length];
+                        System.arraycopy(longValues, 0, this.acTables, 0, this.acTables.length);
                     }
                     break;
                 case 278: // RowsPerStrip
-                    val = TypeHelper.asType(tag.getValue(), int[].class);
-                    if (val != null)
-                        this.rowsPerStrip = val[0] & 0xFFFF;
+                    intValues = TypeHelper.asType(tag.getValue(), int[].class);
+                    if (intValues != null)
+                        this.rowsPerStrip = intValues[0] & 0xFFFF;
                     break;
                 case 513: // JPEGInterchangeFormat
-                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
-                    if (val2 != null)
-                        this.jpegOffset = val2[0] & 0xFFFFFFFFL;
+                    longValues = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (longValues != null)
+                        this.jpegOffset = longValues[0] & 0xFFFFFFFFL;
                     break;
                 case 514: // JPEGInterchangeFormatLength
-                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
-                    if (val2 != null)
-                        this.jpegLength = (int) val2[0];
+                    longValues = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (longValues != null)
+                        this.jpegLength = (int) longValues[0];
                     break;
                 case 515: // JPEGRestartInterval
-                    val2 = TypeHelper.asType(tag.getValue(), long[].class);
-                    if (val2 != null)
-                        this.restartInterval = (int) val2[0];
+                    longValues = TypeHelper.asType(tag.getValue(), long[].class);
+                    if (longValues != null)
+                        this.restartInterval = (int) longValues[0];
                     break;
             }
     }
