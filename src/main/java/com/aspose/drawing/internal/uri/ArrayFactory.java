@@ -374,22 +374,22 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
         while (low <= high)
         {
             int mid = low + ((high - low) / 2);
-            int num4;
+            int comparison;
             try
             {
                 // Here the value is the first argument, the reverse of binarySearchCore, so a
                 // negative result moves the search left.
-                num4 = comparer.compare(value, array[mid]);
+                comparison = comparer.compare(value, array[mid]);
             }
             catch (com.aspose.drawing.internal.Exceptions.Exception exception1)
             {
                 throw new InvalidOperationException("Comparer threw an exception.", exception1);
             }
-            if (num4 == 0)
+            if (comparison == 0)
             {
                 return mid;
             }
-            if (num4 < 0)
+            if (comparison < 0)
             {
                 high = mid - 1;
             }
@@ -2337,8 +2337,8 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
             array[0] = (T[]) (Object[]) unwrap(create(TypeHelper.toRuntimeType(array.getClass().getComponentType().getComponentType()), newSize));
             return;
         }
-        int num1 = array[0].length;
-        if (num1 == newSize)
+        int oldLength = array[0].length;
+        if (oldLength == newSize)
         {
             return;
         }
@@ -2351,9 +2351,9 @@ public abstract class ArrayFactory implements DeepCloneable, ICollectionView, IC
         }
 
         ArrayFactory newArray = create(TypeHelper.toRuntimeType(c.getComponentType()), newSize);
-        if (num1 != 0)
+        if (oldLength != 0)
         {
-            tryFastCopy(wrap(array[0], 1, ndims > 0), 0, newArray, 0, MathUtil.difference(newSize, num1));
+            tryFastCopy(wrap(array[0], 1, ndims > 0), 0, newArray, 0, MathUtil.difference(newSize, oldLength));
         }
 
         array[0] = (T[]) (Object[]) unwrap(newArray);
