@@ -43,13 +43,13 @@ public final class Single
             throw new ArgumentException("Value is not a System.Single");
         }
 
-        float num2 = ((Float) value).floatValue();
-        if (isPositiveInfinity(x) && isPositiveInfinity(num2)) return 0;
-        if (isNegativeInfinity(x) && isNegativeInfinity(num2)) return 0;
-        if (isNaN(num2)) return isNaN(x) ? 0 : 1;
+        float y = ((Float) value).floatValue();
+        if (isPositiveInfinity(x) && isPositiveInfinity(y)) return 0;
+        if (isNegativeInfinity(x) && isNegativeInfinity(y)) return 0;
+        if (isNaN(y)) return isNaN(x) ? 0 : 1;
         else if (isNaN(x)) return -1;
-        if (x > num2) return 1;
-        if (x < num2) return -1;
+        if (x > y) return 1;
+        if (x < y) return -1;
         return 0;
     }
 
