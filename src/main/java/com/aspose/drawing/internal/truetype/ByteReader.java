@@ -43,7 +43,7 @@ public class ByteReader
 	public final long readUInt64()
 	{
 		// Java evaluates the left operand first, so the first four bytes form the high half.
-		return (((readUInt32() & 0xffffffffL) << 32) | (long)(readUInt32() & 0xffffffffL));
+		return (((readUInt32() & 0xffffffffL) << 32) | (readUInt32() & 0xffffffffL));
 	}
 
 	/**
@@ -53,16 +53,16 @@ public class ByteReader
 	{
 		int w2 = readUInt16();
 		int w1 = readUInt16();
-		return w1 & 0xffffffffL | (long)(((w2 & 0xffffffffL) << 16) & 0xffffffffL);
+		return w1 & 0xffffffffL | (((w2 & 0xffffffffL) << 16) & 0xffffffffL);
 	}
 
 	public final int readInt32()
 	{
 		int val =
-			(int)(data[position] & 0xff) << 24
-				| (int)(data[position + 1] & 0xff) << 16
-					| (int)(data[position + 2] & 0xff) << 8
-						| (int)(data[position + 3] & 0xff);
+			(data[position] & 0xff) << 24
+				| (data[position + 1] & 0xff) << 16
+					| (data[position + 2] & 0xff) << 8
+						| (data[position + 3] & 0xff);
 
 		position += 4;
 		return val;
@@ -70,7 +70,7 @@ public class ByteReader
 
 	public final int readUInt16()
 	{
-		int val = ((int)(data[position] & 0xff) << 8 | (int)(data[position + 1] & 0xff));
+		int val = ((data[position] & 0xff) << 8 | (data[position + 1] & 0xff));
 		position += 2;
 		return val;
 	}
@@ -78,7 +78,7 @@ public class ByteReader
 	public final short readInt16()
 	{
 		// Bytes FF FE give -2 here, while readUInt16 gives 65534.
-		short val = (short)((int)(data[position] & 0xff) << 8 | (int)(data[position + 1] & 0xff));
+		short val = (short)((data[position] & 0xff) << 8 | (data[position + 1] & 0xff));
 		position += 2;
 		return val;
 	}
