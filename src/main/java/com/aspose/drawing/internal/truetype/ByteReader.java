@@ -51,9 +51,9 @@ public class ByteReader
 	 */
 	public final long readUInt32()
 	{
-		int w2 = readUInt16();
-		int w1 = readUInt16();
-		return w1 & 0xffffffffL | (((w2 & 0xffffffffL) << 16) & 0xffffffffL);
+		int high = readUInt16();
+		int low = readUInt16();
+		return low & 0xffffffffL | (((high & 0xffffffffL) << 16) & 0xffffffffL);
 	}
 
 	public final int readInt32()
