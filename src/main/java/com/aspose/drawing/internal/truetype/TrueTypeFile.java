@@ -71,7 +71,7 @@ public class TrueTypeFile
 		int mask = 0x50;
 		for (int i = 0; i < data.length; i++)
 		{
-			data[i] = (byte)((int)(data[i] & 0xFF) ^ mask);
+			data[i] = (byte)((data[i] & 0xFF) ^ mask);
 		}
 	}
 
