@@ -99,7 +99,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			@Override
 			public boolean invoke(Integer time)
 			{
-				return ((int)(int) time & 0xFFFF) == 8;
+				return ((int) time & 0xFFFF) == 8;
 			}
 		});
 		boolean isRgb24 = componentCount == 3 && bits8;
@@ -109,7 +109,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			@Override
 			public boolean invoke(Integer time)
 			{
-				return ((int)(int) time & 0xFFFF) == 16;
+				return ((int) time & 0xFFFF) == 16;
 			}
 		});
 		boolean isRgb48 = componentCount == 3 && bits16;
@@ -170,7 +170,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 							@Override
 							public boolean invoke(Integer time)
 							{
-								return ((int)(int) time & 0xFFFF) == 8;
+								return ((int) time & 0xFFFF) == 8;
 							}
 						}))
 				{
@@ -1528,7 +1528,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			int byteOrder = tagSet.getByteOrder();
 
 			// Holds one component's bits per flush.
-			byte[] temp = new byte[(int)(long)(this.buffer.length / componentCount)];
+			byte[] temp = new byte[this.buffer.length / componentCount];
 			int offset2 = 0;
 			for (int i = 0; i < componentCount; i++)
 			{
