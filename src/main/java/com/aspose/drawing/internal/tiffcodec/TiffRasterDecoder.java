@@ -97,9 +97,9 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 		boolean bits8 = SystemArray.exists((SystemArray.wrap(bitsPerSample)), new Predicate<Integer>()
 		{
 			@Override
-			public boolean invoke(Integer time)
+			public boolean invoke(Integer bits)
 			{
-				return ((int) time & 0xFFFF) == 8;
+				return ((int) bits & 0xFFFF) == 8;
 			}
 		});
 		boolean isRgb24 = componentCount == 3 && bits8;
@@ -107,9 +107,9 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 		boolean bits16 = SystemArray.exists((SystemArray.wrap(bitsPerSample)), new Predicate<Integer>()
 		{
 			@Override
-			public boolean invoke(Integer time)
+			public boolean invoke(Integer bits)
 			{
-				return ((int) time & 0xFFFF) == 16;
+				return ((int) bits & 0xFFFF) == 16;
 			}
 		});
 		boolean isRgb48 = componentCount == 3 && bits16;
@@ -168,9 +168,9 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						new Predicate<Integer>()
 						{
 							@Override
-							public boolean invoke(Integer time)
+							public boolean invoke(Integer bits)
 							{
-								return ((int) time & 0xFFFF) == 8;
+								return ((int) bits & 0xFFFF) == 8;
 							}
 						}))
 				{
