@@ -19,15 +19,15 @@ public class WmfStretchDib extends RecordHeaderReader {
         IndexedRecord record = new IndexedRecord(rec[0]);
 
         BinaryStreamReader brst = new BinaryStreamReader(stm);
-        long df = brst.readUInt32();
-        long[] acp = {0};
-        if (BitmapUtil.tryGetRasterOp(acp, df)) {
-            long aes = acp[0];
-            record.moveTo(aes);
+        long rawRasterOp = brst.readUInt32();
+        long[] rasterOp = {0};
+        if (BitmapUtil.tryGetRasterOp(rasterOp, rawRasterOp)) {
+            long rasterOperation = rasterOp[0];
+            record.moveTo(rasterOperation);
 
-            int df2 = brst.readUInt16();
-            if (Enum.isDefined(TypeHelper.toType(DibColorUsage.class), df2)) {
-                record.setCount(df2 & 0xFFFF);
+            int colorUsage = brst.readUInt16();
+            if (Enum.isDefined(TypeHelper.toType(DibColorUsage.class), colorUsage)) {
+                record.setCount(colorUsage & 0xFFFF);
                 record.setKind(brst.readShort());
                 record.setDepth(brst.readShort());
 
