@@ -16,11 +16,11 @@ public class WmfDibBitBlt extends RecordHeaderReader {
 		ListRecord record = new ListRecord(rec[0]);
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm); 								
-		long df = brst.readUInt32();
-		long[] acp={0};
-		if (BitmapUtil.tryGetRasterOp(acp, df)) {
-			long aes = acp[0];
-			record.moveTo(aes);
+		long rawRasterOp = brst.readUInt32();
+		long[] rasterOp={0};
+		if (BitmapUtil.tryGetRasterOp(rasterOp, rawRasterOp)) {
+			long rasterOperation = rasterOp[0];
+			record.moveTo(rasterOperation);
 
 			record.setFlags(brst.readShort());
 			record.setCount(brst.readShort());
