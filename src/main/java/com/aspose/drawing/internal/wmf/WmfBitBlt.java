@@ -19,13 +19,13 @@ public class WmfBitBlt extends RecordHeaderReader {
 		CompoundRecord record = new CompoundRecord(rec[0]);
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);
-		long df = brst.readUInt32();
-		if (Enum.isDefined(TypeHelper.toType(RasterCodeEnum.class), df))
-			record.moveTo(df & 0xFFFFFFFFL);
+		long rawRasterOp = brst.readUInt32();
+		if (Enum.isDefined(TypeHelper.toType(RasterCodeEnum.class), rawRasterOp))
+			record.moveTo(rawRasterOp & 0xFFFFFFFFL);
 		else {
-			long[] acp={0};
-			if (BitmapUtil.tryGetRasterOp(acp, df))
-				record.moveTo(acp[0]);
+			long[] rasterOp={0};
+			if (BitmapUtil.tryGetRasterOp(rasterOp, rawRasterOp))
+				record.moveTo(rasterOp[0]);
 			else {
 				Debug.writeLine2("Invalid RasterOperation value for WmfBitBlt");
 				return false;
