@@ -16,9 +16,9 @@ public class WmfSetRop2 extends RecordHeaderReader {
         RotationRecord record = new RotationRecord(rec[0]);
 
         BinaryStreamReader brst = new BinaryStreamReader(stm);
-        int df = brst.readUInt16();
-        if (Enum.isDefined(TypeHelper.toType(DrawMode.class), df)) {
-            record.setDrawMode(df & 0xFFFF);
+        int drawMode = brst.readUInt16();
+        if (Enum.isDefined(TypeHelper.toType(DrawMode.class), drawMode)) {
+            record.setDrawMode(drawMode & 0xFFFF);
 
             if ((record.getOffset() & 0xFFFFFFFFL) > 4)
                 record.setReserved(brst.readShort());
