@@ -16,9 +16,9 @@ public class WmfSetStretchBltMode extends RecordHeaderReader {
         LayerRecord record = new LayerRecord(rec[0]);
 
         BinaryStreamReader brst = new BinaryStreamReader(stm);
-        int df = brst.readUInt16();
-        if (Enum.isDefined(TypeHelper.toType(StretchMode.class), df)) {
-            record.setLayerId(df & 0xFFFF);
+        int stretchMode = brst.readUInt16();
+        if (Enum.isDefined(TypeHelper.toType(StretchMode.class), stretchMode)) {
+            record.setLayerId(stretchMode & 0xFFFF);
 
             if ((record.getOffset() & 0xFFFFFFFFL) > 4)
                 record.setFlags(brst.readShort());
