@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.wmf;
 
-import com.aspose.drawing.internal.bmp2.FontDescriptor;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
 import com.aspose.drawing.internal.records3.KeyRecord;
@@ -14,7 +13,7 @@ public class WmfCreateFontIndirect extends RecordHeaderReader {
 		KeyRecord record = new KeyRecord(rec[0]);
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);								
-		record.setKey((FontDescriptor)(FontDescriptor)new WmfFontReader((((long)record.getOffset() & 0xFFFFFFFFL) << 1 & 0xFFFFFFFFL) - 6 & 0xFFFFFFFFL).read(brst));				
+		record.setKey(new WmfFontReader(((record.getOffset() & 0xFFFFFFFFL) << 1 & 0xFFFFFFFFL) - 6 & 0xFFFFFFFFL).read(brst));				
 														
 		rec[0] = record;														
 		return true;														
