@@ -35,7 +35,7 @@ public class WmfDibBitBlt extends RecordHeaderReader {
 			record.setChecksum(brst.readShort());
 
 			if (record.isValid()) {
-				record.setTarget((DibImage)(DibImage)new DibRecordReader((record.getEndOffset() & 0xFFFFFFFFL), (int)((record.getOffset() & 0xFFFFFFFFL) << 1)).read(brst));
+				record.setTarget((DibImage)new DibRecordReader((record.getEndOffset() & 0xFFFFFFFFL), (int)((record.getOffset() & 0xFFFFFFFFL) << 1)).read(brst));
 			}
 
 			rec[0] = record;
