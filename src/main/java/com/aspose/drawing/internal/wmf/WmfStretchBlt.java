@@ -38,7 +38,7 @@ public class WmfStretchBlt extends RecordHeaderReader {
             record.setChecksum(brst.readShort());
 
             if (record.isOffsetInvalid())
-                record.setPalette((IconImage)(IconImage)new BitmapIndexedReader().read(brst));
+                record.setPalette((IconImage)new BitmapIndexedReader().read(brst));
 
             rec[0] = record;
             return true;
