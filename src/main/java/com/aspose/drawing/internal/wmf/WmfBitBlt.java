@@ -45,7 +45,7 @@ public class WmfBitBlt extends RecordHeaderReader {
 		record.setChecksum(brst.readShort());
 
 		if (record.isConsistent()) {
-			record.setTarget((IconImage)(IconImage)new BitmapIndexedReader().read(brst));
+			record.setTarget((IconImage)new BitmapIndexedReader().read(brst));
 		}
 
 		rec[0] = record;
