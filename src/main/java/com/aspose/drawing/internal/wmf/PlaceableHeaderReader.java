@@ -26,7 +26,7 @@ public class PlaceableHeaderReader
 		short version = bsr.readInt16();
 		objList[0].setVersion(version);
 
-		ShortRectangle shortRect = (ShortRectangle)new WmfRectReader().read(bsr);
+		ShortRectangle shortRect = new WmfRectReader().read(bsr);
 		objList[0].setHeader(shortRect);
 
 		int length = bsr.readUInt16();
