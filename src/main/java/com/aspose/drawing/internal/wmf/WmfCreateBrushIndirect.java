@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.wmf;
 
-import com.aspose.drawing.internal.bmp2.RegionData2;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
 import com.aspose.drawing.internal.records3.Record;
@@ -14,7 +13,7 @@ public class WmfCreateBrushIndirect extends RecordHeaderReader {
 		WindowRecord record = new WindowRecord(rec[0]);														
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);								
-		record.setWindow((RegionData2)new WmfRegionReader().read(brst));
+		record.setWindow(new WmfRegionReader().read(brst));
 														
 		rec[0] = record;														
 		return true;														
