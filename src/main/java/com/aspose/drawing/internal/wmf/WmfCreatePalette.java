@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.wmf;
 
-import com.aspose.drawing.internal.bmp2.ColorTable;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
 import com.aspose.drawing.internal.records3.OwnerRecord;
@@ -22,7 +21,7 @@ public class WmfCreatePalette extends RecordHeaderReader {
 		OwnerRecord record = new OwnerRecord(rec[0]);														
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);								
-		record.setOwner((ColorTable)new WmfPaletteReader().read(brst));
+		record.setOwner(new WmfPaletteReader().read(brst));
 		if ((record.getOwner().getStartIndex() & 0xFFFF) != 0x0300)
 			throw new WmfParseException("Invalid Pallete Start value for WmfPallete");
 														
