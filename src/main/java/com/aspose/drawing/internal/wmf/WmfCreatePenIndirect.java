@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.wmf;
 
-import com.aspose.drawing.internal.bmp2.PenDescriptor;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
 import com.aspose.drawing.internal.records3.QueueRecord;
@@ -14,7 +13,7 @@ public class WmfCreatePenIndirect extends RecordHeaderReader {
 		QueueRecord record = new QueueRecord(rec[0]);														
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);								
-		record.setQueue((PenDescriptor)new WmfPenReader().read(brst));				
+		record.setQueue(new WmfPenReader().read(brst));				
 														
 		rec[0] = record;														
 		return true;														
