@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.wmf;
 
-import com.aspose.drawing.internal.bmp2.BrushDescriptor;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
 import com.aspose.drawing.internal.records3.LinkRecord;
@@ -14,7 +13,7 @@ public class WmfCreateRegion extends RecordHeaderReader {
 		LinkRecord record = new LinkRecord(rec[0]);														
 
 		BinaryStreamReader brst = new BinaryStreamReader(stm);								
-		record.setLink((BrushDescriptor)new WmfLogBrushReader().read(brst));				
+		record.setLink(new WmfLogBrushReader().read(brst));				
 														
 		rec[0] = record;														
 		return true;														
