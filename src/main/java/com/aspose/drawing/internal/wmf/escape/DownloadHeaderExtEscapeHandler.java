@@ -22,8 +22,8 @@ public class DownloadHeaderExtEscapeHandler extends EscapeRecord {
             Debug.writeLine("Warning: Invalid ByteCount for WmfDownloadHeaderEscape record. MUST be 0x0014.");
         }
         // Each point uses its own WmfSizeReader, and the cast requires read to return an IntPoint.
-        record.setFirst((IntPoint) new WmfSizeReader().read(reader));
-        record.setSecond((IntPoint) new WmfSizeReader().read(reader));
+        record.setFirst(new WmfSizeReader().read(reader));
+        record.setSecond(new WmfSizeReader().read(reader));
         record.setWidth(reader.readInt32());
         record.setHeight(reader.readInt32());
         rec[0] = record;
