@@ -19,7 +19,7 @@ public class WmfPaletteReader extends WmfRecordReader {
         table.setEntries(new ColorEntry[table.getEntryCount()]);
         for (int i = 0; i < (table.getEntryCount() & 0xffff); i++)
         {
-            table.getEntries()[i] = (ColorEntry)new WmfColorReader().read(reader);
+            table.getEntries()[i] = new WmfColorReader().read(reader);
         }
 
         return table;
