@@ -5,7 +5,6 @@ import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.gdi3.PenStyle;
 import com.aspose.drawing.internal.bmp2.PenDescriptor;
 import com.aspose.drawing.internal.bmp2.RgbQuad;
-import com.aspose.drawing.internal.bmp2.ShortPoint;
 import com.aspose.drawing.internal.icon.Record;
 import com.aspose.drawing.internal.wmf.errors.WmfParseException;
 import com.aspose.drawing.system.Enum;
@@ -24,7 +23,7 @@ public class WmfPenReader extends WmfRecordReader {
             throw new WmfParseException("Invalid PenStyle value for WmfPen");
         }
 
-        descriptor.setWidth((ShortPoint)new WmfCoordPairReader().read(reader)); // WmfPointS
+        descriptor.setWidth(new WmfCoordPairReader().read(reader)); // WmfPointS
         descriptor.setColor( (RgbQuad) new BitfieldsReader().read(reader)); // WmfRGB
 
         return descriptor;
