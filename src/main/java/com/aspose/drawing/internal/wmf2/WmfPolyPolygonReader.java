@@ -16,7 +16,7 @@ public class WmfPolyPolygonReader extends WmfRecordReader {
         scan.setSpans(new Span[(scan.getIndex() & 0xffff) / 2]);
         for (int i = 0; i < (scan.getIndex() & 0xffff) / 2; i++)
         {
-            scan.getSpans()[i] = (Span)new WmfPointReader().read(reader); // WmfSpan
+            scan.getSpans()[i] = new WmfPointReader().read(reader); // WmfSpan
         }
 
         scan.setSpanCount(reader.readUInt16()); // uint16_t
