@@ -3,7 +3,6 @@ package com.aspose.drawing.internal.wmf2;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.bmp2.RegionData2;
 import com.aspose.drawing.internal.bmp2.ScanBand;
-import com.aspose.drawing.internal.bmp2.ShortRectangle;
 import com.aspose.drawing.internal.icon.Record;
 import com.aspose.drawing.internal.wmf.errors.WmfParseException;
 
@@ -22,7 +21,7 @@ public class WmfRegionReader extends WmfRecordReader {
         data.setRectCount(reader.readInt16());
         data.setBoundWidth(reader.readInt16());
         data.setBoundHeight(reader.readInt16());
-        data.setBounds((ShortRectangle) new WmfRectReader().read(reader)); // WmfRectS
+        data.setBounds(new WmfRectReader().read(reader)); // WmfRectS
         if (data.getBoundWidth() < 0)
         {
             throw new WmfParseException("Invalid ScanCount for WmfRegion");
@@ -31,7 +30,7 @@ public class WmfRegionReader extends WmfRecordReader {
         data.setScans(new ScanBand[data.getBoundWidth()]);
         for (int i = 0; i < data.getScans().length; i++)
         {
-            data.getScans()[i] = (ScanBand) new WmfPolyPolygonReader().read(reader); // WmfScan
+            data.getScans()[i] = new WmfPolyPolygonReader().read(reader); // WmfScan
         }
 
         return data;
