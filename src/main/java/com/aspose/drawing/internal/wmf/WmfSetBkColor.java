@@ -1,6 +1,5 @@
 package com.aspose.drawing.internal.wmf;
 
-import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.records2.RecordHeaderReader;
 import com.aspose.drawing.internal.records3.Record;
@@ -14,7 +13,7 @@ public class WmfSetBkColor extends RecordHeaderReader {
 		TextureRecord record = new TextureRecord(rec[0]);
 
 		BinaryStreamReader brst=new BinaryStreamReader(stm);
-		record.setTexture((RgbQuad)new BitfieldsReader().read(brst));
+		record.setTexture(new BitfieldsReader().read(brst));
 
 		rec[0] = record;
 		return true;
