@@ -5,7 +5,6 @@ import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.gdi3.BrushStyle;
 import com.aspose.drawing.internal.gdi3.HatchStyle2;
 import com.aspose.drawing.internal.bmp2.BrushDescriptor;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.icon.Record;
 import com.aspose.drawing.internal.wmf.errors.WmfParseException;
 import com.aspose.drawing.system.Enum;
@@ -25,7 +24,7 @@ public class WmfLogBrushReader extends WmfRecordReader {
             throw new WmfParseException("Invalid WmfBrushStyle for WmfLogBrush");
         }
 
-        descriptor.setColor((RgbQuad)new BitfieldsReader().read(reader)); // WmfRGB
+        descriptor.setColor(new BitfieldsReader().read(reader)); // WmfRGB
 
         int hatchStyle = reader.readUInt16(); // uint16_t
         if (descriptor.getBrushType() == 2) // hatched brush
