@@ -4,7 +4,6 @@ import com.aspose.drawing.internal.arrays4.TypeHelper;
 import com.aspose.drawing.internal.filesystem.BinaryStreamReader;
 import com.aspose.drawing.internal.gdi3.PenStyle;
 import com.aspose.drawing.internal.bmp2.PenDescriptor;
-import com.aspose.drawing.internal.bmp2.RgbQuad;
 import com.aspose.drawing.internal.icon.Record;
 import com.aspose.drawing.internal.wmf.errors.WmfParseException;
 import com.aspose.drawing.system.Enum;
@@ -24,7 +23,7 @@ public class WmfPenReader extends WmfRecordReader {
         }
 
         descriptor.setWidth(new WmfCoordPairReader().read(reader)); // WmfPointS
-        descriptor.setColor( (RgbQuad) new BitfieldsReader().read(reader)); // WmfRGB
+        descriptor.setColor(new BitfieldsReader().read(reader)); // WmfRGB
 
         return descriptor;
     }
