@@ -166,7 +166,7 @@ public class StreamUtils
         }
 
         // Saved so the caller's read position is unchanged after the copy.
-        long temp = srcStream.getPosition();
+        long savedPosition = srcStream.getPosition();
         srcStream.setPosition(position);
         byte[] buf = new byte[BUFFER_SIZE];
 
@@ -187,7 +187,7 @@ public class StreamUtils
             }
         }
 
-        srcStream.setPosition(temp);
+        srcStream.setPosition(savedPosition);
     }
 
     /**
@@ -205,7 +205,7 @@ public class StreamUtils
             throw new NullPointerException("dstStream");
         }
 
-        long temp = srcStream.getPosition();
+        long savedPosition = srcStream.getPosition();
         srcStream.setPosition(0);
         byte[] buf = new byte[BUFFER_SIZE];
         while (true)
@@ -217,7 +217,7 @@ public class StreamUtils
             }
             dstStream.write(buf, 0, readCount);
         }
-        srcStream.setPosition(temp);
+        srcStream.setPosition(savedPosition);
     }
 
     public static <T> T readValue(StreamReader2<T> reader)
