@@ -1086,8 +1086,7 @@ public abstract class RuntimeType extends MemberBase implements com.aspose.drawi
     public static MemberFactory getDefaultBinder() {
         // The binder is created on the first call and the same instance is returned afterwards.
         if (defaultBinder == null) {
-            MemberFactory tmp = new DefaultBinder();
-            defaultBinder = tmp;
+            defaultBinder = new DefaultBinder();
         }
 
         return defaultBinder;
