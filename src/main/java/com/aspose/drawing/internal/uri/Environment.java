@@ -256,46 +256,46 @@ public class Environment {
 
         s = s.trim() + '.';
 
-        List<String> vks = new List<>();
+        List<String> components = new List<>();
 
-        String tmp = StringFormatter.EMPTY;
+        String component = StringFormatter.EMPTY;
         for (char c : s.toCharArray()) {
             if (c == ' ') {
                 break;
-            } else if ((c == '.' || c == '-') && !StringFormatter.isNullOrEmpty(tmp)) {
-                vks.add(tmp);
-                tmp = StringFormatter.EMPTY;
+            } else if ((c == '.' || c == '-') && !StringFormatter.isNullOrEmpty(component)) {
+                components.add(component);
+                component = StringFormatter.EMPTY;
             } else {
-                if (vks.size() == 0 && !Character.isDigit(c))
+                if (components.size() == 0 && !Character.isDigit(c))
                     continue;
 
-                tmp += c;
+                component += c;
             }
         }
 
-        int[] vki = new int[] { 0, 0, 0, 0 };
+        int[] numbers = new int[] { 0, 0, 0, 0 };
 
-        int count = vks.size();
+        int count = components.size();
 
         // Components beyond the fourth are ignored.
         if (count > 4)
             count = 4;
 
         for (i = 0; i < count; i++) {
-            vki[i] = Environment.parseInt(vks.get(i));
+            numbers[i] = Environment.parseInt(components.get(i));
         }
 
         // With zero or one component the missing parts stay 0, so "" gives 0.0 and "7" gives 7.0.
         switch (count) {
         case 0:
         case 1:
-            return new Version(vki[0], vki[1]);
+            return new Version(numbers[0], numbers[1]);
         case 2:
-            return new Version(vki[0], vki[1]);
+            return new Version(numbers[0], numbers[1]);
         case 3:
-            return new Version(vki[0], vki[1], vki[2]);
+            return new Version(numbers[0], numbers[1], numbers[2]);
         default:
-            return new Version(vki[0], vki[1], vki[2], vki[3]);
+            return new Version(numbers[0], numbers[1], numbers[2], numbers[3]);
         }
     }
 
