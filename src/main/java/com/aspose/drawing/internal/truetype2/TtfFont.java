@@ -947,8 +947,8 @@ public class TtfFont extends Font2 {
     /**
      * Adds table in font
      */
-    public final void addTable(String tableName, GlyphSource reader, long offset, long tfl,
-                               long checksum) {
+    public final void addTable(String tableName, GlyphSource reader, long checksum, long offset,
+                               long length) {
         // Every tag is recorded in arrival order, including tags that match no case below.
         tableNames.addItem(tableName);
 
@@ -961,7 +961,7 @@ public class TtfFont extends Font2 {
             case 0: {
                 // A newly read name table gets its own listener; the one registered in the default
                 // constructor stays on the earlier table.
-                ttfFont.setNameTable(NameTable.create(reader, offset, tfl, checksum));
+                ttfFont.setNameTable(NameTable.create(reader, checksum, offset, length));
                 EventHandler eventHandler = new EventHandler() {
                     @Override
                     public String getDelegateId() {
@@ -978,71 +978,71 @@ public class TtfFont extends Font2 {
             }
             break;
             case 1: {
-                ttfFont.setMaxpTable(MaxpTable.create(reader, offset, tfl, checksum));
+                ttfFont.setMaxpTable(MaxpTable.create(reader, checksum, offset, length));
             }
             break;
             case 2: {
-                ttfFont.setHeadTable(HeadTable.create(reader, offset, tfl, checksum));
+                ttfFont.setHeadTable(HeadTable.create(reader, checksum, offset, length));
             }
             break;
             case 3: {
-                ttfFont.setGlyfTable(GlyfTable.create(reader, offset, tfl, checksum));
+                ttfFont.setGlyfTable(GlyfTable.create(reader, checksum, offset, length));
             }
             break;
             case 4: {
-                ttfFont.setLocaTable(LocaTable.create(reader, offset, tfl, checksum));
+                ttfFont.setLocaTable(LocaTable.create(reader, checksum, offset, length));
             }
             break;
             case 5: {
-                ttfFont.setCmapTable(CmapTable.create(reader, offset, tfl, checksum));
+                ttfFont.setCmapTable(CmapTable.create(reader, checksum, offset, length));
             }
             break;
             case 6: {
-                ttfFont.setHheaTable(HorizontalHeaderTable.create(reader, offset, tfl, checksum));
+                ttfFont.setHheaTable(HorizontalHeaderTable.create(reader, checksum, offset, length));
             }
             break;
             case 7: {
-                ttfFont.setHmtxTable(HmtxTable.create(reader, offset, tfl, checksum));
+                ttfFont.setHmtxTable(HmtxTable.create(reader, checksum, offset, length));
             }
             break;
             case 8: {
-                ttfFont.setPostTable(PostTable.create(reader, offset, tfl, checksum));
+                ttfFont.setPostTable(PostTable.create(reader, checksum, offset, length));
             }
             break;
             case 9: {
-                ttfFont.setKernTable(KernTable.create(reader, offset, tfl, checksum));
+                ttfFont.setKernTable(KernTable.create(reader, checksum, offset, length));
             }
             break;
             case 10: {
-                ttfFont.setCffTable(CffTable.create(reader, offset, tfl, checksum));
+                ttfFont.setCffTable(CffTable.create(reader, checksum, offset, length));
             }
             break;
             case 11: {
-                ttfFont.setCvtTable(CvtTable.create(reader, offset, tfl, checksum));
+                ttfFont.setCvtTable(CvtTable.create(reader, checksum, offset, length));
             }
             break;
             case 12: {
-                ttfFont.setFpgmTable(FpgmTable.create(reader, offset, tfl, checksum));
+                ttfFont.setFpgmTable(FpgmTable.create(reader, checksum, offset, length));
             }
             break;
             case 13: {
-                ttfFont.setPrepTable(PrepTable.createFromReader(reader, offset, tfl, checksum));
+                ttfFont.setPrepTable(PrepTable.createFromReader(reader, checksum, offset, length));
             }
             break;
             case 14: {
-                ttfFont.setOs2Table(OS2Table.createFromReader(reader, offset, tfl, checksum));
+                ttfFont.setOs2Table(OS2Table.createFromReader(reader, checksum, offset, length));
             }
             break;
             case 15: {
-                ttfFont.setGdefTable(GlyphDefinitionTable.create(reader, offset, tfl, checksum));
+                ttfFont.setGdefTable(GlyphDefinitionTable.create(reader, checksum, offset, length));
             }
             break;
             case 16: {
-                ttfFont.setGposTable(GposTable.create(reader, offset, tfl, checksum));
+                ttfFont.setGposTable(GposTable.create(reader, checksum, offset, length));
             }
             break;
             case 17: {
-                ttfFont.setGsubTable(GsubTable.create(reader, offset, tfl, checksum));
+                ttfFont.setGsubTable(GsubTable.create(reader, checksum, offset, length));
             }
             break;
         }
