@@ -318,9 +318,9 @@ public class FontRecordBuilder extends FontParser {
             for (int i = 0; i < (ttf.getHdmxTable().getNumTables() & 0xFFFF); ++i) {
                 String tag = reader.readTag(4);
                 long checkSum = reader.readUInt32();
-                long offs = reader.readUInt32();
-                long simpleCheckLength = reader.readUInt32();
-                font.addTable(tag, glyphSource, checkSum, offs, simpleCheckLength);
+                long offset = reader.readUInt32();
+                long length = reader.readUInt32();
+                font.addTable(tag, glyphSource, checkSum, offset, length);
             }
 
             // Only head and maxp are required, and each fails with OperationException when missing
