@@ -254,14 +254,12 @@ public abstract class Image implements Disposable {
 
         // Try a metafile first, then rewind and fall back to a bitmap.
         try {
-            Metafile m = new Metafile(stream.toInputStream());
-            return m;
+            return new Metafile(stream.toInputStream());
         } catch (Exception e) {
             // Rewinds to the start, so Bitmap reads the same bytes the metafile parser saw.
             stream.seek(0, 0);
             try {
-                Bitmap img = new Bitmap(stream);
-                return img;
+                return new Bitmap(stream);
             } catch (ArgumentException e2) {
                 // The caller gets a new ArgumentException without the original message. Exceptions
                 // of other types from Bitmap propagate as thrown.
@@ -343,11 +341,9 @@ public abstract class Image implements Disposable {
 
         final Bitmap b = TypeHelper.castTo(this, Bitmap.class);
         // Copies the whole image, from (0, 0) to width by height, keeping the same pixel format.
-        final Object result = b.deepClone(
+        return b.deepClone(
                 new Rectangle(0, 0, b.getWidth(), b.getHeight()),
                 b.getPixelFormat());
-
-        return result;
     }
 
     /// <summary>
