@@ -585,8 +585,7 @@ public class TiffDataReader extends TiffTypeSizes
 				// 100 and position 40, that is 60 bytes starting at index 50.
 				int dataLength = (int) (this.length - position);
 				MemoryStream oldStream = new MemoryStream(this.data, offset + (int) position, dataLength);
-				OffsetStream newStream = new OffsetStream(oldStream, true);
-				return newStream;
+				return new OffsetStream(oldStream, true);
 			}
 
 			// The shared stream is repositioned and not restored, unlike copyBytes.
