@@ -443,10 +443,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int index = indexed.findIndexOfArgb(samples[offset6++]);
+				int index = indexed.findIndexOfArgb(samples[sampleIndex++]);
 				buffer[writes++] = (byte)((index >> 8) & 0xFF);
 				buffer[writes++] = (byte)(index & 0xFF);
 			}
@@ -472,7 +472,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int bitsPerPixel = bitsFor(indexed.getCount());
 			// The index is moved into the top bits of the 16-bit sample. With 256 entries bitsFor
 			// gives 8, so index 5 becomes 0x0500.
@@ -484,7 +484,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			int pixel;
 			for (int idx = 0; idx < size; idx++)
 			{
-				pixel = samples[offset6++];
+				pixel = samples[sampleIndex++];
 				int rgb = mask | pixel;
 				int index = indexed.findIndexOfArgb(rgb);
 				index = (index << bitsToShift) & 0xFFFF;
@@ -522,12 +522,12 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int bitsPerPixel = bitsFor(indexed.getCount());
 			int bitsToShift = 16 - bitsPerPixel;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int index = indexed.findIndexOfArgb(samples[offset6++]);
+				int index = indexed.findIndexOfArgb(samples[sampleIndex++]);
 				index = (index << bitsToShift) & 0xFFFF;
 				buffer[writes++] = (byte)((index >> 8) & 0xFF);
 				buffer[writes++] = (byte)(index & 0xFF);
@@ -560,14 +560,14 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int prevIndex = this.prevIndex;
 			int bitsPerPixel = bitsFor(indexed.getCount());
 			int bitsToShift = 16 - bitsPerPixel;
 			long remaining = this.remainingSamples;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int index = indexed.findIndexOfArgb(samples[offset6++]);
+				int index = indexed.findIndexOfArgb(samples[sampleIndex++]);
 
 				// Subtraction binds before the shift. The difference is masked to 16 bits so
 				// negatives wrap: with 16 entries (shift 12), index 3 after 5 gives 0xE000.
@@ -617,11 +617,11 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			byte prevIndex = this.prevIndex;
 			for (int idx = 0; idx < size; idx++)
 			{
-				byte index = (byte)indexed.findIndexOfArgb(samples[offset6++]);
+				byte index = (byte)indexed.findIndexOfArgb(samples[sampleIndex++]);
 				byte diff = (byte)index;
 				diff -= (byte)prevIndex;
 				buffer[writes++] = diff;
@@ -664,11 +664,11 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			for (int idx = 0; idx < size; idx++)
 			{
 				// The (byte) cast keeps only the low 8 bits of the index.
-				byte index = (byte)indexed.findIndexOfArgb(samples[offset6++]);
+				byte index = (byte)indexed.findIndexOfArgb(samples[sampleIndex++]);
 				buffer[writes++] = index;
 			}
 			bufferOffset = writes;
@@ -698,41 +698,41 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int length = size;
-			int offset7 = bitIndex;
+			int bitPosition = bitIndex;
 			while (length > 0)
 			{
-				// offset7 is the top bit of the next free nibble, either 7 or 3, so (offset7 + 1)
+				// bitPosition is the top bit of the next free nibble, either 7 or 3, so (bitPosition + 1)
 				// >> 2 gives the nibbles left in the byte: 2 or 1.
-				int numIterations = MathUtil.min((offset7 + 1) >> 2, length);
+				int numIterations = MathUtil.min((bitPosition + 1) >> 2, length);
 				// The current byte is read back because a previous call may have filled its high
 				// nibble.
 				byte value = this.buffer[writes];
 				for (int i = 0; i < numIterations; i++)
 				{
-					int index = indexed.findIndexOfArgb(samples[offset6++]);
+					int index = indexed.findIndexOfArgb(samples[sampleIndex++]);
 					// Shift 4 for the high nibble, 0 for the low one. The nibble is cleared, then
 					// the index is ORed in.
-					int nshift = offset7 - 3;
+					int nshift = bitPosition - 3;
 					value = (byte)((byte)(value & 0xFF & ((byte)~(0xF << nshift) & 0xFF)) & 0xFF
 						| (byte)(index << nshift) & 0xFF);
-					offset7 -= 4;
+					bitPosition -= 4;
 				}
 
 				buffer[writes] = value;
 				length -= numIterations;
-				if (offset7 >= 0)
+				if (bitPosition >= 0)
 				{
 					continue;
 				}
 
-				offset7 = 7;
+				bitPosition = 7;
 				writes++;
 			}
 
 			bufferOffset = writes;
-			bitIndex = offset7;
+			bitIndex = bitPosition;
 		}
 	}
 
@@ -762,7 +762,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			int[] yiq = new int[] {0};
 			byte value;
 			byte mask;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int bitLength = size;
 			while (bitLength > 0)
 			{
@@ -772,7 +772,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				value = buffer[bufferOffset];
 				for (int i = 0; i < numIterations; i++)
 				{
-					int argb = samples[offset6++];
+					int argb = samples[sampleIndex++];
 					yiq[0] = 0;
 
 					if (!cache.tryGet(argb, yiq))
@@ -838,13 +838,13 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int y0 = y & 0xFF;
 			int cb0 = cb & 0xFF;
 			int cr0 = cr & 0xFF;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int argb = samples[offset6++];
+				int argb = samples[sampleIndex++];
 
 				int ir = (argb >> 16) & 0xFF;
 				int ig = (argb >> 8) & 0xFF;
@@ -913,10 +913,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int argb = samples[offset6++];
+				int argb = samples[sampleIndex++];
 				int ir = (argb >> 16) & 0xFF;
 				int ig = (argb >> 8) & 0xFF;
 				int ib = argb & 0xFF;
@@ -983,14 +983,14 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int r0 = prev0 & 0xFF;
 			int g0 = prev1 & 0xFF;
 			int b0 = prev2 & 0xFF;
 			int a0 = prev3 & 0xFF;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int argb = samples[offset6++];
+				int argb = samples[sampleIndex++];
 				int a1 = (argb >> 24) & 0xFF;
 				int r1 = (argb >> 16) & 0xFF;
 				int g1 = (argb >> 8) & 0xFF;
@@ -1030,13 +1030,13 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			int r0 = prev0 & 0xFF;
 			int g0 = prev1 & 0xFF;
 			int b0 = prev2 & 0xFF;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int argb = samples[offset6++];
+				int argb = samples[sampleIndex++];
 				int r1 = (argb >> 16) & 0xFF;
 				int g1 = (argb >> 8) & 0xFF;
 				int b1 = argb & 0xFF;
@@ -1083,10 +1083,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int argb = samples[offset6++];
+				int argb = samples[sampleIndex++];
 				byte a0 = (byte)(argb >> 24);
 				byte r0 = (byte)((argb >> 16) & 0xFF);
 				byte g0 = (byte)((argb >> 8) & 0xFF);
@@ -1124,10 +1124,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			byte[] buffer = this.buffer;
 
 			int writes = bufferOffset;
-			int offset6 = offset;
+			int sampleIndex = offset;
 			for (int idx = 0; idx < size; idx++)
 			{
-				int color = samples[offset6++];
+				int color = samples[sampleIndex++];
 				// Each channel is scaled by alpha / 255 and alpha is dropped. For 0x80FF0000, red
 				// becomes 255 * 128 / 255 = 128.
 				float a0 = (float)((color >> 24) & 0xFF) / 255f;
