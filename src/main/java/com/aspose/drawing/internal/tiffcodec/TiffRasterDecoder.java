@@ -1452,7 +1452,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				}
 
 				byte[] buffer = this.buffer;
-				int bufferSize1 = this.bufferOffset;
+				int byteCount = this.bufferOffset;
 				if (subsampled)
 				{
 					// Rows in this chunk; the subsampling encoder is given the whole buffer with
@@ -1460,15 +1460,15 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 					int height = (int)(length / width);
 					buffer =
 						SubsamplingBase.createEncoder(tagSet, width, height).encode(this.buffer);
-					bufferSize1 = buffer.length;
+					byteCount = buffer.length;
 				}
 
 				// 18761 is 0x4949 ("II"), the little-endian byte order
 				if (bitsPerSample == 16 && byteOrder == 18761)
 				{
 					// Writers put 16-bit values high byte first, so each pair is swapped for "II"
-					// order. This relies on bufferSize1 being even.
-					for (int i = 0; i < bufferSize1; i += 2)
+					// order. This relies on byteCount being even.
+					for (int i = 0; i < byteCount; i += 2)
 					{
 						byte temp = buffer[i];
 						buffer[i] = buffer[i + 1];
@@ -1476,7 +1476,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 					}
 				}
 
-				partialDataWriter.write(buffer, bufferSize1);
+				partialDataWriter.write(buffer, byteCount);
 				if (remainingSamples == 0)
 				{
 					// The last strip may have fewer rows. When remainingRows reaches 0,
@@ -1573,7 +1573,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 					offset2 += bitsPerSample;
 					byte[] buffer = temp;
-					int bufferSize1 = (int)((length * bitsPerSample + 7) / 8);
+					int byteCount = (int)((length * bitsPerSample + 7) / 8);
 					// When subsampled, only components 1 and 2 (Cb and Cr) are downsampled.
 					if (subsampled && (i == 1 || i == 2))
 					{
@@ -1581,12 +1581,12 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						buffer =
 							new SubsamplingBase(tagSet, width, height).downsample(temp);
 
-						bufferSize1 = buffer.length;
+						byteCount = buffer.length;
 					}
 
 					if (bitsPerSample == 16 && byteOrder == 18761)
 					{
-						for (int k = 0; k < bufferSize1; k += 2)
+						for (int k = 0; k < byteCount; k += 2)
 						{
 							byte swapTemp = buffer[k];
 							buffer[k] = buffer[k + 1];
@@ -1594,7 +1594,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 					}
 
-					partialDataWriter.write(buffer, bufferSize1);
+					partialDataWriter.write(buffer, byteCount);
 					if (this.remainingSamples == 0)
 					{
 						int rowsToAdvance = MathUtil.min(this.remainingRows, this.rowsPerBlock);
@@ -1650,20 +1650,20 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 					}
 
 					byte[] buffer = this.buffer;
-					int bufferSize1 = bufferOffset;
+					int byteCount = bufferOffset;
 					if (subsampled)
 					{
 						// width is the tile width here (see setup), so this is one row.
 						int height = tileWidth / width;
 						buffer = SubsamplingBase.createEncoder(tagSet, width, height).encode(
 							this.buffer);
-						bufferSize1 = buffer.length;
+						byteCount = buffer.length;
 					}
 
 					if ((bitsPerSample & 0xFFFF) == 16 &&
 						byteOrder == 18761)
 					{
-						for (int i = 0; i < bufferSize1; i += 2)
+						for (int i = 0; i < byteCount; i += 2)
 						{
 							byte temp = buffer[i];
 							buffer[i] = buffer[i + 1];
@@ -1671,7 +1671,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 					}
 
-					partialDataWriter.write(buffer, bufferSize1);
+					partialDataWriter.write(buffer, byteCount);
 					if (remainingSamples == 0)
 					{
 						// Tiles are fixed size, so the full rowsPerBlock is always advanced,
@@ -1761,20 +1761,20 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 					byte[] output = temp;
 					int bitsPerSample = tags.getBitsPerSample()[i];
-					int bufferSize1 = (readTileSize * (bitsPerSample & 0xFFFF) + 7) / 8;
+					int byteCount = (readTileSize * (bitsPerSample & 0xFFFF) + 7) / 8;
 					if (subsampled && (i == 1 || i == 2))
 					{
 						int height = readTileSize / width;
 						output =
 							new SubsamplingBase(tags, width, height).downsample(temp);
 
-						bufferSize1 = output.length;
+						byteCount = output.length;
 					}
 
 					if ((bitsPerSample & 0xFFFF) == 16 &&
 						tags.getByteOrder() == 18761)
 					{
-						for (int k = 0; k < bufferSize1; k += 2)
+						for (int k = 0; k < byteCount; k += 2)
 						{
 							byte swapTemp = output[k];
 							output[k] = output[k + 1];
@@ -1782,7 +1782,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 					}
 
-					partialDataWriter.write(output, bufferSize1);
+					partialDataWriter.write(output, byteCount);
 					if (remainingSamples == 0)
 					{
 						partialDataWriter.skip(rowsPerBlock);
