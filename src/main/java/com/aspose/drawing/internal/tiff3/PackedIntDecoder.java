@@ -125,14 +125,14 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
         int[] rowBytes = new int[pixelCount];
 
         Allocator allocator = AllocatorFactory.getShared(0);
-        final byte[] source1 = (byte[]) allocator.allocateRawArray(byte.class, pixelsPerPlane * bytesPerPixel);
+        final byte[] stripBytes = (byte[]) allocator.allocateRawArray(byte.class, pixelsPerPlane * bytesPerPixel);
 
         strips.setIndex(tileX);
         directory.configureRenderer(strips);
 
         // Determine the decoded data length
-        int size1 = usesPredictor ? (int)predictorReader.getBufferSize() : source1.length;
-        StreamDescriptor desc = directory.decodeFrame(source1, size1);
+        int decodedLength = usesPredictor ? (int)predictorReader.getBufferSize() : stripBytes.length;
+        StreamDescriptor desc = directory.decodeFrame(stripBytes, decodedLength);
         if (!desc.isFlag())
         {
             throw new TiffInvalidStateException(desc.getName());
@@ -140,13 +140,13 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
 
         // Decode the predictor
         ByteStreamCollection data = usesPredictor
-            ? predictorReader.decode(source1)
-            : new ByteFlatArray(source1);
+            ? predictorReader.decode(stripBytes)
+            : new ByteFlatArray(stripBytes);
 
         planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, x.copy(), false);
         planeDecoder.skip(pos);
-        int[] is1 = new int[] {pos};
-        planeDecoder.writePixels(data, data.size(), rowBytes, pixelCount, is1);
+        int[] position = new int[] {pos};
+        planeDecoder.writePixels(data, data.size(), rowBytes, pixelCount, position);
 
         // Pass the pixels to the tile writer if it is enabled
         if (streamSink != null && streamSink.isEnabled())
@@ -205,38 +205,38 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
             {
                 size = usesPredictor ? subsampler.getBlockCount() : size;
             }
-            byte[] rowBytes2 = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, size);
+            byte[] planeData = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, size);
 
-            StreamDescriptor dq1 = directory.decodeFrame(rowBytes2, size);
-            if (!dq1.isFlag())
+            StreamDescriptor desc = directory.decodeFrame(planeData, size);
+            if (!desc.isFlag())
             {
-                throw new TiffInvalidStateException(dq1.getName());
+                throw new TiffInvalidStateException(desc.getName());
             }
 
             if (plane == 1 || plane == 2)
             {
-                planeBytes[plane] = usesPredictor ? subsampler.expand(rowBytes2) : rowBytes2;
+                planeBytes[plane] = usesPredictor ? subsampler.expand(planeData) : planeData;
             }
             else
             {
-                planeBytes[plane] = rowBytes2;
+                planeBytes[plane] = planeData;
             }
         }
 
         // Merge planes into a single array
-        byte[] source2 = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, (long)pixelsPerPlane * planes);
+        byte[] interleaved = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, (long)pixelsPerPlane * planes);
         for (long col = 0; col < pixelsPerPlane; col += 1)
         {
             for (long plane = 0; plane < planes; plane += 1)
             {
-                source2[(int)(col * planes + plane)] = planeBytes[(int)plane][(int)col];
+                interleaved[(int)(col * planes + plane)] = planeBytes[(int)plane][(int)col];
             }
         }
 
         planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, x, false);
         planeDecoder.skip(pos);
-        int[] is2 = new int[] {pos};
-        planeDecoder.writeBytePixels(source2, source2.length, rowBytes, pixelCount, is2);
+        int[] position = new int[] {pos};
+        planeDecoder.writeBytePixels(interleaved, interleaved.length, rowBytes, pixelCount, position);
 
         return rowBytes;
     }
