@@ -81,14 +81,14 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
         long bytesPerPixel = targetFormat != null ? targetFormat.getFilter().getBitsPerPixel() / 8L : directory.getBytesPerPixel();
 
         Allocator allocator = AllocatorFactory.getShared(2);
-        final byte[] source1 = (byte[]) allocator.allocateRawArray(byte.class, pixelsPerPlane * bytesPerPixel);
+        final byte[] stripBytes = (byte[]) allocator.allocateRawArray(byte.class, pixelsPerPlane * bytesPerPixel);
 
         strips.setIndex(tileX);
         directory.configureRenderer(strips);
 
         // Determine the decoded data length
-        int size1 = usesPredictor ? (int)predictorReader.getBufferSize() : source1.length;
-        StreamDescriptor desc = directory.decodeFrame(source1, size1);
+        int decodedLength = usesPredictor ? (int)predictorReader.getBufferSize() : stripBytes.length;
+        StreamDescriptor desc = directory.decodeFrame(stripBytes, decodedLength);
         if (!desc.isFlag())
         {
             throw new TiffInvalidStateException(desc.getName());
@@ -96,13 +96,13 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
 
         // Decode the predictor
         ByteStreamCollection data = usesPredictor
-            ? predictorReader.decode(source1)
-            : new ByteFlatArray(source1);
+            ? predictorReader.decode(stripBytes)
+            : new ByteFlatArray(stripBytes);
 
         planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), x);
         planeDecoder.skip(pos);
-        int[] is1 = new int[] {pos};
-        planeDecoder.readPixels(data, data.size(), pixelCount, is1);
+        int[] position = new int[] {pos};
+        planeDecoder.readPixels(data, data.size(), pixelCount, position);
         return TileCopier.extractRegion(data, x, sourceFormat, directory);
     }
 
@@ -133,38 +133,38 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
             directory.configureRenderer(strips);
 
             int size = (p == 1 || p == 2) ? (usesPredictor ? subsampler.getBlockCount() : pixelsPerPlane) : pixelsPerPlane;
-            byte[] rowBytes2 = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, size);
+            byte[] planeData = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, size);
 
-            StreamDescriptor dq1 = directory.decodeFrame(rowBytes2, size);
-            if (!dq1.isFlag())
+            StreamDescriptor desc = directory.decodeFrame(planeData, size);
+            if (!desc.isFlag())
             {
-                throw new TiffInvalidStateException(dq1.getName());
+                throw new TiffInvalidStateException(desc.getName());
             }
 
             int plane2 = p;
             if (plane2 == 1 || plane2 == 2)
             {
-                planeBytes[plane2] = usesPredictor ? subsampler.expand(rowBytes2) : rowBytes2;
+                planeBytes[plane2] = usesPredictor ? subsampler.expand(planeData) : planeData;
             }
             else
             {
-                planeBytes[plane2] = rowBytes2;
+                planeBytes[plane2] = planeData;
             }
         }
 
-        byte[] source2 = (byte[]) AllocatorFactory.getShared(2).allocateRawArray(byte.class, (long)pixelsPerPlane * planes);
+        byte[] interleaved = (byte[]) AllocatorFactory.getShared(2).allocateRawArray(byte.class, (long)pixelsPerPlane * planes);
         for (int col = 0; col < pixelsPerPlane; col++)
         {
             for (int p = 0; p < planes; p++)
             {
-                source2[col * planes + p] = planeBytes[p][col];
+                interleaved[col * planes + p] = planeBytes[p][col];
             }
         }
 
         planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), x);
         planeDecoder.skip(pos);
-        int[] is2 = new int[] {pos};
-        planeDecoder.readBytePixels(source2, source2.length, pixelCount, is2);
-        return TileCopier.extractRegion(source2, x, sourceFormat, directory);
+        int[] position = new int[] {pos};
+        planeDecoder.readBytePixels(interleaved, interleaved.length, pixelCount, position);
+        return TileCopier.extractRegion(interleaved, x, sourceFormat, directory);
     }
 }
