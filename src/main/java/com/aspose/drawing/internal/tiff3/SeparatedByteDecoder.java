@@ -141,14 +141,13 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
                 throw new TiffInvalidStateException(desc.getName());
             }
 
-            int plane2 = p;
-            if (plane2 == 1 || plane2 == 2)
+            if (p == 1 || p == 2)
             {
-                planeBytes[plane2] = usesPredictor ? subsampler.expand(planeData) : planeData;
+                planeBytes[p] = usesPredictor ? subsampler.expand(planeData) : planeData;
             }
             else
             {
-                planeBytes[plane2] = planeData;
+                planeBytes[p] = planeData;
             }
         }
 
