@@ -75,11 +75,11 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
     }
 
     @Override
-    public void release(RectangleInt x)
+    public void release(RectangleInt region)
     {
         IntTileRegionReader regionReader = new IntTileRegionReader(directory.getWidth(),
             directory.getTileWidth(), directory.getTileHeight(), this.source);
-        regionReader.readTiles(x.copy(), this);
+        regionReader.readTiles(region.copy(), this);
     }
 
     @Override
@@ -89,11 +89,11 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
     }
 
     @Override
-    public final int[] fetchIntTile(int tileX, int tileY, int plane, RectangleInt x)
+    public final int[] fetchIntTile(int tileX, int tileY, int plane, RectangleInt region)
     {
         return getTileContext().planarConfiguration == 1
-            ? decodeStrip(tileX, x)
-            : decodePlanar(tileX, x);
+            ? decodeStrip(tileX, region)
+            : decodePlanar(tileX, region);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
     }
 
     // Decodes a strip of interleaved pixel data.
-    private int[] decodeStrip(int tileX, RectangleInt x)
+    private int[] decodeStrip(int tileX, RectangleInt region)
     {
-        int pixelCount = x.getWidth() * x.getHeight();
+        int pixelCount = region.getWidth() * region.getHeight();
         int pos = 0;
         long pixelsPerPlane = (long)directory.getTileHeight() * directory.getTileWidth();
         long bytesPerPixel = directory.getBytesPerPixel();
@@ -143,7 +143,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
             ? predictorReader.decode(stripBytes)
             : new ByteFlatArray(stripBytes);
 
-        planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, x.copy(), false);
+        planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, region.copy(), false);
         planeDecoder.skip(pos);
         int[] position = new int[] {pos};
         planeDecoder.writePixels(data, data.size(), rowBytes, pixelCount, position);
@@ -151,7 +151,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
         // Pass the pixels to the tile writer if it is enabled
         if (streamSink != null && streamSink.isEnabled())
         {
-            streamSink.writeInts(rowBytes, x);
+            streamSink.writeInts(rowBytes, region);
         }
 
         // Let the directory post-process the decoded pixels when required
@@ -164,9 +164,9 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
     }
 
     // Decodes the strip of each colour plane and merges the planes into interleaved pixel data.
-    private int[] decodePlanar(int tileX, RectangleInt x)
+    private int[] decodePlanar(int tileX, RectangleInt region)
     {
-        int pixelCount = x.getWidth() * x.getHeight();
+        int pixelCount = region.getWidth() * region.getHeight();
         int pos = 0;
         int pixelsPerPlane = directory.getTileHeight() * directory.getTileWidth();
         long bufferSize = pixelCount * 4L;
@@ -233,7 +233,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
             }
         }
 
-        planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, x, false);
+        planeDecoder = directory.createPixelWriter(getTileContext(), lookupTables, region, false);
         planeDecoder.skip(pos);
         int[] position = new int[] {pos};
         planeDecoder.writeBytePixels(interleaved, interleaved.length, rowBytes, pixelCount, position);
