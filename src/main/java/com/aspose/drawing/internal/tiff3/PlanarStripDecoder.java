@@ -95,16 +95,16 @@ public class PlanarStripDecoder extends RasterTileProcessor
     }
 
     @Override
-    protected byte[] readTile(RectangleInt x)
+    protected byte[] readTile(RectangleInt region)
     {
         if (getTileContext().photometricInterpretation == 6 && directory.getCompression() != 7 && directory.getCompression() != 6)
         {
-            return computePitch(x.copy());
+            return computePitch(region.copy());
         }
 
-        byte[] output = allocateBuffer(x.copy());
+        byte[] output = allocateBuffer(region.copy());
         int outPos = 0;
-        int pixelCount = x.getWidth() * x.getHeight();
+        int pixelCount = region.getWidth() * region.getHeight();
         int planes = getTileContext().samplesPerPixel & 0xffff;
         int pixelIndex = 0;
         long bufferSize = (long)rowBytes * this.samplesPerPixel;
@@ -125,7 +125,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
             }
 
             int avail = 0;
-            int row = pixelIndex / x.getWidth() + x.getTop();
+            int row = pixelIndex / region.getWidth() + region.getTop();
 
             if (row < decodedRowLimit)
             {
@@ -283,9 +283,9 @@ public class PlanarStripDecoder extends RasterTileProcessor
         return output;
     }
 
-    private byte[] computePitch(RectangleInt x)
+    private byte[] computePitch(RectangleInt region)
     {
-        int pixelCount = x.getWidth() * x.getHeight();
+        int pixelCount = region.getWidth() * region.getHeight();
         int planes = getTileContext().samplesPerPixel & 0xffff;
         int pixelIndex = 0;
         long bufferSize = (long)rowBytes * this.samplesPerPixel;
@@ -297,7 +297,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
             planeRows[p] = (byte[]) allocator.allocateRawArray(byte.class, bufferSize / planes);
         }
 
-        byte[] result = allocateBuffer(x.copy());
+        byte[] result = allocateBuffer(region.copy());
         int outPos = 0;
 
         CancellationState cancellation = DefaultCancellationState.current();
@@ -309,7 +309,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
             }
 
             int avail = 0;
-            int row = pixelIndex / x.getWidth() + x.getTop();
+            int row = pixelIndex / region.getWidth() + region.getTop();
 
             if (row < decodedRowLimit)
             {
