@@ -50,32 +50,32 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
     }
 
     @Override
-    public void release(RectangleInt x)
+    public void release(RectangleInt region)
     {
         ByteTileRegionReader reader = new ByteTileRegionReader(directory.getWidth(),
             directory.getTileWidth(), directory.getTileHeight(), tileSink,
             targetFormat != null ? targetFormat : sourceFormat, tileBuffer);
-        reader.readTiles(x.copy(), this);
+        reader.readTiles(region.copy(), this);
     }
 
     @Override
-    public final byte[] fetchByteTile(int tileX, int tileY, int plane, RectangleInt x)
+    public final byte[] fetchByteTile(int tileX, int tileY, int plane, RectangleInt region)
     {
         byte[] pixels =  getTileContext().planarConfiguration == 1
-            ? decodeContiguous(tileX, tileY, plane, x)
-            : decodeSeparatedStrips(tileX, tileY, plane, x);
-        return convertTile(pixels, x);
+            ? decodeContiguous(tileX, tileY, plane, region)
+            : decodeSeparatedStrips(tileX, tileY, plane, region);
+        return convertTile(pixels, region);
     }
 
     @Override
-    protected byte[] readTile(RectangleInt x)
+    protected byte[] readTile(RectangleInt region)
     {
         throw new NotSupportedException();
     }
 
-    private byte[] decodeContiguous(int tileX, int tileY, int plane, RectangleInt x)
+    private byte[] decodeContiguous(int tileX, int tileY, int plane, RectangleInt region)
     {
-        int pixelCount = x.getWidth() * x.getHeight();
+        int pixelCount = region.getWidth() * region.getHeight();
         int pos = 0;
         long pixelsPerPlane = (long)directory.getTileHeight() * directory.getTileWidth();
         long bytesPerPixel = targetFormat != null ? targetFormat.getFilter().getBitsPerPixel() / 8L : directory.getBytesPerPixel();
@@ -99,16 +99,16 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
             ? predictorReader.decode(stripBytes)
             : new ByteFlatArray(stripBytes);
 
-        planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), x);
+        planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), region);
         planeDecoder.skip(pos);
         int[] position = new int[] {pos};
         planeDecoder.readPixels(data, data.size(), pixelCount, position);
-        return TileCopier.extractRegion(data, x, sourceFormat, directory);
+        return TileCopier.extractRegion(data, region, sourceFormat, directory);
     }
 
-    private byte[] decodeSeparatedStrips(int tileX, int tileY, int plane, RectangleInt x)
+    private byte[] decodeSeparatedStrips(int tileX, int tileY, int plane, RectangleInt region)
     {
-        int pixelCount = x.getWidth() * x.getHeight();
+        int pixelCount = region.getWidth() * region.getHeight();
         int pos = 0;
         int pixelsPerPlane = directory.getTileHeight() * directory.getTileWidth();
 
@@ -160,10 +160,10 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
             }
         }
 
-        planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), x);
+        planeDecoder = directory.createPixelReader(targetFormat, getTileContext(), region);
         planeDecoder.skip(pos);
         int[] position = new int[] {pos};
         planeDecoder.readBytePixels(interleaved, interleaved.length, pixelCount, position);
-        return TileCopier.extractRegion(interleaved, x, sourceFormat, directory);
+        return TileCopier.extractRegion(interleaved, region, sourceFormat, directory);
     }
 }
