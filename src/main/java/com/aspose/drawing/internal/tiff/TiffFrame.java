@@ -95,9 +95,9 @@ public class TiffFrame implements RegionRenderer
 	/**
 	 * Sets the Tiff file format options and passes them to the data reader.
 	 */
-	public final void setDataOptions(TiffTagSet s1)
+	public final void setDataOptions(TiffTagSet value)
 	{
-		storeOptions(s1);
+		storeOptions(value);
 		// The color map is not rebuilt here; it still reflects the options given at construction.
 		reader.setOptions(options);
 	}
