@@ -173,12 +173,12 @@ public class TiffFrame implements RegionRenderer
 			OffsetStream bufferInfo = new OffsetStream(dataStream);
 			try
 			{
-				TiffDataReader reader1 = TiffStreamFactory.createReaderOptimized(bufferInfo, options.getByteOrder(), false);
+				TiffDataReader dataReader = TiffStreamFactory.createReaderOptimized(bufferInfo, options.getByteOrder(), false);
 				// A fresh reader for each call keeps per-read state out of the frame's own reader.
 				TiffStripReader currentReader = createReader(dataInfo);
 				currentReader.setIfd(pixelFormat);
 				FontTableUpdater.apply(currentReader, this.reader, null, null);
-				currentReader.readRows(reader1, rectangle, pixelWriter);
+				currentReader.readRows(dataReader, rectangle, pixelWriter);
 			}
 			finally
 			{
@@ -204,14 +204,14 @@ public class TiffFrame implements RegionRenderer
 			com.aspose.drawing.internal.imaging2.OffsetStream bufferInfo = new com.aspose.drawing.internal.imaging2.OffsetStream(dataStream);
 			try
 			{
-				TiffDataReader reader1 = TiffStreamFactory.createReaderOptimized(bufferInfo, options.getByteOrder(), false);
+				TiffDataReader dataReader = TiffStreamFactory.createReaderOptimized(bufferInfo, options.getByteOrder(), false);
 				TiffStripReader currentReader = createReader(dataInfo);
 				currentReader.setIfd(pixelFormat);
 				// The reader keeps the frame's own color map; the map passed in is used only for
 				// this read.
 				currentReader.setColorMap(this.colorMap);
 				FontTableUpdater.apply(currentReader, this.reader, null, null);
-				currentReader.readRowsWithColorMap(reader1, rectangle, colorMap, renderer);
+				currentReader.readRowsWithColorMap(dataReader, rectangle, colorMap, renderer);
 			}
 			finally
 			{
