@@ -34,8 +34,7 @@ public class GlyfTable {
 
     private static byte[] writeGlyphs(Glyph[] glyphs) {
         int total = 0;
-        Glyph[] glyphs1 = glyphs;
-        for (Glyph glyph : glyphs1) {
+        for (Glyph glyph : glyphs) {
             total += (glyph.size() + 4 - 1) & ~3;
         }
 
