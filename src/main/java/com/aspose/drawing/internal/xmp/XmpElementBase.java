@@ -209,12 +209,12 @@ public abstract class XmpElementBase implements CloneableTo<XmpElementBase>
 	*/
 	public final XmpElementBase duplicate()
 	{
-		XmpElementBase copy1;
+		XmpElementBase copy;
 		try
 		{
 			// The concrete class needs an accessible no-argument constructor; reflection failures
 			// are wrapped in GeneralException.
-			copy1 = getClass().newInstance();
+			copy = getClass().newInstance();
 		}
 		catch (InstantiationException e)
 		{
@@ -225,7 +225,7 @@ public abstract class XmpElementBase implements CloneableTo<XmpElementBase>
 			throw new GeneralException(e.getMessage(), e);
 		}
 		// copyFrom is overridable, so a subclass such as XmpMeta also copies its own fields here.
-		copy1.copyFrom(this);
-		return copy1;
+		copy.copyFrom(this);
+		return copy;
 	}
 }
