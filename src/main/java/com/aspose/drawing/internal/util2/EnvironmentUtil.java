@@ -109,16 +109,16 @@ public final class EnvironmentUtil {
     }
 
     public static void addSystemFonts(IGenericDictionary<String, String> dictionary) {
-        String str = getWindowsFontsDir();
-        if (!ByteWriter.isNotNullOrEmpty(str)) {
+        String fontsDir = getWindowsFontsDir();
+        if (!ByteWriter.isNotNullOrEmpty(fontsDir)) {
             return;
         }
         try {
-            for (String str2 : new CodePage().getRegistryFontNames()) {
-                if (!PathHelper.isAbsolute(str2)) {
-                    str2 = UriHelper.joinPaths(new String[] { str, str2 });
+            for (String fontPath : new CodePage().getRegistryFontNames()) {
+                if (!PathHelper.isAbsolute(fontPath)) {
+                    fontPath = UriHelper.joinPaths(new String[] { fontsDir, fontPath });
                 }
-                dictionary.set_Item(str2, str2);
+                dictionary.set_Item(fontPath, fontPath);
             }
         } catch (SecurityException e) {
 
