@@ -158,9 +158,9 @@ public class TempFileStream extends Stream {
             // is requested for normal JVM exit.
             file.close();
 
-            File ff = new File(file.getName());
-            if (!ff.delete() && ff.exists()) {
-                ff.deleteOnExit();
+            File diskFile = new File(file.getName());
+            if (!diskFile.delete() && diskFile.exists()) {
+                diskFile.deleteOnExit();
             }
         }
     }
