@@ -250,18 +250,18 @@ public class TiffEntryCollection {
             // The count written here must match the records that writeValues emits, which are the
             // storable entries only.
             writer.writeUInt16(count);
-            TiffTypeSizeWrapper me = new TiffTypeSizeWrapper(writer);
+            TiffTypeSizeWrapper typeSizeWrapper = new TiffTypeSizeWrapper(writer);
             // Value data starts after the records and one short field. Example: position 100,
             // rational size 8, 3 entries and short size 2 give 126.
             long initialPosition = writer.getPosition() +
-                    ((((me.getRationalSize() & 0xff) * (count & 0xffffffffL)) & 0xffffffffL) + (me.getShortSize() & 0xff));
+                    ((((typeSizeWrapper.getRationalSize() & 0xff) * (count & 0xffffffffL)) & 0xffffffffL) + (typeSizeWrapper.getShortSize() & 0xff));
             TiffEntryCollection.writeValues(writer, entries, initialPosition);
             writer.writeUInt16(0);
             TiffEntryCollection.writePaddings(writer, entries);
 
             // Skips ahead over the padding without writing it, so the next value starts at its
             // computed offset.
-            long paddedSize = getPaddedSize(me.getLongSize());
+            long paddedSize = getPaddedSize(typeSizeWrapper.getLongSize());
             long wastedBytes = paddedSize - (size & 0xffffffffL);
             if (wastedBytes > 0) {
                 writer.setPosition(writer.getPosition() + wastedBytes);
