@@ -358,9 +358,9 @@ public class TiffEntryCollection {
     /**
      * Example: 5 entries with rational, short and long sizes 12, 2 and 4 give 5·12 + 2 + 4 = 66.
      */
-    public final long computeByteSize(TiffTypeSizes rtc) {
+    public final long computeByteSize(TiffTypeSizes typeSizes) {
         int count = getCount();
-        TiffTypeSizeWrapper typeSizeWrapper = new TiffTypeSizeWrapper(rtc);
+        TiffTypeSizeWrapper typeSizeWrapper = new TiffTypeSizeWrapper(typeSizes);
         return count * ((typeSizeWrapper.getRationalSize() & 0xffL)) +
                 ((typeSizeWrapper.getShortSize() & 0xffL)) +
                 ((typeSizeWrapper.getLongSize() & 0xffL));
