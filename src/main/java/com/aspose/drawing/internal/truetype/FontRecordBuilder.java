@@ -226,10 +226,10 @@ public class FontRecordBuilder extends FontParser {
                 Iterator iterator = source.getByPlatformId().keys().iterator();
                 try {
                     while (iterator.hasNext()) {
-                        int kv = TypeHelper.castTo(iterator.next(), int.class);
+                        int glyphIndex = TypeHelper.castTo(iterator.next(), int.class);
                         ++i;
-                        com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef ref = (com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef) source.getByPlatformId().get(kv);
-                        GlyphOutline outline = font.getGlyph(new com.aspose.drawing.internal.fonts4.GlyphIndex(kv), new FontSpec());
+                        com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef ref = (com.aspose.drawing.internal.truetype2.TrueTypeFont.TableRef) source.getByPlatformId().get(glyphIndex);
+                        GlyphOutline outline = font.getGlyph(new com.aspose.drawing.internal.fonts4.GlyphIndex(glyphIndex), new FontSpec());
                         if (TypeHelper.isInstance(outline, MergedGlyphData.class))
                             outline = ((MergedGlyphData) outline).copy();
                         // The x offset comes from the entry's flags only when the font has no hmtx
@@ -278,8 +278,8 @@ public class FontRecordBuilder extends FontParser {
             Iterator iterator = source.getByIndex().keys().iterator();
             try {
                 while (iterator.hasNext()) {
-                    int kv = TypeHelper.castTo(iterator.next(), int.class);
-                    com.aspose.drawing.internal.truetype2.TrueTypeFont.Os2Table table = (com.aspose.drawing.internal.truetype2.TrueTypeFont.Os2Table) source.getByIndex().get(kv);
+                    int key = TypeHelper.castTo(iterator.next(), int.class);
+                    com.aspose.drawing.internal.truetype2.TrueTypeFont.Os2Table table = (com.aspose.drawing.internal.truetype2.TrueTypeFont.Os2Table) source.getByIndex().get(key);
                     GlyphOutline outline = new GlyphOutline();
                     new GlyphOutlineBuilder(outline, desiredSize).apply(table);
                     // Width class is in quarter units. With width class 40 and scale 245.76 the
