@@ -32,10 +32,10 @@ public class NameTableParser implements FontRecordParser {
      * offset + storage offset + name offset, for example 1000 + 200 + 30 = 1230. The position is
      * then restored so the next record header follows in sequence.
      */
-    private static String readNameString(FontReader reader, long storageOffset, int platformId, int languageId, int encodingId, int stringStorageOffset, int nameOffset, int nameLength) {
+    private static String readNameString(FontReader reader, long tableOffset, int platformId, int languageId, int encodingId, int storageOffset, int nameOffset, int nameLength) {
         String result = StringFormatter.EMPTY;
         if ((platformId & 0xFFFF) == FontSettings.getInstance().getPreferredPlatformId()) {
-            long offs = reader.position();
+            long savedPosition = reader.position();
             String encoding = "ISO-8859-1";
             if ((platformId & 0xFFFF) == 0)
                 // the encoding id is ignored for the Unicode platform
@@ -54,9 +54,9 @@ public class NameTableParser implements FontRecordParser {
                     encoding = "ISO-8859-1";
             }
             // Read the string from the storage area, then restore the position
-            reader.seek(((storageOffset & 0xFFFFFFFFL) + (stringStorageOffset & 0xFFFF) & 0xFFFFFFFFL) + nameOffset & 0xFFFFFFFFL);
+            reader.seek(((tableOffset & 0xFFFFFFFFL) + (storageOffset & 0xFFFF) & 0xFFFFFFFFL) + nameOffset & 0xFFFFFFFFL);
             result = reader.readString(nameLength, encoding, true);
-            reader.seek(offs);
+            reader.seek(savedPosition);
         }
 
         return result;
