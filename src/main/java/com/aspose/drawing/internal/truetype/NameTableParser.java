@@ -107,21 +107,19 @@ public class NameTableParser implements FontRecordParser {
             for (int i = 0; i < (ttf.getHdmxTable().getNumTables() & 0xFFFF); ++i) {
                 String tag = reader.readTag(4);
                 long checkSum = reader.readUInt32();
-                long offs = reader.readUInt32();
-                long simpleCheckLength = reader.readUInt32();
+                long tableOffset = reader.readUInt32();
+                long tableLength = reader.readUInt32();
                 if (!"name".equals(StringFormatter.trim(StringFormatter.toLower(tag)))) continue;
 
-                // Seeks to offs as read, without adding fontFileOffset.
-                reader.seek(offs & 0xFFFFFFFFL);
+                // Seeks to tableOffset as read, without adding fontFileOffset.
+                reader.seek(tableOffset & 0xFFFFFFFFL);
                 // Skip the table format
                 reader.readUInt16();
-                // index is the record count and annotations the string storage offset. Both are
-                // passed on under those names.
-                int index = reader.readUInt16();
-                int annotations = reader.readUInt16();
+                int recordCount = reader.readUInt16();
+                int storageOffset = reader.readUInt16();
                 // Each record is six 16-bit fields. readNameString restores the position, so the
                 // loop stays on the next record.
-                for (int record = 0; record < (index & 0xFFFF); ++record) {
+                for (int record = 0; record < (recordCount & 0xFFFF); ++record) {
                     int platformId = reader.readUInt16();
                     int encodingId = reader.readUInt16();
                     int languageId = reader.readUInt16();
@@ -130,14 +128,14 @@ public class NameTableParser implements FontRecordParser {
                     int offset = (reader.readUInt16() & 0xFFFF);
 
                     if (nameId == 4) {
-                        String name = readNameString(reader, offs, platformId, languageId, encodingId, annotations, offset, length);
+                        String name = readNameString(reader, tableOffset, platformId, languageId, encodingId, storageOffset, offset, length);
                         // The first non-empty name per language ID wins, and later duplicates are
                         // ignored.
                         if (!StringFormatter.isNullOrEmpty(name) && !searchEnglishCfnames.containsKey(languageId))
                             searchEnglishCfnames.put(languageId, name);
                     }
                     else if (nameId == 6) {
-                        String name = readNameString(reader, offs, platformId, languageId, encodingId, annotations, offset, length);
+                        String name = readNameString(reader, tableOffset, platformId, languageId, encodingId, storageOffset, offset, length);
                         if (!StringFormatter.isNullOrEmpty(name) && !searchEnglishVnames.containsKey(languageId))
                             searchEnglishVnames.put(languageId, name);
                     }
@@ -153,8 +151,8 @@ public class NameTableParser implements FontRecordParser {
                 try {
                     while (iterator.hasNext()) {
                         // Keys are masked to 16 bits when registered as language IDs.
-                        int kv = TypeHelper.castTo(iterator.next(), int.class);
-                        fullFontNames.register((String) searchEnglishCfnames.get(kv), kv & 0xFFFF);
+                        int languageId = TypeHelper.castTo(iterator.next(), int.class);
+                        fullFontNames.register((String) searchEnglishCfnames.get(languageId), languageId & 0xFFFF);
                     }
                 }
                 finally {
@@ -167,8 +165,8 @@ public class NameTableParser implements FontRecordParser {
                 Iterator iterator = searchEnglishVnames.keys().iterator();
                 try {
                     while (iterator.hasNext()) {
-                        int kv = TypeHelper.castTo(iterator.next(), int.class);
-                        simpleFontNames.register((String) searchEnglishVnames.get(kv), kv & 0xFFFF);
+                        int languageId = TypeHelper.castTo(iterator.next(), int.class);
+                        simpleFontNames.register((String) searchEnglishVnames.get(languageId), languageId & 0xFFFF);
                     }
                 }
                 finally {
