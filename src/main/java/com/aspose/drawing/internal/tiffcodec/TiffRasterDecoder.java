@@ -87,7 +87,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 			throw new ArgumentNullException("bitsPerSample");
 		}
 
-		int bitsPerPixel = getRowsPerStrip(tags);
+		int rowsPerStrip = getRowsPerStrip(tags);
 		int predictor = tags.getPredictor();
 		int photometricInterpretation = tags.getPhotometricInterpretation();
 		int bitsPerPixelTotal = tags.getTotalBitsPerSample();
@@ -129,7 +129,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 						else
 						{
-							raster = new PremultipliedRgbWriter(tags, tileSpanX, tileSpanY, bitsPerPixel,
+							raster = new PremultipliedRgbWriter(tags, tileSpanX, tileSpanY, rowsPerStrip,
 								processorMemory);
 						}
 					}
@@ -142,7 +142,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						}
 						else
 						{
-							raster = new YCbCrWriter(tileSpanX, tileSpanY, bitsPerPixel, tags,
+							raster = new YCbCrWriter(tileSpanX, tileSpanY, rowsPerStrip, tags,
 								processorMemory);
 						}
 					}
@@ -151,12 +151,12 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				{
 					if (predictor == 2)
 					{
-						raster = new Rgb48DeltaWriter(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new Rgb48DeltaWriter(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							processorMemory);
 					}
 					else
 					{
-						raster = new Rgb48Writer(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new Rgb48Writer(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							processorMemory);
 					}
 				}
@@ -176,7 +176,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				{
 					// A fifth separated component is counted as one extra sample.
 					tags.setExtraSample(componentCount == 4 ? 0 : 1);
-					raster = new StreamPixelWriter(tags, tileSpanX, tileSpanY, bitsPerPixel, processorMemory);
+					raster = new StreamPixelWriter(tags, tileSpanX, tileSpanY, rowsPerStrip, processorMemory);
 				}
 			}
 			else if (componentCount >= 4)
@@ -191,7 +191,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 					}
 					else
 					{
-						raster = new ArgbInterleavedWriter(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new ArgbInterleavedWriter(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							componentCount,
 							bitsPerPixelTotal, processorMemory);
 					}
@@ -204,12 +204,12 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 					// rgba
 					if (predictor == 2)
 					{
-						raster = new DeltaWriter(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new DeltaWriter(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							bitsPerPixelTotal, componentCount, processorMemory);
 					}
 					else
 					{
-						raster = new Rgba48Writer(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new Rgba48Writer(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							bitsPerPixelTotal, processorMemory);
 					}
 				}
@@ -263,7 +263,7 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				}
 				else if ((bitsPerSample[0] & 0xFFFF) == 16)
 				{
-					raster = new DeltaPalette16Writer(tags, tileSpanX, tileSpanY, bitsPerPixel,
+					raster = new DeltaPalette16Writer(tags, tileSpanX, tileSpanY, rowsPerStrip,
 						palette, processorMemory);
 				}
 			}
@@ -272,22 +272,22 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 				switch (bitsPerSample[0])
 				{
 					case 1:
-						raster = new Palette1Writer(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new Palette1Writer(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							palette, processorMemory);
 						break;
 					case 4:
-						raster = new Palette4Writer(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new Palette4Writer(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							palette, processorMemory);
 						break;
 					case 8:
-						raster = new Palette8Writer(tags, tileSpanX, tileSpanY, bitsPerPixel,
+						raster = new Palette8Writer(tags, tileSpanX, tileSpanY, rowsPerStrip,
 							palette, processorMemory);
 						break;
 					case 16:
 
 						if (photometricInterpretation == 3)
 						{
-							raster = new Palette16Writer(tags, tileSpanX, tileSpanY, bitsPerPixel,
+							raster = new Palette16Writer(tags, tileSpanX, tileSpanY, rowsPerStrip,
 								palette, processorMemory);
 						}
 						else
@@ -297,13 +297,13 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 								(bitsPerSample[1] & 0xFFFF) == 16;
 							if (decodeArgb)
 							{
-								raster = new PaletteArgbWriter(tags, tileSpanX, tileSpanY, bitsPerPixel,
+								raster = new PaletteArgbWriter(tags, tileSpanX, tileSpanY, rowsPerStrip,
 									palette, processorMemory);
 							}
 							else
 							{
 								raster = new Palette16ShiftWriter(tags, tileSpanX, tileSpanY,
-									bitsPerPixel, palette, processorMemory);
+									rowsPerStrip, palette, processorMemory);
 							}
 						}
 
@@ -344,13 +344,13 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 		if (tags.getPhotometricInterpretation() == 5
 			&& (ColorModel.areEqual(filter, ColorModel.cmyk()) || ColorModel.areEqual(filter, ColorModel.cmyka())))
 		{
-			int bitsPerPixel = getRowsPerStrip(tags);
+			int rowsPerStrip = getRowsPerStrip(tags);
 			boolean tiled = tags.isTiled();
 			int tileSpanX = tiled ? Divisions.roundUpToMultiple(width,
 				tags.getTileWidth() & 0xFFFFFFFFL) : width;
 			int tileSpanY = tiled ? Divisions.roundUpToMultipleOf(height,
 				tags.getTileLength() & 0xFFFFFFFFL) : height;
-			return new AlphaRasterCodec(tags, tileSpanX, tileSpanY, bitsPerPixel, dataLoadOptions,
+			return new AlphaRasterCodec(tags, tileSpanX, tileSpanY, rowsPerStrip, dataLoadOptions,
 				processorMemory);
 		}
 
