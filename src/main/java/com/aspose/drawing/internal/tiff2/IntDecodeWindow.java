@@ -85,10 +85,10 @@ public class IntDecodeWindow extends PhaseCounter implements RowCursor
             // values[1].
             for (int i = 0; i < buffer.length; i++)
             {
-                int l = buffer[i];
-                int r = xi + l;
+                int runLength = buffer[i];
+                int r = xi + runLength;
 
-                if (l > 0 && r > left)
+                if (runLength > 0 && r > left)
                 {
                     int span = MathUtil.min(r - left, limit);
                     int c = values[pi];
@@ -107,7 +107,7 @@ public class IntDecodeWindow extends PhaseCounter implements RowCursor
 
                 pi = nextPhase(pi);
                 xi = r;
-                remain += l;
+                remain += runLength;
                 // Stops once the replayed run lengths reach the current column.
                 if (remain == column)
                     break;
