@@ -85,11 +85,11 @@ public class ByteDecodeWindow extends PhaseCounter implements RowCursor
             int limit = bitLimit - bitPos;
             int remain = 0;
 
-            for (int i : buffer)
+            for (int runLength : buffer)
             {
-                int r = xi + i;
+                int r = xi + runLength;
 
-                if (i > 0 && r > left)
+                if (runLength > 0 && r > left)
                 {
                     int span = MathUtil.min(r - left, limit);
                     for (int j = 0; j < span; j++)
@@ -107,7 +107,7 @@ public class ByteDecodeWindow extends PhaseCounter implements RowCursor
 
                 pi = nextPhase(pi);
                 xi = r;
-                remain += i;
+                remain += runLength;
                 if (remain == column)
                     break;
             }
