@@ -316,7 +316,7 @@ public class ShapeHierarchy {
         if (path == null)
             return;
 
-        Brush2 brush = path.getPen();
+        Brush2 brush = path.getBrush();
         if (brush == null)
             return;
 

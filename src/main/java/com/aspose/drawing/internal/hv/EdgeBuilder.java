@@ -32,7 +32,7 @@ public class EdgeBuilder
 
 		StyledPath path = StyledPath.fromPointPair(p1, p2);
 		path.setBrush(new Pen2(this.transform));
-		path.getBrush().setWidth(this.penWidth);
+		path.getPen().setWidth(this.penWidth);
 
 		TaggedElement tagged = new TaggedElement();
 		tagged.setTag(path);

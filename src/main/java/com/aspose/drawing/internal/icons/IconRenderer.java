@@ -206,11 +206,11 @@ public class IconRenderer extends PixelSource
 			StyledPath brush = (StyledPath) it.next();
 			// The width is read before the pen is replaced, so the new pen keeps the existing
 			// stroke width.
-			brush.setBrush(new Pen2(ArgbColor.DEFAULT_COLOR, brush.getBrush()
+			brush.setBrush(new Pen2(ArgbColor.DEFAULT_COLOR, brush.getPen()
 				.getWidth()));
-			brush.getBrush().setLineJoin(3);
-			brush.getBrush().setKind(1);
-			Pen2 newPen = (Pen2) brush.getBrush().copy();
+			brush.getPen().setLineJoin(3);
+			brush.getPen().setKind(1);
+			Pen2 newPen = (Pen2) brush.getPen().copy();
 			newPen.setBrush(new PaintBrush(ArgbColor.PAINT_COLOR));
 			// The copy is three times as wide, so a stroke of 2 becomes 6.
 			newPen.setWidth(newPen.getWidth() * 3f);

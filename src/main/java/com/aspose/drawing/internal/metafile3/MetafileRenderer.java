@@ -456,9 +456,9 @@ public class MetafileRenderer extends ShapeVisitor
 			RenderState newState = new RenderState();
 
 			// missing pen or brush is inherited from the enclosing path (StyledPath keeps its pen
-			// under getBrush and its brush under getPen)
-			newState.setPen(textPath.getBrush() == null ? state.getPen() : textPath.getBrush());
-			newState.setBrush(textPath.getPen() == null ? state.getBrush() : textPath.getPen());
+			// under getPen and its brush under getBrush)
+			newState.setPen(textPath.getPen() == null ? state.getPen() : textPath.getPen());
+			newState.setBrush(textPath.getBrush() == null ? state.getBrush() : textPath.getBrush());
 			newState.setNext(state);
 			state = newState;
 		}
@@ -466,8 +466,8 @@ public class MetafileRenderer extends ShapeVisitor
 		{
 			state = new RenderState();
 			state.setNext(null);
-			state.setPen(textPath.getBrush());
-			state.setBrush(textPath.getPen());
+			state.setPen(textPath.getPen());
+			state.setBrush(textPath.getBrush());
 		}
 	}
 

@@ -93,11 +93,11 @@ public class BoundsCalculator extends ShapeVisitor
 	public void visit(StyledPath path)
 	{
 		this.pushTransform(path);
-		if (path.getBrush() != null)
+		if (path.getPen() != null)
 		{
 			// A stroke reaches half its width on each side of the path, so a width of 4 widens the
 			// bounds by 2.
-			this.widths.push(Float.valueOf(path.getBrush().getWidth() / 2.0F));
+			this.widths.push(Float.valueOf(path.getPen().getWidth() / 2.0F));
 		}
 		else
 		{

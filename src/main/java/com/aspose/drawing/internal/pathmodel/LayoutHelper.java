@@ -58,6 +58,6 @@ public final class LayoutHelper {
 	 */
 	public static boolean hasFormatting(StyledPath path) {
 		// A null path throws NullPointerException. A brush or a pen alone counts as formatting.
-		return path.getBrush() != null || path.getPen() != null;
+		return path.getPen() != null || path.getBrush() != null;
 	}
 }

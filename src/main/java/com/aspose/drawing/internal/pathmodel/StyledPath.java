@@ -20,11 +20,11 @@ import com.aspose.drawing.system.SerializableAttribute;
 @SerializableAttribute
 public class StyledPath extends TransformableShape {
     /**
-     * Typed Pen2. getBrush and setBrush read and write it.
+     * Typed Pen2. getPen and setBrush read and write it.
      */
     private Pen2 brush;
     /**
-     * Typed Brush2. getPen and setPen read and write it.
+     * Typed Brush2. getBrush and setPen read and write it.
      */
     private Brush2 pen;
     private int fillMode = 0;
@@ -182,7 +182,7 @@ public class StyledPath extends TransformableShape {
         return styledPath.copy();
     }
 
-    public Pen2 getBrush() {
+    public Pen2 getPen() {
         return brush;
     }
 
@@ -190,7 +190,7 @@ public class StyledPath extends TransformableShape {
         this.brush = pen;
     }
 
-    public Brush2 getPen() {
+    public Brush2 getBrush() {
         return pen;
     }
 
@@ -310,6 +310,6 @@ public class StyledPath extends TransformableShape {
 
     @Override
     public String toString() {
-        return StringFormatter.format("ApsPath Pen = \"{0}\", Brush = \"{1}\", FillMode =\"{2}\"", new Object[]{getBrush(), getPen(), FillMode.toString(FillMode.class, fillMode)});
+        return StringFormatter.format("ApsPath Pen = \"{0}\", Brush = \"{1}\", FillMode =\"{2}\"", new Object[]{getPen(), getBrush(), FillMode.toString(FillMode.class, fillMode)});
     }
 }

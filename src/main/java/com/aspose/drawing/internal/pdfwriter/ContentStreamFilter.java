@@ -184,7 +184,7 @@ public class ContentStreamFilter extends ShapeVisitor
 		if (enabled) {
 			if (writer.getContext().isTransparencyEnabled())
 			{
-				Pen2 pen = path.getBrush();
+				Pen2 pen = path.getPen();
 				if (pen != null)
 				{
 					// Zero-width and fully transparent solid strokes are removed before
@@ -306,8 +306,8 @@ public class ContentStreamFilter extends ShapeVisitor
 	{
 		if ((writer.getContext().isTransparencyEnabled()) && (writer.getContext().getOptions().getCompatibility().getVersion() == 1))
 		{
-			final Pen2 pen = path.getBrush();
-			if (pen != null && path.getPen() == null)
+			final Pen2 pen = path.getPen();
+			if (pen != null && path.getBrush() == null)
 			{
 				// a zero-width stroke draws nothing
 				if (pen.getWidth() == 0)
@@ -319,7 +319,7 @@ public class ContentStreamFilter extends ShapeVisitor
 			}
 
 			// has pen or brush
-			return (pen != null || path.getPen() != null);
+			return (pen != null || path.getBrush() != null);
 		}
 		else
 			return true;

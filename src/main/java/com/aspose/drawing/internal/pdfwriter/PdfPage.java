@@ -72,7 +72,7 @@ public class PdfPage extends PdfObject
     private static String buildPathOperator(StyledPath canvas)
     {
         TextBuilder tb = new TextBuilder();
-        if (canvas.getPen() != null && canvas.getBrush() != null)
+        if (canvas.getBrush() != null && canvas.getPen() != null)
         {
             tb.append(canvas.isClosed() ? "b" : "B");
             if (canvas.getFillMode() == 0)
@@ -80,7 +80,7 @@ public class PdfPage extends PdfObject
                 tb.append("*");
             }
         }
-        else if (canvas.getPen() != null)
+        else if (canvas.getBrush() != null)
         {
             tb.append("f");
             if (canvas.getFillMode() == 0)
@@ -88,7 +88,7 @@ public class PdfPage extends PdfObject
                 tb.append("*");
             }
         }
-        else if (canvas.getBrush() != null)
+        else if (canvas.getPen() != null)
         {
             tb.append(canvas.isClosed() ? "s" : "S");
         }
@@ -138,10 +138,10 @@ public class PdfPage extends PdfObject
         // findError reports through a one-element array used as an out value. If it is unhandled
         // and there is no error handler, it counts as handled. Otherwise the handler decides, and
         // a refusal rethrows the stored exception.
-        if (canvas.getBrush() != null)
+        if (canvas.getPen() != null)
         {
             VisitException[] exc = new VisitException[]{null};
-            boolean paintHandled = this.context.getPageState().checkCompoundArray(canvas.getBrush(), exc);
+            boolean paintHandled = this.context.getPageState().checkCompoundArray(canvas.getPen(), exc);
             if (!paintHandled)
             {
                 paintHandled = this.context.getOptions().getErrorHandler() == null
@@ -157,15 +157,15 @@ public class PdfPage extends PdfObject
         // The clip starts only after the brush check, so a thrown error leaves no clip open.
         this.beginClip(canvas, LayoutHelper.hasFormatting(canvas));
 
-        if (canvas.getPen() != null)
-        {
-            this.imageWriter.setPaint(canvas.getPen(), false, canvas.getMatrix());
-        }
         if (canvas.getBrush() != null)
+        {
+            this.imageWriter.setPaint(canvas.getBrush(), false, canvas.getMatrix());
+        }
+        if (canvas.getPen() != null)
         {
             try
             {
-                this.imageWriter.writeStrokeStyle(canvas.getBrush());
+                this.imageWriter.writeStrokeStyle(canvas.getPen());
             } catch (VisitException ex)
             {
                 // With a handler the exception is dropped only when handle returns true. Without a

@@ -265,7 +265,7 @@ class TransparencyFlattener extends MetafileRenderer
 	public void flattenTransparency(StyledPath path) {
 		if (path == null) return;
 
-		Brush2 brush = path.getPen();
+		Brush2 brush = path.getBrush();
 		if (brush == null) return;
 
 		if (!hasAlpha(brush)) return;
@@ -282,7 +282,7 @@ class TransparencyFlattener extends MetafileRenderer
 	 * backdrop, and installs the result as the form's new image brush.
 	 */
 	private void rasterizeWithAlpha(StyledPath form) {
-		ImageBrush brush = (ImageBrush)form.getPen();
+		ImageBrush brush = (ImageBrush)form.getBrush();
 		RasterImage rasterImage = new RasterImage(brush);
 		try {
 			if (!Image.isAlphaPixelFormat(rasterImage.getBitmap().getPixelFormat()))
@@ -330,7 +330,7 @@ class TransparencyFlattener extends MetafileRenderer
 					formOutline.transform(imageMatrix);
 					formOutline.transform(new Matrix(scale, 0f, 0f, scale, 0f, 0f));
 
-					TextureBrush background = (TextureBrush)BrushFactory.createBrush(form.getPen());
+					TextureBrush background = (TextureBrush)BrushFactory.createBrush(form.getBrush());
 					background.multiplyTransform(imageMatrix);
 					background.scaleTransform(scale, scale);
 

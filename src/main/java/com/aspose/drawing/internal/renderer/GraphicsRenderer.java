@@ -633,16 +633,16 @@ public class GraphicsRenderer
   @Override
   public void endVisit(StyledPath item) {
     this.mapper.endVisit(item);
-    // The fill from getPen is painted before the stroke from getBrush, so the stroke stays on top;
+    // The fill from getBrush is painted before the stroke from getPen, so the stroke stays on top;
     // only the fill brush is queued for disposal.
-    if (item.getPen() != null) {
-      Scalable brush = convertPaint(item.getPen());
+    if (item.getBrush() != null) {
+      Scalable brush = convertPaint(item.getBrush());
       this.graphics.fillPath(brush, this.mapper.getFigure());
       this.disposables.addItem(brush);
     }
 
-    if (item.getBrush() != null) {
-      Pen2 pen = GeometryConverter2.toInternalFormat(item.getBrush());
+    if (item.getPen() != null) {
+      Pen2 pen = GeometryConverter2.toInternalFormat(item.getPen());
       this.graphics.drawPath(pen, this.mapper.getFigure());
     }
 

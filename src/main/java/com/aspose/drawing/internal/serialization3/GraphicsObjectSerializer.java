@@ -147,11 +147,11 @@ public class GraphicsObjectSerializer implements ObjectSerializer {
         writeClipped(obj, writer, ot);
 
         ot.setOffset(penKey, stream.getPosition());
-        SerializationUtil.write(obj.getBrush(), TypeHelper.typeOf(Pen2.class), writer);
+        SerializationUtil.write(obj.getPen(), TypeHelper.typeOf(Pen2.class), writer);
         ot.setLength(penKey, stream.getPosition());
 
         ot.setOffset(brushKey, stream.getPosition());
-        SerializationUtil.write(obj.getPen(), TypeHelper.typeOf(Brush2.class), writer);
+        SerializationUtil.write(obj.getBrush(), TypeHelper.typeOf(Brush2.class), writer);
         ot.setLength(brushKey, stream.getPosition());
         // The fill mode lies between the brush and hyperlink sections and has no table entry.
         // readStyledShape reads it right after seeking to the brush end.

@@ -33,16 +33,16 @@ class PathCodec extends ElementCodec {
          props.writeMatrixAttribute("RenderTransform", path.getMatrix());
       }
 
-      if (path.getPen() != null) {
-         props.writeBrushProperty("Brush", path.getPen());
+      if (path.getBrush() != null) {
+         props.writeBrushProperty("Brush", path.getBrush());
       }
 
       if (path.getLayer() != null) {
          props.writeObjectProperty("Clip", path.getLayer());
       }
 
-      if (path.getBrush() != null) {
-         props.writePenProperty("Pen", path.getBrush());
+      if (path.getPen() != null) {
+         props.writePenProperty("Pen", path.getPen());
       }
 
       if (path.getTransform() != null) {

@@ -81,7 +81,7 @@ public class StyledContainer extends StyledPath implements MemberVisitor {
     }
 
     @Override
-    public Pen2 getBrush() {
+    public Pen2 getPen() {
         // The stored Object is cast on read; a value of another type fails here rather than in
         // setBrush.
         return (Pen2) entries.get_Item("Pen").getValue();
@@ -93,7 +93,7 @@ public class StyledContainer extends StyledPath implements MemberVisitor {
     }
 
     @Override
-    public Brush2 getPen() {
+    public Brush2 getBrush() {
         return (Brush2) entries.get_Item("Brush").getValue();
     }
 
