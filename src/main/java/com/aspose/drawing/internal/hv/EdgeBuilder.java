@@ -31,7 +31,7 @@ public class EdgeBuilder
 		List<SlideObject> buid = new List<SlideObject>();
 
 		StyledPath path = StyledPath.fromPointPair(p1, p2);
-		path.setBrush(new Pen2(this.transform));
+		path.setPen(new Pen2(this.transform));
 		path.getPen().setWidth(this.penWidth);
 
 		TaggedElement tagged = new TaggedElement();

@@ -42,7 +42,7 @@ public class ShapeOutliner
 		if (si != null && ArgbColor.isNotEqual(si.end, ArgbColor.getEmpty()) && si.end != null)
 		{
 			StyledPath path = StyledPath.fromRectangle(new RectangleF(e.getLocation(), e.getSize()));
-			path.setPen(new PaintBrush(si.end));
+			path.setBrush(new PaintBrush(si.end));
 			TaggedElement tagged = new TaggedElement();
 			tagged.setTag(path);
 			objs.addItem(tagged);

@@ -206,7 +206,7 @@ public class IconRenderer extends PixelSource
 			StyledPath brush = (StyledPath) it.next();
 			// The width is read before the pen is replaced, so the new pen keeps the existing
 			// stroke width.
-			brush.setBrush(new Pen2(ArgbColor.DEFAULT_COLOR, brush.getPen()
+			brush.setPen(new Pen2(ArgbColor.DEFAULT_COLOR, brush.getPen()
 				.getWidth()));
 			brush.getPen().setLineJoin(3);
 			brush.getPen().setKind(1);
@@ -215,7 +215,7 @@ public class IconRenderer extends PixelSource
 			// The copy is three times as wide, so a stroke of 2 becomes 6.
 			newPen.setWidth(newPen.getWidth() * 3f);
 			StyledPath newBrush = brush.copy();
-			newBrush.setBrush(newPen);
+			newBrush.setPen(newPen);
 			// Index 0 puts the copy ahead of every original sibling in the parent canvas, not just
 			// ahead of this path.
 			com.aspose.drawing.internal.arrays4.TypeHelper.cast(

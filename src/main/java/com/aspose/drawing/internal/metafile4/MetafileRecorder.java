@@ -135,7 +135,7 @@ class MetafileRecorder
     void drawPointColor(PointF point, ArgbColor color) {
         // A point is a zero-length segment stroked with a pen of the given colour.
         StyledPath path = StyledPath.fromPointPair(point, point);
-        path.setBrush(new Pen2(color));
+        path.setPen(new Pen2(color));
         commitPathWithStyle(path, new Pen2(color), null);
     }
 
@@ -381,8 +381,8 @@ class MetafileRecorder
         if (pen == null && brush == null) {
             return;
         }
-        path.setBrush(pen);
-        path.setPen(brush);
+        path.setPen(pen);
+        path.setBrush(brush);
         GraphicsState2 state = this.context.getState();
         path.setFillMode(
                 MetafilePlayer.toFillModeIndex(state.getFillMode()));
@@ -406,7 +406,7 @@ class MetafileRecorder
     private void drawTextRecord(TextRun run) {
         StyledPath path = StyledPath.fromRectangle(
                 new RectangleF(run.getLocation(), run.getSize()));
-        path.setPen(new PaintBrush(this.context.getState().getBackColor()));
+        path.setBrush(new PaintBrush(this.context.getState().getBackColor()));
         path.setMatrix(run.getMatrix() == null ? new Matrix2() : run.getMatrix().copy());
         path.getMatrix().translate(0.0f, -run.getFont().getSize(), 0);
         this.currentGroup.addChild(path);
@@ -485,7 +485,7 @@ class MetafileRecorder
         }
         // Closes the open subpath and commits with the brush only. inPath is left unchanged.
         setAntiAlias(true);
-        this.pendingPath.setPen(brush);
+        this.pendingPath.setBrush(brush);
         commitCurrentPath();
     }
 
@@ -497,7 +497,7 @@ class MetafileRecorder
         }
         // The open subpath stays open, and the path is committed with the pen only.
         setAntiAlias(false);
-        this.pendingPath.setBrush(pen);
+        this.pendingPath.setPen(pen);
         commitCurrentPath();
     }
 
@@ -510,8 +510,8 @@ class MetafileRecorder
             return;
         }
         setAntiAlias(false);
-        this.pendingPath.setPen(brush);
-        this.pendingPath.setBrush(pen);
+        this.pendingPath.setBrush(brush);
+        this.pendingPath.setPen(pen);
         commitCurrentPath();
     }
 

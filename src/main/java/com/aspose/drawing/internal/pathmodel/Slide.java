@@ -104,7 +104,7 @@ public class Slide extends SlideObject
 			try
 			{
 				StyledPath path = StyledPath.fromRectangle(new RectangleF(PointF.getEmpty(), new SizeF(image.getWidth(), image.getHeight())));
-				path.setPen(brush);
+				path.setBrush(brush);
 
 				new MetafileRenderer().render(path, g);
 

@@ -20,11 +20,11 @@ import com.aspose.drawing.system.SerializableAttribute;
 @SerializableAttribute
 public class StyledPath extends TransformableShape {
     /**
-     * Typed Pen2. getPen and setBrush read and write it.
+     * Typed Pen2. getPen and setPen read and write it.
      */
     private Pen2 brush;
     /**
-     * Typed Brush2. getBrush and setPen read and write it.
+     * Typed Brush2. getBrush and setBrush read and write it.
      */
     private Brush2 pen;
     private int fillMode = 0;
@@ -186,7 +186,7 @@ public class StyledPath extends TransformableShape {
         return brush;
     }
 
-    public void setBrush(Pen2 pen) {
+    public void setPen(Pen2 pen) {
         this.brush = pen;
     }
 
@@ -194,7 +194,7 @@ public class StyledPath extends TransformableShape {
         return pen;
     }
 
-    public void setPen(Brush2 brush) {
+    public void setBrush(Brush2 brush) {
         this.pen = brush;
     }
 

@@ -153,7 +153,7 @@ public class ContentStreamFilter extends ShapeVisitor
 		{
 			StyledPath outline = StyledPath.fromText(textRun.getText(), textRun.getFont(), textRun.getOutline(), textRun.getLineEdge());
 
-			outline.setPen(textRun.getOutline());
+			outline.setBrush(textRun.getOutline());
 
 			outline.setMatrix(textRun.getMatrix());
 			// A null matrix is replaced by identity so the translate below has a target.
@@ -190,10 +190,10 @@ public class ContentStreamFilter extends ShapeVisitor
 					// Zero-width and fully transparent solid strokes are removed before
 					// flattening.
 					if (pen.getWidth() == 0)
-						path.setBrush((Pen2)null);
+						path.setPen((Pen2)null);
 
 					if ((pen.getBrush().getType() == 0) && (((PaintBrush)pen.getBrush()).getPaint().getA() == 0))
-						path.setBrush((Pen2)null);
+						path.setPen((Pen2)null);
 				}
 
 				TransparencyFlattener flattener = new TransparencyFlattener();

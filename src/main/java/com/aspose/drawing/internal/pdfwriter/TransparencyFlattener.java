@@ -434,7 +434,7 @@ class TransparencyFlattener extends MetafileRenderer
 								backgroundBrush.setSettings(brush.getSettings());
 								backgroundBrush.setPaints(brush.getPaints());
 
-								form.setPen(backgroundBrush);
+								form.setBrush(backgroundBrush);
 							}
 							finally
 							{
@@ -547,7 +547,7 @@ class TransparencyFlattener extends MetafileRenderer
 
 							brush.getSettings().multiply(MatrixConverter.fromMatrix(text));
 
-							form.setPen(brush);
+							form.setBrush(brush);
 						}
 						finally
 						{

@@ -80,14 +80,14 @@ class PathCodec extends ElementCodec {
       found = reader.readPen("Pen", pen);
       Pen2 pen1 = pen[0];
       if (found) {
-         path.setBrush(pen1);
+         path.setPen(pen1);
       }
 
       Brush2[] brush = new Brush2[]{null};
       found = reader.readBrush("Brush", brush);
       Brush2 brush1 = brush[0];
       if (found) {
-         path.setPen(brush1);
+         path.setBrush(brush1);
       }
 
       int[] mode = new int[]{0};

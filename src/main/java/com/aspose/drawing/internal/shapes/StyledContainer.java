@@ -83,12 +83,12 @@ public class StyledContainer extends StyledPath implements MemberVisitor {
     @Override
     public Pen2 getPen() {
         // The stored Object is cast on read; a value of another type fails here rather than in
-        // setBrush.
+        // setPen.
         return (Pen2) entries.get_Item("Pen").getValue();
     }
 
     @Override
-    public void setBrush(Pen2 value) {
+    public void setPen(Pen2 value) {
         entries.get_Item("Pen").setValue(value);
     }
 
@@ -98,7 +98,7 @@ public class StyledContainer extends StyledPath implements MemberVisitor {
     }
 
     @Override
-    public void setPen(Brush2 value) {
+    public void setBrush(Brush2 value) {
         entries.get_Item("Brush").setValue(value);
     }
 

@@ -26,7 +26,7 @@ public class AppearanceRenderer {
 
 	private static void drawDownArrow(com.aspose.drawing.internal.pathmodel.TransformedCanvas page, com.aspose.drawing.PointF origin) {
 		com.aspose.drawing.internal.pathmodel.StyledPath path = new com.aspose.drawing.internal.pathmodel.StyledPath(new com.aspose.drawing.internal.brushes2.Pen2(textColor));
-		path.setPen(new com.aspose.drawing.internal.brushes2.PaintBrush(textColor));
+		path.setBrush(new com.aspose.drawing.internal.brushes2.PaintBrush(textColor));
 
 		// arrow shape: triangle
 		com.aspose.drawing.internal.pathmodel.ClosedPath cp = new com.aspose.drawing.internal.pathmodel.ClosedPath();
@@ -99,7 +99,7 @@ public class AppearanceRenderer {
 		cp.addChild(new com.aspose.drawing.internal.pathmodel.BezierSegment(new com.aspose.drawing.PointF(cx - r, cy), new com.aspose.drawing.PointF(cx - r, cy + (r * circleFactor)),
 				new com.aspose.drawing.PointF(cx - (r * circleFactor), cy + r), new com.aspose.drawing.PointF(cx, cy + r)));
 
-		path.setPen(brush);
+		path.setBrush(brush);
 
 		page.addChild(path);
 	}
@@ -113,7 +113,7 @@ public class AppearanceRenderer {
 
 		com.aspose.drawing.internal.pathmodel.StyledPath path = createRectPath(rect);
 
-		path.setBrush(new com.aspose.drawing.internal.brushes2.Pen2(borderColor));
+		path.setPen(new com.aspose.drawing.internal.brushes2.Pen2(borderColor));
 		page.addChild(path);
 	}
 
@@ -123,7 +123,7 @@ public class AppearanceRenderer {
 		}
 
 		com.aspose.drawing.internal.pathmodel.StyledPath path = createRectPath(rect);
-		path.setPen(new com.aspose.drawing.internal.brushes2.PaintBrush(fill));
+		path.setBrush(new com.aspose.drawing.internal.brushes2.PaintBrush(fill));
 		page.addChild(path);
 	}
 
