@@ -866,10 +866,10 @@ class EmfPlayer extends MetafilePlayer {
 
         if (updatesCurrentPoint(catId)) {
             points = prependCurrentPoint(points);
-            canvas.drawPolygon(points);
+            canvas.drawBezier(points);
             setCurrentPoint(points[points.length - 1]);
         } else {
-            canvas.drawPolygon(points);
+            canvas.drawBezier(points);
         }
     }
 
@@ -958,7 +958,7 @@ class EmfPlayer extends MetafilePlayer {
                 poly[1] = points[source++];
                 poly[2] = points[source++];
                 poly[3] = points[source];
-                canvas.drawPolygon(poly);
+                canvas.drawBezier(poly);
                 setCurrentPoint(points[source]);
                 if ((types[source] & 1) == 1)
                     closeFigure();

@@ -119,7 +119,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void drawPolygon(PointF[] pathPoints)
+	void drawBezier(PointF[] pathPoints)
 	{
 		addPoints(pathPoints, lineHalfWidth());
 	}
@@ -508,7 +508,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 
 	void addPoints(PointF[] points, float half)
 	{
-		// The caller's array is transformed in place, so after drawLines, drawPolygon and the like
+		// The caller's array is transformed in place, so after drawLines, drawBezier and the like
 		// it holds world coordinates.
 		context.getState().getTransform().transformPoints(points);
 

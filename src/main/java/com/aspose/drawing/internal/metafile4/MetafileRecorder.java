@@ -202,7 +202,7 @@ class MetafileRecorder
     }
 
     @Override
-    void drawPolygon(PointF[] points) {
+    void drawBezier(PointF[] points) {
         if (points.length > 0) {
             if (this.inPath) {
                 ensurePolyBuilder();

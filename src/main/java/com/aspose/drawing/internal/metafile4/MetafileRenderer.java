@@ -44,7 +44,7 @@ abstract class MetafileRenderer {
 
     abstract void drawChord(RectangleF rect, PointF startPoint, PointF endPoint);
 
-    abstract void drawPolygon(PointF[] points);
+    abstract void drawBezier(PointF[] points);
 
     abstract void fillPolygon(PointF[] points);
 

@@ -386,7 +386,7 @@ class WmfPlayer extends MetafilePlayer {
     }
 
     private void paintPolygon() {
-        canvas.drawPolygon(reader.readCountedPoints());
+        canvas.drawBezier(reader.readCountedPoints());
     }
 
     private void paintPolyline() {
