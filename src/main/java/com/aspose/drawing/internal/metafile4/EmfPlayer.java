@@ -898,7 +898,7 @@ class EmfPlayer extends MetafilePlayer {
                 ? reader.readCountedShortPoints()
                 : reader.readCountedPoints();
 
-        canvas.fillPolygon(points);
+        canvas.drawPolygon(points);
     }
 
     /**

@@ -131,7 +131,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void fillPolygon(PointF[] pathPoints)
+	void drawPolygon(PointF[] pathPoints)
 	{
 		addPoints(pathPoints, lineHalfWidth());
 	}

@@ -233,7 +233,7 @@ class MetafileRecorder
     }
 
     @Override
-    void fillPolygon(PointF[] points) {
+    void drawPolygon(PointF[] points) {
         if (points.length > 0) {
             if (this.inPath) {
                 ensurePolyBuilder();

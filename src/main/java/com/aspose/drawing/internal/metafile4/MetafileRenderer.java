@@ -46,7 +46,7 @@ abstract class MetafileRenderer {
 
     abstract void drawBezier(PointF[] points);
 
-    abstract void fillPolygon(PointF[] points);
+    abstract void drawPolygon(PointF[] points);
 
     abstract void drawLines(PointF[] points);
 
