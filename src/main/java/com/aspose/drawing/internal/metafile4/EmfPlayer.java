@@ -884,7 +884,7 @@ class EmfPlayer extends MetafilePlayer {
                 ? reader.readShortPolyPolygons()
                 : reader.readPolyPolygons();
 
-        canvas.fillPolyPolygon(points);
+        canvas.drawPolyPolyline(points);
     }
 
     /**

@@ -125,7 +125,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void fillPolyPolygon(final PointF[][] points)
+	void drawPolyPolyline(final PointF[][] points)
 	{
 		addPointSets(points, lineHalfWidth());
 	}

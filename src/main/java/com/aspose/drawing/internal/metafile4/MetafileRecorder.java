@@ -215,7 +215,7 @@ class MetafileRecorder
     }
 
     @Override
-    void fillPolyPolygon(PointF[][] polygons) {
+    void drawPolyPolyline(PointF[][] polygons) {
         // Null is ignored here, unlike drawPolyPolygon. Inside a path, each polygon is flushed as
         // its own open subpath.
         if (polygons != null) {

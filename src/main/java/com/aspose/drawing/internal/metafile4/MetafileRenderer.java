@@ -52,7 +52,7 @@ abstract class MetafileRenderer {
 
     abstract void drawPolyPolygon(PointF[][] points);
 
-    abstract void fillPolyPolygon(PointF[][] points);
+    abstract void drawPolyPolyline(PointF[][] points);
 
     abstract void drawRectangle(RectangleF rect);
 
