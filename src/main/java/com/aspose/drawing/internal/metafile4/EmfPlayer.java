@@ -802,7 +802,7 @@ class EmfPlayer extends MetafilePlayer {
     private void drawBitmap() {
         RectangleF bitmap = reader.readRectangleLtrb();
         SizeF size = reader.readSizeF();
-        canvas.drawBitmap(bitmap, size);
+        canvas.drawRoundRect(bitmap, size);
     }
 
     /**

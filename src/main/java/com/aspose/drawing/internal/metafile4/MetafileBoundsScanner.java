@@ -167,7 +167,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void drawBitmap(RectangleF rc, SizeF srcSize)
+	void drawRoundRect(RectangleF rc, SizeF cornerSize)
 	{
 		includeRectCorners(rc);
 	}

@@ -319,8 +319,8 @@ class MetafileRecorder
     }
 
     @Override
-    void drawBitmap(RectangleF destRect, SizeF sourceSize) {
-        StyledPath path = PathShapes.fromRoundRect(destRect, sourceSize);
+    void drawRoundRect(RectangleF destRect, SizeF cornerSize) {
+        StyledPath path = PathShapes.fromRoundRect(destRect, cornerSize);
         commitPath(path, true, true);
     }
 

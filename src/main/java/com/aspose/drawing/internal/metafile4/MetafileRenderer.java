@@ -56,7 +56,7 @@ abstract class MetafileRenderer {
 
     abstract void drawRectangle(RectangleF rect);
 
-    abstract void drawBitmap(RectangleF rect, SizeF srcRect);
+    abstract void drawRoundRect(RectangleF rect, SizeF cornerSize);
 
     abstract void drawPointColor(PointF point, ArgbColor color);
 

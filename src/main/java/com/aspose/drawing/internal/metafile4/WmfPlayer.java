@@ -426,7 +426,7 @@ class WmfPlayer extends MetafilePlayer {
     private void drawEllipse() {
         final SizeF size = reader.readSize();
         final RectangleF rect = reader.readRectangleRtlb();
-        canvas.drawBitmap(rect, size);
+        canvas.drawRoundRect(rect, size);
     }
 
     private void playDibRecord(int len) {
