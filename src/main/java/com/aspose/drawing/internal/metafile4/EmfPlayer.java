@@ -576,7 +576,7 @@ class EmfPlayer extends MetafilePlayer {
         reader.readInt();
         int objectIndex = reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
-        canvas.drawImage(clipRegion, null, getState().getBrush(objectIndex));
+        canvas.drawRegion(clipRegion, null, getState().getBrush(objectIndex));
     }
 
     /**
@@ -590,7 +590,7 @@ class EmfPlayer extends MetafilePlayer {
         reader.readInt();
         Pen2 pen = new Pen2(getState().getBrush(objectIndex), width);
         ClipRegion clipRegion = readImageAttributes();
-        canvas.drawImage(clipRegion, pen, null);
+        canvas.drawRegion(clipRegion, pen, null);
     }
 
     /**
@@ -600,7 +600,7 @@ class EmfPlayer extends MetafilePlayer {
         reader.readRectangleLtrb();
         reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
-        canvas.drawImage(clipRegion, new Pen2(new ArgbColor(0, 0, 0)), null);
+        canvas.drawRegion(clipRegion, new Pen2(new ArgbColor(0, 0, 0)), null);
     }
 
     /**
@@ -610,7 +610,7 @@ class EmfPlayer extends MetafilePlayer {
         reader.readRectangleLtrb();
         reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
-        canvas.drawImage(clipRegion, null, getState().getBrush());
+        canvas.drawRegion(clipRegion, null, getState().getBrush());
     }
 
     /**

@@ -107,7 +107,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void drawImage(ClipRegion clip, Pen2 topPen, Brush2 itemBrush)
+	void drawRegion(ClipRegion clip, Pen2 topPen, Brush2 itemBrush)
 	{
 		includeRectCorners(clip.getBounds());
 	}

@@ -175,7 +175,7 @@ class MetafileRecorder
     }
 
     @Override
-    void drawImage(ClipRegion region, Pen2 pen, Brush2 brush) {
+    void drawRegion(ClipRegion region, Pen2 pen, Brush2 brush) {
         StyledPath composite = new StyledPath();
         // Each region rectangle becomes its own subpath. An empty region still yields an empty
         // composite, which is committed whenever a pen or brush is given.

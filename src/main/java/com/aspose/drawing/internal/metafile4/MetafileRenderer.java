@@ -38,7 +38,7 @@ abstract class MetafileRenderer {
 
     abstract void fillEllipse(RectangleF rect);
 
-    abstract void drawImage(ClipRegion clip, Pen2 pen, Brush2 brush);
+    abstract void drawRegion(ClipRegion clip, Pen2 pen, Brush2 brush);
 
     abstract void moveTo(PointF point);
 

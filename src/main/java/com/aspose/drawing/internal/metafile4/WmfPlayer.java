@@ -225,7 +225,7 @@ class WmfPlayer extends MetafilePlayer {
         final int region = reader.readUInt16() & 0xffff;
         final int brushOrigin = reader.readUInt16() & 0xffff;
         final ClipRegion r = (ClipRegion) getSink().get(region);
-        canvas.drawImage(r, null, getState().getBrush(brushOrigin));
+        canvas.drawRegion(r, null, getState().getBrush(brushOrigin));
     }
 
     private void frameRegion() {
@@ -235,19 +235,19 @@ class WmfPlayer extends MetafilePlayer {
         final short width = reader.readInt16();
         final Pen2 p = new Pen2(getState().getBrush(brushHandle), width);
         final ClipRegion r = (ClipRegion) getSink().get(handle);
-        canvas.drawImage(r, p, null);
+        canvas.drawRegion(r, p, null);
     }
 
     private void invertRegion() {
         final int handle = reader.readUInt16() & 0xffff;
         final ClipRegion r = (ClipRegion) getSink().get(handle);
-        canvas.drawImage(r, new Pen2(ArgbColor.DEFAULT_COLOR), null);
+        canvas.drawRegion(r, new Pen2(ArgbColor.DEFAULT_COLOR), null);
     }
 
     private void paintRegion() {
         final int handle = reader.readUInt16() & 0xffff;
         final ClipRegion r = (ClipRegion) getSink().get(handle);
-        canvas.drawImage(r, null, getState().getBrush());
+        canvas.drawRegion(r, null, getState().getBrush());
     }
 
     private void offsetOrigin() {
