@@ -939,7 +939,7 @@ class EmfPlayer extends MetafilePlayer {
             }
 
             if ((types[source] & 2) == 2) {
-                canvas.moveTo(points[source]);
+                canvas.lineTo(points[source]);
                 setCurrentPoint(points[source]);
                 if ((types[source] & 1) == 1)
                     closeFigure();

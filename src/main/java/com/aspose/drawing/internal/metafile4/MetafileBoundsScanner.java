@@ -80,7 +80,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void moveTo(PointF point)
+	void lineTo(PointF point)
 	{
 		final float half = lineHalfWidth();
 		// The segment's extent comes from both ends: the context's current point and the new

@@ -446,7 +446,7 @@ abstract class MetafilePlayer {
      * @param point the point
      */
     protected void lineTo(PointF point) {
-        canvas.moveTo(point);
+        canvas.lineTo(point);
         setCurrentPoint(point);
     }
 

@@ -140,7 +140,7 @@ class MetafileRecorder
     }
 
     @Override
-    void moveTo(PointF target) {
+    void lineTo(PointF target) {
         // Inside a path, the segment from the current point to target joins the open subpath.
         // Outside one, it is committed at once with the pen only.
         if (this.inPath) {

@@ -40,7 +40,7 @@ abstract class MetafileRenderer {
 
     abstract void drawRegion(ClipRegion clip, Pen2 pen, Brush2 brush);
 
-    abstract void moveTo(PointF point);
+    abstract void lineTo(PointF point);
 
     abstract void drawChord(RectangleF rect, PointF startPoint, PointF endPoint);
 
