@@ -431,7 +431,7 @@ class EmfPlayer extends MetafilePlayer {
         int destHeight = reader.readInt();
         RectangleF destRect = new RectangleF(xDest, yDest, destWidth, destHeight);
         if (dibSize == 0) {
-            canvas.fillEllipse(destRect);
+            canvas.fillRectWithBrush(destRect);
             return;
         }
 
@@ -469,7 +469,7 @@ class EmfPlayer extends MetafilePlayer {
                     break;
                 case 13369376:
                 case 15728673:
-                    canvas.fillEllipse(destRect);
+                    canvas.fillRectWithBrush(destRect);
                     break;
 
                 default:

@@ -95,7 +95,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void fillEllipse(RectangleF rect)
+	void fillRectWithBrush(RectangleF rect)
 	{
 		includeRectCorners(rect);
 	}

@@ -165,7 +165,7 @@ class MetafileRecorder
     }
 
     @Override
-    void fillEllipse(RectangleF rect) {
+    void fillRectWithBrush(RectangleF rect) {
         commitPath(StyledPath.fromRectangle(rect), false, true);
     }
 

@@ -36,7 +36,7 @@ abstract class MetafileRenderer {
 
     abstract void drawString(PointF point, String text);
 
-    abstract void fillEllipse(RectangleF rect);
+    abstract void fillRectWithBrush(RectangleF rect);
 
     abstract void drawRegion(ClipRegion clip, Pen2 pen, Brush2 brush);
 
