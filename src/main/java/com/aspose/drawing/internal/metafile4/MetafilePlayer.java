@@ -295,7 +295,7 @@ abstract class MetafilePlayer {
      * @param rect the rect
      */
     protected void fillRectangle(RectangleF rect) {
-        canvas.beginClip(transformRect(rect));
+        canvas.intersectClip(transformRect(rect));
     }
 
     /**

@@ -543,7 +543,7 @@ class MetafileRecorder
     }
 
     @Override
-    void beginClip(RectangleF rect) {
+    void intersectClip(RectangleF rect) {
         // Drawing continues in a fresh sibling group before the state's clip region is
         // intersected.
         restore();

@@ -16,7 +16,7 @@ abstract class MetafileRenderer {
     void end() {
     }
 
-    void beginClip(RectangleF rect) {
+    void intersectClip(RectangleF rect) {
     }
 
     void endClip(RectangleF rect) {
