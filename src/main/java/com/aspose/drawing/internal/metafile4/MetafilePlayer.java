@@ -304,7 +304,7 @@ abstract class MetafilePlayer {
      * @param rect the rect
      */
     protected void drawRectangle(RectangleF rect) {
-        canvas.endClip(transformRect(rect));
+        canvas.excludeClip(transformRect(rect));
     }
 
     /**

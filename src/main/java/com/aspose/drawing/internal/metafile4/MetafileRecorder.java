@@ -551,7 +551,7 @@ class MetafileRecorder
     }
 
     @Override
-    void endClip(RectangleF rect) {
+    void excludeClip(RectangleF rect) {
         restore();
         this.context.getState().getClip().exclude(rect);
     }

@@ -19,7 +19,7 @@ abstract class MetafileRenderer {
     void intersectClip(RectangleF rect) {
     }
 
-    void endClip(RectangleF rect) {
+    void excludeClip(RectangleF rect) {
     }
 
     void save() {
