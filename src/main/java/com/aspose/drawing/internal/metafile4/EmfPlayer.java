@@ -675,7 +675,7 @@ class EmfPlayer extends MetafilePlayer {
      */
     private void setDrawMode() {
         int drawMode = reader.readInt();
-        canvas.deleteObject(drawMode);
+        canvas.selectClipPath(drawMode);
     }
 
     /**

@@ -228,7 +228,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void deleteObject(int handle)
+	void selectClipPath(int mode)
 	{
 		throwWmfOnly();
 	}

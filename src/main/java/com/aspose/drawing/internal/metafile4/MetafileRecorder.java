@@ -522,7 +522,7 @@ class MetafileRecorder
     }
 
     @Override
-    void deleteObject(int handle) {
+    void selectClipPath(int mode) {
         // The pending path is not drawn. It becomes the clip of the current group.
         if (this.pendingPath == null) {
             return;

@@ -82,7 +82,7 @@ abstract class MetafileRenderer {
 
     abstract void resetState();
 
-    abstract void deleteObject(int handle);
+    abstract void selectClipPath(int mode);
 
     abstract void selectObject(int handle);
 
