@@ -690,7 +690,7 @@ class EmfPlayer extends MetafilePlayer {
      */
     private void setPolyFillMode() {
         getState().setPolyFillMode(reader.readInt());
-        canvas.selectObject(getState().getFillMode());
+        canvas.setPolyFillMode(getState().getFillMode());
     }
 
     /**

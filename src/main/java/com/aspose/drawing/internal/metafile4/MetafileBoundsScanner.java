@@ -234,7 +234,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void selectObject(int handle)
+	void setPolyFillMode(int fillMode)
 	{
 		throwWmfOnly();
 	}

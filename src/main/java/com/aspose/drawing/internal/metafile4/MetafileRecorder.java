@@ -391,8 +391,8 @@ class MetafileRecorder
     }
 
     @Override
-    void selectObject(int handle) {
-        // Only an open path gets the fill mode that is current once the object is selected.
+    void setPolyFillMode(int fillMode) {
+        // Only an open path gets the fill mode that is current once the fill mode is set.
         if (this.inPath) {
             this.pendingPath.setFillMode(MetafilePlayer.toFillModeIndex(
                     this.context.getState().getFillMode()));

@@ -84,7 +84,7 @@ abstract class MetafileRenderer {
 
     abstract void selectClipPath(int mode);
 
-    abstract void selectObject(int handle);
+    abstract void setPolyFillMode(int fillMode);
 
     public abstract void setAntiAlias(boolean antiAlias);
 }
