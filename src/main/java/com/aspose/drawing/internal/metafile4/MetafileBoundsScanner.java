@@ -240,10 +240,10 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	/**
-	 * Anti-aliasing does not change the scanned extent, so the flag is ignored.
+	 * Ending a figure does not change the scanned extent, so the flag is ignored.
 	 */
 	@Override
-	public void setAntiAlias(boolean flag)
+	public void endFigure(boolean flag)
 	{
 	}
 

@@ -437,7 +437,7 @@ abstract class MetafilePlayer {
      */
     protected void moveToPoint(PointF point) {
         setCurrentPoint(point);
-        canvas.setAntiAlias(false);
+        canvas.endFigure(false);
     }
 
     /**

@@ -223,7 +223,7 @@ class MetafileRecorder
                 for (PointF[] polygon : polygons) {
                     ensurePolyBuilder();
                     this.currentPath.appendPoints(polygon);
-                    setAntiAlias(false);
+                    endFigure(false);
                 }
             } else {
                 StyledPath path = PathShapes.fromPolygons(polygons, false);
@@ -238,7 +238,7 @@ class MetafileRecorder
             if (this.inPath) {
                 ensurePolyBuilder();
                 this.currentPath.appendPoints(points);
-                setAntiAlias(true);
+                endFigure(true);
             } else {
                 StyledPath path = StyledPath.fromPoints(points, true);
                 commitPath(path, true, true);
@@ -268,7 +268,7 @@ class MetafileRecorder
                 for (PointF[] polygon : polygons) {
                     ensurePolyBuilder();
                     this.currentPath.appendPoints(polygon);
-                    setAntiAlias(true);
+                    endFigure(true);
                 }
             } else {
                 StyledPath path = PathShapes.fromPolygons(polygons, true);
@@ -417,7 +417,7 @@ class MetafileRecorder
     }
 
     /**
-     * Starts a subpath lazily. Later appends extend the same subpath until setAntiAlias moves it
+     * Starts a subpath lazily. Later appends extend the same subpath until endFigure moves it
      * into pendingPath.
      */
     private void ensurePolyBuilder() {
@@ -429,7 +429,7 @@ class MetafileRecorder
     @Override
     void strokePath() {
         // Only closes the open subpath; nothing is committed here.
-        setAntiAlias(true);
+        endFigure(true);
     }
 
     @Override
@@ -443,7 +443,7 @@ class MetafileRecorder
     void closePath() {
         // The open subpath is flushed as open. The transform is then stamped before inPath is
         // cleared, because ensurePathStarted only acts while inPath is true.
-        setAntiAlias(false);
+        endFigure(false);
         ensurePathStarted();
         this.inPath = false;
     }
@@ -462,16 +462,16 @@ class MetafileRecorder
     }
 
     /**
-     * Moves the open subpath into pendingPath, closed when alsoStroke is true, and starts afresh.
+     * Moves the open subpath into pendingPath, closing it when closed is true, and starts afresh.
      * With no open subpath this does nothing. An open subpath only exists after beginPath has
      * created pendingPath.
      */
     @Override
-    public void setAntiAlias(boolean alsoStroke) {
+    public void endFigure(boolean closed) {
         if (this.currentPath == null) {
             return;
         }
-        this.currentPath.setClosed(alsoStroke);
+        this.currentPath.setClosed(closed);
         this.pendingPath.addChild(this.currentPath);
         this.currentPath = null;
     }
@@ -484,7 +484,7 @@ class MetafileRecorder
             return;
         }
         // Closes the open subpath and commits with the brush only. inPath is left unchanged.
-        setAntiAlias(true);
+        endFigure(true);
         this.pendingPath.setBrush(brush);
         commitCurrentPath();
     }
@@ -496,7 +496,7 @@ class MetafileRecorder
             return;
         }
         // The open subpath stays open, and the path is committed with the pen only.
-        setAntiAlias(false);
+        endFigure(false);
         this.pendingPath.setPen(pen);
         commitCurrentPath();
     }
@@ -509,7 +509,7 @@ class MetafileRecorder
         if (this.pendingPath == null || (brush == null && pen == null)) {
             return;
         }
-        setAntiAlias(false);
+        endFigure(false);
         this.pendingPath.setBrush(brush);
         this.pendingPath.setPen(pen);
         commitCurrentPath();
@@ -527,7 +527,7 @@ class MetafileRecorder
         if (this.pendingPath == null) {
             return;
         }
-        setAntiAlias(true);
+        endFigure(true);
         addRecord(this.pendingPath);
         this.pendingPath = null;
     }

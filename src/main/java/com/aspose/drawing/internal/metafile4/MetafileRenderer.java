@@ -86,5 +86,5 @@ abstract class MetafileRenderer {
 
     abstract void setPolyFillMode(int fillMode);
 
-    public abstract void setAntiAlias(boolean antiAlias);
+    public abstract void endFigure(boolean closed);
 }
