@@ -507,7 +507,7 @@ class EmfPlayer extends MetafilePlayer {
         Matrix2 transform = reader.readTransform();
         int index = reader.readInt();
         getState().modifyTransform(transform, index);
-        canvas.endPath();
+        canvas.stampPathTransform();
     }
 
     /**
@@ -516,7 +516,7 @@ class EmfPlayer extends MetafilePlayer {
     private void setWorldTransform() {
         Matrix2 transform = reader.readTransform();
         getState().setTransform(transform);
-        canvas.endPath();
+        canvas.stampPathTransform();
     }
 
     /**

@@ -186,7 +186,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void endPath()
+	void stampPathTransform()
 	{
 		throwWmfOnly();
 	}

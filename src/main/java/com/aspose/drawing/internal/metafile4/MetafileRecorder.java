@@ -449,7 +449,7 @@ class MetafileRecorder
     }
 
     @Override
-    void endPath() {
+    void stampPathTransform() {
         ensurePathStarted();
     }
 

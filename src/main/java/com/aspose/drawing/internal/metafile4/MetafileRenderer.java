@@ -68,7 +68,7 @@ abstract class MetafileRenderer {
 
     abstract void drawDibImage(RectangleF rect, RectangleF srcRect, Matrix2 transform, ArgbColor bkg, int usage, byte[] imageData);
 
-    abstract void endPath();
+    abstract void stampPathTransform();
 
     abstract void beginPath();
 
