@@ -530,7 +530,7 @@ class EmfPlayer extends MetafilePlayer {
      * End path.
      */
     private void endPath() {
-        canvas.closePath();
+        canvas.endPath();
     }
 
     /**

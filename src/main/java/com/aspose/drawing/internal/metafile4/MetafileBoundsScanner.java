@@ -198,7 +198,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void closePath()
+	void endPath()
 	{
 		throwWmfOnly();
 	}

@@ -440,7 +440,7 @@ class MetafileRecorder
     }
 
     @Override
-    void closePath() {
+    void endPath() {
         // The open subpath is flushed as open. The transform is then stamped before inPath is
         // cleared, because ensurePathStarted only acts while inPath is true.
         endFigure(false);

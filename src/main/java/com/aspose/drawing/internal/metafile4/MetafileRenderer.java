@@ -72,7 +72,7 @@ abstract class MetafileRenderer {
 
     abstract void beginPath();
 
-    abstract void closePath();
+    abstract void endPath();
 
     abstract void strokePath();
 
