@@ -537,7 +537,7 @@ class EmfPlayer extends MetafilePlayer {
      * Stroke path.
      */
     private void strokePath() {
-        canvas.strokePath();
+        canvas.closeFigure();
     }
 
     /**

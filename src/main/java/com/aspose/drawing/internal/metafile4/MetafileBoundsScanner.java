@@ -204,7 +204,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void strokePath()
+	void closeFigure()
 	{
 		throwWmfOnly();
 	}

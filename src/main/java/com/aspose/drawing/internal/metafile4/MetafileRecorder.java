@@ -427,7 +427,7 @@ class MetafileRecorder
     }
 
     @Override
-    void strokePath() {
+    void closeFigure() {
         // Only closes the open subpath; nothing is committed here.
         endFigure(true);
     }

@@ -74,7 +74,7 @@ abstract class MetafileRenderer {
 
     abstract void endPath();
 
-    abstract void strokePath();
+    abstract void closeFigure();
 
     abstract void fillPath();
 
