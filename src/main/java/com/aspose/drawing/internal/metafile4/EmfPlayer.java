@@ -551,7 +551,7 @@ class EmfPlayer extends MetafilePlayer {
      * Stroke and fill path.
      */
     private void strokeAndFillPath() {
-        canvas.flushRecords();
+        canvas.strokePath();
     }
 
     /**

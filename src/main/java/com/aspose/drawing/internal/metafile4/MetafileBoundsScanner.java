@@ -216,7 +216,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void flushRecords()
+	void strokePath()
 	{
 		throwWmfOnly();
 	}

@@ -490,7 +490,7 @@ class MetafileRecorder
     }
 
     @Override
-    void flushRecords() {
+    void strokePath() {
         Pen2 pen = this.context.getState().getPen();
         if (this.pendingPath == null || pen == null) {
             return;

@@ -78,7 +78,7 @@ abstract class MetafileRenderer {
 
     abstract void fillPath();
 
-    abstract void flushRecords();
+    abstract void strokePath();
 
     abstract void resetState();
 
