@@ -558,7 +558,7 @@ class EmfPlayer extends MetafilePlayer {
      * Close figure.
      */
     private void closeFigure() {
-        canvas.resetState();
+        canvas.strokeAndFillPath();
     }
 
     /**

@@ -222,7 +222,7 @@ class MetafileBoundsScanner extends MetafileRenderer
 	}
 
 	@Override
-	void resetState()
+	void strokeAndFillPath()
 	{
 		throwWmfOnly();
 	}

@@ -502,7 +502,7 @@ class MetafileRecorder
     }
 
     @Override
-    void resetState() {
+    void strokeAndFillPath() {
         Brush2 brush = this.context.getState().getBrush();
         Pen2 pen = this.context.getState().getPen();
         // Commits when either a brush or a pen exists. Each is set even if null.

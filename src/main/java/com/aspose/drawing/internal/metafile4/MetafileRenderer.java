@@ -80,7 +80,7 @@ abstract class MetafileRenderer {
 
     abstract void strokePath();
 
-    abstract void resetState();
+    abstract void strokeAndFillPath();
 
     abstract void selectClipPath(int mode);
 
