@@ -628,7 +628,7 @@ class EmfPlayer extends MetafilePlayer {
      * Apply clip region.
      */
     private void applyClipRegion() {
-        canvas.restore();
+        canvas.beginClipChange();
         int dataSize = reader.readInt();
         int mode = reader.readInt();
 

@@ -546,18 +546,18 @@ class MetafileRecorder
     void intersectClip(RectangleF rect) {
         // Drawing continues in a fresh sibling group before the state's clip region is
         // intersected.
-        restore();
+        beginClipChange();
         this.context.getState().getClip().intersect(rect);
     }
 
     @Override
     void excludeClip(RectangleF rect) {
-        restore();
+        beginClipChange();
         this.context.getState().getClip().exclude(rect);
     }
 
     @Override
-    void restore() {
+    void beginClipChange() {
         // Any clip is flushed into the current group, then later drawing moves to a new sibling
         // group.
         flushPendingClip();

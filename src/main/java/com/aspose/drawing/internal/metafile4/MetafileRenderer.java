@@ -25,7 +25,7 @@ abstract class MetafileRenderer {
     void save() {
     }
 
-    void restore() {
+    void beginClipChange() {
     }
 
     abstract void drawArc(RectangleF rect, PointF startPoint, PointF endPoint);
