@@ -162,7 +162,7 @@ abstract class MetafilePlayer {
      * Restore state.
      */
     void restoreState() {
-        canvas.save();
+        canvas.restore();
         state = (GraphicsState2) stack.pop();
         TypeHelper.unboxTo(stack.pop(), RectangleF.class).CloneTo(bounds);
     }

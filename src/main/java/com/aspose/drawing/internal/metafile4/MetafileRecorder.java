@@ -534,8 +534,8 @@ class MetafileRecorder
 
     @Override
     void end() {
-        // Pushes the current group and nests a new child group under it. save pops back, so each
-        // save must follow a matching end.
+        // Pushes the current group and nests a new child group under it. restore pops back, so each
+        // restore must follow a matching end.
         this.clipStack.push(this.currentGroup);
         TransformedCanvas newGroup = new TransformedCanvas();
         this.currentGroup.addChild(newGroup);
@@ -565,7 +565,7 @@ class MetafileRecorder
     }
 
     @Override
-    void save() {
+    void restore() {
         flushPendingClip();
         this.currentGroup = (TransformedCanvas) this.clipStack.pop();
     }

@@ -22,7 +22,7 @@ abstract class MetafileRenderer {
     void excludeClip(RectangleF rect) {
     }
 
-    void save() {
+    void restore() {
     }
 
     void beginClipChange() {
