@@ -155,7 +155,7 @@ abstract class MetafilePlayer {
         stack.push(bounds);
         stack.push(state);
         state = state.copy();
-        canvas.end();
+        canvas.save();
     }
 
     /**

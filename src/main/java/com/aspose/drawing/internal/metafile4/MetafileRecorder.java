@@ -533,9 +533,9 @@ class MetafileRecorder
     }
 
     @Override
-    void end() {
+    void save() {
         // Pushes the current group and nests a new child group under it. restore pops back, so each
-        // restore must follow a matching end.
+        // restore must follow a matching save.
         this.clipStack.push(this.currentGroup);
         TransformedCanvas newGroup = new TransformedCanvas();
         this.currentGroup.addChild(newGroup);

@@ -13,7 +13,7 @@ abstract class MetafileRenderer {
     void begin() {
     }
 
-    void end() {
+    void save() {
     }
 
     void intersectClip(RectangleF rect) {
