@@ -160,7 +160,7 @@ class MetafileRecorder
         commitPath(StyledPath.fromRectangle(rect), true, true);
     }
 
-    void fillRectOnly(RectangleF rect) {
+    void strokeRectangle(RectangleF rect) {
         commitPath(StyledPath.fromRectangle(rect), true, false);
     }
 
