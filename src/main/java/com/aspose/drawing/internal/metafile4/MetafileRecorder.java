@@ -246,7 +246,7 @@ class MetafileRecorder
         }
     }
 
-    void strokePolygon(PointF[] points) {
+    void fillPolygon(PointF[] points) {
         if (points.length > 0) {
             StyledPath path = StyledPath.fromPoints(points, true);
             commitPath(path, false, true);
