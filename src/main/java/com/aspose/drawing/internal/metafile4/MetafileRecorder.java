@@ -253,7 +253,7 @@ class MetafileRecorder
         }
     }
 
-    void fillPolygonNoStroke(PointF[] points) {
+    void strokePolygon(PointF[] points) {
         if (points.length > 0) {
             StyledPath path = StyledPath.fromPoints(points, true);
             commitPath(path, true, false);
