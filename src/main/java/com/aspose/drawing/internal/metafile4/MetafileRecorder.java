@@ -294,7 +294,7 @@ class MetafileRecorder
         commitPath(path, true, false);
     }
 
-    void strokeEllipse(RectangleF rect) {
+    void fillEllipse(RectangleF rect) {
         StyledPath path = PathShapes.fromEllipse(rect);
         commitPath(path, false, true);
     }
