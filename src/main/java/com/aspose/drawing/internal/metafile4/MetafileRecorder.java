@@ -289,7 +289,7 @@ class MetafileRecorder
         commitPath(path, true, true);
     }
 
-    void drawEllipse2(RectangleF rect) {
+    void strokeEllipse(RectangleF rect) {
         StyledPath path = PathShapes.fromEllipse(rect);
         commitPath(path, true, false);
     }
