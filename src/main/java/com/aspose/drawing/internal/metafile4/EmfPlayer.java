@@ -190,7 +190,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 30:
-                fillRectangle(reader.readRectangleLtrb());
+                intersectClipRect(reader.readRectangleLtrb());
                 break;
 
             case 31:

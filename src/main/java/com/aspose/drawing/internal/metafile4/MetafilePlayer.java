@@ -290,11 +290,11 @@ abstract class MetafilePlayer {
     }
 
     /**
-     * Fill rectangle.
+     * Intersect clip rect.
      *
      * @param rect the rect
      */
-    protected void fillRectangle(RectangleF rect) {
+    protected void intersectClipRect(RectangleF rect) {
         canvas.intersectClip(transformRect(rect));
     }
 

@@ -163,7 +163,7 @@ class WmfPlayer extends MetafilePlayer {
                 drawRectangle(reader.readRectangleRtlb());
                 break;
             case 0x0416:
-                fillRectangle(reader.readRectangleRtlb());
+                intersectClipRect(reader.readRectangleRtlb());
                 break;
             case 0x0418:
                 drawRectangleRecord();
