@@ -186,7 +186,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 29:
-                drawRectangle(reader.readRectangleLtrb());
+                excludeClipRect(reader.readRectangleLtrb());
                 break;
 
             case 30:

@@ -299,11 +299,11 @@ abstract class MetafilePlayer {
     }
 
     /**
-     * Draw rectangle.
+     * Exclude clip rect.
      *
      * @param rect the rect
      */
-    protected void drawRectangle(RectangleF rect) {
+    protected void excludeClipRect(RectangleF rect) {
         canvas.excludeClip(transformRect(rect));
     }
 

@@ -160,7 +160,7 @@ class WmfPlayer extends MetafilePlayer {
                 setSizeAndApply(scaleSize(getBounds().getSize()));
                 break;
             case 0x0415:
-                drawRectangle(reader.readRectangleRtlb());
+                excludeClipRect(reader.readRectangleRtlb());
                 break;
             case 0x0416:
                 intersectClipRect(reader.readRectangleRtlb());
