@@ -240,7 +240,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 43:
-                clipToRect(reader.readRectangleLtrb());
+                drawRectangle(reader.readRectangleLtrb());
                 break;
 
             case 44:

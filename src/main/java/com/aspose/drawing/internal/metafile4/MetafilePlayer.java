@@ -451,11 +451,11 @@ abstract class MetafilePlayer {
     }
 
     /**
-     * Clip to rect.
+     * Draw rectangle.
      *
      * @param rect the rect
      */
-    protected void clipToRect(RectangleF rect) {
+    protected void drawRectangle(RectangleF rect) {
         canvas.drawRectangle(rect);
     }
 

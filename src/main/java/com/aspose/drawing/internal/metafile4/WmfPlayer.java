@@ -169,7 +169,7 @@ class WmfPlayer extends MetafilePlayer {
                 drawRectangleRecord();
                 break;
             case 0x041B:
-                clipToRect(reader.readRectangleRtlb());
+                drawRectangle(reader.readRectangleRtlb());
                 break;
             case 0x041F:
                 fillColorRect();
