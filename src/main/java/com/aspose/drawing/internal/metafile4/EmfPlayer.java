@@ -202,7 +202,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 33:
-                finish();
+                saveState();
                 ++saveDepth;
                 break;
 

@@ -149,9 +149,9 @@ abstract class MetafilePlayer {
     protected abstract void playRecords();
 
     /**
-     * End.
+     * Save state.
      */
-    void finish() {
+    void saveState() {
         stack.push(bounds);
         stack.push(state);
         state = state.copy();

@@ -55,7 +55,7 @@ class WmfPlayer extends MetafilePlayer {
             case 0x0000:
                 return false;
             case 0x001E:
-                finish();
+                saveState();
                 break;
             case 0x00F7:
                 createPalette();
