@@ -19,15 +19,15 @@ public class ArrayTableReader extends AbstractReader
 		PathData pathData = new PathData();
 
 		GraphicsVersion graphicsVersion = new GraphicsVersion();
-		graphicsVersion.visit(reader.x());
+		graphicsVersion.visit(reader.readInt32());
 		pathData.setVersion(graphicsVersion);
 
-		pathData.setPointCount(reader.C());
+		pathData.setPointCount(reader.readUInt32());
 
-		short pointFlags = reader.w();
+		short pointFlags = reader.readInt16();
 		pathData.setPointFlags(pointFlags);
 
-		pathData.setReserved(reader.w());
+		pathData.setReserved(reader.readInt16());
 
 		PointSourceData[] pathPoints;
 		if (EmfPlusConverter.isBitSet(pointFlags, 11))
@@ -47,7 +47,7 @@ public class ArrayTableReader extends AbstractReader
 			for (int i = 0; i < pointTypes.length; i++)
 			{
 				PathPointTypes pointType = new PathPointTypes();
-				pointType.setBits(reader.r() & 0xff);
+				pointType.setBits(reader.readByte() & 0xff);
 				pointTypes[i] = pointType;
 			}
 		}
@@ -57,16 +57,16 @@ public class ArrayTableReader extends AbstractReader
 			for (int i = 0; i < pointTypes.length; i++)
 			{
 				PenPackedData pointType = new PenPackedData();
-				pointType.setValue(reader.r() & 0xff);
+				pointType.setValue(reader.readByte() & 0xff);
 				pointTypes[i] = pointType;
 			}
 		}
 		pathData.setPathPointTypes(pointTypes);
 
 		// skip padding up to the next 4-byte boundary
-		int paddingSize = (4 - (int) reader.l().getPosition()) & 3;
+		int paddingSize = (4 - (int) reader.getBaseStream().getPosition()) & 3;
 		if (paddingSize > 0)
-			pathData.setAlignmentPadding(reader.i(paddingSize));
+			pathData.setAlignmentPadding(reader.readBytes(paddingSize));
 
 		return pathData;
 	}

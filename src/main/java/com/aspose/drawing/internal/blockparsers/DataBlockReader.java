@@ -11,9 +11,9 @@ public class DataBlockReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		MetafileData metafileData = new MetafileData();
-		metafileData.setType(reader.C() & 0xffffffffL);
-		metafileData.setMetafileDataSize(reader.C());
-		metafileData.setMetafileData(reader.i((int) metafileData.getMetafileDataSize()));
+		metafileData.setType(reader.readUInt32() & 0xffffffffL);
+		metafileData.setMetafileDataSize(reader.readUInt32());
+		metafileData.setMetafileData(reader.readBytes((int) metafileData.getMetafileDataSize()));
 		return metafileData;
 	}
 

@@ -16,7 +16,7 @@ public class EntryReader extends AbstractReader
 	{
 		RegionNode regionNode = new RegionNode();
 
-		regionNode.setFlags(reader.C() & 0xffffffffL);
+		regionNode.setFlags(reader.readUInt32() & 0xffffffffL);
 
 		GraphicsData child = null;
 		switch ((int) regionNode.getFlags())

@@ -14,7 +14,7 @@ public class GroupReader extends AbstractReader
 	{
 		RegionData regionNodeArray = new RegionData();
 		regionNodeArray.setVersion(RecordArrayReader.readIntPayload(reader));
-		regionNodeArray.setNodeCount(reader.C());
+		regionNodeArray.setNodeCount(reader.readUInt32());
 		regionNodeArray.setNodes(new RegionNode[] {(RegionNode) new EntryReader().parse(reader)});
 
 		return regionNodeArray;

@@ -14,11 +14,11 @@ public class HeaderReader extends AbstractReader
 	{
 		FontData fontData = new FontData();
 		fontData.setVersion(RecordArrayReader.readIntPayload(reader));
-		fontData.setEmSize(reader.A());
-		fontData.setSizeUnit((int) reader.C());
-		fontData.setFontStyle((int) reader.C());
-		fontData.setReserved(reader.C());
-		fontData.setLength(reader.C());
+		fontData.setEmSize(reader.readSingle());
+		fontData.setSizeUnit((int) reader.readUInt32());
+		fontData.setFontStyle((int) reader.readUInt32());
+		fontData.setReserved(reader.readUInt32());
+		fontData.setLength(reader.readUInt32());
 		fontData.setFamilyName(PrimitiveArrayReaders.readString(fontData.getLength(), reader));
 		return fontData;
 	}

@@ -13,7 +13,7 @@ public class HolderReader extends AbstractReader
 	{
 		RegionNodePath regionNodePath = new RegionNodePath();
 
-		regionNodePath.setPathLength(reader.x());
+		regionNodePath.setPathLength(reader.readInt32());
 
 		regionNodePath.setPath((PathData) new ArrayTableReader().parse(reader));
 

@@ -19,12 +19,12 @@ public class ImageMetaReader extends AbstractReader
 	{
 		PathGradientBrushData pathGradientBrushData = new PathGradientBrushData();
 
-		pathGradientBrushData.setBrushDataFlags(reader.C() & 0xffffffffL);
-		pathGradientBrushData.setWrapMode(reader.C() & 0xffffffffL);
+		pathGradientBrushData.setBrushDataFlags(reader.readUInt32() & 0xffffffffL);
+		pathGradientBrushData.setWrapMode(reader.readUInt32() & 0xffffffffL);
 
 		pathGradientBrushData.setCenterColor((ArgbColor) new SimpleRecordReader().parse(reader));
 		pathGradientBrushData.setCenterPoint((FloatPoint) new ShortRecordReader().parse(reader));
-		pathGradientBrushData.setSurroundingColorCount(reader.C());
+		pathGradientBrushData.setSurroundingColorCount(reader.readUInt32());
 		pathGradientBrushData.setSurroundingColors(RecordArrayReader.readPayloadArray(pathGradientBrushData.getSurroundingColorCount(), reader));
 
 		EmfPlusAbstractPayload boundaryData;

@@ -22,7 +22,7 @@ public class ImageTypeReader extends AbstractReader
 		ImageObjectData imageObjectData = new ImageObjectData();
 
 		imageObjectData.setVersion(RecordArrayReader.readIntPayload(reader));
-		imageObjectData.setType(reader.C() & 0xffffffffL);
+		imageObjectData.setType(reader.readUInt32() & 0xffffffffL);
 
 		ImageData imageData;
 

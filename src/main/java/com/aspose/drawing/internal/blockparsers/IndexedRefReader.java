@@ -13,7 +13,7 @@ public class IndexedRefReader extends AbstractReader
 	{
 		RegionNodePath taggedRecord = new RegionNodePath();
 		
-		taggedRecord.setPathLength(reader.x());
+		taggedRecord.setPathLength(reader.readInt32());
 		taggedRecord.setPath((PathData) new ArrayTableReader().parse(reader));
 		
 		return taggedRecord;

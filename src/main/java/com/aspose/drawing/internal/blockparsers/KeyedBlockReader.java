@@ -12,7 +12,7 @@ public class KeyedBlockReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		PathPointArray pathPointArray = new PathPointArray();
-		pathPointArray.setCount(reader.x());
+		pathPointArray.setCount(reader.readInt32());
 		pathPointArray.setPoints(RecordArrayReaders.readIntRectangles(pathPointArray.getCount(), reader));
 		return pathPointArray;
 	}

@@ -22,14 +22,14 @@ public class LengthPrefixedReader extends AbstractReader
 	{
 		PenRecord penRecord = new PenRecord();
 
-		long position = reader.l().getPosition();
+		long position = reader.getBaseStream().getPosition();
 
 		penRecord.setVersion(RecordArrayReader.readIntPayload(reader));
-		penRecord.setVersion(reader.x());
+		penRecord.setVersion(reader.readInt32());
 
 		penRecord.setPenData((PenData2) new PayloadReader().parse(reader));
 
-		int consumed = (int) (reader.l().getPosition() - position);
+		int consumed = (int) (reader.getBaseStream().getPosition() - position);
 		int size = length - consumed;
 		penRecord.setBrush((EmfPlusBrushData) new BrushReader(size).parse(reader));
 

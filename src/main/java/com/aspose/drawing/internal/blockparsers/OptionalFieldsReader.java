@@ -26,23 +26,23 @@ public class OptionalFieldsReader extends AbstractReader
 		if ((flags & 1L) > 0L)
 			penOptionalData.setTransform((TransformMatrixData) new SixIntReader().parse(reader));
 		if ((flags & 2L) > 0L)
-			penOptionalData.setStartCap(reader.x() & 0xffffffffL);
+			penOptionalData.setStartCap(reader.readInt32() & 0xffffffffL);
 		if ((flags & 4L) > 0L)
-			penOptionalData.setEndCap(reader.x() & 0xffffffffL);
+			penOptionalData.setEndCap(reader.readInt32() & 0xffffffffL);
 		if ((flags & 8L) > 0L)
-			penOptionalData.setJoin(reader.x());
+			penOptionalData.setJoin(reader.readInt32());
 		if ((flags & 0x10L) > 0L)
-			penOptionalData.setMiterLimit(reader.A());
+			penOptionalData.setMiterLimit(reader.readSingle());
 		if ((flags & 0x20L) > 0L)
-			penOptionalData.setLineStyle(reader.x());
+			penOptionalData.setLineStyle(reader.readInt32());
 		if ((flags & 0x40L) > 0L)
-			penOptionalData.setDashCapType(reader.x());
+			penOptionalData.setDashCapType(reader.readInt32());
 		if ((flags & 0x80L) > 0L)
-			penOptionalData.setDashOffset(reader.A());
+			penOptionalData.setDashOffset(reader.readSingle());
 		if ((flags & 0x100L) > 0L)
 			penOptionalData.setDashedLineData((DashedLineData) new ReferenceReader().parse(reader));
 		if ((flags & 0x200L) > 0L)
-			penOptionalData.setPenAlignment(reader.x());
+			penOptionalData.setPenAlignment(reader.readInt32());
 		if ((flags & 0x400L) > 0L)
 			penOptionalData.setCompoundLineData((CompoundLineData) new ColorReader().parse(reader));
 		if ((flags & 0x800L) > 0L)

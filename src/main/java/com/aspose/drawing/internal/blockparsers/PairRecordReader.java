@@ -13,7 +13,7 @@ public class PairRecordReader extends AbstractReader
 	{
 		HatchBrushData brushData = new HatchBrushData();
 
-		brushData.setHatchStyle(reader.C() & 0xffffffffL);
+		brushData.setHatchStyle(reader.readUInt32() & 0xffffffffL);
 		brushData.setForeColor((ArgbColor) new SimpleRecordReader().parse(reader));
 		brushData.setBackColor((ArgbColor) new SimpleRecordReader().parse(reader));
 

@@ -11,8 +11,8 @@ public class PairShortReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		IntPoint intPoint = new IntPoint();
-		intPoint.setX(reader.x());
-		intPoint.setY(reader.x());
+		intPoint.setX(reader.readInt32());
+		intPoint.setY(reader.readInt32());
 
 		return intPoint;
 	}

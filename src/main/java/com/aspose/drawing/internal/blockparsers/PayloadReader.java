@@ -13,9 +13,9 @@ public class PayloadReader extends AbstractReader
 	{
 		PenData2 penData2 = new PenData2();
 
-		penData2.setFlags(reader.C() & 0xffffffffL);
-		penData2.setUnit((int) reader.C());
-		penData2.setWidth(reader.A());
+		penData2.setFlags(reader.readUInt32() & 0xffffffffL);
+		penData2.setUnit((int) reader.readUInt32());
+		penData2.setWidth(reader.readSingle());
 
 		penData2.setOptionalData((PenOptionalData) new OptionalFieldsReader(penData2.getFlags()).parse(reader));
 

@@ -11,8 +11,8 @@ public class PointReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		PointFData pointFData = new PointFData();
-		pointFData.setPointX(reader.A());
-		pointFData.setPointY(reader.A());
+		pointFData.setPointX(reader.readSingle());
+		pointFData.setPointY(reader.readSingle());
 
 		return pointFData;
 	}

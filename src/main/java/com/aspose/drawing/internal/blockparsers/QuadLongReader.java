@@ -11,10 +11,10 @@ public class QuadLongReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		FloatRectangle floatRectangle = new FloatRectangle();
-		floatRectangle.setX(reader.A());
-		floatRectangle.setY(reader.A());
-		floatRectangle.setWidth(reader.A());
-		floatRectangle.setHeight(reader.A());
+		floatRectangle.setX(reader.readSingle());
+		floatRectangle.setY(reader.readSingle());
+		floatRectangle.setWidth(reader.readSingle());
+		floatRectangle.setHeight(reader.readSingle());
 
 		return floatRectangle;
 	}

@@ -11,9 +11,9 @@ public class QuadReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		IntTripleRecord intTripleRecord = new IntTripleRecord();
-		intTripleRecord.setFirst(reader.x());
-		intTripleRecord.setSecond(reader.x());
-		intTripleRecord.setThird(reader.x());
+		intTripleRecord.setFirst(reader.readInt32());
+		intTripleRecord.setSecond(reader.readInt32());
+		intTripleRecord.setThird(reader.readInt32());
 		return intTripleRecord;
 	}
 

@@ -11,10 +11,10 @@ public class QuadShortReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		ShortRectangle shortRectangle = new ShortRectangle();
-		shortRectangle.setX(reader.w());
-		shortRectangle.setY(reader.w());
-		shortRectangle.setWidth(reader.w());
-		shortRectangle.setHeight(reader.w());
+		shortRectangle.setX(reader.readInt16());
+		shortRectangle.setY(reader.readInt16());
+		shortRectangle.setWidth(reader.readInt16());
+		shortRectangle.setHeight(reader.readInt16());
 
 		return shortRectangle;
 	}

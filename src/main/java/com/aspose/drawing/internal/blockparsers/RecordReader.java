@@ -15,11 +15,11 @@ public class RecordReader extends AbstractReader
 		ImageAttributesData imageAttributesData = new ImageAttributesData();
 
 		imageAttributesData.setVersion(RecordArrayReader.readIntPayload(reader));
-		imageAttributesData.setAttributeFlags(reader.x());
-		imageAttributesData.setWrapMode(reader.C() & 0xffffffffL);
+		imageAttributesData.setAttributeFlags(reader.readInt32());
+		imageAttributesData.setWrapMode(reader.readUInt32() & 0xffffffffL);
 		imageAttributesData.setClampColor((ArgbColor) new SimpleRecordReader().parse(reader));
-		imageAttributesData.setObjectClamp(reader.x());
-		imageAttributesData.setReserved(reader.x());
+		imageAttributesData.setObjectClamp(reader.readInt32());
+		imageAttributesData.setReserved(reader.readInt32());
 
 		return imageAttributesData;
 	}

@@ -15,16 +15,16 @@ public class SectionReader extends AbstractReader
 	{
 		GradientBrushData gradientBrushData = new GradientBrushData();
 
-		gradientBrushData.setBrushDataFlags(reader.C() & 0xffffffffL);
-		gradientBrushData.setWrapMode(reader.C() & 0xffffffffL);
+		gradientBrushData.setBrushDataFlags(reader.readUInt32() & 0xffffffffL);
+		gradientBrushData.setWrapMode(reader.readUInt32() & 0xffffffffL);
 
 		gradientBrushData.setRectF((FloatRectangle) new QuadLongReader().parse(reader));
 
 		gradientBrushData.setStartColor((ArgbColor) new SimpleRecordReader().parse(reader));
 		gradientBrushData.setEndColor((ArgbColor) new SimpleRecordReader().parse(reader));
 
-		gradientBrushData.setReserved1(reader.x());
-		gradientBrushData.setReserved2(reader.x());
+		gradientBrushData.setReserved1(reader.readInt32());
+		gradientBrushData.setReserved2(reader.readInt32());
 
 		gradientBrushData.setOptionalData(
 				(TransformBlendData) new OptionalBlocksReader(gradientBrushData.getBrushDataFlags()).parse(reader));

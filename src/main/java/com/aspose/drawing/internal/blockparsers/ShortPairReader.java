@@ -11,8 +11,8 @@ public class ShortPairReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		Point16 point16 = new Point16();
-		point16.setX(reader.w());
-		point16.setY(reader.w());
+		point16.setX(reader.readInt16());
+		point16.setY(reader.readInt16());
 
 		return point16;
 	}

@@ -11,8 +11,8 @@ public class ShortRecordReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		FloatPoint floatPoint = new FloatPoint();
-		floatPoint.setX(reader.A());
-		floatPoint.setY(reader.A());
+		floatPoint.setX(reader.readSingle());
+		floatPoint.setY(reader.readSingle());
 
 		return floatPoint;
 	}

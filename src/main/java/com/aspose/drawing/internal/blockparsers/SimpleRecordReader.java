@@ -11,10 +11,10 @@ public class SimpleRecordReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		ArgbColor argbColor = new ArgbColor();
-		argbColor.setBlue(reader.r());
-		argbColor.setGreen(reader.r());
-		argbColor.setRed(reader.r());
-		argbColor.setAlpha(reader.r());
+		argbColor.setBlue(reader.readByte());
+		argbColor.setGreen(reader.readByte());
+		argbColor.setRed(reader.readByte());
+		argbColor.setAlpha(reader.readByte());
 
 		return argbColor;
 	}

@@ -11,9 +11,9 @@ public class TripleReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		RgbTriplet rgbTriplet = new RgbTriplet();
-		rgbTriplet.setRed(reader.x());
-		rgbTriplet.setGreen(reader.x());
-		rgbTriplet.setBlue(reader.x());
+		rgbTriplet.setRed(reader.readInt32());
+		rgbTriplet.setGreen(reader.readInt32());
+		rgbTriplet.setBlue(reader.readInt32());
 		return rgbTriplet;
 	}
 

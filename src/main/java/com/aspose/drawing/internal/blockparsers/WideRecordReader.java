@@ -12,8 +12,8 @@ public class WideRecordReader extends AbstractReader
 	public SizedRecord parse(BinaryStreamReader reader)
 	{
 		PaletteData paletteData = new PaletteData();
-		paletteData.setFlags(reader.C() & 0xffffffffL);
-		paletteData.setPaletteCount(reader.C());
+		paletteData.setFlags(reader.readUInt32() & 0xffffffffL);
+		paletteData.setPaletteCount(reader.readUInt32());
 		paletteData.setPaletteEntries(RecordArrayReader.readPayloadArray(paletteData.getPaletteCount(), reader));
 
 		return paletteData;

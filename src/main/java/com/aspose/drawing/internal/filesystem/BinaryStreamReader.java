@@ -280,62 +280,6 @@ public class BinaryStreamReader implements Disposable
         }
     }
 
-    /**
-     * The same as {@link #readInt32()}, under the name that the EMF+ block parsers call.
-     */
-    public int x()
-    {
-        return readInt32();
-    }
-
-    /**
-     * The same as {@link #readUInt32()}, under the name that the EMF+ block parsers call.
-     */
-    public long C()
-    {
-        return readUInt32();
-    }
-
-    /**
-     * The same as {@link #readInt16()}, under the name that the EMF+ block parsers call.
-     */
-    public short w()
-    {
-        return readInt16();
-    }
-
-    /**
-     * The same as {@link #readSingle()}, under the name that the EMF+ block parsers call.
-     */
-    public float A()
-    {
-        return readSingle();
-    }
-
-    /**
-     * The same as {@link #readByte()}, under the name that the EMF+ block parsers call.
-     */
-    public byte r()
-    {
-        return readByte();
-    }
-
-    /**
-     * The same as {@link #getBaseStream()}, under the name that the EMF+ block parsers call.
-     */
-    public Stream l()
-    {
-        return stream;
-    }
-
-    /**
-     * The same as {@link #readBytes(int)}, under the name that the EMF+ block parsers call.
-     */
-    public byte[] i(int count)
-    {
-        return readBytes(count);
-    }
-
     public float readFloat()
     {
         return readSingle();
