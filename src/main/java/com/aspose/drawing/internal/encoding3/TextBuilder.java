@@ -111,15 +111,6 @@ public class TextBuilder implements CharSequence
         return this;
     }
 
-    /**
-     * The same as {@link #appendFormat(String, Object...)}, under the name that the ICC profile
-     * code calls.
-     */
-    public TextBuilder a(String format, Object... args)
-    {
-        return appendFormat(format, args);
-    }
-
     public TextBuilder appendChar(char value)
     {
         return append(value);

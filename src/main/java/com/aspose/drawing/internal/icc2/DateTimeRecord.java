@@ -27,12 +27,12 @@ class DateTimeRecord extends SerializableBase {
 	@Override
 	public String toString() {
 		final TextBuilder b = new TextBuilder();
-		b.a("[Year={0};", new Object[] { year });
-		b.a(" Month={0};", new Object[] { month });
-		b.a(" Day={0};", new Object[] { day });
-		b.a(" Hours={0};", new Object[] { hours });
-		b.a(" Minutes={0}", new Object[] { minutes });
-		b.a(" Seconds={0}]", new Object[] { seconds });
+		b.appendFormat("[Year={0};", new Object[] { year });
+		b.appendFormat(" Month={0};", new Object[] { month });
+		b.appendFormat(" Day={0};", new Object[] { day });
+		b.appendFormat(" Hours={0};", new Object[] { hours });
+		b.appendFormat(" Minutes={0}", new Object[] { minutes });
+		b.appendFormat(" Seconds={0}]", new Object[] { seconds });
 		return b.toString();
 	}
 

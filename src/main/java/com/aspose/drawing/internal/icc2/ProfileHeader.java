@@ -55,33 +55,33 @@ public class ProfileHeader {
 	@Override
 	public String toString() {
 		final TextBuilder b = new TextBuilder();
-		b.a("[Size={0};", new Object[] { size });
-		b.a(" CmmId={0};", new Object[] { cmmId });
+		b.appendFormat("[Size={0};", new Object[] { size });
+		b.appendFormat(" CmmId={0};", new Object[] { cmmId });
 		// Bytes are printed from index 3 down to 0, most significant first when getBytesUInt32
 		// stores the low byte at index 0.
 		byte[] b4 = ByteConverter.getBytesUInt32(version);
-		b.a(" Version={0:x}.{1:x}.{2:x}.{3:x};", b4[3], b4[2], b4[1], b4[0]);
-		b.a(" DeviceClass={0};", new Object[] { ColorMath.profileClassName(deviceClass) });
-		b.a(" ColorSpace={0};", new Object[] { colorSpace });
-		b.a(" Pcs={0};", new Object[] { pcs });
-		b.a(" Date={0};", new Object[] { date });
+		b.appendFormat(" Version={0:x}.{1:x}.{2:x}.{3:x};", b4[3], b4[2], b4[1], b4[0]);
+		b.appendFormat(" DeviceClass={0};", new Object[] { ColorMath.profileClassName(deviceClass) });
+		b.appendFormat(" ColorSpace={0};", new Object[] { colorSpace });
+		b.appendFormat(" Pcs={0};", new Object[] { pcs });
+		b.appendFormat(" Date={0};", new Object[] { date });
 		b4 = ByteConverter.getBytesUInt32(magic);
-		b.a(" Magic={0}{1}{2}{3};", (char) b4[3], (char) b4[2], (char) b4[1], (char) b4[0]);
-		b.a(" Platform={0};", new Object[] { platform });
-		b.a(" Flags={0};", new Object[] { flags });
-		b.a(" Manufacturer={0};", new Object[] { manufacturer });
-		b.a(" Model={0};", new Object[] { model });
-		b.a(" Attributes={0};", new Object[] { attributes });
-		b.a(" RenderingIntent={0};", new Object[] { renderingIntent });
-		b.a(" Illuminant={0};", new Object[] { illuminant });
-		b.a(" Creator={0};", new Object[] { creator });
+		b.appendFormat(" Magic={0}{1}{2}{3};", (char) b4[3], (char) b4[2], (char) b4[1], (char) b4[0]);
+		b.appendFormat(" Platform={0};", new Object[] { platform });
+		b.appendFormat(" Flags={0};", new Object[] { flags });
+		b.appendFormat(" Manufacturer={0};", new Object[] { manufacturer });
+		b.appendFormat(" Model={0};", new Object[] { model });
+		b.appendFormat(" Attributes={0};", new Object[] { attributes });
+		b.appendFormat(" RenderingIntent={0};", new Object[] { renderingIntent });
+		b.appendFormat(" Illuminant={0};", new Object[] { illuminant });
+		b.appendFormat(" Creator={0};", new Object[] { creator });
 		final TextBuilder b2 = new TextBuilder();
 		for (byte a : profileId) {
-			b2.a("{0:x}", new Object[] { a });
+			b2.appendFormat("{0:x}", new Object[] { a });
 		}
-		b.a(" ProfileID={0};", new Object[] { b2 });
+		b.appendFormat(" ProfileID={0};", new Object[] { b2 });
 		// Only the first reserved byte is shown.
-		b.a(" Reserved={0}]", new Object[] { reserved[0] });
+		b.appendFormat(" Reserved={0}]", new Object[] { reserved[0] });
 		return b.toString();
 	}
 }

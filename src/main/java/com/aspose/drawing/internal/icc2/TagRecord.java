@@ -42,9 +42,9 @@ public class TagRecord extends SerializableBase {
 	@Override
 	public String toString() {
 		final TextBuilder b = new TextBuilder();
-		b.a("[TagSignature={0};", new Object[] { TagSignature.getName(TagSignature.class, signature) });
-		b.a(" Offset={0};", new Object[] { offset });
-		b.a(" Size={0}]", new Object[] { size });
+		b.appendFormat("[TagSignature={0};", new Object[] { TagSignature.getName(TagSignature.class, signature) });
+		b.appendFormat(" Offset={0};", new Object[] { offset });
+		b.appendFormat(" Size={0}]", new Object[] { size });
 		return b.toString();
 	}
 
