@@ -149,7 +149,7 @@ public class IccProfile {
 				&& this.header.renderingIntent != RenderingIntent.relativeColorimetric
 				&& this.header.renderingIntent != RenderingIntent.saturation)
 			throw new ConversionFallbackException(
-					StringFormatter.a("Invalid rendering intent {0}", new Object[] { this.header.renderingIntent }));
+					StringFormatter.format("Invalid rendering intent {0}", new Object[] { this.header.renderingIntent }));
 		this.tagEntries.clear();
 		// The tag count sits at offset 128, and 12-byte entries start at 132. For size 1000 at
 		// most (1000-132)/12 = 72 entries pass. A size below 132 is always rejected, even with a
@@ -157,7 +157,7 @@ public class IccProfile {
 		long count = reader.readUInt32();
 		if (count * 12L > this.header.size - 132L)
 			throw new ConversionFallbackException(
-					StringFormatter.a("Invalid tag count {0}", new Object[] { count }));
+					StringFormatter.format("Invalid tag count {0}", new Object[] { count }));
 		// One record is reused for every entry; this works because TagEntry copies it.
 		TagRecord record = new TagRecord();
 		for (long i = 0; i < count; ++i) {

@@ -145,17 +145,6 @@ public class StringFormatter {
     }
 
     /**
-     * Formats as {@link #format(String, Object...)}.
-     *
-     * @param format the composite format
-     * @param args the arguments
-     * @return the formatted text
-     */
-    public static String a(String format, Object[] args) {
-        return format(format, args);
-    }
-
-    /**
      * Joins the text of the parts with nothing between them.
      *
      * @param parts the parts
