@@ -54,7 +54,7 @@ public final class InstalledFontCollection extends FontCollection
                 String[] folders = SystemFontPaths.getInstance().getSystemFontFolders();
                 for (String folder : folders != null ? folders : new String[0])
                 {
-                    if (!Directory.exists2(folder))
+                    if (!Directory.exists(folder))
                     {
                         continue;
                     }

@@ -878,7 +878,7 @@ public class Process implements Disposable {
         File dir = null;
 
         // Use the configured working directory if it exists
-        if (startInfo.getDomain() != null && startInfo.getDomain().length() > 0 && Directory.exists2(startInfo.getDomain())) {
+        if (startInfo.getDomain() != null && startInfo.getDomain().length() > 0 && Directory.exists(startInfo.getDomain())) {
             dir = new File(startInfo.getDomain());
         }
 

@@ -95,7 +95,7 @@ public class TempFileStream extends FileStream {
         String tempPath = PathHelper.getTempPath();
         String path = PathHelper.combine(tempPath, "ExampleVendor.Graphics");
 
-        if (!Directory.exists2(path)) {
+        if (!Directory.exists(path)) {
             Directory.create(path);
         }
 

@@ -97,20 +97,6 @@ public class Directory {
     }
 
     /**
-     * The same as {@link #getParent(String)}.
-     */
-    public static DirectoryInfo getParent2(String path) {
-        return getParent(path);
-    }
-
-    /**
-     * The same as {@link #exists(String)}.
-     */
-    public static boolean exists2(String path) {
-        return exists(path);
-    }
-
-    /**
      * The absolute form of "." ends in the "." segment, so its parent is the working directory
      * itself, e.g. "/home/u/." gives "/home/u".
      */

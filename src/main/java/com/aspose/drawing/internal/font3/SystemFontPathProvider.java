@@ -43,7 +43,7 @@ class SystemFontPathProvider implements FontNameProvider {
         String[] candidates = {"/usr/share/fonts", expandHomePath("~/.config/.fonts"), expandHomePath("~/.fonts"), "/usr/local/share/fonts", "/usr/X11R6/lib/X11/fonts"};
         List<String> dirs = new List<String>(candidates.length * 3);
         for (String d : candidates) {
-            if (Directory.exists2(d))
+            if (Directory.exists(d))
                 dirs.addItem(d);
         }
         // The collector receives all candidates, including ones that do not exist, plus the list

@@ -152,7 +152,7 @@ public class FontFileReader {
 
     public TableDirectory[] readSystemFonts() {
         // "Fonts" folder inside the parent of special folder 37
-        return readFontsFromDirectory(PathHelper.combine(Directory.getParent2(Environment.getFolderPath(37)).getFullName(), "Fonts"));
+        return readFontsFromDirectory(PathHelper.combine(Directory.getParent(Environment.getFolderPath(37)).getFullName(), "Fonts"));
     }
 
     /**
@@ -161,7 +161,7 @@ public class FontFileReader {
      */
     public TableDirectory[] readFontsFromDirectory(String fontsPath) {
         final List<TableDirectory> fonts = new List<TableDirectory>();
-        if (Directory.exists2(fontsPath)) {
+        if (Directory.exists(fontsPath)) {
             FontFileReader reader = new FontFileReader();
             for (String fontPath : Directory.getFiles(fontsPath)) {
                 fonts.addRange(SystemArray.asEnumerable(reader.readFonts(FileHelper.readAllBytes(fontPath))));

@@ -51,7 +51,7 @@ public class FontFileLoader {
         }
 
         String[] files = null;
-        if (Directory.exists2(path)) {
+        if (Directory.exists(path)) {
             files = Directory.getFiles(path, "*.*", 1);
         } else if (FileHelper.fileExists(path)) {
             files = new String[]{path};

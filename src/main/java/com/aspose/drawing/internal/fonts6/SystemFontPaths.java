@@ -104,7 +104,7 @@ public class SystemFontPaths implements IPropertyBag
 				{
 					try
 					{
-						if (Directory.exists2(path))
+						if (Directory.exists(path))
 							result.addItem(path);
 					}
 					catch (RuntimeException e)
@@ -119,7 +119,7 @@ public class SystemFontPaths implements IPropertyBag
 				{
 					try
 					{
-						if (Directory.exists2(path))
+						if (Directory.exists(path))
 							result.addItem(path);
 					}
 					catch (RuntimeException e)

@@ -45,7 +45,7 @@ public class IccProfile {
 		FileStream destStream, srcStream = FileHelper.openRead(srcProfileFile);
 		try {
 			String destDir = PathHelper.getDirectoryName(destProfileFile);
-			if (!Directory.exists2(destDir))
+			if (!Directory.exists(destDir))
 				Directory.create(destDir);
 			destStream = FileHelper.create(destProfileFile);
 			try {

@@ -135,7 +135,7 @@ public class FileStorage extends DisposableBase
 
     private static void ensureDirectory(String root)
     {
-        if (!Directory.exists2(root))
+        if (!Directory.exists(root))
         {
             try
             {

@@ -111,7 +111,7 @@ public class FontConfigFallback implements Resolver {
                 return;
             }
             String fontsDirectory = PathHelper.combine(PathHelper.getDirectoryName(path), includeNode.getValue());
-            if (Directory.exists2(fontsDirectory)) {
+            if (Directory.exists(fontsDirectory)) {
                 loadConfigDirectory(fontsDirectory, array);
             }
         } catch (RuntimeException x) {

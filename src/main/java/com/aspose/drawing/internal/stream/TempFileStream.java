@@ -26,7 +26,7 @@ public class TempFileStream extends Stream {
      */
     public TempFileStream() {
         String folder = PathHelper.combine(PathHelper.getTempPath(), "Aspose.Drawing");
-        if (!Directory.exists2(folder)) {
+        if (!Directory.exists(folder)) {
             Directory.create(folder);
         }
 
@@ -136,7 +136,7 @@ public class TempFileStream extends Stream {
 
     private static String createTempPath() {
         String path = PathHelper.combine(PathHelper.getTempPath(), "Aspose.Drawing");
-        if (!Directory.exists2(path)) {
+        if (!Directory.exists(path)) {
             Directory.create(path);
         }
 
