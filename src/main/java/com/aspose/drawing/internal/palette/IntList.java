@@ -330,7 +330,7 @@ public class IntList
             {
                 throw new ArgumentException("index and count");
             }
-            SystemArray.clearRange2(SystemArray.setValueAt(items), index, count);
+            SystemArray.clearRange(SystemArray.setValueAt(items), index, count);
         }
     }
     

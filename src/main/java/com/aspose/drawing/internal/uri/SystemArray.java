@@ -325,11 +325,6 @@ public abstract class SystemArray extends ArrayFactory {
     }
 
     /** Sets count elements from index on to their default value. */
-    public static void clearRange2(SystemArray array, int index, int count) {
-        clearRange(array, index, count);
-    }
-
-    /** Sets count elements from index on to their default value. */
     public static void resetRange2(SystemArray array, int index, int count) {
         clearRange(array, index, count);
     }
