@@ -578,7 +578,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             if (info.planarConfiguration == 2)
                 converter = new PaletteDelta(info.bitsPerSample, info.dataOffset, w, h, lut[0], rect);
             else
-                converter = new PaletteExpander(info.bitsPerSample, w, h, lut, rect, info.extraSamples, premultiplyAlpha);
+                converter = new PaletteExpander(info.bitsPerSample, w, h, lut, rect, info.byteOrder, premultiplyAlpha);
         }
         else if (info.bitsPerSample == 1 || info.bitsPerSample == 2 || info.bitsPerSample == 4 || info.bitsPerSample == 8)
         {
@@ -613,24 +613,24 @@ public abstract class TiffColorDecoder implements StyleHolder
             if (info.predictor == 1)
             {
                 if (info.planarConfiguration == 2)
-                    converter = new DeltaRgba64Decoder(bits, w, h, rect, info.extraSamples);
+                    converter = new DeltaRgba64Decoder(bits, w, h, rect, info.byteOrder);
                 else
-                    converter = new AlphaUnpremultiply16Reader(bits, w, h, rect, info.extraSamples);
+                    converter = new AlphaUnpremultiply16Reader(bits, w, h, rect, info.byteOrder);
             }
             else
             {
                 if (info.planarConfiguration == 2)
-                    converter = new DeltaRgba16Reader(bits, w, h, rect, info.extraSamples);
+                    converter = new DeltaRgba16Reader(bits, w, h, rect, info.byteOrder);
                 else
-                    converter = new Pixels64Reader(bits, w, h, rect, info.extraSamples);
+                    converter = new Pixels64Reader(bits, w, h, rect, info.byteOrder);
             }
         }
         else if (channelBits.length == 3 && (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16)
         {
             if (info.planarConfiguration == 2)
-                converter = new Rgb48DeltaPackedDecoder(bits, w, h, rect, info.extraSamples);
+                converter = new Rgb48DeltaPackedDecoder(bits, w, h, rect, info.byteOrder);
             else
-                converter = new Rgb48Decoder(bits, w, h, rect, info.extraSamples);
+                converter = new Rgb48Decoder(bits, w, h, rect, info.byteOrder);
         }
 
         if (converter == null)
@@ -676,9 +676,9 @@ public abstract class TiffColorDecoder implements StyleHolder
                         (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16 && (channelBits[3] & 65535) == 16)
                 {
                     if (info.planarConfiguration == 2)
-                        converter = new DeltaRgba64ToArgbDecoder(bits, w, h, rect, info.extraSamples);
+                        converter = new DeltaRgba64ToArgbDecoder(bits, w, h, rect, info.byteOrder);
                     else
-                        converter = new ScaledRgba64Decoder(bits, w, h, rect, info.extraSamples);
+                        converter = new ScaledRgba64Decoder(bits, w, h, rect, info.byteOrder);
                 }
                 else
                 {
@@ -699,9 +699,9 @@ public abstract class TiffColorDecoder implements StyleHolder
                         (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16 && (channelBits[3] & 65535) == 16)
                 {
                     if (info.planarConfiguration == 2)
-                        converter = new DeltaScaledRgba64Decoder(bits, w, h, rect, info.extraSamples);
+                        converter = new DeltaScaledRgba64Decoder(bits, w, h, rect, info.byteOrder);
                     else
-                        converter = new ScaledRgba64AlphaFirstDecoder(bits, w, h, rect, info.extraSamples);
+                        converter = new ScaledRgba64AlphaFirstDecoder(bits, w, h, rect, info.byteOrder);
                 }
                 else
                 {
@@ -723,9 +723,9 @@ public abstract class TiffColorDecoder implements StyleHolder
                     (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16)
             {
                 if (info.planarConfiguration == 2)
-                    converter = new Rgb48DeltaDecoder(bits, w, h, rect, info.extraSamples);
+                    converter = new Rgb48DeltaDecoder(bits, w, h, rect, info.byteOrder);
                 else
-                    converter = new Rgb48ScaledDecoder(bits, w, h, rect, info.extraSamples);
+                    converter = new Rgb48ScaledDecoder(bits, w, h, rect, info.byteOrder);
             }
             else
             {

@@ -7,7 +7,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 public class TiffImageInfo
 {
     public final int predictor;
-    public final int extraSamples;
+    public final int byteOrder;
     public final int photometricInterpretation;
     public final int planarConfiguration;
     public final int orientation;
@@ -27,7 +27,7 @@ public class TiffImageInfo
     public TiffImageInfo(TiffTagSet tags)
     {
         this.predictor = tags.getExtraSample();
-        this.extraSamples = tags.getByteOrder();
+        this.byteOrder = tags.getByteOrder();
         this.photometricInterpretation = tags.getPhotometricInterpretation();
         this.inkNames = tags.getInkNames();
         this.bitsPerSample = tags.getTotalBitsPerSample();

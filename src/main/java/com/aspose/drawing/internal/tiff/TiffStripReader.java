@@ -225,7 +225,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 				converter = new ByteChannelPredictor(bitsPerPixel, width, height, rect);
 				break;
 			case 16:
-				converter = new HorizontalPredictor16(bitsPerPixel, width, height, rect, info.extraSamples);
+				converter = new HorizontalPredictor16(bitsPerPixel, width, height, rect, info.byteOrder);
 				break;
 			// Depths other than 1, 2, 4, 8 and 16 fall back to the eight-bit converter.
 			default:
@@ -266,7 +266,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 				converter = new InvertPredictor(bitsHolder[0], width, height, rect);
 				break;
 			case 16:
-				converter = new InvertPredictor16(bitsHolder[0], width, height, rect, info.extraSamples);
+				converter = new InvertPredictor16(bitsHolder[0], width, height, rect, info.byteOrder);
 				break;
 			default:
 				converter = new PackedBitsPredictor(channelBits, width, height, rect);
@@ -305,7 +305,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			}
 			else if (bitsPerSample == 64 && (channelBits[0] & 0xffFF) == 16 && (channelBits[1] & 0xffFF) == 16 && (channelBits[2] & 0xffFF) == 16 && (channelBits[3] & 0xffFF) == 16)
 			{
-				converter = new ShortChannelPredictor(bitsPerSample, width, height, rect, info.extraSamples);
+				converter = new ShortChannelPredictor(bitsPerSample, width, height, rect, info.byteOrder);
 			}
 			else
 			{
@@ -321,7 +321,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			}
 			else if (bitsPerSample == 48 && (channelBits[0] & 0xffFF) == 16 && (channelBits[1] & 0xffFF) == 16 && (channelBits[2] & 0xffFF) == 16)
 			{
-				converter = new ShortChannelPredictor(bitsPerSample, width, height, rect, info.extraSamples);
+				converter = new ShortChannelPredictor(bitsPerSample, width, height, rect, info.byteOrder);
 			}
 			else
 			{
