@@ -610,7 +610,7 @@ public abstract class TiffColorDecoder implements StyleHolder
 
         if (channelBits.length == 4 && (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16 && (channelBits[3] & 65535) == 16)
         {
-            if (info.predictor == 1)
+            if (info.extraSamples == 1)
             {
                 if (info.planarConfiguration == 2)
                     converter = new DeltaRgba64Decoder(bits, w, h, rect, info.byteOrder);
@@ -662,7 +662,7 @@ public abstract class TiffColorDecoder implements StyleHolder
 
         if (channelBits.length >= 4)
         {
-            if (info.predictor == 1)
+            if (info.extraSamples == 1)
             {
                 if (bits >= 32 &&
                         bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
@@ -685,7 +685,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                     converter = new AlphaUnpremultiplyReader(bits, w, h, rect, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
                 }
             }
-            else if (info.predictor == 2 || info.predictor == 0)
+            else if (info.extraSamples == 2 || info.extraSamples == 0)
             {
                 if (bits >= 32 &&
                         bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
@@ -742,7 +742,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         int w = this.tiled ? this.tileWidth : this.width;
         int h = this.tiled ? this.tileHeight : this.height;
 
-        if (info.predictor == 1 && channelBits.length >= 4)
+        if (info.extraSamples == 1 && channelBits.length >= 4)
         {
             int bits = info.bitsPerSample;
 
@@ -755,7 +755,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                     converter = new com.aspose.drawing.internal.colorconvert.AlphaRowReader(info.stream, info.bitsPerSample, w, h, rect);
             }
         }
-        else if (info.predictor == 0 && channelBits.length >= 4)
+        else if (info.extraSamples == 0 && channelBits.length >= 4)
         {
             int bits = info.bitsPerSample;
             if (bits >= 32 &&
@@ -771,7 +771,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                 converter = new ConvertedRowReader(info.stream, info.bitsPerSample, this.width, this.height, rect, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
             }
         }
-        else if (info.predictor == 2 && channelBits.length > 4 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8 && (channelBits[4] & 65535) == 8)
+        else if (info.extraSamples == 2 && channelBits.length > 4 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8 && (channelBits[4] & 65535) == 8)
         {
             if (info.planarConfiguration == 2)
                 converter = new PredictedCmykaRowReader(info.stream, info.bitsPerSample, w, h, rect);
@@ -788,7 +788,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         int w = this.tiled ? this.tileWidth : this.width;
         int h = this.tiled ? this.tileHeight : this.height;
 
-        if (channelBits.length >= 3 && info.predictor == 0)
+        if (channelBits.length >= 3 && info.extraSamples == 0)
         {
             int bits = info.bitsPerSample;
             if (bits >= 24 &&
@@ -814,7 +814,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         int w = this.tiled ? this.tileWidth : this.width;
         int h = this.tiled ? this.tileHeight : this.height;
 
-        if (channelBits.length >= 3 && info.predictor == 0)
+        if (channelBits.length >= 3 && info.extraSamples == 0)
         {
             int bits = info.bitsPerSample;
             if (bits >= 24

@@ -6,7 +6,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 
 public class TiffImageInfo
 {
-    public final int predictor;
+    public final int extraSamples;
     public final int byteOrder;
     public final int photometricInterpretation;
     public final int planarConfiguration;
@@ -26,7 +26,7 @@ public class TiffImageInfo
 
     public TiffImageInfo(TiffTagSet tags)
     {
-        this.predictor = tags.getExtraSample();
+        this.extraSamples = tags.getExtraSample();
         this.byteOrder = tags.getByteOrder();
         this.photometricInterpretation = tags.getPhotometricInterpretation();
         this.inkNames = tags.getInkNames();

@@ -347,16 +347,16 @@ public abstract class TiffStripReader extends TiffColorDecoder
 		int width = isTiled() ? getTileWidth() : getWidth();
 		int height = isTiled() ? getTileHeight() : getHeight();
 
-		// Only predictor values 0, 1 and 2 can give a converter; any other value returns null.
-		if (info.predictor == 1 && channelBits.length >= 4)
+		// Only extra-samples values 0, 1 and 2 can give a converter; any other value returns null.
+		if (info.extraSamples == 1 && channelBits.length >= 4)
 		{
-			// With predictor 1, channels that are not all 8-bit also give null.
+			// With extra samples 1, channels that are not all 8-bit also give null.
 			if (info.bitsPerSample >= 32 && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8 && (channelBits[3] & 0xffFF) == 8)
 			{
 				converter = new ByteChannelPredictor(bitsPerSample, width, height, rect);
 			}
 		}
-		else if (info.predictor == 0 && channelBits.length >= 4)
+		else if (info.extraSamples == 0 && channelBits.length >= 4)
 		{
 			if (info.bitsPerSample >= 32 && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8 && (channelBits[3] & 0xffFF) == 8)
 			{
@@ -367,9 +367,9 @@ public abstract class TiffStripReader extends TiffColorDecoder
 				converter = new ChannelBitsPredictor(channelBits, TiffColorDecoder.computeScaleFactors(channelBits), width, height, rect);
 			}
 		}
-		else if (info.predictor == 2 && channelBits.length > 4)
+		else if (info.extraSamples == 2 && channelBits.length > 4)
 		{
-			// Predictor 2 needs at least five channels, and the first five must all be 8-bit. The
+			// Extra samples 2 needs at least five channels, and the first five must all be 8-bit. The
 			// total depth is not checked.
 			if ((channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8 && (channelBits[3] & 0xffFF) == 8 && (channelBits[4] & 0xffFF) == 8)
 			{
@@ -396,9 +396,9 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 		if (channelBits.length >= 3)
 		{
-			// Only predictor 0 gives a converter. With any other predictor, or fewer than three
+			// Only extra samples 0 gives a converter. With any other value, or fewer than three
 			// channels, null is returned.
-			if ((info.predictor == 0))
+			if ((info.extraSamples == 0))
 			{
 				if ((info.bitsPerSample >= 24) && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8)
 				{
@@ -429,9 +429,9 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 		if (channelBits.length >= 3)
 		{
-			// This follows the same selection as createRgb24Converter: only predictor 0 with three
+			// This follows the same selection as createRgb24Converter: only extra samples 0 with three
 			// or more channels gives a converter.
-			if ((info.predictor == 0))
+			if ((info.extraSamples == 0))
 			{
 				if ((info.bitsPerSample >= 24) && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8)
 				{
