@@ -50,7 +50,7 @@ public class SeparateStripDecoder extends RasterTileProcessor implements ByteTil
 	@Override
 	public final byte[] fetchByteTile(int x, int y, int n, RectangleInt rect)
 	{
-		return convertTile(getTileContext().planarConfiguration == 1 ? decodeChunky(x, y, n, rect) : decodePlanar(x, y, n, rect), rect);
+		return convertTile(getTileContext().predictor == 1 ? decodeChunky(x, y, n, rect) : decodePlanar(x, y, n, rect), rect);
 	}
 
 	/// <exception cref="NotSupportedException">Always thrown.</exception>

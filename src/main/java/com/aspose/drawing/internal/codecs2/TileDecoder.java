@@ -66,7 +66,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 	@Override
 	public final int[] fetchIntTile(int x, int y, int n, RectangleInt rect)
 	{
-		return getTileContext().planarConfiguration == 1 ? decodeChunky(x, y, n, rect) : decodePlanar(x, y, n, rect);
+		return getTileContext().predictor == 1 ? decodeChunky(x, y, n, rect) : decodePlanar(x, y, n, rect);
 	}
 
 	private int[] decodeChunky(int x, int y, int n, RectangleInt rect)

@@ -4,7 +4,7 @@ import com.aspose.drawing.internal.buffers.ByteStreamCollection;
 
 /**
  * The {@link SampleScaler} of rows stored with horizontal differencing (TIFF predictor 2, which
- * TiffImageInfo carries as planarConfiguration): each stored sample is the difference from the
+ * TiffImageInfo carries as predictor): each stored sample is the difference from the
  * same sample of the pixel before it in the row, modulo 2^bits. The running values go back to 0
  * at each row start; skipped pixels are still summed so the values stay in step.
  */

@@ -203,7 +203,7 @@ public abstract class TiffColorDecoder implements StyleHolder
 
         int[][] result;
 
-        if (info.planarConfiguration != 2 && supported)
+        if (info.predictor != 2 && supported)
         {
             result = new int[rows][];
             int mask = (1 << bits) - 1;
@@ -273,7 +273,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         boolean supported = bits == 1 || bits == 2 || bits == 4 || bits == 8 || bits == 16;
         int[][] result;
 
-        if (info.planarConfiguration != 2 && supported)
+        if (info.predictor != 2 && supported)
         {
             result = new int[rows][];
             int mask = (1 << bits) - 1;
@@ -308,7 +308,7 @@ public abstract class TiffColorDecoder implements StyleHolder
     private static TileCodec createSampleScaler(TiffImageInfo info, int[] values, double[] factors)
     {
         SampleScaler scaler;
-        if (info.planarConfiguration == 2)
+        if (info.predictor == 2)
             scaler = new PlanarSampleScaler(values, factors);
         else
             scaler = new SampleScaler(values, factors);
@@ -575,14 +575,14 @@ public abstract class TiffColorDecoder implements StyleHolder
 
         if (info.bitsPerSample == 16)
         {
-            if (info.planarConfiguration == 2)
+            if (info.predictor == 2)
                 converter = new PaletteDelta(info.bitsPerSample, info.dataOffset, w, h, lut[0], rect);
             else
                 converter = new PaletteExpander(info.bitsPerSample, w, h, lut, rect, info.byteOrder, premultiplyAlpha);
         }
         else if (info.bitsPerSample == 1 || info.bitsPerSample == 2 || info.bitsPerSample == 4 || info.bitsPerSample == 8)
         {
-            if (info.planarConfiguration == 2)
+            if (info.predictor == 2)
                 converter = new BitDeltaPacker(info.bitsPerSample, w, h, lut[0], rect);
             else
                 converter = new PackedIndexRowReader(info.bitsPerSample, w, h, lut, rect);
@@ -612,14 +612,14 @@ public abstract class TiffColorDecoder implements StyleHolder
         {
             if (info.extraSamples == 1)
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new DeltaRgba64Decoder(bits, w, h, rect, info.byteOrder);
                 else
                     converter = new AlphaUnpremultiply16Reader(bits, w, h, rect, info.byteOrder);
             }
             else
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new DeltaRgba16Reader(bits, w, h, rect, info.byteOrder);
                 else
                     converter = new Pixels64Reader(bits, w, h, rect, info.byteOrder);
@@ -627,7 +627,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         }
         else if (channelBits.length == 3 && (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16)
         {
-            if (info.planarConfiguration == 2)
+            if (info.predictor == 2)
                 converter = new Rgb48DeltaPackedDecoder(bits, w, h, rect, info.byteOrder);
             else
                 converter = new Rgb48Decoder(bits, w, h, rect, info.byteOrder);
@@ -667,7 +667,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                 if (bits >= 32 &&
                         bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
                 {
-                    if (info.planarConfiguration == 2)
+                    if (info.predictor == 2)
                         converter = new DeltaRgba32Decoder(bits, w, h, rect);
                     else
                         converter = new PremultipliedRgba8Reader(bits, w, h, rect);
@@ -675,7 +675,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                 else if (bits == 64 &&
                         (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16 && (channelBits[3] & 65535) == 16)
                 {
-                    if (info.planarConfiguration == 2)
+                    if (info.predictor == 2)
                         converter = new DeltaRgba64ToArgbDecoder(bits, w, h, rect, info.byteOrder);
                     else
                         converter = new ScaledRgba64Decoder(bits, w, h, rect, info.byteOrder);
@@ -690,7 +690,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                 if (bits >= 32 &&
                         bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
                 {
-                    if (info.planarConfiguration == 2)
+                    if (info.predictor == 2)
                         converter = new DeltaRgba8Reader(bits, w, h, rect);
                     else
                         converter = new Abgr32Decoder(bits, w, h, rect);
@@ -698,7 +698,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                 else if (bits == 64 &&
                         (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16 && (channelBits[3] & 65535) == 16)
                 {
-                    if (info.planarConfiguration == 2)
+                    if (info.predictor == 2)
                         converter = new DeltaScaledRgba64Decoder(bits, w, h, rect, info.byteOrder);
                     else
                         converter = new ScaledRgba64AlphaFirstDecoder(bits, w, h, rect, info.byteOrder);
@@ -714,7 +714,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             if (bits >= 24 &&
                     bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8)
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new RgbDeltaDecoder(bits, w, h, rect);
                 else
                     converter = new Rgb24Decoder(bits, w, h, rect);
@@ -722,7 +722,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             else if (bits == 48 &&
                     (channelBits[0] & 65535) == 16 && (channelBits[1] & 65535) == 16 && (channelBits[2] & 65535) == 16)
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new Rgb48DeltaDecoder(bits, w, h, rect, info.byteOrder);
                 else
                     converter = new Rgb48ScaledDecoder(bits, w, h, rect, info.byteOrder);
@@ -749,7 +749,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             if (bits >= 32
                     && bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new com.aspose.drawing.internal.colorconvert.PredictedAlphaRowReader(info.stream, info.bitsPerSample, w, h, rect);
                 else
                     converter = new com.aspose.drawing.internal.colorconvert.AlphaRowReader(info.stream, info.bitsPerSample, w, h, rect);
@@ -761,7 +761,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             if (bits >= 32 &&
                     bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new PredictedCmykRowReader(info.stream, info.bitsPerSample, w, h, rect);
                 else
                     converter = new CmykRowReader(info.stream, info.bitsPerSample, w, h, rect);
@@ -773,7 +773,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         }
         else if (info.extraSamples == 2 && channelBits.length > 4 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8 && (channelBits[4] & 65535) == 8)
         {
-            if (info.planarConfiguration == 2)
+            if (info.predictor == 2)
                 converter = new PredictedCmykaRowReader(info.stream, info.bitsPerSample, w, h, rect);
             else
                 converter = new CmykaRowReader(info.stream, info.bitsPerSample, w, h, rect);
@@ -794,7 +794,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             if (bits >= 24 &&
                     bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8)
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new PredictedRgbRowReader(bits, w, h, rect);
                 else
                     converter = new LabConverter(bits, w, h, rect);
@@ -820,7 +820,7 @@ public abstract class TiffColorDecoder implements StyleHolder
             if (bits >= 24
                     && bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8)
             {
-                if (info.planarConfiguration == 2)
+                if (info.predictor == 2)
                     converter = new DeltaYCbCrConverter(info.bitsPerSample, w, h, rect, info);
                 else
                     converter = new YCbCrConverter(info.bitsPerSample, w, h, rect, info);

@@ -9,7 +9,7 @@ public class TiffImageInfo
     public final int extraSamples;
     public final int byteOrder;
     public final int photometricInterpretation;
-    public final int planarConfiguration;
+    public final int predictor;
     public final int orientation;
     public final String inkNames;
     public final int bitsPerSample;
@@ -35,7 +35,7 @@ public class TiffImageInfo
         this.samplesPerPixel = tags.getSamplesPerPixel();
         this.dataOffset = tags.getFirstExtraSample();
         this.dataLength = tags.getImageWidth();
-        this.planarConfiguration = tags.getPredictor();
+        this.predictor = tags.getPredictor();
         this.orientation = tags.getPlanarConfiguration();
         this.stream = tags.getIccProfileStream();
         this.channelBitDepths = tags.getBitsPerSample();

@@ -202,9 +202,9 @@ public abstract class TiffStripReader extends TiffColorDecoder
 		int width = isTiled() ? getTileWidth() : getWidth();
 		int height = isTiled() ? getTileHeight() : getHeight();
 
-		// Planar configuration 1 goes straight to the eight-bit converter, here and in each helper
+		// Predictor 1 goes straight to the eight-bit converter, here and in each helper
 		// below.
-		if (info.planarConfiguration == 1)
+		if (info.predictor == 1)
 		{
 			return createEightBitConverter(info, rect);
 		}
@@ -283,7 +283,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 	private PixelReader createLabConverter(TiffImageInfo info, RectangleInt rect)
 	{
-		if (info.planarConfiguration == 1)
+		if (info.predictor == 1)
 		{
 			return createEightBitConverter(info, rect);
 		}
@@ -336,7 +336,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 	private PixelReader createYCbCrConverter(TiffImageInfo info, RectangleInt rect)
 	{
-		if (info.planarConfiguration == 1)
+		if (info.predictor == 1)
 		{
 			return createEightBitConverter(info, rect);
 		}
@@ -382,7 +382,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 	private PixelReader createRgb24Converter(TiffImageInfo info, RectangleInt rect)
 	{
-		if (info.planarConfiguration == 1)
+		if (info.predictor == 1)
 		{
 			return createEightBitConverter(info, rect);
 		}
@@ -416,7 +416,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 	private PixelReader createRgbFallbackConverter(TiffImageInfo info, RectangleInt rect)
 	{
-		if (info.planarConfiguration == 1)
+		if (info.predictor == 1)
 		{
 			return createEightBitConverter(info, rect);
 		}

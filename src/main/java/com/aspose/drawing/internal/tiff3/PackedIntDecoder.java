@@ -91,7 +91,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
     @Override
     public final int[] fetchIntTile(int tileX, int tileY, int plane, RectangleInt region)
     {
-        return getTileContext().planarConfiguration == 1
+        return getTileContext().predictor == 1
             ? decodeStrip(tileX, region)
             : decodePlanar(tileX, region);
     }

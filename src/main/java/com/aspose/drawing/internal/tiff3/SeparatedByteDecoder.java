@@ -61,7 +61,7 @@ public class SeparatedByteDecoder extends RasterTileProcessor implements ByteTil
     @Override
     public final byte[] fetchByteTile(int tileX, int tileY, int plane, RectangleInt region)
     {
-        byte[] pixels =  getTileContext().planarConfiguration == 1
+        byte[] pixels =  getTileContext().predictor == 1
             ? decodeContiguous(tileX, tileY, plane, region)
             : decodeSeparatedStrips(tileX, tileY, plane, region);
         return convertTile(pixels, region);
