@@ -10,7 +10,7 @@ public class TiffImageInfo
     public final int byteOrder;
     public final int photometricInterpretation;
     public final int predictor;
-    public final int orientation;
+    public final int planarConfiguration;
     public final String inkNames;
     public final int bitsPerSample;
     public final int samplesPerPixel;
@@ -36,7 +36,7 @@ public class TiffImageInfo
         this.dataOffset = tags.getFirstExtraSample();
         this.dataLength = tags.getImageWidth();
         this.predictor = tags.getPredictor();
-        this.orientation = tags.getPlanarConfiguration();
+        this.planarConfiguration = tags.getPlanarConfiguration();
         this.stream = tags.getIccProfileStream();
         this.channelBitDepths = tags.getBitsPerSample();
         this.entries=tags.getLumaCoefficients();
