@@ -455,7 +455,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                     if(info.photometricInterpretation == 1 ||
                             info.photometricInterpretation == 0)
                     {
-                        writer.setOffset(info.dataOffset);
+                        writer.setOffset(info.extraSampleCount);
                     }
                 }
                 break;
@@ -576,7 +576,7 @@ public abstract class TiffColorDecoder implements StyleHolder
         if (info.bitsPerSample == 16)
         {
             if (info.predictor == 2)
-                converter = new PaletteDelta(info.bitsPerSample, info.dataOffset, w, h, lut[0], rect);
+                converter = new PaletteDelta(info.bitsPerSample, info.extraSampleCount, w, h, lut[0], rect);
             else
                 converter = new PaletteExpander(info.bitsPerSample, w, h, lut, rect, info.byteOrder, premultiplyAlpha);
         }

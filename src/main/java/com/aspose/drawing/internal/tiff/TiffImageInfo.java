@@ -14,7 +14,7 @@ public class TiffImageInfo
     public final String inkNames;
     public final int bitsPerSample;
     public final int samplesPerPixel;
-    public final long dataOffset;
+    public final long extraSampleCount;
     public final long dataLength;
     public final MemoryStream stream;
     public final int[] channelBitDepths;
@@ -33,7 +33,7 @@ public class TiffImageInfo
         this.bitsPerSample = tags.getTotalBitsPerSample();
         this.sampleFormats = tags.getSampleFormats();
         this.samplesPerPixel = tags.getSamplesPerPixel();
-        this.dataOffset = tags.getFirstExtraSample();
+        this.extraSampleCount = tags.getFirstExtraSample();
         this.dataLength = tags.getImageWidth();
         this.predictor = tags.getPredictor();
         this.planarConfiguration = tags.getPlanarConfiguration();
