@@ -15,7 +15,7 @@ public class TiffImageInfo
     public final int bitsPerSample;
     public final int samplesPerPixel;
     public final long extraSampleCount;
-    public final long dataLength;
+    public final long imageWidth;
     public final MemoryStream stream;
     public final int[] channelBitDepths;
     public final Rational64[] entries;
@@ -34,7 +34,7 @@ public class TiffImageInfo
         this.sampleFormats = tags.getSampleFormats();
         this.samplesPerPixel = tags.getSamplesPerPixel();
         this.extraSampleCount = tags.getFirstExtraSample();
-        this.dataLength = tags.getImageWidth();
+        this.imageWidth = tags.getImageWidth();
         this.predictor = tags.getPredictor();
         this.planarConfiguration = tags.getPlanarConfiguration();
         this.stream = tags.getIccProfileStream();

@@ -151,7 +151,7 @@ public abstract class RasterTileProcessor extends TileProcessorBase
     {
         final int left = operationArea.getLeftEdge();
         final int right = operationArea.getRight();
-        if (left == 0 && right == (getTileContext().dataLength & 0xFFFFFFFFL))
+        if (left == 0 && right == (getTileContext().imageWidth & 0xFFFFFFFFL))
         {
             return targetFormat.getDepth();
         }
