@@ -36,9 +36,9 @@ public abstract class YCbCrConverterBase extends PixelRowConverter {
     protected YCbCrConverterBase(int bitsPerSample, int width, int height, RectangleInt selection, TiffImageInfo image) {
         super(bitsPerSample, width, height, selection);
         double[] coeff = null;
-        // The weights come from the image's entries. If they are null, the defaults 0.299, 0.587,
-        // 0.114 are kept.
-        Rational64[] entry = image.entries;
+        // The weights come from the image's luma coefficients. If they are null, the defaults 0.299,
+        // 0.587, 0.114 are kept.
+        Rational64[] entry = image.lumaCoefficients;
         if (entry != null) {
             coeff = new double[entry.length];
             for (int i = 0; i < entry.length; ++i) {

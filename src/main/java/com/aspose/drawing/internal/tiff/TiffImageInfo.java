@@ -18,7 +18,7 @@ public class TiffImageInfo
     public final long imageWidth;
     public final MemoryStream stream;
     public final int[] channelBitDepths;
-    public final Rational64[] entries;
+    public final Rational64[] lumaCoefficients;
     public final int[] subsampling;
     public final ColorPalette2 colorMap;
     public final int fillOrder;
@@ -39,7 +39,7 @@ public class TiffImageInfo
         this.planarConfiguration = tags.getPlanarConfiguration();
         this.stream = tags.getIccProfileStream();
         this.channelBitDepths = tags.getBitsPerSample();
-        this.entries=tags.getLumaCoefficients();
+        this.lumaCoefficients=tags.getLumaCoefficients();
         this.subsampling=tags.getYCbCrSubsampling();
         this.colorMap = tags.getSource();
         this.fillOrder = tags.getFillOrder();
