@@ -28,7 +28,7 @@ public class ExtendedTrailerWriter extends BigEndianWriter {
     }
 
     @Override
-    public byte getRationalSize() {
+    public byte getDirectoryEntrySize() {
         return 20;
     }
 

@@ -41,7 +41,7 @@ public class ExtendedWidthCodec extends BigEndianReader {
     }
 
     @Override
-    public byte getRationalSize() {
+    public byte getDirectoryEntrySize() {
         return 20;
     }
 

@@ -40,7 +40,7 @@ public class FixedWidthCodec extends com.aspose.drawing.internal.tiff5.TiffDataR
     }
 
     @Override
-    public byte getRationalSize() {
+    public byte getDirectoryEntrySize() {
         return 20;
     }
 

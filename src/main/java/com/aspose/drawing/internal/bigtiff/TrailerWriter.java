@@ -28,7 +28,7 @@ public class TrailerWriter extends StreamWriter2 {
     }
 
     @Override
-    public byte getRationalSize() {
+    public byte getDirectoryEntrySize() {
         return 20;
     }
 

@@ -343,7 +343,7 @@ public final class ExifReader
   TiffTypeSizeWrapper tiffTypeSizeWrapper = new TiffTypeSizeWrapper(reader);
   offset += tiffTypeSizeWrapper.getShortSize() & 0xFF;
 
-  int tiffDirEntEstimatedSize = tiffTypeSizeWrapper.getRationalSize() & 0xFF;
+  int tiffDirEntEstimatedSize = tiffTypeSizeWrapper.getDirectoryEntrySize() & 0xFF;
   TiffTagEntry[] entries = new TiffTagEntry[(int) entriesCount];
 
   int entryIndex = 0;

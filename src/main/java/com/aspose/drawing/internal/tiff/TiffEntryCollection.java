@@ -252,9 +252,9 @@ public class TiffEntryCollection {
             writer.writeUInt16(count);
             TiffTypeSizeWrapper typeSizeWrapper = new TiffTypeSizeWrapper(writer);
             // Value data starts after the records and one short field. Example: position 100,
-            // rational size 8, 3 entries and short size 2 give 126.
+            // directory entry size 8, 3 entries and short size 2 give 126.
             long initialPosition = writer.getPosition() +
-                    ((((typeSizeWrapper.getRationalSize() & 0xff) * (count & 0xffffffffL)) & 0xffffffffL) + (typeSizeWrapper.getShortSize() & 0xff));
+                    ((((typeSizeWrapper.getDirectoryEntrySize() & 0xff) * (count & 0xffffffffL)) & 0xffffffffL) + (typeSizeWrapper.getShortSize() & 0xff));
             TiffEntryCollection.writeValues(writer, entries, initialPosition);
             writer.writeUInt16(0);
             TiffEntryCollection.writePaddings(writer, entries);
@@ -356,12 +356,13 @@ public class TiffEntryCollection {
     }
 
     /**
-     * Example: 5 entries with rational, short and long sizes 12, 2 and 4 give 5·12 + 2 + 4 = 66.
+     * Example: 5 entries with directory entry, short and long sizes 12, 2 and 4 give
+     * 5·12 + 2 + 4 = 66.
      */
     public final long computeByteSize(TiffTypeSizes typeSizes) {
         int count = getCount();
         TiffTypeSizeWrapper typeSizeWrapper = new TiffTypeSizeWrapper(typeSizes);
-        return count * ((typeSizeWrapper.getRationalSize() & 0xffL)) +
+        return count * ((typeSizeWrapper.getDirectoryEntrySize() & 0xffL)) +
                 ((typeSizeWrapper.getShortSize() & 0xffL)) +
                 ((typeSizeWrapper.getLongSize() & 0xffL));
     }

@@ -28,9 +28,9 @@ public class TiffTypeSizeWrapper
 		return sizes.getLongSize();
 	}
 
-	public byte getRationalSize()
+	public byte getDirectoryEntrySize()
 	{
-		return sizes.getRationalSize();
+		return sizes.getDirectoryEntrySize();
 	}
 
 	public int getByteOrder()

@@ -21,7 +21,7 @@ public abstract class TiffTypeSizes
 		return 4;
 	}
 
-	public byte getRationalSize()
+	public byte getDirectoryEntrySize()
 	{
 		return 12;
 	}
