@@ -424,10 +424,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 	{
 		private final IndexedPixelSource indexed;
 
-		public Palette16Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public Palette16Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			ColorPalette2 palette, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 16, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 16, processorMemory);
 			if (palette == null)
 			{
 				throw new ArgumentNullException("palette");
@@ -458,10 +458,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 	{
 		private final IndexedPixelSource indexed;
 
-		public PaletteArgbWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public PaletteArgbWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			ColorPalette2 palette, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 32, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 32, processorMemory);
 			this.indexed = new IndexedPixelSource(palette);
 		}
 
@@ -503,10 +503,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 	{
 		private final IndexedPixelSource indexed;
 
-		public Palette16ShiftWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public Palette16ShiftWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			ColorPalette2 palette, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 16, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 16, processorMemory);
 			if (palette == null)
 			{
 				throw new ArgumentNullException("palette");
@@ -541,10 +541,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 		private final IndexedPixelSource indexed;
 		private int prevIndex;
 
-		public DeltaPalette16Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public DeltaPalette16Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			ColorPalette2 palette, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 16, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 16, processorMemory);
 			if (palette == null)
 			{
 				throw new ArgumentNullException("palette");
@@ -645,10 +645,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 	{
 		private final IndexedPixelSource indexed;
 
-		public Palette8Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public Palette8Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			ColorPalette2 palette, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 8, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 8, processorMemory);
 			if (palette == null)
 			{
 				throw new ArgumentNullException("palette");
@@ -679,10 +679,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 	{
 		private final IndexedPixelSource indexed;
 
-		public Palette4Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public Palette4Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			ColorPalette2 palette, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 4, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 4, processorMemory);
 			if (palette == null)
 			{
 				throw new ArgumentNullException("palette");
@@ -740,10 +740,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 	{
 		private final IndexedPixelSource indexed;
 
-		public Palette1Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public Palette1Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			ColorPalette2 palette, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 1, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 1, processorMemory);
 			if (palette == null)
 			{
 				throw new ArgumentNullException("palette");
@@ -891,9 +891,9 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 	private static class YCbCrWriter extends ColorConvertRaster
 	{
-		public YCbCrWriter(int tileSpanX, int tileSpanY, int bitsPerPixel, TiffTagSet tags, MemoryScope processorMemory)
+		public YCbCrWriter(int tileSpanX, int tileSpanY, int rowsPerBlock, TiffTagSet tags, MemoryScope processorMemory)
 		{
-			super(tileSpanX, tileSpanY, bitsPerPixel, 24, tags, processorMemory);
+			super(tileSpanX, tileSpanY, rowsPerBlock, 24, tags, processorMemory);
 		}
 
 		@Override
@@ -950,19 +950,19 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 	private static class DeltaWriter extends DeltaPixelWriter
 	{
-		public DeltaWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel, int bitsPerPixelTotal,
+		public DeltaWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock, int bitsPerPixelTotal,
 			int componentCount, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, bitsPerPixelTotal, componentCount, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, bitsPerPixelTotal, componentCount, processorMemory);
 		}
 	}
 
 	private static class Rgb48DeltaWriter extends DeltaPixelWriter
 	{
-		public Rgb48DeltaWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public Rgb48DeltaWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 48, 3, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 48, 3, processorMemory);
 		}
 	}
 
@@ -1059,10 +1059,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 	private static class Rgba48Writer extends Rgb48PixelWriter
 	{
-		public Rgba48Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel, int bitsPerPixelTotal,
+		public Rgba48Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock, int bitsPerPixelTotal,
 			MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, bitsPerPixelTotal, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, bitsPerPixelTotal, processorMemory);
 		}
 	}
 
@@ -1070,10 +1070,10 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 	{
 		private final int stride;
 
-		public ArgbInterleavedWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel, int componentCount,
+		public ArgbInterleavedWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock, int componentCount,
 			int bitsPerPixelTotal, MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, bitsPerPixelTotal, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, bitsPerPixelTotal, processorMemory);
 			this.stride = componentCount;
 		}
 
@@ -1103,19 +1103,19 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 	private static class Rgb48Writer extends Rgb48PixelWriter
 	{
-		public Rgb48Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public Rgb48Writer(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 48, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 48, processorMemory);
 		}
 	}
 
 	private static class PremultipliedRgbWriter extends BasePixelWriter
 	{
-		public PremultipliedRgbWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int bitsPerPixel,
+		public PremultipliedRgbWriter(TiffTagSet tags, int tileSpanX, int tileSpanY, int rowsPerBlock,
 			MemoryScope processorMemory)
 		{
-			super(tags, tileSpanX, tileSpanY, bitsPerPixel, 24, processorMemory);
+			super(tags, tileSpanX, tileSpanY, rowsPerBlock, 24, processorMemory);
 		}
 
 		@Override
