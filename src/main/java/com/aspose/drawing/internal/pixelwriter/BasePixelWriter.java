@@ -11,8 +11,8 @@ import com.aspose.drawing.system.io.MemoryStream;
  * profile stream.
  */
 public abstract class BasePixelWriter extends TiffRasterDecoder.ScanlineConverter {
-    protected BasePixelWriter(final TiffTagSet tags, final int width, final int height, final int imageBits, final int totalBits, final MemoryScope scope) {
-        super(tags, width, height, imageBits, totalBits, scope);
+    protected BasePixelWriter(final TiffTagSet tags, final int width, final int height, final int rowsPerBlock, final int totalBits, final MemoryScope scope) {
+        super(tags, width, height, rowsPerBlock, totalBits, scope);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class DeltaPixelWriter extends TiffRasterDecoder.ScanlineConverter {
     private int prevGreen;
     private int prevBlue;
 
-    public DeltaPixelWriter(final TiffTagSet tags, final int width, final int height, final int imageBits, final int totalBits, final int samplesPerPixel, final MemoryScope scope) {
-        super(tags, width, height, imageBits, totalBits, scope);
+    public DeltaPixelWriter(final TiffTagSet tags, final int width, final int height, final int rowsPerBlock, final int totalBits, final int samplesPerPixel, final MemoryScope scope) {
+        super(tags, width, height, rowsPerBlock, totalBits, scope);
 
         this.samplesPerPixel = samplesPerPixel;
         this.premultiplied = totalBits == 64 && tagSet.getExtraSample() == 1;

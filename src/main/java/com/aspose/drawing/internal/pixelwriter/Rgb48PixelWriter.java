@@ -11,8 +11,8 @@ public class Rgb48PixelWriter extends BasePixelWriter {
     private final boolean premultiplied;
     private final int bytesPerPixel;
 
-    public Rgb48PixelWriter(final TiffTagSet tags, final int width, final int height, final int imageBits, final int totalBits, final MemoryScope scope) {
-        super(tags, width, height, imageBits, totalBits, scope);
+    public Rgb48PixelWriter(final TiffTagSet tags, final int width, final int height, final int rowsPerBlock, final int totalBits, final MemoryScope scope) {
+        super(tags, width, height, rowsPerBlock, totalBits, scope);
 
         // 64 bits means four 16-bit samples (RGBA); otherwise there are three.
         this.hasAlpha = totalBits == 64;

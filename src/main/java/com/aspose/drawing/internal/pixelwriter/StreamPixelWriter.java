@@ -13,8 +13,8 @@ import com.aspose.drawing.system.io.Stream;
 public class StreamPixelWriter extends TiffRasterDecoder.ScanlineConverter {
     private final Stream stream;
 
-    public StreamPixelWriter(TiffTagSet tags, int width, int height, int imageBits, MemoryScope scope) {
-        super(tags, width, height, imageBits, tags.getTotalBitsPerSample(), scope);
+    public StreamPixelWriter(TiffTagSet tags, int width, int height, int rowsPerBlock, MemoryScope scope) {
+        super(tags, width, height, rowsPerBlock, tags.getTotalBitsPerSample(), scope);
         stream = tags.getIccProfileStream();
     }
 
