@@ -150,8 +150,8 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
         {
             PhysicalDimensionsChunk physical = (PhysicalDimensionsChunk) chunk;
             info.setPhysicalDimensionsSet(true);
-            info.setPixelsPerUnitY(MathUtil.round(physical.getPixelsPerUnitX() / METERS_TO_INCHES));
-            info.setPixelsPerUnitX(MathUtil.round(physical.getPixelsPerUnitY() / METERS_TO_INCHES));
+            info.setPixelsPerUnitX(MathUtil.round(physical.getPixelsPerUnitX() / METERS_TO_INCHES));
+            info.setPixelsPerUnitY(MathUtil.round(physical.getPixelsPerUnitY() / METERS_TO_INCHES));
         }
         else if (chunk instanceof InternationalTextChunk)
         {

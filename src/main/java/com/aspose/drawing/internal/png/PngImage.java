@@ -141,9 +141,9 @@ public class PngImage extends ProcessableImage implements Activatable {
      */
     @Override
     public float getHorizontalResolution() {
-        // Horizontal resolution is kept in pixelsPerUnitY and is used only once physical
+        // Horizontal resolution is kept in pixelsPerUnitX and is used only once physical
         // dimensions are set.
-        if (imageInfo.isPhysicalDimensionsSet()) return (float) imageInfo.getPixelsPerUnitY();
+        if (imageInfo.isPhysicalDimensionsSet()) return (float) imageInfo.getPixelsPerUnitX();
         return super.getHorizontalResolution();
     }
 
@@ -155,7 +155,7 @@ public class PngImage extends ProcessableImage implements Activatable {
     public void setHorizontalResolution(double value) {
         // Setting either resolution marks physical dimensions as set. After that, both getters
         // read imageInfo even if the other value was never assigned.
-        imageInfo.setPixelsPerUnitY(value);
+        imageInfo.setPixelsPerUnitX(value);
         imageInfo.setPhysicalDimensionsSet(true);
     }
 
@@ -197,7 +197,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      */
     @Override
     public float getVerticalResolution() {
-        return imageInfo.isPhysicalDimensionsSet() ? (float) imageInfo.getPixelsPerUnitX() : super.getVerticalResolution();
+        return imageInfo.isPhysicalDimensionsSet() ? (float) imageInfo.getPixelsPerUnitY() : super.getVerticalResolution();
     }
 
     /**
@@ -206,7 +206,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      */
     @Override
     public void setVerticalResolution(double value) {
-        imageInfo.setPixelsPerUnitX(value);
+        imageInfo.setPixelsPerUnitY(value);
         imageInfo.setPhysicalDimensionsSet(true);
     }
 

@@ -23,11 +23,11 @@ public class PngImageInfo implements XmpMetadataHolder
     private long timestamp;
 
     /**
-     * Backs PngImage's horizontal resolution. pixelsPerUnitX backs the vertical one.
+     * Backs PngImage's horizontal resolution. pixelsPerUnitY backs the vertical one.
      */
-    private double pixelsPerUnitY;
-
     private double pixelsPerUnitX;
+
+    private double pixelsPerUnitY;
 
     /**
      * Holds the image width: PngImage.getWidth reads it and initBlank stores the width here.
@@ -91,9 +91,9 @@ public class PngImageInfo implements XmpMetadataHolder
         physicalDimensionsSet = colorSpace != null;
         if (physicalDimensionsSet)
         {
-            // pixelsPerUnitY holds the horizontal resolution (PngImage, PngDecoder, PngEncoder).
-            pixelsPerUnitX = colorSpace.getResolutionY();
-            pixelsPerUnitY = colorSpace.getResolutionX();
+            // pixelsPerUnitX holds the horizontal resolution (PngImage, PngDecoder, PngEncoder).
+            pixelsPerUnitY = colorSpace.getResolutionY();
+            pixelsPerUnitX = colorSpace.getResolutionX();
         }
 
         // The interlaced request is stored in compressionMethod; the interlaced field keeps its
@@ -228,19 +228,19 @@ public class PngImageInfo implements XmpMetadataHolder
     }
 
     /**
-     * Gets pixels per unit Y.
+     * Gets pixels per unit X.
      * @return 
      */
-    public double getPixelsPerUnitY() {
-        return this.pixelsPerUnitY;
+    public double getPixelsPerUnitX() {
+        return this.pixelsPerUnitX;
     }
 
     /**
-     * Sets the pixels per unit Y.
+     * Sets the pixels per unit X.
      * @param value 
      */
-    public void setPixelsPerUnitY(double value) {
-        this.pixelsPerUnitY = value;
+    public void setPixelsPerUnitX(double value) {
+        this.pixelsPerUnitX = value;
     }
 
     /**
@@ -314,19 +314,19 @@ public class PngImageInfo implements XmpMetadataHolder
     }
 
     /**
-     * Gets pixels per unit X.
+     * Gets pixels per unit Y.
      * @return 
      */
-    public double getPixelsPerUnitX() {
-        return this.pixelsPerUnitX;
+    public double getPixelsPerUnitY() {
+        return this.pixelsPerUnitY;
     }
 
     /**
-     * Sets the pixels per unit X.
+     * Sets the pixels per unit Y.
      * @param value 
      */
-    public void setPixelsPerUnitX(double value) {
-        this.pixelsPerUnitX = value;
+    public void setPixelsPerUnitY(double value) {
+        this.pixelsPerUnitY = value;
     }
 
     /**
@@ -433,12 +433,12 @@ public class PngImageInfo implements XmpMetadataHolder
         info.filterType = filterType;
         info.interlaced = interlaced;
         info.timestamp = timestamp;
-        info.pixelsPerUnitY = pixelsPerUnitY;
+        info.pixelsPerUnitX = pixelsPerUnitX;
         info.compressionMethod = compressionMethod;
         info.colorSpace = colorSpace;
         info.description = description;
         info.ancillaryChunks = ancillaryChunks.copy();
-        info.pixelsPerUnitX = pixelsPerUnitX;
+        info.pixelsPerUnitY = pixelsPerUnitY;
         info.dataOffset = dataOffset;
         info.physicalDimensionsSet = physicalDimensionsSet;
         info.transparent = transparent;
@@ -463,13 +463,13 @@ public class PngImageInfo implements XmpMetadataHolder
                 && filterType == another.filterType
                 && interlaced == another.interlaced
                 && timestamp == another.timestamp
-                && pixelsPerUnitY == another.pixelsPerUnitY
+                && pixelsPerUnitX == another.pixelsPerUnitX
                 && compressionMethod == another.compressionMethod
                 && colorSpace == another.colorSpace
                 && getBytesPerPixel() == another.getBytesPerPixel()
                 && StringFormatter.areEqual(description, another.description)
                 && ArgbColor.isSameValue(this.ancillaryChunks, another.ancillaryChunks)
-                && pixelsPerUnitX == another.pixelsPerUnitX
+                && pixelsPerUnitY == another.pixelsPerUnitY
                 && dataOffset == another.dataOffset
                 && physicalDimensionsSet == another.physicalDimensionsSet
                 && transparent == another.transparent
@@ -489,13 +489,13 @@ public class PngImageInfo implements XmpMetadataHolder
         hash = hash * 7 + filterType;
         hash = hash * 7 + (interlaced ? 1:0);
         hash = hash * 7 + (int)timestamp;
-        hash = hash * 7 + Double.toBits(pixelsPerUnitY);
+        hash = hash * 7 + Double.toBits(pixelsPerUnitX);
         hash = hash * 7 + (int)compressionMethod;
         hash = hash * 7 + (colorSpace == null ? 0 : colorSpace.hashCode());
         hash = hash * 7 + getBytesPerPixel();
         hash = hash * 7 + description.hashCode();
         hash = hash * 7 + this.ancillaryChunks.hashCode();
-        hash = hash * 7 + Double.toBits(pixelsPerUnitX);
+        hash = hash * 7 + Double.toBits(pixelsPerUnitY);
         hash = hash * 7 + UInt32Helper.validate(dataOffset);
         hash = hash * 7 + BooleanUtils.toInt32(physicalDimensionsSet);
         hash = hash * 7 + BooleanUtils.toInt32(transparent);

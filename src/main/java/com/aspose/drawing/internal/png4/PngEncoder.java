@@ -123,8 +123,8 @@ public final class PngEncoder {
             PhysicalDimensionsChunk dimensionsChunk = new PhysicalDimensionsChunk();
             // For example, 96 × 39.3701 = 3779.53, which rounds to 3780.
             double metersToInchesMultiplier = 39.3701D;
-            dimensionsChunk.setPixelsPerUnitX(TypeHelper.round(pngInfo.getPixelsPerUnitY() * metersToInchesMultiplier));
-            dimensionsChunk.setPixelsPerUnitY(TypeHelper.round(pngInfo.getPixelsPerUnitX() * metersToInchesMultiplier));
+            dimensionsChunk.setPixelsPerUnitX(TypeHelper.round(pngInfo.getPixelsPerUnitX() * metersToInchesMultiplier));
+            dimensionsChunk.setPixelsPerUnitY(TypeHelper.round(pngInfo.getPixelsPerUnitY() * metersToInchesMultiplier));
             // In PNG, unit specifier 1 means metre.
             dimensionsChunk.setUnitSpecifier(1);
             dimensionsChunk.writeTo(pngStream);

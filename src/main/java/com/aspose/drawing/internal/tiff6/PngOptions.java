@@ -53,7 +53,7 @@ public class PngOptions extends ImageOptionsBase {
                 interlaced = pngInfo.isInterlaced();
         compressionLevel = pngInfo.getCompressionLevel();
         if (pngInfo.isPhysicalDimensionsSet()) {
-            setColorSpace(new ResolutionSetting(pngInfo.getPixelsPerUnitY(), pngInfo.getPixelsPerUnitX()));
+            setColorSpace(new ResolutionSetting(pngInfo.getPixelsPerUnitX(), pngInfo.getPixelsPerUnitY()));
         }
         // Color type 3 carries its palette.
         if (pngInfo.getColorType() == 3) {
