@@ -80,7 +80,7 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
             info.setColorType(header.getColorType());
             info.setBitDepth(header.getBitDepth());
             info.setTimestamp(header.getHeight());
-            info.setDataOffset(header.getWidth());
+            info.setWidth(header.getWidth());
             info.setCompressionMethod(header.getInterlaceMethod());
         }
         else if (chunk instanceof PaletteChunk)

@@ -80,12 +80,12 @@ public class PngImage extends ProcessableImage implements Activatable {
     }
 
     /**
-     * Width goes into dataOffset and height into timestamp, the fields that getWidth and getHeight
+     * Width goes into width and height into timestamp, the fields that getWidth and getHeight
      * read.
      */
     public PngImage(PngOptions options, int width, int height) {
         setImageInfo(new PngImageInfo(options));
-        imageInfo.setDataOffset(TypeHelper.convert(Integer.valueOf(width), 9));
+        imageInfo.setWidth(TypeHelper.convert(Integer.valueOf(width), 9));
         imageInfo.setTimestamp(TypeHelper.convert(Integer.valueOf(height), 9));
         applyImageInfo(imageInfo);
     }
@@ -216,7 +216,7 @@ public class PngImage extends ProcessableImage implements Activatable {
      */
     @Override
     public int getWidth4() {
-        return (int)this.imageInfo.getDataOffset();
+        return (int)this.imageInfo.getWidth();
     }
 
     /**
@@ -428,7 +428,7 @@ public class PngImage extends ProcessableImage implements Activatable {
         // The mask keeps the low 32 bits as an unsigned value, so -1 is stored as 4294967295.
         // offset is the width and timeStamp is the height.
         imageInfo.setTimestamp((long)timeStamp & 4294967295L);
-        imageInfo.setDataOffset((long)offset & 4294967295L);
+        imageInfo.setWidth((long)offset & 4294967295L);
     }
 
     private void initFromSource(RegionRenderer owner, int width, int height, int colorType) {
@@ -460,7 +460,7 @@ public class PngImage extends ProcessableImage implements Activatable {
             setImageInfo(new PngImageInfo());
             imageInfo.setColorType(colorType);
             imageInfo.setTimestamp(TypeHelper.convert(Integer.valueOf(height), 9));
-            imageInfo.setDataOffset(TypeHelper.convert(Integer.valueOf(width), 9));
+            imageInfo.setWidth(TypeHelper.convert(Integer.valueOf(width), 9));
             // New info always starts at 8 bits per channel.
             imageInfo.setBitDepth((byte) 8);
         }

@@ -32,7 +32,7 @@ public class PngImageInfo implements XmpMetadataHolder
     /**
      * Holds the image width: PngImage.getWidth reads it and initBlank stores the width here.
      */
-    private long dataOffset;
+    private long width;
 
     private boolean physicalDimensionsSet;
 
@@ -330,19 +330,19 @@ public class PngImageInfo implements XmpMetadataHolder
     }
 
     /**
-     * Gets the data offset.
+     * Gets the width.
      * @return 
      */
-    public long getDataOffset() {
-        return this.dataOffset;
+    public long getWidth() {
+        return this.width;
     }
 
     /**
-     * Sets the data offset.
+     * Sets the width.
      * @param value 
      */
-    public void setDataOffset(long value) {
-        this.dataOffset = value;
+    public void setWidth(long value) {
+        this.width = value;
     }
 
     /**
@@ -439,7 +439,7 @@ public class PngImageInfo implements XmpMetadataHolder
         info.description = description;
         info.ancillaryChunks = ancillaryChunks.copy();
         info.pixelsPerUnitY = pixelsPerUnitY;
-        info.dataOffset = dataOffset;
+        info.width = width;
         info.physicalDimensionsSet = physicalDimensionsSet;
         info.transparent = transparent;
         info.metadata = metadata;
@@ -470,7 +470,7 @@ public class PngImageInfo implements XmpMetadataHolder
                 && StringFormatter.areEqual(description, another.description)
                 && ArgbColor.isSameValue(this.ancillaryChunks, another.ancillaryChunks)
                 && pixelsPerUnitY == another.pixelsPerUnitY
-                && dataOffset == another.dataOffset
+                && width == another.width
                 && physicalDimensionsSet == another.physicalDimensionsSet
                 && transparent == another.transparent
                 && metadata == another.metadata;
@@ -496,7 +496,7 @@ public class PngImageInfo implements XmpMetadataHolder
         hash = hash * 7 + description.hashCode();
         hash = hash * 7 + this.ancillaryChunks.hashCode();
         hash = hash * 7 + Double.toBits(pixelsPerUnitY);
-        hash = hash * 7 + UInt32Helper.validate(dataOffset);
+        hash = hash * 7 + UInt32Helper.validate(width);
         hash = hash * 7 + BooleanUtils.toInt32(physicalDimensionsSet);
         hash = hash * 7 + BooleanUtils.toInt32(transparent);
         hash = hash * 7 + (metadata == null ? 0 : metadata.hashCode());

@@ -142,7 +142,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
 
         @Override
         public void release(RectangleInt chunkRect) {
-            int cols = (int) (header.getDataOffset() & 0xFFFFFFFFL);
+            int cols = (int) (header.getWidth() & 0xFFFFFFFFL);
             int rows = (int) (header.getTimestamp() & 0xFFFFFFFFL);
 
             int height = chunkRect.getHeight();
@@ -382,9 +382,9 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
 
             // Source rows span the full image width; rectToRead selects the region within them.
             PixelConverter pixelSource = ConverterRegistry.convert(
-                    (int) (this.header.getDataOffset() & 0xFFFFFFFF),
+                    (int) (this.header.getWidth() & 0xFFFFFFFF),
                     rectToRead.getHeight(),
-                    header.getBytesPerRow((int) (header.getDataOffset() & 0xFFFFFFFF)),
+                    header.getBytesPerRow((int) (header.getWidth() & 0xFFFFFFFF)),
                     colorMode.getColorSpace(),
                     sourceColorModel,
                     rectToRead,
@@ -453,7 +453,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
     private int getBufferSize(RectangleInt rect) {
         PngImageInfo header = this.header;
         int bufferSize;
-        int cols = (int) (header.getDataOffset() & 0xFFFFFFFF);
+        int cols = (int) (header.getWidth() & 0xFFFFFFFF);
         int rows = rect.getHeight();
         if ((header.getCompressionMethod() & 0xff) == 0) {
             // Each scanline carries one filter-type byte in front of its pixel bytes. For 300-byte
@@ -528,7 +528,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         fi.setCompression((Compression) null);
         fi.setHeight(0);
         fi.setColorPalette((ColorPalette3) null);
-        fi.setDepth(this.header.getBytesPerRow((int) (this.header.getDataOffset() & 0xFFFFFFFF)));
+        fi.setDepth(this.header.getBytesPerRow((int) (this.header.getWidth() & 0xFFFFFFFF)));
         int bitDepth = this.header.getBitDepth() & 0xff;
         switch (header.getColorType()) {
             case PngColorType.Grayscale:
@@ -570,7 +570,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         final int chunkSize = 85 * 1024;
         int expectedBufferSize = rect.getWidth() * rect.getHeight();
 
-        int width = (int) this.header.getDataOffset();
+        int width = (int) this.header.getWidth();
         int height = (int) this.header.getTimestamp();
 
         final long initialPosition = deflate.position();
@@ -661,7 +661,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
      @param imageLoader Pixel callback
     */
     private void decodeInterlaced(RectangleInt rect, ImageRenderer imageLoader, boolean useStreamCache) {
-        int cols = (int) (this.header.getDataOffset() & 0xFFFFFFFF);
+        int cols = (int) (this.header.getWidth() & 0xFFFFFFFF);
         int rows = (int) (this.header.getTimestamp() & 0xFFFFFFFF);
         int rowLength = rect.getHeight();
         int bitDepth = header.getBitDepth() & 0xff;

@@ -19,7 +19,7 @@ public class PredictiveReader implements Disposable {
         // With null info no predictor is built, so initPredictor must run before any read method.
         if (imageInfo != null) {
             initPredictor(
-                    imageInfo.getBytesPerRow((int) (imageInfo.getDataOffset() & 0xFFFFFFFFL)),
+                    imageInfo.getBytesPerRow((int) (imageInfo.getWidth() & 0xFFFFFFFFL)),
                     imageInfo.getBitDepth() & 0xFF,
                     imageInfo.getChannelCount());
         }

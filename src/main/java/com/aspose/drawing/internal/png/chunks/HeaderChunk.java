@@ -26,7 +26,7 @@ public class HeaderChunk extends PngChunk
         this.compressionMethod = (byte)0;
         this.filterMethod = (byte)0;
         this.height = imageInfo.getTimestamp();
-        this.width = imageInfo.getDataOffset();
+        this.width = imageInfo.getWidth();
         this.interlaceMethod = imageInfo.getCompressionMethod();
     }
 
