@@ -79,7 +79,7 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
             HeaderChunk header = (HeaderChunk) chunk;
             info.setColorType(header.getColorType());
             info.setBitDepth(header.getBitDepth());
-            info.setTimestamp(header.getHeight());
+            info.setHeight(header.getHeight());
             info.setWidth(header.getWidth());
             info.setCompressionMethod(header.getInterlaceMethod());
         }

@@ -80,13 +80,13 @@ public class PngImage extends ProcessableImage implements Activatable {
     }
 
     /**
-     * Width goes into width and height into timestamp, the fields that getWidth and getHeight
+     * Width goes into width and height into height, the fields that getWidth and getHeight
      * read.
      */
     public PngImage(PngOptions options, int width, int height) {
         setImageInfo(new PngImageInfo(options));
         imageInfo.setWidth(TypeHelper.convert(Integer.valueOf(width), 9));
-        imageInfo.setTimestamp(TypeHelper.convert(Integer.valueOf(height), 9));
+        imageInfo.setHeight(TypeHelper.convert(Integer.valueOf(height), 9));
         applyImageInfo(imageInfo);
     }
 
@@ -132,7 +132,7 @@ public class PngImage extends ProcessableImage implements Activatable {
     public int getHeight4() {
         // Height is stored in timestamp. A stored value above Integer.MAX_VALUE comes back
         // negative after the cast.
-        return (int) imageInfo.getTimestamp();
+        return (int) imageInfo.getHeight();
     }
 
     /**
@@ -427,7 +427,7 @@ public class PngImage extends ProcessableImage implements Activatable {
         PngImageInfo imageInfo = this.imageInfo;
         // The mask keeps the low 32 bits as an unsigned value, so -1 is stored as 4294967295.
         // offset is the width and timeStamp is the height.
-        imageInfo.setTimestamp((long)timeStamp & 4294967295L);
+        imageInfo.setHeight((long)timeStamp & 4294967295L);
         imageInfo.setWidth((long)offset & 4294967295L);
     }
 
@@ -459,7 +459,7 @@ public class PngImage extends ProcessableImage implements Activatable {
         if (colorType != PngColorType.IndexedColor || imageInfo == null) {
             setImageInfo(new PngImageInfo());
             imageInfo.setColorType(colorType);
-            imageInfo.setTimestamp(TypeHelper.convert(Integer.valueOf(height), 9));
+            imageInfo.setHeight(TypeHelper.convert(Integer.valueOf(height), 9));
             imageInfo.setWidth(TypeHelper.convert(Integer.valueOf(width), 9));
             // New info always starts at 8 bits per channel.
             imageInfo.setBitDepth((byte) 8);

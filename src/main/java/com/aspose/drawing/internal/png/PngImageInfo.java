@@ -20,7 +20,7 @@ public class PngImageInfo implements XmpMetadataHolder
     /**
      * Holds the image height: PngImage.getHeight reads it and initBlank stores the height here.
      */
-    private long timestamp;
+    private long height;
 
     /**
      * Backs PngImage's horizontal resolution. pixelsPerUnitY backs the vertical one.
@@ -212,19 +212,19 @@ public class PngImageInfo implements XmpMetadataHolder
     }
 
     /**
-     * Gets the timestamp.
+     * Gets the height.
      * @return 
      */
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getHeight() {
+        return this.height;
     }
 
     /**
-     * Sets the timestamp.
+     * Sets the height.
      * @param value 
      */
-    public void setTimestamp(long value) {
-        this.timestamp = value;
+    public void setHeight(long value) {
+        this.height = value;
     }
 
     /**
@@ -432,7 +432,7 @@ public class PngImageInfo implements XmpMetadataHolder
         info.compressionLevel = compressionLevel;
         info.filterType = filterType;
         info.interlaced = interlaced;
-        info.timestamp = timestamp;
+        info.height = height;
         info.pixelsPerUnitX = pixelsPerUnitX;
         info.compressionMethod = compressionMethod;
         info.colorSpace = colorSpace;
@@ -462,7 +462,7 @@ public class PngImageInfo implements XmpMetadataHolder
                 && compressionLevel == another.compressionLevel
                 && filterType == another.filterType
                 && interlaced == another.interlaced
-                && timestamp == another.timestamp
+                && height == another.height
                 && pixelsPerUnitX == another.pixelsPerUnitX
                 && compressionMethod == another.compressionMethod
                 && colorSpace == another.colorSpace
@@ -478,7 +478,7 @@ public class PngImageInfo implements XmpMetadataHolder
 
     @Override
     public int hashCode() {
-        // Covers the same fields as equals, and the two must be kept in step. timestamp is cut to
+        // Covers the same fields as equals, and the two must be kept in step. height is cut to
         // its low 32 bits.
         int hash = 13;
         hash = hash * 7 + palette.hashCode();
@@ -488,7 +488,7 @@ public class PngImageInfo implements XmpMetadataHolder
         hash = hash * 7 + compressionLevel;
         hash = hash * 7 + filterType;
         hash = hash * 7 + (interlaced ? 1:0);
-        hash = hash * 7 + (int)timestamp;
+        hash = hash * 7 + (int)height;
         hash = hash * 7 + Double.toBits(pixelsPerUnitX);
         hash = hash * 7 + (int)compressionMethod;
         hash = hash * 7 + (colorSpace == null ? 0 : colorSpace.hashCode());

@@ -89,7 +89,7 @@ public final class PngEncoder {
 
         // The masks keep the int values as unsigned 32-bit longs, e.g. -1 becomes 4294967295.
         pngInfo.setWidth(rect.getWidth() & 0xFFFFFFFFL);
-        pngInfo.setTimestamp(rect.getHeight() & 0xFFFFFFFFL);
+        pngInfo.setHeight(rect.getHeight() & 0xFFFFFFFFL);
         return pngInfo;
     }
 

@@ -39,9 +39,9 @@ public class PngPixelEncoder extends DisposableBase implements ValueHolder, Imag
         this.header = pngImageInfo;
         this.deferred = deferred;
         this.streamFactory = streamFactory;
-        // The width comes from getWidth and the height from getTimestamp. createHeaderInfo
+        // The width comes from getWidth and the height from getHeight. createHeaderInfo
         // fills these with the width and height of the target rectangle.
-        this.fullRegion = new RectangleInt(new IntPoint(), new Size2((int) header.getWidth(), (int) header.getTimestamp()));
+        this.fullRegion = new RectangleInt(new IntPoint(), new Size2((int) header.getWidth(), (int) header.getHeight()));
         this.rowSink = new DeflateWriter(stream, pngImageInfo.getCompressionLevel());
     }
 

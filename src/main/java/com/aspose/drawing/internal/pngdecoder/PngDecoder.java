@@ -143,7 +143,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         @Override
         public void release(RectangleInt chunkRect) {
             int cols = (int) (header.getWidth() & 0xFFFFFFFFL);
-            int rows = (int) (header.getTimestamp() & 0xFFFFFFFFL);
+            int rows = (int) (header.getHeight() & 0xFFFFFFFFL);
 
             int height = chunkRect.getHeight();
             // A chunk covering the whole image at the origin is drawn straight from pixelData
@@ -299,7 +299,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
             if (longPixelLoader != null) {
                 threshold = longPixelLoader.getBounds().getBottom();
             } else {
-                threshold = (int)(header.getTimestamp() & 0xFFFFFFFF);
+                threshold = (int)(header.getHeight() & 0xFFFFFFFF);
             }
         }
         flushThreshold = threshold;
@@ -571,7 +571,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
         int expectedBufferSize = rect.getWidth() * rect.getHeight();
 
         int width = (int) this.header.getWidth();
-        int height = (int) this.header.getTimestamp();
+        int height = (int) this.header.getHeight();
 
         final long initialPosition = deflate.position();
         Runnable rollback = new Runnable() {
@@ -662,7 +662,7 @@ public class PngDecoder extends DisposableBase implements RegionRenderer {
     */
     private void decodeInterlaced(RectangleInt rect, ImageRenderer imageLoader, boolean useStreamCache) {
         int cols = (int) (this.header.getWidth() & 0xFFFFFFFF);
-        int rows = (int) (this.header.getTimestamp() & 0xFFFFFFFF);
+        int rows = (int) (this.header.getHeight() & 0xFFFFFFFF);
         int rowLength = rect.getHeight();
         int bitDepth = header.getBitDepth() & 0xff;
         int bandCount = header.getChannelCount();

@@ -25,7 +25,7 @@ public class HeaderChunk extends PngChunk
         // info.
         this.compressionMethod = (byte)0;
         this.filterMethod = (byte)0;
-        this.height = imageInfo.getTimestamp();
+        this.height = imageInfo.getHeight();
         this.width = imageInfo.getWidth();
         this.interlaceMethod = imageInfo.getCompressionMethod();
     }
