@@ -750,9 +750,9 @@ public abstract class TiffColorDecoder implements StyleHolder
                     && bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
             {
                 if (info.predictor == 2)
-                    converter = new com.aspose.drawing.internal.colorconvert.PredictedAlphaRowReader(info.stream, info.bitsPerSample, w, h, rect);
+                    converter = new com.aspose.drawing.internal.colorconvert.PredictedAlphaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
                 else
-                    converter = new com.aspose.drawing.internal.colorconvert.AlphaRowReader(info.stream, info.bitsPerSample, w, h, rect);
+                    converter = new com.aspose.drawing.internal.colorconvert.AlphaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
             }
         }
         else if (info.extraSamples == 0 && channelBits.length >= 4)
@@ -762,21 +762,21 @@ public abstract class TiffColorDecoder implements StyleHolder
                     bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
             {
                 if (info.predictor == 2)
-                    converter = new PredictedCmykRowReader(info.stream, info.bitsPerSample, w, h, rect);
+                    converter = new PredictedCmykRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
                 else
-                    converter = new CmykRowReader(info.stream, info.bitsPerSample, w, h, rect);
+                    converter = new CmykRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
             }
             else
             {
-                converter = new ConvertedRowReader(info.stream, info.bitsPerSample, this.width, this.height, rect, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
+                converter = new ConvertedRowReader(info.iccProfileStream, info.bitsPerSample, this.width, this.height, rect, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
             }
         }
         else if (info.extraSamples == 2 && channelBits.length > 4 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8 && (channelBits[4] & 65535) == 8)
         {
             if (info.predictor == 2)
-                converter = new PredictedCmykaRowReader(info.stream, info.bitsPerSample, w, h, rect);
+                converter = new PredictedCmykaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
             else
-                converter = new CmykaRowReader(info.stream, info.bitsPerSample, w, h, rect);
+                converter = new CmykaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
         }
         return converter;
     }

@@ -16,7 +16,7 @@ public class TiffImageInfo
     public final int samplesPerPixel;
     public final long extraSampleCount;
     public final long imageWidth;
-    public final MemoryStream stream;
+    public final MemoryStream iccProfileStream;
     public final int[] channelBitDepths;
     public final Rational64[] lumaCoefficients;
     public final int[] subsampling;
@@ -37,7 +37,7 @@ public class TiffImageInfo
         this.imageWidth = tags.getImageWidth();
         this.predictor = tags.getPredictor();
         this.planarConfiguration = tags.getPlanarConfiguration();
-        this.stream = tags.getIccProfileStream();
+        this.iccProfileStream = tags.getIccProfileStream();
         this.channelBitDepths = tags.getBitsPerSample();
         this.lumaCoefficients=tags.getLumaCoefficients();
         this.subsampling=tags.getYCbCrSubsampling();

@@ -110,15 +110,15 @@ public abstract class TileProcessorBase extends DisposableBase implements SizedR
     {
         IntegerSink writer;
         writer = null;
-        if (tile != null && tile.stream != null)
+        if (tile != null && tile.iccProfileStream != null)
         {
             if (tile.photometricInterpretation == 5 && tile.inkNames == null)
             {
-                writer = new ArgbRasterCodec(tile.stream, info, target, !streamHandle.isLimited());
+                writer = new ArgbRasterCodec(tile.iccProfileStream, info, target, !streamHandle.isLimited());
             }
             else if (tile.photometricInterpretation == 2)
             {
-                writer = new RgbRasterCodec(tile.stream, info, target, !streamHandle.isLimited());
+                writer = new RgbRasterCodec(tile.iccProfileStream, info, target, !streamHandle.isLimited());
             }
         }
         return writer;
