@@ -50,7 +50,7 @@ public class PlanarRasterLoader extends TileProcessorBase {
         }
 
         // The planes hold whole samples of one width, for example 8 or 16 bits.
-        int bitsPerSample = getTileContext().bitsPerSample / this.planeCount;
+        int bitsPerSample = getTileContext().bitsPerPixel / this.planeCount;
         if (bitsPerSample % 8 != 0) {
             throw new TiffInvalidStateException("Separate planes are supported for whole-byte samples only.");
         }

@@ -49,7 +49,7 @@ public class StripDecoder extends RasterTileProcessor
 		this.planeCount = getTileContext().samplesPerPixel & 0xFFFF;
 		this.decoder = imageDecoder.createPixelReader(targetFormat, getTileContext(), tileSize.copy());
 		this.width = imageDecoder.getWidth();
-		this.bitsPerPixel = getTileContext().bitsPerSample;
+		this.bitsPerPixel = getTileContext().bitsPerPixel;
 		this.planeRowBytes = ((width * imageDecoder.getTags().getTotalBitsPerSample() + 7) / 8) / this.planeCount;
 		this.lastByteIndex = ((width * imageDecoder.getTags().getTotalBitsPerSample() - 1) / 8) / this.planeCount;
 		// 273 is the StripOffsets tag

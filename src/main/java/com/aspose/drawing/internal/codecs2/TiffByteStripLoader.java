@@ -50,7 +50,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         this.stripOffsets = codec.getTags().getLongArrayTag(273);
         this.stripRows = new OffsetTable(codec.getRowsPerStrip(), this.stripOffsets.length, codec.getHeight());
         this.predictor = codec.createPixelReader(this.targetFormat, getTileContext(), tile.copy());
-        this.samplesPerPixel = getTileContext().bitsPerSample;
+        this.samplesPerPixel = getTileContext().bitsPerPixel;
         // Bytes per row, rounded up. At 1 bit per pixel and width 10 this is 2 bytes, and
         // lastByteIndex is (10 - 1) / 8 = 1.
         this.rowBytes = ((samplesPerPixel * codec.getWidth()) + 7) / 8;
@@ -330,7 +330,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                                 final long block_y = n + blockRowIndex - (long)block_y0 * chromaSubsamplingY;
                                 final long block_x = x - (long)start_block_x * chromaSubsamplingX;
                                 final long x_in_block = block_y * aligned_width + block_x;
-                                final int offset = (int)(x_in_block * ((this.getTileContext().bitsPerSample + 7) / 8));
+                                final int offset = (int)(x_in_block * ((this.getTileContext().bitsPerPixel + 7) / 8));
                                 ByteBuffer2.copy(decodedBlock, offset, outputBlock, 0L, size);
                                 final int[] pos = new int[] { i };
                                 this.predictor.readPixels(outputBlock, outputBlock.size(), samplesCount, pos);

@@ -83,7 +83,7 @@ public class TiffRasterLoader extends TileProcessorBase {
 
         // Despite its name, this holds bits per pixel. Every byte offset below is computed in bits
         // and then divided by 8.
-        this.samplesPerPixel = getTileContext().bitsPerSample;
+        this.samplesPerPixel = getTileContext().bitsPerPixel;
         // Bytes per image row, rounded up to a whole byte. At 12 bits per pixel and width 5, 60
         // bits become 8 bytes.
         this.rowBytes = (samplesPerPixel * decoder.getWidth() + 7) / 8;
@@ -346,7 +346,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         final int y = tile.getTopEdge();
         final int row_edge = tile.getBottom();
         final int samplesCount = column * row;
-        final int bitPerPixelByte = (this.getTileContext().bitsPerSample + 7) / 8;
+        final int bitPerPixelByte = (this.getTileContext().bitsPerPixel + 7) / 8;
         // Factors are read as unsigned 16-bit values. Zero is rejected because they are divisors
         // below.
         final int chromaSubsamplingX = this.getTileContext().subsampling[0] & 0xffff;

@@ -177,7 +177,7 @@ public abstract class TiffColorDecoder implements StyleHolder
     
     public static int[][] buildPaletteLookup(TiffImageInfo info)
     {
-        int bits = checkLookupBits(info.bitsPerSample);
+        int bits = checkLookupBits(info.bitsPerPixel);
         int samples = 8 / bits;
         int rows = 256;
         int shift = 8;
@@ -235,7 +235,7 @@ public abstract class TiffColorDecoder implements StyleHolder
 
     private static int[][] buildGrayscaleLookup(TiffImageInfo info)
     {
-        int bits = checkLookupBits(info.bitsPerSample);
+        int bits = checkLookupBits(info.bitsPerPixel);
         int paletteSize = TypeHelper.castToInt(MathUtil.pow(2.0, bits));
         int samples = 8 / bits;
         double scale = 1;
@@ -573,19 +573,19 @@ public abstract class TiffColorDecoder implements StyleHolder
         int w = this.tiled ? this.tileWidth : this.width;
         int h = this.tiled ? this.tileHeight : this.height;
 
-        if (info.bitsPerSample == 16)
+        if (info.bitsPerPixel == 16)
         {
             if (info.predictor == 2)
-                converter = new PaletteDelta(info.bitsPerSample, info.extraSampleCount, w, h, lut[0], rect);
+                converter = new PaletteDelta(info.bitsPerPixel, info.extraSampleCount, w, h, lut[0], rect);
             else
-                converter = new PaletteExpander(info.bitsPerSample, w, h, lut, rect, info.byteOrder, premultiplyAlpha);
+                converter = new PaletteExpander(info.bitsPerPixel, w, h, lut, rect, info.byteOrder, premultiplyAlpha);
         }
-        else if (info.bitsPerSample == 1 || info.bitsPerSample == 2 || info.bitsPerSample == 4 || info.bitsPerSample == 8)
+        else if (info.bitsPerPixel == 1 || info.bitsPerPixel == 2 || info.bitsPerPixel == 4 || info.bitsPerPixel == 8)
         {
             if (info.predictor == 2)
-                converter = new BitDeltaPacker(info.bitsPerSample, w, h, lut[0], rect);
+                converter = new BitDeltaPacker(info.bitsPerPixel, w, h, lut[0], rect);
             else
-                converter = new PackedIndexRowReader(info.bitsPerSample, w, h, lut, rect);
+                converter = new PackedIndexRowReader(info.bitsPerPixel, w, h, lut, rect);
         }
         else
         {
@@ -595,7 +595,7 @@ public abstract class TiffColorDecoder implements StyleHolder
                 throw new TiffInvalidStateException(StringFormatter.concat(new String[] { "The grayscale color converter supports only single channel. Found ",
                         NumberFormatter.format(channelBits.length), " channels instead." }));
 
-            converter = new IndexedRowReader(info.bitsPerSample, w, h, lut[0], rect, createSampleScaler(info, channelBits, new double[] { 1 }));
+            converter = new IndexedRowReader(info.bitsPerPixel, w, h, lut[0], rect, createSampleScaler(info, channelBits, new double[] { 1 }));
         }
         return converter;
     }
@@ -604,7 +604,7 @@ public abstract class TiffColorDecoder implements StyleHolder
     {
         PixelRowConverter converter = null;
         int[] channelBits = info.channelBitDepths;
-        int bits = info.bitsPerSample;
+        int bits = info.bitsPerPixel;
         int w = this.tiled ? this.tileWidth : this.width;
         int h = this.tiled ? this.tileHeight : this.height;
 
@@ -656,7 +656,7 @@ public abstract class TiffColorDecoder implements StyleHolder
     {
         PixelRowConverter converter = null;
         int[] channelBits = info.channelBitDepths;
-        int bits = info.bitsPerSample;
+        int bits = info.bitsPerPixel;
         int w = this.tiled ? this.tileWidth : this.width;
         int h = this.tiled ? this.tileHeight : this.height;
 
@@ -744,39 +744,39 @@ public abstract class TiffColorDecoder implements StyleHolder
 
         if (info.extraSamples == 1 && channelBits.length >= 4)
         {
-            int bits = info.bitsPerSample;
+            int bits = info.bitsPerPixel;
 
             if (bits >= 32
                     && bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
             {
                 if (info.predictor == 2)
-                    converter = new com.aspose.drawing.internal.colorconvert.PredictedAlphaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
+                    converter = new com.aspose.drawing.internal.colorconvert.PredictedAlphaRowReader(info.iccProfileStream, info.bitsPerPixel, w, h, rect);
                 else
-                    converter = new com.aspose.drawing.internal.colorconvert.AlphaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
+                    converter = new com.aspose.drawing.internal.colorconvert.AlphaRowReader(info.iccProfileStream, info.bitsPerPixel, w, h, rect);
             }
         }
         else if (info.extraSamples == 0 && channelBits.length >= 4)
         {
-            int bits = info.bitsPerSample;
+            int bits = info.bitsPerPixel;
             if (bits >= 32 &&
                     bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8)
             {
                 if (info.predictor == 2)
-                    converter = new PredictedCmykRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
+                    converter = new PredictedCmykRowReader(info.iccProfileStream, info.bitsPerPixel, w, h, rect);
                 else
-                    converter = new CmykRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
+                    converter = new CmykRowReader(info.iccProfileStream, info.bitsPerPixel, w, h, rect);
             }
             else
             {
-                converter = new ConvertedRowReader(info.iccProfileStream, info.bitsPerSample, this.width, this.height, rect, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
+                converter = new ConvertedRowReader(info.iccProfileStream, info.bitsPerPixel, this.width, this.height, rect, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
             }
         }
         else if (info.extraSamples == 2 && channelBits.length > 4 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8 && (channelBits[3] & 65535) == 8 && (channelBits[4] & 65535) == 8)
         {
             if (info.predictor == 2)
-                converter = new PredictedCmykaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
+                converter = new PredictedCmykaRowReader(info.iccProfileStream, info.bitsPerPixel, w, h, rect);
             else
-                converter = new CmykaRowReader(info.iccProfileStream, info.bitsPerSample, w, h, rect);
+                converter = new CmykaRowReader(info.iccProfileStream, info.bitsPerPixel, w, h, rect);
         }
         return converter;
     }
@@ -790,7 +790,7 @@ public abstract class TiffColorDecoder implements StyleHolder
 
         if (channelBits.length >= 3 && info.extraSamples == 0)
         {
-            int bits = info.bitsPerSample;
+            int bits = info.bitsPerPixel;
             if (bits >= 24 &&
                     bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8)
             {
@@ -816,18 +816,18 @@ public abstract class TiffColorDecoder implements StyleHolder
 
         if (channelBits.length >= 3 && info.extraSamples == 0)
         {
-            int bits = info.bitsPerSample;
+            int bits = info.bitsPerPixel;
             if (bits >= 24
                     && bits % 8 == 0 && (channelBits[0] & 65535) == 8 && (channelBits[1] & 65535) == 8 && (channelBits[2] & 65535) == 8)
             {
                 if (info.predictor == 2)
-                    converter = new DeltaYCbCrConverter(info.bitsPerSample, w, h, rect, info);
+                    converter = new DeltaYCbCrConverter(info.bitsPerPixel, w, h, rect, info);
                 else
-                    converter = new YCbCrConverter(info.bitsPerSample, w, h, rect, info);
+                    converter = new YCbCrConverter(info.bitsPerPixel, w, h, rect, info);
             }
             else
             {
-                converter = new PaletteDecoder(info.bitsPerSample, this.width, this.height, rect, info, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
+                converter = new PaletteDecoder(info.bitsPerPixel, this.width, this.height, rect, info, createSampleScaler(info, channelBits, computeScaleFactors(channelBits)));
             }
         }
         return converter;

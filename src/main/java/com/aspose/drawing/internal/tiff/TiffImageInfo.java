@@ -12,7 +12,7 @@ public class TiffImageInfo
     public final int predictor;
     public final int planarConfiguration;
     public final String inkNames;
-    public final int bitsPerSample;
+    public final int bitsPerPixel;
     public final int samplesPerPixel;
     public final long extraSampleCount;
     public final long imageWidth;
@@ -30,7 +30,7 @@ public class TiffImageInfo
         this.byteOrder = tags.getByteOrder();
         this.photometricInterpretation = tags.getPhotometricInterpretation();
         this.inkNames = tags.getInkNames();
-        this.bitsPerSample = tags.getTotalBitsPerSample();
+        this.bitsPerPixel = tags.getTotalBitsPerSample();
         this.sampleFormats = tags.getSampleFormats();
         this.samplesPerPixel = tags.getSamplesPerPixel();
         this.extraSampleCount = tags.getFirstExtraSample();

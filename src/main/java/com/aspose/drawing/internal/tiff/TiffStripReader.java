@@ -190,7 +190,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 	{
 		// Tiled images are converted tile by tile, so tile size replaces image size here and in
 		// the other helpers.
-		return new EightBitPredictor(info.bitsPerSample,
+		return new EightBitPredictor(info.bitsPerPixel,
 				isTiled() ? getTileWidth() : getWidth(),
 				isTiled() ? getTileHeight() : getHeight(),
 				rect);
@@ -198,7 +198,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 	private PixelReader createSixteenBitConverter(TiffImageInfo info, RectangleInt rect)
 	{
-		int bitsPerPixel = info.bitsPerSample;
+		int bitsPerPixel = info.bitsPerPixel;
 		int width = isTiled() ? getTileWidth() : getWidth();
 		int height = isTiled() ? getTileHeight() : getHeight();
 
@@ -239,7 +239,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 	private PixelReader createCmykConverter(TiffImageInfo info, RectangleInt rect)
 	{
 		int[] channelBits = info.channelBitDepths;
-		int depth = info.bitsPerSample;
+		int depth = info.bitsPerPixel;
 		// The holder array carries the total depth into the anonymous predicate.
 		final int[] bitsHolder = new int[] { depth };
 		int width = isTiled() ? getTileWidth() : getWidth();
@@ -290,7 +290,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 		PredictorBase converter = null;
 		int[] channelBits = info.channelBitDepths;
-		int bitsPerSample = info.bitsPerSample;
+		int bitsPerSample = info.bitsPerPixel;
 		int width = isTiled() ? getTileWidth() : getWidth();
 		int height = isTiled() ? getTileHeight() : getHeight();
 
@@ -343,7 +343,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 		PredictorBase converter = null;
 		int[] channelBits = info.channelBitDepths;
-		int bitsPerSample = info.bitsPerSample;
+		int bitsPerSample = info.bitsPerPixel;
 		int width = isTiled() ? getTileWidth() : getWidth();
 		int height = isTiled() ? getTileHeight() : getHeight();
 
@@ -351,14 +351,14 @@ public abstract class TiffStripReader extends TiffColorDecoder
 		if (info.extraSamples == 1 && channelBits.length >= 4)
 		{
 			// With extra samples 1, channels that are not all 8-bit also give null.
-			if (info.bitsPerSample >= 32 && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8 && (channelBits[3] & 0xffFF) == 8)
+			if (info.bitsPerPixel >= 32 && ((info.bitsPerPixel % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8 && (channelBits[3] & 0xffFF) == 8)
 			{
 				converter = new ByteChannelPredictor(bitsPerSample, width, height, rect);
 			}
 		}
 		else if (info.extraSamples == 0 && channelBits.length >= 4)
 		{
-			if (info.bitsPerSample >= 32 && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8 && (channelBits[3] & 0xffFF) == 8)
+			if (info.bitsPerPixel >= 32 && ((info.bitsPerPixel % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8 && (channelBits[3] & 0xffFF) == 8)
 			{
 				converter = new ByteChannelPredictor(bitsPerSample, width, height, rect);
 			}
@@ -390,7 +390,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 		PredictorBase converter = null;
 
 		int[] channelBits = info.channelBitDepths;
-		int bitsPerSample = info.bitsPerSample;
+		int bitsPerSample = info.bitsPerPixel;
 		int width = isTiled() ? getTileWidth() : getWidth();
 		int height = isTiled() ? getTileHeight() : getHeight();
 
@@ -400,7 +400,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			// channels, null is returned.
 			if ((info.extraSamples == 0))
 			{
-				if ((info.bitsPerSample >= 24) && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8)
+				if ((info.bitsPerPixel >= 24) && ((info.bitsPerPixel % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8)
 				{
 					converter = new ByteChannelPredictor(bitsPerSample, width, height, rect);
 				}
@@ -423,7 +423,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 
 		PredictorBase converter = null;
 		int[] channelBits = info.channelBitDepths;
-		int bitsPerSample = info.bitsPerSample;
+		int bitsPerSample = info.bitsPerPixel;
 		int width = isTiled() ? getTileWidth() : getWidth();
 		int height = isTiled() ? getTileHeight() : getHeight();
 
@@ -433,7 +433,7 @@ public abstract class TiffStripReader extends TiffColorDecoder
 			// or more channels gives a converter.
 			if ((info.extraSamples == 0))
 			{
-				if ((info.bitsPerSample >= 24) && ((info.bitsPerSample % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8)
+				if ((info.bitsPerPixel >= 24) && ((info.bitsPerPixel % 8) == 0) && (channelBits[0] & 0xffFF) == 8 && (channelBits[1] & 0xffFF) == 8 && (channelBits[2] & 0xffFF) == 8)
 				{
 					converter = new ByteChannelPredictor(bitsPerSample, width, height, rect);
 				}

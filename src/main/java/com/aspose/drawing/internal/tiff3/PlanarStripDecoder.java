@@ -56,7 +56,7 @@ public class PlanarStripDecoder extends RasterTileProcessor
         long[] stripByteCounts = tagSet.getLongArrayTag(279);
 
         this.samplesPerPixel = directory.getRowsPerStrip();
-        int bitsPerPixel = getTileContext().bitsPerSample;
+        int bitsPerPixel = getTileContext().bitsPerPixel;
         this.rowBytes = (directory.getWidth() * bitsPerPixel + 7) / 8;
 
         int samples = getTileContext().samplesPerPixel & 0xffff;

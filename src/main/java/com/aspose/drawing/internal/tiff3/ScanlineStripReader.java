@@ -56,7 +56,7 @@ public class ScanlineStripReader extends TileProcessorBase {
         this.info = info;
         this.source = source;
         this.stripIndex = info.getRowsPerStrip();
-        int bitsPerPixel = getTileContext().bitsPerSample;
+        int bitsPerPixel = getTileContext().bitsPerPixel;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
         rowDecoder = new StripReader(dataReader, info.getTags(), info.getHeight(), stripIndex);
         sampleTables = TiffColorDecoder.buildLookupTable(getTileContext());

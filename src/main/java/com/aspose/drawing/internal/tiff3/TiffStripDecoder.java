@@ -102,7 +102,7 @@ public class TiffStripDecoder extends TileProcessorBase {
         // StripByteCounts
         long[] stripLengthValues = properties.getLongArrayTag(279);
         rowsPerStrip = imageSource.getRowsPerStrip();
-        int singleSampleBits = getTileContext().bitsPerSample;
+        int singleSampleBits = getTileContext().bitsPerPixel;
         // Rounds a row up to whole bytes. For example, width 10 at 24 bits gives (240 + 7) / 8 =
         // 30, and width 3 at 1 bit gives 1.
         rowByteCount = (this.imageSource.getWidth() * singleSampleBits + 7) / 8;

@@ -45,7 +45,7 @@ public class TiledStripReader extends RasterTileProcessor {
         this.info = info;
         bounds.copyTo(region);
         stripIndex = info.getRowsPerStrip();
-        int bitsPerPixel = getTileContext().bitsPerSample;
+        int bitsPerPixel = getTileContext().bitsPerPixel;
         stripBytes = (info.getWidth() * bitsPerPixel + 7) / 8;
         rowDecoder = new StripReader(dataReader, info.getTags(), info.getHeight(), stripIndex);
     }

@@ -68,7 +68,7 @@ public class StripTileReader extends TileProcessorBase
 
 		int[][] lookup = TiffColorDecoder.buildLookupTable(getTileContext());
 		this.pixelWriter = decoder.createPixelWriter(getTileContext(), lookup, region, is16Bit);
-		this.bitsPerSample = getTileContext().bitsPerSample;
+		this.bitsPerSample = getTileContext().bitsPerPixel;
 		this.planeRowBytes = ((this.bitsPerSample * decoder.getWidth()) + 7) / 8 / this.samplesPerPixel;
 		this.context = decoder.getDataInfo();
 		this.lastByteIndex = ((this.bitsPerSample * decoder.getWidth()) - 1) / 8 / this.samplesPerPixel;

@@ -136,7 +136,7 @@ public abstract class RasterTileProcessor extends TileProcessorBase
      */
     protected final byte[] allocateBuffer(RectangleInt writeWindow)
     {
-        long rowBytes = ((long)getTileContext().bitsPerSample * writeWindow.getWidth() + 7L) / 8L;
+        long rowBytes = ((long)getTileContext().bitsPerPixel * writeWindow.getWidth() + 7L) / 8L;
         long size = writeWindow.getHeight() * rowBytes;
         return (byte[])AllocatorFactory.getShared(2).allocate(byte.class, size);
     }
