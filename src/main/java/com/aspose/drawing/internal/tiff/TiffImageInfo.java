@@ -33,7 +33,7 @@ public class TiffImageInfo
         this.bitsPerPixel = tags.getTotalBitsPerSample();
         this.sampleFormats = tags.getSampleFormats();
         this.samplesPerPixel = tags.getSamplesPerPixel();
-        this.extraSampleCount = tags.getFirstExtraSample();
+        this.extraSampleCount = tags.getExtraSampleCount();
         this.imageWidth = tags.getImageWidth();
         this.predictor = tags.getPredictor();
         this.planarConfiguration = tags.getPlanarConfiguration();

@@ -549,7 +549,7 @@ public class TiffTagSet extends ImageOptionsBase implements DrawingResource {
         }
     }
 
-    public final long getFirstExtraSample() {
+    public final long getExtraSampleCount() {
         // Returns the value count of the ExtraSamples tag, with 0 when the tag is absent, masked
         // to 32 bits.
         return getTagLongValue(338) & 0xFFFFFFFFL;
