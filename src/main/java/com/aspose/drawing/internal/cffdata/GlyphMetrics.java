@@ -12,7 +12,7 @@ public class GlyphMetrics
     public static AffineMatrix defaultMatrix =
         new AffineMatrix(new double[] { (0.001), 0.0, 0.0, (0.001), 0.0, 0.0 });
 
-    public boolean isCompressed;
+    public boolean isCidFont;
     public long startPosition;
     public long endPosition;
     public long dataOffset;

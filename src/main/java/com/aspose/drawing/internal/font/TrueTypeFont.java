@@ -211,7 +211,7 @@ public class TrueTypeFont extends Font2
 
     public final boolean isVertical()
     {
-        return this.getDefaultStyle().getHeader().isCompressed;
+        return this.getDefaultStyle().getHeader().isCidFont;
     }
 
     @Override

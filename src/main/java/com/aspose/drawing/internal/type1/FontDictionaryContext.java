@@ -484,7 +484,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 		this.metrics.prevPosition = TypeHelper.toUInt32(supplement) & 0xFFFFFFFFL;
 
 		// This is set by any ROS entry, and nothing here clears it.
-		this.metrics.isCompressed = true;
+		this.metrics.isCidFont = true;
 	}
 
 	public final void cidFontVersion()
