@@ -13,7 +13,7 @@ public class GlyphMetrics
         new AffineMatrix(new double[] { (0.001), 0.0, 0.0, (0.001), 0.0, 0.0 });
 
     public boolean isCidFont;
-    public long startPosition;
+    public long version;
     public long endPosition;
     public long dataOffset;
     public long dataLength;

@@ -214,7 +214,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.startPosition = TypeHelper.toUInt32(offset);
+		this.metrics.version = TypeHelper.toUInt32(offset);
 	}
 
 	public final void notice()
