@@ -14,7 +14,7 @@ public class GlyphMetrics
 
     public boolean isCidFont;
     public long version;
-    public long endPosition;
+    public long notice;
     public long dataOffset;
     public long dataLength;
     public long tableOffset;

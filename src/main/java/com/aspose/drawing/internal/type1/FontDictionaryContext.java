@@ -221,7 +221,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.endPosition = TypeHelper.toUInt32(offset);
+		this.metrics.notice = TypeHelper.toUInt32(offset);
 	}
 
 	public final void fullName()
