@@ -16,7 +16,7 @@ public class GlyphMetrics
     public long version;
     public long notice;
     public long dataOffset;
-    public long dataLength;
+    public long fullName;
     public long tableOffset;
     public long tableLength;
     public boolean hasBounds;

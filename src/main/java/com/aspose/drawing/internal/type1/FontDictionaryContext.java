@@ -228,7 +228,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double length = this.getOperandStack().popNumber();
 
-		this.metrics.dataLength = TypeHelper.toUInt32(length);
+		this.metrics.fullName = TypeHelper.toUInt32(length);
 	}
 
 	public final void familyName()
