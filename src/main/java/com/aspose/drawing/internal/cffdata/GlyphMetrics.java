@@ -17,7 +17,7 @@ public class GlyphMetrics
     public long notice;
     public long dataOffset;
     public long fullName;
-    public long tableOffset;
+    public long familyName;
     public long tableLength;
     public boolean hasBounds;
     public long pageNumber;

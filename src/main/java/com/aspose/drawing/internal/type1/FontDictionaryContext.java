@@ -235,7 +235,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.tableOffset = TypeHelper.toUInt32(offset);
+		this.metrics.familyName = TypeHelper.toUInt32(offset);
 	}
 
 	public final void weight()
