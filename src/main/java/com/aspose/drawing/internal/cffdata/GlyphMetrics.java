@@ -18,7 +18,7 @@ public class GlyphMetrics
     public long dataOffset;
     public long fullName;
     public long familyName;
-    public long tableLength;
+    public long weight;
     public boolean hasBounds;
     public long pageNumber;
     public long minX = -100L;

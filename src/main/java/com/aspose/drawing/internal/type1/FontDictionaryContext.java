@@ -242,7 +242,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double length = this.getOperandStack().popNumber();
 
-		this.metrics.tableLength = TypeHelper.toUInt32(length);
+		this.metrics.weight = TypeHelper.toUInt32(length);
 	}
 
 	public final void fontBBox()
