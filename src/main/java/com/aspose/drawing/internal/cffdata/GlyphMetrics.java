@@ -19,7 +19,7 @@ public class GlyphMetrics
     public long fullName;
     public long familyName;
     public long weight;
-    public boolean hasBounds;
+    public boolean isFixedPitch;
     public long pageNumber;
     public long minX = -100L;
     public long maxX = 50L;

@@ -375,7 +375,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double value = this.getOperandStack().popNumber();
 
-		this.metrics.hasBounds = Base64Encoder.toBoolean(Double.valueOf(value));
+		this.metrics.isFixedPitch = Base64Encoder.toBoolean(Double.valueOf(value));
 	}
 
 	public final void italicAngle()
