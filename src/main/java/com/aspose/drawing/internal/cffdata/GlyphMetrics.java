@@ -20,7 +20,7 @@ public class GlyphMetrics
     public long familyName;
     public long weight;
     public boolean isFixedPitch;
-    public long pageNumber;
+    public long italicAngle;
     public long minX = -100L;
     public long maxX = 50L;
     public int bitDepth;

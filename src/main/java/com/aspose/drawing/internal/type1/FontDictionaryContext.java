@@ -382,7 +382,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double angle = this.getOperandStack().popNumber();
 
-		this.metrics.pageNumber = TypeHelper.toInt64(angle);
+		this.metrics.italicAngle = TypeHelper.toInt64(angle);
 	}
 
 	public final void underlinePosition()
