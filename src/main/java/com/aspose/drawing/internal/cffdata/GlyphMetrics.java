@@ -21,7 +21,7 @@ public class GlyphMetrics
     public long weight;
     public boolean isFixedPitch;
     public long italicAngle;
-    public long minX = -100L;
+    public long underlinePosition = -100L;
     public long maxX = 50L;
     public int bitDepth;
     public int channelCount = 2;

@@ -389,7 +389,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double position = this.getOperandStack().popNumber();
 
-		this.metrics.minX = TypeHelper.toInt64(position);
+		this.metrics.underlinePosition = TypeHelper.toInt64(position);
 	}
 
 	public final void underlineThickness()
