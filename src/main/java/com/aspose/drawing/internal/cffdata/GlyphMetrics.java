@@ -22,7 +22,7 @@ public class GlyphMetrics
     public boolean isFixedPitch;
     public long italicAngle;
     public long underlinePosition = -100L;
-    public long maxX = 50L;
+    public long underlineThickness = 50L;
     public int bitDepth;
     public int channelCount = 2;
     /**

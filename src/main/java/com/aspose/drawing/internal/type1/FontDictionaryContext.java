@@ -396,7 +396,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double thickness = this.getOperandStack().popNumber();
 
-		this.metrics.maxX = TypeHelper.toInt64(thickness);
+		this.metrics.underlineThickness = TypeHelper.toInt64(thickness);
 	}
 
 	public final void paintType()
