@@ -23,7 +23,7 @@ public class GlyphMetrics
     public long italicAngle;
     public long underlinePosition = -100L;
     public long underlineThickness = 50L;
-    public int bitDepth;
+    public int paintType;
     public int channelCount = 2;
     /**
      * Starts null. Callers choose between this and defaultMatrix.

@@ -403,7 +403,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double paintType = this.getOperandStack().popNumber();
 
-		this.metrics.bitDepth = TypeHelper.toInt32(paintType);
+		this.metrics.paintType = TypeHelper.toInt32(paintType);
 	}
 
 	public final void charstringType()
