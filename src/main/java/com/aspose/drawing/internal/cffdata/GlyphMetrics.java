@@ -24,7 +24,7 @@ public class GlyphMetrics
     public long underlinePosition = -100L;
     public long underlineThickness = 50L;
     public int paintType;
-    public int channelCount = 2;
+    public int charstringType = 2;
     /**
      * Starts null. Callers choose between this and defaultMatrix.
      */

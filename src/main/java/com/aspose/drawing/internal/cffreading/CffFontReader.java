@@ -144,7 +144,7 @@ public class CffFontReader
 	public final int getSubrBias(int val)
 	{
 		int subrBias;
-		if (this.font.getDefaultStyle().getHeader().channelCount == 1)
+		if (this.font.getDefaultStyle().getHeader().charstringType == 1)
 		{
 			subrBias = 0;
 		}

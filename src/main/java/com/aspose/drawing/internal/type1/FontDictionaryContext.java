@@ -410,7 +410,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double charstringType = this.getOperandStack().popNumber();
 
-		this.metrics.channelCount = TypeHelper.toInt32(charstringType);
+		this.metrics.charstringType = TypeHelper.toInt32(charstringType);
 	}
 
 	public final void fontMatrix()
