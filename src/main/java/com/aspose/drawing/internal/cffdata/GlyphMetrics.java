@@ -32,7 +32,7 @@ public class GlyphMetrics
     /**
      * Fields set to Long.MIN_VALUE mark a value that has not been set yet.
      */
-    public long lastValue = Long.MIN_VALUE;
+    public long uniqueId = Long.MIN_VALUE;
     public Matrix2x2 boundingBox = new Matrix2x2(0.0, 0.0, 0.0, 0.0);
     public long resolution;
     public double[] dashArray = new double[0];

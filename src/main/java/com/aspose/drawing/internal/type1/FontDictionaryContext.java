@@ -266,7 +266,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double id = this.getOperandStack().popNumber();
 
-		this.metrics.lastValue = TypeHelper.toInt64(id);
+		this.metrics.uniqueId = TypeHelper.toInt64(id);
 	}
 
 	public final void xuid()
