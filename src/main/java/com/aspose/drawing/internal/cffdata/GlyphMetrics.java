@@ -35,7 +35,7 @@ public class GlyphMetrics
     public long uniqueId = Long.MIN_VALUE;
     public Matrix2x2 boundingBox = new Matrix2x2(0.0, 0.0, 0.0, 0.0);
     public long resolution;
-    public double[] dashArray = new double[0];
+    public double[] xuid = new double[0];
     public long width;
     public long height;
     public long lastLeft = Long.MIN_VALUE;

@@ -273,12 +273,12 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		// Takes every operand now on the stack, including any left behind by earlier entries that
 		// did not pop theirs.
-		this.metrics.dashArray = new double[this.getOperandStack().count()];
+		this.metrics.xuid = new double[this.getOperandStack().count()];
 
 		// Filling from the end keeps the array in push order.
-		for (int i = this.metrics.dashArray.length - 1; i >= 0; i--)
+		for (int i = this.metrics.xuid.length - 1; i >= 0; i--)
 		{
-			this.metrics.dashArray[i] = this.getOperandStack().popNumber();
+			this.metrics.xuid[i] = this.getOperandStack().popNumber();
 		}
 	}
 
