@@ -36,7 +36,7 @@ public class GlyphMetrics
     public Matrix2x2 boundingBox = new Matrix2x2(0.0, 0.0, 0.0, 0.0);
     public long resolution;
     public double[] xuid = new double[0];
-    public long width;
+    public long charsetOffset;
     public long height;
     public long lastLeft = Long.MIN_VALUE;
     public long lastRight = Long.MIN_VALUE;

@@ -286,7 +286,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.width = TypeHelper.toInt64(offset);
+		this.metrics.charsetOffset = TypeHelper.toInt64(offset);
 
         if (this.emitCharStrings)
         {
