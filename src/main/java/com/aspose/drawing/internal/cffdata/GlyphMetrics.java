@@ -37,7 +37,7 @@ public class GlyphMetrics
     public long resolution;
     public double[] xuid = new double[0];
     public long charsetOffset;
-    public long height;
+    public long encodingOffset;
     public long lastLeft = Long.MIN_VALUE;
     public long lastRight = Long.MIN_VALUE;
     public long lastTop = Long.MIN_VALUE;

@@ -307,7 +307,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.height = TypeHelper.toInt64(offset);
+		this.metrics.encodingOffset = TypeHelper.toInt64(offset);
 
         if (this.emitCharStrings)
         {
