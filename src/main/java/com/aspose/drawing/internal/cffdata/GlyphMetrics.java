@@ -38,7 +38,7 @@ public class GlyphMetrics
     public double[] xuid = new double[0];
     public long charsetOffset;
     public long encodingOffset;
-    public long lastLeft = Long.MIN_VALUE;
+    public long charStringsOffset = Long.MIN_VALUE;
     public long lastRight = Long.MIN_VALUE;
     public long lastTop = Long.MIN_VALUE;
     public long lastBottom = Long.MIN_VALUE;

@@ -100,7 +100,7 @@ public class CffFontReader
 		offsetEndCharstring = tempOffsetEndCharstring[0];
 		this.glyphLoader.loadGlyph(this.font.getDefaultStyle(), this.font.getTables().getTopDictIndex().getData(), offsetStartCharstring, offsetEndCharstring);
 
-		this.reader.seek(this.font.getDefaultStyle().getHeader().lastLeft);
+		this.reader.seek(this.font.getDefaultStyle().getHeader().charStringsOffset);
 		this.indexReader.readIndex(this.font.getTables().getCharStringsIndex());
 		this.encodingReader.readEncoding(this.font.getTables().getCodeTables());
 

@@ -325,7 +325,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.lastLeft = TypeHelper.toInt64(offset);
+		this.metrics.charStringsOffset = TypeHelper.toInt64(offset);
 
         if (this.emitCharStrings)
         {
