@@ -42,7 +42,7 @@ public class GlyphMetrics
     public long lastRight = Long.MIN_VALUE;
     public long lastTop = Long.MIN_VALUE;
     public long lastBottom = Long.MIN_VALUE;
-    public long originX;
+    public long baseFontName;
     public long originY;
     public long advance;
     public long leftBearing;

@@ -458,7 +458,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.originX = TypeHelper.toUInt32(offset);
+		this.metrics.baseFontName = TypeHelper.toUInt32(offset);
 	}
 
 	/**
