@@ -44,7 +44,7 @@ public class GlyphMetrics
     public long lastBottom = Long.MIN_VALUE;
     public long baseFontName;
     public long originY;
-    public long advance;
+    public long postScript;
     public long leftBearing;
     public long rightBearing;
     public long prevPosition = Long.MIN_VALUE;

@@ -451,7 +451,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.advance = TypeHelper.toUInt32(offset);
+		this.metrics.postScript = TypeHelper.toUInt32(offset);
 	}
 
 	public final void baseFontName()
