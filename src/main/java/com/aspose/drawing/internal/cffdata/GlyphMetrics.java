@@ -45,7 +45,7 @@ public class GlyphMetrics
     public long baseFontName;
     public long originY;
     public long postScript;
-    public long leftBearing;
+    public long registry;
     public long rightBearing;
     public long prevPosition = Long.MIN_VALUE;
     public long strokeWidth;

@@ -477,7 +477,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		double registry = this.getOperandStack().popNumber();
 
-		this.metrics.leftBearing = TypeHelper.toUInt32(registry);
+		this.metrics.registry = TypeHelper.toUInt32(registry);
 
 		this.metrics.rightBearing = TypeHelper.toUInt32(order);
 
