@@ -46,7 +46,7 @@ public class GlyphMetrics
     public long originY;
     public long postScript;
     public long registry;
-    public long rightBearing;
+    public long ordering;
     public long prevPosition = Long.MIN_VALUE;
     public long strokeWidth;
     public long shiftX;

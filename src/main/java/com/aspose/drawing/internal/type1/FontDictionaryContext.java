@@ -479,7 +479,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		this.metrics.registry = TypeHelper.toUInt32(registry);
 
-		this.metrics.rightBearing = TypeHelper.toUInt32(order);
+		this.metrics.ordering = TypeHelper.toUInt32(order);
 
 		this.metrics.prevPosition = TypeHelper.toUInt32(supplement) & 0xFFFFFFFFL;
 
