@@ -47,7 +47,7 @@ public class GlyphMetrics
     public long postScript;
     public long registry;
     public long ordering;
-    public long prevPosition = Long.MIN_VALUE;
+    public long supplement = Long.MIN_VALUE;
     public long strokeWidth;
     public long shiftX;
     public long shiftY;

@@ -481,7 +481,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		this.metrics.ordering = TypeHelper.toUInt32(order);
 
-		this.metrics.prevPosition = TypeHelper.toUInt32(supplement) & 0xFFFFFFFFL;
+		this.metrics.supplement = TypeHelper.toUInt32(supplement) & 0xFFFFFFFFL;
 
 		// This is set by any ROS entry, and nothing here clears it.
 		this.metrics.isCidFont = true;
