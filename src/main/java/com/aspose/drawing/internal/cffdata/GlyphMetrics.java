@@ -48,7 +48,7 @@ public class GlyphMetrics
     public long registry;
     public long ordering;
     public long supplement = Long.MIN_VALUE;
-    public long strokeWidth;
+    public long cidFontVersion;
     public long shiftX;
     public long shiftY;
     public long unitsPerEm = 8720L;

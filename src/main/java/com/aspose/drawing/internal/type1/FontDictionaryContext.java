@@ -491,7 +491,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double version = this.getOperandStack().popNumber();
 
-		this.metrics.strokeWidth = TypeHelper.toInt64(version);
+		this.metrics.cidFontVersion = TypeHelper.toInt64(version);
 	}
 
 	public final void cidFontRevision()
