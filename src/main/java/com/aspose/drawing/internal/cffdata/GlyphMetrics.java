@@ -34,7 +34,7 @@ public class GlyphMetrics
      */
     public long uniqueId = Long.MIN_VALUE;
     public Matrix2x2 boundingBox = new Matrix2x2(0.0, 0.0, 0.0, 0.0);
-    public long resolution;
+    public long strokeWidth;
     public double[] xuid = new double[0];
     public long charsetOffset;
     public long encodingOffset;

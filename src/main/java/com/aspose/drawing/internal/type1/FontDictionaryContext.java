@@ -437,7 +437,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double strokeWidth = this.getOperandStack().popNumber();
 
-		this.metrics.resolution = TypeHelper.toInt64(strokeWidth);
+		this.metrics.strokeWidth = TypeHelper.toInt64(strokeWidth);
 	}
 
 	public final void syntheticBase()
