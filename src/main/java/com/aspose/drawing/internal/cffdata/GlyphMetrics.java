@@ -49,7 +49,7 @@ public class GlyphMetrics
     public long ordering;
     public long supplement = Long.MIN_VALUE;
     public long cidFontVersion;
-    public long shiftX;
+    public long cidFontRevision;
     public long shiftY;
     public long unitsPerEm = 8720L;
     public long minRef = Long.MIN_VALUE;

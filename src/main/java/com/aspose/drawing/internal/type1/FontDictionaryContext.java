@@ -498,7 +498,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double revision = this.getOperandStack().popNumber();
 
-		this.metrics.shiftX = TypeHelper.toInt64(revision);
+		this.metrics.cidFontRevision = TypeHelper.toInt64(revision);
 	}
 
 	public final void cidFontType()
