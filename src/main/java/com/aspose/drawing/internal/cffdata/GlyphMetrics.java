@@ -50,7 +50,7 @@ public class GlyphMetrics
     public long supplement = Long.MIN_VALUE;
     public long cidFontVersion;
     public long cidFontRevision;
-    public long shiftY;
+    public long cidFontType;
     public long unitsPerEm = 8720L;
     public long minRef = Long.MIN_VALUE;
     public long maxRef = Long.MIN_VALUE;

@@ -505,7 +505,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double type = this.getOperandStack().popNumber();
 
-		this.metrics.shiftY = TypeHelper.toInt64(type);
+		this.metrics.cidFontType = TypeHelper.toInt64(type);
 	}
 
 	public final void cidCount()
