@@ -51,7 +51,7 @@ public class GlyphMetrics
     public long cidFontVersion;
     public long cidFontRevision;
     public long cidFontType;
-    public long unitsPerEm = 8720L;
+    public long cidCount = 8720L;
     public long minRef = Long.MIN_VALUE;
     public long maxRef = Long.MIN_VALUE;
     public long lastRef = Long.MIN_VALUE;

@@ -512,7 +512,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double count = this.getOperandStack().popNumber();
 
-		this.metrics.unitsPerEm = TypeHelper.toInt64(count);
+		this.metrics.cidCount = TypeHelper.toInt64(count);
 	}
 
 	public final void uidBase()
