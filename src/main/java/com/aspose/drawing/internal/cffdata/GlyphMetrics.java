@@ -52,7 +52,7 @@ public class GlyphMetrics
     public long cidFontRevision;
     public long cidFontType;
     public long cidCount = 8720L;
-    public long minRef = Long.MIN_VALUE;
+    public long uidBase = Long.MIN_VALUE;
     public long maxRef = Long.MIN_VALUE;
     public long lastRef = Long.MIN_VALUE;
     public long reserved;

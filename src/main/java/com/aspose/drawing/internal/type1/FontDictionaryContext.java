@@ -519,7 +519,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.minRef = TypeHelper.toInt64(offset);
+		this.metrics.uidBase = TypeHelper.toInt64(offset);
 	}
 
 	public final void fdArray()
