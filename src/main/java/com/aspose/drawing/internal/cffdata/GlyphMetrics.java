@@ -53,7 +53,7 @@ public class GlyphMetrics
     public long cidFontType;
     public long cidCount = 8720L;
     public long uidBase = Long.MIN_VALUE;
-    public long maxRef = Long.MIN_VALUE;
+    public long fdArrayOffset = Long.MIN_VALUE;
     public long lastRef = Long.MIN_VALUE;
     public long reserved;
 }

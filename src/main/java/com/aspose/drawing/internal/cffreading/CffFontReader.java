@@ -112,7 +112,7 @@ public class CffFontReader
 		//Processing Glyphs,CIDGlyphs and GlyphData
 		if (this.font.isVertical())
 		{
-			this.reader.seek(this.font.getDefaultStyle().getHeader().maxRef);
+			this.reader.seek(this.font.getDefaultStyle().getHeader().fdArrayOffset);
 			this.indexReader.readIndex(this.font.getTables().getFontDictIndex());
 			this.font.setStyles(new FontContext[this.font.getTables().getFontDictIndex().getCount()]);
 

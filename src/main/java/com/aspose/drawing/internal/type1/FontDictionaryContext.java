@@ -526,7 +526,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.maxRef = TypeHelper.toInt64(offset);
+		this.metrics.fdArrayOffset = TypeHelper.toInt64(offset);
 
         if (this.emitCharStrings)
         {
