@@ -54,6 +54,6 @@ public class GlyphMetrics
     public long cidCount = 8720L;
     public long uidBase = Long.MIN_VALUE;
     public long fdArrayOffset = Long.MIN_VALUE;
-    public long lastRef = Long.MIN_VALUE;
+    public long fdSelectOffset = Long.MIN_VALUE;
     public long reserved;
 }

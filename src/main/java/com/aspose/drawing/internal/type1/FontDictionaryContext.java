@@ -545,7 +545,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.lastRef = TypeHelper.toInt64(offset);
+		this.metrics.fdSelectOffset = TypeHelper.toInt64(offset);
 
         if (this.emitCharStrings)
         {
