@@ -55,5 +55,5 @@ public class GlyphMetrics
     public long uidBase = Long.MIN_VALUE;
     public long fdArrayOffset = Long.MIN_VALUE;
     public long fdSelectOffset = Long.MIN_VALUE;
-    public long reserved;
+    public long fontName;
 }

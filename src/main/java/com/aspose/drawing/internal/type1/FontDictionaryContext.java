@@ -564,7 +564,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 	{
 		double offset = this.getOperandStack().popNumber();
 
-		this.metrics.reserved = TypeHelper.toUInt32(offset);
+		this.metrics.fontName = TypeHelper.toUInt32(offset);
 	}
 
 	@Override
