@@ -203,7 +203,7 @@ public class FontSubsetter
 		{
 			tables[hdmxTable] = new FontTable("hdmx", HdmxTable.buildHdmx((HorizontalMetricsTable)tables[hmtxTable], tables[hdmxTable].data, maxp.numGlyphs, head.unitsPerEm));
 		}
-		head.setForcePpemToInteger(gotHdmx);
+		head.setNonlinearAdvanceWidths(gotHdmx);
 
 		if (gotGlyf)
 		{

@@ -286,7 +286,7 @@ public class HeadTable extends FontTable
 	 * Sets or clears bit 4 and keeps every other bit. The result is masked to 16 bits. For
 	 * example, flags 0x000B becomes 0x001B when set.
 	 */
-	public final void setForcePpemToInteger(boolean value)
+	public final void setNonlinearAdvanceWidths(boolean value)
 	{
         if (value)
 		{
