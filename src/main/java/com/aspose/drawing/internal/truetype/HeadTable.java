@@ -277,7 +277,7 @@ public class HeadTable extends FontTable
     /**
      * Tests bit 4 (value 16) of the 16-bit flags.
      */
-    public final boolean isForcePpemToInteger()
+    public final boolean hasNonlinearAdvanceWidths()
 	{
 		return (this.getFlags() & 65535 & (1 << 4)) == (1 << 4);
 	}
