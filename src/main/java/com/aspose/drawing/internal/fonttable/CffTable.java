@@ -19,8 +19,8 @@ public class CffTable extends FontTable {
     /**
      Creates new CFF table
      */
-    CffTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
-        super(fdr, offset, length, checksumAdjustment);
+    CffTable(GlyphSource reader, long storedChecksum, long offset, long length) {
+        super(reader, storedChecksum, offset, length);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CffTable extends FontTable {
         font2.setOffset(getOffset() & 0xFFFFFFFFL);
     }
 
-    public static CffTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
-        return new CffTable(tag, offset, length, checksumAdjustment);
+    public static CffTable create(GlyphSource reader, long storedChecksum, long offset, long length) {
+        return new CffTable(reader, storedChecksum, offset, length);
     }
 }
