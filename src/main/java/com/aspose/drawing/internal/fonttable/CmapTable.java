@@ -24,8 +24,8 @@ import com.aspose.drawing.system.io.MemoryStream;
 import java.util.Iterator;
 
 public class CmapTable extends FontTable {
-    CmapTable(TrueTypeFont tag, Font2 reader) {
-        super(tag, reader);
+    CmapTable(TrueTypeFont font, Font2 input) {
+        super(font, input);
 
         addSubtable(0, 3, 4);
         addSubtable(1, 0, 4);
@@ -160,8 +160,8 @@ public class CmapTable extends FontTable {
     /**
      Creates new cmap table
      */
-    public CmapTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
-        super(fdr, offset, length, checksumAdjustment);
+    public CmapTable(GlyphSource reader, long storedChecksum, long offset, long length) {
+        super(reader, storedChecksum, offset, length);
     }
 
     @Override
@@ -261,12 +261,12 @@ public class CmapTable extends FontTable {
         }
     }
 
-    public static CmapTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
-        return new CmapTable(tag, offset, length, checksumAdjustment);
+    public static CmapTable create(GlyphSource reader, long storedChecksum, long offset, long length) {
+        return new CmapTable(reader, storedChecksum, offset, length);
     }
 
-    public static CmapTable create(TrueTypeFont tag, Font2 reader) {
-        return new CmapTable(tag, reader);
+    public static CmapTable create(TrueTypeFont font, Font2 input) {
+        return new CmapTable(font, input);
     }
 
     @Override
