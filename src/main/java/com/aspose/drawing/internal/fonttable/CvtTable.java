@@ -10,8 +10,8 @@ import com.aspose.drawing.system.io.MemoryStream;
 public class CvtTable extends FontTable {
     public byte[] data;
 
-    CvtTable(TrueTypeFont tag, Font2 reader) {
-        super(tag, reader);
+    CvtTable(TrueTypeFont font, Font2 input) {
+        super(font, input);
     }
 
     @Override
@@ -69,20 +69,20 @@ public class CvtTable extends FontTable {
     /**
      Creates new CvtTable table
      */
-    CvtTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
-        super(fdr, offset, length, checksumAdjustment);
+    CvtTable(GlyphSource reader, long storedChecksum, long offset, long length) {
+        super(reader, storedChecksum, offset, length);
     }
 
     public final int getValueCount() {
         return getValues().length;
     }
 
-    public static CvtTable create(TrueTypeFont tag, Font2 reader) {
-        return new CvtTable(tag, reader);
+    public static CvtTable create(TrueTypeFont font, Font2 input) {
+        return new CvtTable(font, input);
     }
 
-    public static CvtTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
-        return new CvtTable(tag, offset, length, checksumAdjustment);
+    public static CvtTable create(GlyphSource reader, long storedChecksum, long offset, long length) {
+        return new CvtTable(reader, storedChecksum, offset, length);
     }
 
     @Override
