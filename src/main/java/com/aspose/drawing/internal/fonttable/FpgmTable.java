@@ -12,8 +12,8 @@ import com.aspose.drawing.system.io.MemoryStream;
 public class FpgmTable extends FontTable {
     public byte[] data;
 
-    FpgmTable(TrueTypeFont tag, Font2 reader) {
-        super(tag, reader);
+    FpgmTable(TrueTypeFont font, Font2 input) {
+        super(font, input);
     }
 
     private SliceMap instructions=new SliceMap();
@@ -55,8 +55,8 @@ public class FpgmTable extends FontTable {
     /**
      Creates new FPGM table
      */
-    FpgmTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
-        super(fdr, offset, length, checksumAdjustment);
+    FpgmTable(GlyphSource reader, long storedChecksum, long offset, long length) {
+        super(reader, storedChecksum, offset, length);
     }
 
     public final byte[] getData() {
@@ -79,12 +79,12 @@ public class FpgmTable extends FontTable {
         data = reader.readBytes((int)this.getLength());
     }
 
-    public static FpgmTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
-        return new FpgmTable(tag, offset, length, checksumAdjustment);
+    public static FpgmTable create(GlyphSource reader, long storedChecksum, long offset, long length) {
+        return new FpgmTable(reader, storedChecksum, offset, length);
     }
 
-    public static FpgmTable create(TrueTypeFont tag, Font2 reader) {
-        return new FpgmTable(tag, reader);
+    public static FpgmTable create(TrueTypeFont font, Font2 input) {
+        return new FpgmTable(font, input);
     }
 
     @Override
