@@ -16,8 +16,8 @@ public class HeadTable extends FontTable
      */
     public static final long checksumAdjustmentOffset = 8;
 
-    HeadTable(TrueTypeFont tag, Font2 reader) {
-        super(tag, reader);
+    HeadTable(TrueTypeFont font, Font2 input) {
+        super(font, input);
 
         version = 1.0f;
         flags = 0;
@@ -63,8 +63,8 @@ public class HeadTable extends FontTable
     /**
      Creates new head table
      */
-    HeadTable(GlyphSource fdr, long offset, long length, long checksumAdjustment) {
-        super(fdr, offset, length, checksumAdjustment);
+    HeadTable(GlyphSource reader, long storedChecksum, long offset, long length) {
+        super(reader, storedChecksum, offset, length);
     }
 
     public final float getVersion() {
@@ -209,12 +209,12 @@ public class HeadTable extends FontTable
         super.readTableData(reader);
     }
 
-    public static HeadTable create(GlyphSource tag, long offset, long length, long checksumAdjustment) {
-        return new HeadTable(tag, offset, length, checksumAdjustment);
+    public static HeadTable create(GlyphSource reader, long storedChecksum, long offset, long length) {
+        return new HeadTable(reader, storedChecksum, offset, length);
     }
 
-    public static HeadTable create(TrueTypeFont tag, Font2 reader) {
-        return new HeadTable(tag, reader);
+    public static HeadTable create(TrueTypeFont font, Font2 input) {
+        return new HeadTable(font, input);
     }
 
     public long length2;
