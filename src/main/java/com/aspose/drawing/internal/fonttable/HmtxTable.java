@@ -140,24 +140,24 @@ public class HmtxTable extends FontTable
 	private HMetricList hMetrics;
 	private short[] leftSideBearings;
 	
-	HmtxTable(TrueTypeFont owner, Font2 tableLocation)
+	HmtxTable(TrueTypeFont font, Font2 input)
 	{
-		super(owner, tableLocation);
+		super(font, input);
 	}
 	
-	HmtxTable(GlyphSource source, long checksum, long length, long offset)
+	HmtxTable(GlyphSource source, long checksum, long offset, long length)
 	{
-		super(source, checksum, length, offset);
+		super(source, checksum, offset, length);
 	}
 	
-	public static HmtxTable create(GlyphSource source, long checksum, long length, long offset)
+	public static HmtxTable create(GlyphSource source, long checksum, long offset, long length)
 	{
-		return new HmtxTable(source, checksum, length, offset);
+		return new HmtxTable(source, checksum, offset, length);
 	}
 	
-	public static HmtxTable create(TrueTypeFont tt, Font2 tableLocation)
+	public static HmtxTable create(TrueTypeFont font, Font2 input)
 	{
-		return new HmtxTable(tt, tableLocation);
+		return new HmtxTable(font, input);
 	}
 	
 	/**
