@@ -37,25 +37,25 @@ public class HorizontalHeaderTable extends FontTable
 	 * Used for a table built in memory, where readTableData never runs, so version is given its
 	 * value here.
 	 */
-	HorizontalHeaderTable(TrueTypeFont owner, Font2 tableLocation)
+	HorizontalHeaderTable(TrueTypeFont font, Font2 input)
 	{
-		super(owner, tableLocation);
+		super(font, input);
 		version = 1.0f;
 	}
 	
-	HorizontalHeaderTable(GlyphSource source, long checksum, long length, long offset)
+	HorizontalHeaderTable(GlyphSource source, long checksum, long offset, long length)
 	{
-		super(source, checksum, length, offset);
+		super(source, checksum, offset, length);
 	}
 	
-	public static HorizontalHeaderTable create(GlyphSource source, long checksum, long length, long offset)
+	public static HorizontalHeaderTable create(GlyphSource source, long checksum, long offset, long length)
 	{
-		return new HorizontalHeaderTable(source, checksum, length, offset);
+		return new HorizontalHeaderTable(source, checksum, offset, length);
 	}
 	
-	public static HorizontalHeaderTable create(TrueTypeFont tt, Font2 tableLocation)
+	public static HorizontalHeaderTable create(TrueTypeFont font, Font2 input)
 	{
-		return new HorizontalHeaderTable(tt, tableLocation);
+		return new HorizontalHeaderTable(font, input);
 	}
 	
 	public final int getNumberOfHMetrics()
