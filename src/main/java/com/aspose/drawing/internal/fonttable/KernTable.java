@@ -13,14 +13,14 @@ public class KernTable extends FontTable
 	
 	private TypefaceMetrics kernPairs;
 	
-	KernTable(GlyphSource source, long checksum, long length, long offset)
+	KernTable(GlyphSource source, long checksum, long offset, long length)
 	{
-		super(source, checksum, length, offset);
+		super(source, checksum, offset, length);
 	}
 	
-	public static KernTable create(GlyphSource source, long checksum, long length, long offset)
+	public static KernTable create(GlyphSource source, long checksum, long offset, long length)
 	{
-		return new KernTable(source, checksum, length, offset);
+		return new KernTable(source, checksum, offset, length);
 	}
 	
 	public final TypefaceMetrics getKernPairs()
