@@ -54,24 +54,24 @@ public class LocaTable extends FontTable
 	
 	private OffsetList offsets;
 	
-	LocaTable(TrueTypeFont owner, Font2 tableLocation)
+	LocaTable(TrueTypeFont font, Font2 input)
 	{
-		super(owner, tableLocation);
+		super(font, input);
 	}
 	
-	LocaTable(GlyphSource source, long checksum, long length, long offset)
+	LocaTable(GlyphSource source, long checksum, long offset, long length)
 	{
-		super(source, checksum, length, offset);
+		super(source, checksum, offset, length);
 	}
 	
-	public static LocaTable create(GlyphSource source, long checksum, long length, long offset)
+	public static LocaTable create(GlyphSource source, long checksum, long offset, long length)
 	{
-		return new LocaTable(source, checksum, length, offset);
+		return new LocaTable(source, checksum, offset, length);
 	}
 	
-	public static LocaTable create(TrueTypeFont tt, Font2 tableLocation)
+	public static LocaTable create(TrueTypeFont font, Font2 input)
 	{
-		return new LocaTable(tt, tableLocation);
+		return new LocaTable(font, input);
 	}
 	
 	public OffsetList getOffsets()
