@@ -35,9 +35,9 @@ public class MaxpTable extends FontTable
 	 * Used for a table built in memory, where readTableData never runs, so the limits get their
 	 * starting values here. numGlyphs stays 0 until setNumGlyphs is called.
 	 */
-	MaxpTable(TrueTypeFont owner, Font2 tableLocation)
+	MaxpTable(TrueTypeFont font, Font2 input)
 	{
-		super(owner, tableLocation);
+		super(font, input);
 		version = 1.0f;
 		maxZones = 2;
 		maxContours = 1024;
@@ -54,19 +54,19 @@ public class MaxpTable extends FontTable
 		maxComponentDepth = 30;
 	}
 	
-	MaxpTable(GlyphSource source, long checksum, long length, long offset)
+	MaxpTable(GlyphSource source, long checksum, long offset, long length)
 	{
-		super(source, checksum, length, offset);
+		super(source, checksum, offset, length);
 	}
 	
-	public static MaxpTable create(GlyphSource source, long checksum, long length, long offset)
+	public static MaxpTable create(GlyphSource source, long checksum, long offset, long length)
 	{
-		return new MaxpTable(source, checksum, length, offset);
+		return new MaxpTable(source, checksum, offset, length);
 	}
 	
-	public static MaxpTable create(TrueTypeFont tt, Font2 tableLocation)
+	public static MaxpTable create(TrueTypeFont font, Font2 input)
 	{
-		return new MaxpTable(tt, tableLocation);
+		return new MaxpTable(font, input);
 	}
 	
 	public final float getVersion()
