@@ -64,14 +64,14 @@ public class GlyphDefinitionTable extends FontTable
 		super(font, fontFile);
 	}
 
-	GlyphDefinitionTable(GlyphSource stream, long offset, long length, long computedChecksum)
+	GlyphDefinitionTable(GlyphSource reader, long storedChecksum, long offset, long length)
 	{
-		super(stream, offset, length, computedChecksum);
+		super(reader, storedChecksum, offset, length);
 	}
 
-	public static GlyphDefinitionTable create(GlyphSource stream, long offset, long length, long computedChecksum)
+	public static GlyphDefinitionTable create(GlyphSource reader, long storedChecksum, long offset, long length)
 	{
-		return new GlyphDefinitionTable(stream, offset, length, computedChecksum);
+		return new GlyphDefinitionTable(reader, storedChecksum, offset, length);
 	}
 
 	public static GlyphDefinitionTable create(TrueTypeFont font, Font2 fontFile)
