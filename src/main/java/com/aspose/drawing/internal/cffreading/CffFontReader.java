@@ -104,13 +104,13 @@ public class CffFontReader
 		this.indexReader.readIndex(this.font.getTables().getCharStringsIndex());
 		this.encodingReader.readEncoding(this.font.getTables().getCodeTables());
 
-		if (!this.font.isVertical())
+		if (!this.font.isCidFont())
 		{
 			this.charsetReader.readCharset(this.font.getTables().getCharsetTables());
 		}
 
 		//Processing Glyphs,CIDGlyphs and GlyphData
-		if (this.font.isVertical())
+		if (this.font.isCidFont())
 		{
 			this.reader.seek(this.font.getDefaultStyle().getHeader().fdArrayOffset);
 			this.indexReader.readIndex(this.font.getTables().getFontDictIndex());

@@ -209,7 +209,7 @@ public class TrueTypeFont extends Font2
         return this.styleFlags;
     }
 
-    public final boolean isVertical()
+    public final boolean isCidFont()
     {
         return this.getDefaultStyle().getHeader().isCidFont;
     }
