@@ -5,7 +5,7 @@ public class GlyphPoint
     /**
      * Long.MIN_VALUE marks a point that has not been assigned an index yet.
      */
-    public long index = Long.MIN_VALUE;
+    public long subrsOffset = Long.MIN_VALUE;
     public double offsetX;
     public double offsetY;
 }

@@ -51,9 +51,9 @@ public class GlyphLoader
 			dictionaryPrivate.setFontProgram(new com.aspose.drawing.internal.type1.PrivateDictionaryContext(dictionaryPrivate, context.getPoint()));
 
 			dictionaryPrivate.run(new TokenSource(dataPrivate));
-			if (context.getPoint().index != Long.MIN_VALUE)
+			if (context.getPoint().subrsOffset != Long.MIN_VALUE)
 			{
-				this.reader.seek(context.getHeader().lastRight + context.getPoint().index);
+				this.reader.seek(context.getHeader().lastRight + context.getPoint().subrsOffset);
 				this.indexReader.readIndex(context.getLineData());
 			}
 		}

@@ -154,12 +154,12 @@ public class PrivateDictionaryContext extends ForwardingContext
 
 	public final void subrs()
 	{
-		// On an empty stack nothing is read and index keeps its previous value.
+		// On an empty stack nothing is read and subrsOffset keeps its previous value.
 		if (this.stackChecker.hasOperands())
 		{
 			double offset = this.getOperandStack().popNumber();
 
-			this.glyphPoint.index = TypeHelper.toInt64(offset);
+			this.glyphPoint.subrsOffset = TypeHelper.toInt64(offset);
 		}
 
 		// Any operands below the one read are discarded.
