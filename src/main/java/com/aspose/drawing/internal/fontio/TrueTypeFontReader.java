@@ -143,7 +143,7 @@ public class TrueTypeFontReader implements FontDefinitionProvider {
                 throw new LimitException("File represents a collection.");
             // Rewinds so the same four bytes can be read again as the sfnt version.
             reader.setPosition(stream.getOffset());
-            font.setHdmxTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
+            font.setOffsetTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 
             // Each directory record is 16 bytes (tag, checksum, offset, length). Any jump into
             // table data must restore the position so that the next record is read correctly.

@@ -65,7 +65,7 @@ public class FontMetrics {
 
             // These five fields are the sfnt offset table header. The table count sets how many
             // 16-byte directory records follow.
-            file.setHdmxTable(HdmxTable.create(reader.readUInt32(), // version
+            file.setOffsetTable(HdmxTable.create(reader.readUInt32(), // version
                     reader.readUInt16(),
                     reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 

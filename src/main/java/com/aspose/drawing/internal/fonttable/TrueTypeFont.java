@@ -7,7 +7,7 @@ import com.aspose.drawing.internal.opentype.GsubTable;
 
 /**
  * Collects a font's tables. Most setters also append the table's tag to loggedTags, but
- * setHdmxTable and setFontName do not.
+ * setOffsetTable and setFontName do not.
  */
 public class TrueTypeFont {
     public StringCollection loggedTags = new StringCollection();
@@ -111,7 +111,7 @@ public class TrueTypeFont {
         return this.hdmxTable;
     }
 
-    public final void setHdmxTable(HdmxTable value) {
+    public final void setOffsetTable(HdmxTable value) {
         this.hdmxTable = value;
     }
 

@@ -313,7 +313,7 @@ public class FontRecordBuilder extends FontParser {
         FontReader reader = new FontReader(glyphSource.getRootGlyph());
         try {
             reader.seek(glyphSource.getRootGlyph().getOffset());
-            ttf.setHdmxTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
+            ttf.setOffsetTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 
             for (int i = 0; i < (ttf.getHdmxTable().getNumTables() & 0xFFFF); ++i) {
                 String tag = reader.readTag(4);

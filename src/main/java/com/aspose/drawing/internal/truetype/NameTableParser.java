@@ -97,7 +97,7 @@ public class NameTableParser implements FontRecordParser {
             reader.seek(source.getOffset());
             // Offset-table header: one 32-bit field and four 16-bit fields. getCount supplies the
             // number of 16-byte directory entries that follow.
-            ttf.setHdmxTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
+            ttf.setOffsetTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 
             Hashtable2 searchEnglishVnames = new Hashtable2();
             Hashtable2 searchEnglishCfnames = new Hashtable2();
