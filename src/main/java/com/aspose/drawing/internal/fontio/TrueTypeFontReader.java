@@ -147,7 +147,7 @@ public class TrueTypeFontReader implements FontDefinitionProvider {
 
             // Each directory record is 16 bytes (tag, checksum, offset, length). Any jump into
             // table data must restore the position so that the next record is read correctly.
-            for (int tableIndex = 0; tableIndex < (font.getHdmxTable().getNumTables() & 0xffff); ++tableIndex) {
+            for (int tableIndex = 0; tableIndex < (font.getOffsetTable().getNumTables() & 0xffff); ++tableIndex) {
                 String tag = reader.readTag(4);
                 // checksum
                 reader.readUInt32();

@@ -74,7 +74,7 @@ public class FontMetrics {
             short hheaAscender = 0, hheaDescender = 0, hheaLineGap = 0;
             // The count is masked to read it as unsigned 16-bit. Each record holds a tag,
             // checksum, offset and length.
-            for (int i = 0; i < (file.getHdmxTable().getNumTables() & 0xffff); i++) {
+            for (int i = 0; i < (file.getOffsetTable().getNumTables() & 0xffff); i++) {
                 String tag = reader.readString(4);
                 reader.readUInt32(); // checkSum
                 long offset = reader.readUInt32();

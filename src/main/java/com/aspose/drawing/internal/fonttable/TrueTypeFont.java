@@ -107,7 +107,7 @@ public class TrueTypeFont {
         this.loggedTags.add("GDEF");
     }
 
-    public final HdmxTable getHdmxTable() {
+    public final HdmxTable getOffsetTable() {
         return this.hdmxTable;
     }
 

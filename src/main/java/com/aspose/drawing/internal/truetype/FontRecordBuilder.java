@@ -315,7 +315,7 @@ public class FontRecordBuilder extends FontParser {
             reader.seek(glyphSource.getRootGlyph().getOffset());
             ttf.setOffsetTable(HdmxTable.create(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
 
-            for (int i = 0; i < (ttf.getHdmxTable().getNumTables() & 0xFFFF); ++i) {
+            for (int i = 0; i < (ttf.getOffsetTable().getNumTables() & 0xFFFF); ++i) {
                 String tag = reader.readTag(4);
                 long checkSum = reader.readUInt32();
                 long offset = reader.readUInt32();

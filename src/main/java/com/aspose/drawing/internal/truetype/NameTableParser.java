@@ -104,7 +104,7 @@ public class NameTableParser implements FontRecordParser {
 
             // Entries are read in order, and non-name entries are skipped via continue. The break
             // after the first 'name' entry means later entries are never read.
-            for (int i = 0; i < (ttf.getHdmxTable().getNumTables() & 0xFFFF); ++i) {
+            for (int i = 0; i < (ttf.getOffsetTable().getNumTables() & 0xFFFF); ++i) {
                 String tag = reader.readTag(4);
                 long checkSum = reader.readUInt32();
                 long tableOffset = reader.readUInt32();
