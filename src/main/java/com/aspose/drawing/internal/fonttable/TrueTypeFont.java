@@ -14,7 +14,7 @@ public class TrueTypeFont {
     private GposTable gposTable;
     private GsubTable gsubTable;
     private GlyphDefinitionTable gdefTable;
-    private HdmxTable hdmxTable;
+    private HdmxTable offsetTable;
     private HeadTable headTable;
     private NameTable nameTable;
     private MaxpTable maxpTable;
@@ -42,7 +42,7 @@ public class TrueTypeFont {
     /**
      * Shallow copy that shares every table object with font except glyf and loca. Those two are
      * wrapped in FilteredGlyfTable and LazyLocaTable, and neither wrapper works until setFilter is
-     * called on it. hdmxTable and fontName are not carried over and stay null.
+     * called on it. offsetTable and fontName are not carried over and stay null.
      */
     public static TrueTypeFont copyOf(TrueTypeFont font) {
         TrueTypeFont newFont = new TrueTypeFont();
@@ -108,11 +108,11 @@ public class TrueTypeFont {
     }
 
     public final HdmxTable getOffsetTable() {
-        return this.hdmxTable;
+        return this.offsetTable;
     }
 
     public final void setOffsetTable(HdmxTable value) {
-        this.hdmxTable = value;
+        this.offsetTable = value;
     }
 
     public final HeadTable getHeadTable() {
