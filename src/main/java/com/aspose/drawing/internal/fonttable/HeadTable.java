@@ -22,7 +22,7 @@ public class HeadTable extends FontTable
         version = 1.0f;
         flags = 0;
         fontRevision = 0f;
-        created = 0;
+        checksumAdjustment = 0;
         modified = 1594834165;
         unitsPerEm = 2048;
         DateTimeValue.getNow().copyTo(createdRaw);
@@ -41,7 +41,7 @@ public class HeadTable extends FontTable
     private float version;
     private int flags;
     private float fontRevision;
-    private long created;
+    private long checksumAdjustment;
     private long modified;
     private long unitsPerEm;
     private final DateTimeValue createdRaw = new DateTimeValue();
@@ -84,7 +84,7 @@ public class HeadTable extends FontTable
     }
 
     public final long getCreated() {
-        return created;
+        return checksumAdjustment;
     }
 
     public final long getModified() {
@@ -188,7 +188,7 @@ public class HeadTable extends FontTable
 
         version = reader.readFixed();
         fontRevision = reader.readFixed();
-        created = reader.readUInt32();
+        checksumAdjustment = reader.readUInt32();
         modified = reader.readUInt32();
         flags = reader.readUInt16() & 0xFFFF;
         unitsPerEm = reader.readUInt16() & 0xFFFF;
@@ -229,7 +229,7 @@ public class HeadTable extends FontTable
                 try {
                     writer.writeFixed(version);
                     writer.writeFixed(fontRevision);
-                    writer.writeUInt32(created);
+                    writer.writeUInt32(checksumAdjustment);
                     writer.writeUInt32(modified);
                     writer.writeUInt16(flags & 0xFFFF);
                     writer.writeUInt16((int)(unitsPerEm & 0xFFFF));
