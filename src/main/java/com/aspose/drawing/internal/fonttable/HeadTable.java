@@ -23,7 +23,7 @@ public class HeadTable extends FontTable
         flags = 0;
         fontRevision = 0f;
         checksumAdjustment = 0;
-        modified = 1594834165;
+        magicNumber = 1594834165;
         unitsPerEm = 2048;
         DateTimeValue.getNow().copyTo(createdRaw);
         DateTimeValue.getNow().copyTo(modifiedRaw);
@@ -42,7 +42,7 @@ public class HeadTable extends FontTable
     private int flags;
     private float fontRevision;
     private long checksumAdjustment;
-    private long modified;
+    private long magicNumber;
     private long unitsPerEm;
     private final DateTimeValue createdRaw = new DateTimeValue();
     private final DateTimeValue modifiedRaw = new DateTimeValue();
@@ -88,7 +88,7 @@ public class HeadTable extends FontTable
     }
 
     public final long getModified() {
-        return modified;
+        return magicNumber;
     }
 
     public final long getUnitsPerEm() {
@@ -189,7 +189,7 @@ public class HeadTable extends FontTable
         version = reader.readFixed();
         fontRevision = reader.readFixed();
         checksumAdjustment = reader.readUInt32();
-        modified = reader.readUInt32();
+        magicNumber = reader.readUInt32();
         flags = reader.readUInt16() & 0xFFFF;
         unitsPerEm = reader.readUInt16() & 0xFFFF;
 
@@ -230,7 +230,7 @@ public class HeadTable extends FontTable
                     writer.writeFixed(version);
                     writer.writeFixed(fontRevision);
                     writer.writeUInt32(checksumAdjustment);
-                    writer.writeUInt32(modified);
+                    writer.writeUInt32(magicNumber);
                     writer.writeUInt16(flags & 0xFFFF);
                     writer.writeUInt16((int)(unitsPerEm & 0xFFFF));
                     writer.writeDateTime(createdRaw);
