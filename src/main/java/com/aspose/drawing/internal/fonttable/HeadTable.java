@@ -83,7 +83,7 @@ public class HeadTable extends FontTable
         return fontRevision;
     }
 
-    public final long getCreated() {
+    public final long getChecksumAdjustment() {
         return checksumAdjustment;
     }
 
