@@ -87,7 +87,7 @@ public class HeadTable extends FontTable
         return checksumAdjustment;
     }
 
-    public final long getModified() {
+    public final long getMagicNumber() {
         return magicNumber;
     }
 
