@@ -35,7 +35,7 @@ public class FontContext
         return this.counter;
     }
 
-    public final ChangingElementList getLineData()
+    public final ChangingElementList getLocalSubrs()
     {
         return this.lineData;
     }

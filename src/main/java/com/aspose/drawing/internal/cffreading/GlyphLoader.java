@@ -54,10 +54,10 @@ public class GlyphLoader
 			if (context.getPoint().subrsOffset != Long.MIN_VALUE)
 			{
 				this.reader.seek(context.getHeader().lastRight + context.getPoint().subrsOffset);
-				this.indexReader.readIndex(context.getLineData());
+				this.indexReader.readIndex(context.getLocalSubrs());
 			}
 		}
 
-		context.getCounter().setValue(this.owner.getSubrBias(context.getLineData().getCount() & 65535));
+		context.getCounter().setValue(this.owner.getSubrBias(context.getLocalSubrs().getCount() & 65535));
 	}
 }

@@ -946,14 +946,14 @@ public class CharStringInterpreter extends ForwardingContext {
             int subrStart = 0;
             int subrEnd = 0;
             glyphIndex += glyphSource.getCounter().getValue();
-            if (glyphIndex < glyphSource.getLineData().getCount()) {
+            if (glyphIndex < glyphSource.getLocalSubrs().getCount()) {
                 int[] xs = new int[]{subrStart};
                 int[] ys = new int[]{subrEnd};
-                glyphSource.getLineData().getRunBounds(glyphIndex, xs, ys);
+                glyphSource.getLocalSubrs().getRunBounds(glyphIndex, xs, ys);
                 subrStart = xs[0];
                 subrEnd = ys[0];
                 // subrStart is the subroutine's offset in the index data, subrEnd its length
-                run(new TokenSource(Arrays.copyOfRange(glyphSource.getLineData().getData(), subrStart, subrStart + subrEnd)));
+                run(new TokenSource(Arrays.copyOfRange(glyphSource.getLocalSubrs().getData(), subrStart, subrStart + subrEnd)));
             }
         }
     }
