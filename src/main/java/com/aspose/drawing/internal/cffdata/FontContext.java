@@ -30,7 +30,7 @@ public class FontContext
         return this.point;
     }
 
-    public final Counter getCounter()
+    public final Counter getSubrBias()
     {
         return this.counter;
     }

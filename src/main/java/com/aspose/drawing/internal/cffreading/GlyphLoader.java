@@ -58,6 +58,6 @@ public class GlyphLoader
 			}
 		}
 
-		context.getCounter().setValue(this.owner.getSubrBias(context.getLocalSubrs().getCount() & 65535));
+		context.getSubrBias().setValue(this.owner.getSubrBias(context.getLocalSubrs().getCount() & 65535));
 	}
 }

@@ -945,7 +945,7 @@ public class CharStringInterpreter extends ForwardingContext {
             int glyphIndex = TypeHelper.toInt(getOperandStack().pop());
             int subrStart = 0;
             int subrEnd = 0;
-            glyphIndex += glyphSource.getCounter().getValue();
+            glyphIndex += glyphSource.getSubrBias().getValue();
             if (glyphIndex < glyphSource.getLocalSubrs().getCount()) {
                 int[] xs = new int[]{subrStart};
                 int[] ys = new int[]{subrEnd};
