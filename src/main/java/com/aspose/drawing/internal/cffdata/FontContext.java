@@ -20,7 +20,7 @@ public class FontContext
     }
 
 
-    public final GlyphMetrics getHeader()
+    public final GlyphMetrics getTopDict()
     {
         return this.header;
     }

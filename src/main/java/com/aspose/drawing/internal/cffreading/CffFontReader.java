@@ -100,7 +100,7 @@ public class CffFontReader
 		offsetEndCharstring = tempOffsetEndCharstring[0];
 		this.glyphLoader.loadGlyph(this.font.getDefaultStyle(), this.font.getTables().getTopDictIndex().getData(), offsetStartCharstring, offsetEndCharstring);
 
-		this.reader.seek(this.font.getDefaultStyle().getHeader().charStringsOffset);
+		this.reader.seek(this.font.getDefaultStyle().getTopDict().charStringsOffset);
 		this.indexReader.readIndex(this.font.getTables().getCharStringsIndex());
 		this.encodingReader.readEncoding(this.font.getTables().getCodeTables());
 
@@ -112,7 +112,7 @@ public class CffFontReader
 		//Processing Glyphs,CIDGlyphs and GlyphData
 		if (this.font.isCidFont())
 		{
-			this.reader.seek(this.font.getDefaultStyle().getHeader().fdArrayOffset);
+			this.reader.seek(this.font.getDefaultStyle().getTopDict().fdArrayOffset);
 			this.indexReader.readIndex(this.font.getTables().getFontDictIndex());
 			this.font.setStyles(new FontContext[this.font.getTables().getFontDictIndex().getCount()]);
 
@@ -144,7 +144,7 @@ public class CffFontReader
 	public final int getSubrBias(int val)
 	{
 		int subrBias;
-		if (this.font.getDefaultStyle().getHeader().charstringType == 1)
+		if (this.font.getDefaultStyle().getTopDict().charstringType == 1)
 		{
 			subrBias = 0;
 		}

@@ -25,9 +25,9 @@ public class CharsetReader
 	{
 
 		int glyphCount = this.font.getTables().getCharStringsIndex().getCount();
-		if (this.font.getDefaultStyle().getHeader().charsetOffset > 1)
+		if (this.font.getDefaultStyle().getTopDict().charsetOffset > 1)
 		{
-			this.reader.seek(this.font.getDefaultStyle().getHeader().charsetOffset);
+			this.reader.seek(this.font.getDefaultStyle().getTopDict().charsetOffset);
 			byte format = this.reader.readByte();
 			switch ((byte)(format & 255 & 127))
 			{
@@ -86,7 +86,7 @@ public class CharsetReader
 		}
 		else
 		{
-			switch ((int) this.font.getDefaultStyle().getHeader().charsetOffset)
+			switch ((int) this.font.getDefaultStyle().getTopDict().charsetOffset)
 			{
 				case 0:
 					for (int i = 0; i <= 255; i++)

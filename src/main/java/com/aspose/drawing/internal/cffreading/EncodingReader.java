@@ -45,9 +45,9 @@ public class EncodingReader
 		int glyphCount = this.font.getTables().getCharStringsIndex().getCount();
 		codeTables.setFirst(new int[glyphCount]);
 
-		if (this.font.getDefaultStyle().getHeader().encodingOffset > 2)
+		if (this.font.getDefaultStyle().getTopDict().encodingOffset > 2)
 		{
-			this.reader.seek(this.font.getDefaultStyle().getHeader().encodingOffset);
+			this.reader.seek(this.font.getDefaultStyle().getTopDict().encodingOffset);
 			byte format = this.reader.readByte();
 			switch (format)
 			{
@@ -87,7 +87,7 @@ public class EncodingReader
 		}
 		else
 		{
-			switch ((int) this.font.getDefaultStyle().getHeader().encodingOffset)
+			switch ((int) this.font.getDefaultStyle().getTopDict().encodingOffset)
 			{
 				case 0:
 					for (int i = 0; i < glyphCount; i++)

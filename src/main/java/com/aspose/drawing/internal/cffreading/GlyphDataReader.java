@@ -36,7 +36,7 @@ public class GlyphDataReader
 	public final void readGlyphData(BitmapRunData runData)
 	{
 
-		this.reader.seek(this.font.getDefaultStyle().getHeader().fdSelectOffset);
+		this.reader.seek(this.font.getDefaultStyle().getTopDict().fdSelectOffset);
 
 		runData.setMode(this.reader.readByte());
 

@@ -28,19 +28,19 @@ public class GlyphLoader
 
 		com.aspose.drawing.internal.type1.DictionaryInterpreter dataParse = new com.aspose.drawing.internal.type1.DictionaryInterpreter();
 
-		dataParse.setFontProgram(new com.aspose.drawing.internal.type1.FontDictionaryContext(dataParse, context.getHeader(), false));
+		dataParse.setFontProgram(new com.aspose.drawing.internal.type1.FontDictionaryContext(dataParse, context.getTopDict(), false));
 
 		dataParse.run(new TokenSource(Arrays.copyOfRange(data, startCharstring, endCharstring)));
 
 		//Build the subrs
-		if ((context.getHeader().lastRight > 0) && (context.getHeader().lastTop > 0))
+		if ((context.getTopDict().lastRight > 0) && (context.getTopDict().lastTop > 0))
 		{
-			this.reader.seek(context.getHeader().lastRight);
-			if (context.getHeader().lastTop > this.reader.getLength() - this.reader.getPosition())
+			this.reader.seek(context.getTopDict().lastRight);
+			if (context.getTopDict().lastTop > this.reader.getLength() - this.reader.getPosition())
 			{
 				throw new EndOfStreamException();
 			}
-			byte[] dataPrivate = new byte[(int)context.getHeader().lastTop];
+			byte[] dataPrivate = new byte[(int)context.getTopDict().lastTop];
 			for (int i = 0; i < dataPrivate.length; i++)
 			{
 				dataPrivate[i] = this.reader.readByte();
@@ -53,7 +53,7 @@ public class GlyphLoader
 			dictionaryPrivate.run(new TokenSource(dataPrivate));
 			if (context.getPoint().subrsOffset != Long.MIN_VALUE)
 			{
-				this.reader.seek(context.getHeader().lastRight + context.getPoint().subrsOffset);
+				this.reader.seek(context.getTopDict().lastRight + context.getPoint().subrsOffset);
 				this.indexReader.readIndex(context.getLocalSubrs());
 			}
 		}

@@ -44,16 +44,16 @@ public class FontMetricsProvider extends FontMetricsBase
     @Override
     public Matrix2x2 getBounds()
     {
-        return this.owner.getDefaultStyle().getHeader().boundingBox;
+        return this.owner.getDefaultStyle().getTopDict().boundingBox;
     }
 
     @Override
     public AffineMatrix getMatrix()
     {
         // A null header matrix falls back to the shared GlyphMetrics.defaultMatrix.
-        if (this.owner.getDefaultStyle().getHeader().matrix != null)
+        if (this.owner.getDefaultStyle().getTopDict().matrix != null)
         {
-            return this.owner.getDefaultStyle().getHeader().matrix;
+            return this.owner.getDefaultStyle().getTopDict().matrix;
         }
 
         return GlyphMetrics.defaultMatrix;
@@ -84,20 +84,20 @@ public class FontMetricsProvider extends FontMetricsBase
 
         // A run style's matrix is combined with the default style's matrix when both exist.
         // Otherwise the first non-null of the two is used, then the shared default.
-        if (glyphStyle != this.owner.getDefaultStyle() && glyphStyle.getHeader().matrix != null)
+        if (glyphStyle != this.owner.getDefaultStyle() && glyphStyle.getTopDict().matrix != null)
         {
-            if (this.owner.getDefaultStyle().getHeader().matrix != null)
+            if (this.owner.getDefaultStyle().getTopDict().matrix != null)
             {
-                return glyphStyle.getHeader().matrix.multiply(this.owner.getDefaultStyle().getHeader().matrix);
+                return glyphStyle.getTopDict().matrix.multiply(this.owner.getDefaultStyle().getTopDict().matrix);
             }
             else
             {
-                return glyphStyle.getHeader().matrix;
+                return glyphStyle.getTopDict().matrix;
             }
         }
-        else if (this.owner.getDefaultStyle().getHeader().matrix != null)
+        else if (this.owner.getDefaultStyle().getTopDict().matrix != null)
         {
-            return this.owner.getDefaultStyle().getHeader().matrix;
+            return this.owner.getDefaultStyle().getTopDict().matrix;
         }
         else
         {

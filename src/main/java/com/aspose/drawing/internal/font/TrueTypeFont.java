@@ -211,7 +211,7 @@ public class TrueTypeFont extends Font2
 
     public final boolean isCidFont()
     {
-        return this.getDefaultStyle().getHeader().isCidFont;
+        return this.getDefaultStyle().getTopDict().isCidFont;
     }
 
     @Override
@@ -323,7 +323,7 @@ public class TrueTypeFont extends Font2
         this.getTables().getCharStringsIndex().getRunBounds(glyphIndex, start, end);
 
         //get the outline from the temporary line fetched in set the offsets
-        Type1Decoder symbol = new Type1Decoder(this.getDefaultStyle().getHeader().charstringType);
+        Type1Decoder symbol = new Type1Decoder(this.getDefaultStyle().getTopDict().charstringType);
         GlyphOutline glyph = new GlyphOutline();
         CharStringInterpreter builder = new CharStringInterpreter(symbol, this, glyphStyle, glyph);
         // Decoder and interpreter refer to each other. Width and interpreter are set before the
