@@ -25,7 +25,7 @@ public class FontContext
         return this.header;
     }
 
-    public final GlyphPoint getPoint()
+    public final GlyphPoint getPrivateDict()
     {
         return this.point;
     }

@@ -48,12 +48,12 @@ public class GlyphLoader
 
 			com.aspose.drawing.internal.type1.DictionaryInterpreter dictionaryPrivate = new com.aspose.drawing.internal.type1.DictionaryInterpreter();
 
-			dictionaryPrivate.setFontProgram(new com.aspose.drawing.internal.type1.PrivateDictionaryContext(dictionaryPrivate, context.getPoint()));
+			dictionaryPrivate.setFontProgram(new com.aspose.drawing.internal.type1.PrivateDictionaryContext(dictionaryPrivate, context.getPrivateDict()));
 
 			dictionaryPrivate.run(new TokenSource(dataPrivate));
-			if (context.getPoint().subrsOffset != Long.MIN_VALUE)
+			if (context.getPrivateDict().subrsOffset != Long.MIN_VALUE)
 			{
-				this.reader.seek(context.getTopDict().lastRight + context.getPoint().subrsOffset);
+				this.reader.seek(context.getTopDict().lastRight + context.getPrivateDict().subrsOffset);
 				this.indexReader.readIndex(context.getLocalSubrs());
 			}
 		}

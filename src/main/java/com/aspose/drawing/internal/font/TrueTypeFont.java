@@ -316,7 +316,7 @@ public class TrueTypeFont extends Font2
             }
         }
 
-        double width = glyphStyle.getPoint().offsetX;
+        double width = glyphStyle.getPrivateDict().offsetX;
         // One-element arrays carry the glyph's data range back from getGlyphRange.
         int[] start = { 0 };
         int[] end = { 0 };

@@ -325,7 +325,7 @@ public class CharStringInterpreter extends ForwardingContext {
     }
 
     private void moveX(double delta) {
-        double x = glyphSource.getPoint().offsetX + delta;
+        double x = glyphSource.getPrivateDict().offsetX + delta;
         pathBuilder.setOffset(x, 0.0);
     }
 
