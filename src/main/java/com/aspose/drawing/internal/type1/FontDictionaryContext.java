@@ -14,7 +14,7 @@ import com.aspose.drawing.system.io.MemoryStream;
 
 /**
  * Takes top dictionary operators by name and pops their operands into GlyphMetrics fields. When
- * emitCharStrings is set, offset-bearing entries are rewritten into the stream.
+ * rewriteOffsets is set, offset-bearing entries are rewritten into the stream.
  */
 public class FontDictionaryContext extends ForwardingContext implements FontDataSource
 {
@@ -65,7 +65,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 	private final GlyphList glyphList;
 
-	private final boolean emitCharStrings;
+	private final boolean rewriteOffsets;
 
 	private final GlyphMetrics metrics;
 
@@ -76,18 +76,18 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 	/**
 	 * This stays null until setCompressionSettings is called, and every handler that re-emits a
-	 * value reads it when emitCharStrings is true.
+	 * value reads it when rewriteOffsets is true.
 	 */
 	private CompressionSettings compressionSettings;
 
-	public FontDictionaryContext(InterpreterContext context, GlyphMetrics metrics, boolean emitCharStrings)
+	public FontDictionaryContext(InterpreterContext context, GlyphMetrics metrics, boolean rewriteOffsets)
 	{
 		super(context);
 
 		this.metrics = metrics;
 		this.stream = new MemoryStream();
 		this.glyphList = new GlyphList();
-		this.emitCharStrings = emitCharStrings;
+		this.rewriteOffsets = rewriteOffsets;
 
 		initialize();
 	}
@@ -288,7 +288,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		this.metrics.charsetOffset = TypeHelper.toInt64(offset);
 
-        if (this.emitCharStrings)
+        if (this.rewriteOffsets)
         {
             // The offset is shifted by the charset delta and written in the fixed five-byte form,
             // so the entry's size does not depend on the new value.
@@ -309,7 +309,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		this.metrics.encodingOffset = TypeHelper.toInt64(offset);
 
-        if (this.emitCharStrings)
+        if (this.rewriteOffsets)
         {
             // Same rewrite as charset, using the encoding delta and operator 16.
             byte[] buffer = DictOperandReader.encodeInt(TypeHelper.toInt32(offset) + this.getCompressionSettings().encodingOffset);
@@ -327,7 +327,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		this.metrics.charStringsOffset = TypeHelper.toInt64(offset);
 
-        if (this.emitCharStrings)
+        if (this.rewriteOffsets)
         {
             byte[] buffer = DictOperandReader.encodeInt(TypeHelper.toInt32(offset) + this.getCompressionSettings().charStringsOffset);
 
@@ -349,7 +349,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
         // The mask keeps only the low 32 bits, read as a non-negative long.
         this.metrics.lastTop = TypeHelper.toUInt32(length) & 0xFFFFFFFFL;
 
-        if (this.emitCharStrings)
+        if (this.rewriteOffsets)
         {
             byte[] lowerBuffer = DictOperandReader.encodeInt(TypeHelper.toInt32(offset));
 
@@ -528,7 +528,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		this.metrics.fdArrayOffset = TypeHelper.toInt64(offset);
 
-        if (this.emitCharStrings)
+        if (this.rewriteOffsets)
         {
             byte[] buffer = DictOperandReader.encodeInt(TypeHelper.toInt32(offset) + this.getCompressionSettings().fdArrayOffset);
 
@@ -547,7 +547,7 @@ public class FontDictionaryContext extends ForwardingContext implements FontData
 
 		this.metrics.fdSelectOffset = TypeHelper.toInt64(offset);
 
-        if (this.emitCharStrings)
+        if (this.rewriteOffsets)
         {
             byte[] buffer = DictOperandReader.encodeInt(TypeHelper.toInt32(offset) + this.getCompressionSettings().fdSelectOffset);
 
