@@ -95,7 +95,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         // Pixels of a failed strip are filled with white, unless a render context with a nonzero
         // frame index supplies its own color.
         if (this.alpha != null && this.alpha.getFrameIndex() != 0) {
-            this.fillValue = this.alpha.getMetadata().toArgb();
+            this.fillValue = this.alpha.getBackgroundColor().toArgb();
         }
         // The post-filter exists only when there is no render context or the context enables
         // filtering. Otherwise it stays null.

@@ -38,7 +38,7 @@ public abstract class CcittStripDecoder
             // The frame index is stored as columns and serves as the recovery mode in reportError.
             // Without params it is 0, so errors throw.
             columns = decodingParams.getFrameIndex();
-            recoveryLimit = decodingParams.getMetadata().toArgb();
+            recoveryLimit = decodingParams.getBackgroundColor().toArgb();
         }
         else
         {

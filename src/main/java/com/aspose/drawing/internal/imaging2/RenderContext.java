@@ -13,7 +13,7 @@ import java.util.List;
 public class RenderContext implements BufferSource 
 {
 	private final ArgbColor
-		metadata = ArgbColor.knownColor164();
+		backgroundColor = ArgbColor.knownColor164();
 	/**
 	 * Frame index starts at 1, not 0.
 	 */
@@ -48,15 +48,15 @@ public class RenderContext implements BufferSource
 		frameIndex = value;
 	}
 
-	public ArgbColor getMetadata() 
+	public ArgbColor getBackgroundColor() 
 	{
 		// Returns the field itself, not a copy.
-		return metadata;
+		return backgroundColor;
 	}
 
-	public void copyMetadataTo(ArgbColor sink) 
+	public void setBackgroundColor(ArgbColor value) 
 	{
-		sink.copyTo(metadata);
+		value.copyTo(backgroundColor);
 	}
 
 	@Deprecated

@@ -33,7 +33,7 @@ public class PaletteDecoder extends AbstractDecoder
 	{
 		int[] pixels = new int[ sourceBytes.length ];
 		// Background is the metadata colour when that is not empty, otherwise palette entry 0.
-		int backgroundColor = !context.getMetadata().isEmpty() ? context.getMetadata().toArgb() : this.palette.getArgb( 0 );
+		int backgroundColor = !context.getBackgroundColor().isEmpty() ? context.getBackgroundColor().toArgb() : this.palette.getArgb( 0 );
 
 		int paletteSize = this.palette.getCount();
 

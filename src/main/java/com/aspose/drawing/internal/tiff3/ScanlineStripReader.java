@@ -112,7 +112,7 @@ public class ScanlineStripReader extends TileProcessorBase {
                 long handle = getContext().fitCount(byte.class, size, this);
                 rawBuffer = (byte[]) AllocatorFactory.getShared(0).allocateRawArray(byte.class, handle);
             }
-            int fill = tileInfo != null ? tileInfo.getMetadata().toArgb() : ArgbColor.knownColor164().toArgb();
+            int fill = tileInfo != null ? tileInfo.getBackgroundColor().toArgb() : ArgbColor.knownColor164().toArgb();
             long fillValue = ColorUtils.expandArgb(fill);
             while (pixelIndex < pixelCount) {
                 if (decoder != null) {

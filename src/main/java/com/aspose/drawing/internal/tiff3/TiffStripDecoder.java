@@ -236,7 +236,7 @@ public class TiffStripDecoder extends TileProcessorBase {
         }
 
         // Without a render context, skipped rows take a fixed known colour.
-        int fillArgb = directory != null ? directory.getMetadata().toArgb() : ArgbColor.knownColor35().toArgb();
+        int fillArgb = directory != null ? directory.getBackgroundColor().toArgb() : ArgbColor.knownColor35().toArgb();
         long fillArgbLong = ColorUtils.expandArgb(fillArgb);
         while (pixelIndex < len) {
             int read = 0;
@@ -490,7 +490,7 @@ public class TiffStripDecoder extends TileProcessorBase {
 
                 // resumeRow becomes nonzero only in branches that have already checked directory
                 // for null, so this dereference sees a render context.
-                int fillArgb = directory.getMetadata().toArgb();
+                int fillArgb = directory.getBackgroundColor().toArgb();
                 int strip = strips[planeIndex].mapIndex(row);
                 int skip = MathUtil.min((strip - releaseArea.getTopEdge()) * releaseArea.getWidth() - pixelIndex, len - pixelIndex);
                 for (int i = 0; i < skip; i++) {

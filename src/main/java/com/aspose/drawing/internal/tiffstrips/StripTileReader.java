@@ -74,7 +74,7 @@ public class StripTileReader extends TileProcessorBase
 		this.lastByteIndex = ((this.bitsPerSample * decoder.getWidth()) - 1) / 8 / this.samplesPerPixel;
 		
 		if (this.context != null && this.context.getFrameIndex() != 0) 
-			this.fillValue = this.context.getMetadata().toArgb();
+			this.fillValue = this.context.getBackgroundColor().toArgb();
 
 		this.offsetTable = new OffsetTable
 		(
