@@ -518,7 +518,7 @@ public final class BmpImage extends ProcessableImage {
                     // instead.
                     if (this.source.isIndexed()) {
                         ValueReplacer pixelReplacer = new ValueReplacer(this.source.createDefaultColor().toArgb(),
-                                this.source.getResourceManager().toArgb(), pixelDataHandler);
+                                this.source.getBackgroundColor().toArgb(), pixelDataHandler);
                         this.source.processWith(region, pixelReplacer);
                     } else {
                         this.source.processWith(region, pixelDataHandler);

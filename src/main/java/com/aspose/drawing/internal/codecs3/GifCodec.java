@@ -292,7 +292,7 @@ public class GifCodec extends PageBasedExporter {
 		if (source.isDirtyFlag() && this.globalPalette != null) {
 			this.screenDescriptor = new GifScreenDescriptor(frame.getWidth() & 0xffff,
 					frame.getHeight() & 0xffff, (byte) global,
-					(byte) this.globalPalette.findIndex(source.getResourceManager()),
+					(byte) this.globalPalette.findIndex(source.getBackgroundColor()),
 					this.options.getAspectRatio());
 		} else {
 			this.screenDescriptor = new GifScreenDescriptor(frame.getWidth() & 0xffff,

@@ -57,7 +57,7 @@ public class TiffExporter extends PageBasedExporter {
         if (tags == null) {
             throw new ArgumentException("Expected TiffOptions.", "optionsBase");
         }
-        tags.setBackgroundColor(image.getResourceManager());
+        tags.setBackgroundColor(image.getBackgroundColor());
         this.outputStream = new OffsetStream(stream);
         // The last argument is true only when the options are a subclass of TiffTagSet, not
         // TiffTagSet itself.

@@ -79,7 +79,7 @@ public class BlockImageDecoder extends DefaultContextHolder implements LoadedIma
         GifImage image = GifImage.create(header,
                 blocks.toArray(new GifBlock[0]), palette, terminated, firstFrame);
         if (context != null && context.getState() != null) {
-            image.copyResourceTo((ArgbColor) context.getState());
+            image.setBackgroundColor((ArgbColor) context.getState());
         }
 
         // Under an Evaluation license, every frame's bounds are set to the rectangle from

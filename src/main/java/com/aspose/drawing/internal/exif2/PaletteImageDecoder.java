@@ -32,7 +32,7 @@ public class PaletteImageDecoder implements LoadedImage {
         decoder.setOwner(image);
 
         if (context != null && context.getState() != null) {
-            image.copyResourceTo((ArgbColor) context.getState());
+            image.setBackgroundColor((ArgbColor) context.getState());
         }
 
         return image;

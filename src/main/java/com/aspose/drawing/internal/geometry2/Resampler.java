@@ -98,7 +98,7 @@ public final class Resampler
                     resampler = com.aspose.drawing.internal.resample.Resampler.create(resamplingLevel,
                                                                            sourceImage.getWidth4(), sourceImage.getHeight4(),
                                                                            targetWidth, targetHeight,
-                                                                           sourceImage.getResourceManager(),
+                                                                           sourceImage.getBackgroundColor(),
                                                                            (BlockRenderer) targetRegion, sourceImage.getDisplaySettings());
 
                     pixelWriter = new PixelProcessor64(sourceLoader,
@@ -110,7 +110,7 @@ public final class Resampler
                     resampler = com.aspose.drawing.internal.resample.Resampler.create(resamplingLevel,
                                                                            sourceImage.getWidth4(), sourceImage.getHeight4(),
                                                                            targetWidth, targetHeight,
-                                                                           sourceImage.getResourceManager(),
+                                                                           sourceImage.getBackgroundColor(),
                                                                            targetRegion, sourceImage.getDisplaySettings());
 
                     // The 32-bit resampler takes the source pixels as they are.

@@ -489,9 +489,9 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     }
 
     @Override
-    public ArgbColor getResourceManager() {
+    public ArgbColor getBackgroundColor() {
         ArgbColor val = TypeHelper.coalesce(
-                getContainer() != null ? getContainer().getResourceManager() : null, ArgbColor.empty());
+                getContainer() != null ? getContainer().getBackgroundColor() : null, ArgbColor.empty());
 
         return val;
     }
@@ -500,9 +500,9 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      * Ignored unless the container is a GifImage.
      */
     @Override
-    public void copyResourceTo(ArgbColor val) {
+    public void setBackgroundColor(ArgbColor val) {
         if (TypeHelper.isInstance(getContainer(), GifImage.class)) {
-            (((GifImage) getContainer())).copyResourceTo(val);
+            (((GifImage) getContainer())).setBackgroundColor(val);
         }
     }
 
@@ -1010,7 +1010,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
             boolean disposeCanvas = true;
             try {
                 int[] row = new int[canvas.width];
-                Arrays.fill(row, this.getResourceManager().toArgb());
+                Arrays.fill(row, this.getBackgroundColor().toArgb());
                 // The canvas is filled one row at a time and closed if filling fails, so a
                 // half-built canvas is never returned.
                 for (int y = 0; y < canvas.height; y++) {

@@ -502,7 +502,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
      * Gets a color of the background.
      * */
     @Override
-    public final ArgbColor getResourceManager()
+    public final ArgbColor getBackgroundColor()
     {
         ArgbColor context = ArgbColor.empty();
         // The index is read as unsigned, so 200 is valid with 256 entries. With 128 entries, or
@@ -517,7 +517,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
      * Sets a color of the background.
      * */
     @Override
-    public final void copyResourceTo(ArgbColor value)
+    public final void setBackgroundColor(ArgbColor value)
     {
         // Without a global palette, this call has no effect.
         if (this.getOwner() != null)
@@ -574,7 +574,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     {
         // True exactly when a background color was resolved from the global palette and it differs
         // from the empty color.
-        return ArgbColor.isDifferentValue(getResourceManager(), ArgbColor.empty());
+        return ArgbColor.isDifferentValue(getBackgroundColor(), ArgbColor.empty());
     }
 
     @Override

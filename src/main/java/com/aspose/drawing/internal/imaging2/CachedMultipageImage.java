@@ -162,26 +162,26 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	}
 
 	@Override
-	public ArgbColor getResourceManager( )
+	public ArgbColor getBackgroundColor( )
 	{
 		final Image3 active = this.getActivePage( );
 		if ( active == this )
 		{
-			return super.getResourceManager( );
+			return super.getBackgroundColor( );
 		}
-		return active.getResourceManager( );
+		return active.getBackgroundColor( );
 	}
 
 	@Override
-	public void copyResourceTo( final ArgbColor resourceManager1 )
+	public void setBackgroundColor( final ArgbColor value )
 	{
 		final Image3 active = this.getActivePage( );
 		if ( active == this )
 		{
-			super.copyResourceTo( resourceManager1 );
+			super.setBackgroundColor( value );
 			return;
 		}
-		active.copyResourceTo( resourceManager1 );
+		active.setBackgroundColor( value );
 	}
 
 	@Override

@@ -1017,7 +1017,7 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         return 0;
     }
 
-    public ArgbColor getResourceManager() {
+    public ArgbColor getBackgroundColor() {
         return resourceManager;
     }
 
@@ -1025,8 +1025,8 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
         isDirty = value;
     }
 
-    public void copyResourceTo(ArgbColor destArgbColor) {
-        destArgbColor.copyTo(resourceManager);
+    public void setBackgroundColor(ArgbColor value) {
+        value.copyTo(resourceManager);
     }
 
     public boolean isSavedFlag() {

@@ -473,7 +473,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                             PixelWriter adapter = bufferedWriter;
                             if (image.isIndexed()) {
                                 adapter = new ValueReplacer(image.createDefaultColor().toArgb(),
-                                        image.getResourceManager().toArgb(), adapter);
+                                        image.getBackgroundColor().toArgb(), adapter);
                             }
 
                             if (image.isCompressed() && options.getProgressive()) {
@@ -536,7 +536,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                         PixelWriter adapter = area;
                         if (image.isIndexed() && image.isDirtyFlag()) {
                             adapter = new ValueReplacer(image.createDefaultColor().toArgb(),
-                                    image.getResourceManager().toArgb(), adapter);
+                                    image.getBackgroundColor().toArgb(), adapter);
                         }
 
                         if (image.isCompressed() && options.getProgressive()) {
@@ -610,7 +610,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                         PixelWriter adapter = area;
                         if (image.isIndexed() && image.isDirtyFlag()) {
                             adapter = new ValueReplacer(image.createDefaultColor().toArgb(),
-                                    image.getResourceManager().toArgb(), adapter);
+                                    image.getBackgroundColor().toArgb(), adapter);
                         }
 
                         if (image.isCompressed() && options.getProgressive()) {

@@ -271,12 +271,12 @@ public class PngImage extends ProcessableImage implements Activatable {
     }
 
     @Override
-    public ArgbColor getResourceManager() {
+    public ArgbColor getBackgroundColor() {
         return this.imageInfo.getPalette();
     }
 
     @Override
-    public void copyResourceTo(ArgbColor value) {
+    public void setBackgroundColor(ArgbColor value) {
         this.imageInfo.copyPaletteTo(value);
     }
 

@@ -210,7 +210,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// The background color.
     /// </value>
     @Override
-    public ArgbColor getResourceManager() {
+    public ArgbColor getBackgroundColor() {
         invokeHook(PluginHost.getNoSupportKey());
         return this.getIfdSettings().getBackgroundColor();
     }
@@ -220,7 +220,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
     /// </summary>
     /// <param name="value">The background color.</param>
     @Override
-    public void copyResourceTo(ArgbColor value) {
+    public void setBackgroundColor(ArgbColor value) {
         this.getIfdSettings().setBackgroundColor(value);
         invokeHook(PluginHost.getNoSupportKey());
     }
@@ -725,14 +725,14 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
                     } else {
                         PixelWriter rasterData = pixelSaver;
                         // Indexed frames pass through a wrapper built from the frame's default
-                        // color and the color returned by getResourceManager. The 64-bit-path
+                        // color and the color returned by getBackgroundColor. The 64-bit-path
                         // variant is used when both source and output have at least 48 bits.
                         if (frame.isIndexed()) {
                             rasterData = isRawDataMode
                                     ? new DefaultValueFilter(frame.createDefaultColor().toArgb(),
-                                    frame.getResourceManager().toArgb(), rasterData)
+                                    frame.getBackgroundColor().toArgb(), rasterData)
                                     : new ValueReplacer(frame.createDefaultColor().toArgb(),
-                                    frame.getResourceManager().toArgb(), rasterData);
+                                    frame.getBackgroundColor().toArgb(), rasterData);
                         }
 
                         // An alpha-carrying frame written with output alpha mode 0 is blended with
