@@ -651,7 +651,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
 
     @Override
     public ImageOptionsBase createOptions() {
-        return getContainer() != null ? ((GifImage) getContainer()).getPalette2() : null;
+        return getContainer() != null ? ((GifImage) getContainer()).getGifOptions() : null;
     }
 
     /**

@@ -599,7 +599,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         throw new NotSupportedException("GifImage does not support batch export mode.");
     }
 
-    public final GifOptions getPalette2()
+    public final GifOptions getGifOptions()
     {
         return palette2;
     }
