@@ -111,7 +111,7 @@ public class BlockImageDecoder extends DefaultContextHolder implements LoadedIma
         options.setGlobalPalette(header.isSorted());
         options.setSorted(image.isActive());
 
-        image.setPalette(options);
+        image.setGifOptions(options);
         return image;
     }
 }

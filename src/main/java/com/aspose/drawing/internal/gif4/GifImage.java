@@ -604,7 +604,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         return palette2;
     }
 
-    public final void setPalette(GifOptions value)
+    public final void setGifOptions(GifOptions value)
     {
         palette2 = value;
     }
