@@ -27,7 +27,7 @@ public final class PageStateTracker {
         if (container == null) {
             return;
         }
-        ImageMetadata resources = container.getMetadata2();
+        ImageMetadata resources = container.getPageListener();
         if (resources != null) {
             image.getSettings().addKey(this.pageKey);
             this.keyAttached = true;

@@ -587,7 +587,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     }
 
     @Override
-    public final ImageMetadata getMetadata2()
+    public final ImageMetadata getPageListener()
     {
         return null;
     }

@@ -221,7 +221,7 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	private ImageMetadata metadata2;
 
 	@Override
-	public ImageMetadata getMetadata2( )
+	public ImageMetadata getPageListener( )
 	{
 		// Stored only here and not forwarded to the pages; it is set through setProgressListener.
 		return metadata2; 

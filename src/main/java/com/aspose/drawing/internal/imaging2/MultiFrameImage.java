@@ -12,6 +12,6 @@ public interface MultiFrameImage
 	 */
 	public int getPageCount();
 	public Image3[] getPages();
-	public ImageMetadata getMetadata2();
+	public ImageMetadata getPageListener();
 	public void setProgressListener(ImageMetadata metadata);
 }

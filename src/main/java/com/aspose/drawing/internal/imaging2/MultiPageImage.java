@@ -55,7 +55,7 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
     }
 
     @Override
-    public ImageMetadata getMetadata2() {
+    public ImageMetadata getPageListener() {
         return owner2;
     }
 
