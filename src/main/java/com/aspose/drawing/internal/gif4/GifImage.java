@@ -593,7 +593,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     }
 
     @Override
-    public final void setProgressListener(ImageMetadata value)
+    public final void setPageListener(ImageMetadata value)
     {
         // Always throws.
         throw new NotSupportedException("GifImage does not support batch export mode.");

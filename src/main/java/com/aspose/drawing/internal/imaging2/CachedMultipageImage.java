@@ -223,12 +223,12 @@ abstract public class CachedMultipageImage extends ProcessableImage
 	@Override
 	public ImageMetadata getPageListener( )
 	{
-		// Stored only here and not forwarded to the pages; it is set through setProgressListener.
+		// Stored only here and not forwarded to the pages; it is set through setPageListener.
 		return metadata2; 
 	}
 
 	@Override
-	public void setProgressListener( final ImageMetadata progressListener2 )
+	public void setPageListener( final ImageMetadata progressListener2 )
 	{
 		this.metadata2 = progressListener2;
 	}

@@ -13,5 +13,5 @@ public interface MultiFrameImage
 	public int getPageCount();
 	public Image3[] getPages();
 	public ImageMetadata getPageListener();
-	public void setProgressListener(ImageMetadata metadata);
+	public void setPageListener(ImageMetadata metadata);
 }

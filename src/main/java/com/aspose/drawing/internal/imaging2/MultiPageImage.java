@@ -50,7 +50,7 @@ public abstract class MultiPageImage extends VectorImage implements MultiFrameIm
     public abstract Image3 getFirstPage();
 
     @Override
-    public void setProgressListener(ImageMetadata owner) {
+    public void setPageListener(ImageMetadata owner) {
         owner2 = owner;
     }
 
