@@ -121,7 +121,7 @@ public class AlphaRasterCodec extends RasterDataProcessor {
         if (source != null && ColorModel.areEqual(source.getFilter(), ColorModel.bgra32())) {
             // 32-bit data is used directly, with no copy and no blending.
             pixelData = data;
-        } else if (source == null || ColorModel.areEqual(source.getFilter(), ColorModel.getCmyk5())) {
+        } else if (source == null || ColorModel.areEqual(source.getFilter(), ColorModel.getCmyka())) {
             // Create the corresponding buffer.
             pixelData = new byte[(data.length / 5 * 4)];
             blendWithBackground(data, pixelData, background);

@@ -178,7 +178,7 @@ public class ColorModel {
      *
      * @return the CMYK colormodel
      */
-    public static ColorModel getCmyk5() {
+    public static ColorModel getCmyka() {
         // Creates a new instance on each call. It shares the name "CMYK" with getCmyk, but its
         // five channels give a different description, so the two are not equal.
         return new ColorModel(new int[]{8, 8, 8, 8, 8}, 4, "CMYK");
@@ -658,7 +658,7 @@ public class ColorModel {
     }
 
     public static ColorModel cmyka() {
-        return getCmyk5();
+        return getCmyka();
     }
 
     public static ColorModel cmykAlpha(int channel0Bits, int channel1Bits, int channel2Bits, int channel3Bits, int channel4Bits) {
