@@ -247,7 +247,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
          * @return The size.
          */
         @Override
-        public long getPosition3() {
+        public long getBytesPerPixel() {
             return 32 + 24 + 2;
         }
     
@@ -717,7 +717,7 @@ public abstract class BitmapDecoder extends BitmapCodec implements RegionRendere
          * @return The size.
          */
         @Override
-        public long getPosition3() {
+        public long getBytesPerPixel() {
             return MemorySizes.totalSize(int.class, 1) + MemorySizes.totalSize(byte.class, 1);
         }
         

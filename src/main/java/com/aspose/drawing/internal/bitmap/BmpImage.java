@@ -543,7 +543,7 @@ public final class BmpImage extends ProcessableImage {
         }
 
         @Override
-        public long getPosition3() {
+        public long getBytesPerPixel() {
             return 32 + 24;
         }
 

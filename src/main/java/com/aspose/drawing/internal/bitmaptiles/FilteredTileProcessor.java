@@ -48,7 +48,7 @@ public class FilteredTileProcessor extends RasterTileProcessor
      * <return>The bytes per pixel.</return>
      */
     @Override
-    public long getPosition3()
+    public long getBytesPerPixel()
     {
         return 8L;
     }

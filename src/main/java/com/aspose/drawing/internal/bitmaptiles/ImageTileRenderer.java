@@ -122,7 +122,7 @@ public class ImageTileRenderer implements SizedResource
     @Override
     public final long getCapacity(RectangleInt operationArea)
     {
-        return operationArea.getWidth() * this.getPosition3();
+        return operationArea.getWidth() * this.getBytesPerPixel();
     }
 
     /**
@@ -130,7 +130,7 @@ public class ImageTileRenderer implements SizedResource
      <return>The bytes per pixel.</return>
      */
     @Override
-    public final long getPosition3()
+    public final long getBytesPerPixel()
     {
         return 16L;
     }

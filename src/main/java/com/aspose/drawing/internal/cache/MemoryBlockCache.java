@@ -76,7 +76,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 			memoryManager.processWith(rect, copier);
 		}
 		@Override
-		public long getPosition3() {
+		public long getBytesPerPixel() {
 			// The per-pixel factor used by getCapacity and getLength.
 			return 4;
 		}
@@ -128,7 +128,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 		}
 
 		@Override
-		public long getPosition3() {
+		public long getBytesPerPixel() {
 			// The per-pixel factor used by getCapacity and getLength.
 			return 4;
 		}
@@ -158,7 +158,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 		public abstract void release(RectangleInt region);
 
 		@Override
-		public abstract long getPosition3();
+		public abstract long getBytesPerPixel();
 
 		@Override
 		public final long getLength(RectangleInt region) {
@@ -169,7 +169,7 @@ public class MemoryBlockCache extends DisposableBase implements ContextHolder {
 
 		@Override
 		public final long getCapacity(RectangleInt region) {
-			return region.getWidth() * this.getPosition3();
+			return region.getWidth() * this.getBytesPerPixel();
 		}
 	}
 

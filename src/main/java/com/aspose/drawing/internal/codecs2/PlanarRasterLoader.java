@@ -72,7 +72,7 @@ public class PlanarRasterLoader extends TileProcessorBase {
     }
 
     @Override
-    public long getPosition3() {
+    public long getBytesPerPixel() {
         // 4 bytes for the int pixel and as many again for the interleaved samples.
         return 8L;
     }

@@ -149,7 +149,7 @@ public class TiffRasterLoader extends TileProcessorBase {
     }
 
     @Override
-    public long getPosition3() {
+    public long getBytesPerPixel() {
         // 8 bytes per long pixel or 4 per int pixel, doubled: 16 or 8 bytes per pixel.
         final int bytesPerPixel = this.is16Bit ? 8 : 4;
         return bytesPerPixel * 2L;

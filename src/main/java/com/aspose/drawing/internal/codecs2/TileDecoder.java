@@ -58,7 +58,7 @@ public class TileDecoder extends TileProcessorBase implements IntTileSource
 	}
 
 	@Override
-	public long getPosition3()
+	public long getBytesPerPixel()
 	{
 		return 4;
 	}

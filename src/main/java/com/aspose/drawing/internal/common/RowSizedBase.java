@@ -5,7 +5,7 @@ import com.aspose.drawing.internal.geometry2.SizedResource;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
 
 /**
- * Sizes are derived from getPosition3 per pixel: capacity is that value times the width, and
+ * Sizes are derived from getBytesPerPixel per pixel: capacity is that value times the width, and
  * length is capacity times the height.
  */
 public abstract class RowSizedBase implements SizedResource {
@@ -26,12 +26,12 @@ public abstract class RowSizedBase implements SizedResource {
 	@Override
 	public abstract void release(RectangleInt rect);
 	@Override
-	public abstract long getPosition3();
+	public abstract long getBytesPerPixel();
 	@Override
 	public final long getCapacity(RectangleInt rect) {
-		// Example: getPosition3 4, width 10, height 3 gives capacity 40 and length 120. The
+		// Example: getBytesPerPixel 4, width 10, height 3 gives capacity 40 and length 120. The
 		// arithmetic is done in long.
-		return getPosition3() * rect.getWidth();
+		return getBytesPerPixel() * rect.getWidth();
 	}
 	@Override
 	public final long getLength(RectangleInt rect) {

@@ -53,7 +53,7 @@ public class BitmapPixelSource implements SizedResource {
     }
 
     @Override
-    public final long getPosition3() {
+    public final long getBytesPerPixel() {
         return 4L;
     }
 }

@@ -75,11 +75,11 @@ public abstract class AbstractPixelEncoder implements SizedResource
     @Override
     public final long getCapacity(RectangleInt rectangle)
     {
-        return rectangle.getWidth() * this.getPosition3();
+        return rectangle.getWidth() * this.getBytesPerPixel();
     }
 
     @Override
-    public final long getPosition3()
+    public final long getBytesPerPixel()
     {
         return 4;
     }

@@ -444,7 +444,7 @@ public final class PartialProcessor
 
         /**
          * Searches for a tile size that fits. Rows are halved first and priced as getCapacity
-         * times rows; then a single row is split by halving columns, priced as getPosition3 times
+         * times rows; then a single row is split by halving columns, priced as getBytesPerPixel times
          * columns. For example, 100 rows tries 50, 25, 12, 6, 3, 1. done is set after one search,
          * so the next call without resetDone shrinks by only one step.
          */
@@ -458,7 +458,7 @@ public final class PartialProcessor
 
             RectangleInt area = current();
             long rowSize = writer.getCapacity(area);
-            long width = writer.getPosition3();
+            long width = writer.getBytesPerPixel();
             int octaves = area.getHeight();
             int columns = area.getWidth();
             do

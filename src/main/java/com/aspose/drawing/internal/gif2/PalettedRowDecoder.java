@@ -79,11 +79,11 @@ public class PalettedRowDecoder implements SizedResource, ContextHolder
     @Override
     public final long getCapacity(RectangleInt region)
     {
-        return region.getWidth() * getPosition3();
+        return region.getWidth() * getBytesPerPixel();
     }
 
     @Override
-    public final long getPosition3()
+    public final long getBytesPerPixel()
     {
         // This is the per-pixel cost. For a 10x4 region, capacity is 320 and length is 1280.
         return 32L;

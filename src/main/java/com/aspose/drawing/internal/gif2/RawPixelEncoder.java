@@ -104,7 +104,7 @@ public class RawPixelEncoder implements SizedResource
     public final long getLength(RectangleInt target)
     {
         long rowcapacity = target.getWidth() * target.getHeight();
-        rowcapacity *= getPosition3();
+        rowcapacity *= getBytesPerPixel();
         return rowcapacity;
     }
 
@@ -112,13 +112,13 @@ public class RawPixelEncoder implements SizedResource
     public final long getCapacity(RectangleInt target)
     {
         long rowcapacity = target.getWidth();
-        rowcapacity *= getPosition3();
+        rowcapacity *= getBytesPerPixel();
         return rowcapacity;
     }
 
 
     @Override
-    public final long getPosition3()
+    public final long getBytesPerPixel()
     {
         // This is the per-pixel cost. For a 10x4 target, capacity is 20 and length is 80.
         return 2;

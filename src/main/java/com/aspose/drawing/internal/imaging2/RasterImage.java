@@ -619,11 +619,11 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         @Override
         public final long getCapacity(RectangleInt rectangle) {
             // Each pixel takes 4 bytes.
-            return getPosition3() * rectangle.getWidth();
+            return getBytesPerPixel() * rectangle.getWidth();
         }
 
         @Override
-        public final long getPosition3() {
+        public final long getBytesPerPixel() {
             return 4;
         }
     }
@@ -695,7 +695,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         }
 
         @Override
-        public final long getPosition3() {
+        public final long getBytesPerPixel() {
             return 4;
         }
     }

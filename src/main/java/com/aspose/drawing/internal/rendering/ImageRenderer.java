@@ -462,7 +462,7 @@ public final class ImageRenderer
         }
 
         @Override
-        public long getPosition3()
+        public long getBytesPerPixel()
         {
             return 4;
         }

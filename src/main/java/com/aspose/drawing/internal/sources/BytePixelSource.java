@@ -79,7 +79,7 @@ public class BytePixelSource implements SizedResource
 	}
 
 	@Override
-	public final long getPosition3()
+	public final long getBytesPerPixel()
 	{
 		return MemorySizes.totalSize(Byte.class, 4);
 	}

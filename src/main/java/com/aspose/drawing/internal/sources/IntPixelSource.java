@@ -48,7 +48,7 @@ public class IntPixelSource implements SizedResource
 	@Override
 	public final long getLength(RectangleInt region)
 	{
-		// getPosition3 gives the per-pixel size. Capacity covers one row of the region, and length
+		// getBytesPerPixel gives the per-pixel size. Capacity covers one row of the region, and length
 		// covers all of its rows.
 		return getCapacity(region) * region.getHeight();
 	}
@@ -56,11 +56,11 @@ public class IntPixelSource implements SizedResource
 	@Override
 	public final long getCapacity(RectangleInt region)
 	{
-		return getPosition3() * region.getWidth();
+		return getBytesPerPixel() * region.getWidth();
 	}
 
 	@Override
-	public final long getPosition3()
+	public final long getBytesPerPixel()
 	{
 		return MemorySizes.totalSize(Integer.class, 1);
 	}

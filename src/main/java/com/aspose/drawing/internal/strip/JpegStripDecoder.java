@@ -30,7 +30,7 @@ public class JpegStripDecoder extends StripDecoder {
     }
 
     @Override
-    public long getPosition3() {
+    public long getBytesPerPixel() {
         return 4L;
     }
 

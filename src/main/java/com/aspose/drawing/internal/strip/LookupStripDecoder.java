@@ -32,7 +32,7 @@ public class LookupStripDecoder extends StripDecoder {
     }
 
     @Override
-    public long getPosition3() {
+    public long getBytesPerPixel() {
         return 4L;
     }
 

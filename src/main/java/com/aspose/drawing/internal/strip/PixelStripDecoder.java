@@ -38,7 +38,7 @@ public abstract class PixelStripDecoder extends StripDecoder implements IntTileS
     }
 
     @Override
-    public long getPosition3() {
+    public long getBytesPerPixel() {
         return 4L;
     }
 

@@ -35,7 +35,7 @@ public abstract class StripDecoder extends DisposableBase implements SizedResour
     }
 
     @Override
-    public abstract long getPosition3();
+    public abstract long getBytesPerPixel();
 
     @Override
     public final long getLength(RectangleInt region) {
@@ -44,7 +44,7 @@ public abstract class StripDecoder extends DisposableBase implements SizedResour
 
     @Override
     public final long getCapacity(RectangleInt region) {
-        return region.getWidth() * getPosition3();
+        return region.getWidth() * getBytesPerPixel();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PackedIntDecoder extends TileProcessorBase implements IntTileSource
     }
 
     @Override
-    public long getPosition3()
+    public long getBytesPerPixel()
     {
         return 4;
     }

@@ -203,7 +203,7 @@ public class ScanlineStripReader extends TileProcessorBase {
     }
 
     @Override
-    public long getPosition3() {
+    public long getBytesPerPixel() {
         return wideSamples ? 8 : 4;
     }
 

@@ -168,7 +168,7 @@ public class TiffStripDecoder extends TileProcessorBase {
      * @return The pixel format size.
      */
     @Override
-    public long getPosition3() {
+    public long getBytesPerPixel() {
         // Bytes per pixel: 8 for 64-bit output, 4 otherwise.
         return use64Bit ? 8 : 4;
     }

@@ -140,7 +140,7 @@ public class StripTileReader extends TileProcessorBase
 	}
 
 	@Override
-	public long getPosition3()
+	public long getBytesPerPixel()
 	{
 		return this.is16Bit ? 8 : 4;
 	}

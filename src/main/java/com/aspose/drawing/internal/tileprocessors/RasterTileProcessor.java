@@ -96,7 +96,7 @@ public abstract class RasterTileProcessor extends TileProcessorBase
      * <return>The bytes per pixel.</return>
      */
     @Override
-    public long getPosition3()
+    public long getBytesPerPixel()
     {
         return byteCount;
     }

@@ -129,7 +129,7 @@ public abstract class TileProcessorBase extends DisposableBase implements SizedR
      * <return>The bytes per pixel.</return>
      */
     @Override
-    public abstract long getPosition3();
+    public abstract long getBytesPerPixel();
 
     /**
      Reads and processes tile data.
@@ -160,6 +160,6 @@ public abstract class TileProcessorBase extends DisposableBase implements SizedR
     @Override
     public final long getCapacity(RectangleInt operationArea)
     {
-        return operationArea.getWidth() * this.getPosition3();
+        return operationArea.getWidth() * this.getBytesPerPixel();
     }
 }
