@@ -471,7 +471,7 @@ public class Graphics implements Disposable {
     }
 
     public final void drawIconUnstretched(Icon icon, Rectangle targetRect) {
-        nativeGraphics.drawIcon2(icon, targetRect);
+        nativeGraphics.drawIconUnstretched(icon, targetRect);
     }
 
     public final void drawImage(Image image, int x, int y) {

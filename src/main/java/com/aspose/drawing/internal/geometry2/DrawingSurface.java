@@ -162,7 +162,7 @@ public interface DrawingSurface extends Disposable {
      * Same parameters as drawIcon(Icon, Rectangle). The two are separate operations, selected by
      * name rather than by overload resolution.
      */
-    void drawIcon2(Icon source, Rectangle targetRect);
+    void drawIconUnstretched(Icon source, Rectangle targetRect);
 
     void drawImage(Image source, int destX, int destY);
 

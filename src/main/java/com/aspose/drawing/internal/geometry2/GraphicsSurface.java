@@ -1145,7 +1145,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawIconUnstretched: the icon at its own size, cut to the rectangle.
      */
-    public void drawIcon2(Icon icon, Rectangle targetRect) {
+    public void drawIconUnstretched(Icon icon, Rectangle targetRect) {
         drawImage3(iconBitmap(icon), targetRect);
     }
 

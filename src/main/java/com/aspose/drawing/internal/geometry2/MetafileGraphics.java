@@ -425,7 +425,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawIcon2(Icon icon, Rectangle targetRect)
+    public final void drawIconUnstretched(Icon icon, Rectangle targetRect)
     {
         throw new NotImplementedException(UsageLogger.format("MetafileGraphics.DrawIconUnstretched(Icon icon, Rectangle targetRect))"));
     }
