@@ -563,19 +563,19 @@ public class Graphics implements Disposable {
     }
 
     public final void drawImageUnscaled(Image image, int x, int y) {
-        nativeGraphics.drawImage2(image, x, y);
+        nativeGraphics.drawImageUnscaled(image, x, y);
     }
 
     public final void drawImageUnscaled(Image image, Point point) {
-        nativeGraphics.drawImage2(image, point);
+        nativeGraphics.drawImageUnscaled(image, point);
     }
 
     public final void drawImageUnscaled(Image image, Rectangle rect) {
-        nativeGraphics.drawImage2(image, rect);
+        nativeGraphics.drawImageUnscaled(image, rect);
     }
 
     public final void drawImageUnscaled(Image image, int x, int y, int width, int height) {
-        nativeGraphics.drawImage2(image, x, y, width, height);
+        nativeGraphics.drawImageUnscaled(image, x, y, width, height);
     }
 
     public final void drawImageUnscaledAndClipped(Image image, Rectangle rect) {

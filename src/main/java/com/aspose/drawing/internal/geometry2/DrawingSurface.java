@@ -209,16 +209,16 @@ public interface DrawingSurface extends Disposable {
     void drawImage(Image source, Rectangle destRect, float xSource, float ySource, float widthSource, float heightSource, int sourceUnit, ImageAttributes imageAttributes);
 
     /**
-     * The drawImage2 and drawImage3 variants repeat drawImage signatures under new names. Swapping
+     * The drawImageUnscaled and drawImage3 variants repeat drawImage signatures under new names. Swapping
      * one name for another changes which operation runs.
      */
-    void drawImage2(Image source, int x, int y);
+    void drawImageUnscaled(Image source, int x, int y);
 
-    void drawImage2(Image source, Point position);
+    void drawImageUnscaled(Image source, Point position);
 
-    void drawImage2(Image source, Rectangle targetRect);
+    void drawImageUnscaled(Image source, Rectangle targetRect);
 
-    void drawImage2(Image source, int x, int y, int width, int height);
+    void drawImageUnscaled(Image source, int x, int y, int width, int height);
 
     void drawImage3(Image source, Rectangle targetRect);
 

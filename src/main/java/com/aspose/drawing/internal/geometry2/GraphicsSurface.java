@@ -1242,19 +1242,19 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawImageUnscaled(image, x, y).
      */
-    public void drawImage2(Image source, int x, int y) {
+    public void drawImageUnscaled(Image source, int x, int y) {
         drawImageAt(source, x, y);
     }
 
-    public void drawImage2(Image source, Point point) {
+    public void drawImageUnscaled(Image source, Point point) {
         drawImageAt(source, point.getX(), point.getY());
     }
 
-    public void drawImage2(Image source, Rectangle rect) {
+    public void drawImageUnscaled(Image source, Rectangle rect) {
         drawImageAt(source, rect.getX(), rect.getY());
     }
 
-    public void drawImage2(Image source, int x, int y, int width, int height) {
+    public void drawImageUnscaled(Image source, int x, int y, int width, int height) {
         drawImageAt(source, x, y);
     }
 

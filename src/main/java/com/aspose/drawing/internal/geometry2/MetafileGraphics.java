@@ -568,25 +568,25 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawImage2(Image image, int x, int y)
+    public final void drawImageUnscaled(Image image, int x, int y)
     {
         delegate.tileImageAt(ObjectConverter.toInternal(image), x, y);
     }
 
     @Override
-    public final void drawImage2(Image image, Point position)
+    public final void drawImageUnscaled(Image image, Point position)
     {
         delegate.tileImagePoint(ObjectConverter.toInternal(image), position);
     }
 
     @Override
-    public final void drawImage2(Image image, Rectangle rect)
+    public final void drawImageUnscaled(Image image, Rectangle rect)
     {
         delegate.tileImageRect(ObjectConverter.toInternal(image), rect);
     }
 
     @Override
-    public final void drawImage2(Image image, int x, int y, int width, int height)
+    public final void drawImageUnscaled(Image image, int x, int y, int width, int height)
     {
         delegate.tileImageInts(ObjectConverter.toInternal(image), x, y, width, height);
     }
