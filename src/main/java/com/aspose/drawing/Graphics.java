@@ -579,7 +579,7 @@ public class Graphics implements Disposable {
     }
 
     public final void drawImageUnscaledAndClipped(Image image, Rectangle rect) {
-        nativeGraphics.drawImage3(image, rect);
+        nativeGraphics.drawImageUnscaledAndClipped(image, rect);
     }
 
     public final void drawLine(Pen pen, Point pt1, Point pt2) {

@@ -209,7 +209,7 @@ public interface DrawingSurface extends Disposable {
     void drawImage(Image source, Rectangle destRect, float xSource, float ySource, float widthSource, float heightSource, int sourceUnit, ImageAttributes imageAttributes);
 
     /**
-     * The drawImageUnscaled and drawImage3 variants repeat drawImage signatures under new names. Swapping
+     * The drawImageUnscaled and drawImageUnscaledAndClipped variants repeat drawImage signatures under new names. Swapping
      * one name for another changes which operation runs.
      */
     void drawImageUnscaled(Image source, int x, int y);
@@ -220,7 +220,7 @@ public interface DrawingSurface extends Disposable {
 
     void drawImageUnscaled(Image source, int x, int y, int width, int height);
 
-    void drawImage3(Image source, Rectangle targetRect);
+    void drawImageUnscaledAndClipped(Image source, Rectangle targetRect);
 
     void drawLine(Pen pen, Point pt1, Point pt2);
 

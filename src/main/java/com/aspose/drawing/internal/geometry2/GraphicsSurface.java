@@ -1146,7 +1146,7 @@ public class GraphicsSurface implements DrawingSurface {
      * Graphics.drawIconUnstretched: the icon at its own size, cut to the rectangle.
      */
     public void drawIconUnstretched(Icon icon, Rectangle targetRect) {
-        drawImage3(iconBitmap(icon), targetRect);
+        drawImageUnscaledAndClipped(iconBitmap(icon), targetRect);
     }
 
     public void drawImage(Image source, int x, int y) {
@@ -1261,7 +1261,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawImageUnscaledAndClipped: the image at its pixel size, cut to the rectangle.
      */
-    public void drawImage3(Image source, Rectangle rect) {
+    public void drawImageUnscaledAndClipped(Image source, Rectangle rect) {
         RectangleF src = fullImage(source);
         float w = Math.min(src.getWidth(), rect.getWidth());
         float h = Math.min(src.getHeight(), rect.getHeight());

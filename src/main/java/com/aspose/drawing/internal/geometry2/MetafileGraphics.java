@@ -592,7 +592,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawImage3(Image image, Rectangle rect)
+    public final void drawImageUnscaledAndClipped(Image image, Rectangle rect)
     {
         delegate.drawImageClipped(ObjectConverter.toInternal(image), rect);
     }
