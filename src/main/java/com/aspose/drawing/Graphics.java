@@ -391,7 +391,7 @@ public class Graphics implements Disposable {
     }
 
     public final void drawArc(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
-        nativeGraphics.drawBezier(pen, x, y, width, height, startAngle, sweepAngle);
+        nativeGraphics.drawArc(pen, x, y, width, height, startAngle, sweepAngle);
     }
 
     public final void drawBezier(Pen pen, PointF pt1, PointF pt2, PointF pt3, PointF pt4) {

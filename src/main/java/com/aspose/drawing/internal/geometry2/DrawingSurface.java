@@ -118,7 +118,7 @@ public interface DrawingSurface extends Disposable {
      * Takes only seven floats: a start point, both control points, and a lone secondControlY.
      * Unlike the nine-float overload below, there is no end point.
      */
-    void drawBezier(Pen pen, float startX, float startY, float firstControlX, float firstControlY, float secondControlX, float secondControlY);
+    void drawArc(Pen pen, float startX, float startY, float firstControlX, float firstControlY, float secondControlX, float secondControlY);
 
     void drawBezier(Pen pen, PointF start, PointF firstControl, PointF secondControl, PointF end);
 

@@ -675,7 +675,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawArc(pen, x, y, width, height, startAngle, sweepAngle).
      */
-    public void drawBezier(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+    public void drawArc(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
         drawArc(pen, new RectangleF(x, y, width, height), startAngle, sweepAngle);
     }
 

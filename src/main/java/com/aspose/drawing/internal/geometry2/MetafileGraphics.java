@@ -306,7 +306,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawBezier(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle)
+    public final void drawArc(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
         delegate.drawArcFloats(ObjectConverter.toInternal(pen), x, y, width, height, startAngle, sweepAngle);
     }
