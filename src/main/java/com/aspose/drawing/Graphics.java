@@ -615,7 +615,7 @@ public class Graphics implements Disposable {
     }
 
     public final void drawPie(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
-        nativeGraphics.drawBezier2(pen, x, y, width, height, startAngle, sweepAngle);
+        nativeGraphics.drawPie(pen, x, y, width, height, startAngle, sweepAngle);
     }
 
     public final void drawPolygon(Pen pen, Point[] points) {

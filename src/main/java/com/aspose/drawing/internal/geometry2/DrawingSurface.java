@@ -248,7 +248,7 @@ public interface DrawingSurface extends Disposable {
      * Six coordinates, three points. This differs from drawBezier's seven- and nine-float
      * overloads.
      */
-    void drawBezier2(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3);
+    void drawPie(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3);
 
     void drawSegments(Pen pen, Point[] points);
 

@@ -865,13 +865,13 @@ public class GraphicsSurface implements DrawingSurface {
      * Graphics.drawPie(pen, rect, startAngle, sweepAngle).
      */
     public void drawArc2(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
-        drawBezier2(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
+        drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     /**
      * Graphics.drawPie(pen, x, y, width, height, startAngle, sweepAngle).
      */
-    public void drawBezier2(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+    public void drawPie(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
         GraphicsPath path = new GraphicsPath();
         path.addPie(x, y, width, height, startAngle, sweepAngle);
         stroke(pen, path);
