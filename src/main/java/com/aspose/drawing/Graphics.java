@@ -611,7 +611,7 @@ public class Graphics implements Disposable {
     }
 
     public final void drawPie(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
-        nativeGraphics.drawArc2(pen, rect, startAngle, sweepAngle);
+        nativeGraphics.drawPie(pen, rect, startAngle, sweepAngle);
     }
 
     public final void drawPie(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {

@@ -242,7 +242,7 @@ public interface DrawingSurface extends Disposable {
     /**
      * Same parameters as drawArc, but a distinct method.
      */
-    void drawArc2(Pen pen, RectangleF arcRect, float startAngle, float sweepAngle);
+    void drawPie(Pen pen, RectangleF arcRect, float startAngle, float sweepAngle);
 
     /**
      * Six coordinates, three points. This differs from drawBezier's seven- and nine-float

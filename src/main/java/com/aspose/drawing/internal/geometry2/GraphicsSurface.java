@@ -864,7 +864,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawPie(pen, rect, startAngle, sweepAngle).
      */
-    public void drawArc2(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
+    public void drawPie(Pen pen, RectangleF rect, float startAngle, float sweepAngle) {
         drawPie(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 

@@ -640,7 +640,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawArc2(Pen pen, RectangleF rect, float startAngle, float sweepAngle)
+    public final void drawPie(Pen pen, RectangleF rect, float startAngle, float sweepAngle)
     {
         delegate.fillRectangleFTransform(ObjectConverter.toInternal(pen), rect, startAngle, sweepAngle);
     }
