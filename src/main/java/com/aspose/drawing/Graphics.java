@@ -403,11 +403,11 @@ public class Graphics implements Disposable {
     }
 
     public final void drawBeziers(Pen pen, PointF[] points) {
-        nativeGraphics.drawCurve(pen, points);
+        nativeGraphics.drawBeziers(pen, points);
     }
 
     public final void drawBeziers(Pen pen, Point[] points) {
-        nativeGraphics.drawCurve(pen, points);
+        nativeGraphics.drawBeziers(pen, points);
     }
 
     public final void drawClosedCurve(Pen pen, PointF[] points, float tension, int fillmode) {

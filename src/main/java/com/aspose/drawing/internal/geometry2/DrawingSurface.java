@@ -124,9 +124,9 @@ public interface DrawingSurface extends Disposable {
 
     void drawBezier(Pen pen, float startX, float startY, float firstControlX, float firstControlY, float secondControlX, float secondControlY, float endX, float endY);
 
-    void drawCurve(Pen pen, PointF[] pointsToDraw);
+    void drawBeziers(Pen pen, PointF[] pointsToDraw);
 
-    void drawCurve(Pen pen, Point[] pointsToDraw);
+    void drawBeziers(Pen pen, Point[] pointsToDraw);
 
     void drawCurve(Pen pen, PointF[] pointsToDraw, float tension, int startIndex);
 

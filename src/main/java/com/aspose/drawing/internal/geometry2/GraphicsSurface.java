@@ -694,15 +694,15 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawBeziers.
      */
-    public void drawCurve(Pen pen, PointF[] points) {
+    public void drawBeziers(Pen pen, PointF[] points) {
         checkPoints(points);
         GraphicsPath path = new GraphicsPath();
         path.addBeziers(points);
         stroke(pen, path);
     }
 
-    public void drawCurve(Pen pen, Point[] points) {
-        drawCurve(pen, toF(points));
+    public void drawBeziers(Pen pen, Point[] points) {
+        drawBeziers(pen, toF(points));
     }
 
     /**

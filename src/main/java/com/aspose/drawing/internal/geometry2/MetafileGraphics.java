@@ -324,13 +324,13 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawCurve(Pen pen, PointF[] points)
+    public final void drawBeziers(Pen pen, PointF[] points)
     {
         delegate.drawCurveF(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
-    public final void drawCurve(Pen pen, Point[] points)
+    public final void drawBeziers(Pen pen, Point[] points)
     {
         delegate.drawCurve(ObjectConverter.toInternal(pen), points);
     }
