@@ -427,11 +427,11 @@ public class Graphics implements Disposable {
     }
 
     public final void drawCurve(Pen pen, PointF[] points) {
-        nativeGraphics.drawPolygon(pen, points);
+        nativeGraphics.drawCurve(pen, points);
     }
 
     public final void drawCurve(Pen pen, Point[] points) {
-        nativeGraphics.drawPolygon(pen, points);
+        nativeGraphics.drawCurve(pen, points);
     }
 
     public final void drawCurve(Pen pen, Point[] points, float tension) {

@@ -136,9 +136,9 @@ public interface DrawingSurface extends Disposable {
 
     void drawClosedCurve(Pen pen, Point[] points);
 
-    void drawPolygon(Pen pen, PointF[] pointsToDraw);
+    void drawCurve(Pen pen, PointF[] pointsToDraw);
 
-    void drawPolygon(Pen pen, Point[] pointsToDraw);
+    void drawCurve(Pen pen, Point[] pointsToDraw);
 
     void drawCurve(Pen pen, Point[] pointsToDraw, float tension);
 

@@ -708,11 +708,11 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawCurve(pen, points).
      */
-    public void drawPolygon(Pen pen, PointF[] points) {
+    public void drawCurve(Pen pen, PointF[] points) {
         drawCurve(pen, points, 0.5f);
     }
 
-    public void drawPolygon(Pen pen, Point[] points) {
+    public void drawCurve(Pen pen, Point[] points) {
         drawCurve(pen, toF(points), 0.5f);
     }
 

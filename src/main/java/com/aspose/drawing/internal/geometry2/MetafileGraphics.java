@@ -360,13 +360,13 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawPolygon(Pen pen, PointF[] points)
+    public final void drawCurve(Pen pen, PointF[] points)
     {
         delegate.fillClosedCurveF(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
-    public final void drawPolygon(Pen pen, Point[] points)
+    public final void drawCurve(Pen pen, Point[] points)
     {
         delegate.fillClosedCurve(ObjectConverter.toInternal(pen), points);
     }
