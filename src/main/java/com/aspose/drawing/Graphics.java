@@ -619,11 +619,11 @@ public class Graphics implements Disposable {
     }
 
     public final void drawPolygon(Pen pen, Point[] points) {
-        nativeGraphics.drawSegments(pen, points);
+        nativeGraphics.drawPolygon(pen, points);
     }
 
     public final void drawPolygon(Pen pen, PointF[] points) {
-        nativeGraphics.drawSegments(pen, points);
+        nativeGraphics.drawPolygon(pen, points);
     }
 
     public final void drawRectangle(Pen pen, int x, int y, int width, int height) {

@@ -250,9 +250,9 @@ public interface DrawingSurface extends Disposable {
      */
     void drawPie(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3);
 
-    void drawSegments(Pen pen, Point[] points);
+    void drawPolygon(Pen pen, Point[] points);
 
-    void drawSegments(Pen pen, PointF[] points);
+    void drawPolygon(Pen pen, PointF[] points);
 
     void drawRectangle(Pen pen, int x, int y, int width, int height);
 

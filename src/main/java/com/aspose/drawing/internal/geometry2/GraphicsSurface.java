@@ -880,15 +880,15 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawPolygon.
      */
-    public void drawSegments(Pen pen, PointF[] points) {
+    public void drawPolygon(Pen pen, PointF[] points) {
         checkPoints(points);
         GraphicsPath path = new GraphicsPath();
         path.addPolygon(points);
         stroke(pen, path);
     }
 
-    public void drawSegments(Pen pen, Point[] points) {
-        drawSegments(pen, toF(points));
+    public void drawPolygon(Pen pen, Point[] points) {
+        drawPolygon(pen, toF(points));
     }
 
     // ---- filling ----

@@ -652,13 +652,13 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawSegments(Pen pen, Point[] points)
+    public final void drawPolygon(Pen pen, Point[] points)
     {
         delegate.fillPolygonAlt(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
-    public final void drawSegments(Pen pen, PointF[] points)
+    public final void drawPolygon(Pen pen, PointF[] points)
     {
         delegate.fillPolygonAltF(ObjectConverter.toInternal(pen), points);
     }
