@@ -411,7 +411,7 @@ public class Graphics implements Disposable {
     }
 
     public final void drawClosedCurve(Pen pen, PointF[] points, float tension, int fillmode) {
-        nativeGraphics.drawCurve(pen, points, tension, fillmode);
+        nativeGraphics.drawClosedCurve(pen, points, tension, fillmode);
     }
 
     public final void drawClosedCurve(Pen pen, PointF[] points) {
@@ -419,7 +419,7 @@ public class Graphics implements Disposable {
     }
 
     public final void drawClosedCurve(Pen pen, Point[] points, float tension, int fillmode) {
-        nativeGraphics.drawCurve(pen, points, tension, fillmode);
+        nativeGraphics.drawClosedCurve(pen, points, tension, fillmode);
     }
 
     public final void drawClosedCurve(Pen pen, Point[] points) {

@@ -731,23 +731,23 @@ public class GraphicsSurface implements DrawingSurface {
      * Graphics.drawClosedCurve(pen, points, tension, fillMode); the fill mode does not change a
      * stroke.
      */
-    public void drawCurve(Pen pen, PointF[] points, float tension, int fillMode) {
+    public void drawClosedCurve(Pen pen, PointF[] points, float tension, int fillMode) {
         checkPoints(points);
         GraphicsPath path = new GraphicsPath(fillMode);
         path.addClosedCurve(points, tension);
         stroke(pen, path);
     }
 
-    public void drawCurve(Pen pen, Point[] points, float tension, int fillMode) {
-        drawCurve(pen, toF(points), tension, fillMode);
+    public void drawClosedCurve(Pen pen, Point[] points, float tension, int fillMode) {
+        drawClosedCurve(pen, toF(points), tension, fillMode);
     }
 
     public void drawClosedCurve(Pen pen, PointF[] points) {
-        drawCurve(pen, points, 0.5f, 0);
+        drawClosedCurve(pen, points, 0.5f, 0);
     }
 
     public void drawClosedCurve(Pen pen, Point[] points) {
-        drawCurve(pen, toF(points), 0.5f, 0);
+        drawClosedCurve(pen, toF(points), 0.5f, 0);
     }
 
     /**

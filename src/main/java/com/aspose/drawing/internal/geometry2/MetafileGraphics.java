@@ -336,7 +336,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawCurve(Pen pen, PointF[] points, float tension, int fillmode)
+    public final void drawClosedCurve(Pen pen, PointF[] points, float tension, int fillmode)
     {
         delegate.drawClosedCurveF(ObjectConverter.toInternal(pen), points, tension, fillmode);
     }
@@ -348,7 +348,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawCurve(Pen pen, Point[] points, float tension, int fillmode)
+    public final void drawClosedCurve(Pen pen, Point[] points, float tension, int fillmode)
     {
         delegate.drawClosedCurve(ObjectConverter.toInternal(pen), points, tension, fillmode);
     }
