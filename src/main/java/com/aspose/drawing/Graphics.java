@@ -439,15 +439,15 @@ public class Graphics implements Disposable {
     }
 
     public final void drawCurve(Pen pen, PointF[] points, int offset, int numberOfSegments) {
-        nativeGraphics.drawPolyline(pen, points, offset, numberOfSegments);
+        nativeGraphics.drawCurve(pen, points, offset, numberOfSegments);
     }
 
     public final void drawCurve(Pen pen, PointF[] points, int offset, int numberOfSegments, float tension) {
-        nativeGraphics.drawPolyline(pen, points, offset, numberOfSegments, tension);
+        nativeGraphics.drawCurve(pen, points, offset, numberOfSegments, tension);
     }
 
     public final void drawCurve(Pen pen, Point[] points, int offset, int numberOfSegments, float tension) {
-        nativeGraphics.drawPolyline(pen, points, offset, numberOfSegments, tension);
+        nativeGraphics.drawCurve(pen, points, offset, numberOfSegments, tension);
     }
 
     public final void drawCurve(Pen pen, PointF[] points, float tension) {

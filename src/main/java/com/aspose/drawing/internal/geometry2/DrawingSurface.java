@@ -142,11 +142,11 @@ public interface DrawingSurface extends Disposable {
 
     void drawCurve(Pen pen, Point[] pointsToDraw, float tension);
 
-    void drawPolyline(Pen pen, PointF[] pointsToDraw, int startIndex, int segmentsCount);
+    void drawCurve(Pen pen, PointF[] pointsToDraw, int startIndex, int segmentsCount);
 
-    void drawPolyline(Pen pen, PointF[] pointsToDraw, int startIndex, int segmentsCount, float tension);
+    void drawCurve(Pen pen, PointF[] pointsToDraw, int startIndex, int segmentsCount, float tension);
 
-    void drawPolyline(Pen pen, Point[] pointsToDraw, int startIndex, int segmentsCount, float tension);
+    void drawCurve(Pen pen, Point[] pointsToDraw, int startIndex, int segmentsCount, float tension);
 
     void drawCurve(Pen pen, PointF[] pointsToDraw, float tension);
 

@@ -753,19 +753,19 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.drawCurve(pen, points, offset, numberOfSegments).
      */
-    public void drawPolyline(Pen pen, PointF[] points, int offset, int numberOfSegments) {
-        drawPolyline(pen, points, offset, numberOfSegments, 0.5f);
+    public void drawCurve(Pen pen, PointF[] points, int offset, int numberOfSegments) {
+        drawCurve(pen, points, offset, numberOfSegments, 0.5f);
     }
 
-    public void drawPolyline(Pen pen, PointF[] points, int offset, int numberOfSegments, float tension) {
+    public void drawCurve(Pen pen, PointF[] points, int offset, int numberOfSegments, float tension) {
         checkPoints(points);
         GraphicsPath path = new GraphicsPath();
         path.addCurve(points, offset, numberOfSegments, tension);
         stroke(pen, path);
     }
 
-    public void drawPolyline(Pen pen, Point[] points, int offset, int numberOfSegments, float tension) {
-        drawPolyline(pen, toF(points), offset, numberOfSegments, tension);
+    public void drawCurve(Pen pen, Point[] points, int offset, int numberOfSegments, float tension) {
+        drawCurve(pen, toF(points), offset, numberOfSegments, tension);
     }
 
     /**

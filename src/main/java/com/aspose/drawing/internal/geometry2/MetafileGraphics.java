@@ -378,19 +378,19 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawPolyline(Pen pen, PointF[] points, int offset, int numberOfSegments)
+    public final void drawCurve(Pen pen, PointF[] points, int offset, int numberOfSegments)
     {
         delegate.drawCurveOffset(ObjectConverter.toInternal(pen), points, offset, numberOfSegments);
     }
 
     @Override
-    public final void drawPolyline(Pen pen, PointF[] points, int offset, int numberOfSegments, float tension)
+    public final void drawCurve(Pen pen, PointF[] points, int offset, int numberOfSegments, float tension)
     {
         delegate.drawCurveOffsetTensionF(ObjectConverter.toInternal(pen), points, offset, numberOfSegments, tension);
     }
 
     @Override
-    public final void drawPolyline(Pen pen, Point[] points, int offset, int numberOfSegments, float tension)
+    public final void drawCurve(Pen pen, Point[] points, int offset, int numberOfSegments, float tension)
     {
         delegate.drawCurveOffsetTension(ObjectConverter.toInternal(pen), points, offset, numberOfSegments, tension);
     }
