@@ -675,27 +675,27 @@ public class Graphics implements Disposable {
     }
 
     public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode, float tension) {
-        nativeGraphics.fillPolygon(brush, points, fillmode, tension);
+        nativeGraphics.fillClosedCurve(brush, points, fillmode, tension);
     }
 
     public final void fillClosedCurve(Brush brush, PointF[] points) {
-        nativeGraphics.fillPolygon(brush, points);
+        nativeGraphics.fillClosedCurve(brush, points);
     }
 
     public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode) {
-        nativeGraphics.fillPolygon(brush, points, fillmode);
+        nativeGraphics.fillClosedCurve(brush, points, fillmode);
     }
 
     public final void fillClosedCurve(Brush brush, Point[] points) {
-        nativeGraphics.fillPolygon(brush, points);
+        nativeGraphics.fillClosedCurve(brush, points);
     }
 
     public final void fillClosedCurve(Brush brush, Point[] points, int fillmode) {
-        nativeGraphics.fillPolygon(brush, points, fillmode);
+        nativeGraphics.fillClosedCurve(brush, points, fillmode);
     }
 
     public final void fillClosedCurve(Brush brush, Point[] points, int fillmode, float tension) {
-        nativeGraphics.fillPolygon(brush, points, fillmode, tension);
+        nativeGraphics.fillClosedCurve(brush, points, fillmode, tension);
     }
 
     public final void fillEllipse(Brush brush, RectangleF rect) {
@@ -723,19 +723,19 @@ public class Graphics implements Disposable {
     }
 
     public final void fillPolygon(Brush brush, PointF[] points, int fillMode) {
-        nativeGraphics.fillClosedCurve(brush, points, fillMode);
+        nativeGraphics.fillPolygon(brush, points, fillMode);
     }
 
     public final void fillPolygon(Brush brush, PointF[] points) {
-        nativeGraphics.fillClosedCurve(brush, points);
+        nativeGraphics.fillPolygon(brush, points);
     }
 
     public final void fillPolygon(Brush brush, Point[] points) {
-        nativeGraphics.fillClosedCurve(brush, points);
+        nativeGraphics.fillPolygon(brush, points);
     }
 
     public final void fillPolygon(Brush brush, Point[] points, int fillMode) {
-        nativeGraphics.fillClosedCurve(brush, points, fillMode);
+        nativeGraphics.fillPolygon(brush, points, fillMode);
     }
 
     public final void fillRectangle(Brush brush, float x, float y, float width, float height) {

@@ -277,19 +277,19 @@ public interface DrawingSurface extends Disposable {
     void drawString(String s, Font font, Brush brush, RectangleF layoutRectangle, StringFormat format);
 
     /**
-     * Only these fillPolygon overloads take an explicit opacity value alongside the fill mode.
+     * Only these fillClosedCurve overloads take an explicit opacity value alongside the fill mode.
      */
-    void fillPolygon(Brush brush, PointF[] points, int fillMode, float opacity);
+    void fillClosedCurve(Brush brush, PointF[] points, int fillMode, float opacity);
 
-    void fillPolygon(Brush brush, PointF[] points);
+    void fillClosedCurve(Brush brush, PointF[] points);
 
-    void fillPolygon(Brush brush, PointF[] points, int fillMode);
+    void fillClosedCurve(Brush brush, PointF[] points, int fillMode);
 
-    void fillPolygon(Brush brush, Point[] points);
+    void fillClosedCurve(Brush brush, Point[] points);
 
-    void fillPolygon(Brush brush, Point[] points, int fillMode);
+    void fillClosedCurve(Brush brush, Point[] points, int fillMode);
 
-    void fillPolygon(Brush brush, Point[] points, int fillMode, float opacity);
+    void fillClosedCurve(Brush brush, Point[] points, int fillMode, float opacity);
 
     void fillRectangle(Brush brush, RectangleF rect);
 
@@ -309,13 +309,13 @@ public interface DrawingSurface extends Disposable {
      */
     void fillPie(Brush brush, int x, int y, int width, int height, int startAngle, int sweepAngle);
 
-    void fillClosedCurve(Brush brush, PointF[] points, int fillMode);
+    void fillPolygon(Brush brush, PointF[] points, int fillMode);
 
-    void fillClosedCurve(Brush brush, PointF[] points);
+    void fillPolygon(Brush brush, PointF[] points);
 
-    void fillClosedCurve(Brush brush, Point[] points);
+    void fillPolygon(Brush brush, Point[] points);
 
-    void fillClosedCurve(Brush brush, Point[] points, int fillMode);
+    void fillPolygon(Brush brush, Point[] points, int fillMode);
 
     /**
      * Same parameters as fillEllipse, and fillRectangle2 below mirrors fillRectangle(Brush,

@@ -896,53 +896,53 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.fillClosedCurve(brush, points, fillMode, tension).
      */
-    public void fillPolygon(Brush brush, PointF[] points, int fillMode, float tension) {
+    public void fillClosedCurve(Brush brush, PointF[] points, int fillMode, float tension) {
         checkPoints(points);
         GraphicsPath path = new GraphicsPath(fillMode);
         path.addClosedCurve(points, tension);
         fill(brush, path);
     }
 
-    public void fillPolygon(Brush brush, PointF[] points) {
-        fillPolygon(brush, points, 0, 0.5f);
+    public void fillClosedCurve(Brush brush, PointF[] points) {
+        fillClosedCurve(brush, points, 0, 0.5f);
     }
 
-    public void fillPolygon(Brush brush, PointF[] points, int fillMode) {
-        fillPolygon(brush, points, fillMode, 0.5f);
+    public void fillClosedCurve(Brush brush, PointF[] points, int fillMode) {
+        fillClosedCurve(brush, points, fillMode, 0.5f);
     }
 
-    public void fillPolygon(Brush brush, Point[] points) {
-        fillPolygon(brush, toF(points), 0, 0.5f);
+    public void fillClosedCurve(Brush brush, Point[] points) {
+        fillClosedCurve(brush, toF(points), 0, 0.5f);
     }
 
-    public void fillPolygon(Brush brush, Point[] points, int fillMode) {
-        fillPolygon(brush, toF(points), fillMode, 0.5f);
+    public void fillClosedCurve(Brush brush, Point[] points, int fillMode) {
+        fillClosedCurve(brush, toF(points), fillMode, 0.5f);
     }
 
-    public void fillPolygon(Brush brush, Point[] points, int fillMode, float tension) {
-        fillPolygon(brush, toF(points), fillMode, tension);
+    public void fillClosedCurve(Brush brush, Point[] points, int fillMode, float tension) {
+        fillClosedCurve(brush, toF(points), fillMode, tension);
     }
 
     /**
      * Graphics.fillPolygon(brush, points, fillMode).
      */
-    public void fillClosedCurve(Brush brush, PointF[] points, int fillMode) {
+    public void fillPolygon(Brush brush, PointF[] points, int fillMode) {
         checkPoints(points);
         GraphicsPath path = new GraphicsPath(fillMode);
         path.addPolygon(points);
         fill(brush, path);
     }
 
-    public void fillClosedCurve(Brush brush, PointF[] points) {
-        fillClosedCurve(brush, points, 0);
+    public void fillPolygon(Brush brush, PointF[] points) {
+        fillPolygon(brush, points, 0);
     }
 
-    public void fillClosedCurve(Brush brush, Point[] points) {
-        fillClosedCurve(brush, toF(points), 0);
+    public void fillPolygon(Brush brush, Point[] points) {
+        fillPolygon(brush, toF(points), 0);
     }
 
-    public void fillClosedCurve(Brush brush, Point[] points, int fillMode) {
-        fillClosedCurve(brush, toF(points), fillMode);
+    public void fillPolygon(Brush brush, Point[] points, int fillMode) {
+        fillPolygon(brush, toF(points), fillMode);
     }
 
     /**

@@ -733,32 +733,32 @@ public class MetafileGraphics implements DrawingSurface
 
 
     @Override
-    public final void fillPolygon(Brush brush, PointF[] points, int fillmode, float tension)
+    public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode, float tension)
     {
         delegate.fillBrushPolygonModeFloat(ObjectConverter.toInternal(brush), points, fillmode, tension);
     }
     @Override
-    public final void fillPolygon(Brush brush, PointF[] points)
+    public final void fillClosedCurve(Brush brush, PointF[] points)
     {
         delegate.fillBrushPolygonF(ObjectConverter.toInternal(brush), points);
     }
     @Override
-    public final void fillPolygon(Brush brush, PointF[] points, int fillmode)
+    public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode)
     {
         delegate.fillBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
-    public final void fillPolygon(Brush brush, Point[] points)
+    public final void fillClosedCurve(Brush brush, Point[] points)
     {
         delegate.fillBrushPolygon(ObjectConverter.toInternal(brush), points);
     }
     @Override
-    public final void fillPolygon(Brush brush, Point[] points, int fillmode)
+    public final void fillClosedCurve(Brush brush, Point[] points, int fillmode)
     {
         delegate.fillBrushPolygonModeInt(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
-    public final void fillPolygon(Brush brush, Point[] points, int fillmode, float tension)
+    public final void fillClosedCurve(Brush brush, Point[] points, int fillmode, float tension)
     {
         delegate.fillBrushPolygonModeFloatInt(ObjectConverter.toInternal(brush), points, fillmode, tension);
     }
@@ -795,22 +795,22 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode)
+    public final void fillPolygon(Brush brush, PointF[] points, int fillmode)
     {
         delegate.strokeBrushPolygonModeF(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
-    public final void fillClosedCurve(Brush brush, PointF[] points)
+    public final void fillPolygon(Brush brush, PointF[] points)
     {
         delegate.strokeBrushPolygonF(ObjectConverter.toInternal(brush), points);
     }
     @Override
-    public final void fillClosedCurve(Brush brush, Point[] points)
+    public final void fillPolygon(Brush brush, Point[] points)
     {
         delegate.strokeBrushPolygon(ObjectConverter.toInternal(brush), points);
     }
     @Override
-    public final void fillClosedCurve(Brush brush, Point[] points, int fillmode)
+    public final void fillPolygon(Brush brush, Point[] points, int fillmode)
     {
         delegate.strokeBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
     }
