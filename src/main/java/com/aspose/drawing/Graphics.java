@@ -711,7 +711,7 @@ public class Graphics implements Disposable {
     }
 
     public final void fillPie(Brush brush, Rectangle rect, float startAngle, float sweepAngle) {
-        nativeGraphics.fillRectangle(brush, rect, startAngle, sweepAngle);
+        nativeGraphics.fillPie(brush, rect, startAngle, sweepAngle);
     }
 
     public final void fillPie(Brush brush, float x, float y, float width, float height, float startAngle, float sweepAngle) {

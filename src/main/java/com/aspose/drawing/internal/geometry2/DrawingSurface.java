@@ -300,7 +300,7 @@ public interface DrawingSurface extends Disposable {
     /**
      * Takes a Rectangle and also separate float width and height values.
      */
-    void fillRectangle(Brush brush, Rectangle rect, float width, float height);
+    void fillPie(Brush brush, Rectangle rect, float width, float height);
 
     void fillPie(Brush brush, float x, float y, float width, float height, float startAngle, float sweepAngle);
 

@@ -968,7 +968,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.fillPie(brush, rect, startAngle, sweepAngle).
      */
-    public void fillRectangle(Brush brush, Rectangle rect, float startAngle, float sweepAngle) {
+    public void fillPie(Brush brush, Rectangle rect, float startAngle, float sweepAngle) {
         fillPie(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 

@@ -778,7 +778,7 @@ public class MetafileGraphics implements DrawingSurface
         delegate.fillBrushPath(ObjectConverter.toInternal(brush), path);
     }
     @Override
-    public final void fillRectangle(Brush brush, Rectangle rect, float startAngle, float sweepAngle)
+    public final void fillPie(Brush brush, Rectangle rect, float startAngle, float sweepAngle)
     {
         delegate.fillBrushRectTransform(ObjectConverter.toInternal(brush), rect, startAngle, sweepAngle);
     }
