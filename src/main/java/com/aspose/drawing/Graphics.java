@@ -699,7 +699,7 @@ public class Graphics implements Disposable {
     }
 
     public final void fillEllipse(Brush brush, RectangleF rect) {
-        nativeGraphics.fillRectangle(brush, rect);
+        nativeGraphics.fillEllipse(brush, rect);
     }
 
     public final void fillEllipse(Brush brush, float x, float y, float width, float height) {

@@ -291,7 +291,7 @@ public interface DrawingSurface extends Disposable {
 
     void fillClosedCurve(Brush brush, Point[] points, int fillMode, float opacity);
 
-    void fillRectangle(Brush brush, RectangleF rect);
+    void fillEllipse(Brush brush, RectangleF rect);
 
     void fillEllipse(Brush brush, float x, float y, float width, float height);
 
@@ -318,7 +318,7 @@ public interface DrawingSurface extends Disposable {
     void fillPolygon(Brush brush, Point[] points, int fillMode);
 
     /**
-     * Same parameters as fillEllipse, and fillRectangle2 below mirrors fillRectangle(Brush,
+     * Same parameters as fillEllipse, and fillRectangle2 below mirrors fillEllipse(Brush,
      * RectangleF). Each is still a separate method.
      */
     void fillEllipse2(Brush brush, float x, float y, float width, float height);

@@ -948,7 +948,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.fillEllipse(brush, rect).
      */
-    public void fillRectangle(Brush brush, RectangleF rect) {
+    public void fillEllipse(Brush brush, RectangleF rect) {
         fillEllipse(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 

@@ -763,7 +763,7 @@ public class MetafileGraphics implements DrawingSurface
         delegate.fillBrushPolygonModeFloatInt(ObjectConverter.toInternal(brush), points, fillmode, tension);
     }
     @Override
-    public final void fillRectangle(Brush brush, RectangleF rect)
+    public final void fillEllipse(Brush brush, RectangleF rect)
     {
         delegate.fillBrushRectF(ObjectConverter.toInternal(brush), rect);
     }
