@@ -743,7 +743,7 @@ public class Graphics implements Disposable {
     }
 
     public final void fillRectangle(Brush brush, RectangleF rect) {
-        nativeGraphics.fillRectangle2(brush, rect);
+        nativeGraphics.fillRectangle(brush, rect);
     }
 
     public final void fillRectangles(Brush brush, Rectangle[] rects) {

@@ -318,12 +318,12 @@ public interface DrawingSurface extends Disposable {
     void fillPolygon(Brush brush, Point[] points, int fillMode);
 
     /**
-     * Same parameters as fillEllipse, and fillRectangle2 below mirrors fillEllipse(Brush,
+     * Same parameters as fillEllipse, and fillRectangle below mirrors fillEllipse(Brush,
      * RectangleF). Each is still a separate method.
      */
     void fillEllipse2(Brush brush, float x, float y, float width, float height);
 
-    void fillRectangle2(Brush brush, RectangleF rect);
+    void fillRectangle(Brush brush, RectangleF rect);
 
     void fillRectangles(Brush brush, Rectangle[] rects);
 

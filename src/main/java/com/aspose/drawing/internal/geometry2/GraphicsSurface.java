@@ -994,7 +994,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.fillRectangle(brush, rect).
      */
-    public void fillRectangle2(Brush brush, RectangleF rect) {
+    public void fillRectangle(Brush brush, RectangleF rect) {
         fillEllipse2(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 

@@ -820,7 +820,7 @@ public class MetafileGraphics implements DrawingSurface
         delegate.strokeBrushFloats(ObjectConverter.toInternal(brush), x, y, width, height);
     }
     @Override
-    public final void fillRectangle2(Brush brush, RectangleF rect)
+    public final void fillRectangle(Brush brush, RectangleF rect)
     {
         delegate.strokeBrushRectF(ObjectConverter.toInternal(brush), rect);
     }
