@@ -739,7 +739,7 @@ public class Graphics implements Disposable {
     }
 
     public final void fillRectangle(Brush brush, float x, float y, float width, float height) {
-        nativeGraphics.fillEllipse2(brush, x, y, width, height);
+        nativeGraphics.fillRectangle(brush, x, y, width, height);
     }
 
     public final void fillRectangle(Brush brush, RectangleF rect) {

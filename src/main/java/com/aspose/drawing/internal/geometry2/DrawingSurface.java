@@ -321,7 +321,7 @@ public interface DrawingSurface extends Disposable {
      * Same parameters as fillEllipse, and fillRectangle below mirrors fillEllipse(Brush,
      * RectangleF). Each is still a separate method.
      */
-    void fillEllipse2(Brush brush, float x, float y, float width, float height);
+    void fillRectangle(Brush brush, float x, float y, float width, float height);
 
     void fillRectangle(Brush brush, RectangleF rect);
 

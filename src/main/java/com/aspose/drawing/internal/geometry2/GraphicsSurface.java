@@ -985,7 +985,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.fillRectangle(brush, x, y, width, height).
      */
-    public void fillEllipse2(Brush brush, float x, float y, float width, float height) {
+    public void fillRectangle(Brush brush, float x, float y, float width, float height) {
         GraphicsPath path = new GraphicsPath();
         path.addRectangle(new RectangleF(x, y, width, height));
         fill(brush, path);
@@ -995,7 +995,7 @@ public class GraphicsSurface implements DrawingSurface {
      * Graphics.fillRectangle(brush, rect).
      */
     public void fillRectangle(Brush brush, RectangleF rect) {
-        fillEllipse2(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        fillRectangle(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     public void fillRectangles(Brush brush, Rectangle[] rects) {

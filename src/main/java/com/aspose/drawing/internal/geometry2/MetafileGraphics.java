@@ -815,7 +815,7 @@ public class MetafileGraphics implements DrawingSurface
         delegate.strokeBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
-    public final void fillEllipse2(Brush brush, float x, float y, float width, float height)
+    public final void fillRectangle(Brush brush, float x, float y, float width, float height)
     {
         delegate.strokeBrushFloats(ObjectConverter.toInternal(brush), x, y, width, height);
     }
