@@ -803,11 +803,11 @@ public class Graphics implements Disposable {
     }
 
     public final void transformPoints(int destSpace, int srcSpace, PointF[] pts) {
-        nativeGraphics.drawPointsAt(destSpace, srcSpace, pts);
+        nativeGraphics.transformPoints(destSpace, srcSpace, pts);
     }
 
     public final void transformPoints(int destSpace, int srcSpace, Point[] pts) {
-        nativeGraphics.drawPointsAt(destSpace, srcSpace, pts);
+        nativeGraphics.transformPoints(destSpace, srcSpace, pts);
     }
 
     public final void translateClip(int dx, int dy) {

@@ -356,9 +356,9 @@ public interface DrawingSurface extends Disposable {
 
     void endPaint();
 
-    void drawPointsAt(int bitWidth, int bitHeight, PointF[] drawPoints);
+    void transformPoints(int bitWidth, int bitHeight, PointF[] drawPoints);
 
-    void drawPointsAt(int bitWidth, int bitHeight, Point[] drawPoints);
+    void transformPoints(int bitWidth, int bitHeight, Point[] drawPoints);
 
     /**
      * Translation uses numbered names instead of overloads. translate4 takes int offsets,

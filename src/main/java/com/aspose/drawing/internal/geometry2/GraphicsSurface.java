@@ -357,7 +357,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.transformPoints: maps between world (0), page (1) and device (2) coordinates.
      */
-    public void drawPointsAt(int destSpace, int srcSpace, PointF[] points) {
+    public void transformPoints(int destSpace, int srcSpace, PointF[] points) {
         checkPoints(points);
         Matrix m = spaceTransform(destSpace, srcSpace);
         if (m != null) {
@@ -365,7 +365,7 @@ public class GraphicsSurface implements DrawingSurface {
         }
     }
 
-    public void drawPointsAt(int destSpace, int srcSpace, Point[] points) {
+    public void transformPoints(int destSpace, int srcSpace, Point[] points) {
         checkPoints(points);
         Matrix m = spaceTransform(destSpace, srcSpace);
         if (m != null) {
@@ -575,7 +575,7 @@ public class GraphicsSurface implements DrawingSurface {
         PointF[] corners = {
             new PointF(device.getLeft(), device.getTop()), new PointF(device.getRight(), device.getTop()),
             new PointF(device.getLeft(), device.getBottom()), new PointF(device.getRight(), device.getBottom())};
-        drawPointsAt(0, 2, corners);
+        transformPoints(0, 2, corners);
         float minX = corners[0].getX(), minY = corners[0].getY(), maxX = minX, maxY = minY;
         for (PointF p : corners) {
             minX = Math.min(minX, p.getX());
@@ -622,7 +622,7 @@ public class GraphicsSurface implements DrawingSurface {
 
     public boolean isVisible(float x, float y) {
         PointF[] p = {new PointF(x, y)};
-        drawPointsAt(2, 0, p);
+        transformPoints(2, 0, p);
         int px = (int) Math.floor(p[0].getX());
         int py = (int) Math.floor(p[0].getY());
         if (px < 0 || py < 0 || px >= image.getWidth() || py >= image.getHeight()) {

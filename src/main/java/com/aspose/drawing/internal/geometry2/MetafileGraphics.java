@@ -915,13 +915,13 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void drawPointsAt( int destSpace,  int srcSpace,  PointF[] pts)
+    public final void transformPoints( int destSpace,  int srcSpace,  PointF[] pts)
     {
         throw new NotImplementedException(UsageLogger.format("MetafileGraphics.TransformPoints(CoordinateSpace destSpace, CoordinateSpace srcSpace, PointF[] pts)"));
     }
 
     @Override
-    public final void drawPointsAt( int destSpace,  int srcSpace,  Point[] pts)
+    public final void transformPoints( int destSpace,  int srcSpace,  Point[] pts)
     {
         throw new NotImplementedException(UsageLogger.format("MetafileGraphics.TransformPoints(CoordinateSpace destSpace, CoordinateSpace srcSpace, Point[] pts)"));
     }
