@@ -1144,7 +1144,7 @@ public class Graphics implements Disposable {
     }
 
     public final void addMetafileComment(byte[] data) {
-        nativeGraphics.drawEncodedImage(data);
+        nativeGraphics.addMetafileComment(data);
     }
 
     public Image3 getImage() {

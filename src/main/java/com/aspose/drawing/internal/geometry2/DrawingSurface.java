@@ -531,5 +531,5 @@ public interface DrawingSurface extends Disposable {
 
     void playMetafile(Metafile metafileImage, Rectangle destRect, Graphics.EnumerateMetafileProcByte callback, ByteBuffer2 callbackData, ImageAttributes skinAttributes);
 
-    void drawEncodedImage(byte[] encodedImageBuffer);
+    void addMetafileComment(byte[] encodedImageBuffer);
 }

@@ -1552,7 +1552,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.addMetafileComment: a bitmap surface records nothing, so a comment is dropped.
      */
-    public void drawEncodedImage(byte[] data) {
+    public void addMetafileComment(byte[] data) {
         if (data == null) {
             throw new ArgumentNullException("data");
         }

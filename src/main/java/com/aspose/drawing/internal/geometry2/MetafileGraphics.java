@@ -1458,7 +1458,7 @@ public class MetafileGraphics implements DrawingSurface
      * @param data the buffer; cannot be null.
      */
     @Override
-    public final void drawEncodedImage(byte[] data)
+    public final void addMetafileComment(byte[] data)
     {
         // Rejects null here so the failure names the "data" argument, instead of surfacing
         // somewhere inside the wrapper. An empty array is not rejected and is forwarded as is.
