@@ -811,7 +811,7 @@ public class Graphics implements Disposable {
     }
 
     public final void translateClip(int dx, int dy) {
-        nativeGraphics.translate4(dx, dy);
+        nativeGraphics.translateClip(dx, dy);
     }
 
     public final void translateClip(float dx, float dy) {

@@ -361,10 +361,10 @@ public interface DrawingSurface extends Disposable {
     void transformPoints(int bitWidth, int bitHeight, Point[] drawPoints);
 
     /**
-     * Translation uses numbered names instead of overloads. translate4 takes int offsets,
+     * Translation uses numbered names instead of overloads. translateClip takes int offsets,
      * translate3 takes floats, and translate2 takes floats plus an int order argument.
      */
-    void translate4(int x, int y);
+    void translateClip(int x, int y);
 
     void scale(float sx, float sy);
 

@@ -542,7 +542,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.translateClip(int, int): the offsets are world units.
      */
-    public void translate4(int dx, int dy) {
+    public void translateClip(int dx, int dy) {
         scale((float) dx, (float) dy);
     }
 

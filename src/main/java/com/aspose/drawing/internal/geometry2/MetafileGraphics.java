@@ -927,7 +927,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void translate4(int dx, int dy)
+    public final void translateClip(int dx, int dy)
     {
         throw new NotImplementedException(UsageLogger.format("MetafileGraphics.TranslateClip(int dx, int dy)"));
     }
