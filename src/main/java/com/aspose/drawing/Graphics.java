@@ -815,7 +815,7 @@ public class Graphics implements Disposable {
     }
 
     public final void translateClip(float dx, float dy) {
-        nativeGraphics.scale(dx, dy);
+        nativeGraphics.translateClip(dx, dy);
     }
 
     public final void translateTransform(float dx, float dy) {

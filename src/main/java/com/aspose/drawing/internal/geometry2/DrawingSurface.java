@@ -366,7 +366,7 @@ public interface DrawingSurface extends Disposable {
      */
     void translateClip(int x, int y);
 
-    void scale(float sx, float sy);
+    void translateClip(float dx, float dy);
 
     void translate3(float x, float y);
 

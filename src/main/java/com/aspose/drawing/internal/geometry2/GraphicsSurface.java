@@ -543,13 +543,13 @@ public class GraphicsSurface implements DrawingSurface {
      * Graphics.translateClip(int, int): the offsets are world units.
      */
     public void translateClip(int dx, int dy) {
-        scale((float) dx, (float) dy);
+        translateClip((float) dx, (float) dy);
     }
 
     /**
      * Graphics.translateClip(float, float).
      */
-    public void scale(float dx, float dy) {
+    public void translateClip(float dx, float dy) {
         if (clip == null) {
             return;
         }

@@ -933,7 +933,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void scale(float dx, float dy)
+    public final void translateClip(float dx, float dy)
     {
         throw new NotImplementedException(UsageLogger.format("MetafileGraphics.TranslateClip(float dx, float dy)"));
     }
