@@ -819,7 +819,7 @@ public class Graphics implements Disposable {
     }
 
     public final void translateTransform(float dx, float dy) {
-        nativeGraphics.translate3(dx, dy);
+        nativeGraphics.translateTransform(dx, dy);
     }
 
     public final void translateTransform(float dx, float dy, int order) {

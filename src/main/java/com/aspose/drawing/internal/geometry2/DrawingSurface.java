@@ -362,13 +362,13 @@ public interface DrawingSurface extends Disposable {
 
     /**
      * Translation uses numbered names instead of overloads. translateClip takes int offsets,
-     * translate3 takes floats, and translate2 takes floats plus an int order argument.
+     * translateTransform takes floats, and translate2 takes floats plus an int order argument.
      */
     void translateClip(int x, int y);
 
     void translateClip(float dx, float dy);
 
-    void translate3(float x, float y);
+    void translateTransform(float dx, float dy);
 
     void scale(float scaleX, float scaleY, int order);
 

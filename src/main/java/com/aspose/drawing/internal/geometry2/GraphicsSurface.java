@@ -313,7 +313,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.translateTransform(dx, dy).
      */
-    public void translate3(float x, float y) {
+    public void translateTransform(float x, float y) {
         transform.translate(x, y);
     }
 

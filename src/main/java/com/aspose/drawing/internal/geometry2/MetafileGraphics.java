@@ -939,7 +939,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void translate3(float sx, float sy)
+    public final void translateTransform(float sx, float sy)
     {
         delegate.setScale(sx, sy);
     }
