@@ -823,7 +823,7 @@ public class Graphics implements Disposable {
     }
 
     public final void translateTransform(float dx, float dy, int order) {
-        nativeGraphics.scale(dx, dy, order);
+        nativeGraphics.translateTransform(dx, dy, order);
     }
 
     public final void scaleTransform(float sx, float sy) {

@@ -370,7 +370,7 @@ public interface DrawingSurface extends Disposable {
 
     void translateTransform(float dx, float dy);
 
-    void scale(float scaleX, float scaleY, int order);
+    void translateTransform(float dx, float dy, int order);
 
     void shear(float shearX, float shearY);
 

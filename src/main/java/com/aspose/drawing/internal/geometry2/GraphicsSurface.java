@@ -320,7 +320,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.translateTransform(dx, dy, order).
      */
-    public void scale(float x, float y, int order) {
+    public void translateTransform(float x, float y, int order) {
         transform.translate(x, y, order);
     }
 

@@ -945,9 +945,9 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void scale(float sx, float sy, int matrixOrder)
+    public final void translateTransform(float dx, float dy, int matrixOrder)
     {
-        delegate.scaleTransformOrder(sx, sy, matrixOrder);
+        delegate.scaleTransformOrder(dx, dy, matrixOrder);
     }
 
     @Override
