@@ -827,7 +827,7 @@ public class Graphics implements Disposable {
     }
 
     public final void scaleTransform(float sx, float sy) {
-        nativeGraphics.shear(sx, sy);
+        nativeGraphics.scaleTransform(sx, sy);
     }
 
     public final void scaleTransform(float sx, float sy, int order) {

@@ -372,7 +372,7 @@ public interface DrawingSurface extends Disposable {
 
     void translateTransform(float dx, float dy, int order);
 
-    void shear(float shearX, float shearY);
+    void scaleTransform(float sx, float sy);
 
     void translate2(float offsetX, float offsetY, int orderFlag);
 

@@ -327,7 +327,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.scaleTransform(sx, sy).
      */
-    public void shear(float sx, float sy) {
+    public void scaleTransform(float sx, float sy) {
         transform.scale(sx, sy);
     }
 

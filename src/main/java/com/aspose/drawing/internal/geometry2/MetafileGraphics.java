@@ -951,7 +951,7 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void shear(float sx, float sy)
+    public final void scaleTransform(float sx, float sy)
     {
         delegate.translateTransform(sx, sy);
     }
