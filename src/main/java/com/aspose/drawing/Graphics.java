@@ -831,7 +831,7 @@ public class Graphics implements Disposable {
     }
 
     public final void scaleTransform(float sx, float sy, int order) {
-        nativeGraphics.translate2(sx, sy, order);
+        nativeGraphics.scaleTransform(sx, sy, order);
     }
 
     public final void rotateTransform(float angle) {

@@ -361,10 +361,10 @@ public interface DrawingSurface extends Disposable {
     void transformPoints(int bitWidth, int bitHeight, Point[] drawPoints);
 
     /**
-     * Translation uses numbered names instead of overloads. translateClip takes int offsets,
-     * translateTransform takes floats, and translate2 takes floats plus an int order argument.
+     * translateClip moves the clip; translateTransform and scaleTransform change the world
+     * transform, with an optional matrix order.
      */
-    void translateClip(int x, int y);
+    void translateClip(int dx, int dy);
 
     void translateClip(float dx, float dy);
 
@@ -374,7 +374,7 @@ public interface DrawingSurface extends Disposable {
 
     void scaleTransform(float sx, float sy);
 
-    void translate2(float offsetX, float offsetY, int orderFlag);
+    void scaleTransform(float sx, float sy, int order);
 
     void rotate(float angle);
 

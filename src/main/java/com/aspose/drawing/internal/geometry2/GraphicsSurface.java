@@ -334,7 +334,7 @@ public class GraphicsSurface implements DrawingSurface {
     /**
      * Graphics.scaleTransform(sx, sy, order).
      */
-    public void translate2(float sx, float sy, int order) {
+    public void scaleTransform(float sx, float sy, int order) {
         transform.scale(sx, sy, order);
     }
 

@@ -957,9 +957,9 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void translate2(float offsetX, float offsetY, int matrixOrder)
+    public final void scaleTransform(float sx, float sy, int matrixOrder)
     {
-        delegate.translateTransformOrder(offsetX, offsetY, matrixOrder);
+        delegate.translateTransformOrder(sx, sy, matrixOrder);
     }
 
     @Override
