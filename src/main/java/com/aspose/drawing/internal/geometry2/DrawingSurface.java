@@ -115,10 +115,10 @@ public interface DrawingSurface extends Disposable {
     void drawArc(Pen pen, RectangleF rect, float startAngle, float sweepAngle);
 
     /**
-     * Takes only seven floats: a start point, both control points, and a lone secondControlY.
-     * Unlike the nine-float overload below, there is no end point.
+     * Draws the arc of the ellipse bounded by the given rectangle, starting at startAngle and
+     * sweeping sweepAngle degrees.
      */
-    void drawArc(Pen pen, float startX, float startY, float firstControlX, float firstControlY, float secondControlX, float secondControlY);
+    void drawArc(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
     void drawBezier(Pen pen, PointF start, PointF firstControl, PointF secondControl, PointF end);
 
