@@ -245,10 +245,10 @@ public interface DrawingSurface extends Disposable {
     void drawPie(Pen pen, RectangleF arcRect, float startAngle, float sweepAngle);
 
     /**
-     * Six coordinates, three points. This differs from drawBezier's seven- and nine-float
-     * overloads.
+     * Outlines the pie of the ellipse bounded by the given rectangle, starting at startAngle and
+     * sweeping sweepAngle degrees.
      */
-    void drawPie(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3);
+    void drawPie(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
     void drawPolygon(Pen pen, Point[] points);
 
