@@ -128,11 +128,11 @@ public interface DrawingSurface extends Disposable {
 
     void drawBeziers(Pen pen, Point[] pointsToDraw);
 
-    void drawClosedCurve(Pen pen, PointF[] pointsToDraw, float tension, int startIndex);
+    void drawClosedCurve(Pen pen, PointF[] pointsToDraw, float tension, int fillMode);
 
     void drawClosedCurve(Pen pen, PointF[] points);
 
-    void drawClosedCurve(Pen pen, Point[] pointsToDraw, float tension, int startIndex);
+    void drawClosedCurve(Pen pen, Point[] pointsToDraw, float tension, int fillMode);
 
     void drawClosedCurve(Pen pen, Point[] points);
 
