@@ -277,9 +277,9 @@ public interface DrawingSurface extends Disposable {
     void drawString(String s, Font font, Brush brush, RectangleF layoutRectangle, StringFormat format);
 
     /**
-     * Only these fillClosedCurve overloads take an explicit opacity value alongside the fill mode.
+     * Only these fillClosedCurve overloads take an explicit tension alongside the fill mode.
      */
-    void fillClosedCurve(Brush brush, PointF[] points, int fillMode, float opacity);
+    void fillClosedCurve(Brush brush, PointF[] points, int fillMode, float tension);
 
     void fillClosedCurve(Brush brush, PointF[] points);
 
@@ -289,7 +289,7 @@ public interface DrawingSurface extends Disposable {
 
     void fillClosedCurve(Brush brush, Point[] points, int fillMode);
 
-    void fillClosedCurve(Brush brush, Point[] points, int fillMode, float opacity);
+    void fillClosedCurve(Brush brush, Point[] points, int fillMode, float tension);
 
     void fillEllipse(Brush brush, RectangleF rect);
 
