@@ -298,9 +298,10 @@ public interface DrawingSurface extends Disposable {
     void fillPath(Brush brush, GraphicsPath path);
 
     /**
-     * Takes a Rectangle and also separate float width and height values.
+     * Fills the pie of the ellipse bounded by rect, starting at startAngle and sweeping
+     * sweepAngle degrees.
      */
-    void fillPie(Brush brush, Rectangle rect, float width, float height);
+    void fillPie(Brush brush, Rectangle rect, float startAngle, float sweepAngle);
 
     void fillPie(Brush brush, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
