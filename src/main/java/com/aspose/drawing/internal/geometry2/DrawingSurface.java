@@ -357,9 +357,9 @@ public interface DrawingSurface extends Disposable {
 
     void endPaint();
 
-    void transformPoints(int bitWidth, int bitHeight, PointF[] drawPoints);
+    void transformPoints(int destSpace, int srcSpace, PointF[] points);
 
-    void transformPoints(int bitWidth, int bitHeight, Point[] drawPoints);
+    void transformPoints(int destSpace, int srcSpace, Point[] points);
 
     /**
      * translateClip moves the clip; translateTransform and scaleTransform change the world
