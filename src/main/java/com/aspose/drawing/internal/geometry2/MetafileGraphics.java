@@ -939,9 +939,9 @@ public class MetafileGraphics implements DrawingSurface
     }
 
     @Override
-    public final void translateTransform(float sx, float sy)
+    public final void translateTransform(float dx, float dy)
     {
-        delegate.setScale(sx, sy);
+        delegate.setScale(dx, dy);
     }
 
     @Override
