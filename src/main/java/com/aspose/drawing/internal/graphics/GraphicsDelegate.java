@@ -1627,9 +1627,9 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void scaleTransform(float sx, float sy)
+    public void translateClip(float dx, float dy)
     {
-        this.graphics.translateClip(sx, sy); 
+        this.graphics.translateClip(dx, dy); 
     }
 
     @Override()

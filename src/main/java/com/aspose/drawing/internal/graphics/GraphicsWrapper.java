@@ -308,7 +308,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void transformPointsF(int destSpace, int srcSpace, PointF[] pts);
     public abstract void transformPoints(int destSpace, int srcSpace, Point[] pts);
     public abstract void setOffset(int offset, int offset2);
-    public abstract void scaleTransform(float sx, float sy);
+    public abstract void translateClip(float dx, float dy);
     public abstract void setScale(float scale, float scale2);
     public abstract void scaleTransformOrder(float sx, float sy, int order);
 

@@ -1962,7 +1962,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void scaleTransform(float dx, float dy)
+    public void translateClip(float dx, float dy)
     {
         this.graphics.translateClip(dx, dy);
         OffsetRecord record = new OffsetRecord();
@@ -2102,7 +2102,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     @Override
     public void setOffset(int dx, int dy)
     {
-        this.scaleTransform(dx, dy);
+        this.translateClip(dx, dy);
     }
 
     @Override
