@@ -953,7 +953,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void scaleTransform(float sx, float sy)
     {
-        delegate.translateTransform(sx, sy);
+        delegate.scaleTransform(sx, sy);
     }
 
     @Override

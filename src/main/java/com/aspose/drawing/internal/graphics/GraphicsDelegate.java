@@ -1506,9 +1506,9 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void translateTransform(float dx, float dy)
+    public void scaleTransform(float sx, float sy)
     {
-        this.graphics.scaleTransform(dx, dy); 
+        this.graphics.scaleTransform(sx, sy); 
     }
 
     @Override()

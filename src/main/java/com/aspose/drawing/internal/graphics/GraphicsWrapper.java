@@ -283,7 +283,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void resetClip();
     public abstract void rotateTransform(float angle);
     public abstract void rotateTransformOrder(float fAngle, int order);
-    public abstract void translateTransform(float dx, float dy);
+    public abstract void scaleTransform(float sx, float sy);
     public abstract void translateTransformOrder(float dx, float dy, int order);
 
     public abstract Region getClipRegion();

@@ -1932,7 +1932,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void translateTransform(float dx, float dy)
+    public void scaleTransform(float dx, float dy)
     {
         this.translateTransformOrder(dx, dy, com.aspose.drawing.drawing2d.MatrixOrder.Prepend);
     }
