@@ -947,7 +947,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void translateTransform(float dx, float dy, int matrixOrder)
     {
-        delegate.scaleTransformOrder(dx, dy, matrixOrder);
+        delegate.translateTransformOrder(dx, dy, matrixOrder);
     }
 
     @Override
@@ -959,7 +959,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void scaleTransform(float sx, float sy, int matrixOrder)
     {
-        delegate.translateTransformOrder(sx, sy, matrixOrder);
+        delegate.scaleTransformOrder(sx, sy, matrixOrder);
     }
 
     @Override

@@ -1512,9 +1512,9 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void translateTransformOrder(float dx, float dy, int order)
+    public void scaleTransformOrder(float sx, float sy, int order)
     {
-        this.graphics.scaleTransform(dx, dy, order); 
+        this.graphics.scaleTransform(sx, sy, order); 
     }
 
     @Override()
@@ -1639,9 +1639,9 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void scaleTransformOrder(float sx, float sy, int order)
+    public void translateTransformOrder(float dx, float dy, int order)
     {
-        this.graphics.translateTransform(sx, sy, order); 
+        this.graphics.translateTransform(dx, dy, order); 
     }
 
     @Override()

@@ -284,7 +284,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void rotateTransform(float angle);
     public abstract void rotateTransformOrder(float fAngle, int order);
     public abstract void scaleTransform(float sx, float sy);
-    public abstract void translateTransformOrder(float dx, float dy, int order);
+    public abstract void scaleTransformOrder(float sx, float sy, int order);
 
     public abstract Region getClipRegion();
     public abstract void setClipRectF(RectangleF rectF);
@@ -310,7 +310,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void setOffset(int offset, int offset2);
     public abstract void translateClip(float dx, float dy);
     public abstract void setScale(float scale, float scale2);
-    public abstract void scaleTransformOrder(float sx, float sy, int order);
+    public abstract void translateTransformOrder(float dx, float dy, int order);
 
     /**
      * Each get below has a matching set, except getClipBounds, getDpiX, getDpiY, isEmptyClip,

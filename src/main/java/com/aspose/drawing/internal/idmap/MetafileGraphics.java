@@ -1934,11 +1934,11 @@ public class MetafileGraphics extends GraphicsContextHolder
     @Override
     public void scaleTransform(float dx, float dy)
     {
-        this.translateTransformOrder(dx, dy, com.aspose.drawing.drawing2d.MatrixOrder.Prepend);
+        this.scaleTransformOrder(dx, dy, com.aspose.drawing.drawing2d.MatrixOrder.Prepend);
     }
 
     @Override
-    public void translateTransformOrder(float dx, float dy, int order)
+    public void scaleTransformOrder(float dx, float dy, int order)
     {
         this.graphics.scaleTransform(dx, dy, order);
         ScaleRecord record = new ScaleRecord();
@@ -1975,11 +1975,11 @@ public class MetafileGraphics extends GraphicsContextHolder
     @Override
     public void setScale(float sx, float sy)
     {
-        this.scaleTransformOrder(sx, sy, com.aspose.drawing.drawing2d.MatrixOrder.Prepend);
+        this.translateTransformOrder(sx, sy, com.aspose.drawing.drawing2d.MatrixOrder.Prepend);
     }
 
     @Override
-    public void scaleTransformOrder(float dx, float dy, int order)
+    public void translateTransformOrder(float dx, float dy, int order)
     {
         this.graphics.translateTransform(dx, dy, order);
         TranslateTransformRecord record = new TranslateTransformRecord();
