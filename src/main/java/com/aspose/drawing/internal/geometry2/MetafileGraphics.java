@@ -941,7 +941,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void translateTransform(float dx, float dy)
     {
-        delegate.setScale(dx, dy);
+        delegate.translateTransform(dx, dy);
     }
 
     @Override

@@ -1633,9 +1633,9 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void setScale(float sx, float sy)
+    public void translateTransform(float dx, float dy)
     {
-        this.graphics.translateTransform(sx, sy); 
+        this.graphics.translateTransform(dx, dy); 
     }
 
     @Override()

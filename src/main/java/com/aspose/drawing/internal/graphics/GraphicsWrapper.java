@@ -309,7 +309,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void transformPoints(int destSpace, int srcSpace, Point[] pts);
     public abstract void setOffset(int offset, int offset2);
     public abstract void translateClip(float dx, float dy);
-    public abstract void setScale(float scale, float scale2);
+    public abstract void translateTransform(float dx, float dy);
     public abstract void translateTransformOrder(float dx, float dy, int order);
 
     /**

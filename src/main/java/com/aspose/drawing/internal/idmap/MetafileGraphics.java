@@ -1973,9 +1973,9 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void setScale(float sx, float sy)
+    public void translateTransform(float dx, float dy)
     {
-        this.translateTransformOrder(sx, sy, com.aspose.drawing.drawing2d.MatrixOrder.Prepend);
+        this.translateTransformOrder(dx, dy, com.aspose.drawing.drawing2d.MatrixOrder.Prepend);
     }
 
     @Override
