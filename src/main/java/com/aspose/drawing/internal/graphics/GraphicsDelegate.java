@@ -68,7 +68,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawRectangleTransform(PenWrapper pen, com.aspose.drawing.Rectangle rectangle, float startAngle, float sweepAngle)
+    public void drawArcRect(PenWrapper pen, com.aspose.drawing.Rectangle rectangle, float startAngle, float sweepAngle)
     {
         // The pen is checked before pen.getPen() is called. Otherwise a null pen would surface as
         // NullPointerException rather than ArgumentNullException naming the parameter. Every pen

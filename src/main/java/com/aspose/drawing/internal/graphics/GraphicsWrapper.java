@@ -53,7 +53,7 @@ public abstract class GraphicsWrapper implements Disposable
      * Pen-based group: every method through fillRectInts takes a PenWrapper, including fill names
      * such as fillPolygon. BrushWrapper forms come later under fillBrush and strokeBrush names.
      */
-    public abstract void drawRectangleTransform(PenWrapper penWrapper, Rectangle rectangle, float upperLeft, float lowerRight);
+    public abstract void drawArcRect(PenWrapper penWrapper, Rectangle rectangle, float startAngle, float sweepAngle);
     public abstract void drawRectangleFTransform(PenWrapper penWrapper, RectangleF rectF, float upperLeft, float lowerRight);
     public abstract void drawArcInts(PenWrapper penWrapper, int x, int y, int width, int height, int valueY, int value);
     public abstract void drawArcFloats(PenWrapper penWrapper, float x, float y, float width, float height, float valueY, float value);

@@ -284,7 +284,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawRectangleTransform(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawArcRect(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.Rectangle rect, float startAngle, float sweepAngle)
     {
         // The integer rectangle is widened to floats and follows the same path as the float
@@ -313,7 +313,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void drawArcInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y,
         int width, int height, int startAngle, int sweepAngle)
     {
-        drawRectangleTransform(pen,
+        drawArcRect(pen,
                                             new com.aspose.drawing.Rectangle(x, y, width, height),
                                             (float)startAngle,
                                             (float)sweepAngle);
