@@ -302,7 +302,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawArc(Pen pen, RectangleF rect, float startAngle, float sweepAngle)
     {
-        delegate.drawRectangleFTransform(ObjectConverter.toInternal(pen), rect, startAngle, sweepAngle);
+        delegate.drawArcRectF(ObjectConverter.toInternal(pen), rect, startAngle, sweepAngle);
     }
 
     @Override

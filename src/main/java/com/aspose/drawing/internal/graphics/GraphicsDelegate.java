@@ -82,7 +82,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawRectangleFTransform(PenWrapper pen, com.aspose.drawing.RectangleF rectangle, float startAngle, float sweepAngle)
+    public void drawArcRectF(PenWrapper pen, com.aspose.drawing.RectangleF rectangle, float startAngle, float sweepAngle)
     {
         if (pen == null)
         {

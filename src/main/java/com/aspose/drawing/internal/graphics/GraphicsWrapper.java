@@ -54,7 +54,7 @@ public abstract class GraphicsWrapper implements Disposable
      * such as fillPolygon. BrushWrapper forms come later under fillBrush and strokeBrush names.
      */
     public abstract void drawArcRect(PenWrapper penWrapper, Rectangle rectangle, float startAngle, float sweepAngle);
-    public abstract void drawRectangleFTransform(PenWrapper penWrapper, RectangleF rectF, float upperLeft, float lowerRight);
+    public abstract void drawArcRectF(PenWrapper penWrapper, RectangleF rectF, float startAngle, float sweepAngle);
     public abstract void drawArcInts(PenWrapper penWrapper, int x, int y, int width, int height, int valueY, int value);
     public abstract void drawArcFloats(PenWrapper penWrapper, float x, float y, float width, float height, float valueY, float value);
     public abstract void drawBezierF(PenWrapper penWrapper, PointF p1, PointF p2, PointF p3, PointF p4);

@@ -289,11 +289,11 @@ public class MetafileGraphics extends GraphicsContextHolder
     {
         // The integer rectangle is widened to floats and follows the same path as the float
         // overload.
-        drawRectangleFTransform(pen, com.aspose.drawing.RectangleF.to_RectangleF(rect), startAngle, sweepAngle);
+        drawArcRectF(pen, com.aspose.drawing.RectangleF.to_RectangleF(rect), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawRectangleFTransform(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawArcRectF(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.RectangleF rect, float startAngle, float sweepAngle)
     {
         if (pen == null)
@@ -323,7 +323,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void drawArcFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y,
         float width, float height, float startAngle, float sweepAngle)
     {
-        drawRectangleFTransform(pen, new com.aspose.drawing.RectangleF(x, y, width, height),
+        drawArcRectF(pen, new com.aspose.drawing.RectangleF(x, y, width, height),
                                              startAngle, sweepAngle);
     }
 
