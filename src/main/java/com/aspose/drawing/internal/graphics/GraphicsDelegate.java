@@ -762,7 +762,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillRectangleTransform(PenWrapper pen, com.aspose.drawing.Rectangle rectangle, float startAngle, float sweepAngle)
+    public void drawPieRect(PenWrapper pen, com.aspose.drawing.Rectangle rectangle, float startAngle, float sweepAngle)
     {
         if (pen == null)
         {

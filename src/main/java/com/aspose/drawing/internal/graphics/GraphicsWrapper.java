@@ -151,7 +151,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawPolygon(PenWrapper penWrapper, Point[] points);
     public abstract void drawPath(PenWrapper penWrapper, GraphicsPath gPath);
 
-    public abstract void fillRectangleTransform(PenWrapper penWrapper, Rectangle rect, float left, float top);
+    public abstract void drawPieRect(PenWrapper penWrapper, Rectangle rect, float startAngle, float sweepAngle);
     public abstract void fillRectangleFTransform(PenWrapper penWrapper, RectangleF rectF, float left, float top);
     public abstract void fillArcFloats(PenWrapper penWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);
     public abstract void fillArcInts(PenWrapper penWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
@@ -206,7 +206,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void fillBrushPolygonModeFloatInt(BrushWrapper brushWrapper, Point[] points, int fillMode, float fillMode2);
 
     /**
-     * fillBrushRectTransform takes a BrushWrapper where fillRectangleTransform takes a PenWrapper.
+     * fillBrushRectTransform takes a BrushWrapper where drawPieRect takes a PenWrapper.
      */
     public abstract void fillBrushRect(BrushWrapper brushWrapper, Rectangle destRect);
     public abstract void fillBrushRectF(BrushWrapper brushWrapper, RectangleF rectF);

@@ -1109,7 +1109,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillRectangleTransform(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawPieRect(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.Rectangle rect, float startAngle, float sweepAngle)
     {
         fillRectangleFTransform(pen, com.aspose.drawing.RectangleF.to_RectangleF(rect), startAngle, sweepAngle);
@@ -1148,7 +1148,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void fillArcInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
         int height, int startAngle, int sweepAngle)
     {
-        fillRectangleTransform(pen,
+        drawPieRect(pen,
                                             new com.aspose.drawing.Rectangle(x, y, width, height),
                                             startAngle,
                                             sweepAngle);
