@@ -642,7 +642,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawPie(Pen pen, RectangleF rect, float startAngle, float sweepAngle)
     {
-        delegate.fillRectangleFTransform(ObjectConverter.toInternal(pen), rect, startAngle, sweepAngle);
+        delegate.drawPieRectF(ObjectConverter.toInternal(pen), rect, startAngle, sweepAngle);
     }
 
     @Override

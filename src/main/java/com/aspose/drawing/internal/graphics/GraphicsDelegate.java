@@ -773,7 +773,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillRectangleFTransform(PenWrapper pen, com.aspose.drawing.RectangleF rectangle, float startAngle, float sweepAngle)
+    public void drawPieRectF(PenWrapper pen, com.aspose.drawing.RectangleF rectangle, float startAngle, float sweepAngle)
     {
         if (pen == null)
         {

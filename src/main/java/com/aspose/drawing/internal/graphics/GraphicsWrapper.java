@@ -152,7 +152,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawPath(PenWrapper penWrapper, GraphicsPath gPath);
 
     public abstract void drawPieRect(PenWrapper penWrapper, Rectangle rect, float startAngle, float sweepAngle);
-    public abstract void fillRectangleFTransform(PenWrapper penWrapper, RectangleF rectF, float left, float top);
+    public abstract void drawPieRectF(PenWrapper penWrapper, RectangleF rectF, float startAngle, float sweepAngle);
     public abstract void fillArcFloats(PenWrapper penWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);
     public abstract void fillArcInts(PenWrapper penWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
     public abstract void fillPolygonAlt(PenWrapper penWrapper, Point[] points);

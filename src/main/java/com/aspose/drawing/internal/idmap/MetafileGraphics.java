@@ -1112,11 +1112,11 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void drawPieRect(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.Rectangle rect, float startAngle, float sweepAngle)
     {
-        fillRectangleFTransform(pen, com.aspose.drawing.RectangleF.to_RectangleF(rect), startAngle, sweepAngle);
+        drawPieRectF(pen, com.aspose.drawing.RectangleF.to_RectangleF(rect), startAngle, sweepAngle);
     }
 
     @Override
-    public void fillRectangleFTransform(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawPieRectF(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.RectangleF rect, float startAngle, float sweepAngle)
     {
         if (pen == null)
@@ -1138,7 +1138,7 @@ public class MetafileGraphics extends GraphicsContextHolder
         float width, float height, float startAngle,
         float sweepAngle)
     {
-        fillRectangleFTransform(pen,
+        drawPieRectF(pen,
                                              new com.aspose.drawing.RectangleF(x, y, width, height),
                                              startAngle,
                                              sweepAngle);
