@@ -648,7 +648,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawPie(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
-        delegate.fillArcFloats(ObjectConverter.toInternal(pen), x, y, width, height, startAngle, sweepAngle);
+        delegate.drawPieFloats(ObjectConverter.toInternal(pen), x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override

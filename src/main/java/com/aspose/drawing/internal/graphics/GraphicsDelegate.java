@@ -784,7 +784,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillArcFloats(PenWrapper pen, float x, float y, float width, float height, float startAngle, float sweepAngle)
+    public void drawPieFloats(PenWrapper pen, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
         if (pen == null)
         {

@@ -1134,7 +1134,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillArcFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y,
+    public void drawPieFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y,
         float width, float height, float startAngle,
         float sweepAngle)
     {
