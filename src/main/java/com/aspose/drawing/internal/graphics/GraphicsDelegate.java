@@ -795,7 +795,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillArcInts(PenWrapper pen, int x, int y, int width, int height, int startAngle, int sweepAngle)
+    public void drawPieInts(PenWrapper pen, int x, int y, int width, int height, int startAngle, int sweepAngle)
     {
         if (pen == null)
         {

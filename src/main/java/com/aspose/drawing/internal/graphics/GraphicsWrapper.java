@@ -154,7 +154,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawPieRect(PenWrapper penWrapper, Rectangle rect, float startAngle, float sweepAngle);
     public abstract void drawPieRectF(PenWrapper penWrapper, RectangleF rectF, float startAngle, float sweepAngle);
     public abstract void drawPieFloats(PenWrapper penWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);
-    public abstract void fillArcInts(PenWrapper penWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
+    public abstract void drawPieInts(PenWrapper penWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
     public abstract void fillPolygonAlt(PenWrapper penWrapper, Point[] points);
     public abstract void fillPolygonAltF(PenWrapper penWrapper, PointF[] points);
     public abstract void fillRectangle(PenWrapper penWrapper, Rectangle rect);

@@ -1145,7 +1145,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillArcInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
+    public void drawPieInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
         int height, int startAngle, int sweepAngle)
     {
         drawPieRect(pen,
