@@ -115,7 +115,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 8:
-                drawPolyBezier(0);
+                drawPolyPolygon(0);
                 break;
 
             case 9:
@@ -372,7 +372,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 91:
-                drawPolyBezier(1);
+                drawPolyPolygon(1);
                 break;
 
             case 92:
@@ -902,11 +902,11 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw poly bezier.
+     * Draw poly polygon.
      *
      * @param catId the cat id
      */
-    private void drawPolyBezier(int catId) {
+    private void drawPolyPolygon(int catId) {
         reader.readRectangleLtrb();
 
         if (usesFloatPoints(catId)) {
