@@ -91,7 +91,7 @@ class EmfPlayer extends MetafilePlayer {
                 return false;
 
             case 2:
-                drawPolygon(0);
+                drawPolyBezier(0);
                 break;
 
             case 3:
@@ -103,7 +103,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 5:
-                drawPolygon(2);
+                drawPolyBezier(2);
                 break;
 
             case 6:
@@ -348,7 +348,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 85:
-                drawPolygon(1);
+                drawPolyBezier(1);
                 break;
 
             case 86:
@@ -360,7 +360,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 88:
-                drawPolygon(3);
+                drawPolyBezier(3);
                 break;
 
             case 89:
@@ -851,11 +851,11 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw polygon.
+     * Draw poly bezier.
      *
      * @param catId the cat id
      */
-    private void drawPolygon(int catId) {
+    private void drawPolyBezier(int catId) {
         reader.readRectangleLtrb();
         PointF[] points = usesFloatPoints(catId)
                 ? reader.readCountedShortPoints()
