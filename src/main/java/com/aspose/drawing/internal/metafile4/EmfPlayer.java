@@ -95,7 +95,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 3:
-                drawBezier(0);
+                drawPolygon(0);
                 break;
 
             case 4:
@@ -352,7 +352,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 86:
-                drawBezier(1);
+                drawPolygon(1);
                 break;
 
             case 87:
@@ -888,11 +888,11 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw bezier.
+     * Draw polygon.
      *
      * @param catId the cat id
      */
-    private void drawBezier(int catId) {
+    private void drawPolygon(int catId) {
         reader.readRectangleLtrb();
         PointF[] points = usesFloatPoints(catId)
                 ? reader.readCountedShortPoints()
