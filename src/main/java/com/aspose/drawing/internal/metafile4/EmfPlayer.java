@@ -244,7 +244,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 44:
-                drawBitmap();
+                drawRoundRect();
                 break;
 
             case 45:
@@ -797,9 +797,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw bitmap.
+     * Draw round rect.
      */
-    private void drawBitmap() {
+    private void drawRoundRect() {
         RectangleF bitmap = reader.readRectangleLtrb();
         SizeF size = reader.readSizeF();
         canvas.drawRoundRect(bitmap, size);
