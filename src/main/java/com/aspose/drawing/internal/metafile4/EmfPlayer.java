@@ -300,7 +300,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 67:
-                setDrawMode();
+                selectClipPath();
                 break;
 
             case 71:
@@ -671,9 +671,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Sets the draw mode.
+     * Selects the clip path.
      */
-    private void setDrawMode() {
+    private void selectClipPath() {
         int drawMode = reader.readInt();
         canvas.selectClipPath(drawMode);
     }
