@@ -304,7 +304,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 71:
-                drawBrushImage();
+                fillRegion();
                 break;
 
             case 72:
@@ -569,9 +569,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw brush image.
+     * Fill region.
      */
-    private void drawBrushImage() {
+    private void fillRegion() {
         reader.readRectangleLtrb();
         reader.readInt();
         int objectIndex = reader.readInt();
