@@ -308,7 +308,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 72:
-                drawImageWithLayout();
+                frameRegion();
                 break;
 
             case 73:
@@ -580,9 +580,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw image with layout.
+     * Frame region.
      */
-    private void drawImageWithLayout() {
+    private void frameRegion() {
         reader.readRectangleLtrb();
         reader.readInt();
         int objectIndex = reader.readInt();
