@@ -312,7 +312,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 73:
-                drawImageDefault();
+                invertRegion();
                 break;
 
             case 74:
@@ -594,9 +594,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw image default.
+     * Invert region.
      */
-    private void drawImageDefault() {
+    private void invertRegion() {
         reader.readRectangleLtrb();
         reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
