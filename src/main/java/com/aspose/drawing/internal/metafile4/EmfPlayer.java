@@ -316,7 +316,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 74:
-                drawImageWithPalette();
+                paintRegion();
                 break;
 
             case 75:
@@ -604,9 +604,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Draw image with palette.
+     * Paint region.
      */
-    private void drawImageWithPalette() {
+    private void paintRegion() {
         reader.readRectangleLtrb();
         reader.readInt();
         ClipRegion clipRegion = readImageAttributes();
