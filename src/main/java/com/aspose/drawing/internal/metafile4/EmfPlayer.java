@@ -575,7 +575,7 @@ class EmfPlayer extends MetafilePlayer {
         reader.readRectangleLtrb();
         reader.readInt();
         int objectIndex = reader.readInt();
-        ClipRegion clipRegion = readImageAttributes();
+        ClipRegion clipRegion = readClipRegion();
         canvas.drawRegion(clipRegion, null, getState().getBrush(objectIndex));
     }
 
@@ -589,7 +589,7 @@ class EmfPlayer extends MetafilePlayer {
         int width = reader.readInt();
         reader.readInt();
         Pen2 pen = new Pen2(getState().getBrush(objectIndex), width);
-        ClipRegion clipRegion = readImageAttributes();
+        ClipRegion clipRegion = readClipRegion();
         canvas.drawRegion(clipRegion, pen, null);
     }
 
@@ -599,7 +599,7 @@ class EmfPlayer extends MetafilePlayer {
     private void invertRegion() {
         reader.readRectangleLtrb();
         reader.readInt();
-        ClipRegion clipRegion = readImageAttributes();
+        ClipRegion clipRegion = readClipRegion();
         canvas.drawRegion(clipRegion, new Pen2(new ArgbColor(0, 0, 0)), null);
     }
 
@@ -609,16 +609,16 @@ class EmfPlayer extends MetafilePlayer {
     private void paintRegion() {
         reader.readRectangleLtrb();
         reader.readInt();
-        ClipRegion clipRegion = readImageAttributes();
+        ClipRegion clipRegion = readClipRegion();
         canvas.drawRegion(clipRegion, null, getState().getBrush());
     }
 
     /**
-     * Read image attributes.
+     * Read clip region.
      *
      * @return the clip region
      */
-    private ClipRegion readImageAttributes() {
+    private ClipRegion readClipRegion() {
         ClipRegion clipRegion = new ClipRegion();
         clipRegion.readFrom(reader);
         return clipRegion;
