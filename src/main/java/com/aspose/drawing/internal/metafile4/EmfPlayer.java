@@ -260,7 +260,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 49:
-                readStringRecord();
+                readPaletteRecord();
                 break;
 
             case 54:
@@ -1069,9 +1069,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Read string record.
+     * Read palette record.
      */
-    private void readStringRecord() {
+    private void readPaletteRecord() {
         PaletteObject palette = new PaletteObject();
         palette.readPalette(reader);
         addCommand(palette);
