@@ -228,7 +228,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 39:
-                readColorRecord();
+                readBrushRecord();
                 break;
 
             case 40:
@@ -1026,9 +1026,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Read color record.
+     * Read brush record.
      */
-    private void readColorRecord() {
+    private void readBrushRecord() {
         BrushPenObject brush = new BrushPenObject();
         brush.readPenEmf(reader);
         addCommand(brush);
