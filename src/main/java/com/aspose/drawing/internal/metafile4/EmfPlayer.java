@@ -380,7 +380,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 93:
-                readColorRecordSmallAlt();
+                readMonoBrushRecord();
                 break;
 
             case 94:
@@ -1035,9 +1035,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Read color record small alt.
+     * Read mono brush record.
      */
-    private void readColorRecordSmallAlt() {
+    private void readMonoBrushRecord() {
         readColorRecordSmall();
     }
 
