@@ -384,7 +384,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 94:
-                readColorRecordSmall();
+                readDibPatternBrushRecord();
                 break;
 
             case 95:
@@ -1038,13 +1038,13 @@ class EmfPlayer extends MetafilePlayer {
      * Read mono brush record.
      */
     private void readMonoBrushRecord() {
-        readColorRecordSmall();
+        readDibPatternBrushRecord();
     }
 
     /**
-     * Read color record small.
+     * Read DIB pattern brush record.
      */
-    private void readColorRecordSmall() {
+    private void readDibPatternBrushRecord() {
         BrushPenObject brush = new BrushPenObject();
         brush.readPatternBrushEmf(reader);
         addCommand(brush);
