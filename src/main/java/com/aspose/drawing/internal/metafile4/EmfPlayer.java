@@ -388,7 +388,7 @@ class EmfPlayer extends MetafilePlayer {
                 break;
 
             case 95:
-                readPenRecordAlt();
+                readExtPenRecord();
                 break;
 
             case 96:
@@ -1060,9 +1060,9 @@ class EmfPlayer extends MetafilePlayer {
     }
 
     /**
-     * Read pen record alt.
+     * Read ext pen record.
      */
-    private void readPenRecordAlt() {
+    private void readExtPenRecord() {
         PenRecord pen = new PenRecord();
         pen.readExtendedPen(reader);
         addCommand(pen);
