@@ -184,7 +184,7 @@ class WmfPlayer extends MetafilePlayer {
                 drawPolyPolygon();
                 break;
             case 0x061C:
-                drawEllipse();
+                drawRoundRect();
                 break;
             case 0x061D:
                 fillRectangleRecord();
@@ -423,7 +423,7 @@ class WmfPlayer extends MetafilePlayer {
         canvas.drawPie(rect, end, start);
     }
 
-    private void drawEllipse() {
+    private void drawRoundRect() {
         final SizeF size = reader.readSize();
         final RectangleF rect = reader.readRectangleRtlb();
         canvas.drawRoundRect(rect, size);
