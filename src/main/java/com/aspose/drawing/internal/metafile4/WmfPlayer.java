@@ -166,7 +166,7 @@ class WmfPlayer extends MetafilePlayer {
                 intersectClipRect(reader.readRectangleRtlb());
                 break;
             case 0x0418:
-                drawRectangleRecord();
+                drawEllipse();
                 break;
             case 0x041B:
                 drawRectangle(reader.readRectangleRtlb());
@@ -404,7 +404,7 @@ class WmfPlayer extends MetafilePlayer {
         canvas.drawArc(rect, end, start);
     }
 
-    private void drawRectangleRecord() {
+    private void drawEllipse() {
         RectangleF rect = reader.readRectangleRtlb();
         canvas.drawRectangle(rect);
     }
