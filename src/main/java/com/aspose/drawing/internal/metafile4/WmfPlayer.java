@@ -148,10 +148,10 @@ class WmfPlayer extends MetafilePlayer {
                 readBrush();
                 break;
             case 0x0324:
-                paintPolyline();
+                paintPolygon();
                 break;
             case 0x0325:
-                paintPolygon();
+                paintPolyline();
                 break;
             case 0x0410:
                 setWindowExtent(scaleSize(getState().getWindowRect().getSize()));
@@ -385,11 +385,11 @@ class WmfPlayer extends MetafilePlayer {
         canvas.drawPointColor(p, c);
     }
 
-    private void paintPolygon() {
+    private void paintPolyline() {
         canvas.drawBezier(reader.readCountedPoints());
     }
 
-    private void paintPolyline() {
+    private void paintPolygon() {
         canvas.drawLines(reader.readCountedPoints());
     }
 
