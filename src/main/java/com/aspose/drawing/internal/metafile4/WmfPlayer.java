@@ -199,10 +199,10 @@ class WmfPlayer extends MetafilePlayer {
                 drawArc();
                 break;
             case 0x081A:
-                drawChord();
+                drawPie();
                 break;
             case 0x0830:
-                drawPie();
+                drawChord();
                 break;
             case 0x0940:
                 playDrawRecord(len);
@@ -409,14 +409,14 @@ class WmfPlayer extends MetafilePlayer {
         canvas.drawRectangle(rect);
     }
 
-    private void drawChord() {
+    private void drawPie() {
         final PointF start = reader.readSwappedPoint();
         final PointF end = reader.readSwappedPoint();
         final RectangleF rect = reader.readRectangleRtlb();
         canvas.drawChord(rect, end, start);
     }
 
-    private void drawPie() {
+    private void drawChord() {
         final PointF start = reader.readSwappedPoint();
         final PointF end = reader.readSwappedPoint();
         final RectangleF rect = reader.readRectangleRtlb();
