@@ -172,7 +172,7 @@ class WmfPlayer extends MetafilePlayer {
                 drawRectangle(reader.readRectangleRtlb());
                 break;
             case 0x041F:
-                fillColorRect();
+                drawPixel();
                 break;
             case 0x0429:
                 frameRegion();
@@ -379,7 +379,7 @@ class WmfPlayer extends MetafilePlayer {
         }
     }
 
-    private void fillColorRect() {
+    private void drawPixel() {
         final ArgbColor c = reader.readColor();
         final PointF p = reader.readSwappedPoint();
         canvas.drawPointColor(p, c);
