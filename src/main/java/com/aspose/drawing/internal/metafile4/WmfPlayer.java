@@ -205,7 +205,7 @@ class WmfPlayer extends MetafilePlayer {
                 drawChord();
                 break;
             case 0x0940:
-                playDrawRecord(len);
+                playDibBitBltRecord(len);
                 break;
             case 0x0A32:
                 drawTextRect();
@@ -457,7 +457,7 @@ class WmfPlayer extends MetafilePlayer {
         }
     }
 
-    private void playDrawRecord(int len) {
+    private void playDibBitBltRecord(int len) {
         int headerLen = 16;
         if (checkRecordLength(len, 0x0940)) {
             reader.readInt32();
