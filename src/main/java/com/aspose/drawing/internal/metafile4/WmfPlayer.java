@@ -211,7 +211,7 @@ class WmfPlayer extends MetafilePlayer {
                 drawTextRect();
                 break;
             case 0x0B41:
-                playDibPatRecord(len);
+                playDibStretchBltRecord(len);
                 break;
             case 0x0F43:
                 playDibRecord(len);
@@ -437,7 +437,7 @@ class WmfPlayer extends MetafilePlayer {
         playBitmapRecord(len - headerLen);
     }
 
-    private void playDibPatRecord(int len) {
+    private void playDibStretchBltRecord(int len) {
         reader.readUInt16();
         reader.readUInt16();
         int headerLen = 20;
