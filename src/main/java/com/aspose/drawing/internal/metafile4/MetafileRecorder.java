@@ -353,19 +353,19 @@ class MetafileRecorder
     /**
      * The first flag selects the state's pen and the second its brush.
      */
-    private void commitPath(StyledPath path, boolean fill, boolean stroke) {
-        commitPathOptions(path, fill, stroke, false);
+    private void commitPath(StyledPath path, boolean usePen, boolean useBrush) {
+        commitPathOptions(path, usePen, useBrush, false);
     }
 
     /**
      * Only when testPaint is set and the state has a brush is that brush replaced by one built
      * from the state's paint. With no brush, nothing is substituted.
      */
-    private void commitPathOptions(StyledPath path, boolean fill,
-                                   boolean stroke, boolean testPaint) {
+    private void commitPathOptions(StyledPath path, boolean usePen,
+                                   boolean useBrush, boolean testPaint) {
         GraphicsState2 state = this.context.getState();
-        Pen2 pen = fill ? state.getPen() : null;
-        Brush2 brush = stroke ? state.getBrush() : null;
+        Pen2 pen = usePen ? state.getPen() : null;
+        Brush2 brush = useBrush ? state.getBrush() : null;
         if (testPaint && brush != null) {
             brush = new PaintBrush(state.getBackColor());
         }
