@@ -442,18 +442,18 @@ class MetafileRecorder
     @Override
     void endPath() {
         // The open subpath is flushed as open. The transform is then stamped before inPath is
-        // cleared, because ensurePathStarted only acts while inPath is true.
+        // cleared, because stampPendingPathTransform only acts while inPath is true.
         endFigure(false);
-        ensurePathStarted();
+        stampPendingPathTransform();
         this.inPath = false;
     }
 
     @Override
     void stampPathTransform() {
-        ensurePathStarted();
+        stampPendingPathTransform();
     }
 
-    private void ensurePathStarted() {
+    private void stampPendingPathTransform() {
         // The transform is recorded only once. Later calls keep the first matrix.
         if (this.inPath && this.pendingPath.getMatrix() == null) {
             this.pendingPath.setMatrix(
