@@ -528,7 +528,7 @@ class MetafileRecorder
             return;
         }
         endFigure(true);
-        addRecord(this.pendingPath);
+        clipCurrentGroup(this.pendingPath);
         this.pendingPath = null;
     }
 
@@ -571,7 +571,7 @@ class MetafileRecorder
     }
 
     // Bakes the path's own transform into its geometry, then uses it as the clip of the current group.
-    private void addRecord(StyledPath path) {
+    private void clipCurrentGroup(StyledPath path) {
         Matrix2 mx = path.getMatrix();
         // A null transform means the geometry is already in place.
         if (mx != null) {
@@ -594,7 +594,7 @@ class MetafileRecorder
             return;
         }
         StyledPath path = RegionCodec.toScanList(state.getClip());
-        addRecord(path);
+        clipCurrentGroup(path);
     }
 
     /**
