@@ -33,7 +33,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
     private final long[] stripOffsets;
     private final OffsetTable stripRows;
     private final int rowBytes;
-    private final int samplesPerPixel;
+    private final int bitsPerPixel;
     private final int lastByteIndex;
     private final PixelReader predictor;
     private int failedStripEnd;
@@ -50,11 +50,11 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         this.stripOffsets = codec.getTags().getLongArrayTag(273);
         this.stripRows = new OffsetTable(codec.getRowsPerStrip(), this.stripOffsets.length, codec.getHeight());
         this.predictor = codec.createPixelReader(this.targetFormat, getTileContext(), tile.copy());
-        this.samplesPerPixel = getTileContext().bitsPerPixel;
+        this.bitsPerPixel = getTileContext().bitsPerPixel;
         // Bytes per row, rounded up. At 1 bit per pixel and width 10 this is 2 bytes, and
         // lastByteIndex is (10 - 1) / 8 = 1.
-        this.rowBytes = ((samplesPerPixel * codec.getWidth()) + 7) / 8;
-        this.lastByteIndex = (samplesPerPixel * codec.getWidth() - 1) / 8;
+        this.rowBytes = ((bitsPerPixel * codec.getWidth()) + 7) / 8;
+        this.lastByteIndex = (bitsPerPixel * codec.getWidth() - 1) / 8;
     }
 
     @Override
@@ -105,8 +105,8 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         if (i < samplesCount) {
             // Byte range of the tile's columns within a row, skipping pixels already supplied. At
             // 8 bits per pixel with x 4 and col_edge 10, bytes 4 to 9 are read, so stripSize is 6.
-            final int startOffset = this.samplesPerPixel * (x + i) / 8;
-            final int endByte = (col_edge * this.samplesPerPixel - 1) / 8;
+            final int startOffset = this.bitsPerPixel * (x + i) / 8;
+            final int endByte = (col_edge * this.bitsPerPixel - 1) / 8;
             final int stripSize = endByte - startOffset + 1;
             int j = 0;
             if (y > 0) {
@@ -228,8 +228,8 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         final CancellationState cancellation = DefaultCancellationState.current();
 
         if (i < samplesCount) {
-            final int startOffset = this.samplesPerPixel * (x + i) / 8;
-            final int endByte = (col_edge * this.samplesPerPixel - 1) / 8;
+            final int startOffset = this.bitsPerPixel * (x + i) / 8;
+            final int endByte = (col_edge * this.bitsPerPixel - 1) / 8;
             final int columnSize = endByte - startOffset + 1;
             int j = 0;
             if (y > 0) {

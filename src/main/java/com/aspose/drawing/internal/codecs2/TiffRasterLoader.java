@@ -47,7 +47,7 @@ public class TiffRasterLoader extends TileProcessorBase {
 
     private final ImageDecoder reader;
     private final IntegerSink postFilter;
-    private final int samplesPerPixel;
+    private final int bitsPerPixel;
     private final int colOrigin;
     private final int rowOrigin;
     private final int lastByteIndex;
@@ -81,16 +81,16 @@ public class TiffRasterLoader extends TileProcessorBase {
 
         this.predictor = decoder.createPixelWriter(getTileContext(), lookup, tile, this.is16Bit);
 
-        // Despite its name, this holds bits per pixel. Every byte offset below is computed in bits
+        // This holds bits per pixel. Every byte offset below is computed in bits
         // and then divided by 8.
-        this.samplesPerPixel = getTileContext().bitsPerPixel;
+        this.bitsPerPixel = getTileContext().bitsPerPixel;
         // Bytes per image row, rounded up to a whole byte. At 12 bits per pixel and width 5, 60
         // bits become 8 bytes.
-        this.rowBytes = (samplesPerPixel * decoder.getWidth() + 7) / 8;
+        this.rowBytes = (bitsPerPixel * decoder.getWidth() + 7) / 8;
         this.alpha = decoder.getDataInfo();
         // Index of the last byte a row's pixels touch. With the numbers above this is (60 - 1) / 8
         // = 7. A tile whose byte range ends here reaches the row's right edge.
-        this.lastByteIndex = (samplesPerPixel * decoder.getWidth() - 1) / 8;
+        this.lastByteIndex = (bitsPerPixel * decoder.getWidth() - 1) / 8;
 
         // Pixels of a failed strip are filled with white, unless a render context with a nonzero
         // frame index supplies its own color.
@@ -236,8 +236,8 @@ public class TiffRasterLoader extends TileProcessorBase {
             // Byte range of the tile's columns within one row, skipping pixels already supplied.
             // At 24 bits per pixel with x 4, i 0 and col_edge 10: startOffset is 12, endByte is
             // 29, and stripSize is 18 bytes (6 pixels).
-            final int startOffset = this.samplesPerPixel * (x + i) / 8;
-            final int endByte = (col_edge * this.samplesPerPixel - 1) / 8;
+            final int startOffset = this.bitsPerPixel * (x + i) / 8;
+            final int endByte = (col_edge * this.bitsPerPixel - 1) / 8;
             final int stripSize = endByte - startOffset + 1;
             int j = 0;
             if (y > 0) {
@@ -379,8 +379,8 @@ public class TiffRasterLoader extends TileProcessorBase {
         }
 
         if (i < samplesCount) {
-            final int startOffset = this.samplesPerPixel * (x + i) / 8;
-            final int endByte = (col_edge * this.samplesPerPixel - 1) / 8;
+            final int startOffset = this.bitsPerPixel * (x + i) / 8;
+            final int endByte = (col_edge * this.bitsPerPixel - 1) / 8;
             final int columnSize = endByte - startOffset + 1;
             int j = 0;
             if (y > 0) {
