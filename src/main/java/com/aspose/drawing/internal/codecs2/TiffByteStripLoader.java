@@ -25,7 +25,7 @@ import com.aspose.drawing.internal.uri.StringFormatter;
 
 /**
  * Reads a tile's strip data as raw bytes in the order they are read, feeding the same bytes to the
- * predictor.
+ * pixel reader.
  */
 public class TiffByteStripLoader extends RasterTileProcessor {
     private final ImageDecoder reader;
@@ -35,7 +35,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
     private final int rowBytes;
     private final int bitsPerPixel;
     private final int lastByteIndex;
-    private final PixelReader predictor;
+    private final PixelReader pixelReader;
     private int failedStripEnd;
     private int lastDecodedRow;
 
@@ -44,12 +44,12 @@ public class TiffByteStripLoader extends RasterTileProcessor {
 
         this.reader = codec;
         // Keeps a copy of the construction tile. Its left and right edges decide when the
-        // predictor range is set and when strips advance.
+        // pixel reader range is set and when strips advance.
         tile.copyTo(stripState);
         // 273 is the TIFF StripOffsets tag.
         this.stripOffsets = codec.getTags().getLongArrayTag(273);
         this.stripRows = new OffsetTable(codec.getRowsPerStrip(), this.stripOffsets.length, codec.getHeight());
-        this.predictor = codec.createPixelReader(this.targetFormat, getTileContext(), tile.copy());
+        this.pixelReader = codec.createPixelReader(this.targetFormat, getTileContext(), tile.copy());
         this.bitsPerPixel = getTileContext().bitsPerPixel;
         // Bytes per row, rounded up. At 1 bit per pixel and width 10 this is 2 bytes, and
         // lastByteIndex is (10 - 1) / 8 = 1.
@@ -71,7 +71,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         else {
             result = computePitch(tile.copy());
         }
-        // Recorded after the read. The next tile starting on this row lets the predictor supply
+        // Recorded after the read. The next tile starting on this row lets the pixel reader supply
         // its leading pixels first.
         this.lastDecodedRow = n;
         return result;
@@ -92,11 +92,11 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         final byte[] rawData = this.allocateBuffer(tile.copy());
         int bufferOffset = 0;
 
-        // When the previous tile started on the same row, the predictor may supply leading pixels,
+        // When the previous tile started on the same row, the pixel reader may supply leading pixels,
         // and i moves past them.
         if (this.lastDecodedRow == y) {
             final int[] pos = new int[] { i };
-            this.predictor.readIndexed(samplesCount, pos);
+            this.pixelReader.readIndexed(samplesCount, pos);
             i = pos[0];
         }
 
@@ -135,7 +135,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                 }
 
                 if (x == this.stripState.getLeftEdge()) {
-                    this.predictor.setRange(x, n);
+                    this.pixelReader.setRange(x, n);
                 }
 
                 // Strip start read as unsigned, plus the whole rows inside the strip, plus the
@@ -149,7 +149,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                 }
 
                 final long nextByteIndex = (long)(n - y + rowsToProcess) * column;
-                final long size = (long)rowsToProcess * stripSize * this.predictor.getLength();
+                final long size = (long)rowsToProcess * stripSize * this.pixelReader.getLength();
                 final StreamSegmentReader segmentReader = new StreamSegmentReader(this.sourceBuffer, stripOffset, size);
                 while (true) {
                     // Checked before every chunk, so a long strip can be interrupted mid-read.
@@ -172,11 +172,11 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                         break;
                     } else {
                         final int[] pos = new int[] { i };
-                        this.predictor.readBytePixels(result.bytes, result.offset, samplesCount, pos);
+                        this.pixelReader.readBytePixels(result.bytes, result.offset, samplesCount, pos);
                         i = pos[0];
 
                         // result.offset is used as the chunk's byte count, so rawData receives
-                        // exactly the bytes the predictor consumed.
+                        // exactly the bytes the pixel reader consumed.
                         System.arraycopy(result.bytes, 0, rawData, bufferOffset, result.offset);
                         bufferOffset += result.offset;
 
@@ -221,7 +221,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
         long bufferOffset = 0;
         if (this.lastDecodedRow == y) {
             final int[] pos = new int[] { i };
-            this.predictor.readIndexed(samplesCount, pos);
+            this.pixelReader.readIndexed(samplesCount, pos);
             i = pos[0];
         }
 
@@ -255,7 +255,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                 }
 
                 if (x == this.stripState.getLeftEdge()) {
-                    this.predictor.setRange(x, n);
+                    this.pixelReader.setRange(x, n);
                 }
 
                 final int block_y0 = n / chromaSubsamplingY;
@@ -318,7 +318,7 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                         if (isOriginalBuffer) {
                             final long offset = decodedBlock.size();
                             final int[] pos = new int[] { i };
-                            this.predictor.readPixels(outputBlock, outputBlock.size(), samplesCount, pos);
+                            this.pixelReader.readPixels(outputBlock, outputBlock.size(), samplesCount, pos);
                             i = pos[0];
 
                             ByteBuffer2.copyToArray(decodedBlock, 0L, rawData, bufferOffset, offset);
@@ -333,11 +333,11 @@ public class TiffByteStripLoader extends RasterTileProcessor {
                                 final int offset = (int)(x_in_block * ((this.getTileContext().bitsPerPixel + 7) / 8));
                                 ByteBuffer2.copy(decodedBlock, offset, outputBlock, 0L, size);
                                 final int[] pos = new int[] { i };
-                                this.predictor.readPixels(outputBlock, outputBlock.size(), samplesCount, pos);
+                                this.pixelReader.readPixels(outputBlock, outputBlock.size(), samplesCount, pos);
                                 i = pos[0];
 
                                 // Each row slice of size bytes is appended to rawData after the
-                                // predictor has read it.
+                                // pixel reader has read it.
                                 ByteBuffer2.copyToArray(outputBlock, 0L, rawData, bufferOffset, size);
                                 bufferOffset += size;
                             }
