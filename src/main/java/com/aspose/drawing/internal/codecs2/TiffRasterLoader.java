@@ -41,7 +41,7 @@ public class TiffRasterLoader extends TileProcessorBase {
     private final com.aspose.drawing.internal.imaging2.PixelWriter writer;
     private final OffsetTable stripRows;
     private final int rowBytes;
-    private final PixelWriter predictor;
+    private final PixelWriter pixelWriter;
     private final RenderContext alpha;
     private int fillValue = ColorUtils.white();
 
@@ -59,7 +59,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         super(decoder.getTags(), scope);
 
         // rowOrigin holds the construction tile's left edge and colOrigin its right edge.
-        // readSamples compares later tiles against them to decide when to set the predictor range
+        // readSamples compares later tiles against them to decide when to set the pixel writer range
         // and when to advance strips.
         this.rowOrigin = tile.getLeftEdge();
         this.colOrigin = tile.getRight();
@@ -79,7 +79,7 @@ public class TiffRasterLoader extends TileProcessorBase {
 
         final int[][] lookup = TiffColorDecoder.buildLookupTable(getTileContext());
 
-        this.predictor = decoder.createPixelWriter(getTileContext(), lookup, tile, this.is16Bit);
+        this.pixelWriter = decoder.createPixelWriter(getTileContext(), lookup, tile, this.is16Bit);
 
         // This holds bits per pixel. Every byte offset below is computed in bits
         // and then divided by 8.
@@ -128,7 +128,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                 this.reader.blendWithBackground(samplesAs16BitRepresentation, 0, samplesAs16BitRepresentation.length);
             }
             // Recorded before the write. The next readSamples call that starts on this row first
-            // asks the predictor for pixels.
+            // asks the pixel writer for pixels.
             this.lastDecodedRow = top;
             ((BlockRenderer)this.writer).renderBlocks(tile, samplesAs16BitRepresentation, tile.getLocation(), new IntPoint(tile.getRight(), tile.getBottom()));
         } else {
@@ -222,11 +222,11 @@ public class TiffRasterLoader extends TileProcessorBase {
         else
             pixels = new int[samplesCount];
 
-        // When the previous tile started on the same row, the predictor may supply leading pixels
+        // When the previous tile started on the same row, the pixel writer may supply leading pixels
         // without any read, and i moves past them.
         if (this.lastDecodedRow == y) {
             final int[] pos = new int[] { i };
-            this.predictor.writeIndexed(pixels, samplesCount, pos);
+            this.pixelWriter.writeIndexed(pixels, samplesCount, pos);
             i = pos[0];
         }
 
@@ -268,7 +268,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                 }
 
                 if (x == this.rowOrigin) {
-                    this.predictor.setRange(x, n);
+                    this.pixelWriter.setRange(x, n);
                 }
 
                 // Absolute byte position: the strip start read as unsigned, plus the whole rows
@@ -287,7 +287,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                 // Pixel index at which this pass is done. With y 10, n 12, 3 rows and column 100,
                 // that index is 500.
                 final long nextByteIndex = (long) (n - y + rowsToProcess) * column;
-                final long size = (long) rowsToProcess * stripSize * this.predictor.getLength();
+                final long size = (long) rowsToProcess * stripSize * this.pixelWriter.getLength();
 
                 final StreamSegmentReader segmentReader = new StreamSegmentReader(this.dataSource, stripOffset, size);
                 while (true) {
@@ -313,7 +313,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                         break;
                     } else {
                         final int[] pos = new int[] { i };
-                        this.predictor.writeBytePixels(result.bytes, result.offset, pixels, samplesCount, pos);
+                        this.pixelWriter.writeBytePixels(result.bytes, result.offset, pixels, samplesCount, pos);
                         i = pos[0];
                         // A segment can arrive in several chunks. Reading stops once every row of
                         // this pass is filled.
@@ -374,7 +374,7 @@ public class TiffRasterLoader extends TileProcessorBase {
         final int[] pixels = new int[samplesCount];
         if (this.lastDecodedRow == y) {
             final int[] pos = new int[] { i };
-            this.predictor.writeIndexed(pixels, samplesCount, pos);
+            this.pixelWriter.writeIndexed(pixels, samplesCount, pos);
             i = pos[0];
         }
 
@@ -409,7 +409,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                 }
 
                 if (x == this.rowOrigin) {
-                    this.predictor.setRange(x, n);
+                    this.pixelWriter.setRange(x, n);
                 }
 
                 // Calculating required offset for the next step
@@ -474,14 +474,14 @@ public class TiffRasterLoader extends TileProcessorBase {
                         final long size = isFullRowsProcessed ? rowByteSpan : columnSize;
                         final int blockRowsCount = isFullRowsProcessed ? 1 : rowsToProcess;
                         // If full rows were read and the decoded length matches exactly, the
-                        // decoded buffer goes to the predictor unchanged. Otherwise each row's
+                        // decoded buffer goes to the pixel writer unchanged. Otherwise each row's
                         // slice is first copied into a row-sized buffer.
                         final boolean isOriginalBuffer = isFullRowsProcessed && decodedBlock.size() == size;
 
                         final ByteStreamCollection outputBlock = isOriginalBuffer ? decodedBlock : new ByteFlatArray(new byte[(int)size]);
                         if (isOriginalBuffer) {
                             final int[] pos = new int[] { i };
-                            this.predictor.writePixels(outputBlock, outputBlock.size(), pixels, samplesCount, pos);
+                            this.pixelWriter.writePixels(outputBlock, outputBlock.size(), pixels, samplesCount, pos);
                             i = pos[0];
                         } else {
                             for (int blockRowIndex = 0; blockRowIndex < blockRowsCount; blockRowIndex++) {
@@ -495,7 +495,7 @@ public class TiffRasterLoader extends TileProcessorBase {
                                 // times bytes per pixel.
                                 ByteBuffer2.copy(decodedBlock, (int)(x_in_block * bitPerPixelByte), outputBlock, 0L, outputBlock.size());
                                 final int[] pos = new int[] { i };
-                                this.predictor.writePixels(outputBlock, outputBlock.size(), pixels, samplesCount, pos);
+                                this.pixelWriter.writePixels(outputBlock, outputBlock.size(), pixels, samplesCount, pos);
                                 i = pos[0];
                             }
                         }
