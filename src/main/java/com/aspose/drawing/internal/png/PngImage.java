@@ -423,12 +423,11 @@ public class PngImage extends ProcessableImage implements Activatable {
     }
 
     @Override
-    protected void setPixelsAt(int offset, int timeStamp) {
+    protected void setPixelsAt(int width, int height) {
         PngImageInfo imageInfo = this.imageInfo;
         // The mask keeps the low 32 bits as an unsigned value, so -1 is stored as 4294967295.
-        // offset is the width and timeStamp is the height.
-        imageInfo.setHeight((long)timeStamp & 4294967295L);
-        imageInfo.setWidth((long)offset & 4294967295L);
+        imageInfo.setHeight((long)height & 4294967295L);
+        imageInfo.setWidth((long)width & 4294967295L);
     }
 
     private void initFromSource(RegionRenderer owner, int width, int height, int colorType) {
