@@ -144,7 +144,7 @@ public class PngDecoder extends DefaultContextHolder implements LoadedImage
         {
             RgbBackgroundChunk background = (RgbBackgroundChunk) chunk;
             info.setInterlaced(true);
-            info.copyPaletteTo(ArgbColor.fromArgb(background.getColor()));
+            info.setBackgroundColor(ArgbColor.fromArgb(background.getColor()));
         }
         else if (chunk instanceof PhysicalDimensionsChunk)
         {

@@ -272,12 +272,12 @@ public class PngImage extends ProcessableImage implements Activatable {
 
     @Override
     public ArgbColor getBackgroundColor() {
-        return this.imageInfo.getPalette();
+        return this.imageInfo.getBackgroundColor();
     }
 
     @Override
     public void setBackgroundColor(ArgbColor value) {
-        this.imageInfo.copyPaletteTo(value);
+        this.imageInfo.setBackgroundColor(value);
     }
 
     /**

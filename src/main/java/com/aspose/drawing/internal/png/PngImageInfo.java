@@ -126,18 +126,18 @@ public class PngImageInfo implements XmpMetadataHolder
     }
 
     /**
-     * Gets the palette.
+     * Gets the background color.
      * @return 
      */
-    public ArgbColor getPalette() {
+    public ArgbColor getBackgroundColor() {
         return palette;
     }
 
     /**
-     * Copies the palette.
+     * Sets the background color.
      * @param value 
      */
-    public void copyPaletteTo(ArgbColor value) {
+    public void setBackgroundColor(ArgbColor value) {
         value.copyTo(palette);
     }
 

@@ -169,7 +169,7 @@ public final class PngEncoder {
                 case PngColorType.Grayscale:
                 case PngColorType.GrayscaleWithAlpha:
                     GrayBackgroundChunk grayChunk = new GrayBackgroundChunk();
-                    int gray = pngInfo.getPalette().toArgb();
+                    int gray = pngInfo.getBackgroundColor().toArgb();
                     // This is the channel average again, kept to 16 bits, e.g. (255 + 0 + 0) / 3 =
                     // 85.
                     grayChunk.setGray(((gray >> 16 & 255) + (gray >> 8 & 255) + (gray & 255)) / 3 & 0xFFFF);
@@ -184,7 +184,7 @@ public final class PngEncoder {
                 case PngColorType.Truecolor:
                 case PngColorType.TruecolorWithAlpha:
                     RgbBackgroundChunk rgbChunk = new RgbBackgroundChunk();
-                    rgbChunk.setColor(pngInfo.getPalette().toArgb());
+                    rgbChunk.setColor(pngInfo.getBackgroundColor().toArgb());
                     backgroundChunk = rgbChunk;
                     break;
                 case PngColorType.IndexedColor:
@@ -195,7 +195,7 @@ public final class PngEncoder {
                     }
 
                     // The background is stored as the palette index of that color.
-                    paletteChunk.setPaletteIndex(colorSpace.findIndexOfArgb(pngInfo.getPalette().toArgb()));
+                    paletteChunk.setPaletteIndex(colorSpace.findIndexOfArgb(pngInfo.getBackgroundColor().toArgb()));
                     backgroundChunk = paletteChunk;
             }
 
