@@ -205,7 +205,7 @@ public final class BmpImage extends ProcessableImage {
         ImageCreateOptions frameInfo = new ImageCreateOptions();
         frameInfo.setFilter(resultData.getPixelFormat());
         frameInfo.setPixelFormat(resultPalette);
-        frameInfo.setCompression(image.getPalette());
+        frameInfo.setCompression(image.getCustomConverter());
         frameInfo.setHeight(image.getBitsPerPixel2());
         frameInfo.setColorPalette(image.getColorModel());
         frameInfo.setDepth(resultData.getRowStride());

@@ -251,12 +251,12 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
         this.colorModel = value;
     }
 
-    public Compression getPalette()
+    public Compression getCustomConverter()
     {
         return this.palette;
     }
 
-    public void setPalette(Compression value)
+    public void setCustomConverter(Compression value)
     {
         this.palette = value;
     }

@@ -460,7 +460,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                 if (processingScope.getWidth() > 0 && processingScope.getHeight() > 0) {
                     if (image.isReady() && create.getFilter().getColorType() == image.getPaint().getFilter().getColorType() && options.getMode() != 3) {
                         create.setPixelFormat(null);
-                        create.setCompression(image.getPalette());
+                        create.setCompression(image.getCustomConverter());
                         create.setColorPalette(image.getColorModel());
                         create.setFilter(image.getPaint().getFilter());
                         create.setDepth(imageBounds.getWidth() * create.getFilter().getComponentCount());
@@ -523,7 +523,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                         && options.getMode() != 3) {
 
                     create.setPixelFormat(null);
-                    create.setCompression(image.getPalette());
+                    create.setCompression(image.getCustomConverter());
                     create.setColorPalette(image.getColorModel());
                     create.setFilter(image.getPaint().getFilter());
                     create.setDepth(imageBounds.getWidth() * create.getFilter().getComponentCount());
@@ -596,7 +596,7 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                         && create.getFilter().getColorType() == image.getPaint().getFilter().getColorType()
                         && options.getMode() != 3) {
                     create.setPixelFormat(null);
-                    create.setCompression(image.getPalette());
+                    create.setCompression(image.getCustomConverter());
                     create.setColorPalette(image.getColorModel());
                     create.setFilter(image.getPaint().getFilter());
                     create.setDepth(imageBounds.getWidth() * create.getFilter().getComponentCount());
