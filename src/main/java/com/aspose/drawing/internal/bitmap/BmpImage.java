@@ -333,7 +333,7 @@ public final class BmpImage extends ProcessableImage {
      */
     @Override
     protected void writeData(final Stream destinationStream) {
-        ColorPalette2 palette = this.getOwner();
+        ColorPalette2 palette = this.getPalette();
         if (palette != null) {
             // A palette smaller than the depth allows records its actual entry count as the colours
             // used; otherwise the full table size for the depth, e.g. 1 << 8 = 256 at 8 bits.
@@ -394,7 +394,7 @@ public final class BmpImage extends ProcessableImage {
         boolean disposeImage = true;
         try {
             setOwner(source);
-            initialize(source.getImage().getWidth4(), source.getImage().getHeight4(), bitsPerPixel, source.getImage().getOwner(),
+            initialize(source.getImage().getWidth4(), source.getImage().getHeight4(), bitsPerPixel, source.getImage().getPalette(),
                     compression, horizontalResolution, verticalResolution, header);
             disposeImage = false;
         } finally {

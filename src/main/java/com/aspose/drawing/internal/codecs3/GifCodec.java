@@ -111,9 +111,9 @@ public class GifCodec extends PageBasedExporter {
 						ColorPalette2 pal = null;
 						byte clrBits = colorBits;
 						byte packedFrameInfo;
-						if (opt.getSource() == null && frm.getOwner() != null) {
-							packedFrameInfo = GifFrame.packFlags(frm.getOwner(), frm.isInterlaced(), opt.getSorted());
-							pal = frm.getOwner();
+						if (opt.getSource() == null && frm.getPalette() != null) {
+							packedFrameInfo = GifFrame.packFlags(frm.getPalette(), frm.isInterlaced(), opt.getSorted());
+							pal = frm.getPalette();
 							clrBits = frm.getColorBits();
 						} else {
 							packedFrameInfo = GifFrame.packFlags(null, false, opt.getSorted());
@@ -218,8 +218,8 @@ public class GifCodec extends PageBasedExporter {
 
 		// define if we need to calculate a palette.
 		if (this.options.getInterlaced()
-				&& (source.getOwner() == null
-						|| PaletteHelper.isRecalculable(source.getOwner()))
+				&& (source.getPalette() == null
+						|| PaletteHelper.isRecalculable(source.getPalette()))
 				&& source instanceof RasterImage) {
 			palette = PaletteHelper.calculatePalette((RasterImage) source,
 					source.getBounds(), 256, false);
@@ -246,11 +246,11 @@ public class GifCodec extends PageBasedExporter {
 				throw new ImageFormatException(
 						"The color palette should contain entries count equal to power of 2. Minimal palette size is 2, maximal is 256.");
 			}
-		} else if (source.getOwner() != null) {
+		} else if (source.getPalette() != null) {
 			this.colorBits = (byte) 1;
 			int defColors = 2;
 			// smallest power of two that holds all source palette entries
-			while (defColors < source.getOwner().getCount()) {
+			while (defColors < source.getPalette().getCount()) {
 				defColors <<= 1;
 				this.colorBits++;
 			}
@@ -260,14 +260,14 @@ public class GifCodec extends PageBasedExporter {
 				this.colorBits = 8;
 			}
 
-			if (defColors != source.getOwner().getCount()) {
-				int[] sourceEntries = source.getOwner().getArgbEntries();
+			if (defColors != source.getPalette().getCount()) {
+				int[] sourceEntries = source.getPalette().getArgbEntries();
 				int[] entries = new int[defColors];
 				System.arraycopy(sourceEntries, 0, entries, 0,
 						MathUtil.min(entries.length, sourceEntries.length));
 				this.globalPalette = new ArgbPalette(entries);
 			} else {
-				this.globalPalette = source.getOwner();
+				this.globalPalette = source.getPalette();
 			}
 
 			if ((this.colorBits & 0xff) < 2) {

@@ -133,7 +133,7 @@ public final class ImageHelper
 			
 			try
 			{
-				BitmapPixels.writePixels(bitmap, pixels, raster.getBounds(), raster.getOwner());
+				BitmapPixels.writePixels(bitmap, pixels, raster.getBounds(), raster.getPalette());
 				success = true;
 			}
 			finally
@@ -234,7 +234,7 @@ public final class ImageHelper
 		try
 		{			
 			Bitmap bitmap = new Bitmap(raster.getWidth4(), raster.getHeight4());
-			BitmapTileWriter tiler = new BitmapTileWriter(bitmap, raster.getOwner());
+			BitmapTileWriter tiler = new BitmapTileWriter(bitmap, raster.getPalette());
 			PixelWriter writer = raster.getUseWrapper() ? (PixelWriter)new PremultiplyFilter(tiler) : tiler;
 			RenderCache cache = RenderCache.getInstance();
 									

@@ -211,7 +211,7 @@ public class DefaultImageFormatProvider implements ImageFormatsProvider
         // a PNG entry of alpha 0) is ARGB 0, the entry that Bitmap matches transparent pixels to.
         SegmentBuffer palette = null;
         // A GIF frame's own palette comes before the file's.
-        ColorPalette2 filePalette = frame.getOwner() != null ? frame.getOwner() : raster.getFallbackSource();
+        ColorPalette2 filePalette = frame.getPalette() != null ? frame.getPalette() : raster.getFallbackSource();
         if (filePalette != null && frame.getStride() <= 8)
         {
             depth = !(image instanceof GifImage) && (frame.getStride() == 1 || frame.getStride() == 4) ? frame.getStride() : 8;

@@ -60,7 +60,7 @@ public class LongPixelFilter extends DisposableBase implements BlockRenderer {
             state.fillLongs(rect, pixels); //seed the entire loaded information inside the cache
         }
         //encode current pixels to the state
-        StampCache.find(this).encode(image, rect, pixels, image.getOwner(), state);
+        StampCache.find(this).encode(image, rect, pixels, image.getPalette(), state);
 
         BlockRenderer pt = next;
 

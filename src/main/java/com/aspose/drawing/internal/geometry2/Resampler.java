@@ -90,7 +90,7 @@ public final class Resampler
                     // create source pixel loader:
                     IDataLoader64 sourceLoader = (IDataLoader64) new ImageCache64(
                                                                                        sourceImage.getWidth4(), sourceImage.getHeight4(),
-                                                                                       sourceImage.getOwner(),
+                                                                                       sourceImage.getPalette(),
                                                                                        sourceImage.getDisplaySettings())
                                                                                                                         .createProcessor(sourceImage);
 

@@ -519,11 +519,11 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
     public void setPackedFlags(byte value) {
         checkNotDisposed();
         if ((packedFlags & 0xFF) != (value & 0xFF)) {
-            if ((value & 0x80) > 0 && getOwner() == null) {
+            if ((value & 0x80) > 0 && getPalette() == null) {
                 throw new ArgumentOutOfRangeException("value", "The flags are incorrect since palette is not present but flags indicate it is.");
-            } else if ((value & 0x80) == 0 && getOwner() != null) {
+            } else if ((value & 0x80) == 0 && getPalette() != null) {
                 throw new ArgumentOutOfRangeException("value", "The flags are incorrect since palette is present but flags indicate it is not.");
-            } else if (getOwner() != null && getOwner().getCount() != 2 << (value & 0x07)) {
+            } else if (getPalette() != null && getPalette().getCount() != 2 << (value & 0x07)) {
                 throw new ArgumentOutOfRangeException("value", "The flags are incorrect since palette entries count do not correspond to flags entries count.");
             } else {
                 packedFlags = value;
@@ -659,8 +659,8 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
      */
     @Override
     public void setCompression(int value) {
-        if (getOwner() != null) {
-            int[] clrs = getOwner().getArgbEntries();
+        if (getPalette() != null) {
+            int[] clrs = getPalette().getArgbEntries();
             PixelMath.adjustBrightness(clrs, value);
             setOwner(new ArgbPalette(clrs));
         }
@@ -713,7 +713,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
 
     @Override
     public ColorPalette2 getFallbackSource() {
-        return this.getContainer() != null ? this.getContainer().getOwner() : this.getOwner();
+        return this.getContainer() != null ? this.getContainer().getPalette() : this.getPalette();
     }
 
     /**
@@ -800,7 +800,7 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
 
             // Write GIF frame header:
             writeImageHeader(offsetStream, savedBounds, (byte) this.packedFlags);
-            ColorPalette2 palette = getOwner();
+            ColorPalette2 palette = getPalette();
             if (palette != null)
                 GifUtils.writePalette(offsetStream, palette);
 
@@ -899,8 +899,8 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
 
     public ColorPalette2 getEffectivePalette() {
         ColorPalette2 containerPalette = null;
-        if (getContainer() != null) containerPalette = getContainer().getOwner();
-        return resolvePalette(getOwner(), containerPalette);
+        if (getContainer() != null) containerPalette = getContainer().getPalette();
+        return resolvePalette(getPalette(), containerPalette);
     }
 
     /**
@@ -1052,8 +1052,8 @@ public final class GifFrame extends ProcessableImage implements Activatable, Gif
         boolean needsDispose = true;
         try {
             RasterImage sourceImage = sourceWrapper.getImage();
-            this.initialize(sourceImage.getOwner(), left, top, sourceImage.getWidth4(), sourceImage.getHeight4(), hasTransparentColor, sorted, bitsPerPixel);
-            this.setOwner(sourceImage.getOwner());
+            this.initialize(sourceImage.getPalette(), left, top, sourceImage.getWidth4(), sourceImage.getHeight4(), hasTransparentColor, sorted, bitsPerPixel);
+            this.setOwner(sourceImage.getPalette());
             this.setOwner(sourceWrapper);
             needsDispose = false;
         } finally {

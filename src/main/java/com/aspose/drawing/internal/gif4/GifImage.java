@@ -131,7 +131,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         // its own gets the default palette as the global palette. A frame that has its own palette
         // leaves the image without a global palette. In both of these cases isInterlaced and
         // packedFields are ignored.
-        framePalette = firstFrame.getOwner();
+        framePalette = firstFrame.getPalette();
         size = 0;
         if (palette != null)
         {
@@ -507,8 +507,8 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
         ArgbColor context = ArgbColor.empty();
         // The index is read as unsigned, so 200 is valid with 256 entries. With 128 entries, or
         // with no global palette, the empty color is returned.
-        if (this.getOwner() != null && (int)(descriptor.getBackgroundColorIndex() & 0xFF) < this.getOwner().getCount())
-            this.getOwner().getColor((int)(descriptor.getBackgroundColorIndex() & 0xFF)).copyTo(context);
+        if (this.getPalette() != null && (int)(descriptor.getBackgroundColorIndex() & 0xFF) < this.getPalette().getCount())
+            this.getPalette().getColor((int)(descriptor.getBackgroundColorIndex() & 0xFF)).copyTo(context);
 
         return context;
     }
@@ -520,8 +520,8 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
     public final void setBackgroundColor(ArgbColor value)
     {
         // Without a global palette, this call has no effect.
-        if (this.getOwner() != null)
-            descriptor.setBackgroundColorIndex((byte)this.getOwner().findIndex(value));
+        if (this.getPalette() != null)
+            descriptor.setBackgroundColorIndex((byte)this.getPalette().findIndex(value));
     }
 
     /**
@@ -920,9 +920,9 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                 enterOperation(true);
                 checkNotDisposed();
 
-                if (getOwner() != null)
+                if (getPalette() != null)
                 {
-                    int[] p = getOwner().getArgbEntries();
+                    int[] p = getPalette().getArgbEntries();
                     PixelMath.adjustBrightness(p, compressionLevel);
                     setOwner(new ArgbPalette(p));
                 }
@@ -967,13 +967,13 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                                     // The palettes sit in one-element arrays so the anonymous row
                                     // callbacks can capture them.
                                     final ColorPalette2[] oldPalete = new ColorPalette2[1];
-                                    oldPalete[0] = (image.getOwner() != null) ? image.getOwner() : getOwner();
+                                    oldPalete[0] = (image.getPalette() != null) ? image.getPalette() : getPalette();
                                     final int[] p = oldPalete[0].getArgbEntries();
                                     PixelMath.adjustContrast(p, v);
                                     final ColorPalette2[] newPalete = new ColorPalette2[1];
                                     newPalete[0] = new ArgbPalette(p);
 
-                                    if (image.getOwner() != null)
+                                    if (image.getPalette() != null)
                                     {
                                         image.setOwner(newPalete[0]);
 
@@ -1058,12 +1058,12 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                                 try
                                 {
                                     final ColorPalette2[] oldPalete = new ColorPalette2[1];
-                                    oldPalete[0] = (image.getOwner() != null) ? image.getOwner() : getOwner();
+                                    oldPalete[0] = (image.getPalette() != null) ? image.getPalette() : getPalette();
                                     final int[] p = oldPalete[0].getArgbEntries();
                                     PixelMath.applyGammaCorrection(p, r, g, b);
                                     final ColorPalette2[] newPalete = new ColorPalette2[1];
                                     newPalete[0] = new ArgbPalette(p);
-                                    if (image.getOwner() != null)
+                                    if (image.getPalette() != null)
                                     {
                                         image.setOwner(newPalete[0]);
 
@@ -1629,23 +1629,23 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                 // Frames with their own palette are always processed. Frames that use the global
                 // palette share it, so only the first such frame changes it. Later ones are
                 // skipped and do not advance the frame index used in error messages.
-                if (image != null && (image.getOwner() != null || !updatePalette))
+                if (image != null && (image.getPalette() != null || !updatePalette))
                 {
                     try
                     {
                         int[] p;
                         ColorPalette2 palette;
-                        if (image.getOwner() != null)
+                        if (image.getPalette() != null)
                         {
-                            p = image.getOwner().getArgbEntries();
-                            palette = image.getOwner();
+                            p = image.getPalette().getArgbEntries();
+                            palette = image.getPalette();
                         }
                         else
                         {
                             // A frame without its own palette requires the image to have a global
                             // palette.
-                            p = getOwner().getArgbEntries();
-                            palette = getOwner();
+                            p = getPalette().getArgbEntries();
+                            palette = getPalette();
                         }
                         // The palette entries are passed in a one-element array so the operation
                         // can replace the whole array, as the adaptive threshold handler does. The
@@ -1653,7 +1653,7 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                         int[][] arr = new int[][]{ p };
                         operation.apply(arr, palette);
                         p = arr[0];
-                        if (image.getOwner() != null)
+                        if (image.getPalette() != null)
                         {
                             image.setOwner(new ArgbPalette(p));
                         }
@@ -1705,8 +1705,8 @@ public final class GifImage extends CachedMultipageImage implements Activatable,
                 // Output order is the logical screen descriptor, then the global palette when
                 // present, then all blocks, then the trailer.
                 descriptor.writeTo(dataStream);
-                if (this.getOwner() != null)
-                    GifUtils.writePalette(dataStream, this.getOwner());
+                if (this.getPalette() != null)
+                    GifUtils.writePalette(dataStream, this.getPalette());
 
                 // XMP extensions are replaced before the block loop, so the current metadata is
                 // saved as the last block. The block list keeps that change after saving.

@@ -54,7 +54,7 @@ public final class PixelBufferImage extends RasterImage
 		boolean failed = true;
 		try
 		{
-			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getOwner(), this.getDisplaySettings());
+			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getPalette(), this.getDisplaySettings());
 			// The cache is replaced by the processor it creates. Only that processor is kept and
 			// set as the render target.
 			target = ((com.aspose.drawing.internal.imaging.ImageCacheBase) target).createProcessor(image);
@@ -244,7 +244,7 @@ public final class PixelBufferImage extends RasterImage
 		RenderTarget target = null;
 		try
 		{
-			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getOwner(), this.getDisplaySettings());
+			target = new com.aspose.drawing.internal.imaging.ImageCache32(this.width, this.height, this.getPalette(), this.getDisplaySettings());
 			target = ((com.aspose.drawing.internal.imaging.ImageCacheBase) target).createProcessor(this);
 			processor = target;
 			this.setOwner(processor);

@@ -1114,9 +1114,9 @@ abstract public class CachedMultipageImage extends ProcessableImage
 					// With an owner, the result is re-quantized from the active page to the
 					// owner's colour count. The active page must be a RasterImage, or the cast
 					// fails and is reported as ImageException.
-					if ( this.getOwner( ) != null )
+					if ( this.getPalette( ) != null )
 					{
-						final ColorPalette2 palette = PaletteAdjuster.quantizeImage( ( RasterImage ) getActivePage( ), this.getOwner( ).getCount( ) );
+						final ColorPalette2 palette = PaletteAdjuster.quantizeImage( ( RasterImage ) getActivePage( ), this.getPalette( ).getCount( ) );
 						// A null palette from quantizeImage leaves the current palette in place.
 						if ( palette != null )
 						{

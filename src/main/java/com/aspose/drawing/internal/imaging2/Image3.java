@@ -913,9 +913,9 @@ public abstract class Image3 extends BaseSaver implements Image2, BufferSource, 
     public abstract int getHeight4();
 
     /**
-     * Gets the owner of the current image.
+     * Gets the palette of the current image.
      */
-    public ColorPalette2 getOwner() {
+    public ColorPalette2 getPalette() {
         return owner;
     }
 

@@ -80,7 +80,7 @@ public abstract class ImageOptionsBase extends DisposableBase implements XmpMeta
     }
 
     /**
-     * source comes from image.getOwner(). A null image throws ArgumentNullException.
+     * source comes from image.getPalette(). A null image throws ArgumentNullException.
      */
     protected ImageOptionsBase(Image3 image)
     {
@@ -89,7 +89,7 @@ public abstract class ImageOptionsBase extends DisposableBase implements XmpMeta
             throw new ArgumentNullException("image");
         }
 
-        source = image.getOwner();
+        source = image.getPalette();
     }
 
     private boolean flagK;

@@ -716,7 +716,7 @@ public abstract class ProcessableImage extends RasterImage
                             ClippedPixelWriter writer;
                             if (getStride() > 32)
                             {
-                                cacheImage = new ImageCache64(rectangle.getWidth(), rectangle.getHeight(), getOwner(), getDisplaySettings());
+                                cacheImage = new ImageCache64(rectangle.getWidth(), rectangle.getHeight(), getPalette(), getDisplaySettings());
                                 // createProcessor returns the object that is used from here on, so the
                                 // bound result replaces the unbound cache.
                                 cacheImage = ((ImageCache64) cacheImage).createProcessor(this);
@@ -727,7 +727,7 @@ public abstract class ProcessableImage extends RasterImage
                             }
                             else
                             {
-                                cacheImage = new ImageCache32(rectangle.getWidth(), rectangle.getHeight(), getOwner(), getDisplaySettings());
+                                cacheImage = new ImageCache32(rectangle.getWidth(), rectangle.getHeight(), getPalette(), getDisplaySettings());
                                 cacheImage = ((ImageCacheBase) cacheImage).createProcessor(this);
                                 writer = new ClippedPixelWriter(cacheImage, new IntPoint(-rectangle.getLeft(), -rectangle.getTop()));
                             }
@@ -1224,7 +1224,7 @@ public abstract class ProcessableImage extends RasterImage
         }
         else
         {
-            ImageCacheBase cacheImage = new ImageCache64(getWidth4(), getHeight4(), getOwner(), getDisplaySettings());
+            ImageCacheBase cacheImage = new ImageCache64(getWidth4(), getHeight4(), getPalette(), getDisplaySettings());
             cacheImage.getPixelSource().setPixelValue(ArrayColorAdapter.argbToLongs(new int[]{palette})[0]);
             setOwnerWithContext(cacheImage.createProcessor(this), (new Size2(getWidth4(), getHeight4())));
         }
@@ -1268,7 +1268,7 @@ public abstract class ProcessableImage extends RasterImage
         RenderTarget cacheImage = null;
         try
         {
-            cacheImage = new ImageCache32(getWidth4(), getHeight4(), getOwner(), getDisplaySettings());
+            cacheImage = new ImageCache32(getWidth4(), getHeight4(), getPalette(), getDisplaySettings());
             cacheImage = ((ImageCacheBase) cacheImage).createProcessor(this);
             // A full-bounds write fills the cache directly. A partial write first needs the
             // existing pixels copied in, or the rest of the cache would stay unset.

@@ -298,8 +298,8 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
 
     public ColorPalette2 getSource2()
     {
-        if (this.getOwner() != null)
-            return this.getOwner();
+        if (this.getPalette() != null)
+            return this.getPalette();
         return null;
     }
 
@@ -479,8 +479,8 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
      */
     public ColorPalette2 getFallbackSource()
     {
-        if (this.getOwner() != null)
-            return this.getOwner();
+        if (this.getPalette() != null)
+            return this.getPalette();
         return null;
     }
 
@@ -492,7 +492,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
      */
     public boolean replaceSourceIfPresent(ColorPalette2 state)
     {
-        boolean result = this.getOwner() != null;
+        boolean result = this.getPalette() != null;
         if (result)
             this.setOwner(state);
         return result;
@@ -823,8 +823,8 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     {
         int fillValue = ArgbColor.empty().toArgb();
         // The fill value is the transparent empty color, or palette entry 0 when a palette is set.
-        if (this.getOwner() != null)
-            fillValue = this.getOwner().getArgb(0);
+        if (this.getPalette() != null)
+            fillValue = this.getPalette().getArgb(0);
 
         int[] buffer;
         try
@@ -1117,7 +1117,7 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
     {
         Bitmap result = new Bitmap(this.getWidth4(), this.getHeight4());
         // The whole image is read at once, so the size limit of getIntPixels applies.
-        BitmapPixels.writePixels(result, this.getIntPixels(this.getBounds()), this.getBounds(), this.getOwner());
+        BitmapPixels.writePixels(result, this.getIntPixels(this.getBounds()), this.getBounds(), this.getPalette());
         return result;
     }
 
@@ -1342,9 +1342,9 @@ public abstract class RasterImage extends Image3 implements RegionRenderer, Arra
 
                 // When a palette is set, it may be rebuilt from its entries after filtering. It is
                 // replaced only when PaletteAdjuster returns a non-null result.
-                if (this.getOwner() != null)
+                if (this.getPalette() != null)
                 {
-                    ColorPalette2 checker = PaletteAdjuster.quantizeImage(this, this.getOwner().getCount());
+                    ColorPalette2 checker = PaletteAdjuster.quantizeImage(this, this.getPalette().getCount());
 
                     if (checker != null)
                     {

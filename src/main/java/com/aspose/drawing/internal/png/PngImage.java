@@ -334,8 +334,8 @@ public class PngImage extends ProcessableImage implements Activatable {
     }
 
     @Override
-    public ColorPalette2 getOwner() {
-        ColorPalette2 palette = super.getOwner();
+    public ColorPalette2 getPalette() {
+        ColorPalette2 palette = super.getPalette();
         // imageInfo is null until setImageInfo first runs, hence the guard.
         if ((palette == null) && (imageInfo != null)) {
             return imageInfo.getColorSpace();

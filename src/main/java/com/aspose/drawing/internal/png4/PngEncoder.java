@@ -81,10 +81,10 @@ public final class PngEncoder {
             pngInfo.copyAncillaryChunksTo(rasterImage.createDefaultColor());
         }
 
-        pngInfo.setColorSpace(rasterImage.getOwner());
+        pngInfo.setColorSpace(rasterImage.getPalette());
 
         if (pngInfo.isInterlaced()) {
-            pngInfo.setColorSpace(rasterImage.getOwner());
+            pngInfo.setColorSpace(rasterImage.getPalette());
         }
 
         // The masks keep the int values as unsigned 32-bit longs, e.g. -1 becomes 4294967295.

@@ -9,7 +9,7 @@ public class ManagedImageSurface extends IntPixelLoader {
 
     public ManagedImageSurface(ProcessableImage image, int width, int height)
     {
-        super(image, width, height, image.getOwner());
+        super(image, width, height, image.getPalette());
     }
 
     @Override

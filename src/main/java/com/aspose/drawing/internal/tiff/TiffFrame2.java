@@ -1166,7 +1166,7 @@ public final class TiffFrame2 extends ProcessableImage implements DrawingResourc
         // Size and owner come from the wrapped image.
         this.width = imageByteHelper.getImage().getWidth4();
         this.height = imageByteHelper.getImage().getHeight4();
-        this.setOwner(imageByteHelper.getImage().getOwner());
+        this.setOwner(imageByteHelper.getImage().getPalette());
 
         // Metadata and license are taken over only when the source is a TiffImage.
         TiffImage tiffImage = TypeHelper.cast(imageByteHelper.getImage(), TiffImage.class);
