@@ -326,13 +326,13 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawBeziers(Pen pen, PointF[] points)
     {
-        delegate.drawCurveF(ObjectConverter.toInternal(pen), points);
+        delegate.drawBeziersF(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
     public final void drawBeziers(Pen pen, Point[] points)
     {
-        delegate.drawCurve(ObjectConverter.toInternal(pen), points);
+        delegate.drawBeziers(ObjectConverter.toInternal(pen), points);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawCurve(PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawBeziers(PenWrapper pen, com.aspose.drawing.Point[] points)
     {
         if (pen == null)
         {
@@ -164,7 +164,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawCurveF(PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawBeziersF(PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
         {

@@ -60,8 +60,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawBezierF(PenWrapper penWrapper, PointF p1, PointF p2, PointF p3, PointF p4);
     public abstract void drawBezier(PenWrapper penWrapper, Point p1, Point p2, Point p3, Point p4);
     public abstract void drawBezierFloats(PenWrapper penWrapper, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4);
-    public abstract void drawCurve(PenWrapper penWrapper, Point[] points);
-    public abstract void drawCurveF(PenWrapper penWrapper, PointF[] points);
+    public abstract void drawBeziers(PenWrapper penWrapper, Point[] points);
+    public abstract void drawBeziersF(PenWrapper penWrapper, PointF[] points);
     public abstract void fillPolygonF(PenWrapper penWrapper, PointF[] points);
     public abstract void fillPolygon(PenWrapper penWrapper, Point[] points);
 

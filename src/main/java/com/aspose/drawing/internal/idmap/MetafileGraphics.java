@@ -331,14 +331,14 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void drawBezierF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF pt1,
         com.aspose.drawing.PointF pt2, com.aspose.drawing.PointF pt3, com.aspose.drawing.PointF pt4)
     {
-        drawCurveF(pen, new com.aspose.drawing.PointF[] { pt1, pt2, pt3, pt4 });
+        drawBeziersF(pen, new com.aspose.drawing.PointF[] { pt1, pt2, pt3, pt4 });
     }
 
     @Override
     public void drawBezier(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point p1,
         com.aspose.drawing.Point p2, com.aspose.drawing.Point p3, com.aspose.drawing.Point p4)
     {
-        drawCurve(pen, new com.aspose.drawing.Point[] { p1, p2, p3, p4 });
+        drawBeziers(pen, new com.aspose.drawing.Point[] { p1, p2, p3, p4 });
     }
 
     @Override
@@ -350,13 +350,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawCurve(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawBeziers(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point[] points)
     {
-        drawCurveF(pen, toPointFArray(points));
+        drawBeziersF(pen, toPointFArray(points));
     }
 
     @Override
-    public void drawCurveF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawBeziersF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
         {
