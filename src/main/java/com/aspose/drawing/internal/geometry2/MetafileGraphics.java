@@ -362,13 +362,13 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawCurve(Pen pen, PointF[] points)
     {
-        delegate.fillClosedCurveF(ObjectConverter.toInternal(pen), points);
+        delegate.drawCurveF(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
     public final void drawCurve(Pen pen, Point[] points)
     {
-        delegate.fillClosedCurve(ObjectConverter.toInternal(pen), points);
+        delegate.drawCurve(ObjectConverter.toInternal(pen), points);
     }
 
     @Override

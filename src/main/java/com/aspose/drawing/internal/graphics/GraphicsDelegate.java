@@ -219,7 +219,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillClosedCurve(PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawCurve(PenWrapper pen, com.aspose.drawing.Point[] points)
     {
         if (pen == null)
         {
@@ -230,7 +230,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillClosedCurveF(PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawCurveF(PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
         {

@@ -71,8 +71,8 @@ public abstract class GraphicsWrapper implements Disposable
      */
     public abstract void drawClosedCurve(PenWrapper penWrapper, Point[] points, float tension, int fillMode);
     public abstract void drawClosedCurveF(PenWrapper penWrapper, PointF[] points, float tension, int fillMode);
-    public abstract void fillClosedCurve(PenWrapper penWrapper, Point[] points);
-    public abstract void fillClosedCurveF(PenWrapper penWrapper, PointF[] points);
+    public abstract void drawCurve(PenWrapper penWrapper, Point[] points);
+    public abstract void drawCurveF(PenWrapper penWrapper, PointF[] points);
     public abstract void drawCurveTension(PenWrapper penWrapper, PointF[] points, float tension);
     public abstract void drawCurveTensionInt(PenWrapper penWrapper, Point[] points, float tension);
     public abstract void drawCurveOffset(PenWrapper penWrapper, PointF[] points, int offset, int numSegments);

@@ -435,13 +435,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillClosedCurve(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawCurve(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point[] points)
     {
         drawCurveTensionInt(pen, points, 0.5f);
     }
 
     @Override
-    public void fillClosedCurveF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawCurveF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         drawCurveTension(pen, points, 0.5f);
     }
