@@ -344,7 +344,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawClosedCurve(Pen pen, PointF[] points)
     {
-        delegate.fillPolygonF(ObjectConverter.toInternal(pen), points);
+        delegate.drawClosedCurveF(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawClosedCurve(Pen pen, Point[] points)
     {
-        delegate.fillPolygon(ObjectConverter.toInternal(pen), points);
+        delegate.drawClosedCurve(ObjectConverter.toInternal(pen), points);
     }
 
     @Override

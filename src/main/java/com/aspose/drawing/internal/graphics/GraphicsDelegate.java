@@ -175,7 +175,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillPolygonF(PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawClosedCurveF(PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
         {
@@ -186,7 +186,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillPolygon(PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawClosedCurve(PenWrapper pen, com.aspose.drawing.Point[] points)
     {
         if (pen == null)
         {

@@ -51,7 +51,7 @@ public abstract class GraphicsWrapper implements Disposable
 
     /**
      * Pen-based group: every method through fillRectInts takes a PenWrapper, including fill names
-     * such as fillPolygon. BrushWrapper forms come later under fillBrush and strokeBrush names.
+     * such as fillPolygonAlt. BrushWrapper forms come later under fillBrush and strokeBrush names.
      */
     public abstract void drawArcRect(PenWrapper penWrapper, Rectangle rectangle, float startAngle, float sweepAngle);
     public abstract void drawArcRectF(PenWrapper penWrapper, RectangleF rectF, float startAngle, float sweepAngle);
@@ -62,8 +62,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawBezierFloats(PenWrapper penWrapper, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4);
     public abstract void drawBeziers(PenWrapper penWrapper, Point[] points);
     public abstract void drawBeziersF(PenWrapper penWrapper, PointF[] points);
-    public abstract void fillPolygonF(PenWrapper penWrapper, PointF[] points);
-    public abstract void fillPolygon(PenWrapper penWrapper, Point[] points);
+    public abstract void drawClosedCurveF(PenWrapper penWrapper, PointF[] points);
+    public abstract void drawClosedCurve(PenWrapper penWrapper, Point[] points);
 
     /**
      * tension and fillMode are passed per call. The variants without them leave the choice to the

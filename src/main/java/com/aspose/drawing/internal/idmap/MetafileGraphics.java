@@ -390,13 +390,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillPolygonF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawClosedCurveF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         drawClosedCurveF(pen, points, 0.5f, 0);
     }
 
     @Override
-    public void fillPolygon(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawClosedCurve(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point[] points)
     {
         drawClosedCurve(pen, points, 0.5f, 0);
     }
