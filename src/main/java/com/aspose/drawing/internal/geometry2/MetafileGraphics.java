@@ -606,7 +606,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawLine(Pen pen, int x1, int y1, int x2, int y2)
     {
-        delegate.drawPolyLineInts(ObjectConverter.toInternal(pen), x1, y1, x2, y2);
+        delegate.drawLineInts(ObjectConverter.toInternal(pen), x1, y1, x2, y2);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawRectangle2(Pen pen, float x, float y, float width, float height)
     {
-        delegate.drawPolyLineFloats(ObjectConverter.toInternal(pen), x, y, width, height);
+        delegate.drawLineFloats(ObjectConverter.toInternal(pen), x, y, width, height);
     }
 
     @Override

@@ -706,7 +706,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawPolyLineInts(PenWrapper pen, int x1, int y1, int x2, int y2)
+    public void drawLineInts(PenWrapper pen, int x1, int y1, int x2, int y2)
     {
         if (pen == null)
         {
@@ -717,7 +717,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawPolyLineFloats(PenWrapper pen, float x1, float y1, float x2, float y2)
+    public void drawLineFloats(PenWrapper pen, float x1, float y1, float x2, float y2)
     {
         if (pen == null)
         {

@@ -140,13 +140,13 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawImageClipped(ImageSource image, Rectangle destRect);
 
     /**
-     * drawPolyLineInts and drawPolyLineFloats take exactly two end points, the same shape as
+     * drawLineInts and drawLineFloats take exactly two end points, the same shape as
      * drawLine.
      */
     public abstract void drawLineF(PenWrapper penWrapper, PointF pt1, PointF pt2);
     public abstract void drawLine(PenWrapper penWrapper, Point pt1, Point pt2);
-    public abstract void drawPolyLineInts(PenWrapper penWrapper, int x1, int y1, int x2, int y2);
-    public abstract void drawPolyLineFloats(PenWrapper penWrapper, float x1, float y1, float x2, float y2);
+    public abstract void drawLineInts(PenWrapper penWrapper, int x1, int y1, int x2, int y2);
+    public abstract void drawLineFloats(PenWrapper penWrapper, float x1, float y1, float x2, float y2);
     public abstract void drawPolygonF(PenWrapper penWrapper, PointF[] points);
     public abstract void drawPolygon(PenWrapper penWrapper, Point[] points);
     public abstract void drawPath(PenWrapper penWrapper, GraphicsPath gPath);

@@ -1022,13 +1022,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawPolyLineInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x1, int y1, int x2, int y2)
+    public void drawLineInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x1, int y1, int x2, int y2)
     {
         drawLine(pen, new com.aspose.drawing.Point(x1, y1), new com.aspose.drawing.Point(x2, y2));
     }
 
     @Override
-    public void drawPolyLineFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x1, float y1,
+    public void drawLineFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x1, float y1,
         float x2, float y2)
     {
         drawLineF(pen, new com.aspose.drawing.PointF(x1, y1),
