@@ -624,13 +624,13 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawPolyline(Pen pen, PointF[] points)
     {
-        delegate.drawPolygonF(ObjectConverter.toInternal(pen), points);
+        delegate.drawLinesF(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
     public final void drawPolyline(Pen pen, Point[] points)
     {
-        delegate.drawPolygon(ObjectConverter.toInternal(pen), points);
+        delegate.drawLines(ObjectConverter.toInternal(pen), points);
     }
 
     @Override

@@ -728,7 +728,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawPolygonF(PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawLinesF(PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
         {
@@ -739,7 +739,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawPolygon(PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawLines(PenWrapper pen, com.aspose.drawing.Point[] points)
     {
         if (pen == null)
         {

@@ -147,8 +147,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawLine(PenWrapper penWrapper, Point pt1, Point pt2);
     public abstract void drawLineInts(PenWrapper penWrapper, int x1, int y1, int x2, int y2);
     public abstract void drawLineFloats(PenWrapper penWrapper, float x1, float y1, float x2, float y2);
-    public abstract void drawPolygonF(PenWrapper penWrapper, PointF[] points);
-    public abstract void drawPolygon(PenWrapper penWrapper, Point[] points);
+    public abstract void drawLinesF(PenWrapper penWrapper, PointF[] points);
+    public abstract void drawLines(PenWrapper penWrapper, Point[] points);
     public abstract void drawPath(PenWrapper penWrapper, GraphicsPath gPath);
 
     public abstract void drawPieRect(PenWrapper penWrapper, Rectangle rect, float startAngle, float sweepAngle);

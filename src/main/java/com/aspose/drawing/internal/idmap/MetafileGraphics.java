@@ -1011,14 +1011,14 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void drawLineF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF a,
         com.aspose.drawing.PointF b)
     {
-        drawPolygonF(pen, new com.aspose.drawing.PointF[] { a, b });
+        drawLinesF(pen, new com.aspose.drawing.PointF[] { a, b });
     }
 
     @Override
     public void drawLine(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.Point a,
         com.aspose.drawing.Point b)
     {
-        drawPolygon(pen, new com.aspose.drawing.Point[] { a, b });
+        drawLines(pen, new com.aspose.drawing.Point[] { a, b });
     }
 
     @Override
@@ -1036,7 +1036,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawPolygonF(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawLinesF(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
@@ -1065,7 +1065,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawPolygon(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawLines(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.Point[] points)
     {
         // This is checked before conversion, because toPointFArray returns null for a null array.
@@ -1079,7 +1079,7 @@ public class MetafileGraphics extends GraphicsContextHolder
             throw new com.aspose.drawing.internal.Exceptions.ArgumentException("Invalid points count.");
         }
 
-        drawPolygonF(pen, toPointFArray(points));
+        drawLinesF(pen, toPointFArray(points));
     }
 
     @Override
@@ -1175,7 +1175,7 @@ public class MetafileGraphics extends GraphicsContextHolder
         PointArrayRecord rect = new PointArrayRecord();
         rect.setCount(points.length & 0xFFFFFFFFL);
         rect.setPoints(EmfPlusConverter.convertPoints(points));
-        // Flag 13 is what distinguishes this record from the one written by drawPolygonF; the
+        // Flag 13 is what distinguishes this record from the one written by drawLinesF; the
         // points and count are the same.
         rect.setFlag13(true);
         rect.updateSize();
