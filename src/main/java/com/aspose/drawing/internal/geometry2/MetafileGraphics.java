@@ -654,13 +654,13 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawPolygon(Pen pen, Point[] points)
     {
-        delegate.fillPolygonAlt(ObjectConverter.toInternal(pen), points);
+        delegate.drawPolygon(ObjectConverter.toInternal(pen), points);
     }
 
     @Override
     public final void drawPolygon(Pen pen, PointF[] points)
     {
-        delegate.fillPolygonAltF(ObjectConverter.toInternal(pen), points);
+        delegate.drawPolygonF(ObjectConverter.toInternal(pen), points);
     }
 
     @Override

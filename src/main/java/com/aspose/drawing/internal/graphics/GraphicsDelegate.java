@@ -806,7 +806,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillPolygonAlt(PenWrapper pen, com.aspose.drawing.Point[] points)
+    public void drawPolygon(PenWrapper pen, com.aspose.drawing.Point[] points)
     {
         if (pen == null)
         {
@@ -817,7 +817,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillPolygonAltF(PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawPolygonF(PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
         {

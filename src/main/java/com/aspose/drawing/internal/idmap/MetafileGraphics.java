@@ -1155,7 +1155,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillPolygonAltF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
+    public void drawPolygonF(com.aspose.drawing.internal.graphics.PenWrapper pen, com.aspose.drawing.PointF[] points)
     {
         if (pen == null)
         {
@@ -1184,10 +1184,10 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillPolygonAlt(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawPolygon(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.Point[] points)
     {
-        fillPolygonAltF(pen, toPointFArray(points));
+        drawPolygonF(pen, toPointFArray(points));
     }
 
     @Override
