@@ -404,7 +404,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawRectangle(Pen pen, RectangleF rect)
     {
-        delegate.drawRectangleFObj(ObjectConverter.toInternal(pen), rect);
+        delegate.drawEllipseRectF(ObjectConverter.toInternal(pen), rect);
     }
 
     @Override

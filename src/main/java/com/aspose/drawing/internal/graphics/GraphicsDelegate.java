@@ -299,7 +299,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawRectangleObj(PenWrapper pen, com.aspose.drawing.Rectangle rectangle)
+    public void drawEllipseRect(PenWrapper pen, com.aspose.drawing.Rectangle rectangle)
     {
         if (pen == null)
         {
@@ -310,7 +310,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawRectangleFObj(PenWrapper pen, com.aspose.drawing.RectangleF rectangle)
+    public void drawEllipseRectF(PenWrapper pen, com.aspose.drawing.RectangleF rectangle)
     {
         if (pen == null)
         {

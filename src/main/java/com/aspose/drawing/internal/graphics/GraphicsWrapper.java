@@ -79,8 +79,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawCurveOffsetTension(PenWrapper penWrapper, Point[] points, int offset, int numSegments, float tension);
     public abstract void drawCurveOffsetTensionF(PenWrapper penWrapper, PointF[] points, int offset, int numSegments, float tension);
 
-    public abstract void drawRectangleObj(PenWrapper penWrapper, Rectangle rect);
-    public abstract void drawRectangleFObj(PenWrapper penWrapper, RectangleF rectF);
+    public abstract void drawEllipseRect(PenWrapper penWrapper, Rectangle rect);
+    public abstract void drawEllipseRectF(PenWrapper penWrapper, RectangleF rectF);
     public abstract void drawRectInts(PenWrapper penWrapper, int x, int y, int width, int height);
     public abstract void drawRectFloats(PenWrapper penWrapper, float x, float y, float width, float height);
 

@@ -541,14 +541,14 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawRectangleObj(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawEllipseRect(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.Rectangle rect)
     {
-        drawRectangleFObj(pen, com.aspose.drawing.RectangleF.to_RectangleF(rect));
+        drawEllipseRectF(pen, com.aspose.drawing.RectangleF.to_RectangleF(rect));
     }
 
     @Override
-    public void drawRectangleFObj(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawEllipseRectF(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.RectangleF rect)
     {
         if (pen == null)
@@ -565,14 +565,14 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void drawRectInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
         int height)
     {
-        drawRectangleObj(pen, new com.aspose.drawing.Rectangle(x, y, width, height));
+        drawEllipseRect(pen, new com.aspose.drawing.Rectangle(x, y, width, height));
     }
 
     @Override
     public void drawRectFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y, float width,
         float height)
     {
-        drawRectangleFObj(pen, new com.aspose.drawing.RectangleF(x, y, width, height));
+        drawEllipseRectF(pen, new com.aspose.drawing.RectangleF(x, y, width, height));
     }
 
     @Override
