@@ -410,7 +410,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawRectangle(Pen pen, float x, float y, float width, float height)
     {
-        delegate.drawRectFloats(ObjectConverter.toInternal(pen), x, y, width, height);
+        delegate.drawEllipseFloats(ObjectConverter.toInternal(pen), x, y, width, height);
     }
 
     @Override

@@ -321,7 +321,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawRectInts(PenWrapper pen, int x, int y, int width, int height)
+    public void drawEllipseInts(PenWrapper pen, int x, int y, int width, int height)
     {
         if (pen == null)
         {
@@ -332,7 +332,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void drawRectFloats(PenWrapper pen, float x, float y, float width, float height)
+    public void drawEllipseFloats(PenWrapper pen, float x, float y, float width, float height)
     {
         if (pen == null)
         {

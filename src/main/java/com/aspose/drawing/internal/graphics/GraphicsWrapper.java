@@ -81,8 +81,8 @@ public abstract class GraphicsWrapper implements Disposable
 
     public abstract void drawEllipseRect(PenWrapper penWrapper, Rectangle rect);
     public abstract void drawEllipseRectF(PenWrapper penWrapper, RectangleF rectF);
-    public abstract void drawRectInts(PenWrapper penWrapper, int x, int y, int width, int height);
-    public abstract void drawRectFloats(PenWrapper penWrapper, float x, float y, float width, float height);
+    public abstract void drawEllipseInts(PenWrapper penWrapper, int x, int y, int width, int height);
+    public abstract void drawEllipseFloats(PenWrapper penWrapper, float x, float y, float width, float height);
 
     /**
      * Icon overloads take an Icon directly, not an ImageSource.

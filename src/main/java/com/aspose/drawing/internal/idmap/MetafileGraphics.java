@@ -562,14 +562,14 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void drawRectInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
+    public void drawEllipseInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
         int height)
     {
         drawEllipseRect(pen, new com.aspose.drawing.Rectangle(x, y, width, height));
     }
 
     @Override
-    public void drawRectFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y, float width,
+    public void drawEllipseFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y, float width,
         float height)
     {
         drawEllipseRectF(pen, new com.aspose.drawing.RectangleF(x, y, width, height));
