@@ -672,7 +672,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawRectangle(Pen pen, Rectangle rect)
     {
-        delegate.fillRectangle(ObjectConverter.toInternal(pen), rect);
+        delegate.drawRectangle(ObjectConverter.toInternal(pen), rect);
     }
 
     @Override

@@ -828,7 +828,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillRectangle(PenWrapper pen, com.aspose.drawing.Rectangle rectangle)
+    public void drawRectangle(PenWrapper pen, com.aspose.drawing.Rectangle rectangle)
     {
         if (pen == null)
         {

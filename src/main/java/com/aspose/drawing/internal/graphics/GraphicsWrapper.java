@@ -51,7 +51,7 @@ public abstract class GraphicsWrapper implements Disposable
 
     /**
      * Pen-based group: every method through fillRectInts takes a PenWrapper, including fill names
-     * such as fillRectangle. BrushWrapper forms come later under fillBrush and strokeBrush names.
+     * such as fillRectFloats. BrushWrapper forms come later under fillBrush and strokeBrush names.
      */
     public abstract void drawArcRect(PenWrapper penWrapper, Rectangle rectangle, float startAngle, float sweepAngle);
     public abstract void drawArcRectF(PenWrapper penWrapper, RectangleF rectF, float startAngle, float sweepAngle);
@@ -157,7 +157,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawPieInts(PenWrapper penWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
     public abstract void drawPolygon(PenWrapper penWrapper, Point[] points);
     public abstract void drawPolygonF(PenWrapper penWrapper, PointF[] points);
-    public abstract void fillRectangle(PenWrapper penWrapper, Rectangle rect);
+    public abstract void drawRectangle(PenWrapper penWrapper, Rectangle rect);
     public abstract void fillRectFloats(PenWrapper penWrapper, float x, float y, float width, float height);
     public abstract void fillRectInts(PenWrapper penWrapper, int x, int y, int width, int height);
 

@@ -1191,7 +1191,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillRectangle(com.aspose.drawing.internal.graphics.PenWrapper pen,
+    public void drawRectangle(com.aspose.drawing.internal.graphics.PenWrapper pen,
         com.aspose.drawing.Rectangle rect)
     {
         drawRectangles(pen, new com.aspose.drawing.Rectangle[] { rect });
@@ -1207,7 +1207,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     public void fillRectInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
         int height)
     {
-        fillRectangle(pen, new com.aspose.drawing.Rectangle(x, y, width, height));
+        drawRectangle(pen, new com.aspose.drawing.Rectangle(x, y, width, height));
     }
 
     @Override
