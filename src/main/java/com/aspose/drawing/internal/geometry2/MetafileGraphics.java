@@ -666,7 +666,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawRectangle(Pen pen, int x, int y, int width, int height)
     {
-        delegate.fillRectInts(ObjectConverter.toInternal(pen), x, y, width, height);
+        delegate.drawRectangleInts(ObjectConverter.toInternal(pen), x, y, width, height);
     }
 
     @Override
@@ -678,7 +678,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void drawEllipse(Pen pen, float x, float y, float width, float height)
     {
-        delegate.fillRectFloats(ObjectConverter.toInternal(pen), x, y, width, height);
+        delegate.drawRectangleFloats(ObjectConverter.toInternal(pen), x, y, width, height);
     }
 
     @Override

@@ -839,7 +839,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillRectFloats(PenWrapper pen, float x, float y, float width, float height)
+    public void drawRectangleFloats(PenWrapper pen, float x, float y, float width, float height)
     {
         if (pen == null)
         {
@@ -850,7 +850,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillRectInts(PenWrapper pen, int x, int y, int width, int height)
+    public void drawRectangleInts(PenWrapper pen, int x, int y, int width, int height)
     {
         if (pen == null)
         {

@@ -50,8 +50,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void copyRegionAt(int destX, int destY, int srcX, int srcY, Size srcSize, int copyPixelOperation);
 
     /**
-     * Pen-based group: every method through fillRectInts takes a PenWrapper, including fill names
-     * such as fillRectFloats. BrushWrapper forms come later under fillBrush and strokeBrush names.
+     * Pen-based group: every method through drawRectangleInts takes a PenWrapper. BrushWrapper
+     * forms come later under fillBrush and strokeBrush names.
      */
     public abstract void drawArcRect(PenWrapper penWrapper, Rectangle rectangle, float startAngle, float sweepAngle);
     public abstract void drawArcRectF(PenWrapper penWrapper, RectangleF rectF, float startAngle, float sweepAngle);
@@ -158,8 +158,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void drawPolygon(PenWrapper penWrapper, Point[] points);
     public abstract void drawPolygonF(PenWrapper penWrapper, PointF[] points);
     public abstract void drawRectangle(PenWrapper penWrapper, Rectangle rect);
-    public abstract void fillRectFloats(PenWrapper penWrapper, float x, float y, float width, float height);
-    public abstract void fillRectInts(PenWrapper penWrapper, int x, int y, int width, int height);
+    public abstract void drawRectangleFloats(PenWrapper penWrapper, float x, float y, float width, float height);
+    public abstract void drawRectangleInts(PenWrapper penWrapper, int x, int y, int width, int height);
 
     public abstract void drawRectanglesF(PenWrapper penWrapper, RectangleF[] rectsF);
 

@@ -1198,13 +1198,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillRectFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y, float width, float height)
+    public void drawRectangleFloats(com.aspose.drawing.internal.graphics.PenWrapper pen, float x, float y, float width, float height)
     {
         drawRectanglesF(pen, new com.aspose.drawing.RectangleF[] { new com.aspose.drawing.RectangleF(x, y, width, height) });
     }
 
     @Override
-    public void fillRectInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
+    public void drawRectangleInts(com.aspose.drawing.internal.graphics.PenWrapper pen, int x, int y, int width,
         int height)
     {
         drawRectangle(pen, new com.aspose.drawing.Rectangle(x, y, width, height));
