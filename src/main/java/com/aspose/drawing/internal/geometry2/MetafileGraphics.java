@@ -780,7 +780,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillPie(Brush brush, Rectangle rect, float startAngle, float sweepAngle)
     {
-        delegate.fillBrushRectTransform(ObjectConverter.toInternal(brush), rect, startAngle, sweepAngle);
+        delegate.fillBrushPieRect(ObjectConverter.toInternal(brush), rect, startAngle, sweepAngle);
     }
     @Override
     public final void fillPie(Brush brush, float x, float y, float width, float height, float startAngle, float sweepAngle)

@@ -1160,7 +1160,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushRectTransform(BrushWrapper brush, com.aspose.drawing.Rectangle rectangle, float startAngle, float sweepAngle)
+    public void fillBrushPieRect(BrushWrapper brush, com.aspose.drawing.Rectangle rectangle, float startAngle, float sweepAngle)
     {
         if (brush == null)
         {

@@ -206,14 +206,14 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void fillBrushPolygonModeFloatInt(BrushWrapper brushWrapper, Point[] points, int fillMode, float fillMode2);
 
     /**
-     * fillBrushRectTransform takes a BrushWrapper where drawPieRect takes a PenWrapper.
+     * fillBrushPieRect takes a BrushWrapper where drawPieRect takes a PenWrapper.
      */
     public abstract void fillBrushRect(BrushWrapper brushWrapper, Rectangle destRect);
     public abstract void fillBrushRectF(BrushWrapper brushWrapper, RectangleF rectF);
     public abstract void fillBrushFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
     public abstract void fillBrushInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
     public abstract void fillBrushPath(BrushWrapper brushWrapper, GraphicsPath path);
-    public abstract void fillBrushRectTransform(BrushWrapper brushWrapper, Rectangle destRect, float left, float top);
+    public abstract void fillBrushPieRect(BrushWrapper brushWrapper, Rectangle destRect, float left, float top);
 
     public abstract void fillBrushArcInts(BrushWrapper brushWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
     public abstract void fillBrushArcFloats(BrushWrapper brushWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);

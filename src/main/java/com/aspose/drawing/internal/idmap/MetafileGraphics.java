@@ -1576,7 +1576,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillBrushRectTransform(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.Rectangle rc, float startAngle, float sweepAngle)
+    public void fillBrushPieRect(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.Rectangle rc, float startAngle, float sweepAngle)
     {
         this.fillBrushRectFTransform(brush, com.aspose.drawing.RectangleF.to_RectangleF(rc), startAngle, sweepAngle);
     }
