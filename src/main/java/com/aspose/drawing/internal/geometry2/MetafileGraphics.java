@@ -785,13 +785,13 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillPie(Brush brush, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
-        delegate.fillBrushArcFloats(ObjectConverter.toInternal(brush), x, y, width, height, startAngle, sweepAngle);
+        delegate.fillBrushPieFloats(ObjectConverter.toInternal(brush), x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override
     public final void fillPie(Brush brush, int x, int y, int width, int height, int startAngle, int sweepAngle)
     {
-        delegate.fillBrushArcInts(ObjectConverter.toInternal(brush), x, y, width, height, startAngle, sweepAngle);
+        delegate.fillBrushPieInts(ObjectConverter.toInternal(brush), x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override

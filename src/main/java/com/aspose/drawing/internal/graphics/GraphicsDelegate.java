@@ -1173,7 +1173,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushArcInts(BrushWrapper brush, int x, int y, int width, int height, int startAngle, int sweepAngle)
+    public void fillBrushPieInts(BrushWrapper brush, int x, int y, int width, int height, int startAngle, int sweepAngle)
     {
         if (brush == null)
         {
@@ -1184,7 +1184,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushArcFloats(BrushWrapper brush, float x, float y, float width, float height, float startAngle, float sweepAngle)
+    public void fillBrushPieFloats(BrushWrapper brush, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
         if (brush == null)
         {

@@ -215,8 +215,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void fillBrushPath(BrushWrapper brushWrapper, GraphicsPath path);
     public abstract void fillBrushPieRect(BrushWrapper brushWrapper, Rectangle destRect, float left, float top);
 
-    public abstract void fillBrushArcInts(BrushWrapper brushWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
-    public abstract void fillBrushArcFloats(BrushWrapper brushWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);
+    public abstract void fillBrushPieInts(BrushWrapper brushWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
+    public abstract void fillBrushPieFloats(BrushWrapper brushWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
     /**
      * strokeBrush methods take a BrushWrapper rather than a PenWrapper, unlike the draw methods

@@ -1582,13 +1582,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillBrushArcFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height, float startAngle, float sweepAngle)
+    public void fillBrushPieFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
         this.fillBrushRectFTransform(brush, new com.aspose.drawing.RectangleF(x, y, width, height), startAngle, sweepAngle);
     }
 
     @Override
-    public void fillBrushArcInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height, int startAngle, int sweepAngle)
+    public void fillBrushPieInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height, int startAngle, int sweepAngle)
     {
         this.fillBrushRectFTransform(brush, com.aspose.drawing.RectangleF.to_RectangleF(new com.aspose.drawing.Rectangle(x, y, width, height)), startAngle, sweepAngle);
     }
