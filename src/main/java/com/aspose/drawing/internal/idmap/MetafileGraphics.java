@@ -1578,22 +1578,22 @@ public class MetafileGraphics extends GraphicsContextHolder
     @Override
     public void fillBrushPieRect(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.Rectangle rc, float startAngle, float sweepAngle)
     {
-        this.fillBrushRectFTransform(brush, com.aspose.drawing.RectangleF.to_RectangleF(rc), startAngle, sweepAngle);
+        this.fillBrushPieRectF(brush, com.aspose.drawing.RectangleF.to_RectangleF(rc), startAngle, sweepAngle);
     }
 
     @Override
     public void fillBrushPieFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height, float startAngle, float sweepAngle)
     {
-        this.fillBrushRectFTransform(brush, new com.aspose.drawing.RectangleF(x, y, width, height), startAngle, sweepAngle);
+        this.fillBrushPieRectF(brush, new com.aspose.drawing.RectangleF(x, y, width, height), startAngle, sweepAngle);
     }
 
     @Override
     public void fillBrushPieInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height, int startAngle, int sweepAngle)
     {
-        this.fillBrushRectFTransform(brush, com.aspose.drawing.RectangleF.to_RectangleF(new com.aspose.drawing.Rectangle(x, y, width, height)), startAngle, sweepAngle);
+        this.fillBrushPieRectF(brush, com.aspose.drawing.RectangleF.to_RectangleF(new com.aspose.drawing.Rectangle(x, y, width, height)), startAngle, sweepAngle);
     }
 
-    private void fillBrushRectFTransform(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.RectangleF rc, float startAngle, float sweepAngle)
+    private void fillBrushPieRectF(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.RectangleF rc, float startAngle, float sweepAngle)
     {
         if (brush == null)
         {
