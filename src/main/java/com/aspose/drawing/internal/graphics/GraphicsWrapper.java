@@ -213,7 +213,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void fillBrushFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
     public abstract void fillBrushInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
     public abstract void fillBrushPath(BrushWrapper brushWrapper, GraphicsPath path);
-    public abstract void fillBrushPieRect(BrushWrapper brushWrapper, Rectangle destRect, float left, float top);
+    public abstract void fillBrushPieRect(BrushWrapper brushWrapper, Rectangle rect, float startAngle, float sweepAngle);
 
     public abstract void fillBrushPieInts(BrushWrapper brushWrapper, int x, int y, int width, int height, int startAngle, int sweepAngle);
     public abstract void fillBrushPieFloats(BrushWrapper brushWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);
