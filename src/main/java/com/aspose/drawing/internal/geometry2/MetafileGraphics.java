@@ -765,7 +765,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillEllipse(Brush brush, RectangleF rect)
     {
-        delegate.fillBrushRectF(ObjectConverter.toInternal(brush), rect);
+        delegate.fillBrushEllipseRectF(ObjectConverter.toInternal(brush), rect);
     }
     @Override
     public final void fillEllipse(Brush brush, float x, float y, float width, float height)

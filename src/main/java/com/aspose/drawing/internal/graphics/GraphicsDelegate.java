@@ -1102,7 +1102,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushRect(BrushWrapper brush, com.aspose.drawing.Rectangle rectangle)
+    public void fillBrushEllipseRect(BrushWrapper brush, com.aspose.drawing.Rectangle rectangle)
     {
         if (brush == null)
         {
@@ -1115,7 +1115,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushRectF(BrushWrapper brush, com.aspose.drawing.RectangleF rectangle)
+    public void fillBrushEllipseRectF(BrushWrapper brush, com.aspose.drawing.RectangleF rectangle)
     {
         if (brush == null)
         {

@@ -208,8 +208,8 @@ public abstract class GraphicsWrapper implements Disposable
     /**
      * fillBrushPieRect takes a BrushWrapper where drawPieRect takes a PenWrapper.
      */
-    public abstract void fillBrushRect(BrushWrapper brushWrapper, Rectangle destRect);
-    public abstract void fillBrushRectF(BrushWrapper brushWrapper, RectangleF rectF);
+    public abstract void fillBrushEllipseRect(BrushWrapper brushWrapper, Rectangle destRect);
+    public abstract void fillBrushEllipseRectF(BrushWrapper brushWrapper, RectangleF rectF);
     public abstract void fillBrushFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
     public abstract void fillBrushInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
     public abstract void fillBrushPath(BrushWrapper brushWrapper, GraphicsPath path);

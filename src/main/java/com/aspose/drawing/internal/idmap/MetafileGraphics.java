@@ -1521,7 +1521,7 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillBrushRectF(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.RectangleF rc)
+    public void fillBrushEllipseRectF(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.RectangleF rc)
     {
         if (brush == null)
         {
@@ -1534,21 +1534,21 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillBrushRect(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.Rectangle rc)
+    public void fillBrushEllipseRect(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.Rectangle rc)
     {
-        this.fillBrushRectF(brush, com.aspose.drawing.RectangleF.to_RectangleF(rc));
+        this.fillBrushEllipseRectF(brush, com.aspose.drawing.RectangleF.to_RectangleF(rc));
     }
 
     @Override
     public void fillBrushFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height)
     {
-        this.fillBrushRectF(brush, new com.aspose.drawing.RectangleF(x, y, width, height));
+        this.fillBrushEllipseRectF(brush, new com.aspose.drawing.RectangleF(x, y, width, height));
     }
 
     @Override
     public void fillBrushInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height)
     {
-        this.fillBrushRect(brush, new com.aspose.drawing.Rectangle(x, y, width, height));
+        this.fillBrushEllipseRect(brush, new com.aspose.drawing.Rectangle(x, y, width, height));
     }
 
     @Override
