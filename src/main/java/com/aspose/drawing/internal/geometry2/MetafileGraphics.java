@@ -770,7 +770,7 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillEllipse(Brush brush, float x, float y, float width, float height)
     {
-        delegate.fillBrushFloats(ObjectConverter.toInternal(brush), x, y, width, height);
+        delegate.fillBrushEllipseFloats(ObjectConverter.toInternal(brush), x, y, width, height);
     }
     @Override
     public final void fillPath(Brush brush, GraphicsPath path)

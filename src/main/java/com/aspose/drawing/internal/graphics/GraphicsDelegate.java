@@ -1126,7 +1126,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushFloats(BrushWrapper brush, float x, float y, float width, float height)
+    public void fillBrushEllipseFloats(BrushWrapper brush, float x, float y, float width, float height)
     {
         if (brush == null)
         {
@@ -1137,7 +1137,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushInts(BrushWrapper brush, int x, int y, int width, int height)
+    public void fillBrushEllipseInts(BrushWrapper brush, int x, int y, int width, int height)
     {
         if (brush == null)
         {

@@ -210,8 +210,8 @@ public abstract class GraphicsWrapper implements Disposable
      */
     public abstract void fillBrushEllipseRect(BrushWrapper brushWrapper, Rectangle destRect);
     public abstract void fillBrushEllipseRectF(BrushWrapper brushWrapper, RectangleF rectF);
-    public abstract void fillBrushFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
-    public abstract void fillBrushInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
+    public abstract void fillBrushEllipseFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
+    public abstract void fillBrushEllipseInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
     public abstract void fillBrushPath(BrushWrapper brushWrapper, GraphicsPath path);
     public abstract void fillBrushPieRect(BrushWrapper brushWrapper, Rectangle rect, float startAngle, float sweepAngle);
 

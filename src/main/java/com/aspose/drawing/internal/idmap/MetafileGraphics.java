@@ -1540,13 +1540,13 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillBrushFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height)
+    public void fillBrushEllipseFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height)
     {
         this.fillBrushEllipseRectF(brush, new com.aspose.drawing.RectangleF(x, y, width, height));
     }
 
     @Override
-    public void fillBrushInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height)
+    public void fillBrushEllipseInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height)
     {
         this.fillBrushEllipseRect(brush, new com.aspose.drawing.Rectangle(x, y, width, height));
     }
