@@ -735,32 +735,32 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode, float tension)
     {
-        delegate.fillBrushPolygonModeFloat(ObjectConverter.toInternal(brush), points, fillmode, tension);
+        delegate.fillBrushClosedCurveModeFloat(ObjectConverter.toInternal(brush), points, fillmode, tension);
     }
     @Override
     public final void fillClosedCurve(Brush brush, PointF[] points)
     {
-        delegate.fillBrushPolygonF(ObjectConverter.toInternal(brush), points);
+        delegate.fillBrushClosedCurveF(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillClosedCurve(Brush brush, PointF[] points, int fillmode)
     {
-        delegate.fillBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
+        delegate.fillBrushClosedCurveMode(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillClosedCurve(Brush brush, Point[] points)
     {
-        delegate.fillBrushPolygon(ObjectConverter.toInternal(brush), points);
+        delegate.fillBrushClosedCurve(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillClosedCurve(Brush brush, Point[] points, int fillmode)
     {
-        delegate.fillBrushPolygonModeInt(ObjectConverter.toInternal(brush), points, fillmode);
+        delegate.fillBrushClosedCurveModeInt(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillClosedCurve(Brush brush, Point[] points, int fillmode, float tension)
     {
-        delegate.fillBrushPolygonModeFloatInt(ObjectConverter.toInternal(brush), points, fillmode, tension);
+        delegate.fillBrushClosedCurveModeFloatInt(ObjectConverter.toInternal(brush), points, fillmode, tension);
     }
     @Override
     public final void fillEllipse(Brush brush, RectangleF rect)

@@ -1034,7 +1034,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
     
     @Override()
-    public void fillBrushPolygonF(BrushWrapper brush, com.aspose.drawing.PointF[] points)
+    public void fillBrushClosedCurveF(BrushWrapper brush, com.aspose.drawing.PointF[] points)
     {
         if (brush == null)
         {
@@ -1045,7 +1045,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushPolygon(BrushWrapper brush, com.aspose.drawing.Point[] points)
+    public void fillBrushClosedCurve(BrushWrapper brush, com.aspose.drawing.Point[] points)
     {
         if (brush == null)
         {
@@ -1056,7 +1056,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushPolygonMode(BrushWrapper brush, com.aspose.drawing.PointF[] points, int fillMode)
+    public void fillBrushClosedCurveMode(BrushWrapper brush, com.aspose.drawing.PointF[] points, int fillMode)
     {
         if (brush == null)
         {
@@ -1068,7 +1068,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushPolygonModeInt(BrushWrapper brush, com.aspose.drawing.Point[] points, int fillMode)
+    public void fillBrushClosedCurveModeInt(BrushWrapper brush, com.aspose.drawing.Point[] points, int fillMode)
     {
         if (brush == null)
         {
@@ -1079,7 +1079,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushPolygonModeFloat(BrushWrapper brush, com.aspose.drawing.PointF[] points, int fillMode, float tension)
+    public void fillBrushClosedCurveModeFloat(BrushWrapper brush, com.aspose.drawing.PointF[] points, int fillMode, float tension)
     {
         if (brush == null)
         {
@@ -1091,7 +1091,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void fillBrushPolygonModeFloatInt(BrushWrapper brush, com.aspose.drawing.Point[] points, int fillMode, float tension)
+    public void fillBrushClosedCurveModeFloatInt(BrushWrapper brush, com.aspose.drawing.Point[] points, int fillMode, float tension)
     {
         if (brush == null)
         {

@@ -197,13 +197,13 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void clipRectangle(Rectangle rect);
     public abstract void clipRegion(Region region);
 
-    public abstract void fillBrushPolygonF(BrushWrapper brushWrapper, PointF[] points);
-    public abstract void fillBrushPolygon(BrushWrapper brushWrapper, Point[] points);
-    public abstract void fillBrushPolygonMode(BrushWrapper brushWrapper, PointF[] points, int fillMode);
-    public abstract void fillBrushPolygonModeInt(BrushWrapper brushWrapper, Point[] points, int fillMode);
+    public abstract void fillBrushClosedCurveF(BrushWrapper brushWrapper, PointF[] points);
+    public abstract void fillBrushClosedCurve(BrushWrapper brushWrapper, Point[] points);
+    public abstract void fillBrushClosedCurveMode(BrushWrapper brushWrapper, PointF[] points, int fillMode);
+    public abstract void fillBrushClosedCurveModeInt(BrushWrapper brushWrapper, Point[] points, int fillMode);
 
-    public abstract void fillBrushPolygonModeFloat(BrushWrapper brushWrapper, PointF[] points, int fillMode, float fillMode2);
-    public abstract void fillBrushPolygonModeFloatInt(BrushWrapper brushWrapper, Point[] points, int fillMode, float fillMode2);
+    public abstract void fillBrushClosedCurveModeFloat(BrushWrapper brushWrapper, PointF[] points, int fillMode, float fillMode2);
+    public abstract void fillBrushClosedCurveModeFloatInt(BrushWrapper brushWrapper, Point[] points, int fillMode, float fillMode2);
 
     /**
      * fillBrushPieRect takes a BrushWrapper where drawPieRect takes a PenWrapper.

@@ -1464,31 +1464,31 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillBrushPolygonF(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points)
+    public void fillBrushClosedCurveF(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points)
     {
-        this.fillBrushPolygonMode(brush, points, 0);
+        this.fillBrushClosedCurveMode(brush, points, 0);
     }
 
     @Override
-    public void fillBrushPolygon(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points)
+    public void fillBrushClosedCurve(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points)
     {
-        this.fillBrushPolygonModeInt(brush, points, 0);
+        this.fillBrushClosedCurveModeInt(brush, points, 0);
     }
 
     @Override
-    public void fillBrushPolygonMode(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points, int mode)
+    public void fillBrushClosedCurveMode(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points, int mode)
     {
-        this.fillBrushPolygonModeFloat(brush, points, mode, 0.5f);
+        this.fillBrushClosedCurveModeFloat(brush, points, mode, 0.5f);
     }
 
     @Override
-    public void fillBrushPolygonModeInt(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points, int mode)
+    public void fillBrushClosedCurveModeInt(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points, int mode)
     {
-        this.fillBrushPolygonModeFloatInt(brush, points, mode, 0.5f);
+        this.fillBrushClosedCurveModeFloatInt(brush, points, mode, 0.5f);
     }
 
     @Override
-    public void fillBrushPolygonModeFloat(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points, int mode, float tension)
+    public void fillBrushClosedCurveModeFloat(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points, int mode, float tension)
     {
         if (brush == null)
         {
@@ -1515,9 +1515,9 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void fillBrushPolygonModeFloatInt(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points, int mode, float tension)
+    public void fillBrushClosedCurveModeFloatInt(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points, int mode, float tension)
     {
-        this.fillBrushPolygonModeFloat(brush, toPointFArray(points), mode, tension);
+        this.fillBrushClosedCurveModeFloat(brush, toPointFArray(points), mode, tension);
     }
 
     @Override
