@@ -202,8 +202,8 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void fillBrushClosedCurveMode(BrushWrapper brushWrapper, PointF[] points, int fillMode);
     public abstract void fillBrushClosedCurveModeInt(BrushWrapper brushWrapper, Point[] points, int fillMode);
 
-    public abstract void fillBrushClosedCurveModeFloat(BrushWrapper brushWrapper, PointF[] points, int fillMode, float fillMode2);
-    public abstract void fillBrushClosedCurveModeFloatInt(BrushWrapper brushWrapper, Point[] points, int fillMode, float fillMode2);
+    public abstract void fillBrushClosedCurveModeFloat(BrushWrapper brushWrapper, PointF[] points, int fillMode, float tension);
+    public abstract void fillBrushClosedCurveModeFloatInt(BrushWrapper brushWrapper, Point[] points, int fillMode, float tension);
 
     /**
      * fillBrushPieRect takes a BrushWrapper where drawPieRect takes a PenWrapper.
