@@ -797,22 +797,22 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillPolygon(Brush brush, PointF[] points, int fillmode)
     {
-        delegate.strokeBrushPolygonModeF(ObjectConverter.toInternal(brush), points, fillmode);
+        delegate.fillBrushPolygonModeF(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillPolygon(Brush brush, PointF[] points)
     {
-        delegate.strokeBrushPolygonF(ObjectConverter.toInternal(brush), points);
+        delegate.fillBrushPolygonF(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillPolygon(Brush brush, Point[] points)
     {
-        delegate.strokeBrushPolygon(ObjectConverter.toInternal(brush), points);
+        delegate.fillBrushPolygon(ObjectConverter.toInternal(brush), points);
     }
     @Override
     public final void fillPolygon(Brush brush, Point[] points, int fillmode)
     {
-        delegate.strokeBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
+        delegate.fillBrushPolygonMode(ObjectConverter.toInternal(brush), points, fillmode);
     }
     @Override
     public final void fillRectangle(Brush brush, float x, float y, float width, float height)

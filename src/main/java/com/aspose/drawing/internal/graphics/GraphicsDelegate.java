@@ -1195,7 +1195,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushPolygonF(BrushWrapper brush, com.aspose.drawing.PointF[] points)
+    public void fillBrushPolygonF(BrushWrapper brush, com.aspose.drawing.PointF[] points)
     {
         if (brush == null)
         {
@@ -1206,7 +1206,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushPolygon(BrushWrapper brush, com.aspose.drawing.Point[] points)
+    public void fillBrushPolygon(BrushWrapper brush, com.aspose.drawing.Point[] points)
     {
         if (brush == null)
         {
@@ -1217,7 +1217,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushPolygonMode(BrushWrapper brush, com.aspose.drawing.Point[] points, int fillMode)
+    public void fillBrushPolygonMode(BrushWrapper brush, com.aspose.drawing.Point[] points, int fillMode)
     {
         if (brush == null)
         {
@@ -1228,7 +1228,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushPolygonModeF(BrushWrapper brush, com.aspose.drawing.PointF[] points, int fillMode)
+    public void fillBrushPolygonModeF(BrushWrapper brush, com.aspose.drawing.PointF[] points, int fillMode)
     {
         if (brush == null)
         {

@@ -222,10 +222,10 @@ public abstract class GraphicsWrapper implements Disposable
      * strokeBrush methods take a BrushWrapper rather than a PenWrapper, unlike the draw methods
      * above.
      */
-    public abstract void strokeBrushPolygonF(BrushWrapper brushWrapper, PointF[] points);
-    public abstract void strokeBrushPolygon(BrushWrapper brushWrapper, Point[] points);
-    public abstract void strokeBrushPolygonMode(BrushWrapper brushWrapper, Point[] points, int strokeMode);
-    public abstract void strokeBrushPolygonModeF(BrushWrapper brushWrapper, PointF[] points, int strokeMode);
+    public abstract void fillBrushPolygonF(BrushWrapper brushWrapper, PointF[] points);
+    public abstract void fillBrushPolygon(BrushWrapper brushWrapper, Point[] points);
+    public abstract void fillBrushPolygonMode(BrushWrapper brushWrapper, Point[] points, int strokeMode);
+    public abstract void fillBrushPolygonModeF(BrushWrapper brushWrapper, PointF[] points, int strokeMode);
     public abstract void strokeBrushRectF(BrushWrapper brushWrapper, RectangleF rectF);
     public abstract void strokeBrushRect(BrushWrapper brushWrapper, Rectangle strokeRect);
     public abstract void strokeBrushInts(BrushWrapper brushWrapper, int x, int y, int width, int height);

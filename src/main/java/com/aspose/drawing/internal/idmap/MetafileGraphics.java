@@ -1608,25 +1608,25 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void strokeBrushPolygonF(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points)
+    public void fillBrushPolygonF(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points)
     {
-        strokeBrushPolygonModeF(brush, points, 0);
+        fillBrushPolygonModeF(brush, points, 0);
     }
 
     @Override
-    public void strokeBrushPolygon(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points)
+    public void fillBrushPolygon(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points)
     {
-        strokeBrushPolygonMode(brush, points, 0);
+        fillBrushPolygonMode(brush, points, 0);
     }
 
     @Override
-    public void strokeBrushPolygonMode(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points, int mode)
+    public void fillBrushPolygonMode(com.aspose.drawing.internal.graphics.BrushWrapper brush, Point[] points, int mode)
     {
-        strokeBrushPolygonModeF(brush, toPointFArray(points), mode);
+        fillBrushPolygonModeF(brush, toPointFArray(points), mode);
     }
 
     @Override
-    public void strokeBrushPolygonModeF(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points, int mode)
+    public void fillBrushPolygonModeF(com.aspose.drawing.internal.graphics.BrushWrapper brush, PointF[] points, int mode)
     {
         if (brush == null)
         {
