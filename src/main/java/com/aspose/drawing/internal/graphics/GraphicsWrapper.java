@@ -224,8 +224,8 @@ public abstract class GraphicsWrapper implements Disposable
      */
     public abstract void fillBrushPolygonF(BrushWrapper brushWrapper, PointF[] points);
     public abstract void fillBrushPolygon(BrushWrapper brushWrapper, Point[] points);
-    public abstract void fillBrushPolygonMode(BrushWrapper brushWrapper, Point[] points, int strokeMode);
-    public abstract void fillBrushPolygonModeF(BrushWrapper brushWrapper, PointF[] points, int strokeMode);
+    public abstract void fillBrushPolygonMode(BrushWrapper brushWrapper, Point[] points, int fillMode);
+    public abstract void fillBrushPolygonModeF(BrushWrapper brushWrapper, PointF[] points, int fillMode);
     public abstract void strokeBrushRectF(BrushWrapper brushWrapper, RectangleF rectF);
     public abstract void strokeBrushRect(BrushWrapper brushWrapper, Rectangle strokeRect);
     public abstract void strokeBrushInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
