@@ -817,12 +817,12 @@ public class MetafileGraphics implements DrawingSurface
     @Override
     public final void fillRectangle(Brush brush, float x, float y, float width, float height)
     {
-        delegate.strokeBrushFloats(ObjectConverter.toInternal(brush), x, y, width, height);
+        delegate.fillBrushRectangleFloats(ObjectConverter.toInternal(brush), x, y, width, height);
     }
     @Override
     public final void fillRectangle(Brush brush, RectangleF rect)
     {
-        delegate.strokeBrushRectF(ObjectConverter.toInternal(brush), rect);
+        delegate.fillBrushRectangleF(ObjectConverter.toInternal(brush), rect);
     }
     @Override
     public final void fillRectangles(Brush brush, Rectangle[] rects)

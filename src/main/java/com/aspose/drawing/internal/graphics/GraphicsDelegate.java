@@ -1239,7 +1239,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushRectF(BrushWrapper brush, com.aspose.drawing.RectangleF rectangle)
+    public void fillBrushRectangleF(BrushWrapper brush, com.aspose.drawing.RectangleF rectangle)
     {
         if (brush == null)
         {
@@ -1250,7 +1250,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushRect(BrushWrapper brush, com.aspose.drawing.Rectangle rectangle)
+    public void fillBrushRectangle(BrushWrapper brush, com.aspose.drawing.Rectangle rectangle)
     {
         if (brush == null)
         {
@@ -1263,7 +1263,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushInts(BrushWrapper brush, int x, int y, int width, int height)
+    public void fillBrushRectangleInts(BrushWrapper brush, int x, int y, int width, int height)
     {
         if (brush == null)
         {
@@ -1274,7 +1274,7 @@ public class GraphicsDelegate extends GraphicsWrapper
     }
 
     @Override()
-    public void strokeBrushFloats(BrushWrapper brush, float x, float y, float width, float height)
+    public void fillBrushRectangleFloats(BrushWrapper brush, float x, float y, float width, float height)
     {
         if (brush == null)
         {

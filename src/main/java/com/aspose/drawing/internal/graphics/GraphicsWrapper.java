@@ -51,7 +51,7 @@ public abstract class GraphicsWrapper implements Disposable
 
     /**
      * Pen-based group: every method through drawRectangleInts takes a PenWrapper. BrushWrapper
-     * forms come later under fillBrush and strokeBrush names.
+     * forms come later under fillBrush names.
      */
     public abstract void drawArcRect(PenWrapper penWrapper, Rectangle rectangle, float startAngle, float sweepAngle);
     public abstract void drawArcRectF(PenWrapper penWrapper, RectangleF rectF, float startAngle, float sweepAngle);
@@ -219,17 +219,17 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void fillBrushPieFloats(BrushWrapper brushWrapper, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
     /**
-     * strokeBrush methods take a BrushWrapper rather than a PenWrapper, unlike the draw methods
-     * above.
+     * fillBrushPolygon and fillBrushRectangle methods take a BrushWrapper rather than a
+     * PenWrapper, unlike the draw methods above.
      */
     public abstract void fillBrushPolygonF(BrushWrapper brushWrapper, PointF[] points);
     public abstract void fillBrushPolygon(BrushWrapper brushWrapper, Point[] points);
     public abstract void fillBrushPolygonMode(BrushWrapper brushWrapper, Point[] points, int fillMode);
     public abstract void fillBrushPolygonModeF(BrushWrapper brushWrapper, PointF[] points, int fillMode);
-    public abstract void strokeBrushRectF(BrushWrapper brushWrapper, RectangleF rectF);
-    public abstract void strokeBrushRect(BrushWrapper brushWrapper, Rectangle strokeRect);
-    public abstract void strokeBrushInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
-    public abstract void strokeBrushFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
+    public abstract void fillBrushRectangleF(BrushWrapper brushWrapper, RectangleF rectF);
+    public abstract void fillBrushRectangle(BrushWrapper brushWrapper, Rectangle strokeRect);
+    public abstract void fillBrushRectangleInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
+    public abstract void fillBrushRectangleFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
 
     /**
      * fillBrushRects and fillBrushRectsF, like drawRectangles and drawRectanglesF, take a whole

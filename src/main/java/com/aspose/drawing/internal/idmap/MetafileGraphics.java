@@ -1648,27 +1648,27 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public void strokeBrushRectF(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.RectangleF rc)
+    public void fillBrushRectangleF(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.RectangleF rc)
     {
         this.fillBrushRectsF(brush, new com.aspose.drawing.RectangleF[] { rc });
     }
 
     @Override
-    public void strokeBrushRect(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.Rectangle rc)
+    public void fillBrushRectangle(com.aspose.drawing.internal.graphics.BrushWrapper brush, com.aspose.drawing.Rectangle rc)
     {
-        this.strokeBrushRectF(brush, com.aspose.drawing.RectangleF.to_RectangleF(rc));
+        this.fillBrushRectangleF(brush, com.aspose.drawing.RectangleF.to_RectangleF(rc));
     }
 
     @Override
-    public void strokeBrushInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height)
+    public void fillBrushRectangleInts(com.aspose.drawing.internal.graphics.BrushWrapper brush, int x, int y, int width, int height)
     {
-        this.strokeBrushRect(brush, new com.aspose.drawing.Rectangle(x, y, width, height));
+        this.fillBrushRectangle(brush, new com.aspose.drawing.Rectangle(x, y, width, height));
     }
 
     @Override
-    public void strokeBrushFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height)
+    public void fillBrushRectangleFloats(com.aspose.drawing.internal.graphics.BrushWrapper brush, float x, float y, float width, float height)
     {
-        this.strokeBrushRectF(brush, new com.aspose.drawing.RectangleF(x, y, width, height));
+        this.fillBrushRectangleF(brush, new com.aspose.drawing.RectangleF(x, y, width, height));
     }
 
     @Override
