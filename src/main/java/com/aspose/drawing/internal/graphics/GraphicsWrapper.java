@@ -227,7 +227,7 @@ public abstract class GraphicsWrapper implements Disposable
     public abstract void fillBrushPolygonMode(BrushWrapper brushWrapper, Point[] points, int fillMode);
     public abstract void fillBrushPolygonModeF(BrushWrapper brushWrapper, PointF[] points, int fillMode);
     public abstract void fillBrushRectangleF(BrushWrapper brushWrapper, RectangleF rectF);
-    public abstract void fillBrushRectangle(BrushWrapper brushWrapper, Rectangle strokeRect);
+    public abstract void fillBrushRectangle(BrushWrapper brushWrapper, Rectangle rect);
     public abstract void fillBrushRectangleInts(BrushWrapper brushWrapper, int x, int y, int width, int height);
     public abstract void fillBrushRectangleFloats(BrushWrapper brushWrapper, float x, float y, float width, float height);
 
