@@ -150,13 +150,12 @@ public final class TypeHelper {
             case 6:
                 return 1;
             case 7:
-                return 2;
             case 8:
+                return 2;
             case 9:
-                return 4;
             case 10:
+                return 4;
             case 11:
-                return 8;
             case 12:
                 return 8;
             case 13:
