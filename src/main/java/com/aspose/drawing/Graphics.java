@@ -141,10 +141,9 @@ public class Graphics implements Disposable {
             return new RectangleF(PointF.getEmpty(), measureTextSize(font, text));
         }
 
-        // textFont is the caller's own Font reference. The outer finally disposes it, so after a
-        // non-blank call the caller's font is disposed. The blank-text branch above returns before
-        // this point and leaves the font undisposed.
-        Font textFont = font;
+        // textFont is a copy of the caller's font that shares its family, size and style. The outer
+        // finally disposes only this copy, so the caller's font stays usable.
+        Font textFont = new Font(font, font.getStyle());
 
         try {
             GraphicsPath path = new GraphicsPath();
