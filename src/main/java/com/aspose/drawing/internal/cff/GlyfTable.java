@@ -2,7 +2,7 @@ package com.aspose.drawing.internal.cff;
 
 import com.aspose.drawing.internal.arrays2.ArrayUtil;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
-import com.aspose.drawing.internal.uri.Arithmetic;
+import com.aspose.drawing.internal.uri.Decimal;
 import com.aspose.drawing.internal.uri.Disposable;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.system.collections.Generic.Dictionary;
@@ -103,28 +103,28 @@ public class GlyfTable extends FontTable {
 
                     // Only one scale flag can be set, so each branch ends the component with
                     // continue. An identity diagonal writes no scale at all. Each scale byte is
-                    // divided by 16384 before conversion to one 16-bit word.
+                    // multiplied by 16384 to give one F2Dot14 word, so 1 is written as 16384.
                     if ((0x08 & flags) != 0) {
                         // one scale for both x and y
-                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Arithmetic.divide(
+                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Decimal.multiply(
                                 TypeHelper.toDecimal(Byte.valueOf(s00), 6), TypeHelper.toDecimal(Integer.valueOf(16384), 9))), 15));
                         continue;
                     }
                     if ((0x40 & flags) != 0) {
-                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Arithmetic.divide(
+                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Decimal.multiply(
                                 TypeHelper.toDecimal(Byte.valueOf(s00), 6), TypeHelper.toDecimal(Integer.valueOf(16384), 9))), 15));
-                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Arithmetic.divide(
+                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Decimal.multiply(
                                 TypeHelper.toDecimal(Byte.valueOf(s11), 6), TypeHelper.toDecimal(Integer.valueOf(16384), 9))), 15));
                         continue;
                     }
                     if ((0x80 & flags) != 0) {
-                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Arithmetic.divide(
+                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Decimal.multiply(
                                 TypeHelper.toDecimal(Byte.valueOf(s00), 6), TypeHelper.toDecimal(Integer.valueOf(16384), 9))), 15));
-                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Arithmetic.divide(
+                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Decimal.multiply(
                                 TypeHelper.toDecimal(Byte.valueOf(s01), 6), TypeHelper.toDecimal(Integer.valueOf(16384), 9))), 15));
-                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Arithmetic.divide(
+                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Decimal.multiply(
                                 TypeHelper.toDecimal(Byte.valueOf(s10), 6), TypeHelper.toDecimal(Integer.valueOf(16384), 9))), 15));
-                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Arithmetic.divide(
+                        writer.writeInt16(TypeHelper.convertToInt16(MathUtil.roundDecimal(Decimal.multiply(
                                 TypeHelper.toDecimal(Byte.valueOf(s11), 6), TypeHelper.toDecimal(Integer.valueOf(16384), 9))), 15));
                         continue;
                     }
