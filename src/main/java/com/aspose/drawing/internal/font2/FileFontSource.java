@@ -1,7 +1,6 @@
 package com.aspose.drawing.internal.font2;
 
 import com.aspose.drawing.internal.filesystem.FileHelper;
-import com.aspose.drawing.internal.filesystem.FileInfo;
 import com.aspose.drawing.system.io.Stream;
 
 public class FileFontSource extends FontFileSource
@@ -30,8 +29,7 @@ public class FileFontSource extends FontFileSource
 		if (!exists())
 			return 0;
 
-		FileInfo fi = new FileInfo(getPath());
-		return (int)fi.getLength();
+		return new CmapBuilder().readFaces(this).length;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class MemoryFontFile extends FontFileSource {
         if (!this.exists()) {
             return 0;
         }
-        return this.getData().length;
+        return new CmapBuilder().readFaces(this).length;
     }
 
     @Override
