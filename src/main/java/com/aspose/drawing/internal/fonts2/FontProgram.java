@@ -100,7 +100,7 @@ public class FontProgram extends Font2
 	@Override
 	public void setSubfamilyName(String pValue)
 	{
-		getInfo().getFontInfo().setFamilyName(pValue);
+		getInfo().getFontInfo().setSubfamilyName(pValue);
 	}
 
 	// Postscript full name
@@ -174,7 +174,7 @@ public class FontProgram extends Font2
 	@Override
 	public void setFamilyName(String pValue)
 	{
-		getInfo().getFontInfo().setSubfamilyName(pValue);
+		getInfo().getFontInfo().setFamilyName(pValue);
 	}
 
 	// Style flags
