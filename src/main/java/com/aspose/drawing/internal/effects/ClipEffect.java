@@ -42,7 +42,7 @@ public class ClipEffect extends GraphicsStateEffect
     {
         if (getClipRegion() != null)
         {
-            g.setClip(g.getClip());
+            g.setClip(RegionConverter.applyRegionOp(getClipRegion(), g.getClip()));
         }
         else if (getClipPath() != null)
         {
