@@ -24,7 +24,7 @@ public abstract class StrokeSource extends StyleBase {
      Gets the count.
     */
     public final int getCount() {
-        return (getHandle() & 0x0000) == 0 ? 1 : getSegmentCount();
+        return (getHandle() & 0xf0000) == 0 ? 1 : getSegmentCount();
     }
 
     public abstract StrokeSource copy();
