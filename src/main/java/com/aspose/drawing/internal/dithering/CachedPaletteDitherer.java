@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.dithering;
 
 import com.aspose.drawing.internal.collections.IntDictionary;
 import com.aspose.drawing.internal.geometry2.ImageBufferAllocator;
+import com.aspose.drawing.internal.imaging2.ColorPalette2;
 import com.aspose.drawing.internal.imaging2.IntPoint;
 import com.aspose.drawing.internal.imaging2.PixelWriter;
 import com.aspose.drawing.internal.imaging2.RectangleInt;
@@ -17,10 +18,10 @@ public class CachedPaletteDitherer extends Ditherer {
     private final IntDictionary colorCache = new IntDictionary();
 
     /**
-     * Always passes a null palette, so the depth default is used and the depth must be 1, 4 or 8.
+     * A null palette takes the depth default, and then the depth must be 1, 4 or 8.
      */
-    public CachedPaletteDitherer(int width, int height, RectangleInt bounds, int bitsPerPixel, PixelWriter source, boolean hasTransparency, int transparentIndex, int replacementIndex) {
-        super(width, height, bitsPerPixel, bounds, source, hasTransparency, transparentIndex, replacementIndex, null);
+    public CachedPaletteDitherer(int width, int height, RectangleInt bounds, int bitsPerPixel, ColorPalette2 givenPalette, PixelWriter source, boolean hasTransparency, int transparentIndex, int replacementIndex) {
+        super(width, height, bitsPerPixel, bounds, source, hasTransparency, transparentIndex, replacementIndex, givenPalette);
         paletteTable = palette.getArgbEntries();
     }
 

@@ -96,12 +96,10 @@ public abstract class Ditherer extends DisposableBase implements PixelWriter, Co
     public static Ditherer createWithTransparency(int ditheringMethod, int bitsPerPixel, ColorPalette2 palette, int width,
                                                   int height, RectangleInt bounds, PixelWriter target, boolean hasTransparency,
                                                   int transparentIndex, int replacementIndex) {
-        // Method 0 ignores the palette argument and always uses the depth default, so it requires
-        // 1, 4 or 8 bits.
         switch (ditheringMethod) {
             case 0: // nearest palette color, no error diffusion
                 return new CachedPaletteDitherer(width, height, bounds,
-                        bitsPerPixel, target, hasTransparency, transparentIndex,
+                        bitsPerPixel, palette, target, hasTransparency, transparentIndex,
                         replacementIndex);
             case 1: // Floyd-Steinberg error diffusion
                 return new FloydSteinbergDitherer(width, height, bounds, bitsPerPixel,
