@@ -151,4 +151,15 @@ public final class TimecodeFormat implements Equatable<TimecodeFormat>
 
 		return isEqualTo((TimecodeFormat) obj);
 	}
+
+	/**
+	 * Returns a string that represents the current object.
+	 *
+	 * @return A string that represents the current object.
+	 */
+	@Override
+	public String toString()
+	{
+		return format;
+	}
 }
