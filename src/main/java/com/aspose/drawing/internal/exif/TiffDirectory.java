@@ -923,12 +923,12 @@ public class TiffDirectory extends TiffBase
 
 	public byte[] getPrintImageMatching()
 	{
-		return getUndefinedValue(34856);
+		return getUndefinedValue(50341);
 	}
 
 	public void setPrintImageMatching(byte[] value)
 	{
-		setUndefinedValue(34856, value, -1);
+		setUndefinedValue(50341, value, -1);
 	}
 
 	/**
