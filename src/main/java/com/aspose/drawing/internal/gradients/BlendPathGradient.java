@@ -145,7 +145,10 @@ public final class BlendPathGradient extends PathGradientBase {
     }
 
     public BlendPathGradient duplicate() {
-        BlendPathGradient result = new BlendPathGradient(this.getPoints(), this.getFillMode());
+        // A gradient built from a path has no points, so its copy is built from the same path.
+        BlendPathGradient result = this.getPoints() != null
+                ? new BlendPathGradient(this.getPoints(), this.getFillMode()) : new BlendPathGradient(this.getPath2());
+        result.setFillMode(this.getFillMode());
         result.copyStartPointsTo(this.getStartPoints());
         result.setPositions(copyPositions());
         result.setBlend(this.getBlend());
