@@ -185,13 +185,13 @@ public class GifCodec extends PageBasedExporter {
 				break;
 
 			default:
+				gc.setDisposalMethod(2);
 				break;
 			}
 			if (gc.hasTransparentColor()) {
 				gc.setTransparentIndex((byte) globalPalette.findIndex(page.createDefaultColor()));
 			}
 
-			gc.setDisposalMethod(2);
 			gc.writeToStream(writer.getStream());
 		}
 		RectangleInt bounds = new RectangleInt(left, top, frame.getWidth(), frame.getHeight());
