@@ -434,9 +434,9 @@ public class PolygonClipper {
                     boundHi = fwd.getEdges();
                     break;
                 }
-                Debug.assertTrue(fwd.getEdges() != withoutVertexsEdge);
-                fwd = fwd.asFace().getNext();
             }
+            Debug.assertTrue(fwd.getEdges() != withoutVertexsEdge);
+            fwd = fwd.asFace().getNext();
         } while (fwd != null);
         if (stepLo != null && stepHi != null) {
             double span = boundHi.getSortKey() - boundLo.getSortKey();
