@@ -174,8 +174,7 @@ public class TextRunSequence implements IGenericEnumerable<CharInfoIterable> {
                     setCurrent(v);
                     return true;
                 }
-                // an empty run was produced, step past it and try again.
-                position++;
+                // an empty run was produced; nextRun has already stepped past it, so try again.
             }
         }
 
