@@ -1899,8 +1899,8 @@ public class MetafileGraphics extends GraphicsContextHolder
     @Override
     public void resetTransform()
     {
-        this.graphics.resetClip();
-        EmptyRecord record = new EmptyRecord();
+        this.graphics.resetTransform();
+        NoDataRecord record = new NoDataRecord();
         record.updateSize();
         appendRecords(new EmfPlusRecord[] { record });
     }
@@ -1908,8 +1908,8 @@ public class MetafileGraphics extends GraphicsContextHolder
     @Override
     public void resetClip()
     {
-        this.graphics.resetTransform();
-        NoDataRecord record = new NoDataRecord();
+        this.graphics.resetClip();
+        EmptyRecord record = new EmptyRecord();
         record.updateSize();
         appendRecords(new EmfPlusRecord[] { record });
     }
