@@ -370,4 +370,12 @@ class MetafilePlayJobTest {
                 4, 0, 0x012D, 0, 7, 0, 0x041B, 30, 40, 0, 0);
         assertEquals(0xFFFF0000, bitmap.getPixel(20, 15).toArgb());
     }
+
+    /** A BITBLT of BLACKNESS with no bitmap onto (0,0), 20 wide and 4 tall. */
+    @Test
+    void aBitBltKeepsItsHeightApartFromItsWidth() {
+        Bitmap bitmap = playWmf(12, 0, 0x0922, 0x42, 0, 0, 0, 0, 4, 20, 0, 0);
+        assertEquals(0xFF000000, bitmap.getPixel(10, 2).toArgb());
+        assertEquals(0, bitmap.getPixel(10, 10).toArgb());
+    }
 }

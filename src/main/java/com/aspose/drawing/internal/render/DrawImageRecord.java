@@ -12,9 +12,9 @@ public class DrawImageRecord extends BitmapFillBase {
     @Override
     public void drawRecord(Record record, Graphics g, WmfDeviceContext deviceContext) {
         CompoundRecord r = (CompoundRecord) record;
-        // Revision is used as both width and height, so source and destination are equal squares.
-        Rectangle srcRect = new Rectangle(r.getCount(), r.getFlags(), r.getRevision(), r.getRevision());
-        Rectangle destRect = new Rectangle(r.getChecksum(), r.getRecordLength(), r.getRevision(), r.getRevision());
+        // Revision is the width and minor the height, shared by source and destination.
+        Rectangle srcRect = new Rectangle(r.getCount(), r.getFlags(), r.getRevision(), r.getMinor());
+        Rectangle destRect = new Rectangle(r.getChecksum(), r.getRecordLength(), r.getRevision(), r.getMinor());
         // The consistent flag chooses the source bitmap and is also passed to drawRaster.
         drawRaster(r.currentPosition(), createSourceBitmap(r.isConsistent(), r.getTarget(), deviceContext), srcRect, destRect, r.isConsistent(), g, deviceContext);
     }
