@@ -1194,9 +1194,8 @@ public abstract class ProcessableImage extends RasterImage
             super.setOwnerWithContext(owner, displaySettings);
             if (displaySettings != null)
             {
-                // The display size's width and height are passed to setDpiAndUnit, which runs the
-                // adaptive threshold filter and then a quiet crop.
-                setDpiAndUnit(displaySettings.getWidth(), displaySettings.getHeight());
+                // The display size's width and height become the image's new dimensions.
+                setPixelsAt(displaySettings.getWidth(), displaySettings.getHeight());
             }
             if (owner != null)
             {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.geometry2.RectangleUtils;
+import com.aspose.drawing.internal.gif.GifFrame;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.jupiter.api.Test;
@@ -38,5 +39,13 @@ class ImagingRulesTest {
         assertEquals(25f, union.getWidth());
         assertEquals(20f, union.getHeight());
         assertTrue(RectangleUtils.union(Collections.<RectangleFloat>emptyList()).isEmpty());
+    }
+
+    @Test
+    void cropTakesTheRectangleSize() {
+        GifFrame frame = new GifFrame(8, 6);
+        frame.crop(new RectangleInt(1, 2, 5, 3));
+        assertEquals(5, frame.getWidth4());
+        assertEquals(3, frame.getHeight4());
     }
 }
