@@ -39,7 +39,7 @@ public class PdfWriter2 extends PdfWriter
 		// Offsets come out in id order; ids are expected to run contiguously from 1, since each
 		// line's position gives its object number.
 		for (int i = 1; i < objectOffsets.getCount(); ++i) {
-			writeLineFormatted("{0} 00000 n", NumberFormatter.format(TypeHelper.cast(objectOffsets.getValueAt(i), Integer.class).intValue(), "D10"));
+			writeLineFormatted("{0} 00000 n", NumberFormatter.format(TypeHelper.unbox(objectOffsets.getValueAt(i), int.class).intValue(), "D10"));
 		}
 		return position;
 	}

@@ -46,8 +46,8 @@ public class PdfWriter3 {
 
 	/**
 	 * Repeated calls do nothing once `closed` is set. Queued objects, the info dictionary and the
-	 * catalog are all written before the trailer, so the trailer's /Size and references see every
-	 * object.
+	 * catalog are all written before the xref table and the trailer, so the table, the trailer's
+	 * /Size and references see every object.
 	 */
 	public void close() {
 		if (closed) {
@@ -63,9 +63,9 @@ public class PdfWriter3 {
 		infoObject.write(output);
 		catalog.write(output);
 
-		// trailer
-		int startXref = (int) output.getStream().getPosition();
-		// startxref reports this position, taken just before the trailer is written.
+		// xref table, then the trailer
+		int startXref = output.writeXref();
+		// startxref reports the position of the xref table, which is written just before the trailer.
 		this.writeTrailer(startXref);
 		// EOF
 		output.writeLine("%%EOF");
