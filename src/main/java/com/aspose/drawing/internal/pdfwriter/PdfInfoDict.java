@@ -19,11 +19,11 @@ public class PdfInfoDict extends PdfObject
 		{
 			ElementProperties documentSettings = context.getFontCache();
 			
-			writer.writeStringEntry("/Title", documentSettings.getFooter());
+			writer.writeStringEntry("/Title", documentSettings.getTitle());
 			writer.writeStringEntry("/Author", documentSettings.getAuthor());
-			writer.writeStringEntry("/Subject", documentSettings.getTitle());
+			writer.writeStringEntry("/Subject", documentSettings.getSubject());
 			writer.writeStringEntry("/Keywords", documentSettings.getKeywords());
-			writer.writeStringEntry("/Creator", documentSettings.getSubject());
+			writer.writeStringEntry("/Creator", documentSettings.getCreator());
 			writer.writeStringEntry("/Producer", documentSettings.getProducer());
 			writer.writeDateEntry("/CreationDate", documentSettings.getSecondaryBuffer());
 			writer.writeDateEntry("/ModDate", documentSettings.getTertiaryBuffer());

@@ -86,13 +86,13 @@ public class XmpMetadata extends ContentStream
 		
 		String xmpDesc = element("rdf:Description", "rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\"", StringFormatter.concat(new String[]
 		{
-			dateElement("xmp:CreateDate", documentSettings.getSecondaryBuffer()), dateElement("xmp:ModifyDate", documentSettings.getTertiaryBuffer()), element("xmp:CreatorTool", escapeXml(documentSettings.getSubject()))
+			dateElement("xmp:CreateDate", documentSettings.getSecondaryBuffer()), dateElement("xmp:ModifyDate", documentSettings.getTertiaryBuffer()), element("xmp:CreatorTool", escapeXml(documentSettings.getCreator()))
 		}));
 		
 		String listItemTag = "rdf:li";
 		String dcDesc = element("rdf:Description", "rdf:about=\"\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"", StringFormatter.concat(new String[]
 		{
-			element("dc:format", "application/pdf"), element("dc:title", element("rdf:Alt", element("rdf:li", "xml:lang=\"x-default\"", escapeXml(documentSettings.getFooter())))), element("dc:creator", element("rdf:Seq", element("rdf:li", escapeXml(documentSettings.getAuthor())))), element("dc:description", element("rdf:Alt", element("rdf:li", "xml:lang=\"x-default\"", escapeXml(documentSettings.getTitle()))))
+			element("dc:format", "application/pdf"), element("dc:title", element("rdf:Alt", element("rdf:li", "xml:lang=\"x-default\"", escapeXml(documentSettings.getTitle())))), element("dc:creator", element("rdf:Seq", element("rdf:li", escapeXml(documentSettings.getAuthor())))), element("dc:description", element("rdf:Alt", element("rdf:li", "xml:lang=\"x-default\"", escapeXml(documentSettings.getSubject()))))
 		}));
 		
 		String pdfDesc = element("rdf:Description", "rdf:about=\"\" xmlns:pdf=\"http://ns.adobe.com/pdf/1.3/\"", StringFormatter.concat(new String[]
