@@ -172,7 +172,7 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                 Region srcClip = g.getClip();
                 srcClip.transform(g.getTransform());
                 Bitmap image32 = null;
-                if (image.getPixelFormat() != PixelFormat.Format32bppArgb) {
+                if (image.getPixelFormat() != PixelFormat.Format32bppArgb || !srcRect.equals(new Rectangle(0, 0, image.getWidth(), image.getHeight()))) {
                     // The source is redrawn into a 32 bpp bitmap of srcRect's size, reading only
                     // the part of srcRect inside the image.
                     Rectangle src = PixelBlender.intersect(srcRect, new Rectangle(0, 0, image.getWidth(), image.getHeight()));
@@ -186,8 +186,8 @@ public abstract class BitmapFillBase extends RasterOpPainter {
                         }finally { if (attrs != null) attrs.dispose(); }
                     }finally { if (g0 != null) g0.dispose(); }
                 } else  {
-                    // An image already in 32 bpp is sampled whole, and its size, not srcRect's,
-                    // sets imageWidth and imageHeight.
+                    // An image already in 32 bpp whose bounds are srcRect is sampled whole, and
+                    // its size sets imageWidth and imageHeight.
                     image32 = image;
                 }
                 RectangleF dstClip = transformBounds(dstRect, deviceContext, g);
