@@ -1205,7 +1205,7 @@ public abstract class ProcessableImage extends RasterImage
         }
         finally
         {
-            // Runs even if the base call or the filter throws. The argument is true only when a
+            // Runs even if the base call or the resize throws. The argument is true only when a
             // display size was given.
             setDirty(displaySettings != null);
         }
