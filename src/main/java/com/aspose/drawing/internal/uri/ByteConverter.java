@@ -47,7 +47,7 @@ public class ByteConverter
 
     public static int toInt32(byte[] bArray, int startIndex)
     {
-        return Bits.readInt16(bArray, startIndex << 3, true);
+        return Bits.readInt32(bArray, startIndex << 3, true);
     }
 
     public static int toInt32Alternate(byte[] bArray, int startIndex)
