@@ -34,10 +34,10 @@ public class BigEndianWriter extends StreamWriter2
 	@Override
 	protected void encodeLongs(long[] longs, byte[] data)
 	{
-		// Each long takes only 4 bytes here, the same stride as an int, so 3 longs fill 12 bytes.
+		// Each long takes 8 bytes, so 3 longs fill 24 bytes.
 		for (int i = 0; i < longs.length; i++)
 		{
-			ByteConverter.writeLong32(longs[i], data, i * 4);
+			ByteConverter.writeLong(longs[i], data, i * 8);
 		}
 	}
 
