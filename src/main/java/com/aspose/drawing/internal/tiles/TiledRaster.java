@@ -164,14 +164,14 @@ public class TiledRaster implements Disposable {
     }
 
     /**
-     * Throws before any data arrives. Only byte data has more than one unit per sample, derived as
-     * length / band rows / width. Example: 900 bytes for 3 rows of width 100 give 3.
+     * Throws before any data arrives. Only byte data has more than one unit per sample, derived
+     * from the bits per sample of the tags. Example: 8, 8 and 8 bits give 3.
      */
     private byte getBytesPerSample() {
         if (pixelType == null)
             throw new InvalidOperationException();
         else if (getBytes() != null)
-            return (byte) (getBytes().length / pixelsRect.getHeight() / getWidth());
+            return (byte) (tiff.getTotalBitsPerSample() / 8);
         else
             return 1;
     }
