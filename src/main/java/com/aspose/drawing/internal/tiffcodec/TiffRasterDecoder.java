@@ -1571,7 +1571,6 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 						targetBit += bitsPerSample;
 					}
 
-					offset2 += bitsPerSample;
 					byte[] buffer = temp;
 					int byteCount = (int)((length * bitsPerSample + 7) / 8);
 					// When subsampled, only components 1 and 2 (Cb and Cr) are downsampled.
@@ -1611,6 +1610,8 @@ public abstract class TiffRasterDecoder extends TiffTileReader
 
 					this.bufferOffset = 0;
 				}
+
+				offset2 += bitsPerSample;
 			}
 		}
 
