@@ -23,6 +23,10 @@ public class AlphaBlend64 extends AlphaBlend32 implements BlockRenderer {
 
 		long mask = 0xFFFFL;
 		long maskZero = (mask << 48);
+		// The 8-bit color channels are scaled to 16 bits, 255 becoming 0xFFFF.
+		long red16 = (red & 0xff) * 257L;
+		long green16 = (green & 0xff) * 257L;
+		long blue16 = (blue & 0xff) * 257L;
 		// opacity holds the whole ARGB value. A zero color or zero alpha leaves the blocks
 		// untouched, but they are still passed on.
 		if (opacity != 0 && (alpha & 0xff) != 0)
@@ -38,14 +42,14 @@ public class AlphaBlend64 extends AlphaBlend32 implements BlockRenderer {
 				long g2;
 				long b2;
 				if (a == 0) {
-					r2 = red;
-					g2 = green;
-					b2 = blue;
+					r2 = red16;
+					g2 = green16;
+					b2 = blue16;
 				} else {
 					// Pixel over the stored color, weighted by the pixel alpha against 0xFFFF.
-					r2 = (r1 * a / mask) + (red * (mask - a) / mask);
-					g2 = (g1 * a / mask) + (green * (mask - a) / mask);
-					b2 = (b1 * a / mask) + (blue * (mask - a) / mask);
+					r2 = (r1 * a / mask) + (red16 * (mask - a) / mask);
+					g2 = (g1 * a / mask) + (green16 * (mask - a) / mask);
+					b2 = (b1 * a / mask) + (blue16 * (mask - a) / mask);
 				}
 				// Every written block gets alpha 0xFFFF.
 				blocks[i] = (maskZero | (r2 << 32) | (g2 << 16) | b2);

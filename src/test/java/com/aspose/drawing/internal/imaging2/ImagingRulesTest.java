@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.drawing.internal.blend.AlphaBlend64;
 import com.aspose.drawing.internal.geometry2.RectangleUtils;
 import com.aspose.drawing.internal.gif.GifFrame;
 import java.util.Arrays;
@@ -47,5 +48,13 @@ class ImagingRulesTest {
         frame.crop(new RectangleInt(1, 2, 5, 3));
         assertEquals(5, frame.getWidth4());
         assertEquals(3, frame.getHeight4());
+    }
+
+    @Test
+    void wideBlendOverAColorScalesItsChannelsToSixteenBits() {
+        long[] blocks = { 0L };
+        new AlphaBlend64(0xFF80FF00, (rect, pixels, offset, size) -> { })
+                .renderBlocks(new RectangleInt(0, 0, 1, 1), blocks, new IntPoint(0, 0), new IntPoint(1, 1));
+        assertEquals(0xFFFF8080FFFF0000L, blocks[0]);
     }
 }
