@@ -39,7 +39,7 @@ public final class ImageStreams {
 			if (dpiX > 1.0 && dpiY > 1.0) {
 				bitmap.setResolution((float) dpiX, (float) dpiY);
 			}
-			BitmapPixelWriter writer = new BitmapPixelWriter(bitmap);
+			BitmapPixelWriter writer = new BitmapPixelWriter(bitmap, bounds.getLocation());
 
 			RenderCache renderer = RenderCache.getInstance();
 			// The image is registered with the shared cache under the XOR of both hash codes
@@ -112,15 +112,17 @@ public final class ImageStreams {
 	private static class BitmapPixelWriter implements PixelWriter {
 
 		private final Bitmap bitmap;
+		private final IntPoint origin;
 
-		public BitmapPixelWriter(Bitmap bitmap) {
+		public BitmapPixelWriter(Bitmap bitmap, IntPoint origin) {
 			this.bitmap = bitmap;
+			this.origin = origin;
 		}
 
 		/**
 		 * Only the two 32bpp ARGB formats are accepted, because each pixel is written as one int.
-		 * Source rows are packed at the selection width, destination rows start at y * stride, and
-		 * copying begins at the bitmap's top-left.
+		 * Source rows are packed at the selection width, destination rows start y * stride bytes,
+		 * one int a pixel, into the locked selection, so copying begins at its top-left.
 		 */
 		private static void copyPixels(Bitmap target, int[] pixels, RectangleInt selection) {
 			final int width = selection.getWidth();
@@ -131,18 +133,17 @@ public final class ImageStreams {
 			}
 
 			// lock mode 2 is write-only
-			BitmapData locked = target.lockBits(new Rectangle(0, 0, target.getWidth(), target.getHeight()),
-					2, target.getPixelFormat());
+			BitmapData locked = target.lockBits(selection.toRectangle(), 2, target.getPixelFormat());
 			try {
 				int height = selection.getHeight();
 				int stride = locked.getStride();
 				for (int y = 0; y < height; y++) {
 					int srcOffset = y * width;
-					int dstOffset = y * stride;
+					int dstOffset = y * (stride / 4);
 					int srcIndex = srcOffset;
 					for (int x = 0; x < width; x++) {
 						final int pixel = pixels[srcIndex++];
-						locked.getScan0()[x * 4 + dstOffset] = pixel;
+						locked.getScan0()[x + dstOffset] = pixel;
 					}
 				}
 			} finally {
@@ -151,7 +152,8 @@ public final class ImageStreams {
 		}
 
 		/**
-		 * Every block goes through copyPixels.
+		 * Every block goes through copyPixels, moved from image coordinates to the bitmap, whose
+		 * top-left is the rendered bounds' origin.
 		 */
 		@Override
 		public void write(RectangleInt rectangle, int[] pixels, IntPoint pixelCenter, IntPoint zerosShiftOffset) {
@@ -159,7 +161,9 @@ public final class ImageStreams {
 		}
 
 		public void fillPixels(RectangleInt rectangle, int[] pixels, IntPoint pixelCenter, IntPoint zerosShiftOffset) {
-			copyPixels(this.bitmap, pixels, rectangle);
+			RectangleInt block = rectangle.copy();
+			block.offset(-origin.getX(), -origin.getY());
+			copyPixels(this.bitmap, pixels, block);
 		}
 	}
 

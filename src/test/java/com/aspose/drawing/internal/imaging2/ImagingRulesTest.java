@@ -5,10 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.drawing.Bitmap;
+import com.aspose.drawing.Image;
+import com.aspose.drawing.imaging.ImageFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.blend.AlphaBlend64;
+import com.aspose.drawing.internal.encode.ImageStreams;
 import com.aspose.drawing.internal.geometry2.RectangleUtils;
 import com.aspose.drawing.internal.gif.GifFrame;
+import com.aspose.drawing.system.io.MemoryStream;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.jupiter.api.Test;
@@ -56,5 +62,22 @@ class ImagingRulesTest {
         new AlphaBlend64(0xFF80FF00, (rect, pixels, offset, size) -> { })
                 .renderBlocks(new RectangleInt(0, 0, 1, 1), blocks, new IntPoint(0, 0), new IntPoint(1, 1));
         assertEquals(0xFFFF8080FFFF0000L, blocks[0]);
+    }
+
+    @Test
+    void encodingKeepsEachRenderedBlockInItsPlace() {
+        GifFrame frame = new GifFrame(600, 600);
+        int[] pixels = new int[600 * 600];
+        Arrays.fill(pixels, 0, 600 * 300, 0xFFFF0000);
+        Arrays.fill(pixels, 600 * 300, pixels.length, 0xFF0000FF);
+        frame.readInto(frame.getBounds(), pixels);
+        // A 1 MB limit makes the frame render in two blocks of 300 rows.
+        frame.setDisplaySettings(MemoryScope.rootScope.createScope(), true);
+        frame.setMemoryLimit(1);
+        MemoryStream stream = ImageStreams.encode(frame, frame.getBounds(), ImageFormat.getBmp());
+        stream.setPosition(0);
+        Bitmap bitmap = (Bitmap) Image.fromStream(stream.toInputStream());
+        assertEquals(0xFFFF0000, bitmap.getPixel(599, 0).toArgb());
+        assertEquals(0xFF0000FF, bitmap.getPixel(599, 599).toArgb());
     }
 }
