@@ -31,14 +31,16 @@ public class OverlayWriter implements PixelWriter, LongFunction
 		//   The region where the data should be rendered.
 
 		private final RectangleInt region = new RectangleInt();
+		private final IntPoint origin = new IntPoint();
 
 		// endregion
 
 		// region Constructors
 
-		public OverlayBlock(RectangleInt region, int[] base, RasterImage target)
+		public OverlayBlock(RectangleInt region, IntPoint origin, int[] base, RasterImage target)
 		{
 			region.copyTo(this.region);
+			origin.copyTo(this.origin);
 
 			this.base = base;
 			this.target = target;
@@ -52,14 +54,14 @@ public class OverlayWriter implements PixelWriter, LongFunction
 		public final void write(RectangleInt source, int[] data, IntPoint offset, IntPoint stride)
 		{
 			final RectangleInt r = new RectangleInt(
-					region.getLeft() + source.getLeft(),
-					region.getTop() + source.getTop(),
+					origin.getX() + source.getLeft(),
+					origin.getY() + source.getTop(),
 					source.getWidth(),
 					source.getHeight());
 
 			// b indexes base rows using the region width as stride, and k walks data as packed
 			// rows.
-			int b = source.getTop() * region.getWidth() + source.getLeft();
+			int b = (r.getTop() - region.getTop()) * region.getWidth() + r.getLeft() - region.getLeft();
 			int k = 0;
 			final int[] baseData = this.base;
 
@@ -136,13 +138,14 @@ public class OverlayWriter implements PixelWriter, LongFunction
 	{
 		RectangleInt clipped = RectangleInt.intersect(region, source);
 
-		// The block saves into overlay, using source as its region and data as its base.
-		final PixelWriter writer = new OverlayBlock(source, data, overlay);
+		// The block saves into overlay, using source as its region and data as its base. The
+		// target's top-left lies at the region's, so the part under clipped is rendered.
+		final PixelWriter writer = new OverlayBlock(source, region.getLocation(), data, overlay);
 
 		final RenderCache cache = RenderCache.getInstance();
 		// The reference key is the cache hash XOR the target hash.
 		cache.addReference(target, cache.hashCode() ^ target.hashCode());
-		cache.renderTracked(target, new RectangleInt(0, 0, clipped.getWidth(), clipped.getHeight()), writer);
+		cache.renderTracked(target, new RectangleInt(clipped.getLeft() - region.getLeft(), clipped.getTop() - region.getTop(), clipped.getWidth(), clipped.getHeight()), writer);
 	}
 
 	@Override

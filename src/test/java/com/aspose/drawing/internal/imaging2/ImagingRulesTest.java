@@ -12,6 +12,7 @@ import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.allocation.MemoryScope;
 import com.aspose.drawing.internal.blend.AlphaBlend64;
 import com.aspose.drawing.internal.encode.ImageStreams;
+import com.aspose.drawing.internal.geometry2.OverlayWriter;
 import com.aspose.drawing.internal.geometry2.RectangleUtils;
 import com.aspose.drawing.internal.gif.GifFrame;
 import com.aspose.drawing.system.io.MemoryStream;
@@ -79,5 +80,16 @@ class ImagingRulesTest {
         Bitmap bitmap = (Bitmap) Image.fromStream(stream.toInputStream());
         assertEquals(0xFFFF0000, bitmap.getPixel(599, 0).toArgb());
         assertEquals(0xFF0000FF, bitmap.getPixel(599, 599).toArgb());
+    }
+
+    @Test
+    void overlayCompositesTheTargetPixelsUnderEachBlock() {
+        GifFrame target = new GifFrame(1, 2);
+        target.readInto(target.getBounds(), new int[] { 0xFFFF0000, 0xFF0000FF });
+        GifFrame overlay = new GifFrame(1, 2);
+        RectangleInt lower = new RectangleInt(0, 1, 1, 1);
+        new OverlayWriter(target, target.getBounds(), overlay)
+                .write(lower, new int[1], lower.getLocation(), lower.getBottomRight());
+        assertEquals(0xFF0000FF, overlay.getIntPixels(lower)[0]);
     }
 }
