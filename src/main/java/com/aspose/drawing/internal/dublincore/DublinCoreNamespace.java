@@ -103,7 +103,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 	}
 
 	/**
-	 * Sets a single subject value.
+	 * Sets a single title value.
 	 * 
 	 * @param title Value.
 	 */
@@ -111,7 +111,7 @@ public final class DublinCoreNamespace extends XmpPackage {
 		XmpArray array = new XmpArray(0);
 		array.addItem(title);
 
-		this.setAttributeObject(DublinCoreElements.SUBJECT, array);
+		this.setAttributeObject(DublinCoreElements.TITLE, array);
 	}
 
 	/**

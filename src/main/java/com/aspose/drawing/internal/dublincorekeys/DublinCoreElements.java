@@ -15,6 +15,8 @@ public final class DublinCoreElements
 
     public static final String SUBJECT = "dc:subject";
 
+    public static final String TITLE = "dc:title";
+
     private DublinCoreElements()
     {
     }
