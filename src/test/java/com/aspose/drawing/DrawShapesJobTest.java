@@ -1,12 +1,14 @@
 package com.aspose.drawing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.aspose.drawing.drawing2d.DashStyle;
 import com.aspose.drawing.imaging.ImageFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
+import com.aspose.drawing.internal.graphics.ArrowCapWrapper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -73,5 +75,10 @@ class DrawShapesJobTest {
         assertEquals(0, bitmap.getPixel(5, 5).toArgb(), "the gap of the kept 2, 1 pattern");
         pen.setDashStyle(DashStyle.Solid);
         assertEquals(1, pen.getDashPattern().length);
+    }
+
+    @Test
+    void anArrowCapClonesToAnArrowCap() {
+        assertInstanceOf(ArrowCapWrapper.class, new ArrowCapWrapper(2f, 3f).deepClone());
     }
 }

@@ -10,7 +10,7 @@ import com.aspose.drawing.internal.uri.ObjectUtils;
  * Holds the cap together with the paths it was built from. The paths are kept by reference, and
  * dispose releases them as well.
  */
-public class CustomLineCapWrapper implements DeepCloneable, Disposable
+public class CustomLineCapWrapper implements DeepCloneable, Disposable, Cloneable
 {
     protected CustomLineCap lineCap;
     private GraphicsPath fillPath;
@@ -87,7 +87,16 @@ public class CustomLineCapWrapper implements DeepCloneable, Disposable
     @Override
     public final Object deepClone()
     {
-        CustomLineCapWrapper clone = new CustomLineCapWrapper();
+        // super.clone keeps the runtime type, so an ArrowCapWrapper clones to an ArrowCapWrapper.
+        CustomLineCapWrapper clone;
+        try
+        {
+            clone = (CustomLineCapWrapper) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
         clone.lineCap = (CustomLineCap) this.lineCap.deepClone();
         // Subclasses built through the protected constructor have no paths.
         clone.fillPath = this.fillPath != null ? (GraphicsPath) this.fillPath.deepClone() : null;
