@@ -379,12 +379,12 @@ class MetafilePlayJobTest {
         assertEquals(0, bitmap.getPixel(10, 10).toArgb());
     }
 
-    /** CREATECOLORSPACE with a 76-byte log colour space, then a red rectangle (22,2)-(38,20). */
+    /** CREATECOLORSPACE and CREATECOLORSPACEW with a 76-byte log colour space, then a red rectangle (22,2)-(38,20). */
     @Test
     void aColorSpaceReadsNoFurtherThanItsSize() {
         int[] space = {0x50534F43, 0x400, 76, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x41424344, 0x45464748};
         int[] rectangle = {39, 24, 1, 0, 0x0000FF, 0, 37, 12, 1, 43, 24, 22, 2, 38, 20};
-        for (int[] head : new int[][] {{99, 88, 1}}) {
+        for (int[] head : new int[][] {{99, 88, 1}, {122, 96, 1}}) {
             int[] records = Arrays.copyOf(head, head[1] / 4 + rectangle.length);
             System.arraycopy(space, 0, records, 3, space.length);
             System.arraycopy(rectangle, 0, records, head[1] / 4, rectangle.length);

@@ -9,7 +9,7 @@ import com.aspose.drawing.internal.icon.Record;
 public class WmfDibReader extends WmfRecordReader {
     @Override
     public EmbeddedFontHeaderCopy read(BinaryStreamReader reader) {
-        long recordStart = reader.getBaseStream().getPosition() - 8L;
+        long recordStart = reader.getBaseStream().getPosition();
         EmbeddedFontHeaderCopy header = new EmbeddedFontHeaderCopy();
         header.setMagic(reader.readUInt32());
         header.setVersion(reader.readUInt32());
@@ -20,7 +20,7 @@ public class WmfDibReader extends WmfRecordReader {
         header.setLength(reader.readInt32());
         header.setReserved(reader.readInt32());
 
-        int restBytes = (int)(reader.getBaseStream().getPosition() - recordStart);
+        int restBytes = header.getFlags() - (int)(reader.getBaseStream().getPosition() - recordStart);
         if (restBytes > 0)
         {
             byte[] value = reader.readBytes(restBytes);
