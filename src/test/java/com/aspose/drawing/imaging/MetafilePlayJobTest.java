@@ -391,4 +391,16 @@ class MetafilePlayJobTest {
             assertEquals(0xFFFF0000, playEmf(records).getPixel(30, 10).toArgb());
         }
     }
+
+    /** A WMF whose SETPALENTRIES sets one black entry from index 0 loads and saves as it was. */
+    @Test
+    void aPaletteEntriesRecordLoadsAndSavesAsItWas() {
+        ByteBuffer b = ByteBuffer.allocate(38).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 1).putShort((short) 9).putShort((short) 0x300).putInt(19).putShort((short) 0).putInt(7).putShort((short) 0);
+        b.putInt(7).putShort((short) 0x0037).putShort((short) 0).putShort((short) 1).putInt(0);
+        b.putInt(3).putShort((short) 0);
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        new Metafile(new ByteArrayInputStream(b.array())).save(saved, ImageFormat.getWmf().getTypeCode());
+        assertArrayEquals(b.array(), saved.toByteArray());
+    }
 }

@@ -10,13 +10,6 @@ public class PaletteWriter extends RecordWriter {
         ColorTable value = (ColorTable) record;
         writer.write((value.getStartIndex() & (0xFFFF)));
 
-        // A start value other than 0x0300 is used as an absolute stream position
-        if ((value.getStartIndex() & (0xFFFF)) != 0x0300) {
-            // Absolute seek, so the count and entries are written at that position. The value
-            // 0x0300 keeps writing straight after the start value.
-            writer.getBaseStream().seek((value.getStartIndex() & (0xFFFF)), 0);
-        }
-
         writer.write((value.getEntryCount() & (0xFFFF)));
 
         // Runs entryCount times, not over the array length. An array shorter than the count

@@ -10,11 +10,6 @@ public class WmfPaletteReader extends WmfRecordReader {
     public ColorTable read(BinaryStreamReader reader) {
         ColorTable table = new ColorTable();
         table.setStartIndex(reader.readUInt16()); // uint16_t
-        if (((table.getStartIndex() & 0xffff) != 0x0300))
-        {
-            // seek origin 0: from the beginning of the stream
-            reader.getBaseStream().seek(table.getStartIndex() & 0xffff, 0);
-        }
         table.setEntryCount(reader.readUInt16()); // uint16_t
         table.setEntries(new ColorEntry[table.getEntryCount()]);
         for (int i = 0; i < (table.getEntryCount() & 0xffff); i++)
