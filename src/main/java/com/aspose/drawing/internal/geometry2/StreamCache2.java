@@ -3,6 +3,7 @@ package com.aspose.drawing.internal.geometry2;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
 import com.aspose.drawing.internal.Exceptions.IO.DirectoryNotFoundException;
 import com.aspose.drawing.internal.allocation.AllocatorFactory;
+import com.aspose.drawing.internal.encoding2.TempFileStream;
 import com.aspose.drawing.internal.uri.GuidFormatter;
 import com.aspose.drawing.internal.uri.MathUtil;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -275,7 +276,7 @@ public final class StreamCache2 {
             .combine(tempDirectory, StringFormatter.concat(new String[] { GuidFormatter.newGuid().toString(), ".tmp" }));
       } while (FileHelper.exists(path));
 
-      stream = FileHelper.create(path);
+      stream = new TempFileStream(path);
       stream.setLength(size);
       return stream;
     } catch (RuntimeException error) {

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.internal.imaging2.OffsetStream;
 import com.aspose.drawing.system.io.MemoryStream;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 class StreamCacheTest {
@@ -46,5 +48,19 @@ class StreamCacheTest {
         assertTrue(borrowed.canRead());
         shared.dispose();
         assertFalse(owned.canRead());
+    }
+
+    @Test
+    void diskCacheStreamRemovesItsTemporaryFileWhenDisposed() throws Exception {
+        File folder = Files.createTempDirectory("cache").toFile();
+        StreamCache2.setTempDirectory(folder.getPath());
+        StreamCache2.setDefaultLocation(1);
+        try {
+            ((SharedStream) StreamCache2.allocate(16).getStream()).openStream().dispose();
+        } finally {
+            StreamCache2.reset();
+        }
+        assertEquals(0, folder.list().length);
+        folder.delete();
     }
 }
