@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
+import com.aspose.drawing.internal.Exceptions.ComponentModel.Win32Exception;
 import com.aspose.drawing.internal.Exceptions.Collections.Generic.KeyNotFoundException;
 import com.aspose.drawing.internal.Exceptions.FormatException;
 import com.aspose.drawing.internal.uri.StringFormatter;
@@ -34,6 +35,12 @@ class RuntimeRulesTest {
         assertThrows(FormatException.class, () -> StringFormatter.format("{0", "x"));
         assertEquals("bc", StringFormatter.substring("abcd", 1, 2), "substring takes a start and a length");
         assertArrayEquals(new String[] {"a", "b"}, StringFormatter.split("a;;b", new char[] {';'}, (short) 1));
+    }
+
+    @Test
+    void win32ExceptionKeepsAGivenDescriptionAndOtherwiseLooksUpItsCode() {
+        assertEquals("Disk is busy.", new Win32Exception(5, "Disk is busy.").getMessage());
+        assertEquals("Access is denied.", new Win32Exception(5).getMessage());
     }
 
     @Test

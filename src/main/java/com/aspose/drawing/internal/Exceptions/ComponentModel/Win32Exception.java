@@ -59,6 +59,10 @@ public class Win32Exception extends ExternalException {
 
     private final int errorCode;
     private Object[] args;
+    /**
+     * Set only by the constructors that take a detailed description. It stays null otherwise.
+     */
+    private String message;
 
     private static List<ReplacementRule> rules = null;
     static {
@@ -130,6 +134,7 @@ public class Win32Exception extends ExternalException {
     public Win32Exception(int error, String message) {
         super(message);
         this.errorCode = error;
+        this.message = message;
     }
 
     /**
@@ -144,17 +149,22 @@ public class Win32Exception extends ExternalException {
         // The cause is stored, but the error code still comes from the last Win32 error at
         // construction time.
         this.errorCode = Marshal.getLastWin32Error();
+        this.message = message;
     }
 
     /**
      * Gets a message that describes the current exception.
      *
-     * @return The error message for the error code, formatted with the arguments.
+     * @return The detailed description given to a constructor, or else the error message for the
+     * error code, formatted with the arguments.
      **/
     @Override
     public String getMessage() {
-        // The text comes from the error-code table and the args set with setArgs, not from any
-        // message given to a constructor.
+        // A description given to a constructor comes first. Without one, the text comes from the
+        // error-code table and the args set with setArgs.
+        if (message != null) {
+            return message;
+        }
         String result = ErrorMessages.lookup(errorCode);
         return formatMessage(result);
     }
