@@ -12,7 +12,10 @@ public class FontRegistry extends FallbackFontCache
 	 */
 	private static final FontRegistry INSTANCE = new FontRegistry();
 
-	private final Object syncRoot = new Object();
+	/**
+	 * The lock the index is built under, so no change to the lists runs while a build reads them.
+	 */
+	private final Object syncRoot = lock;
 
 	private FontRegistry()
 	{

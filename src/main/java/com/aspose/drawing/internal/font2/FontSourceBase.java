@@ -21,7 +21,7 @@ import com.aspose.drawing.system.collections.Generic.List;
  */
 public abstract class FontSourceBase implements FontFaceProvider
 {
-	private final Object lock = new Object();
+	protected final Object lock = new Object();
 
 	private List<String> fontFiles;
 	private List<byte[]> fontData;
