@@ -121,7 +121,8 @@ public final class SequenceUtils {
 
     /**
      * Keeps elements of firstSeq not found in secondSeq, duplicates included; a null secondSeq
-     * acts as empty. The component type comes from firstSeq[0], so firstSeq must not be empty.
+     * acts as empty. The component type comes from firstSeq[0], or from firstSeq's own array type
+     * when it is empty.
      * contains is linear, so the cost is O(n·m).
      */
     public static <T> T[] except(T[] firstSeq, T[] secondSeq) {
@@ -137,7 +138,7 @@ public final class SequenceUtils {
                 firstList.addItem(s);
             }
         }
-        return firstList.toArray((T[]) Array.newInstance(firstSeq[0].getClass(), 0));
+        return firstList.toArray((T[]) Array.newInstance(firstSeq.length == 0 ? firstSeq.getClass().getComponentType() : firstSeq[0].getClass(), 0));
     }
 
     /**
@@ -286,7 +287,8 @@ public final class SequenceUtils {
                 list.addItem(value);
             }
 
-            return list.toArray((TResult[]) Array.newInstance(list.get(0).getClass(), 0));
+            // An empty source has no element to take the component type from, so it gives Object[].
+            return list.toArray((TResult[]) (list.size() == 0 ? new Object[0] : Array.newInstance(list.get(0).getClass(), 0)));
         }
     }
 
@@ -315,8 +317,8 @@ public final class SequenceUtils {
     }
 
     /**
-     * A count of 0 or less keeps everything. The component type comes from the first kept item, so
-     * skipping all items throws.
+     * A count of 0 or less keeps everything. The component type comes from the first kept item, or
+     * from the source's array type when no item is kept.
      */
     public static <T> T[] skip(T[] source, int count) {
         int index = 0;
@@ -328,12 +330,12 @@ public final class SequenceUtils {
             index++;
         }
 
-        return result.toArray((T[]) Array.newInstance(result.get(0).getClass(), 0));
+        return result.toArray((T[]) Array.newInstance(result.size() == 0 ? source.getClass().getComponentType() : result.get(0).getClass(), 0));
     }
 
     /**
      * Collects from offset until take items are gathered, e.g. [a,b,c,d] with take 2 and offset 1
-     * gives [b,c]. An empty result throws when the component type is read.
+     * gives [b,c]. An empty result takes the source's array type.
      */
     public static <T> T[] skipTake(T[] source, int take, int offset) {
         int index = 0;
@@ -348,7 +350,7 @@ public final class SequenceUtils {
             index++;
         }
 
-        return result.toArray((T[]) Array.newInstance(result.get(0).getClass(), 0));
+        return result.toArray((T[]) Array.newInstance(result.size() == 0 ? source.getClass().getComponentType() : result.get(0).getClass(), 0));
     }
 
     public static <T> T[] take(T[] source, int take) {
@@ -392,9 +394,12 @@ public final class SequenceUtils {
     }
 
     public static int[] distinctInts(int[] source) {
-        // Sorts the caller's array in place. An empty array throws at source[0]. Values are added
+        // Sorts the caller's array in place. An empty array gives an empty result. Values are added
         // once each in ascending order, e.g. [3,1,3,2] gives 1, 2, 3.
         Arrays.sort(source);
+        if (source.length == 0) {
+            return new int[0];
+        }
         com.aspose.drawing.internal.collections.StyleSet styleSet = new com.aspose.drawing.internal.collections.StyleSet(source.length);
         int current = source[0];
         styleSet.add(current);
