@@ -116,7 +116,7 @@ public final class TiffAsciiValue extends TiffTagEntry {
     protected void writeData(final StreamWriter2 writer, final long extraDataOffset) {
         // Long text is referenced by its offset in the extra data area. Short text goes inline.
         if ((this.getCount() & 0xffffffffL) > 4L) {
-            writer.writeInt64Single(extraDataOffset & 0xffffffffL);
+            writer.writeUInt32(extraDataOffset & 0xffffffffL);
         } else {
             this.writeText(writer);
         }

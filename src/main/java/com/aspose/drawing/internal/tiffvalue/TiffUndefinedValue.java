@@ -158,7 +158,7 @@ public class TiffUndefinedValue extends TiffTagEntry {
         // For more than 4 bytes, the entry holds the data offset masked to an unsigned 32-bit
         // value.
         if ((count & 0xffffffffL) > 4)
-            stream.writeInt64Single(offset & 0xffffffffL);
+            stream.writeUInt32(offset & 0xffffffffL);
         else
         {
             if (values != null)
