@@ -1378,8 +1378,8 @@ public class MetafileGraphics extends GraphicsContextHolder
     }
 
     @Override
-    public GraphicsStateWrapper beginContainerF(com.aspose.drawing.RectangleF srcRect,
-        com.aspose.drawing.RectangleF dstRect,
+    public GraphicsStateWrapper beginContainerF(com.aspose.drawing.RectangleF dstRect,
+        com.aspose.drawing.RectangleF srcRect,
         int unit)
     {
         // The new state records srcRect as its visible bounds, dstRect as its bounds and the unit
