@@ -642,7 +642,7 @@ public class ColorModel {
     }
 
     public static ColorModel rgb() {
-        return getRgb24();
+        return RGB24;
     }
 
     public static ColorModel bgr() {

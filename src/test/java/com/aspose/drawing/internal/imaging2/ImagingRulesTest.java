@@ -32,6 +32,12 @@ class ImagingRulesTest {
     }
 
     @Test
+    void theRgbAliasGivesTheRgbOrderedModel() {
+        assertEquals(ColorModel.rgb(8), ColorModel.rgb());
+        assertEquals(ColorModel.rgb24(), ColorModel.rgb());
+    }
+
+    @Test
     void pageRangeListsEveryPageAndRejectsAReversedRange() {
         assertArrayEquals(new int[] { 2, 3, 4 }, new PageRange(2, 4).getPages());
         assertArrayEquals(new int[] { 7 }, new PageRange(7, 7).getPages());
