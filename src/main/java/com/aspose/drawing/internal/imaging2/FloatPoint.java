@@ -178,8 +178,7 @@ public final class FloatPoint extends SerializableBase
 
     public PointF toPointF()
     {
-        // The int casts drop fractions toward zero, so (2.9, -1.5) becomes (2, -1).
-        return new PointF((int)x, (int)y);
+        return new PointF(x, y);
     }
 
     @Override

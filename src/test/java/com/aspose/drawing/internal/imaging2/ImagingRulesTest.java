@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.drawing.Bitmap;
 import com.aspose.drawing.Image;
+import com.aspose.drawing.PointF;
 import com.aspose.drawing.imaging.ImageFormat;
 import com.aspose.drawing.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.drawing.internal.allocation.MemoryScope;
@@ -35,6 +36,11 @@ class ImagingRulesTest {
     void theRgbAliasGivesTheRgbOrderedModel() {
         assertEquals(ColorModel.rgb(8), ColorModel.rgb());
         assertEquals(ColorModel.rgb24(), ColorModel.rgb());
+    }
+
+    @Test
+    void aFloatPointKeepsItsFractionsAsAPointF() {
+        assertEquals(new PointF(2.9f, -1.5f), new FloatPoint(2.9f, -1.5f).toPointF());
     }
 
     @Test
