@@ -7,8 +7,8 @@ import com.aspose.drawing.internal.imaging2.RectangleInt;
 
 /**
  * Moves each released rectangle's pixels by the two offsets and fills the uncovered bands with
- * fillColor. offsetX is applied to the top edge and offsetY to the left edge, and the moved
- * rectangle takes them as its first and second coordinates.
+ * fillColor. offsetX is applied to the top edge and offsetY to the left edge, as the bands that
+ * fillMargins fills expect.
  */
 public class MarginFiller implements ResourceReleaser {
     private final RasterImage image;
@@ -33,8 +33,8 @@ public class MarginFiller implements ResourceReleaser {
             return;
         }
 
-        int shiftedX = rect.getTop() - this.offsetX;
-        int shiftedY = rect.getLeft() - this.offsetY;
+        int shiftedX = rect.getLeft() - this.offsetY;
+        int shiftedY = rect.getTop() - this.offsetX;
 
         RectangleInt reducedRect = new RectangleInt(shiftedX, shiftedY, rect.getWidth(), rect.getHeight());
 

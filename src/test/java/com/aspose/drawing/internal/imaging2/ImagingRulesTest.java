@@ -16,6 +16,7 @@ import com.aspose.drawing.internal.encode.ImageStreams;
 import com.aspose.drawing.internal.geometry2.OverlayWriter;
 import com.aspose.drawing.internal.geometry2.RectangleUtils;
 import com.aspose.drawing.internal.gif.GifFrame;
+import com.aspose.drawing.internal.imaging.MarginFiller;
 import com.aspose.drawing.system.io.MemoryStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,6 +68,17 @@ class ImagingRulesTest {
         frame.crop(new RectangleInt(1, 2, 5, 3));
         assertEquals(5, frame.getWidth4());
         assertEquals(3, frame.getHeight4());
+    }
+
+    @Test
+    void aMarginFillerMovesTheRectangleUpByOffsetX() {
+        GifFrame frame = new GifFrame(8, 6);
+        int[] pixels = new int[8 * 6];
+        Arrays.fill(pixels, 0xFF0000FF);
+        pixels[2 * 8 + 2] = 0xFFFF0000;
+        frame.readInto(frame.getBounds(), pixels);
+        new MarginFiller(frame, 0xFF0000FF, 1, 0).release(new RectangleInt(2, 1, 4, 3));
+        assertEquals(0xFFFF0000, frame.getIntPixels(frame.getBounds())[8 + 2]);
     }
 
     @Test
