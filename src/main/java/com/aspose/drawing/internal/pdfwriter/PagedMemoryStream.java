@@ -121,10 +121,9 @@ public class PagedMemoryStream extends Stream {
         position = value;
     }
 
-    // The offset is taken as the stream position to read from; data is copied to the start of the buffer.
+    // Reads from the current position; data is copied to the buffer starting at offset.
     @Override
     public int read(byte[] buffer, int offset, int count) {
-        position = offset;
         count = Math.min(count, (int) (length - position));
         if (count <= 0) {
             return 0;
@@ -135,7 +134,7 @@ public class PagedMemoryStream extends Stream {
             // Each pass copies no further than the end of the current page, so a read spanning
             // pages loops. The count is first clamped to length - position.
             int cntBytesFromPage = Math.min(count, pageSize - getPageOffset());
-            System.arraycopy(getCurrentPage(), getPageOffset(), buffer, bytesRead, cntBytesFromPage);
+            System.arraycopy(getCurrentPage(), getPageOffset(), buffer, offset + bytesRead, cntBytesFromPage);
             count -= cntBytesFromPage;
             bytesRead += cntBytesFromPage;
             position += cntBytesFromPage;
@@ -205,7 +204,8 @@ public class PagedMemoryStream extends Stream {
      * TiffParseException if no byte is read.
      */
     public byte readByteAt(int offset) {
-        if (read(singleByte, offset, 1) != 1) {
+        position = offset;
+        if (read(singleByte, 0, 1) != 1) {
             throw new TiffParseException("Can not read one byte from stream! Offset : " + offset);
         }
         return singleByte[0];
