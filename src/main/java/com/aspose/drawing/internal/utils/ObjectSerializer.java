@@ -17,8 +17,9 @@ import java.util.Queue;
 
 /**
  * Writes and reads an object's fields to a ByteBuffer by reflection: primitives by value,
- * CloneableBase or SerialType fields inline, other references as int ids into a table held by this
- * instance, so reading must use the same serializer that wrote.
+ * CloneableBase or SerialType fields inline as the fields of their declared type, other references
+ * as int ids into a table held by this instance, so reading must use the same serializer that
+ * wrote.
  */
 public class ObjectSerializer implements Disposable {
 
@@ -116,8 +117,8 @@ public class ObjectSerializer implements Disposable {
      * Field order comes from getSerializableFields, so reading and writing line up only when both
      * walk the same class.
      */
-    private static void forEachField(final Object instance, ByteBuffer buffer, FieldAccessor accessor) {
-        final List<Field> fields = getSerializableFields(instance.getClass());
+    private static void forEachField(final Object instance, Class<?> type, ByteBuffer buffer, FieldAccessor accessor) {
+        final List<Field> fields = getSerializableFields(type);
         for (Field field : fields) {
             if (!field.isAccessible()) field.setAccessible(true);
             accessor.accept(instance, field, buffer);
@@ -165,7 +166,7 @@ public class ObjectSerializer implements Disposable {
                 if (value == null) {
                     value = fieldClass.newInstance();
                 }
-                readObject(value, buffer);
+                forEachField(value, fieldClass, buffer, this.reader);
             } catch (InstantiationException e) {
                 throw new TiffReadException(String.format(ObjectSerializer.instanceErrorFormat, fieldClass.getName(), e.getMessage()), e);
             } catch (IllegalAccessException e) {
@@ -241,18 +242,18 @@ public class ObjectSerializer implements Disposable {
                 }
             }
 
-            writeObject(value, buffer);
+            forEachField(value, fieldClass, buffer, this.writer);
         } else {
             buffer.putInt(registerObject(value));
         }
     }
 
     public void writeObject(Object instance, ByteBuffer buffer) {
-        forEachField(instance, buffer, this.writer);
+        forEachField(instance, instance.getClass(), buffer, this.writer);
     }
 
     public void readObject(Object instance, ByteBuffer buffer) {
-        forEachField(instance, buffer, this.reader);
+        forEachField(instance, instance.getClass(), buffer, this.reader);
     }
 
     /**
