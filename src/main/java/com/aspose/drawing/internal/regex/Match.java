@@ -2,6 +2,7 @@ package com.aspose.drawing.internal.regex;
 
 import com.aspose.drawing.system.collections.Generic.List;
 
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -9,16 +10,18 @@ public class Match extends Group
 {
 
 	private Matcher matcher;
+	private MatchResult result;
 	private boolean success;
 	private GroupCollection groups;
 
 	Match(Pattern pattern, String input)
 	{
 		// The Group text here is the whole input. Match overrides value, start, length and success
-		// with values read from the matcher.
+		// with values of the match found here, kept apart from the matcher.
 		super(input, pattern.pattern(), false);
 		this.matcher = pattern.matcher(input);
 		this.success = this.matcher.find();
+		this.result = this.matcher.toMatchResult();
 	}
 
 	Match(Pattern pattern, String input, int i)
@@ -28,6 +31,7 @@ public class Match extends Group
 		// find(i) resets the matcher and searches from index i. An i below 0 or above the input
 		// length throws IndexOutOfBoundsException.
 		this.success = this.matcher.find(i);
+		this.result = this.matcher.toMatchResult();
 	}
 
 	/**
@@ -39,6 +43,7 @@ public class Match extends Group
 		super(matcher.group(), false);
 		this.matcher = matcher;
 		this.success = this.matcher.find();
+		this.result = this.matcher.toMatchResult();
 	}
 
 	public GroupCollection getGroups()
@@ -163,19 +168,19 @@ public class Match extends Group
 	@Override
 	public int getStart()
 	{
-		return this.matcher.start();
+		return this.result.start();
 	}
 
 	@Override
 	public int getLength()
 	{
-		return this.matcher.end() - this.matcher.start();
+		return this.result.end() - this.result.start();
 	}
 
 	@Override
 	public String getValue()
 	{
-		return this.matcher.group();
+		return this.result.group();
 	}
 
 	@Override
@@ -185,12 +190,14 @@ public class Match extends Group
 	}
 
 	/**
-	 * Valid only after a successful match. The new Match shares and advances this matcher, so this
-	 * Match then reports the later match too; its groups are read before that.
+	 * Valid only after a successful match. The new Match shares this matcher, finds this match in
+	 * it again and advances it; this Match keeps reporting its own match, and its groups are read
+	 * before that.
 	 */
 	public Match nextMatch()
 	{
 		getGroups();
+		this.matcher.find(getStart());
 		return new Match(this.matcher);
 	}
 
