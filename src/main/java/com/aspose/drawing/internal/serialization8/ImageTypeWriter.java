@@ -42,11 +42,11 @@ public class ImageTypeWriter extends Serializer {
             ii = startOffset - 8;
             jj = endOffset - 8;
         } else {
-            // A preset image replaces the passed record, and both offsets take startOffset.
+            // A preset image replaces the passed record, and the offsets are taken as given.
             data = image;
             imageData = image.getImageContent();
             ii = startOffset;
-            jj = startOffset;
+            jj = endOffset;
         }
         switch ((int) data.getType()) {
         case 0:
