@@ -48,7 +48,6 @@ import com.aspose.drawing.internal.geometry2.Matrix2;
 import com.aspose.drawing.internal.imaging2.Pen2;
 import com.aspose.drawing.internal.imaging2.RectangleFloat;
 import com.aspose.drawing.internal.imaging2.Region2;
-import com.aspose.drawing.internal.imaging2.Scalable;
 import com.aspose.drawing.internal.R.SerializationUtil;
 import com.aspose.drawing.internal.uri.ObjectUtils;
 import com.aspose.drawing.internal.uri.RuntimeType;
@@ -259,7 +258,7 @@ public class DrawingObjectSerializer implements com.aspose.drawing.internal.seri
      * readBrushFields reads it back at the same position.
      */
     private static void writeBrushFields(BrushEffect obj, com.aspose.drawing.internal.filesystem.BinaryWriter w) {
-        SerializationUtil.write(obj.getBrush(), com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(Scalable.class), w);
+        SerializationUtil.write(obj.getBrush(), com.aspose.drawing.internal.arrays4.TypeHelper.typeOf(Brush.class), w);
         writeBaseFields(obj, w);
     }
 
