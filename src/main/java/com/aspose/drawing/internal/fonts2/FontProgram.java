@@ -45,7 +45,7 @@ public class FontProgram extends Font2
 	 */
 	public final String getFontName()
 	{
-		String name = getInfo().getFontName();
+		String name = fontData.getFontName();
 		if (name == null && getMetrics() instanceof FontMetrics)
 		{
 			name = ((FontMetrics) getMetrics()).getFontName();

@@ -19,4 +19,13 @@ class FontProgramTest
         assertEquals("Nimbus Roman", program.getFamilyName());
         assertEquals(6, program.getStyle());
     }
+
+    @Test
+    void aMetricOnlyProgramTakesItsPostScriptNameFromTheMetrics()
+    {
+        MetricFontProgram program = MetricFontProgram.create2(null);
+        ((FontMetrics) program.getMetrics()).setFontName("Courier-Bold");
+
+        assertEquals("Courier-Bold", program.getFontName());
+    }
 }
