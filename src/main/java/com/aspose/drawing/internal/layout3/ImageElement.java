@@ -14,7 +14,7 @@ import com.aspose.drawing.system.io.MemoryStream;
  */
 public class ImageElement extends Element2 {
     private final Image image;
-    private Slide imageData;
+    private byte[] imageData;
 
     public ImageElement(Image image, Margin margin) {
         this.image = image;
@@ -35,7 +35,8 @@ public class ImageElement extends Element2 {
     }
 
     /**
-     * Converts the raw image to a slide; the result is cached after the first call.
+     * Converts the raw image to a slide at the element's current location; the encoded image is
+     * cached after the first call.
      */
     public Slide getImageData() {
         if (imageData == null) {
@@ -52,19 +53,17 @@ public class ImageElement extends Element2 {
 
                 image.save(ms.toOutputStream(), image.getRawFormat().getTypeCode());
                 ms.flush();
-
-                Margin m = getMargin();
-                PointF l = getLocation();
-                // Location is read once on the first call, and the cached slide does not follow
-                // later moves.
-                PointF slideLocation = new PointF(l.getX() + m.getLeft(), l.getY() + m.getTop());
-                imageData = new Slide(slideLocation, Size.to_SizeF(image.getSize()), ms.toArray());
+                imageData = ms.toArray();
             } finally {
                 // The stream is disposed even when saving fails.
                 ms.dispose();
             }
         }
 
-        return imageData;
+        Margin m = getMargin();
+        PointF l = getLocation();
+        // Location is read on every call, so the slide follows the element's latest move.
+        PointF slideLocation = new PointF(l.getX() + m.getLeft(), l.getY() + m.getTop());
+        return new Slide(slideLocation, Size.to_SizeF(image.getSize()), imageData);
     }
 }
