@@ -78,12 +78,12 @@ public class FloatBuffer extends VirtualBuffer<Float> implements FloatStreamColl
         }
     }
 
-    public static void copyFromArray(int[] array, int arrayOffset, FloatStreamCollection destination, int destinationOffset, int count) {
+    public static void copyFromArray(float[] array, int arrayOffset, FloatStreamCollection destination, int destinationOffset, int count) {
         // A null array stays null, so copy throws ArgumentNullException naming "sourceBuffer".
         copy(array != null ? new FloatFlatArray(array) : null, arrayOffset, destination, destinationOffset, count);
     }
 
-    public static void copyToArray(FloatStreamCollection source, int sourceOffset, int[] array, int arrayOffset, int count) {
+    public static void copyToArray(FloatStreamCollection source, int sourceOffset, float[] array, int arrayOffset, int count) {
         // A null array reaches copy as a null "destinationBuffer".
         copy(source, sourceOffset, array != null ? new FloatFlatArray(array) : null, arrayOffset, count);
     }
