@@ -2,7 +2,6 @@ package com.aspose.drawing.internal.icon2;
 
 import com.aspose.drawing.internal.Exceptions.ArgumentException;
 import com.aspose.drawing.internal.Exceptions.ArgumentNullException;
-import com.aspose.drawing.internal.Exceptions.NotImplementedException;
 import com.aspose.drawing.internal.Exceptions.NullReferenceException;
 import com.aspose.drawing.internal.Exceptions.Resources.MissingManifestResourceException;
 import com.aspose.drawing.internal.arrays4.TypeHelper;
@@ -430,15 +429,13 @@ public class ResourceManager
                 searchCulture = Culture.getInvariantCulture();
             }
             String fileName = getResourceName(searchCulture);
-            // Only the neutral resources are supported.
-            if (!searchCulture.equals(Culture.getInvariantCulture()))
-            {
-                throw new NotImplementedException();
-            }
+            // Only the neutral resources are supported: other cultures get no stream and fall back
+            // to their parents below.
+            boolean neutral = searchCulture.equals(Culture.getInvariantCulture());
             // The exact name is tried first, then a case-insensitive scan of the name qualified
             // with the source type's full name.
-            Stream stream = assembly.getResourceStream(resourceSource, fileName);
-            if (stream == null)
+            Stream stream = neutral ? assembly.getResourceStream(resourceSource, fileName) : null;
+            if (stream == null && neutral)
             {
                 stream = findResourceStream(assembly, fileName);
             }
