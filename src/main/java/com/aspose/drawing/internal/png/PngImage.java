@@ -436,10 +436,10 @@ public class PngImage extends ProcessableImage implements Activatable {
         if (TypeHelper.isInstanceOf(owner, PngDecoder.class))
             setImageInfo(((PngDecoder)owner).getHeader());
         else {
-            if (colorType == PngColorType.IndexedColor) {
-                // Casts the owner to a RasterImageWrapper holding a PngImage, and any other owner
-                // throws ClassCastException. The info is shared with that image, not copied.
-                setImageInfo(((PngImage) ((RasterImageWrapper) owner).getImage()).imageInfo);
+            if (colorType == PngColorType.IndexedColor && TypeHelper.isInstanceOf(((RasterImageWrapper) owner).getImage(), PngImage.class)) {
+                // A PngImage source lends a copy of its info, so edits here leave the source as it
+                // was; any other source gets new info from initBlank.
+                setImageInfo((PngImageInfo) ((PngImage) ((RasterImageWrapper) owner).getImage()).imageInfo.copy());
             }
             initBlank(width, height, colorType);
         }
