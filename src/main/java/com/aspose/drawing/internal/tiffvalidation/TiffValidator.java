@@ -135,9 +135,14 @@ public class TiffValidator implements PhotometricValidator
 			}
 			case 5:
 			{
-				if (noThrow)
+				if (bitsPerSample.length < 4)
 				{
-					return false;
+					if (noThrow)
+					{
+						return false;
+					}
+
+					throw new TiffInvalidStateException("The samples per pixel are invalid. Samples per pixels should be at least 4 for CMYK images.", 5);
 				}
 
 				break;
