@@ -360,7 +360,12 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                 SharedStream iccShared = StreamCache.getInstance().load(iccStream);
                 try {
                     synchronized (iccShared.getSnapshot()) {
-                        IccProfileWriter.write(iccStream, stream);
+                        // a supplied profile that is not CMYK is replaced by the default one
+                        if (initialProfile != null && !new IccProfile(iccStream).isCmyk()) {
+                            iccProfile = defaultCmykIccProfile;
+                        }
+
+                        IccProfileWriter.write(iccProfile.getStream(), stream);
 
                         // Write Adobe marker
                         AdobeMarker marker = new AdobeMarker();
@@ -374,11 +379,6 @@ public final class JpegImage extends ProcessableImage implements IExifImage, Dra
                         }
 
                         AdobeMarker.write(stream, marker);
-
-                        // a supplied profile that is not CMYK is replaced by the default one
-                        if (initialProfile != null && !new IccProfile(iccStream).isCmyk()) {
-                            iccProfile = defaultCmykIccProfile;
-                        }
 
                         options.setCmykColorProfile(new StreamSource(iccProfile.getStream()));
 
